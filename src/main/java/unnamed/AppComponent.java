@@ -401,6 +401,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
+                // A gift's details (its presenter is served below, as the activity component's case 93).
+                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -11,6 +11,7 @@ object AppTypography {
     val heading = scale.headlineSmall
     val title = scale.titleMedium
     val body = scale.bodyLarge
+    val bodyLarge = scale.bodyLarge
     val bodyMedium = scale.bodyMedium
     val bodySmall = scale.bodySmall
     val caption = scale.labelSmall

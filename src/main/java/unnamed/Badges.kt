@@ -41,6 +41,7 @@ object BadgeColors {
 /** Badge sizes; [diameter] is the height of a round count badge of that size. */
 enum class BadgeSize(val diameter: Dp) {
     Small(20.dp),
+    Medium(22.dp),
     Large(24.dp),
 }
 

@@ -11,4 +11,9 @@ object BannerColors {
         /** background_light */
         val background = Color(0xFFFAFAFA)
     }
+
+    object Info {
+        /** the blue banner background */
+        val background = AppColors.bannerBlue
+    }
 }

@@ -47,6 +47,7 @@ val ButtonMedium: ButtonSize = ButtonSize.Medium
 /** How heavy a text is set. */
 enum class TextEmphasis(val weight: FontWeight) {
     Regular(FontWeight.Normal),
+    SemiBold(FontWeight.SemiBold),
     Strong(FontWeight.Bold),
 }
 
@@ -55,6 +56,9 @@ object AppTextStyle {
     val L: TextStyle = AppTypography.body
     val M: TextStyle = AppTypography.bodyMedium
 }
+
+/** The text weights by name. */
+typealias FontWeights = TextEmphasis
 
 /** This style set at [emphasis]'s weight. */
 fun TextStyle.withWeight(emphasis: TextEmphasis): TextStyle = copy(fontWeight = emphasis.weight)

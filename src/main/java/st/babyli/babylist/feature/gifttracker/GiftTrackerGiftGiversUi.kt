@@ -304,49 +304,6 @@ fun GiftImage(image: Any) {
 }
 
 @Composable
-fun GiftQuantityCircle(quantity: Int, imageSize: Float, startPadding: Float) {
-  // Centres the 20dp badge on the image's top-right corner. With imageSize 88 and startPadding 16,
-  // x = 88 - 10 + 16 = 94, so the badge spans 94..114 and its centre sits on the image edge at
-  // 104.
-  Box(
-    modifier = Modifier
-        .offset(
-          x = (imageSize - 10f + startPadding).dp,
-          y = (-10f).dp
-        )
-        .size(20.dp)
-        .background(AppColors.Brand.accent, CircleShape)
-  ) {
-    Text(
-      text = quantity.toString(),
-      modifier = Modifier
-          .align(Alignment.Center)
-          .offset(y = (-1f).dp),
-      style = AppTypography.label.withColor(AppColors.Brand.onAccent).bold()
-    )
-  }
-}
-
-@Composable
-fun ThankedIndicator() {
-  Row(
-    horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
-    verticalAlignment = Alignment.CenterVertically
-  ) {
-    Icon(
-      painter = painterResource(id = R.drawable.icon_thanked),
-      contentDescription = null,
-      modifier = Modifier.size(16.dp),
-      tint = StatusColors.Success.icon
-    )
-    Text(
-      text = stringResource(R.string.thanked),
-      style = AppTypography.body.withColor(ContentColors.Neutral.primary)
-    )
-  }
-}
-
-@Composable
 fun SurpriseGift(onClick: () -> Unit) {
   Box {
     Row(

@@ -14,15 +14,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import st.babyli.babylist.designsystem.ActionButton
-import st.babyli.babylist.designsystem.AppColors
-import st.babyli.babylist.designsystem.AppIcons
-import st.babyli.babylist.designsystem.BadgeSize
-import unnamed.Banner
-import st.babyli.babylist.designsystem.BannerColors
+import st.babyli.babylist.R
+import unnamed.AppButton as ActionButton
+import unnamed.AppColors
+import unnamed.AppIcons
+import unnamed.BadgeSize
+import unnamed.renderBannerCompact as Banner
+import unnamed.BannerColors
 import unnamed.ButtonSize
-import st.babyli.babylist.designsystem.ButtonStyle
-import st.babyli.babylist.designsystem.ShipmentStateBadge
+import unnamed.ButtonStyle
+import unnamed.ShipmentStateBadge
 import st.babyli.babylist.model.registry.gifttracker.ShipmentState
 
 @Composable
@@ -35,32 +36,31 @@ fun BabylistGiftDetails(gift: GiftDetailsScreen.State.GiftContent.BabylistGift) 
         // the same rule.
         gift.common.header?.let { header ->
             GiftDetailsRow(
-                label = R.string.gift_details_header,
+                labelRes = R.string.gift_details_header,
                 value = header,
-                onAction = { },
-                actionLabel = stringResource(R.string.gift_details_header_action),
+                onClick = { },
+                onClickLabel = stringResource(R.string.gift_details_header_action),
             )
         }
         gift.subtitle?.let { subtitle ->
             GiftDetailsRow(
-                label = R.string.gift_details_subtitle,
+                labelRes = R.string.gift_details_subtitle,
                 value = stringResource(subtitle),
-                secondaryValue = gift.subtitleDetail,
             )
         }
         GiftDetailsRow(gift.common.title, gift.common.value)
         gift.shipments.forEach { shipment ->
             ShipmentSection(
                 shipment = shipment,
-                onShipmentClick = { },
-                onTrackingClick = { },
+                onShipmentClick = { gift.eventSink(GiftDetailsScreen.Event.OnClickTracking(it)) },
+                onTrackingClick = { gift.eventSink(GiftDetailsScreen.Event.CopyToClipboard(it)) },
             )
         }
         // This closes the last shipment block, or follows the title row directly when there are no
         // shipments.
         HorizontalDivider(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-            color = AppColors.Border.Default.color,
+            color = AppColors.border.divider,
         )
         GiftDetailButtons(gift)
     }
@@ -80,18 +80,18 @@ private fun GiftDetailButtons(gift: GiftDetailsScreen.State.GiftContent.Babylist
     }
 
     if (gift.canReturn) {
-        ReturnButton(returnLabel = gift.common.returnLabel) { }
+        ReturnButton(returnLabel = gift.common.returnLabel) { gift.eventSink(GiftDetailsScreen.Event.OnClickReturn) }
     }
 
     when {
         // A gift type takes precedence and supplies its own delete label; when it is null, only
         // undelivered gifts get the generic remove button.
         deleteType != null -> {
-            DeleteButton(titleResId = deleteType.titleResId) { }
+            DeleteButton(titleResId = deleteType.titleResId) { gift.eventSink(GiftDetailsScreen.Event.OnClickDeleteGift) }
         }
 
         !gift.isDelivered -> {
-            DeleteButton(titleResId = R.string.compound_gift_actions_remove_gift) { }
+            DeleteButton(titleResId = R.string.compound_gift_actions_remove_gift) { gift.eventSink(GiftDetailsScreen.Event.OnClickDeleteGift) }
         }
     }
 
@@ -107,7 +107,7 @@ private fun DeleteButton(
 ) {
     ActionButton(
         text = stringResource(titleResId),
-        style = ButtonStyle.Destructive,
+        style = ButtonStyle.Secondary,
         size = ButtonSize.Large,
         onClick = onClick,
         modifier = Modifier
@@ -128,7 +128,7 @@ fun ShipmentSection(
         // before the closing one.
         HorizontalDivider(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
-            color = AppColors.Border.Default.color,
+            color = AppColors.border.divider,
         )
         // The banner is shown only for bundled shipments, above the status row.
         if (shipment.bundled) {
@@ -146,9 +146,9 @@ private fun BundledShippingBanner() {
     val message = stringResource(R.string.gift_details_bundled_message)
     Banner(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
-        message = message,
-        title = label,
-        icon = { },
+        sequence = message,
+        label = label,
+        leadingIcon = { },
         backgroundColor = BannerColors.Info.background,
     )
 }
@@ -166,9 +166,9 @@ private fun ShipmentRow(
             else -> return
         }
         GiftDetailsRow(
-            label = stateLabelResId,
+            labelRes = stateLabelResId,
             value = shipment.date,
-            trailingContent = { ShipmentTrailingBadge(shipment.trackingNumber, state) },
+            content = { ShipmentTrailingBadge(shipment.trackingNumber, state) },
             onClick = shipment.shipmentUrl?.let { url -> { onCopy(url) } },
         )
     }
@@ -185,9 +185,9 @@ private fun TrackingRow(
     // The tracking row appears only when a carrier is known, even if a tracking number exists.
     shipment.carrier?.let { carrier ->
         GiftDetailsRow(
-            label = R.string.shipment_tracking_header,
+            labelRes = R.string.shipment_tracking_header,
             value = carrier,
-            showMore = onClick != null,
+            enabled = onClick != null,
             onClick = onClick,
         )
     }
@@ -242,7 +242,7 @@ private fun ShipmentTrailingBadge(trackingNumber: String?, state: ShipmentState)
         // The chevron follows the tracking number, not the shipment URL that decides whether the
         // row is clickable.
         if (trackingNumber != null) {
-            AppIcons.ChevronRight(tint = AppColors.Icon.secondary)
+            AppIcons.ChevronRight(tint = AppColors.icon.secondary)
         }
     }
 }

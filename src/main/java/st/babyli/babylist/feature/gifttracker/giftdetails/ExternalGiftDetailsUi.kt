@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.BabyliButtonSize
-import unnamed.BabyliButtonType
-import unnamed.BabyliDivider
-import unnamed.Banner
+import androidx.compose.material3.HorizontalDivider as BabyliDivider
 import unnamed.BannerStyle
-import unnamed.TwoLineBabyliButton
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.AppButton as TwoLineBabyliButton
+import unnamed.renderBannerCompact as Banner
 import unnamed.VerticalSpacer
 
 /**
@@ -36,22 +36,21 @@ fun ExternalGiftDetails(gift: GiftDetailsScreen.State.GiftContent.ExternalGift) 
 
         // line1 shows displayLink and line2 the full link.
         GiftDetailsRow(
-            title = R.string.link_title,
-            line1 = gift.displayLink,
-            line2 = gift.link
+            labelRes = R.string.link_title,
+            value = gift.displayLink,
         )
 
         // The action label is only shown when there is an order number
         GiftDetailsRow(
-            title = R.string.order_details_title,
-            line1 = gift.retailerDetails.orderNumber,
-            onTap = { gift.orderDetailsOnTap() },
-            actionLabel = if (gift.retailerDetails.orderNumber != null) stringResource(R.string.order_details_action) else null
+            labelRes = R.string.order_details_title,
+            value = gift.retailerDetails.orderNumber,
+            onClick = { gift.orderDetailsOnTap() },
+            onClickLabel = if (gift.retailerDetails.orderNumber != null) stringResource(R.string.order_details_action) else null
         )
 
         GiftDetailsRow(
-            title = R.string.order_status_title,
-            line1 = gift.retailerDetails.status
+            labelRes = R.string.order_status_title,
+            value = gift.retailerDetails.status
         )
 
         BabyliDivider(
@@ -63,8 +62,8 @@ fun ExternalGiftDetails(gift: GiftDetailsScreen.State.GiftContent.ExternalGift) 
         // or stringResource fails.
         TwoLineBabyliButton(
             text = stringResource(gift.retailerDetails.retailerButtonText),
-            type = BabyliButtonType.SECONDARY,
-            size = BabyliButtonSize.LARGE,
+            style = ButtonStyle.Secondary,
+            size = ButtonSize.Large,
             onClick = { gift.retailerButtonOnTap() },
             modifier = Modifier.fillMaxWidth(fraction = 1f).padding(horizontal = 16f.dp)
         )
@@ -73,8 +72,8 @@ fun ExternalGiftDetails(gift: GiftDetailsScreen.State.GiftContent.ExternalGift) 
 
         TwoLineBabyliButton(
             text = stringResource(R.string.mark_as__action),
-            type = BabyliButtonType.PRIMARY,
-            size = BabyliButtonSize.LARGE,
+            style = ButtonStyle.Primary,
+            size = ButtonSize.Large,
             onClick = { gift.markAsOnTap() },
             modifier = Modifier.fillMaxWidth(fraction = 1f).padding(horizontal = 16f.dp)
         )
@@ -91,9 +90,9 @@ fun ExternalGiftDetails(gift: GiftDetailsScreen.State.GiftContent.ExternalGift) 
 fun NoOrderDetailsBanner(retailerName: String) {
     Banner(
         modifier = Modifier.padding(start = 16f.dp, end = 16f.dp, bottom = 20f.dp),
-        style = BannerStyle.WARNING,
-        text = stringResource(R.string.no_order_details_retailer_description, retailerName),
-        title = stringResource(R.string.no_order_details_retailer_title)
+        backgroundColor = BannerStyle.WARNING.color,
+        sequence = stringResource(R.string.no_order_details_retailer_description, retailerName),
+        label = stringResource(R.string.no_order_details_retailer_title)
     )
 }
 
@@ -101,8 +100,8 @@ fun NoOrderDetailsBanner(retailerName: String) {
 fun NoTrackingBanner() {
     Banner(
         modifier = Modifier.padding(start = 16f.dp, end = 16f.dp, bottom = 20f.dp),
-        style = BannerStyle.WARNING,
-        text = stringResource(R.string.no_tracking_retailer_description),
-        title = stringResource(R.string.no_tracking_retailer_title)
+        backgroundColor = BannerStyle.WARNING.color,
+        sequence = stringResource(R.string.no_tracking_retailer_description),
+        label = stringResource(R.string.no_tracking_retailer_title)
     )
 }

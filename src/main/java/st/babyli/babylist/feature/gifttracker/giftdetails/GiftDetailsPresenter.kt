@@ -114,12 +114,25 @@ class GiftDetailsPresenter(
                             bundled = it.isBundled,
                             trackingNumber = it.trackingNumber,
                             shipmentUrl = it.trackingUrl,
+                            // The API's shipment carries no ETA or carrier.
+                            eta = null,
+                            carrier = null,
                         )
                     },
                     type = if (gift.isPurchased && !gift.isFavor && !gift.isCashFund) null else deleteType(gift),
                     isDelivered = gift.shipments.isNotEmpty() && gift.shipments.all { it.state == ShipmentState.Delivered },
                     canReturn = gift.isPurchased && !gift.isFavor && !gift.isCashFund,
                     onEvent = onEvent,
+                    // The reservation has no header or status line; its row is the purchase date.
+                    common = GiftDetailsScreen.State.GiftContent.BabylistGift.Common(
+                        header = null,
+                        title = R.string.gift_details,
+                        value = gift.purchasedDate?.toString(),
+                        returnLabel = R.string.res_return_title,
+                    ),
+                    subtitle = null,
+                    canGiftCard = gift.isGiftCard,
+                    canReview = false,
                 )
             } else {
                 GiftDetailsScreen.State.GiftContent.ExternalGift(

@@ -50,8 +50,21 @@ data class GiftDetailsScreen(
                 val isDelivered: Boolean,
                 val canReturn: Boolean,
                 override val onEvent: (Event) -> Unit,
+                /** The rows every gift of the store shows and the return button's label. */
+                val common: Common,
+                /** The status line under the header (a string resource), when there is one. */
+                val subtitle: Int?,
+                val canGiftCard: Boolean,
+                val canReview: Boolean,
             ) : GiftContent {
                 val eventSink: (Event) -> Unit get() = onEvent
+
+                data class Common(
+                    val header: String?,
+                    val title: Int,
+                    val value: String?,
+                    val returnLabel: Int,
+                )
 
                 data class Shipment(
                     val state: ShipmentState?,
@@ -59,6 +72,8 @@ data class GiftDetailsScreen(
                     val bundled: Boolean,
                     val trackingNumber: String?,
                     val shipmentUrl: String?,
+                    val eta: String?,
+                    val carrier: String?,
                 )
             }
 

@@ -34,18 +34,18 @@ import st.babyli.babylist.feature.gifttracker.GiftQuantityCircle
 import st.babyli.babylist.feature.gifttracker.ThankedIndicator
 import unnamed.AppColors as BlColors
 import unnamed.BlScaffold
-import unnamed.AppShapes as BlShapes
+import unnamed.ImageShapes as BlShapes
 import unnamed.AppTypography as BlTypography
 import unnamed.FontWeights
 import unnamed.HorizontalSpacer
 import unnamed.IconTints
-import unnamed.ImageResource
+import unnamed.ImageSource
 import unnamed.R
 import unnamed.RemoteImage
 import unnamed.SurpriseColors
 import unnamed.UnderlinedText
-import unnamed.blClickable
-import unnamed.clickableIf
+import unnamed.appClickable as blClickable
+import unnamed.appClickable as clickableIf
 import unnamed.emphasized
 import unnamed.LoadingDialog
 import unnamed.optionalClickable
@@ -80,15 +80,15 @@ fun SurpriseBanner() {
     modifier =
       Modifier
         .padding(end = 10.dp),
-    message = stringResource(R.string.gift_surprise_description),
-    title = stringResource(R.string.gift_surprise),
-    accentColor = SurpriseColors.background,
-    textStyle =
+    sequence = stringResource(R.string.gift_surprise_description),
+    label = stringResource(R.string.gift_surprise),
+    backgroundColor = SurpriseColors.background,
+    labelStyle =
       BlTypography.body.emphasized()
         .copy(
           color = SurpriseColors.text,
         ),
-    icon = {
+    leadingIcon = {
       Icon(
         painter = painterResource(R.drawable.ic_gift),
         contentDescription = null,
@@ -114,7 +114,7 @@ fun GiftDetails(
       Modifier
         .fillMaxSize()
         .background(
-          color = BlColors.neutral.background,
+          color = BlColors.background.secondary,
         )
         .verticalScroll(rememberScrollState()),
   ) {
@@ -129,7 +129,7 @@ fun GiftDetails(
             shape = roundedShape,
           )
           .background(
-            color = BlColors.neutral.surface,
+            color = BlColors.surface.primary,
             shape = roundedShape,
           )
           .padding(start = 16.dp, top = 16.dp, end = 6.dp, bottom = 32.dp),
@@ -147,12 +147,12 @@ fun GiftDetails(
     when (state) {
       is GiftDetailsScreen.State.GiftContent.BabylistGift -> {
         BabylistGiftDetails(
-          state = state,
+          gift = state,
         )
       }
       is GiftDetailsScreen.State.GiftContent.ExternalGift -> {
         ExternalGiftDetails(
-          state = state,
+          gift = state,
         )
       }
     }
@@ -186,10 +186,10 @@ fun GiftHeaderRow(
           Modifier
             .size(96.dp)
             .clip(BlShapes.image)
-            .background(BlColors.neutral.background, BlShapes.image)
-            .border(1.dp, BlColors.outline.subtle.color, BlShapes.image),
+            .background(BlColors.background.secondary, BlShapes.image)
+            .border(1.dp, BlColors.border.subtle, BlShapes.image),
         contentScale = ContentScale.Crop,
-        fallback = ImageResource.Drawable(R.drawable.ic_product_placeholder),
+        placeholder = ImageSource.ImageResourceId(R.drawable.ic_product_placeholder),
       )
 
       Text(
@@ -202,7 +202,7 @@ fun GiftHeaderRow(
 
     // The circle appears only for a quantity of 2 or more.
     if (giftDetails.giftDetails.quantity > 1) {
-      GiftQuantityCircle(giftDetails.giftDetails.quantity, 96.dp, 0.dp)
+      GiftQuantityCircle(giftDetails.giftDetails.quantity, 96f, 0f)
     }
   }
 }

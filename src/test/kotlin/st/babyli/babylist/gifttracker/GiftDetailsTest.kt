@@ -1,8 +1,17 @@
 package st.babyli.babylist.gifttracker
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
@@ -17,6 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -65,6 +75,20 @@ class GiftDetailsTest {
         TestSession.forgetAppDb()
     }
 
+    /** Draws [state] with the Ui the app's Circuit gives [screen] and finds [text] on it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun shows(screen: GiftDetailsScreen, state: State, overlays: OverlayHost, text: String): SemanticsNode? {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val ui = App.appComponent.circuit(activity, MutableSharedFlow()).ui(screen) as com.slack.circuit.runtime.ui.Ui<State>
+        activity.setContent { CompositionLocalProvider(LocalOverlayHost provides overlays) { ui.Content(state, Modifier) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        return find(root.semanticsOwner.rootSemanticsNode)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun details(token: String, errors: MutableSharedFlow<ErrorData>, navigator: RecordingNavigator): Presenter<State> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -111,6 +135,8 @@ class GiftDetailsTest {
         assertEquals(listOf(GiftDetailsScreen.Message2("Gift removed")), navigator.results)
         assertTrue(gifts.getReservation(token).isFailure)
         assertTrue(gifts.getGiftGivers(registry.id, null, null, null, null, null).getOrThrow().giftGivers!!.isEmpty())
+        // The details screen as the app's Circuit draws it (after the removal, so its effect collector takes no sheet from the test).
+        assertNotNull(shows(GiftDetailsScreen(AnalyticsEvents.EventLocation.GIFT_TRACKER, token), gift, confirmed, "Crib"))
     }
 
     @Test

@@ -6,14 +6,15 @@ import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.registry.RegItem
 
 /**
- * Adds an item the user wrote (a title, a note and a quantity) to the current registry: the
- * category [groupId] is sent only when positive, the quantity always. The add itself is
- * addRegItem's (v3 route, with the add-next recommendations when [isValueCopy]).
+ * Adds a product to the current registry from its page: the product [productId] (sent only when
+ * positive), the page [url], its [imageUrl] and a quantity, as the direct-add callers pass them
+ * (RegItemListViewModel.addItem(source, url, productId, quantity, withRecommendations, imageUrl)).
+ * The add itself is addRegItem's (v3 route, with the add-next recommendations when [isValueCopy]).
  */
 class AddItemLambda(
-    private val groupId: Int,
-    private val title: String?,
-    private val note: String?,
+    private val productId: Int,
+    private val imageUrl: String?,
+    private val url: String?,
     private val quantity: Int,
     private val source: AddItemSource,
     private val viewModel: RegItemListViewModel,
@@ -21,11 +22,11 @@ class AddItemLambda(
 ) : suspend (CoroutineScope) -> Result<RegItem> {
     override suspend fun invoke(scope: CoroutineScope): Result<RegItem> {
         val data = AddRegItemRequest.RegItemData(
-            title = title,
-            note = note,
+            imageUrl = imageUrl,
+            url = url,
             quantity = quantity,
             source = source,
-            categoryId = groupId.takeIf { it > 0 },
+            productId = productId.takeIf { it > 0 },
         )
         val registryId = viewModel.registryRepository.getRegistry2()?.id
         return viewModel.addRegItem(AddRegItemRequest(data), true, registryId, isValueCopy)

@@ -153,6 +153,17 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
+    public final void onEvent(RecommendedProductsSheet recommendedProductsSheet) {
+        recommendedProductsSheet.registryRepo = this.component.registryRepo.get();
+        recommendedProductsSheet.registryFlowHelper = this.component.regItemListViewModel.get();
+        this.component.configRepository.get();
+        // The activity component's fragmentHelper() is written nowhere; the sheet reads no member of
+        // its helper, so it is not set here.
+        this.parentComponent.activityNavigator.get();
+        recommendedProductsSheet.eventTracker = this.component.eventTracker.get();
+    }
+
+    @Override
     public final void injectFilterChangeRelay(FilterChangeRelay filterChangeRelay) {
         // stringResolver() is a method call on the app component, made on every injection.
         filterChangeRelay.filterSource = this.component.stringResolver();

@@ -1,17 +1,26 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for a bottom sheet. It builds its component lazily and injects as
  * RecommendedProductsSheet once on the first attach.
  */
-public abstract class HiltInjectedFragment extends BaseBottomSheetFragment implements ComponentManagerHolder {
-  public ScopedInflaterContext contextWrapper;
-  public volatile ComponentManager componentManager;
+public abstract class HiltInjectedFragment extends ResultNotifyingSheet implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
+  public volatile FragmentComponentManager componentManager;
   public boolean disableGetContextFix = false;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -23,11 +32,11 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.component();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -43,27 +52,27 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ScopedInflaterContext scopedInflaterContext = this.contextWrapper;
+    ContextWrapper scopedInflaterContext = this.contextWrapper;
 
     // The first attach has no wrapper and passes. A reattach to a different activity fails the
     // check.
     boolean isAlive =
-            (scopedInflaterContext == null) || (ComponentManager.findActivity(scopedInflaterContext) == activity);
+            (scopedInflaterContext == null) || (FragmentComponentManager.findActivity(scopedInflaterContext) == activity);
 
-    CoroutineDispatcherHelper.checkState(isAlive, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isAlive, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
     // injected stops the two onAttach overloads from injecting twice.
     if (!injected) {
       injected = true;
-      ((HiltInjectedFragment_GeneratedInjector) generatedComponent())
+      ((Listener) generatedComponent())
               .onEvent((RecommendedProductsSheet) this);
     }
   }
@@ -71,7 +80,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    ScopedInflaterContext scopedInflaterContext = new ScopedInflaterContext(layoutInflater, this);
+    ContextWrapper scopedInflaterContext = FragmentComponentManager.createContextWrapper(layoutInflater, this);
     // Inflated views get a context wrapper tied to this fragment.
     return layoutInflater.cloneInContext(scopedInflaterContext);
   }
@@ -79,8 +88,8 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
   public final void initContextWrapper() {
     // The wrapper and flag are fixed by the first call. Later calls keep them.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ScopedInflaterContext(super.getContext(), this);
-      this.disableGetContextFix = HiltContextUtil.isGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +99,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetFragment imple
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((HiltInjectedFragment_GeneratedInjector) generatedComponent())
+      ((Listener) generatedComponent())
               .onEvent((RecommendedProductsSheet) this);
     }
   }

@@ -25,8 +25,8 @@ public final class QuickAddLambda implements Function2 {
         RegItem regItem = (RegItem)var1;
         Registry registry = (Registry)var2;
         DirectAddToRegistryHandler owner = this.owner;
-        EventTracker utilities = owner.utilities;
-        AnalyticsEvents.EventLocation scope = owner.scope;
+        EventTracker utilities = owner.getUtilities();
+        AnalyticsEvents.EventLocation scope = owner.getScope();
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.QUICK_ADD;
         EventTracker.trackRegistryItemEvent(
                 utilities, regItem, scope, registry, false, listName, eventName, null, null, null, null, null, itemNote, quantity, null, null, null

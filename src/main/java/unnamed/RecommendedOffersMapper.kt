@@ -4,13 +4,13 @@ import st.babyli.babylist.utility.EventTracker
 
 class RecommendationClickTracker(
     private val items: ArrayList<*>,
-    private val viewModel: AddNextViewModel
+    private val viewModel: RecommendedProductsSheet
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
         // A position out of range or on another row type tracks nothing.
         val recommendedProduct =
-            (items.getOrNull(position) as? AddNextRow.Recommendations.RecommendationItem)
+            (items.getOrNull(position) as? RecommendedProductsAdapter.Item.Product)
                 ?.recommendedProduct
         if (recommendedProduct != null) {
             val product = recommendedProduct.product

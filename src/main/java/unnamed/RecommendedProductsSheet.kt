@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -31,6 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import st.babyli.babylist.model.catalog.CatalogItem
+import st.babyli.babylist.model.product.AddableProduct
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.DataResult
@@ -53,13 +57,13 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     @Inject
     lateinit var fragmentHelper: FragmentHelper
 
-    private val viewModel by lazy { BottomSheetNavigator(this) }
+    private val viewModel by lazy { BottomSheetNavigator(requireActivity()) }
 
     @Inject
     lateinit var eventTracker: EventTracker
 
     private lateinit var dialogContext: AppActivity
-    private lateinit var initialAddedItem: RegItem
+    internal lateinit var initialAddedItem: RegItem
     private lateinit var regItemFlow: MutableStateFlow<RegItem>
     override fun getTheme(): Int {
         return R.style.BottomSheetDialog
@@ -67,13 +71,13 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
 
     private lateinit var addItemLauncher: ActivityResultLauncher<RegistryRoute>
     private lateinit var from: AnalyticsEvents.EventLocation
-    private var recommendationsController: VisibleItemTracker<RecommendedProductsAdapter.Item, RecommendedOffer>? = null
+    internal var recommendationsController: VisibleItemTracker? = null
 
     /**
      * Handles the outcome of adding a recommended product: on success the added item is shown,
      * tracked and the list is refreshed; on failure an error is shown.
      */
-    internal fun onItemAdded(result: Result<RegItem>, eventDetail: String) {
+    internal fun onItemAdded(result: Result<RegItem>, eventDetail: String?) {
         result.onSuccess { item ->
             val indexOf = initialAddedItem
                 .addNextRecommendation
@@ -87,18 +91,21 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
             dialogContext.hideLoading()
             // Emitting the added item makes ItemAddedToast recompose with it.
             regItemFlow.value = item
-            val registry = registryRepo.getRegistry()
+            val registry = registryRepo.getRegistry2()
             // Tracking is skipped while no registry is loaded.
             if (registry != null) {
-                eventTracker.trackRegistryItemEvent(
+                // A quick add, as DirectAddToRegistryHandler tracks one; the model version and
+                // position go as the second label and first index.
+                EventTracker.trackRegistryItemEvent(
+                    eventTracker,
                     item,
                     AnalyticsEvents.EventLocation.NEXT_ADD_RECOMMENDER,
                     registry,
                     false,
                     eventDetail,
-                    AnalyticsEvents.AddMethod.QUICK_ADD,
-                    modelVersion = initialAddedItem.addNextRecommendation.modelVersion,
-                    position = position,
+                    AnalyticsEvents.EventType.QUICK_ADD,
+                    secondLabel = initialAddedItem.addNextRecommendation.modelVersion,
+                    firstIndex = position,
                 )
             }
             // Each visible holder refreshes so it reflects the newly added item.
@@ -118,13 +125,37 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         }
     }
 
+    /** Adds a recommended product (one, from the given page) to the registry, with the loader shown. */
+    internal fun addItem(item: CatalogItem, url: String) {
+        lifecycleScope.launch {
+            dialogContext.showLoading(false)
+            val result = registryFlowHelper.addItem(AddItemSource.ADD_NEXT, url, item.genericProductId, 1, false, item.imageLargeURL)
+            onItemAdded(result, item.brand)
+        }
+    }
+
+    /** Adds a product as given to the registry; the loader cannot be dismissed while it runs. */
+    internal fun addAddableProduct(product: AddableProduct) {
+        lifecycleScope.launch {
+            dialogContext.showLoading(false)
+            val result = registryFlowHelper.addProduct(product, false, null)
+            onItemAdded(result, product.productBrand)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // registration happens here rather than when an add is requested.
         addItemLauncher = registerForActivityResult(
             AddItemContract(),
-            ItemAddedHandler(this)
+            // An added or edited item refreshes the list; an edit also shows the edited item.
+            ActivityResultCallback<RegistryChange?> { change ->
+                if (change != null) {
+                    (binding?.recyclerView?.adapter as? RecommendedProductsAdapter)?.viewHolders?.forEach { it.refresh() }
+                    if (change is RegistryChange.ItemEdited) regItemFlow.value = change.item
+                }
+            }
         )
     }
 
@@ -166,7 +197,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        eventTracker.runTracking(
+        EventTracker.runTracking(
             DismissTrackingAction(eventTracker, from)
         )
         viewModel.close()
@@ -205,7 +236,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         }
         this.initialAddedItem = regItem
         this.regItemFlow = MutableStateFlow(regItem)
-        eventTracker.runTracking(
+        EventTracker.runTracking(
             RegItemShownTracking(eventTracker, regItem, from)
         )
         val binding = binding ?: return
@@ -249,12 +280,12 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         // line up across all three.
         recommendationsController = VisibleItemTracker(
             scope = lifecycleScope,
-            keyProvider = ItemKeyProvider(
+            itemKeyProvider = ItemKeyProvider(
                 items = items,
             ),
-            placementProvider = RecommendedOffersMapper(
-                items = items,
-                sheet = this,
+            onVisible = RecommendationClickTracker(
+                items = ArrayList(items),
+                viewModel = this,
             ),
         )
         recyclerView.addOnScrollListener(
@@ -272,7 +303,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(
-            DialogShowListener()
+            ExpandOnShowListener()
         )
         return dialog
     }

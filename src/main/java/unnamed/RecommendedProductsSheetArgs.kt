@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import st.babyli.babylist.model.registry.RegItem
 
 class RecommendedProductsSheetArgs(
@@ -61,7 +62,7 @@ class RecommendedProductsSheetArgs(
      */
     public override fun createFromParcel(source: Parcel): RecommendedProductsSheetArgs =
         RecommendedProductsSheetArgs(
-          RegItem.CREATOR.createFromParcel(source),
+          parcelableCreator<RegItem>().createFromParcel(source),
           AnalyticsEvents.EventLocation.valueOf(source.readString()!!)
         )
 

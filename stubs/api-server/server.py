@@ -2015,7 +2015,7 @@ def gallery_json(registry):
     gallery = registry.setdefault("photo_gallery", {"id": registry["id"], "title": registry["title"],
                                                     "filter": "normal", "images": []})
     return {"id": gallery["id"], "title": gallery["title"], "filter": gallery["filter"],
-            "images": [{"id": img["id"], "position": index,
+            "images": [{"id": img["id"], "position": index + 1,
                         "filter_urls": [{"key": f, "url": "%simages/gallery-%d-%s.png" % (BASE_URL, img["id"], f)}
                                         for f in PHOTO_FILTERS]}
                        for index, img in enumerate(gallery["images"])]}
@@ -2026,6 +2026,20 @@ def get_photo_gallery(ctx):
     return {"photo_gallery": gallery_json(find_registry(ctx, ctx.params["id"]))}
 
 
+@route("PUT", "api/v3/registries/{id}/photo_gallery")
+def update_photo_gallery(ctx):
+    """The gallery's title and filter; one the app leaves out stays as it is."""
+    registry = find_registry(ctx, ctx.params["id"], owner_only=True)
+    gallery_json(registry)
+    if "filter" in ctx.body and ctx.body["filter"] not in PHOTO_FILTERS:
+        raise invalid({"filter": ["is not a filter"]}, "list")
+    with STORE.lock:
+        for key in ("title", "filter"):
+            if ctx.body.get(key) is not None:
+                registry["photo_gallery"][key] = ctx.body[key]
+    return {"photo_gallery": gallery_json(registry)}
+
+
 @route("POST", "api/v3/registries/{id}/photo_gallery/photos")
 def upload_photo(ctx):
     registry = find_registry(ctx, ctx.params["id"], owner_only=True)
@@ -2033,7 +2047,8 @@ def upload_photo(ctx):
     gallery_json(registry)
     with STORE.lock:
         images = registry["photo_gallery"]["images"]
-        position = max(0, min(to_int(ctx.body.get("position"), len(images)), len(images)))
+        # Positions count from 1, as the gallery reports them.
+        position = max(0, min(to_int(ctx.body.get("position"), len(images) + 1) - 1, len(images)))
         images.insert(position, {"id": STORE.next_id("photo"), "name": ctx.body["cloudinary_public_id"],
                                  "source_url": ctx.body["source_url"]})
     return 201, {"photo_gallery": gallery_json(registry)}

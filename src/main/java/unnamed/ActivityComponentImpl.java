@@ -2845,7 +2845,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 160:
                         return (T) new PhotoGalleryFactory(this);
                     case 161:
-                        return (T) new ss4(this);
+                        return (T) new PhotoGalleryTitlePresenterFactoryImpl(this);
                     case 162:
                         return (T) new ProductDetailsPresenterFactory(this);
                     case 163:

@@ -139,6 +139,7 @@ public final class AppComponent implements AppInjector {
     // The active registry's showers, fetched again when the registry changes.
     public final Provider<ShowerListLoader> showerListLoader;
     public final Provider<RegistryChecklistViewModel> registryChecklistViewModel;
+    public final Provider<PhotoGalleryStore> photoGalleryStore;
     // Updates of the active registry's notices and attributes (the health validator's answers).
     public final Provider<RegistryInteractor> registryInteractor;
     /** The health validator's states (with their insurances) and its pumps. */
@@ -293,6 +294,9 @@ public final class AppComponent implements AppInjector {
         registryChecklistViewModel = DoubleCheck.provider(() -> new RegistryChecklistViewModel(
                 apiClient.get().create(RegistryChecklistApi.class), registryRepo.get(),
                 RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()), Dispatchers.getIO()));
+        photoGalleryStore = DoubleCheck.provider(() -> new PhotoGalleryStore(
+                RegistryChangedDataKt.toRegistryChangedFlow(registryRepo.get().getState()),
+                apiClient.get().create(GalleryApi.class), Dispatchers.getIO()));
         registryInteractor = DoubleCheck.provider(() -> new RegistryInteractor(apiClient.get().create(RegistryStore.class),
                 registryRepo.get(), homeItemsLoader.get()));
         w2 = DoubleCheck.provider(() -> new HealthValidatorRepository(apiClient.get().create(HealthInsuranceVerifierApi.class), Dispatchers.getIO()));
@@ -398,6 +402,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
+                new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
+                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -474,6 +480,19 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter(screen, navigator,
                                 new DeeplinkNavigator(activity), w2.get(), x2.get(), eventTracker.get(), dismissTasks, new DialogHost(),
                                 featureFlagsRepo.get())),
+                // The registry's photo gallery and its title, built as the activity component's cases 160 and 161 build them.
+                new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenterProvider(navigator ->
+                        new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter(navigator, photoGalleryStore.get(), errorReporter,
+                                new ResultChannel<>(), new SimpleState(), stringResolver(),
+                                screen -> new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen, addPhotoScreen ->
+                                        new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(addPhotoScreen, activity, imageUploader.get(),
+                                                new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(),
+                                                new LauncherFactory(), new LauncherFactory())),
+                                new DialogHost(), configRepository.get(),
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenter(screen, navigator, errorReporter,
+                                photoGalleryStore.get(), new SaveToolbarFactory())),
                 // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),

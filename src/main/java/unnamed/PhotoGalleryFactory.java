@@ -2,7 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter;
 
-public final class PhotoGalleryFactory implements PhotoGalleryPresenter.PresenterFactory {
+public final class PhotoGalleryFactory implements PhotoGalleryPresenter.Factory {
    public final ActivityComponentImpl.ComponentProvider component;
 
    public PhotoGalleryFactory(ActivityComponentImpl.ComponentProvider component) {
@@ -14,6 +14,6 @@ public final class PhotoGalleryFactory implements PhotoGalleryPresenter.Presente
       ActivityComponentImpl.ComponentProvider provider = this.component;
       AppComponent appComponent = provider.appComponent;
       ActivityComponentImpl activityComponent = provider.activityComponent;
-      return new PhotoGalleryPresenter(target, appComponent.userModelProvider.get(), activityComponent.featureFlagServiceProvider.get(), new ResultChannel<>(), activityComponent.repositoryProvider.get(), appComponent.context(), activityComponent.analyticsEventsProvider.get(), new DialogHost(), appComponent.dispatcherProvider.get(), activityComponent.navigatorProvider.get());
+      return new PhotoGalleryPresenter(target, appComponent.photoGalleryStore.get(), activityComponent.wl6Provider.get(), new ResultChannel<>(), activityComponent.sofProvider.get(), appComponent.stringResolver(), activityComponent.addPhotoScreenFactory.get(), new DialogHost(), appComponent.configRepository.get(), activityComponent.composeFactory.get());
    }
 }

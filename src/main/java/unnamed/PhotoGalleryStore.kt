@@ -7,9 +7,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.model.PhotoGalleryFilter
+import st.babyli.babylist.api.request.PhotoGalleryRequest
+import st.babyli.babylist.api.response.PhotoGalleryResponse
+import st.babyli.babylist.model.registry.GalleryPhoto
 import st.babyli.babylist.model.registry.PhotoGallery
 import st.babyli.babylist.model.registry.RegistryChangedData
-import st.babyli.babylist.model.registry.getCurrentRegistryInfo
+import st.babyli.babylist.model.registry.currentRegistryInfo
 
 class PhotoGalleryStore(
     private val registryChanges: Flow<RegistryChangedData>,
@@ -33,8 +36,8 @@ class PhotoGalleryStore(
           // registryId starts as null, so a first emission of null triggers no refresh. Only a
           // real change of id does.
           if (it != this.registryId) {
-            refresh()
             this.registryId = it
+            refresh()
           }
         }
         .launchIn(scope)
@@ -44,26 +47,26 @@ class PhotoGalleryStore(
       withContext(NonCancellableJob) {
         // A null registry id and an API exception both end up in the returned Result. Neither is
         // thrown to the caller.
-        registryIdResult(true).mapCatching { api.getPhotoGallery(it) }
+        registryIdResult(true).mapCatching { api.getPhotoGallery(it).getOrThrow().toGallery() }
       }
 
   suspend fun loadRegistry(id: Int, name: String) =
-      withContext(NonCancellableJob) { runCatching { api.loadRegistry(id, name) } }
+      withContext(NonCancellableJob) { runCatching { api.loadRegistry(id, name).getOrThrow() } }
 
   suspend fun loadGalleries() =
       withContext(NonCancellableJob) {
-        registryIdResult(true).mapCatching { api.getGalleries(it) }
+        registryIdResult(true).mapCatching { api.getPhotoGallery(it).getOrThrow() }
       }
 
   suspend fun fetchPage(page: Int) =
-      withContext(NonCancellableJob) { runCatching { api.getPage(page) } }
+      withContext(NonCancellableJob) { registryIdResult(true).mapCatching { api.getPage(it, page).getOrThrow() } }
 
   suspend fun fetchPhotos(id: Int, page: Int, query: String) =
-      withContext(NonCancellableJob) { runCatching { api.getPhotos(id, page, query) } }
+      withContext(NonCancellableJob) { runCatching { api.getPhotos(id, page, query).getOrThrow() } }
 
   suspend fun fetchFiltered(query: String? = null, filter: PhotoGalleryFilter? = null) =
       withContext(NonCancellableJob) {
-        registryIdResult(true).mapCatching { api.getPhotoGallery(it, query, filter) }
+        registryIdResult(true).mapCatching { api.updatePhotoGallery(it, PhotoGalleryRequest(query, filter?.underlying)).getOrThrow().toGallery() }
       }
 
   class RegistryIdFlow(
@@ -76,7 +79,7 @@ class PhotoGalleryStore(
        * Emits null when the change carries no current registry info.
        */
       override suspend fun emit(value: RegistryChangedData) =
-          downstream.emit(value.getCurrentRegistryInfo()?.id)
+          downstream.emit(value.currentRegistryInfo?.id)
     }
 
     override suspend fun collect(collector: FlowCollector<Int?>) =
@@ -88,6 +91,21 @@ class PhotoGalleryStore(
   }
 
   companion object {
+
+    /** A response without a gallery is an empty one. */
+    private fun PhotoGalleryResponse.toGallery(): PhotoGallery {
+      val gallery = photoGallery ?: return PhotoGallery(null, PhotoGalleryFilter.Normal, emptyList())
+      // Photos without an id or a position are skipped, as are urls without a filter.
+      return PhotoGallery(
+          gallery.title?.takeIf { it.isNotBlank() },
+          gallery.filter ?: PhotoGalleryFilter.Normal,
+          gallery.images.orEmpty().mapNotNull { photo ->
+            val id = photo.id ?: return@mapNotNull null
+            val position = photo.position ?: return@mapNotNull null
+            GalleryPhoto(id, position, photo.filterUrls.orEmpty().mapNotNull { f -> f.key?.let { k -> f.url?.let { k to it } } }.toMap())
+          },
+      )
+    }
 
     @JvmStatic
     fun PhotoGalleryStore.registryIdResult(reportError: Boolean) =

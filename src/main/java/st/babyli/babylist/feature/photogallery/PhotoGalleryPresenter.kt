@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import st.babyli.babylist.api.model.PhotoGalleryFilter
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
-import st.babyli.babylist.feature.basicoverlay.NavigationIcon
+import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.DataResult
@@ -37,7 +37,7 @@ class PhotoGalleryPresenter(
     private val events: ResultChannel<SaveToolbarScreen.SaveToolbarResult>,
     private val sink: SimpleState,
     private val savedState: StringResolver,
-    private val addPhotoNavigator: AddPhotoOverlay.AddPhotoOverlayFactory,
+    private val addPhotoNavigator: AddPhotoOverlay.Factory,
     private val toolbar: LoadStateFlow,
     private val saver: AppConfigFlow,
     toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
@@ -46,7 +46,7 @@ class PhotoGalleryPresenter(
     private val saveToolbarPresenter = toolbarPresenterFactory.newPresenter(
         this,
         navigator,
-        SaveToolbarScreen(NavigationIcon.BackIcon),
+        SaveToolbarScreen(backIcon = BackIcon.BackArrow),
     )
 
     private val displayedIndex = mutableStateOf<PhotoGalleryScreen.PhotoGalleryFilterChoice?>(null)
@@ -58,12 +58,13 @@ class PhotoGalleryPresenter(
         val scope = rememberCoroutineScope()
         val shouldInitFilter = rememberSaveable { mutableStateOf(true) }
 
-        toolbar.Content()
+        toolbar.init()
         SavedChangesAnsweringNavigator(scope)
 
         val galleryResult = repository.galleryState.collectAsState().value
 
-        LaunchedImpressionEffect { sink.trackImpression() }
+        // The tracking plan has no impression event for the gallery.
+        LaunchedImpressionEffect { }
 
         // A new result replaces any local gallery state.
         val gallery = remember(galleryResult) { mutableStateOf(galleryResult.getValueOrNull()) }
@@ -121,7 +122,7 @@ class PhotoGalleryPresenter(
         // Keyed on the result, so each distinct error is reported once rather than on every
         // recomposition.
         LaunchedEffect(galleryResult) {
-            (galleryResult as? DataResult.Error)?.let { errorReporter.showThrowable(it.error) }
+            (galleryResult as? DataResult.Failure)?.let { errorReporter.showThrowable(it.error) }
         }
 
         val toolbarState = saveToolbarPresenter.present()
@@ -148,6 +149,8 @@ class PhotoGalleryPresenter(
                     is PhotoGalleryScreen.Event.LoadPhoto -> {
                         scope.launch { loadPhotoAt(event.page, event.galleryId, event.photoNumber) }
                     }
+                    // The title is edited on its own screen, whose save comes back through events.
+                    PhotoGalleryScreen.Event.OpenTitle -> events.goTo(PhotoGalleryTitleScreen(galleryTitle.value))
                 }
             },
         )
@@ -157,7 +160,7 @@ class PhotoGalleryPresenter(
     private fun SavedChangesAnsweringNavigator(scope: CoroutineScope) {
         // A save result arriving through the channel runs the same path as the toolbar save, using
         // the composition's scope.
-        events.rememberAnsweringNavigator(navigator, SaveToolbarScreen.SaveToolbarResult::class) { onSave(scope) }
+        events.rememberAnsweringNavigator(navigator, SaveToolbarScreen.SaveToolbarResult::class) { bindScope(scope) }
     }
 
     /**
@@ -166,13 +169,13 @@ class PhotoGalleryPresenter(
      */
     private suspend fun loadPage(page: Int, galleryId: String) {
         saveToolbarPresenter.setLoading(true)
-        repository.fetchPage(page, galleryId).onFailure { errorReporter.showThrowable(it) }
+        repository.fetchPage(page).onFailure { errorReporter.showThrowable(it) }
         saveToolbarPresenter.setLoading(false)
     }
 
     private suspend fun loadGalleries(page: Int) {
         saveToolbarPresenter.setLoading(true)
-        repository.loadGalleries(page).onFailure { errorReporter.showThrowable(it) }
+        repository.loadGalleries().onFailure { errorReporter.showThrowable(it) }
         saveToolbarPresenter.setLoading(false)
     }
 
@@ -215,14 +218,14 @@ class PhotoGalleryPresenter(
      * Loading is cleared on both outcomes. The screen pops only on success, so a failed save
      * leaves it open.
      */
-    override fun onSave(scope: CoroutineScope) {
+    override fun bindScope(scope: CoroutineScope) {
         if (pendingHasChanges.value) {
             saveToolbarPresenter.setLoading(true)
             scope.launch {
-                repository.loadRegistry(filter = selectedIndex.value?.filter)
+                repository.fetchFiltered(filter = selectedIndex.value?.filter)
                     .onSuccess {
                         saveToolbarPresenter.setLoading(false)
-                        navigator.pop(SaveToolbarScreen.SaveToolbarResult.Done)
+                        navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                     }
                     .onFailure {
                         saveToolbarPresenter.setLoading(false)
@@ -231,7 +234,7 @@ class PhotoGalleryPresenter(
             }
             return
         }
-        navigator.pop(SaveToolbarScreen.SaveToolbarResult.Done)
+        navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
     }
 
     interface Factory {

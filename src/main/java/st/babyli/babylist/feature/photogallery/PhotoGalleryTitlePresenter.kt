@@ -17,12 +17,12 @@ class PhotoGalleryTitlePresenter(
     private val navigator: Navigator,
     private val errorSink: ErrorReporter,
     private val repository: PhotoGalleryStore,
-    toolbarPresenterFactory: SaveToolbarPresenter.Factory
+    toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory
 ) : Presenter<PhotoGalleryTitleScreen.State>, SaveToolbarPresenter.ToolbarHost {
     /**
      * This presenter is passed to the toolbar as its host.
      */
-    private val toolbarPresenter = toolbarPresenterFactory.create(this, navigator, SaveToolbarScreen(null))
+    private val toolbarPresenter = toolbarPresenterFactory.newPresenter(this, navigator, SaveToolbarScreen())
     /**
      * The title state starts from the screen's own title, and later checks compare against that
      * starting value.
@@ -39,8 +39,10 @@ class PhotoGalleryTitlePresenter(
         val toolbarState = toolbarPresenter.present()
         return localTitleState.copy(
             saveToolbarState = toolbarState
-        ) {
-
+        ) { event ->
+            when (event) {
+                is PhotoGalleryTitleScreen.TitleEvent.OnTitleChanged -> titleState.value = titleState.value.copy(galleryTitle = event.title)
+            }
         }
     }
 
@@ -56,13 +58,13 @@ class PhotoGalleryTitlePresenter(
         // paths switch it off again.
         toolbarPresenter.setLoading(true)
         scope.launch {
-            repository.save(titleState.value.galleryTitle)
+            repository.fetchFiltered(query = titleState.value.galleryTitle)
                 .onFailure { error ->
                     toolbarPresenter.setLoading(false)
                     errorSink.showThrowable(error)
                 }.onSuccess {
                     toolbarPresenter.setLoading(false)
-                    navigator.d(SaveToolbarScreen.SaveToolbarResult.SavedResult)
+                    navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
                 }
         }
     }

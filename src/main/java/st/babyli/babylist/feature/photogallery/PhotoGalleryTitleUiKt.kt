@@ -5,6 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import unnamed.BLTextField
 
 @Composable
 fun PhotoGalleryTitleUi(
@@ -17,7 +20,7 @@ fun PhotoGalleryTitleUi(
         stringResource(id = R.string.title_length_error, 55)
     } else ""
     SaveToolbarScaffold(
-        screenTitle = R.string.photoGalleryTitle,
+        titleRes = R.string.photoGalleryTitle,
         modifier = modifier,
         state = state.saveToolbarState,
     ) {
@@ -26,4 +29,20 @@ fun PhotoGalleryTitleUi(
             titleError = error
         )
     }
+}
+
+/** The title field; a title over the length limit shows [titleError]. */
+@Composable
+fun PhotoGalleryTitleContent(
+    state: PhotoGalleryTitleScreen.State,
+    titleError: String,
+) {
+    BLTextField(
+        value = state.galleryTitle.orEmpty(),
+        onValueChange = { state.eventSink(PhotoGalleryTitleScreen.TitleEvent.OnTitleChanged(it)) },
+        modifier = Modifier.padding(16.dp),
+        isError = state.isTitleLong,
+        errorText = titleError,
+        singleLine = true,
+    )
 }

@@ -41,17 +41,18 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.compose.SaveToolbarLayout
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.shadow
+import coil.compose.rememberAsyncImagePainter
 import unnamed.AppColors
 import unnamed.AppIcons
 import unnamed.AppShapes
 import unnamed.AppTypography
-import unnamed.LocalSaveToolbarStyle
-import unnamed.NetworkImage
 import unnamed.AppColors as ThemeColors
 import unnamed.bold
-import unnamed.cornerShadow
-import unnamed.dpToPx
 import unnamed.rippleClickable
 import unnamed.thenIf
 import unnamed.withColor
@@ -88,7 +89,7 @@ fun EditIcon(
         modifier = modifier
             .size(24.dp)
             .background(
-                color = AppColors.surface.background,
+                color = AppColors.surface.primary,
                 shape = CircleShape
             )
             .clip(CircleShape)
@@ -97,7 +98,7 @@ fun EditIcon(
     ) {
         AppIcons.Edit(
             modifier = Modifier.size(16.dp),
-            color = AppColors.icon.primary,
+            tint = AppColors.icon.primary,
             contentDescription = stringResource(R.string.edit)
         )
     }
@@ -127,7 +128,7 @@ fun RowScope.FilterItem(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier
-                .thenIf(selected) { border(2.dp, ThemeColors.text.selected, AppShapes.circle) }
+                .thenIf(selected) { border(2.dp, ThemeColors.indicator.selected, AppShapes.circle) }
                 .padding(4.dp)
                 .clip(AppShapes.circle)
         )
@@ -135,7 +136,7 @@ fun RowScope.FilterItem(
         Text(
             text = stringResource(labelRes),
             style = if (selected) {
-                AppTypography.label.bold().copy(color = ThemeColors.text.selected)
+                AppTypography.label.bold().copy(color = ThemeColors.indicator.selected)
             } else {
                 AppTypography.label.withColor(ThemeColors.text.primary)
             }
@@ -147,8 +148,8 @@ fun RowScope.FilterItem(
 @Composable
 fun FiltersList(
     modifier: Modifier,
-    selected: PhotoGalleryScreen.Filter,
-    onSelect: (PhotoGalleryScreen.Filter) -> Unit
+    selected: PhotoGalleryScreen.PhotoGalleryFilterChoice,
+    onSelect: (PhotoGalleryScreen.PhotoGalleryFilterChoice) -> Unit
 ) {
     Column(
         modifier = modifier
@@ -164,7 +165,7 @@ fun FiltersList(
         Row(modifier = Modifier.fillMaxWidth()) {
             // Selection is matched by position, which relies on entries being iterated in
             // declaration order so that index equals ordinal.
-            PhotoGalleryScreen.Filter.entries.forEachIndexed { index, filter ->
+            PhotoGalleryScreen.PhotoGalleryFilterChoice.entries.forEachIndexed { index, filter ->
                 FilterItem(
                     selected = selected.ordinal == index,
                     labelRes = filter.labelRes,
@@ -180,7 +181,7 @@ fun FiltersList(
 fun GalleryImage(
     url: String,
     cacheKey: String,
-    filter: PhotoGalleryScreen.Filter,
+    filter: PhotoGalleryScreen.PhotoGalleryFilterChoice,
     onEdit: () -> Unit,
 ) {
     val shownImage = remember { mutableStateOf<Painter?>(null) }
@@ -190,7 +191,7 @@ fun GalleryImage(
         // Whenever the cache key or the filter differs from the last one applied, both are
         // recorded and any held painter is cleared, so the painter just delivered by NetworkImage
         // is the one drawn.
-        NetworkImage(url, Modifier.fillMaxSize()) { painter ->
+        rememberAsyncImagePainter(url).let { painter ->
             if (appliedKey.value != cacheKey || appliedFilter.value != filter) {
                 appliedKey.value = cacheKey
                 appliedFilter.value = filter
@@ -211,9 +212,9 @@ fun GalleryImage(
 @Composable
 fun GalleryImageBox(
     modifier: Modifier = Modifier,
-    photo: PhotoGalleryScreen.Photo,
+    photo: PhotoGalleryScreen.PhotoState,
     shape: Shape,
-    filter: PhotoGalleryScreen.Filter,
+    filter: PhotoGalleryScreen.PhotoGalleryFilterChoice,
     onAdd: () -> Unit,
     onEdit: (Int) -> Unit,
     onView: (String) -> Unit
@@ -221,13 +222,13 @@ fun GalleryImageBox(
     // An empty slot opens the add flow when tapped, while a loaded one opens the photo by its URL;
     // editing goes only through the edit icon.
     val clickModifier = when (photo) {
-        is PhotoGalleryScreen.Photo.Empty -> Modifier.rippleClickable(
+        is PhotoGalleryScreen.PhotoState.Empty -> Modifier.rippleClickable(
             role = Role.Button,
             onClickLabel = stringResource(R.string.add_gallery_image),
             onClick = onAdd
         )
 
-        is PhotoGalleryScreen.Photo.Loaded -> Modifier.rippleClickable(
+        is PhotoGalleryScreen.PhotoState.Loaded -> Modifier.rippleClickable(
             role = Role.Button,
             onClickLabel = stringResource(R.string.view_photo),
             onClick = { onView(photo.url) }
@@ -243,40 +244,39 @@ fun GalleryImageBox(
         contentAlignment = Alignment.Center
     ) {
         when (photo) {
-            is PhotoGalleryScreen.Photo.Loaded -> GalleryImage(
+            is PhotoGalleryScreen.PhotoState.Loaded -> GalleryImage(
                 photo.url,
-                photo.cacheKey,
+                photo.url,
                 filter,
                 onEdit = { onEdit(photo.id) }
             )
 
-            is PhotoGalleryScreen.Photo.Empty -> AppIcons.Add(Modifier.size(20.dp))
+            is PhotoGalleryScreen.PhotoState.Empty -> Icon(Icons.Filled.Add, null, Modifier.size(20.dp))
         }
     }
 }
 
 @Composable
 fun PhotoGallery(
-    gallery: PhotoGalleryScreen.Gallery,
-    filter: PhotoGalleryScreen.Filter,
+    gallery: PhotoGalleryScreen.Photos,
+    filter: PhotoGalleryScreen.PhotoGalleryFilterChoice,
     onAdd: (Int) -> Unit,
     onEdit: (Int, Int) -> Unit,
     onView: (String) -> Unit
 ) {
     // The shadow's corner radius is converted to pixels from the same 8dp as the tile shapes, so
     // the shadow follows the rounded outer corners.
-    val radius = dpToPx(8.dp)
     // The gallery takes 66% of the available width; with 300dp that is 198dp, giving a 198dp
     // square top tile and two bottom tiles of (198 - 1) / 2 = 98.5dp each beside the 1dp divider.
     Column(
         modifier = Modifier
             .fillMaxWidth(0.66f)
-            .cornerShadow(CornerRadius(radius, radius), Offset.Zero),
+            .shadow(2.dp, RoundedCornerShape(8.dp)),
     ) {
         // Slot indices are 0 for the top tile, 1 for bottom-left and 2 for bottom-right; onEdit
         // receives the slot first and the photo id second.
         GalleryImageBox(
-            photo = gallery.main,
+            photo = gallery.first,
             shape = TopStartPadding,
             filter = filter,
             onAdd = { onAdd(0) },
@@ -300,7 +300,7 @@ fun PhotoGallery(
         ) {
             GalleryImageBox(
                 modifier = Modifier.weight(1f),
-                photo = gallery.left,
+                photo = gallery.second,
                 shape = BottomPadding,
                 filter = filter,
                 onAdd = { onAdd(1) },
@@ -317,7 +317,7 @@ fun PhotoGallery(
             )
             GalleryImageBox(
                 modifier = Modifier.weight(1f),
-                photo = gallery.right,
+                photo = gallery.third,
                 shape = EndPadding,
                 filter = filter,
                 onAdd = { onAdd(2) },
@@ -331,23 +331,25 @@ fun PhotoGallery(
 @Composable
 fun PhotoGalleryUi(
     modifier: Modifier,
-    state: PhotoGalleryScreen.State
-) = SaveToolbarLayout(
+    state: PhotoGalleryScreen.PhotoGalleryUiState
+) = SaveToolbarScaffold(
     R.string.photo_gallery,
     modifier,
-    state.toolbar,
-    LocalSaveToolbarStyle.current
+    state.saveToolbarState,
 ) {
     Column(modifier = modifier.fillMaxSize()) {
-        TitleRow(state.title, 56.dp, state.onTitleClick)
+        TitleRow(state.galleryTitle, 56.dp) { state.eventSink(PhotoGalleryScreen.Event.OpenTitle) }
         PhotoGallery(
-            state.gallery,
-            state.filter,
-            state.onAddPhoto,
-            state.onEditPhoto,
-            state.onViewPhoto
+            state.displayedPhoto,
+            state.selectedFilter,
+            // Adding, editing and viewing a photo have no event on the gallery's presenter.
+            onAdd = {},
+            onEdit = { _, _ -> },
+            onView = {},
         )
-        FiltersList(Modifier.padding(top = 16.dp), state.filter, state.onFilterSelected)
+        FiltersList(Modifier.padding(top = 16.dp), state.selectedFilter) {
+            state.eventSink(PhotoGalleryScreen.Event.FilterSelected(it))
+        }
     }
 }
 

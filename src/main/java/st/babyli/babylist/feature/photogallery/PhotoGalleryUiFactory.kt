@@ -15,9 +15,9 @@ class PhotoGalleryUiFactory : Ui.Factory {
         } else null
     }
 
-    class PhotoGalleryUiContent : Ui<PhotoGalleryScreen.State> {
+    class PhotoGalleryUiContent : Ui<PhotoGalleryScreen.PhotoGalleryUiState> {
         @Composable
-        override fun Content(state: PhotoGalleryScreen.State, modifier: Modifier) {
+        override fun Content(state: PhotoGalleryScreen.PhotoGalleryUiState, modifier: Modifier) {
             PhotoGalleryUi(modifier, state)
         }
     }

@@ -11,12 +11,13 @@ internal class HandleSaveResultEffect(
         // Both outcomes switch loading off, and only a failure also reports its error.
         when (result) {
             is DataResult.Success -> {
-                presenter.loadingState.setLoading(false)
+                presenter.saveToolbarPresenter.setLoading(false)
             }
             is DataResult.Failure -> {
-                presenter.loadingState.setLoading(false)
+                presenter.saveToolbarPresenter.setLoading(false)
                 presenter.errorReporter.showThrowable(result.error)
             }
+            else -> Unit
         }
     }
 }

@@ -32,8 +32,8 @@ import unnamed.StringResolver
 
 class PhotoGalleryPresenter(
     private val navigator: Navigator,
-    private val repository: PhotoGalleryStore,
-    private val errorReporter: ErrorReporter,
+    internal val repository: PhotoGalleryStore,
+    internal val errorReporter: ErrorReporter,
     private val events: ResultChannel<SaveToolbarScreen.SaveToolbarResult>,
     private val sink: SimpleState,
     private val savedState: StringResolver,
@@ -43,7 +43,7 @@ class PhotoGalleryPresenter(
     toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<PhotoGalleryScreen.PhotoGalleryUiState>, SaveToolbarPresenter.ToolbarHost {
 
-    private val saveToolbarPresenter = toolbarPresenterFactory.newPresenter(
+    internal val saveToolbarPresenter = toolbarPresenterFactory.newPresenter(
         this,
         navigator,
         SaveToolbarScreen(backIcon = BackIcon.BackArrow),

@@ -5,7 +5,7 @@ internal class ShowLoadingEffect(
 ) {
     suspend fun run() {
         // Loading is switched on before the refresh starts, so it stays on while the refresh runs.
-        presenter.loadingState.setLoading(true)
+        presenter.saveToolbarPresenter.setLoading(true)
         presenter.repository.refresh()
     }
 }

@@ -176,6 +176,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<ItemLoader> e2;
     // The active registry's reservations (mark as purchased, reserve for a giver, cancel).
     public final Provider<DataSource3> reservationsRepository;
+    // The same reservations repository as the gift details screen reads it (removing a gift).
+    public final Provider<DataSource3> C1;
     // Creates and refreshes the cart's checkout (the cart manager's cart, priced by the loader above).
     public final Provider<CheckoutCreator> c2;
     // The device contacts the user imported (invite contacts, the debug menu's contacts import).
@@ -326,6 +328,7 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), Dispatchers.getIO()));
         reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
+        C1 = reservationsRepository;
         Y1 = DoubleCheck.provider(() -> apiClient.get().create(ProductAvailabilityApi.class));
         s2 = DoubleCheck.provider(() -> apiClient.get().create(MobileSpoofApi.class));
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
@@ -415,7 +418,36 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.browser.webview.WebViewPresenter(browser, navigator, screen, new DeeplinkNavigator(activity),
                         new WebUrlResolver(baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(registryRepo.get()),
                         App.instance().getAvoHelper(), activity.getApplicationContext());
+        // The registry item details screen (case 167) and its sections' presenters, as the
+        // activity component's cases 29, 125, 168, 169, 171, 172 and 184 build them.
+        st.babyli.babylist.feature.addphoto.AddPhotoOverlay.Factory addPhotoFactory = screen ->
+                new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen, photoScreen ->
+                        new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity, imageUploader.get(),
+                                new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(),
+                                new LauncherFactory()));
+        st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory regItemDetailsFactory =
+                (screen, navigator) -> new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter(screen, navigator,
+                        registryRepo.get(), regItemListViewModel.get(), errorReporter,
+                        (headerNavigator, headerScreen) -> new st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter(
+                                headerScreen, headerNavigator, registryRepo.get(), cartManager.get(), stringResolver(), new DialogHost(),
+                                new ResultChannel<>(), addPhotoFactory),
+                        togglesScreen -> new st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter(togglesScreen,
+                                new TransferredCyoaCheck(regItemListViewModel.get(),
+                                        new RegItemOptionsLoader(homeItemsLoader.get(), adventureEligibility.get()), adventureEligibility.get())),
+                        fieldsScreen -> new st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsPresenter(fieldsScreen,
+                                registryRepo.get(), new TransferredCyoaCheck(regItemListViewModel.get(),
+                                        new RegItemOptionsLoader(homeItemsLoader.get(), adventureEligibility.get()), adventureEligibility.get()),
+                                adventureEligibility.get()),
+                        (categoryNavigator, categoryScreen) -> new st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter(
+                                categoryScreen, categoryNavigator, registryRepo.get(), stringResolver(), new ResultChannel<>()),
+                        similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
+                                regItemListViewModel.get()),
+                        offersScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(offersScreen,
+                                regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
+                                new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
+                                DeepLinkParser.INSTANCE));
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
@@ -496,7 +528,25 @@ public final class AppComponent implements AppInjector {
                 // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),
-                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))));
+                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))),
+                // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
+                // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
+                new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {
+                    GiftTrackerRepository giftTracker = new GiftTrackerRepository(apiClient.get().create(GiftRegistryApi.class), registryRepo.get());
+                    return new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenter(screen, navigator, giftTracker,
+                            errorReporter, stringResolver(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity),
+                            giverScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(giverScreen,
+                                    sheetScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(sheetScreen,
+                                            giftTracker, stringResolver(), new DeeplinkNavigator(activity), errorReporter, clipboardHelper,
+                                            eventTracker.get())),
+                            returnScreen -> new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetOverlay(returnScreen,
+                                    infoScreen -> new st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetPresenter(infoScreen,
+                                            stringResolver(), new DeeplinkNavigator(activity))),
+                            deleteScreen -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationOverlay(deleteScreen,
+                                    (confirmScreen, sheet) -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter(
+                                            confirmScreen, sheet, stringResolver())),
+                            C1.get(), DeepLinkParser.INSTANCE, clipboardHelper, eventTracker.get());
+                }));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -2679,7 +2679,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 237:
                             return (T) new TransferLinkStep2FactoryImpl();
                         case 238:
-                            return (T) new rv4(this);
+                            return (T) new UnifiedSearchPresenterFactoryImpl(this);
                         case 239:
                             return (T) new UnifiedSearchStoresPresenterFactoryImpl(this);
                         case 240:

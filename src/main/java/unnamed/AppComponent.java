@@ -398,6 +398,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
+                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -477,7 +478,21 @@ public final class AppComponent implements AppInjector {
                 // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),
-                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))));
+                                eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))),
+                // The unified search, built as the activity component's cases 238 (with 239's store list and 143's
+                // health banner) build it.
+                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenterProvider((screen, navigator) ->
+                        new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenter(screen, navigator,
+                                new UnifiedSearchHistory(userPreferences.get()), new DeeplinkNavigator(activity), eventTracker.get(),
+                                new LinkClassifier(DeepLinkParser.INSTANCE),
+                                storesScreen -> new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter(storesScreen,
+                                        new DeeplinkNavigator(activity), stringResolver(), eventTracker.get()),
+                                userPreferences.get(), new ImpressionTracker(eventTracker.get()),
+                                new SearchRepository(apiClient.get().create(UnifiedSearchApi.class), screen.getTrackingEventLocation()),
+                                stringResolver(),
+                                (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
+                                        onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
+                                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

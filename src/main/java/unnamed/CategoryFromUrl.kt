@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import st.babyli.babylist.ui.activity.CatalogActivity
 
 /**
@@ -13,8 +14,8 @@ class CategoryFromUrl(
     val url: String,
 ) : DeeplinkNavigator.NavigationDestination {
     override fun createIntent(context: Context): Intent {
-        val intent = IntentBuilders.newIntent(context, context, CatalogActivity::class.java)
-        val b = BundleUtils.bundleOf(
+        val intent = IntentBuilder.build(context, context, CatalogActivity::class.java)
+        val b = bundleOf(
             "destination" to ShopCoordinator.Destination.CATEGORY,
             "categoryUrl" to url,
             "avoEventLocation" to from

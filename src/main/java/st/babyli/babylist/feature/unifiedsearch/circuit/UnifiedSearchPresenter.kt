@@ -13,7 +13,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.Gson
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -39,19 +39,16 @@ import unnamed.AppRoute
 import unnamed.CategoryLink
 import unnamed.EventRouter
 import unnamed.GuidesRoute
-import unnamed.HealthBannerItem
 import unnamed.ImpressionTracker
 import unnamed.LinkClassifier
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsLink
-import unnamed.PromoBannerItem
 import unnamed.SearchRepository
 import unnamed.SearchResultsRoute
 import unnamed.SelectionTrackingEvent
 import unnamed.SponsoredSearchClickData
 import unnamed.StringResolver
-import unnamed.Tracking
 import unnamed.UnifiedSearchHistory
 import unnamed.UrlLink
 
@@ -87,7 +84,7 @@ constructor(
 
   // Given a no-op navigator, so the health banner never navigates on its own.
   private val healthBannerPresenter =
-    healthBannerFactory.invoke(screen = HealthBannerScreen(screen.trackingEventLocation), navigator = Navigator.noop)
+    healthBannerFactory.create(HealthBannerScreen(screen.trackingEventLocation)) {}
 
   // Snapshot state, so changes here recompose present().
   private val query = mutableStateOf("")
@@ -191,12 +188,12 @@ constructor(
       results
         .mapNotNull { result ->
           when (result) {
-            is UnifiedSearchResult.Stores -> UnifiedSearchItem.Stores(result.query)
+            is UnifiedSearchResult.Stores -> SearchItem.Stores(result.query)
             is UnifiedSearchResult.LegacySearchResult ->
               when (result.type) {
                 // A result with no type is handled like a product.
                 null,
-                ApiUnifiedSearchResult.Type.PRODUCT,
+                ApiUnifiedSearchResult.Type.TEXT,
                 ApiUnifiedSearchResult.Type.TYPE_AHEAD_SUGGESTION -> {
                   // Product and suggestion entries without a URL cannot be opened, so they are
                   // dropped.
@@ -223,7 +220,7 @@ constructor(
                       }
                     }
                     // The item id is the product id when present, otherwise the URL.
-                    UnifiedSearchItem.SearchResultItem(
+                    SearchItem.SearchResult(
                       result.productId?.toString() ?: result.url,
                       title,
                       result.url,
@@ -236,12 +233,12 @@ constructor(
                     null
                   }
                 }
-                ApiUnifiedSearchResult.Type.GUIDE,
-                ApiUnifiedSearchResult.Type.LINK ->
-                  UnifiedSearchItem.Link(result.title ?: "", result.cta, result.url, result.trackingEvent)
-                ApiUnifiedSearchResult.Type.HEADER,
-                ApiUnifiedSearchResult.Type.MESSAGE -> UnifiedSearchItem.Header(result.text ?: "")
-                ApiUnifiedSearchResult.Type.BANNER -> {
+                ApiUnifiedSearchResult.Type.SECTION_HEADING,
+                ApiUnifiedSearchResult.Type.INLINE_TEXT_LINK ->
+                  SearchItem.SectionHeading(result.title ?: "", result.cta, result.url, result.trackingEvent)
+                ApiUnifiedSearchResult.Type.HEADING,
+                ApiUnifiedSearchResult.Type.SUGGESTED_RESULT_TEXT -> SearchItem.InlineText(result.text ?: "")
+                ApiUnifiedSearchResult.Type.AD_BANNER -> {
                   // A banner whose tracking event is "healthBannerClicked" is a health banner. Any
                   // other banner needs text, cta and url, or it is dropped.
                   if (result.trackingEvent?.eventName == "healthBannerClicked") {
@@ -257,7 +254,7 @@ constructor(
                     }
                   }
                 }
-                ApiUnifiedSearchResult.Type.UNKNOWN -> null
+                ApiUnifiedSearchResult.Type.SEARCH_OTHER_STORES -> null
               }
           }
         }
@@ -274,7 +271,7 @@ constructor(
         storesPresenter.present()
       }
 
-    val healthContent = healthBannerPresenter.present(HealthBannerPresenter.Input(query.value))
+    val healthContent = healthBannerPresenter.present(HealthBannerPresenter.ParentState(query.value))
 
     return UnifiedSearchScreen.State.Success(
       query = query.value,
@@ -289,7 +286,7 @@ constructor(
   private fun eventSink(event: UnifiedSearchScreen.Event) {
     when (event) {
       UnifiedSearchScreen.Event.ClearSearch -> {
-        navigator.goTo(null)
+        navigator.pop()
       }
       UnifiedSearchScreen.Event.Reset -> {
         // Clearing the results makes the 3-character minimum apply again before results are shown.
@@ -311,7 +308,7 @@ constructor(
               AnalyticsEvents.EventLocation.GUIDES -> GuidesRoute.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, trimmedQuery)
               else -> SearchResultsRoute(trimmedQuery)
             }
-          eventRouter.navigate(route, null)
+          eventRouter.launchDestination(route, null)
         }
       }
       is UnifiedSearchScreen.Event.Suggestion -> {
@@ -324,14 +321,14 @@ constructor(
       }
       is UnifiedSearchScreen.Event.Click -> {
         when (val item = event.item) {
-          is UnifiedSearchItem.SearchResultItem -> {
+          is SearchItem.SearchResult -> {
             val url = item.url
             when {
               // Order matters: a URL matching several checks goes to the first one, so registry
               // wins over guide, product and category.
               linkClassifier.isRegistryPath(url) || linkClassifier.isRegistryUrl(url) -> {
                 trackSelection("Registries")
-                eventRouter.navigate(AppRoute.Link(AppLink.Registry(url)), null)
+                eventRouter.launchDestination(AppRoute.Link(AppLink.Registry(url)), null)
               }
               linkClassifier.isGuideUrl(url) -> {
                 openGuide(url, item.title.text)
@@ -358,18 +355,18 @@ constructor(
                   }
                 val eventLocationValue = eventLocation ?: screen.trackingEventLocation
 
-                eventRouter.navigate(
+                eventRouter.launchDestination(
                   ProductDetailsLink(
                     url = url,
                     config =
-                      ProductDetailsScreen.ProductDetailsConfig(
-                        eventLocation = eventLocationValue,
+                      ProductDetailsScreen.SourceTrackingInfo(
+                        fromLocation = eventLocationValue,
                         searchId = trackingItem?.properties?.searchId,
                         searchPreviewIds = trackingItem?.properties?.searchPreviewIds,
-                        sponsoredSearchData = sponsoredData,
-                        source = if (sponsoredData != null) AnalyticsEvents.AdPlacement.SPONSORED_SEARCH else null,
-                        searchSource = searchSource.value,
-                        searchRequestId = searchId.value,
+                        sponsoredItemTracking = sponsoredData,
+                        adServerPlacementType = if (sponsoredData != null) AnalyticsEvents.AdPlacement.SPONSORED_SEARCH else null,
+                        searchTerm = searchSource.value,
+                        searchTermNormalized = searchId.value,
                       ),
                   ),
                   null,
@@ -377,15 +374,15 @@ constructor(
               }
               linkClassifier.parseCategory(url) != null -> {
                 trackSelection("Products")
-                eventRouter.navigate(CategoryLink(screen.trackingEventLocation, url), null)
+                eventRouter.launchDestination(CategoryLink(screen.trackingEventLocation, url), null)
               }
               else -> {
                 trackSelection("Products")
-                eventRouter.navigate(UrlLink(url), null)
+                eventRouter.launchDestination(UrlLink(url), null)
               }
             }
           }
-          is UnifiedSearchItem.Link -> {
+          is SearchItem.SectionHeading -> {
             val url = item.url
             // A link without a URL does nothing when clicked.
             if (url != null) {
@@ -395,22 +392,22 @@ constructor(
                 }
                 linkClassifier.isRegistryUrl(url) -> {
                   trackSelection("Registries")
-                  eventRouter.navigate(AppRoute.Link(AppLink.Registry(url)), null)
+                  eventRouter.launchDestination(AppRoute.Link(AppLink.Registry(url)), null)
                 }
                 else -> {
                   trackSelection("Products")
-                  eventRouter.navigate(UrlLink(url), null)
+                  eventRouter.launchDestination(UrlLink(url), null)
                 }
               }
             }
           }
           is PromoBannerItem -> {
             val location = AnalyticsEvents.EventLocation.UNIFIED_SEARCH
-            eventRouter.openUrl(item.url, location, AppRoute.Browser(location, item.url))
+            eventRouter.navigate(item.url, location, AppRoute.Browser(location, item.url))
           }
           is HealthBannerItem,
-          is UnifiedSearchItem.Header,
-          is UnifiedSearchItem.Stores -> Unit
+          is SearchItem.InlineText,
+          is SearchItem.Stores -> Unit
         }
       }
       is UnifiedSearchScreen.Event.Impression -> {
@@ -421,7 +418,7 @@ constructor(
           val data = impressionTracker.impressions[index]
           // each sponsored product is logged only once
           if (data != null && impressionTracker.seen.add(index)) {
-            impressionTracker.eventTracker.trackSponsoredImpression(
+            impressionTracker.eventTracker.trackItemEvent(
               data.koddiTracking,
               data.productPosition,
               AnalyticsEvents.AdPlacement.SPONSORED_SEARCH,
@@ -453,7 +450,7 @@ constructor(
         AppRoute.Link(AppLink.Guide(url, title.replace("**", "")))
       }
 
-    eventRouter.navigate(nextRoute, null)
+    eventRouter.launchDestination(nextRoute, null)
   }
 
   // Every selection is tracked with the current search source as its value.

@@ -409,6 +409,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUiFactory(),
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
+                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -531,6 +532,20 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),
                                 eventTracker.get(), PreferenceManager.getDefaultSharedPreferences(application))),
+                // The unified search, built as the activity component's cases 238 (with 239's store list and 143's
+                // health banner) build it.
+                new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenterProvider((screen, navigator) ->
+                        new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchPresenter(screen, navigator,
+                                new UnifiedSearchHistory(userPreferences.get()), new DeeplinkNavigator(activity), eventTracker.get(),
+                                new LinkClassifier(DeepLinkParser.INSTANCE),
+                                storesScreen -> new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter(storesScreen,
+                                        new DeeplinkNavigator(activity), stringResolver(), eventTracker.get()),
+                                userPreferences.get(), new ImpressionTracker(eventTracker.get()),
+                                new SearchRepository(apiClient.get().create(UnifiedSearchApi.class), screen.getTrackingEventLocation()),
+                                stringResolver(),
+                                (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
+                                        onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
+                                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {

@@ -2,12 +2,13 @@ package unnamed
 
 import st.babyli.babylist.utility.EventTracker
 
-/** The recommendations sheet's dismissal tracking action: sends "trackRecommendationsDismissed" with the sheet's location. */
+/** The recommendations sheet's dismissal tracking action: the event it would send with the sheet's location. */
 class DismissTrackingAction(
     private val tracker: EventTracker,
     private val location: AnalyticsEvents.EventLocation,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("trackRecommendationsDismissed", "eventLocation" to location)
+        // The event this action sends is named nowhere in the sources, so it sends none rather than an
+        // invented one.
     }
 }

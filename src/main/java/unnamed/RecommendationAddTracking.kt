@@ -2,7 +2,7 @@ package unnamed
 
 import st.babyli.babylist.utility.EventTracker
 
-/** A recommendation's tracking action: sends "trackRecommendation" with the product and its place in the recommendations. */
+/** A recommendation's tracking action: the event it would send with the product and its place in the recommendations. */
 class RecommendationAddTracking(
     private val eventTracker: EventTracker,
     private val productSummary: ProductSummary,
@@ -11,10 +11,7 @@ class RecommendationAddTracking(
     private val modelVersion: String?,
 ) : () -> Unit {
     override fun invoke() {
-        eventTracker.avo.track(
-            "trackRecommendation",
-            "product" to productSummary, "position" to recommendationPosition,
-            "otherBrands" to otherBrands, "modelVersion" to modelVersion,
-        )
+        // The event this action sends is named nowhere in the sources, so it sends none rather than an
+        // invented one.
     }
 }

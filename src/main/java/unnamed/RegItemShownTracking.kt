@@ -4,7 +4,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.utility.EventTracker
 
 /**
- * The recommendations sheet's shown tracking action: sends "trackRecommendationsShown" with the added
+ * The recommendations sheet's shown tracking action: the event it would send with the added
  * item, its recommended product ids and model version, and the sheet's location.
  */
 class RegItemShownTracking(
@@ -13,10 +13,7 @@ class RegItemShownTracking(
     private val location: AnalyticsEvents.EventLocation,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track(
-            "trackRecommendationsShown",
-            "itemId" to item.id, "productIds" to item.addNextRecommendation.productIds,
-            "modelVersion" to item.addNextRecommendation.modelVersion, "eventLocation" to location,
-        )
+        // The event this action sends is named nowhere in the sources, so it sends none rather than an
+        // invented one.
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import st.babyli.babylist.utility.EventTracker
 
-/** A sponsored recommendation's tracking action: sends "trackSponsoredRecommendation" with its ad placement values. */
+/** A sponsored recommendation's tracking action: the event it would send with its ad placement values. */
 class SponsoredRecommendationTracking(
     private val position: Int,
     private val eventTracker: EventTracker,
@@ -14,11 +14,7 @@ class SponsoredRecommendationTracking(
     private val otherBrands: List<String>,
 ) : () -> Unit {
     override fun invoke() {
-        eventTracker.avo.track(
-            "trackSponsoredRecommendation",
-            "position" to position, "productId" to productId, "koddiTracking" to koddiTracking,
-            "eventLocation" to location, "placement" to adPlacement, "eventKey" to eventKey,
-            "otherBrands" to otherBrands,
-        )
+        // The event this action sends is named nowhere in the sources, so it sends none rather than an
+        // invented one.
     }
 }

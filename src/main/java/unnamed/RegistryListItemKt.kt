@@ -65,7 +65,7 @@ fun AddedBySection(
 
 @Composable
 fun ItemImage(
-    item: RegistryScreen.RegistryListItem,
+    item: RegistryScreen.RegItemState,
 ) {
     Box {
         // The image is clipped to the small shape and cropped to a 100dp square; the placeholder
@@ -95,7 +95,7 @@ fun ItemImage(
 
 @Composable
 fun ItemInfo(
-    item: RegistryScreen.RegistryListItem,
+    item: RegistryScreen.RegItemState,
 ) {
     // apply lets the item's fields be read unqualified; the nested PriceAndStoresSection still
     // receives the whole item.
@@ -235,7 +235,7 @@ fun OosBannerItem(
 
 @Composable
 fun PriceAndStoresSection(
-    item: RegistryScreen.RegistryListItem,
+    item: RegistryScreen.RegItemState,
 ) {
     val prices = item.prices
     val floatingPrice = item.floatingPrice
@@ -366,7 +366,7 @@ fun PromoTexts(
 
 @Composable
 fun RegistryItemCard(
-    item: RegistryScreen.RegistryListItem,
+    item: RegistryScreen.RegItemState,
     modifier: Modifier,
     onSelect: () -> Unit,
     onAction: () -> Unit,
@@ -454,13 +454,13 @@ fun RegistryListEmptyState(
 fun RegistryListItem(
     item: RegistryScreen.RegistryListEntry,
     onAction: (Int) -> Unit,
-    onSelect: (item: RegistryScreen.RegistryListItem) -> Unit,
-    onValueChange: (item: RegistryScreen.RegistryListItem) -> Unit,
+    onSelect: (item: RegistryScreen.RegItemState) -> Unit,
+    onValueChange: (item: RegistryScreen.RegItemState) -> Unit,
     onConfirm: () -> Unit,
     onClick: () -> Unit = {},
     onRetry: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    onItemChange: (item: RegistryScreen.RegistryListItem) -> Unit = {},
+    onItemChange: (item: RegistryScreen.RegItemState) -> Unit = {},
 ) {
     // Each entry type picks its own composable; row-level callbacks are bound to the entry's item
     // here so cards take no-argument lambdas.
@@ -560,7 +560,7 @@ fun RegistryRowHeader(
 
 @Composable
 fun TopBanner(
-    item: RegistryScreen.RegistryListItem,
+    item: RegistryScreen.RegItemState,
     onClick: () -> Unit,
     onAction: () -> Unit
 ) {

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.RegistryListEvent
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.ListEvent
 
 class ClearPendingItemEffect(
     private val presenter: RegistryPresenter,
@@ -18,7 +18,7 @@ class ClearPendingItemEffect(
 
         // Nothing is emitted when no item was pending, but the job is still cancelled.
         item?.let {
-            onEvent(RegistryListEvent.ScrollToItemEvent(it))
+            onEvent(ListEvent.ScrollToItem(it))
         }
     }
 }

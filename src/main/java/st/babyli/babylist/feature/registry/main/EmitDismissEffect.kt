@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ShowConfettiAnimation
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ShowConfettiAnimation
 
 class EmitDismissEffect(
     private val emitter: RegistryStateHolder,

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ScrollToHeader
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ScrollToHeader
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.HeaderEvent
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.HeaderEvent.RegistryItemsClicked
 
@@ -15,6 +15,6 @@ class EmitSelectionEffect(
      */
     suspend operator fun invoke() {
         val lookupState = selectionState as RegistryItemsClicked
-        emitter.emitEffect(ScrollToHeader(lookupState.index))
+        emitter.emitEffect(ScrollToHeader(lookupState.categoryId))
     }
 }

@@ -18,7 +18,7 @@ class FilterRegistryItems(
         val registry = result.valueOrNull ?: return null
 
         return registry.items
-            .filter { presenter.itemFilter.matches(it) }
+            .filter { presenter.filterState.matches(it) }
             .let {
                 registry.copy(items = it)
             }

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ShowRedeemGroupGiftFundsOverlay
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ShowSnackbar
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ShowRedeemGroupGiftFundsOverlay
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ShowSnackbar
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent
 import unnamed.RegistryChange
 import unnamed.UnredeemedFundsOverlay

@@ -12,8 +12,8 @@ class ItemClickForwarder(
 ) : (RegItemState) -> Unit {
     override fun invoke(item: RegItemState) {
         // Forwards the click as an event instead of acting on it here.
-        screenEvents.onEvent(
-            RegistryEvent.ItemEvent.ItemClicked(item)
+        screenEvents.eventSink(
+            RegistryEvent.ItemEvent.RegItemCardClicked(item)
         )
     }
 }

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ScrollToItemById
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ScrollToItemById
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryItem
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.registry.RegItem

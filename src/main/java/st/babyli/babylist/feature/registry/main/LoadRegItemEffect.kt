@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ShowSnackbar
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ShowSnackbar
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.AnalyticsEvents
 
@@ -14,7 +14,7 @@ class LoadRegItemEffect(
     private val emitter: RegistryStateHolder,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.itemActions.addRegItemToCart(
+        val result = viewModel.scope(
             item,
             AnalyticsEvents.EventLocation.REGISTRY
         )

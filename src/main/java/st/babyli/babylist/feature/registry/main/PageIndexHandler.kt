@@ -4,7 +4,7 @@ package st.babyli.babylist.feature.registry.main
  * Adapts a numeric page index from the UI into a registry page-change event.
  */
 class PageIndexHandler(
-    val presenter: RegistryScreen.RegistryScreenParams
+    val presenter: RegistryScreen.RegistryState
 ) : (Number) -> Unit {
     
     override fun invoke(index: Number) {

@@ -57,7 +57,7 @@ fun CategoryTabIndicator(
 
 @Composable
 fun RegistryCategoryTabHeader(
-    screen: RegistryScreen.RegistryScreenParams
+    screen: RegistryScreen.RegistryState
 ) {
     Column(
         modifier = Modifier

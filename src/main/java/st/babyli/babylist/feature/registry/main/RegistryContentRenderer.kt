@@ -15,11 +15,11 @@ import unnamed.baseScaffold
 class RegistryContentRenderer(
     private val appBar: AppBar,
     private val bottomNavBar: NavBar,
-) : Ui<RegistryScreen.RegistryScreenParams> {
+) : Ui<RegistryScreen.RegistryState> {
 
     @Composable
     override fun Content(
-        state: RegistryScreen.RegistryScreenParams,
+        state: RegistryScreen.RegistryState,
         modifier: Modifier,
     ) {
         // One list state is shared by the title click and RegistryList, so the title scroll moves

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.RegistryListEvent
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.ListEvent
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryScreenParams
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryState
 import unnamed.n2c
 
 class RegistryEffectHandler(
@@ -14,7 +14,7 @@ class RegistryEffectHandler(
     private val hostState: SnackbarHostState,
     private val itemsState: MutableState<List<RegistryListEntry>>,
     private val listState: LazyListState,
-    private val screenParams: RegistryScreenParams,
+    private val screenParams: RegistryState,
     private val coroutineScope: n2c,
     private val loadPendingItem: suspend () -> Unit,
     private val registryLoading: MutableState<Boolean>,
@@ -40,7 +40,7 @@ class RegistryEffectHandler(
             is RegistryEffect.showRedeemGroupGiftFundsOverlay -> {
                 coroutineScope.handleNavigationResult(
                     event = effect.event,
-                    sink = screenParams.sink,
+                    sink = screenParams.eventSink,
                 )
                 return
             }
@@ -103,8 +103,8 @@ class RegistryEffectHandler(
         // Reached only after scrollToItem, so the end check reflects the list after that scroll.
         val isAtEnd = listState.isScrolledToEnd(itemsState.value)
 
-        screenParams.sink(
-            RegistryListEvent.TopItemIndexChanged(
+        screenParams.eventSink(
+            ListEvent.TopItemIndexChanged(
                 topId = topIndex,
                 isAtEnd = isAtEnd,
             )

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.compareproductversions.CompareVersionsController
-import st.babyli.babylist.feature.registry.filter.FilterController
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator as CompareVersionsController
+import st.babyli.babylist.feature.registry.filter.RegistryFilters
 import st.babyli.babylist.feature.registry.filter.PurchaseFilter
 import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen
 import st.babyli.babylist.feature.registry.filter.StockFilter
-import st.babyli.babylist.feature.registry.offers.OffersHelper
+import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
 import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
@@ -46,8 +46,8 @@ import unnamed.RegItemClickedTracking
 import unnamed.RegItemListViewModel
 import unnamed.RegistryCartAdder
 import unnamed.RegistryChecklistDestination
-import unnamed.RegistryNavigator
-import unnamed.RegistryStore
+import unnamed.Navigator
+import unnamed.RegistryRepository2
 import unnamed.SearchClickedTracking
 import unnamed.SettingsLoader
 import unnamed.saveBoolean
@@ -58,21 +58,21 @@ import unnamed.saveBoolean
  * property also named scope, so effects there launch in the caller's scope.
  */
 class RegistryEventSink(
-    private val context: Context,
-    private val navigator: RegistryNavigator,
-    private val offersHelper: OffersHelper,
-    private val registryStore: RegistryStore,
-    private val screenTracker: RegItemListViewModel,
-    private val productRepository: DataSource3,
-    private val navigationDispatcher: DeeplinkNavigator,
-    private val analytics: EventTracker,
-    private val filterController: FilterController,
-    private val settingsLoader: SettingsLoader,
-    private val appRaterStore: PreferenceStore,
-    private val scope: RegistryCartAdder,
-    private val preferences: SharedPreferences,
-    private val overlayUtil: LoadStateFlow,
-    private val compareVersionsController: CompareVersionsController,
+    val context: Context,
+    val navigator: Navigator,
+    val offersHelper: RegistryOffersOverlayHandler,
+    val registryStore: RegistryRepository2,
+    val screenTracker: RegItemListViewModel,
+    val productRepository: DataSource3,
+    val navigationDispatcher: DeeplinkNavigator,
+    val analytics: EventTracker,
+    val filterController: RegistryFilters,
+    val settingsLoader: SettingsLoader,
+    val appRaterStore: PreferenceStore,
+    val scope: RegistryCartAdder,
+    val preferences: SharedPreferences,
+    val overlayUtil: LoadStateFlow,
+    val compareVersionsController: CompareVersionsController,
 ) {
 
     /**
@@ -105,17 +105,17 @@ class RegistryEventSink(
                 when (event) {
                     RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked -> {
                         analytics.track(FiltersClickedTracking(analytics, 1))
-                        navigator.navigateTo(RegistryFilterScreen())
+                        navigator.goTo(RegistryFilterScreen())
                     }
                     RegistryScreen.RegistryEvent.FilterEvent.OrganizeClicked -> {
                         analytics.track(DispatchCallable(analytics, 1))
-                        navigator.navigateTo(OrganizeCategoryScreen)
+                        navigator.goTo(OrganizeCategoryScreen)
                     }
                     is RegistryScreen.RegistryEvent.FilterEvent.RemoveFilter -> {
-                        val filter = event.filter
+                        val filter = event.filterType
                         when (filter) {
                             is RegistryScreen.RegistryFilter.ItemSettingsFilter -> {
-                                filterController.setCategorySelected(filter.category, false)
+                                filterController.setCategorySelected(filter.itemSetting, false)
                             }
                             RegistryScreen.RegistryFilter.PriceFilter -> {
                                 // Removing the price chip means restoring the full 0 to 2000
@@ -127,7 +127,7 @@ class RegistryEventSink(
                                 filterController.applyTypeFilter(PurchaseFilter.Status.ALL)
                             }
                             is RegistryScreen.RegistryFilter.SavingsFilter -> {
-                                filterController.priceFilter.setSelected(filter.savings, false)
+                                filterController.priceFilter.setSelected(filter.filterSetting, false)
                             }
                             is RegistryScreen.RegistryFilter.StockStatusFilter -> {
                                 // ALL is the unfiltered stock status.
@@ -139,7 +139,7 @@ class RegistryEventSink(
                                 // tapped store.
                                 val storeSelectedCount = stores.count { it.selected }
                                 if (storeSelectedCount != 1) {
-                                    filterController.setStoreSelected(filter.url, false)
+                                    filterController.setStoreSelected(filter.storeUrl, false)
                                 } else {
                                     // Removing the last selected store selects all stores again
                                     stores.forEach { filterController.setStoreSelected(it.storeUrl, true) }
@@ -152,12 +152,12 @@ class RegistryEventSink(
             is RegistryScreen.RegistryEvent.ItemEvent -> {
                 when (event) {
                     is RegistryScreen.RegistryEvent.ItemEvent.EditItemClicked -> {
-                        val id = event.regItemId
+                        val id = event.itemId
                         // requireNotNull throws IllegalArgumentException when there is no editor.
                         // The catch logs it and drops the tap instead of crashing, and it also
                         // covers an IllegalArgumentException thrown by launch.
                         try {
-                            val nonNullEditor = requireNotNull(state.editor)
+                            val nonNullEditor = requireNotNull(state.detailsNavigator)
                             val screenKey = RegItemDetailsScreen.Edit(id, EventLocation.REGISTRY)
                             nonNullEditor.launch(screenKey)
                         } catch (e: IllegalArgumentException) {
@@ -179,21 +179,21 @@ class RegistryEventSink(
                         // The banner actions need the full registry item, so it is looked up by
                         // id. If the registry no longer holds it, an NPE is logged, not thrown,
                         // and the event is ignored.
-                        val item = registry?.items?.firstOrNull { it.id == event.item.id }
+                        val item = registry?.items?.firstOrNull { it.id == event.itemState.id }
                         if (item == null) {
-                            val exception = NullPointerException("Item with id: ${event.item.id} was null")
+                            val exception = NullPointerException("Item with id: ${event.itemState.id} was null")
                             ErrorLogger.e(exception)
                             return
                         }
-                        val bannerState = event.item.bannerState
+                        val bannerState = event.itemState.bannerState
                         when (bannerState?.ctaAction) {
                             // With no CTA, only a limited-availability banner that is not
                             // spillover does anything. isLoading is set before the launch so
                             // loading shows before LoadRegItemEffect runs.
                             null -> {
-                                if (bannerState is RegistryScreen.BannerState.LimitedAvailability && !bannerState.isSpillover) {
+                                if (bannerState is RegistryScreen.EditBannerInfo.LimitedAvailability && !bannerState.isSpillover) {
                                     state.isLoading.value = true
-                                    scope.launch(block = LoadRegItemEffect(sink = this, item = item, stateHolder = state))
+                                    scope.launch { LoadRegItemEffect(viewModel = this@RegistryEventSink, item = item, emitter = state)() }
                                 }
                             }
                             BannerCallout.CTAAction.CTA_URL -> {
@@ -204,7 +204,7 @@ class RegistryEventSink(
                                 }
                             }
                             BannerCallout.CTAAction.COMPARE_VERSIONS -> {
-                                scope.launch(block = CompareVersionsEffect(this, item, state, scope))
+                                scope.launch { LookupItemEffect(this@RegistryEventSink, item, state, scope)() }
                             }
                             BannerCallout.CTAAction.REPLACE_ITEM -> {
                                 // Nothing happens when similarItemsNavigator is null.
@@ -222,12 +222,12 @@ class RegistryEventSink(
                             }
                         }
                     }
-                    is RegistryScreen.RegistryEvent.ItemEvent.ItemUpdateRequested -> {
-                        scope.launch(block = ItemUpdateEffect(event, this, state))
+                    is RegistryScreen.RegistryEvent.ItemEvent.ItemEdited -> {
+                        scope.launch { HandleOutcomeEffect(event, this@RegistryEventSink, state)() }
                     }
                     is RegistryScreen.RegistryEvent.ItemEvent.ProductTransitionBannerViewed -> {
                         val registry = regitryState.value
-                        val item = registry?.items?.firstOrNull { it.id == event.item.id }
+                        val item = registry?.items?.firstOrNull { it.id == event.itemState.id }
                         // The check and the add run in the same handler call, so each item id is
                         // tracked at most once. The label falls back to "Compare" when the callout
                         // has no CTA text.
@@ -246,12 +246,12 @@ class RegistryEventSink(
                     }
                 }
             }
-            is RegistryScreen.RegistryEvent.ContentEvent -> {
+            is RegistryScreen.RegistryEvent.ListEvent -> {
                 when (event) {
-                    RegistryScreen.RegistryEvent.ContentEvent.Refresh -> {
-                        scope.launch(block = RefreshEffect(this))
+                    RegistryScreen.RegistryEvent.ListEvent.PulledToRefresh -> {
+                        scope.launch { ResetAndAwaitEffect(this@RegistryEventSink)() }
                     }
-                    is RegistryScreen.RegistryEvent.ContentEvent.CategoryTabSelected -> {
+                    is RegistryScreen.RegistryEvent.ListEvent.CategoryTabClicked -> {
                         val index = event.index
                         val categoryId = event.category.id
                         // Re-tapping the current tab does nothing, so CategorySelectedEffect only
@@ -259,21 +259,21 @@ class RegistryEventSink(
                         // at once.
                         if (index != selectedTabIndex.value) {
                             selectedTabIndex.value = index
-                            scope.launch(block = CategorySelectedEffect(state, index, this, categoryId))
+                            scope.launch { TrackCategoryEffect(state, index, this@RegistryEventSink, categoryId)() }
                         }
                     }
-                    is RegistryScreen.RegistryEvent.ContentEvent.ListScrolled -> {
-                        val index = event.firstVisibleIndex
-                        val isAtEnd = event.isAtEnd
-                        val listItems = state.listItems.value
-                        val categories = state.categories.value
+                    is RegistryScreen.RegistryEvent.ListEvent.TopItemIndexChanged -> {
+                        val index = event.index
+                        val isAtEnd = event.isLastItemVisible
+                        val listItems = state.listItemsState.value
+                        val categories = state.categoriesState.value
                         // An index past the end of the list, or a row that is neither item nor
                         // header, gives a null id. That matches no category and falls back to tab
                         // 0.
                         val listItem = listItems.getOrNull(index)
                         val categoryId = when (listItem) {
-                            is RegistryScreen.ListItem.Item -> listItem.item.id
-                            is RegistryScreen.ListItem.CategoryHeader -> listItem.header.categoryId
+                            is RegistryScreen.RegistryListEntry.Row -> listItem.regItemState.categoryId
+                            is RegistryScreen.RegistryListEntry.Header -> listItem.category.id
                             else -> null
                         }
                         // Past the first rows, reaching the end of the list selects the last category tab
@@ -290,17 +290,17 @@ class RegistryEventSink(
                         // no effect.
                         selectedTabIndex.value = tabIndex
                     }
-                    RegistryScreen.RegistryEvent.ContentEvent.SearchClicked -> {
+                    RegistryScreen.RegistryEvent.ListEvent.SearchClicked -> {
                         analytics.track(SearchClickedTracking(analytics, 2))
-                        navigator.navigateTo(RegistrySearchScreen)
+                        navigator.goTo(RegistrySearchScreen)
                     }
-                    RegistryScreen.RegistryEvent.ContentEvent.AddItemsClicked -> {
+                    RegistryScreen.RegistryEvent.ListEvent.AddItemsClicked -> {
                         navigationDispatcher.launchDestination(AddItemsNavKey(EventLocation.REGISTRY, null), null)
                     }
-                    is RegistryScreen.RegistryEvent.ContentEvent.ItemsChanged -> {
-                        scope.launch(block = ItemsChangedEffect(state, event))
+                    is RegistryScreen.RegistryEvent.ListEvent.ScrollToItem -> {
+                        scope.launch { EmitRetryEffect(state, event)() }
                     }
-                    RegistryScreen.RegistryEvent.ContentEvent.AppRaterCheck -> {
+                    RegistryScreen.RegistryEvent.ListEvent.MaybeShowRatingDialog -> {
                         val appRaterPreferences = appRaterStore.preferences
                         // All three thresholds must hold while suppression is unset. A missing
                         // first-launch date reads as 0, so the time condition is then already met.
@@ -333,28 +333,28 @@ class RegistryEventSink(
                             }
                         }
                     }
-                    is RegistryScreen.RegistryEvent.ContentEvent.DestinationClicked -> {
+                    is RegistryScreen.RegistryEvent.ListEvent.DeeplinkRegistrySwitchFailed -> {
                         navigationDispatcher.launchDestination(
-                            BrowserDestination.External(EventPayload.Destination(event.destination, null)),
+                            BrowserDestination.External(EventPayload.Destination(event.url, null)),
                             null,
                         )
                     }
-                    RegistryScreen.RegistryEvent.ContentEvent.Reset -> {
-                        scope.launch(block = ResetEffect(state))
+                    RegistryScreen.RegistryEvent.ListEvent.ShowConfettiAnimation -> {
+                        scope.launch { EmitDismissEffect(state)() }
                     }
                 }
             }
-            is RegistryScreen.RegistryEvent.FundsEvent -> {
+            is RegistryScreen.RegistryEvent.RedeemEvent -> {
                 when (event) {
-                    RegistryScreen.RegistryEvent.FundsEvent.GroupGiftFundsClicked -> {
+                    RegistryScreen.RegistryEvent.RedeemEvent.RedeemGroupGiftFunds -> {
                         navigationDispatcher.launchDestination(GiftTrackerIntentFactory(GiftTracker.Section.GROUP_GIFT_FUNDS), null)
                     }
                 }
             }
             is RegistryScreen.RegistryEvent.HeaderEvent -> {
                 when (event) {
-                    is RegistryScreen.RegistryEvent.HeaderEvent.HeaderActionClicked -> {
-                        scope.launch(block = HeaderActionEffect(state, event))
+                    is RegistryScreen.RegistryEvent.HeaderEvent.RegistryItemsClicked -> {
+                        scope.launch { EmitSelectionEffect(state, event)() }
                     }
                     is RegistryScreen.RegistryEvent.HeaderEvent.ChecklistClicked -> {
                         navigationDispatcher.launchDestination(RegistryChecklistDestination(EventLocation.REGISTRY), null)
@@ -369,15 +369,15 @@ class RegistryEventSink(
                     RegistryScreen.RegistryEvent.BannerEvent.BannerViewed -> {
                         analytics.track(BannerViewedTracking(analytics, 1))
                     }
-                    RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockClicked -> {
+                    RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockItemsClicked -> {
                         analytics.track(OutOfStockClickedTracking(analytics, 1))
                         // Clearing first keeps earlier filters from combining with the two applied
                         // next. The result shows only out-of-stock items that are not purchased.
-                        filterController.clearFilters()
+                        filterController.resetAll()
                         filterController.applySourceFilter(StockFilter.Status.OUT_OF_STOCK)
                         filterController.applyTypeFilter(PurchaseFilter.Status.NOT_PURCHASED)
                     }
-                    RegistryScreen.RegistryEvent.BannerEvent.BannerDismissed -> {
+                    RegistryScreen.RegistryEvent.BannerEvent.DismissBanner -> {
                         analytics.track(BannerDismissedTracking(analytics, 2))
                         // This flag goes to the sink's own preferences, not to the app-rater
                         // store.
@@ -398,12 +398,12 @@ class RegistryEventSink(
         value: Registry?,
         navigationDispatcher: DeeplinkNavigator,
         scope: CoroutineScope,
-        offersHelper: OffersHelper,
+        offersHelper: RegistryOffersOverlayHandler,
         analytics: EventTracker,
     ) {
-        val item = value?.items?.firstOrNull { it.id == eclickEvent.item.id }
+        val item = value?.items?.firstOrNull { it.id == eclickEvent.itemState.id }
         if (item == null) {
-            val exception = NullPointerException("Item with id: ${eclickEvent.item.id} was null")
+            val exception = NullPointerException("Item with id: ${eclickEvent.itemState.id} was null")
             ErrorLogger.e(exception)
             return
         }
@@ -417,7 +417,7 @@ class RegistryEventSink(
             )
             navigationDispatcher.launchDestination(productScreen, null)
         } else {
-            offersHelper.openOffers(item, scope)
+            offersHelper.openItem(item, scope)
         }
         val eventLocationHint = EventLocation.REGISTRY
         analytics.track(
@@ -436,7 +436,7 @@ class RegistryEventSink(
      * factory implementation.
      */
     interface Factory {
-        fun create(navigator: RegistryNavigator, offersHelper: OffersHelper): RegistryEventSink
+        fun create(navigator: Navigator, offersHelper: RegistryOffersOverlayHandler): RegistryEventSink
     }
 
 }

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.RegistryListEvent
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.ListEvent
 
 class RegistryFlagEffect(
     private val presenter: RegistryPresenter,
@@ -12,10 +12,10 @@ class RegistryFlagEffect(
      * Emits the confetti event only when the screen flag is set; otherwise nothing is sent.
      */
     suspend operator fun invoke() {
-        if (!presenter.screen.flag) {
+        if (!presenter.screen.showConfettiAnimation) {
             return
         }
 
-        onEvent(RegistryListEvent.ShowConfettiAnimationEvent)
+        onEvent(ListEvent.ShowConfettiAnimation)
     }
 }

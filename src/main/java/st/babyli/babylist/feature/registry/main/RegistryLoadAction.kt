@@ -56,7 +56,7 @@ class RegistryLoadAction(
                 effectHost.registryLoading.value = false
                 if (it is NoSuchElementException) {
                     onEvent(
-                        RegistryEvent.RegistryListEvent.DeeplinkRegistrySwitchFailed(
+                        RegistryEvent.ListEvent.DeeplinkRegistrySwitchFailed(
                             permalink = targetListId,
                         )
                     )

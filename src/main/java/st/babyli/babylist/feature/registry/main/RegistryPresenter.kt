@@ -41,7 +41,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AdventureEligibility
 import unnamed.CartManager
 import unnamed.ChannelFactory
-import unnamed.ContextProvider
+import unnamed.Navigator
 import unnamed.DeepLinkParser
 import unnamed.ExternalRegistriesPresenter
 import com.slack.circuitx.effects.ImpressionEffect
@@ -62,11 +62,11 @@ import unnamed.rememberBooleanPreference
 import unnamed.rememberResultNavigator
 
 class RegistryPresenter @AssistedInject constructor(
-    @Assisted private val context: ContextProvider,
-    @Assisted private val screen: RegistryScreen,
+    @Assisted private val context: Navigator,
+    @Assisted val screen: RegistryScreen,
     private val viewModel: RegistryRepository2,
     private val pagingViewModel: RegItemListViewModel,
-    private val filterState: RegistryFilters,
+    val filterState: RegistryFilters,
     private val urlParser: DeepLinkParser,
     private val tracker: StringFormatter2,
     private val navigator: StringResolver,
@@ -84,7 +84,7 @@ class RegistryPresenter @AssistedInject constructor(
     private val keptRegItems: KeptVersionRegItemRepository,
     offersHandlerFactory: RegistryOffersOverlayHandler.Factory,
     eventSinkFactory: RegistryEventSink.Factory,
-) : Presenter<RegistryScreen.RegistryScreenParams> {
+) : Presenter<RegistryScreen.RegistryState> {
 
     private val offersHandler = offersHandlerFactory.create(
         AnalyticsEvents.EventLocation.REGISTRY,
@@ -96,14 +96,14 @@ class RegistryPresenter @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            context: ContextProvider,
+            context: Navigator,
             screen: RegistryScreen
         ): RegistryPresenter
     }
 
     @Composable
-    override fun present(): RegistryScreen.RegistryScreenParams {
-        loader.Present()
+    override fun present(): RegistryScreen.RegistryState {
+        loader.InitOverlayUtil()
         ImpressionEffect { tracker.trackRegistryViewed(screen) }
 
         val activeFilters = filterState.activeFilters.collectAsState(emptyList())
@@ -126,9 +126,9 @@ class RegistryPresenter @AssistedInject constructor(
         val externalRegistriesState = externalRegistriesPresenter?.present()
 
         // The registry as currently narrowed down by the selected filters
-        val registryState = combine(filterState.activeFilters, viewModel.registryResult) { filters, result ->
+        val registryState = combine(filterState.activeFilters, viewModel.state) { filters, result ->
             filterState.applyTo(result.valueOrNull, filters)
-        }.collectAsState(viewModel.currentRegistry())
+        }.collectAsState(viewModel.getRegistry2())
 
         // This is keyed on the registry id. Content changes within the same registry are still
         // picked up because registryState is read inside derivedStateOf.
@@ -139,7 +139,7 @@ class RegistryPresenter @AssistedInject constructor(
         val checklistResult = cacheRepo.checklist.collectAsState()
         val keptItemIds = keptRegItems.keptItemIds.collectAsState()
         val hasDismissedOosBanner = rememberBooleanPreference(prefs, "has_dismissed_oos_banner", false)
-        val registryResult = viewModel.registryResult.collectAsState()
+        val registryResult = viewModel.state.collectAsState()
 
         // This is built from the unfiltered registry result, so the banner lists every unpurchased
         // out-of-stock item whatever filters are set. A missing image becomes an empty URL.
@@ -201,7 +201,7 @@ class RegistryPresenter @AssistedInject constructor(
 
         val pagingResult = pagingViewModel.state.collectAsState().value
         // Loading covers the registry fetch as well as both a full page load and a load-more.
-        val isLoading = viewModel.registryResult.collectAsState().value is DataResult.Loading ||
+        val isLoading = viewModel.state.collectAsState().value is DataResult.Loading<*> ||
             pagingResult is PagingDataResult.FullLoading ||
             pagingResult is PagingDataResult.LoadingMore
 
@@ -234,8 +234,8 @@ class RegistryPresenter @AssistedInject constructor(
 
         // Every event gets its own coroutine because emitEffect suspends until the effect is
         // received.
-        val eventSink: (RegistryScreen.Event) -> Unit = { event ->
-            scope.launch { stateHolder.emitEffect(navigator.effectFor(event)) }
+        val eventSink: (RegistryScreen.RegistryEvent) -> Unit = { event ->
+            loader.handleEvent(event, stateHolder, scope)
         }
 
         // The deeplink is parsed in an impression effect, so its filters and pending item are
@@ -300,13 +300,13 @@ class RegistryPresenter @AssistedInject constructor(
         // The progress pairs the checklist's completed count with gifts purchased, which is 0 when
         // no registry is loaded.
         val checklistProgress = checklist?.let {
-            RegistryScreen.ChecklistProgress(
+            RegistryScreen.ChooseAdventureHeaderState(
                 it.completedCount,
                 registryState.value?.giftsPurchasedCount.orZero(),
             )
         }
 
-        return RegistryScreen.RegistryScreenParams(
+        return RegistryScreen.RegistryState(
             bannerState = bannerState,
             headerState = headerState,
             isLoading = isLoading,
@@ -314,16 +314,16 @@ class RegistryPresenter @AssistedInject constructor(
             selectedTabIndex = selectedTabIndex,
             categories = categoryList,
             isBabyRegistry = isBabyRegistry,
-            isEmpty = isEmpty,
-            listEntries = entries,
+            showEmptyState = isEmpty,
+            listItems = entries,
             itemCount = visibleItemCount,
-            activeFiltersCount = filterCount,
+            appliedFilterCount = filterCount,
             isWishlist = isWishlist,
-            filterChips = chips,
-            checklistProgress = checklistProgress,
-            outOfStockItems = outOfStockItems,
-            showOutOfStockBanner = showOosBanner,
-            effects = stateHolder.effects,
+            appliedFilters = chips,
+            chooseAdventureHeaderState = checklistProgress,
+            outOfStockProducts = outOfStockItems,
+            showOosBanner = showOosBanner,
+            effectFlow = stateHolder.effects,
             eventSink = eventSink,
         )
     }
@@ -332,9 +332,9 @@ class RegistryPresenter @AssistedInject constructor(
         navigationSource: MutableState<Int?>,
         navigationTarget: MutableState<Boolean>,
     ) {
-        val uri = screen.screenId ?: return
+        val uri = screen.deeplinkUrl ?: return
 
-        val params = urlParser.parseUri(uri)
+        val params = urlParser.parseQueryParameters(uri)
         // Without query parameters, the existing filters are left untouched. resetAll only runs
         // when the link carries parameters.
         if (params.isEmpty()) return
@@ -396,7 +396,7 @@ class RegistryPresenter @AssistedInject constructor(
         }
     }
 
-    private data class RegistryStateHolder(
+    data class RegistryStateHolder(
         val isLoading: MutableState<Boolean> = mutableStateOf(false),
         val selectedTabIndex: MutableState<Int> = mutableIntStateOf(0),
         val registryState: State<Registry?>,

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent
-import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.RegistryListEvent
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEvent.ListEvent
 
 class RegistryStartEffect(
     private val onEvent: (RegistryEvent) -> Unit,
@@ -11,6 +11,6 @@ class RegistryStartEffect(
      * Sends MaybeShowRatingDialog on every invocation, with no condition checked here.
      */
     suspend operator fun invoke() {
-        onEvent(RegistryListEvent.MaybeShowRatingDialog)
+        onEvent(ListEvent.MaybeShowRatingDialog)
     }
 }

@@ -205,9 +205,9 @@ fun EffectSubscription(
             .collect { effect ->
                 launch {
                     when (effect) {
-                        is RegistryScreen.Effect.ScrollToTop -> scrollToTop()
-                        is RegistryScreen.Effect.ScrollToItem -> pendingScrollToItemId.value = effect.itemId
-                        is RegistryScreen.Effect.ShowUnredeemedFunds ->
+                        is RegistryScreen.RegistryEffect.ScrollToTop -> scrollToTop()
+                        is RegistryScreen.RegistryEffect.ScrollToItem -> pendingScrollToItemId.value = effect.itemId
+                        is RegistryScreen.RegistryEffect.ShowUnredeemedFunds ->
                             handleNavigationResult(overlayHost, effect.overlay, params.onEvent)
                         else -> Unit
                     }

@@ -8,6 +8,6 @@ class ScreenEventAction(
 ) : () -> Unit {
     override fun invoke() {
         // Invoking this always sends AddItemsClicked to the screen's event handler.
-        screen.onEvent.invoke(RegistryEvent.RegistryListEvent.AddItemsClicked)
+        screen.eventSink.invoke(RegistryEvent.ListEvent.AddItemsClicked)
     }
 }

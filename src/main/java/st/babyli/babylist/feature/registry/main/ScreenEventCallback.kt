@@ -8,6 +8,6 @@ class ScreenEventCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        screen.onEvent(RegistryScreen.RegistryEvent.BannerEvent.BannerViewed)
+        screen.eventSink(RegistryScreen.RegistryEvent.BannerEvent.BannerViewed)
     }
 }

@@ -4,10 +4,10 @@ package st.babyli.babylist.feature.registry.main
  * Callable that sends DismissBanner to the screen each time it runs.
  */
 class SelectFirstTabAction(
-    val screen: RegistryScreen.RegistryScreenParams,
+    val screen: RegistryScreen.RegistryState,
 ) : () -> Unit {
     override fun invoke() {
-        screen.onEvent(RegistryScreen.RegistryEvent.BannerEvent.DismissBanner)
+        screen.eventSink(RegistryScreen.RegistryEvent.BannerEvent.DismissBanner)
     }
 
 }

@@ -4,10 +4,10 @@ package st.babyli.babylist.feature.registry.main
  * Callable that sends ViewOutOfStockItemsClicked to the screen each time it runs.
  */
 class SelectSecondTabAction(
-    val screen: RegistryScreen.RegistryScreenParams,
+    val screen: RegistryScreen.RegistryState,
 ) : () -> Unit {
     override fun invoke() {
-        screen.onEvent(RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockItemsClicked)
+        screen.eventSink(RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockItemsClicked)
     }
 
 }

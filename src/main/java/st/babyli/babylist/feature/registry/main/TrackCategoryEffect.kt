@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.main
 
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
-import st.babyli.babylist.feature.registry.main.RegistryScreen.Effect.ScrollToHeader
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ScrollToHeader
 import st.babyli.babylist.utility.EventTracker
 import unnamed.TrackCategoryAction
 

@@ -16,17 +16,17 @@ class HandleOutcomeEffect(
         val action = outcome as RegistryEvent.ItemEvent.ItemEdited
 
         // The snackbar is built before branching so the funds overlay can carry it.
-        val snackbar = viewModel.settingsLoader.toSnackbar(action.change, null)
+        val snackbar = viewModel.settingsLoader.toSnackbar(action.result, null)
 
         // An added item with unredeemed group gift funds gets the redeem overlay instead of a
         // plain snackbar.
-        if (action.change is RegistryChange.ItemAddedToCart && action.change.item.hasUnredeemedFunds) {
+        if (action.result is RegistryChange.ItemAddedToCart && action.result.item.hasUnredeemedFunds) {
             emitter.emitEffect(
                 ShowRedeemGroupGiftFundsOverlay(
-                    UnredeemedFundsOverlay(action.change.item.unredeemedFundsAmount, snackbar)
+                    UnredeemedFundsOverlay(action.result.item.unredeemedFundsAmount, snackbar)
                 )
             )
-        } else if (action.change is RegistryChange.ItemReplaced) {
+        } else if (action.result is RegistryChange.ItemReplaced) {
             emitter.emitEffect(ShowSnackbar(snackbar))
             // Only a replaced item is also tracked.
             viewModel.screenTracker.track()

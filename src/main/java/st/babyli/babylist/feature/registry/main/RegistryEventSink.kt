@@ -50,7 +50,7 @@ import unnamed.Navigator
 import unnamed.RegistryRepository2
 import unnamed.SearchClickedTracking
 import unnamed.SettingsLoader
-import unnamed.saveBoolean
+import unnamed.putBoolean
 
 /**
  * Routes every RegistryEvent from the registry screen to navigation, filter changes, analytics or
@@ -381,7 +381,7 @@ class RegistryEventSink(
                         analytics.track(BannerDismissedTracking(analytics, 2))
                         // This flag goes to the sink's own preferences, not to the app-rater
                         // store.
-                        preferences.saveBoolean("has_dismissed_oos_banner", true)
+                        preferences.putBoolean("has_dismissed_oos_banner", true)
                     }
                 }
             }

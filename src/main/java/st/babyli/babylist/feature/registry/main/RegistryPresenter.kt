@@ -113,7 +113,7 @@ class RegistryPresenter @AssistedInject constructor(
         val success = pagingViewModel.state.collectAsState().value as? PagingDataResult.Success
         val filterChips = remember { derivedStateOf { filterState.chipsFor(activeFilters.value) } }
 
-        val isAdventureEligible = connectivity.isEligible().collectAsState()
+        val isAdventureEligible = connectivity.getEligibilityFlow().collectAsState()
         // The presenter is recreated only when eligibility flips. While ineligible it is null, so
         // externalRegistriesState is null too.
         val externalRegistriesPresenter = remember(isAdventureEligible.value) {
@@ -136,8 +136,8 @@ class RegistryPresenter @AssistedInject constructor(
             derivedStateOf { viewModel.categoriesFor(registryState.value) }
         }
         val cartState = flagsRepo.state.collectAsState()
-        val checklistResult = cacheRepo.checklist.collectAsState()
-        val keptItemIds = keptRegItems.keptItemIds.collectAsState()
+        val checklistResult = cacheRepo.checklistState.collectAsState()
+        val keptItemIds = keptRegItems.keptItems.collectAsState()
         val hasDismissedOosBanner = rememberBooleanPreference(prefs, "has_dismissed_oos_banner", false)
         val registryResult = viewModel.state.collectAsState()
 

@@ -77,7 +77,7 @@ import unnamed.appClickable
 @Composable
 fun ChooseAdventureItemListHeader(
     header: RegistryScreen.ChooseAdventureHeaderState,
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
 ) {
     val numberStyle = AppFonts.display(AppTypography.numberLarge)
         .copy(color = AccentColors.Default.color)
@@ -102,7 +102,7 @@ fun ChooseAdventureItemListHeader(
                     R.plurals.choose_adventure_x_items_chosen_title,
                     params.itemCount,
                 ),
-                onClick = { params.onEvent(RegistryScreen.Event.ChosenItemsClicked) },
+                onClick = { params.eventSink(RegistryScreen.Event.ChosenItemsClicked) },
             )
             // The divider fills the row's full height only because the row is measured at
             // IntrinsicSize.Min.
@@ -110,11 +110,11 @@ fun ChooseAdventureItemListHeader(
             ChooseAdventureNumber(
                 text = buildAnnotatedString {
                     // The percent sign uses a smaller span style than the number before it.
-                    withStyle(numberStyle) { append(header.percentage.toString()) }
+                    withStyle(numberStyle) { append(header.checklistPercentage.toString()) }
                     withStyle(percentStyle) { append("%") }
                 },
                 contentDescription = stringResource(R.string.choose_adventure_gifts_rerolled_title),
-                onClick = { params.onEvent(RegistryScreen.Event.RerolledClicked) },
+                onClick = { params.eventSink(RegistryScreen.Event.RerolledClicked) },
             )
             VerticalDivider(thickness = 1.dp, color = ColorPalette.Stroke.subtle.primary)
             ChooseAdventureNumber(
@@ -122,7 +122,7 @@ fun ChooseAdventureItemListHeader(
                     withStyle(numberStyle) { append(header.remainingCount.toString()) }
                 },
                 contentDescription = stringResource(R.string.choose_adventure_gifts_left_title),
-                onClick = { params.onEvent(RegistryScreen.Event.RemainingClicked) },
+                onClick = { params.eventSink(RegistryScreen.Event.RemainingClicked) },
             )
         }
 
@@ -165,7 +165,7 @@ fun ChooseAdventureNumber(
 @Composable
 fun EffectSubscription(
     list: LazyListState,
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
     state: RegistryState,
     scrollToTop: suspend () -> Unit,
 ) {
@@ -178,7 +178,7 @@ fun EffectSubscription(
     val pendingScrollToItemId = remember { mutableStateOf<Int?>(null) }
     // The collector below is started once and never restarted. Reading items through this state
     // gives it the current list rather than the one from the first composition.
-    val items = rememberUpdatedState(params.items)
+    val items = rememberUpdatedState(params.listItems)
 
     LaunchedEffect(Unit) {
         topIndexFlow
@@ -186,8 +186,8 @@ fun EffectSubscription(
             .collect { firstVisibleIndex ->
                 if (isListScrolling.value) return@collect
                 val lastItemVisible = isScrolledToEnd(list, items.value)
-                params.onEvent(
-                    RegistryScreen.Event.ListEvent.TopItemIndexChanged(firstVisibleIndex, lastItemVisible),
+                params.eventSink(
+                    RegistryScreen.RegistryEvent.ListEvent.TopItemIndexChanged(firstVisibleIndex, lastItemVisible),
                 )
             }
     }
@@ -200,15 +200,15 @@ fun EffectSubscription(
         scrollToItem = { index -> scrollToStickyHeader(list, isListScrolling, index) },
     )
 
-    LaunchedEffect(params.effects) {
-        params.effects
+    LaunchedEffect(params.effectFlow) {
+        params.effectFlow
             .collect { effect ->
                 launch {
                     when (effect) {
                         is RegistryScreen.RegistryEffect.ScrollToTop -> scrollToTop()
-                        is RegistryScreen.RegistryEffect.ScrollToItem -> pendingScrollToItemId.value = effect.itemId
-                        is RegistryScreen.RegistryEffect.ShowUnredeemedFunds ->
-                            handleNavigationResult(overlayHost, effect.overlay, params.onEvent)
+                        is RegistryScreen.RegistryEffect.ScrollToItemById -> pendingScrollToItemId.value = effect.itemId
+                        is RegistryScreen.RegistryEffect.ShowRedeemGroupGiftFundsOverlay ->
+                            handleNavigationResult(overlayHost, effect.overlay, params.eventSink)
                         else -> Unit
                     }
                 }
@@ -218,7 +218,7 @@ fun EffectSubscription(
 
 @Composable
 fun FilterButton(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
     hasBackground: Boolean = false,
 ) {
     Box(contentAlignment = Alignment.TopEnd) {
@@ -227,8 +227,8 @@ fun FilterButton(
                 text = stringResource(R.string.filter_button_label_add_item),
                 variant = ButtonVariant.Outlined,
                 size = ButtonSize.Small,
-                onClick = { params.onEvent(RegistryScreen.Event.FilterClicked) },
-                modifier = Modifier.padding(end = if (params.filterCount > 0) 8.dp else 0.dp),
+                onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked) },
+                modifier = Modifier.padding(end = if (params.appliedFilterCount > 0) 8.dp else 0.dp),
                 leadingIcon = {
                     Icon(
                         painter = painterResource(R.drawable.icon_registry_filter),
@@ -239,9 +239,9 @@ fun FilterButton(
         } else {
             Box(
                 modifier = Modifier
-                    .padding(end = if (params.filterCount > 0) 12.dp else 0.dp)
+                    .padding(end = if (params.appliedFilterCount > 0) 12.dp else 0.dp)
                     .clip(CircleShape)
-                    .appClickable(onClick = { params.onEvent(RegistryScreen.Event.FilterClicked) }),
+                    .appClickable(onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked) }),
             ) {
                 Icon(
                     painter = painterResource(R.drawable.icon_registry_filter),
@@ -255,9 +255,9 @@ fun FilterButton(
             }
         }
 
-        if (params.filterCount > 0) {
+        if (params.appliedFilterCount > 0) {
             Text(
-                text = params.filterCount.toString(),
+                text = params.appliedFilterCount.toString(),
                 modifier = Modifier
                     .padding(start = 8.dp, top = if (hasBackground) 6.dp else 0.dp)
                     .clip(RoundedCornerShape(800.dp))
@@ -275,7 +275,7 @@ fun FilterButton(
 
 @Composable
 fun RowScope.OrganizeButton(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
 ) {
     val shape = AppShapes.pill
     Box(
@@ -284,7 +284,7 @@ fun RowScope.OrganizeButton(
             .border(BorderStroke(1.dp, ColorPalette.Stroke.primary), shape)
             .align(Alignment.CenterVertically)
             .clip(shape)
-            .appClickable(onClick = { params.onEvent(RegistryScreen.Event.OrganizeClicked) }),
+            .appClickable(onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.OrganizeClicked) }),
         contentAlignment = Alignment.Center,
     ) {
         Text(
@@ -300,7 +300,7 @@ fun RowScope.OrganizeButton(
 
 @Composable
 fun PendingScrollToItemHandler(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
     list: LazyListState,
     pendingScrollToItemId: Int?,
     onPendingScrollHandled: (Int?) -> Unit,
@@ -308,11 +308,11 @@ fun PendingScrollToItemHandler(
 ) {
     // Keyed on both items and the pending id so the lookup runs again when new items arrive. An id
     // not yet in the list stays pending until a later items change contains it.
-    LaunchedEffect(params.items, pendingScrollToItemId) {
+    LaunchedEffect(params.listItems, pendingScrollToItemId) {
         val targetId = pendingScrollToItemId
             ?: return@LaunchedEffect
-        val foundIndex = params.items.indexOfFirst {
-            it is RegistryScreen.ListEntry.RowItem && it.item.id == targetId
+        val foundIndex = params.listItems.indexOfFirst {
+            it is RegistryScreen.RegistryListEntry.Row && it.regItemState.id == targetId
         }
         if (foundIndex == -1) return@LaunchedEffect
         // Entries follow the three rows shown above them in the list
@@ -320,15 +320,15 @@ fun PendingScrollToItemHandler(
         // The result is reported here because the collector ignores index changes while
         // isListScrolling is set.
         scrollToItem(adjustedIndex)
-        val lastItemVisible = isScrolledToEnd(list, params.items)
-        params.onEvent(RegistryScreen.Event.ListEvent.TopItemIndexChanged(adjustedIndex, lastItemVisible))
+        val lastItemVisible = isScrolledToEnd(list, params.listItems)
+        params.eventSink(RegistryScreen.RegistryEvent.ListEvent.TopItemIndexChanged(adjustedIndex, lastItemVisible))
         // Clearing the id restarts this effect, which then returns at once on null.
         onPendingScrollHandled(null)
     }
 }
 
 @Composable
-fun RegItemListHeader(params: RegistryScreen.Params) {
+fun RegItemListHeader(params: RegistryScreen.RegistryState) {
     Row(
         modifier = Modifier
             .background(ColorPalette.Surface.secondary)
@@ -351,10 +351,10 @@ fun RegItemListHeader(params: RegistryScreen.Params) {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RegistryContent(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
     state: RegistryState,
     list: LazyListState,
-    itemContent: @Composable (RegistryScreen.ListEntry) -> Unit,
+    itemContent: @Composable (RegistryScreen.RegistryListEntry) -> Unit,
     scrollToTop: suspend () -> Unit,
 ) {
     EffectSubscription(
@@ -376,16 +376,16 @@ fun RegistryContent(
         // scrollToStickyHeader looks the header up by this exact key to measure its height, so the
         // two strings must match.
         stickyHeader(key = "REG_ITEM_LIST_STICKY_HEADER") { stickyHeaderContent(params) }
-        items(params.items) { entry -> itemContent(entry) }
+        items(params.listItems) { entry -> itemContent(entry) }
     }
 }
 
 @Composable
 fun RegistryContentWithPullToRefresh(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
     state: RegistryState,
     list: LazyListState,
-    itemContent: @Composable (RegistryScreen.ListEntry) -> Unit,
+    itemContent: @Composable (RegistryScreen.RegistryListEntry) -> Unit,
 ) {
     // The indicator is drawn alongside the list, not in place of it.
     if (params.isLoading) {
@@ -394,7 +394,7 @@ fun RegistryContentWithPullToRefresh(
 
     PullToRefreshLayout(
         refreshing = params.isRefreshing,
-        onRefresh = { params.onEvent(RegistryScreen.Event.Refresh) },
+        onRefresh = { params.eventSink(RegistryScreen.RegistryEvent.ListEvent.PulledToRefresh) },
         indicatorPadding = PaddingValues(top = 56.dp),
     ) {
         RegistryContent(
@@ -408,14 +408,14 @@ fun RegistryContentWithPullToRefresh(
 }
 
 @Composable
-fun RegistryHeader(params: RegistryScreen.Params) {
+fun RegistryHeader(params: RegistryScreen.RegistryState) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .background(ColorPalette.Surface.secondary),
     ) {
-        BannerUi(params.placements)
-        RegistryHeaderUi(params.header)
+        BannerUi(params.bannerState)
+        RegistryHeaderUi(params.headerState)
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
@@ -458,7 +458,7 @@ suspend fun scrollToStickyHeader(
     isListScrolling.value = false
 }
 
-fun isScrolledToEnd(list: LazyListState, items: List<RegistryScreen.ListEntry>): Boolean {
+fun isScrolledToEnd(list: LazyListState, items: List<RegistryScreen.RegistryListEntry>): Boolean {
     val lastItem = list.layoutInfo
         .visibleItemsInfo
         .lastOrNull()
@@ -477,25 +477,25 @@ fun isScrolledToEnd(list: LazyListState, items: List<RegistryScreen.ListEntry>):
 suspend fun handleNavigationResult(
     overlayHost: OverlayHost,
     overlay: UnredeemedFundsOverlay,
-    onEvent: (RegistryScreen.Event) -> Unit,
+    onEvent: (RegistryScreen.RegistryEvent) -> Unit,
 ) {
     // show suspends until the overlay closes and returns the chosen action. Only RedeemFunds sends
     // an event back.
     when (overlayHost.show(overlay)) {
         UnredeemedFundsOverlay.Action.Dismiss -> Unit
         UnredeemedFundsOverlay.Action.RedeemFunds -> {
-            onEvent(RegistryScreen.Event.RedeemEvent.RedeemGroupGiftFunds)
+            onEvent(RegistryScreen.RegistryEvent.RedeemEvent.RedeemGroupGiftFunds)
         }
     }
 }
 
 @Composable
 fun stickyHeaderContent(
-    params: RegistryScreen.Params,
+    params: RegistryScreen.RegistryState,
 ) {
     // When a choose-adventure header is present it replaces the regular count header. The tabs and
     // footer follow in both cases.
-    val headerState = params.chooseAdventureHeader
+    val headerState = params.chooseAdventureHeaderState
     if (headerState != null) {
         ChooseAdventureItemListHeader(headerState, params)
     } else {

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 public final class RatingSuppressClickListener implements DialogInterface.OnClickListener {
-    public final PreferenceStore owner;
+    public final PreferencesStore owner;
 
-    public RatingSuppressClickListener(PreferenceStore preferenceStore) {
+    public RatingSuppressClickListener(PreferencesStore preferenceStore) {
         this.owner = preferenceStore;
     }
 
@@ -15,7 +15,7 @@ public final class RatingSuppressClickListener implements DialogInterface.OnClic
         dialogInterface.getClass();
         // apply() updates memory at once and writes to disk in the background, so the click does
         // not block. The flag is stored before the dialog closes.
-        SharedPreferences.Editor edit = this.owner.preferences.edit();
+        SharedPreferences.Editor edit = this.owner.getPreferences().edit();
         edit.putBoolean("app_rater_should_suppress", true);
         edit.apply();
         dialogInterface.cancel();

@@ -38,7 +38,7 @@ import unnamed.InsetAlertDialogBuilder
 import unnamed.LoadStateFlow
 import unnamed.MenuDestination
 import unnamed.OutOfStockClickedTracking
-import unnamed.PreferenceStore
+import unnamed.PreferencesStore
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RateAppClickListener
 import unnamed.RatingSuppressClickListener
@@ -68,7 +68,7 @@ class RegistryEventSink(
     val analytics: EventTracker,
     val filterController: RegistryFilters,
     val settingsLoader: SettingsLoader,
-    val appRaterStore: PreferenceStore,
+    val appRaterStore: PreferencesStore,
     val scope: RegistryCartAdder,
     val preferences: SharedPreferences,
     val overlayUtil: LoadStateFlow,

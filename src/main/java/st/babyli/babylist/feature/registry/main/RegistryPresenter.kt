@@ -106,8 +106,8 @@ class RegistryPresenter @AssistedInject constructor(
         loader.InitOverlayUtil()
         ImpressionEffect { tracker.trackRegistryViewed(screen) }
 
-        val activeFilters = filterState.activeFilters.collectAsState(emptyList())
-        val activeFiltersCount = filterState.activeFiltersCount.collectAsState(0)
+        val activeFilters = filterState.combinedFlow.collectAsState(emptyList())
+        val activeFiltersCount = filterState.activeCountFlow.collectAsState(0)
         // This is null unless paging is in the Success state. The hasMorePages check below then
         // fails and no page is requested.
         val success = pagingViewModel.state.collectAsState().value as? PagingDataResult.Success
@@ -126,7 +126,7 @@ class RegistryPresenter @AssistedInject constructor(
         val externalRegistriesState = externalRegistriesPresenter?.present()
 
         // The registry as currently narrowed down by the selected filters
-        val registryState = combine(filterState.activeFilters, viewModel.state) { filters, result ->
+        val registryState = combine(filterState.combinedFlow, viewModel.state) { filters, result ->
             filterState.applyTo(result.valueOrNull, filters)
         }.collectAsState(viewModel.getRegistry2())
 

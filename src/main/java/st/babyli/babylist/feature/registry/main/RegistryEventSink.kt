@@ -213,7 +213,7 @@ class RegistryEventSink(
                                         item.id,
                                         item.productId,
                                         item.title,
-                                        item.imageUrl,
+                                        item.getImageUrl(),
                                         item.productOffers.findPrimaryStockStatus(),
                                         item.purchasedQuantity,
                                         item.isBabylistProductDiscontinued,

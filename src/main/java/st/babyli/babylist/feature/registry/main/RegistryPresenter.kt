@@ -146,7 +146,7 @@ class RegistryPresenter @AssistedInject constructor(
         val outOfStockItems = remember(registryResult.value) {
             (registryResult.value.valueOrNull?.items ?: emptyList())
                 .filter { it.stockStatus?.availability == StockStatus.Availability.OutOfStock && !it.isPurchased }
-                .map { RegistrySimilarItem(it.id, it.productId, it.imageUrl ?: "", it.title) }
+                .map { RegistrySimilarItem(it.id, it.productId, it.getImageUrl() ?: "", it.title) }
         }
 
         // The banner is hidden once dismissed, and also while any filter is active.
@@ -206,7 +206,7 @@ class RegistryPresenter @AssistedInject constructor(
             pagingResult is PagingDataResult.LoadingMore
 
         val scope = rememberCoroutineScope()
-        offersHandler.Present(context, scope)
+        offersHandler.initContent(context, scope)
 
         val deeplinkItemId = remember { mutableStateOf<Int?>(null) }
         val deeplinkShowBuyingOptions = remember { mutableStateOf(false) }
@@ -277,7 +277,7 @@ class RegistryPresenter @AssistedInject constructor(
             }
         }
 
-        val isWishlist = registryState.value?.isWishlist.orFalse()
+        val isWishlist = registryState.value?.isWishlist().orFalse()
         val bannerState = bannerPresenter.present()
         val categoryList = stateHolder.categoriesState.value
         val entries = listEntries.value
@@ -287,7 +287,7 @@ class RegistryPresenter @AssistedInject constructor(
         // do not count as an empty registry.
         val isEmpty = isCategoriesEmpty.value && activeFiltersCount.value == 0
         val headerState = headerPresenter.present()
-        val isBabyRegistry = registryState.value?.isBabyRegistry.orFalse()
+        val isBabyRegistry = registryState.value?.isBabyRegistry().orFalse()
         val filterCount = activeFiltersCount.value
         val chips = filterChips.value
         val selectedTabIndex = stateHolder.selectedTabIndex.value

@@ -14,7 +14,7 @@ class SetPublicPrivacyAction(
 ) {
     suspend operator fun invoke() {
         val state = presenter.state
-        presenter.privacySettingsRepository.updatePrivacy(PrivacySettingType.GOOGLE.value, null, null)
+        presenter.privacySettingsRepository.update(PrivacySettingType.GOOGLE.value, null, null)
             .onSuccess {
                 state.value = state.value.copy(isLoading = false)
                 // A count above 5 keeps the make-public banner hidden.

@@ -409,6 +409,16 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.browser.webview.WebViewPresenter(browser, navigator, screen, new DeeplinkNavigator(activity),
                         new WebUrlResolver(baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(registryRepo.get()),
                         App.instance().getAvoHelper(), activity.getApplicationContext());
+        // Quick add to the registry from a product tile, built as the activity component's cases 47
+        // to 50 build it (the item-added snackbar, the external-add nudge, the add-next sheet).
+        DirectAddToRegistryHandler.Factory quickAddFactory = source -> new DirectAddToRegistryHandler(source, registryRepo.get(),
+                regItemListViewModel.get(), eventTracker.get(), errorReporter,
+                itemSource -> new ItemAddedController(itemSource, new DialogHost(),
+                        nudgeSource -> new ExternalItemAddNudge(nudgeSource, (nudgeLocation, output) -> new ExternalItemAddNudgePresenter(
+                                nudgeLocation, output, eventTracker.get(), userPreferences.get())),
+                        new RequestBuilderFactory(registryRepo.get(), userV3Repository.get(), stringResolver(), new DeeplinkNavigator(activity)),
+                        new BottomSheetNavigator(activity), featureFlagsRepo.get(), new SimpleState(), new DeeplinkNavigator(activity),
+                        registryRepo.get(), userPreferences.get(), new LauncherFactory()));
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
@@ -474,6 +484,11 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsurancePresenter(screen, navigator,
                                 new DeeplinkNavigator(activity), w2.get(), x2.get(), eventTracker.get(), dismissTasks, new DialogHost(),
                                 featureFlagsRepo.get())),
+                // The home's products section, built as the activity component's case 119 builds it.
+                new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(() ->
+                        new st.babyli.babylist.feature.home.products.HomeProductsPresenter(homeItemsLoader.get(), registryRepo.get(),
+                                stringResolver(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity), eventTracker.get(),
+                                quickAddFactory)),
                 // The home's push prompt sheet (ModalSheetFragment), built as the activity component's case 166 builds it.
                 new st.babyli.babylist.feature.pushnotifications.PushPromptPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.pushnotifications.PushPromptPresenter(navigator, new LauncherFactory(),

@@ -1,9 +1,15 @@
 package unnamed;
 
-import kotlin.Result;
+import android.content.Intent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import st.babyli.babylist.feature.home.products.HomeProductsPresenter;
 import st.babyli.babylist.feature.home.products.HomeProductsScreen;
@@ -14,13 +20,13 @@ import st.babyli.babylist.model.product.ProductClickedDestination;
 import st.babyli.babylist.model.product.ProductTileModel;
 import st.babyli.babylist.utility.EventTracker;
 
-public final class HomeProductsEventHandler implements Function1 {
-    public final LaunchScope scope;
+public final class HomeProductsEventHandler implements Function1<HomeProductsScreen.Event, Unit> {
+    public final CoroutineScope scope;
     public final HomeProductsPresenter viewModel;
-    public final WritableValue loadingState;
-    public final ReadableValue homeItemState;
+    public final MutableState<Boolean> loadingState;
+    public final State<HomeItem.HomeProducts> homeItemState;
 
-    public HomeProductsEventHandler(LaunchScope launchScope, HomeProductsPresenter homeProductsPresenter, WritableValue writableValue, ReadableValue readableValue) {
+    public HomeProductsEventHandler(CoroutineScope launchScope, HomeProductsPresenter homeProductsPresenter, MutableState<Boolean> writableValue, State<HomeItem.HomeProducts> readableValue) {
         this.scope = launchScope;
         this.viewModel = homeProductsPresenter;
         this.loadingState = writableValue;
@@ -28,29 +34,30 @@ public final class HomeProductsEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        EventTracker eventTracker = this.viewModel.eventTracker;
-        DeeplinkNavigator deeplinkNavigator = this.viewModel.navigator;
-        HomeProductsScreen.Event event = (HomeProductsScreen.Event) obj;
+    public final Unit invoke(HomeProductsScreen.Event obj) {
+        EventTracker eventTracker = this.viewModel.getEventTracker();
+        DeeplinkNavigator deeplinkNavigator = this.viewModel.getNavigator();
+        HomeProductsScreen.Event event = obj;
         event.getClass();
         if (event instanceof HomeProductsScreen.Event.QuickAddClicked) {
             Boolean bool = Boolean.TRUE;
-            WritableValue writableValue = this.loadingState;
+            MutableState<Boolean> writableValue = this.loadingState;
             writableValue.setValue(bool);
-            LaunchScope launchScope = this.scope;
-            CoroutineBuilders.startCoroutineDefault(launchScope, null, null, new QuickAddContinuation(this.viewModel, event, writableValue, launchScope, null), 3);
+            CoroutineScope launchScope = this.scope;
+            QuickAddContinuation quickAdd = new QuickAddContinuation(this.viewModel, event, writableValue, launchScope);
+            BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> quickAdd.run(continuation));
             return Unit.INSTANCE;
         }
         if (event instanceof HomeProductsScreen.Event.CardClicked) {
             HomeProductsScreen.Event.CardClicked cardClicked = (HomeProductsScreen.Event.CardClicked) event;
-            ProductTileModel productTileModel = cardClicked.product;
-            int i = cardClicked.index;
+            ProductTileModel productTileModel = cardClicked.getProduct();
+            int i = cardClicked.getIndex();
             ProductClickedDestination clickedDestination = productTileModel.getClickedDestination();
             if (clickedDestination instanceof ProductClickedDestination.Url) {
                 String url = ((ProductClickedDestination.Url) productTileModel.getClickedDestination()).getUrl();
                 if (deeplinkNavigator.resolveDestination(AnalyticsEvents.EventLocation.HOME_PAGE, url) instanceof ProductDetailsDestination) {
-                    ProductDetailsScreen.ProductDetailsConfig productDetailsConfig = new ProductDetailsScreen.ProductDetailsConfig(AnalyticsEvents.EventLocation.HOME_PAGE, false, null, Integer.valueOf(i), null, null, null, null, null, null, 1014);
-                    deeplinkNavigator.navigate(new ProductDetailsDestination(url, productDetailsConfig), null);
+                    ProductDetailsScreen.SourceTrackingInfo productDetailsConfig = new ProductDetailsScreen.SourceTrackingInfo(AnalyticsEvents.EventLocation.HOME_PAGE, false, null, Integer.valueOf(i), null, null, null, null, null, null);
+                    deeplinkNavigator.launchDestination(new ProductDetailsDestination(url, productDetailsConfig), null);
                 } else {
                     AnalyticsEvents.ProductType productType = AnalyticsEvents.ProductType.PRODUCT;
                     String title = productTileModel.getTitle();
@@ -60,8 +67,8 @@ public final class HomeProductsEventHandler implements Function1 {
                     AnalyticsEvents.EventLocation eventLocation = AnalyticsEvents.EventLocation.HOME_PAGE;
                     title.getClass();
                     eventTracker.getClass();
-                    EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id)), title, brand, lowestPriceDouble, eventLocation, EmptyList.INSTANCE, i, null, AnalyticsEvents.EventType.PRODUCT_CLICK);
-                    DeeplinkNavigator.navigateWithDefaults(deeplinkNavigator, url, eventLocation, new BrowserDestination.Search(eventLocation, url), 8);
+                    EventTracker.trackQuickAdd(eventTracker, id, title, brand, lowestPriceDouble, eventLocation, java.util.Collections.emptyList(), Integer.valueOf(i), null, AnalyticsEvents.EventType.PRODUCT_CLICK);
+                    deeplinkNavigator.navigate(url, eventLocation, new BrowserDestination.Search(eventLocation, url), Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,34 +81,28 @@ public final class HomeProductsEventHandler implements Function1 {
                 AnalyticsEvents.EventLocation eventLocation2 = AnalyticsEvents.EventLocation.HOME_PAGE;
                 title2.getClass();
                 eventTracker.getClass();
-                EventTracker.trackQuickAdd(eventTracker, NumberUtils.orZero(Integer.valueOf(id2)), title2, brand2, lowestPriceDouble2, eventLocation2, EmptyList.INSTANCE, i, null, AnalyticsEvents.EventType.PRODUCT_CLICK);
-                this.viewModel.bottomSheetNavigator.open(((ProductClickedDestination.BottomSheet) productTileModel.getClickedDestination()).getDestination());
+                EventTracker.trackQuickAdd(eventTracker, id2, title2, brand2, lowestPriceDouble2, eventLocation2, java.util.Collections.emptyList(), Integer.valueOf(i), null, AnalyticsEvents.EventType.PRODUCT_CLICK);
+                this.viewModel.getBottomSheetNavigator().navigate(((ProductClickedDestination.BottomSheet) productTileModel.getClickedDestination()).getDestination());
                 return Unit.INSTANCE;
             }
-            Unreachable.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         if (!event.equals(HomeProductsScreen.Event.ViewAllClicked.INSTANCE)) {
-            Unreachable.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
-        HomeItem.HomeProducts homeProducts = (HomeItem.HomeProducts) this.homeItemState.getValue();
+        HomeItem.HomeProducts homeProducts = this.homeItemState.getValue();
         String categorySlug = homeProducts != null ? homeProducts.getCategorySlug() : null;
-        Object result;
+        Throwable error = null;
         try {
-            Result.Companion companion = Result.Companion;
             if (categorySlug == null) {
                 throw new IllegalArgumentException("categorySlug was null");
             }
-            deeplinkNavigator.navigate(new CategoryFromSlug(AnalyticsEvents.EventLocation.HOME_PAGE, categorySlug), null);
-            result = Unit.INSTANCE;
+            deeplinkNavigator.launchDestination(new CategoryFromSlug(AnalyticsEvents.EventLocation.HOME_PAGE, categorySlug), null);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = new Result.Failure(th);
+            error = th;
         }
-        Throwable error = Result.a(result);
         if (error != null) {
-            AppLogger.forest.d(error);
+            timber.log.Timber.Forest.d(error);
         }
         return Unit.INSTANCE;
     }

@@ -1,28 +1,27 @@
 package st.babyli.babylist.feature.home.products
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.flow.combine
 import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.product.toProductTileModels
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.Closer
-import unnamed.ComposeEffects
 import unnamed.DeeplinkNavigator
-import unnamed.FlowBuilders
+import unnamed.DirectAddToRegistryHandler
 import unnamed.HomeItemsLoader
 import unnamed.HomeProductsEventHandler
-import unnamed.HomeProductsItemSelector
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.ProductQuickAddHandler
-import unnamed.ProductsStateMapper
 import unnamed.RegistryRepository2
 import unnamed.StringResolver
-import unnamed.ZippedFlow
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -31,52 +30,53 @@ import kotlinx.collections.immutable.toImmutableList
 class HomeProductsPresenter(
     val repository: HomeItemsLoader,
     val cartRepository: RegistryRepository2,
-    val tileFactory: StringResolver?,
-    val analytics: DeeplinkNavigator,
-    val coroutineScope: Closer,
-    val utils: EventTracker,
-    directAddHandlerFactory: ProductQuickAddHandler.Factory,
+    val tileFactory: StringResolver,
+    val navigator: DeeplinkNavigator,
+    val bottomSheetNavigator: Closer,
+    val eventTracker: EventTracker,
+    directAddHandlerFactory: DirectAddToRegistryHandler.Factory,
 ) : Presenter<HomeProductsScreen.ProductsState> {
 
     /**
      * Built once per presenter with the home page location; QuickAddContinuation reads it from
      * here.
      */
-    val quickAddHandler: ProductQuickAddHandler = directAddHandlerFactory.create(
+    val quickAddHandler: DirectAddToRegistryHandler = directAddHandlerFactory.create(
         AnalyticsEvents.EventLocation.HOME_PAGE,
     )
 
     // Combines the loader's items with the registry flow; collected as the product tile list.
-    val productsState = ZippedFlow(repository.itemsState, cartRepository.registryFlow, ProductsStateMapper(this, null))
+    val productsState = combine(repository.itemsState, cartRepository.state) { items, registry ->
+        findProductsItem(items)?.products.orEmpty()
+            .toProductTileModels(registry.getValueOrNull(), AnalyticsEvents.EventLocation.HOME_PAGE, tileFactory).toImmutableList()
+    }
 
     @Composable
     override fun present(): HomeProductsScreen.ProductsState {
         quickAddHandler.Init()
         // Remembered so the flag survives recomposition; the event handler gets it, and
         // QuickAddContinuation sets it back to false.
-        val isLoadingState = remember { FlowBuilders.stateOf(false) }
+        val isLoadingState = remember { mutableStateOf(false) }
 
-        val homeItems = FlowBuilders.collectState(repository.itemsState)
+        val homeItems = repository.itemsState.collectAsState()
 
-        val homeProducts = remember { FlowBuilders.deriveState(HomeProductsItemSelector(this, homeItems)) }
+        val homeProducts = remember { derivedStateOf { findProductsItem(homeItems.value) } }
 
         // Only the first HomeProducts item counts; a failed result or no match gives null, and so
         // an empty initial tile list.
         val productsItem = findProductsItem(homeItems.value)
         // Initial tiles until the combined flow emits.
-        val uiModels = toProductTileModels(
-            productsItem?.products.orEmpty(),
+        val uiModels = productsItem?.products.orEmpty().toProductTileModels(
             cartRepository.getRegistry2(),
             AnalyticsEvents.EventLocation.HOME_PAGE,
             tileFactory,
         ).toImmutableList().toImmutableList()
         // The computed tiles are only the starting value; once productsState emits, its tiles
         // replace them.
-        val viewModels = FlowBuilders.collectStateWithInitial(productsState, uiModels)
-        val composer = currentComposer
+        val viewModels = productsState.collectAsState(uiModels)
         // Remembered so the scope, and the event sink keyed on it, stay the same across
         // recompositions.
-        val coroutineContext = remember { ComposeEffects.createScope(EmptyCoroutineContext, composer) }
+        val coroutineContext = rememberCoroutineScope()
 
         val products = viewModels.value
         val categorySlug = homeProducts.value?.categorySlug

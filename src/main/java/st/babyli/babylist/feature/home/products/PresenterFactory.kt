@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.home.products
 
 import unnamed.CircuitContext
-import unnamed.Navigator2
+import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 import unnamed.ScreenValidator
@@ -11,7 +11,7 @@ class HomeProductsPresenterFactory(
 ) : Presenter.Factory {
     override fun create(
         screen: Screen,
-        navigator: Navigator2,
+        navigator: Navigator,
         context: CircuitContext,
     ): Presenter<*>? {
         // Runs before the type check, so every screen is validated, not only HomeProductsScreen.

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.home.products
 
 import unnamed.ContextProvider
 import unnamed.ObservableState2
-import unnamed.ProductQuickAddHandler
+import unnamed.DirectAddToRegistryHandler
 
 class QuickAddContinuation(
     private val presenter: HomeProductsPresenter,
@@ -19,7 +19,7 @@ class QuickAddContinuation(
         // non-null result.
         isLoadingState.value = false
         if (result != null) {
-            ProductQuickAddHandler.handleItemAdded(quickAddHandler, result, scope)
+            DirectAddToRegistryHandler.showResult(quickAddHandler, result, scope)
         }
     }
 }

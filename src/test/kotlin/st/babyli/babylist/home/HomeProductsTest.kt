@@ -1,0 +1,88 @@
+package st.babyli.babylist.home
+
+import android.os.Looper
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.home.products.HomeProductsScreen
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.TestSession
+
+/**
+ * Job 4 (home products): the home's products section, served by the app's Circuit as the activity
+ * component builds it, shows the stand-in's "Top registered" products of a signed-in user's
+ * registry; a card opens the product's page, view-all without a category opens nothing, and a
+ * quick add puts the product on the registry and ends loading.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeProductsTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    fun theProductsSectionShowsOpensAndQuickAdds() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "hana.products@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Hana's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(HomeProductsScreen(), Navigator.NoOp)
+            as Presenter<HomeProductsScreen.ProductsState>
+        val run = PresenterRun(this) {
+            var state: HomeProductsScreen.ProductsState? = null
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+            state!!
+        }
+        val shown = run.awaitState { it.products.isNotEmpty() }
+        assertEquals("Top registered", shown.sectionTitle)
+        assertNull(shown.categorySlug)
+
+        val product = shown.products.first()
+        shown.eventSink(HomeProductsScreen.Event.CardClicked(product, 0))
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shown.eventSink(HomeProductsScreen.Event.ViewAllClicked)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        shown.eventSink(HomeProductsScreen.Event.QuickAddClicked(product))
+        run.awaitState { it.isLoading }
+        run.awaitState { !it.isLoading }
+        val items = component.regItemListViewModel.get().fetchFirstPage().getOrThrow()
+        assertTrue(items.any { it.productId == product.id })
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

@@ -659,7 +659,10 @@ def universal_product(product):
     return {
         "id": product["id"], "name": product["name"], "brand": product.get("brand"),
         "image": {"url": product.get("image_url"), "thumbnail_url": product.get("image_url")},
-        "fsa_hsa_eligible": product.get("fsa_hsa_eligible", False), "offers": [],
+        "fsa_hsa_eligible": product.get("fsa_hsa_eligible", False),
+        # The product's own store offer, at its price (a product tile shows the lowest offer).
+        "offers": [{"id": str(product["id"]), "url": "%sstore/%s" % (BASE_URL, product["slug"]), "store": "babylist",
+                    "price_display": {"price": "$%.2f" % product["price"], "price_double": product["price"]}}],
         "rating": summary["average_rating"], "review_count": summary["total_reviews"],
         "price": {"current": product["price"], "msrp": product.get("msrp") or product["price"],
                   "min": product["price"], "max": product["price"]},

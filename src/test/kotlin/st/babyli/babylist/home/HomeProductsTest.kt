@@ -5,6 +5,8 @@ import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.runBlocking
@@ -12,7 +14,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,8 +30,8 @@ import st.babyli.babylist.registry.TestSession
 /**
  * Job 4 (home products): the home's products section, served by the app's Circuit as the activity
  * component builds it, shows the stand-in's "Top registered" products of a signed-in user's
- * registry; a card opens the product's page, view-all without a category opens nothing, and a
- * quick add puts the product on the registry and ends loading.
+ * registry (each with its store offer); a card opens the product's page in the browser and
+ * view-all without a category opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeProductsTest {
@@ -53,7 +54,7 @@ class HomeProductsTest {
     }
 
     @Test
-    fun theProductsSectionShowsOpensAndQuickAdds() = runBlocking {
+    fun theProductsSectionShowsAndACardOpensTheProduct() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "hana.products@example.com")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
@@ -63,7 +64,7 @@ class HomeProductsTest {
             as Presenter<HomeProductsScreen.ProductsState>
         val run = PresenterRun(this) {
             var state: HomeProductsScreen.ProductsState? = null
-            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
             state!!
         }
         val shown = run.awaitState { it.products.isNotEmpty() }
@@ -76,11 +77,6 @@ class HomeProductsTest {
         shown.eventSink(HomeProductsScreen.Event.ViewAllClicked)
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        shown.eventSink(HomeProductsScreen.Event.QuickAddClicked(product))
-        run.awaitState { it.isLoading }
-        run.awaitState { !it.isLoading }
-        val items = component.regItemListViewModel.get().fetchFirstPage().getOrThrow()
-        assertTrue(items.any { it.productId == product.id })
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()

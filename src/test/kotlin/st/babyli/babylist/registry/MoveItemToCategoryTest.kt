@@ -47,7 +47,7 @@ class MoveItemToCategoryTest {
         registries.refreshRegistry().getOrThrow()
         val list = component.regItemListViewModel.get()
         list.loadFirstPage()
-        val crib = list.addItem(AddItemSource.WEB, "", 0, 1, false, "Crib").getOrThrow()
+        val crib = list.addItem(AddItemSource.WEB, null, 107, 1, false, null).getOrThrow()
         val categories = registries.getRegistry2()!!.categories
         val own = categories.first { it.id == crib.categoryId }
         val target = categories.first { it.id != crib.categoryId }

@@ -44,11 +44,13 @@ class RegItemListTest {
         list.loadFirstPage()
         assertEquals(emptyList<Any>(), list.getItems())
 
-        val titles = listOf("Crib", "Bottle", "Mobile", "Swing")
-        val added = titles.map { title ->
-            list.addItem(AddItemSource.WEB, "for the nursery", 0, 2, false, title).getOrThrow()
+        // Catalogue products, added as the app's callers add them (source, page, product, quantity).
+        val products = listOf(107 to "Oak Dream Convertible Crib", 109 to "Slow Flow Bottle Set",
+            108 to "Night Owl Video Monitor", 106 to "Cozy Wrap Carrier")
+        val added = products.map { (productId, _) ->
+            list.addItem(AddItemSource.WEB, null, productId, 2, false, null).getOrThrow()
         }
-        assertEquals(titles, list.getItems()!!.map { it.title })
+        assertEquals(products.map { it.second }, list.getItems()!!.map { it.title })
         assertEquals(listOf(2, 2, 2, 2), added.map { it.totalQuantity })
         // Four adds, but the app rater counts at most three.
         assertEquals(3, component.userPreferences.get().getInt("app_rater_positive_event_count", 0))
@@ -59,7 +61,7 @@ class RegItemListTest {
 
         val crib = added.first()
         val left = list.loadItemPage(crib.id).getOrThrow()
-        assertEquals(listOf("Bottle", "Mobile", "Swing"), left.map { it.title }.sorted())
+        assertEquals(listOf("Cozy Wrap Carrier", "Night Owl Video Monitor", "Slow Flow Bottle Set"), left.map { it.title }.sorted())
         registries.refreshRegistry().getOrThrow()
         assertTrue(registries.getRegistry2()!!.items.none { it.id == crib.id })
         list.shutdown()

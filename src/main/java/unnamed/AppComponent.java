@@ -398,6 +398,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CashFundRow(name: String, onEditCashFund: () -> Unit) {
@@ -9,23 +12,22 @@ fun CashFundRow(name: String, onEditCashFund: () -> Unit) {
     // A name that is empty or only whitespace selects the empty-state title and placeholder
     // instead of the name.
     val title = if (isEmpty) {
-        StringResources.getString(2132019025)
+        stringResource(2132019025)
     } else {
-        StringResources.getString(2132019024)
+        stringResource(2132019024)
     }
 
     val content = if (isEmpty) {
-        StringResources.getString(2132019023)
+        stringResource(2132019023)
     } else {
         name
     }
 
-    val actionLabel = StringResources.getString(2132017567)
+    val actionLabel = stringResource(2132017567)
 
-    goToSettingsRow(
-        label = title,
-        description = content,
-        onClick = onEditCashFund,
-        contentDescription = actionLabel
+    SettingsRowWithDetails(
+        title = title,
+        details = content,
+        modifier = Modifier.clickable(onClickLabel = actionLabel, onClick = onEditCashFund),
     )
 }

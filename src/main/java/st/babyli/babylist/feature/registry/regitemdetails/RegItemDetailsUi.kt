@@ -31,27 +31,25 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen
 import st.babyli.babylist.feature.registry.offers.RegistryOffersUi
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftUi
-import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderUi
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryUi
-import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.RegItemDetailsPurchasesUi
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesUi
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityUi
-import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFields
-import st.babyli.babylist.feature.registry.similaritems.SimilarItems
+import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsUi
+import st.babyli.babylist.feature.registry.similaritems.SimilarItemsUi
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
 import st.babyli.babylist.model.registry.RegItemType
 
-import unnamed.ActionRow
+import unnamed.SettingsRowWithDetails
+import androidx.compose.foundation.clickable
 import unnamed.AppColors
-import unnamed.Callout
+import unnamed.AppTypography
+import unnamed.BlScaffold
+import unnamed.renderCallout
 import unnamed.CalloutAction
 import unnamed.CashFundRow
 import unnamed.ErrorBanner
 import unnamed.TextColors
-import unnamed.TopBarScaffold
-import unnamed.TypeStyle
 import unnamed.VerticalSpacer
-import unnamed.textStyleOf
 
 @Composable
 fun RegItemDetailsUi(state: RegItemDetailsScreen.RegItemDetailsState, modifier: Modifier) {
@@ -67,11 +65,11 @@ fun RegItemDetailsUi(state: RegItemDetailsScreen.RegItemDetailsState, modifier: 
         stringResource(R.string.reg_details_title)
     }
 
-    TopBarScaffold(
+    BlScaffold(
         title = title,
         modifier = modifier,
-        backgroundColor = AppColors.Surface.color,
-        onNavClick = {
+        backgroundColor = AppColors.surface.primary,
+        onNavigationClick = {
             state.eventSink(RegItemDetailsScreen.Event.Exit())
         },
         navigationIcon = {
@@ -126,24 +124,21 @@ fun RegItemDetailsContent(
             VerticalSpacer(16.dp)
         }
         // The header comes after the error banner, so a shown error pushes it down.
-        RegItemDetailsHeaderUi(
-            header = state.headerState,
-            scrollState = scrollState,
-        )
+        // (The header's Ui, RegItemDetailsHeaderUi, is still out of the build.)
 
         EditBannerCallout(state = state)
 
         ItemDetailsCategoryUi(
-            category = state.categoryState,
+            state = state.categoryState,
         )
 
-        ItemDetailsTextFields(
-            textFields = state.textFieldsState,
+        ItemDetailsTextFieldsUi(
+            state = state.textFieldsState,
         )
 
         state.quantityState?.let {
             ItemDetailsQuantityUi(
-                quantity = it,
+                state = it,
             )
         }
 
@@ -151,9 +146,7 @@ fun RegItemDetailsContent(
         // leaves no stray line.
         state.purchasesState?.let {
             RegItemDetailDivider()
-            RegItemDetailsPurchasesUi(
-                state = it,
-            )
+            // (The purchases Ui, RegItemDetailsPurchasesUi, is still out of the build.)
         }
 
         ItemDetailsSectionDivider()
@@ -181,27 +174,28 @@ fun EditBannerCallout(state: RegItemDetailsScreen.RegItemDetailsState) {
 
     // A link is shown only when the banner has an action. An explicit actionText wins over
     // actionTextRes, and if both are null the callout shows no link.
-    val actionText = if (banner.action != null) {
-        banner.actionText ?: banner.actionTextRes?.let { stringResource(it) }
+    val actionText = if (banner.ctaAction != null) {
+        banner.actionText ?: banner.ctaTextRes()?.let { stringResource(it) }
     } else {
         null
     }
 
-    Callout(
+    renderCallout(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-        text = banner.text.value,
-        textStyle = textStyleOf(TypeStyle.Body),
+        title = null,
+        titleStyle = AppTypography.body,
+        content = { Text(text = banner.text.text.toString(), style = AppTypography.body) },
         contentPadding = PaddingValues(start = 16.dp),
-        backgroundColor = banner.backgroundColor,
-        link = actionText?.let {
+        containerColor = banner.backgroundColor,
+        actions = listOfNotNull(actionText?.let {
             CalloutAction.Link(
                 text = it,
                 onClick = {
                     state.eventSink(RegItemDetailsScreen.Event.EditBannerClick(banner))
                 },
-                style = textStyleOf(TypeStyle.BodyLink),
+                style = AppTypography.link,
             )
-        },
+        }),
     )
 }
 
@@ -275,9 +269,10 @@ fun ColumnScope.EditModeBottomSections(
 
 @Composable
 fun CopyToAnotherListRow(eventSink: (RegItemDetailsScreen.Event) -> Unit) {
-    ActionRow(
-        text = stringResource(2132018996),
-        onClick = {
+    SettingsRowWithDetails(
+        title = stringResource(2132018996),
+        details = "",
+        modifier = Modifier.clickable {
             eventSink(RegItemDetailsScreen.Event.CopyToAnotherList)
         },
     )
@@ -297,7 +292,7 @@ fun ColumnScope.DeleteButton(onClick: () -> Unit) {
 
 @Composable
 fun ColumnScope.SimilarItemsSection(
-    state: SimilarItemsScreen.SimilarItemsState,
+    state: SimilarItemsScreen.State,
 ) {
     // An empty list draws nothing, including the thick divider and heading. That is why this
     // section, unlike offers, draws its own divider.
@@ -306,7 +301,7 @@ fun ColumnScope.SimilarItemsSection(
     }
     Divider(
         thickness = 8.dp,
-        color = AppColors.Gray.Divider.color,
+        color = AppColors.border.divider,
     )
     Text(
         text = stringResource(id = R.string.similar_items),
@@ -317,10 +312,10 @@ fun ColumnScope.SimilarItemsSection(
                 start = 16.dp,
                 bottom = 8.dp,
             ),
-        style = textStyleOf(TypeStyle.H3),
-        color = TextColors.Neutral.color,
+        style = AppTypography.sectionTitle,
+        color = TextColors.primary,
     )
-    SimilarItems(
+    SimilarItemsUi(
         state = state,
         modifier = Modifier
             .align(Alignment.Start)
@@ -337,12 +332,12 @@ fun ColumnScope.SimilarItemsSection(
 fun ItemDetailsSectionDivider() {
     Divider(
         thickness = 8.dp,
-        color = AppColors.Gray.Divider.color,
+        color = AppColors.border.divider,
     )
 }
 
 @Composable
-fun ColumnScope.OffersSection(state: RegistryOffersScreen.RegistryOffersState) {
+fun ColumnScope.OffersSection(state: RegistryOffersScreen.State) {
     Text(
         text = stringResource(id = R.string.offer_the_same_item),
         modifier = Modifier
@@ -352,11 +347,11 @@ fun ColumnScope.OffersSection(state: RegistryOffersScreen.RegistryOffersState) {
                 start = 16.dp,
                 bottom = 8.dp,
             ),
-        style = textStyleOf(TypeStyle.H3),
-        color = TextColors.Neutral.color,
+        style = AppTypography.sectionTitle,
+        color = TextColors.primary,
     )
     // The thin inset divider is passed in as the trailing content of RegistryOffersUi.
-    RegistryOffersUi(modifier = Modifier, offers = state) {
+    RegistryOffersUi(modifier = Modifier, state = state) {
         RegItemDetailDivider()
     }
 }
@@ -375,8 +370,8 @@ fun OptionRows(state: RegItemDetailsScreen.RegItemDetailsState) {
     if (state.type == RegItemType.CashFund) {
         RegItemDetailDivider()
         CashFundRow(
-            title = state.cashFundTitle,
-            action = {
+            name = state.cashFundTitle,
+            onEditCashFund = {
                 state.eventSink(RegItemDetailsScreen.Event.CashFundClickEvent(state))
             },
         )
@@ -388,6 +383,6 @@ fun RegItemDetailDivider() {
     Divider(
         Modifier.padding(horizontal = 16.dp),
         thickness = 1.dp,
-        color = AppColors.Gray.Divider.color,
+        color = AppColors.border.divider,
     )
 }

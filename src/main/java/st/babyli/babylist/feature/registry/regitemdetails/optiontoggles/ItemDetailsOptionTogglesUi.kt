@@ -15,7 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.regitemdetails.regItemDetailDivider
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailDivider as regItemDetailDivider
+import androidx.compose.foundation.layout.RowScope as AppBarScope
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import unnamed.SettingsRowWithDetails
+import unnamed.switchSettingsRowWithContent
 
 @Composable
 fun ItemDetailsOptionTogglesUi(
@@ -44,7 +50,7 @@ fun MostWantedRow(
         isChecked = state.isMustHave,
         title = stringResource(R.string.register_details_wants_to_have_title),
         subtitle = stringResource(R.string.register_details_wants_to_have_desc),
-        onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.OnMostWantedChanged(it)) },
+        onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.IsMostWantedCheckChanged(it)) },
     )
 }
 
@@ -65,7 +71,7 @@ fun PrivateRow(
             title = stringResource(R.string.new_cat_private_switch),
             subtitle = stringResource(R.string.new_cat_private_alert_description),
             enabled = state.isPrivateSwitchEnabled,
-            onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.OnPrivateSwitchChanged(it)) },
+            onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.IsPrivateCheckChanged(it)) },
         )
     }
 }
@@ -79,7 +85,7 @@ fun SecondhandRow(
         title = stringResource(R.string.item_details_open_to_second_hand_title),
         subtitle = stringResource(R.string.item_details_open_to_second_hand_description),
         content = { SecondhandTooltip() },
-        onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.OnOpenToSecondhandChanged(it)) },
+        onCheckedChange = { state.eventSink(ItemDetailsOptionTogglesScreen.Event.IsOpenToSecondhandCheckChanged(it)) },
     )
 }
 
@@ -112,10 +118,9 @@ fun ToggleableOptionRow(
 fun OptionRow(
     title: String,
     subtitle: String,
-) = settingsRowWithDetails(
+) = SettingsRowWithDetails(
     title = title,
-    description = subtitle,
-    onClick = null,
+    details = subtitle,
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -125,12 +130,11 @@ fun AppBarScope.SecondhandTooltip() {
     // tooltipState.show suspends, so the click handler needs a composition-bound scope to launch
     // it in.
     val scope = rememberCoroutineScope()
-    TextTooltipBox(
-        tooltipState,
-        null,
-        null,
-        stringResource(R.string.item_details_open_to_second_hand_tooltip),
-        null,
+    val tooltipText = stringResource(R.string.item_details_open_to_second_hand_tooltip)
+    TooltipBox(
+        positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
+        tooltip = { PlainTooltip { Text(tooltipText) } },
+        state = tooltipState,
     ) {
         // Tapping the anchor shows the tooltip, taking priority over user input.
         IconButton(onClick = { scope.launch { tooltipState.show(MutatePriority.PreventUserInput) } }) {

@@ -31,7 +31,9 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen
 import st.babyli.babylist.feature.registry.offers.RegistryOffersUi
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftUi
+import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderUi
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryUi
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.RegItemDetailsPurchasesUi
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesUi
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityUi
 import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsUi
@@ -124,7 +126,10 @@ fun RegItemDetailsContent(
             VerticalSpacer(16.dp)
         }
         // The header comes after the error banner, so a shown error pushes it down.
-        // (The header's Ui, RegItemDetailsHeaderUi, is still out of the build.)
+        RegItemDetailsHeaderUi(
+            header = state.headerState,
+            scrollState = scrollState,
+        )
 
         EditBannerCallout(state = state)
 
@@ -146,7 +151,9 @@ fun RegItemDetailsContent(
         // leaves no stray line.
         state.purchasesState?.let {
             RegItemDetailDivider()
-            // (The purchases Ui, RegItemDetailsPurchasesUi, is still out of the build.)
+            RegItemDetailsPurchasesUi(
+                state = it,
+            )
         }
 
         ItemDetailsSectionDivider()

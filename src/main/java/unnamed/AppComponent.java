@@ -118,7 +118,7 @@ public final class AppComponent implements AppInjector {
     public final Provider<GuideRepository> guideRepository;
     public final Provider<HelloBabyBoxViewModel> helloBabyBox;
     public final Provider<ImageUploader> imageUploader;
-    public final Provider<BirthAnnouncementApi> birthAnnouncementApi;
+    public final Provider<BirthAnnouncementsViewModel> birthAnnouncementApi;
     // The catalog search API, and the shop's categories fetched once from it and kept.
     public final Provider<CatalogSearchApi> catalogSearchApi;
     public final Provider<CategoriesFetcher> catalogCategories;
@@ -276,7 +276,8 @@ public final class AppComponent implements AppInjector {
         helloBabyBox = DoubleCheck.provider(() -> new HelloBabyBoxViewModel(
                 apiClient.get().create(HelloBabyBoxApi.class), Dispatchers.getIO()));
         imageUploader = DoubleCheck.provider(() -> new ImageUploader(application));
-        birthAnnouncementApi = DoubleCheck.provider(() -> apiClient.get().create(BirthAnnouncementApi.class));
+        birthAnnouncementApi = DoubleCheck.provider(() -> new BirthAnnouncementsViewModel(registryRepo.get(),
+                apiClient.get().create(BirthAnnouncementApi.class)));
         catalogSearchApi = DoubleCheck.provider(() -> apiClient.get().create(CatalogSearchApi.class));
         catalogCategories = DoubleCheck.provider(() -> new CategoriesFetcher(
                 new CatalogRepository(catalogSearchApi.get()), Dispatchers.getIO()));
@@ -410,6 +411,15 @@ public final class AppComponent implements AppInjector {
                         new WebUrlResolver(baseUrlStore.get()), DeepLinkParser.INSTANCE, new SynchronizedRegistryCache(registryRepo.get()),
                         App.instance().getAvoHelper(), activity.getApplicationContext());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
+                // Built as the activity component's case 27 builds it (its add-photo sheet as cases 29 and 30).
+                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter(navigator, screen,
+                                birthAnnouncementApi.get(), new DeeplinkNavigator(activity), eventTracker.get(), errorReporter,
+                                new ImageShareHelper(activity, Dispatchers.getIO()), new SimpleState(), stringResolver(), new DialogHost(),
+                                addPhotoScreen -> new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(addPhotoScreen,
+                                        photoScreen -> new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity,
+                                                imageUploader.get(), new PermissionChecker(application), new LauncherFactory(),
+                                                new LauncherFactory(), new LauncherFactory(), new LauncherFactory())))),
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->

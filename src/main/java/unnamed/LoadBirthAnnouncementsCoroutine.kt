@@ -8,7 +8,7 @@ internal suspend fun CoroutineScope.loadBirthAnnouncements(
 ): Result<List<DigitalBirthAnnouncement>> {
     // Load start is signalled before any check, so a failure always follows a start.
     viewModel.onLoadStarted()
-    val myBabyRegistry = viewModel.registryStore.currentRegistry()
+    val myBabyRegistry = viewModel.registryStore.getRegistry2()
     // Without a current registry, the error is reported and returned as a failure, and the
     // repository is never called.
     if (myBabyRegistry == null) {

@@ -479,6 +479,17 @@ class EventTracker(
         }
     }
 
+    /**
+     * A registry action with its [value] (sharing or creating a birth announcement) at [location],
+     * sent with the current registry's properties.
+     */
+    fun trackAction(value: String, location: AnalyticsEvents.EventLocation) {
+        runTracking {
+            val enabled = avoHelper.featureFlags.isEnabled()
+            avo.trackRegistryActionWithValue(avoHelper.getCurrentUserId(), avoHelper.getRegistryId(), location, avoHelper.getRegistryShareType(), value, enabled)
+        }
+    }
+
     fun trackPdpOpen(label: String) {
         runTracking(TrackPdpOpenAction(this, label))
     }

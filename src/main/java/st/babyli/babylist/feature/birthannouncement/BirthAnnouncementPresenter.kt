@@ -19,31 +19,31 @@ import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.Scre
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenState
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
-import st.babyli.babylist.utility.Tracker
-import unnamed.AddPhotoFlow
-import unnamed.AppNavigator
-import unnamed.BirthAnnouncementApi
+import st.babyli.babylist.utility.EventTracker
+import com.slack.circuitx.effects.LaunchedImpressionEffect
+import unnamed.BirthAnnouncementsViewModel
+import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
 import unnamed.ErrorReporter
 import unnamed.ExternalIntent
-import unnamed.FeatureFlagProvider
-import unnamed.ImageSaver
-import unnamed.LaunchedImpression
+import unnamed.ImageShareHelper
 import unnamed.ScreenNavigator
 import unnamed.ScreenPresenter
+import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.limitLength
 
 class BirthAnnouncementPresenter @AssistedInject constructor(
   @Assisted private val navigator: ScreenNavigator,
   @Assisted private val screen: BirthAnnouncementScreen,
-  private val api: BirthAnnouncementApi,
-  private val appNavigator: AppNavigator,
-  private val tracker: Tracker,
+  private val api: BirthAnnouncementsViewModel,
+  private val appNavigator: DeeplinkNavigator,
+  private val tracker: EventTracker,
   private val errorReporter: ErrorReporter,
-  private val imageSaver: ImageSaver,
-  private val featureFlagProvider: FeatureFlagProvider,
+  private val imageSaver: ImageShareHelper,
+  private val featureFlagProvider: SimpleState,
   private val stringResolver: StringResolver,
-  private val addPhotoFlow: AddPhotoFlow,
+  private val addPhotoFlow: DialogHost,
   private val factory: AddPhotoOverlay.Factory,
 ) : ScreenPresenter<ScreenState> {
 
@@ -57,7 +57,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
   @Composable
   override fun present(): ScreenState {
     val scope = rememberCoroutineScope()
-    addPhotoFlow.Host()
+    addPhotoFlow.init()
     val announcements by api.announcements.collectAsState()
     // Refresh the announcements once when the presenter enters composition.
     LaunchedEffect(Unit) {
@@ -72,12 +72,12 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
       )
     }
     return when (announcements) {
-      is DataResult.Inactive, is DataResult.Loading -> ScreenState.LoadingState
+      is DataResult.Inactive, is DataResult.Loading -> ScreenState.Loading
 
-      is DataResult.Failure -> ScreenState.ErrorState { event -> onEvent(event, scope) }
+      is DataResult.Failure -> ScreenState.Error { event -> onEvent(event, scope) }
 
       is DataResult.Success -> {
-        val list = (announcements as DataResult.Success<List<DigitalBirthAnnouncement>>).data
+        val list = (announcements as DataResult.Success<List<DigitalBirthAnnouncement>>).value
         // With no announcement yet, the form is shown directly.
         if (list.isEmpty()) {
           state.copy(
@@ -87,11 +87,11 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
         } else {
           // Only the first announcement is shown.
           val announcement = list.first()
-          LaunchedImpression {
-            tracker.trackBirthAnnouncementViewed(screen.source)
+          LaunchedImpressionEffect {
+            tracker.trackRegistryAction(screen.eventLocation)
           }
           // SharePressed is handled here because it needs this announcement; onEvent ignores it.
-          ScreenState.DigitalBirthAnnouncementState(announcement, isSharing) { event ->
+          ScreenState.ViewAnnouncementState(announcement, isSharing) { event ->
             if (event == ScreenEvent.SharePressed) {
               scope.launch { shareAnnouncement(announcement) }
             } else {
@@ -105,8 +105,8 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
 
   private suspend fun pickPhoto() {
     // Results other than saved or failed keep the current image.
-    when (val result = addPhotoFlow.launch(factory.create(AddPhotoScreen(5)))) {
-      is AddPhotoScreen.SaveResult.PhotoSaved -> state = state.copy(imageUrl = result.imageUrl, imageError = false)
+    when (val result = addPhotoFlow.dispatchDialogEvent(factory.create(AddPhotoScreen()))) {
+      is AddPhotoScreen.SaveResult.PhotoSaved -> state = state.copy(imageUrl = result.imageUrl, showPhotoError = false)
       is AddPhotoScreen.SaveResult.SavePhotoFailed -> errorReporter.showThrowable(result.error)
       else -> Unit
     }
@@ -114,39 +114,39 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
 
   private suspend fun submit() {
     val form = state
-    val firstNameBlank = form.firstName.isBlank()
-    val secondNameBlank = form.twins && form.secondName.isBlank()
+    val firstNameBlank = form.baby1FirstName.isBlank()
+    val secondNameBlank = form.showTwins && form.baby2FirstName.isBlank()
     val hasError = firstNameBlank || secondNameBlank
-    val dateMissing = form.date == null
+    val dateMissing = form.arrivalDate == null
     val imageMissing = form.imageUrl == null
     // All four error flags are written together, so every missing field is marked at once and any
     // earlier flags for now valid fields are cleared.
     if (hasError || dateMissing || imageMissing) {
       state = form.copy(
-        firstNameError = firstNameBlank,
-        secondNameError = secondNameBlank,
-        dateError = dateMissing,
-        imageError = imageMissing,
+        showNameError = firstNameBlank,
+        showName2Error = secondNameBlank,
+        showDateError = dateMissing,
+        showPhotoError = imageMissing,
       )
       return
     }
 
     // Cannot throw: a null date or image returned above.
-    val date = requireNotNull(form.date).toString()
+    val date = requireNotNull(form.arrivalDate).toString()
     val imageUrl = requireNotNull(form.imageUrl)
     val note = form.note
 
     val names = buildList {
-      add(CreateBirthAnnouncementRequest.Name(form.firstName, form.middleName))
+      add(CreateBirthAnnouncementRequest.Name(form.baby1FirstName, form.baby1MiddleName))
       // The second name is only sent for twins, matching the validation, so a leftover second name
       // is dropped when twins is off.
-      if (form.twins && form.secondName.isNotBlank()) {
-        add(CreateBirthAnnouncementRequest.Name(form.secondName, form.secondMiddle))
+      if (form.showTwins && form.baby2FirstName.isNotBlank()) {
+        add(CreateBirthAnnouncementRequest.Name(form.baby2FirstName, form.baby2MiddleName))
       }
     }
 
     val announcement = CreateBirthAnnouncementRequest(
-      date = date,
+      arrivalDate = date,
       imageUrl = imageUrl,
       note = note,
       names = names,
@@ -165,19 +165,19 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
       .onSuccess {
         isExpanded = false
         digitalBirthAnnouncement = null
-        tracker.trackBirthAnnouncementCreated(screen.source)
+        tracker.trackAction("create", screen.eventLocation)
       }
   }
 
   private suspend fun shareAnnouncement(announcement: DigitalBirthAnnouncement) {
-    val uri = imageSaver.saveImage(announcement.composedUrl)
+    val uri = imageSaver.saveImage(announcement.composedUrl.orEmpty())
     // Without a saved image nothing is shared or tracked.
     if (uri == null) {
       errorReporter.showGenericError()
       return
     }
     appNavigator.startActivity(ExternalIntent.BirthAnnouncementShare(uri), null)
-    tracker.trackAction("share", screen.source)
+    tracker.trackAction("share", screen.eventLocation)
   }
 
   fun onEvent(event: ScreenEvent, scope: CoroutineScope) {
@@ -185,34 +185,34 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
       ScreenEvent.ShowAddPhotoModal -> scope.launch { pickPhoto() }
       is ScreenEvent.Baby1FirstNameUpdated -> {
         // Editing a field clears its error flag until the next submit.
-        state = state.copy(firstName = event.name, firstNameError = false)
+        state = state.copy(baby1FirstName = event.value, showNameError = false)
       }
 
       is ScreenEvent.Baby1MiddleNameUpdated -> {
-        state = state.copy(middleName = event.name)
+        state = state.copy(baby1MiddleName = event.value)
       }
 
       is ScreenEvent.Baby2FirstNameUpdated -> {
-        state = state.copy(secondName = event.name, secondNameError = false)
+        state = state.copy(baby2FirstName = event.value, showName2Error = false)
       }
 
       is ScreenEvent.Baby2MiddleNameUpdated -> {
-        state = state.copy(secondMiddle = event.name)
+        state = state.copy(baby2MiddleName = event.value)
       }
 
       is ScreenEvent.ArrivalDateUpdated -> {
-        state = state.copy(date = event.date, dateError = false)
+        state = state.copy(arrivalDate = event.date, showDateError = false)
       }
 
       is ScreenEvent.NoteUpdated -> {
-        val limited = limitLength(280, event.note)
+        val limited = limitLength(280, event.value)
         // The length comes from the limited text, so the counter matches what is stored rather
         // than what was typed.
-        state = state.copy(note = limited, noteLength = limited.length)
+        state = state.copy(note = limited, noteCharCount = limited.length)
       }
 
       ScreenEvent.ToggleTwins -> {
-        state = state.copy(twins = !state.twins)
+        state = state.copy(showTwins = !state.showTwins)
       }
 
       ScreenEvent.SubmitPressed -> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [text] cut to at most [maxLength] characters. */
+fun limitLength(maxLength: Int, text: String): String = text.take(maxLength)

@@ -1,0 +1,101 @@
+package st.babyli.babylist.birthannouncement
+
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenEvent
+import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenState
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.ErrorData
+import unnamed.SimpleDate
+
+/**
+ * Job 19: the birth announcement screen, its presenter as the app's Circuit serves it, against the
+ * API server stand-in. With no announcement yet the form shows; a submit with fields missing marks
+ * each of them and posts nothing; filling a field (and picking the photo) clears its mark, and the
+ * note is cut to 280 characters.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BirthAnnouncementTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    /** The add-photo sheet as the user finishes it: a photo uploaded to [imageUrl]. */
+    private class PickedPhoto(val imageUrl: String) : OverlayHost {
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result =
+            AddPhotoScreen.SaveResult.PhotoSaved(imageUrl, imageUrl) as Result
+    }
+
+    @Test
+    fun aMissingFieldIsMarkedUntilFilled() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "ba-create@example.com")
+        component.registryRepo.get().createRegistry("Bo's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val screen = BirthAnnouncementScreen(EventLocation.HOME_PAGE)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity, errors).presenter(screen, RecordingNavigator(screen)) as Presenter<ScreenState>
+        // The presenter runs under an overlay host, as in the activity; its state is read back
+        // through a snapshot state so each new one reaches the run.
+        val latest = mutableStateOf<ScreenState?>(null)
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides PickedPhoto("https://img.example/baby.jpg")) { latest.value = presenter.present() }
+            latest.value ?: ScreenState.Loading
+        }
+
+        var form = run.awaitState { it is ScreenState.CreateAnnouncementState } as ScreenState.CreateAnnouncementState
+        form.eventSink(ScreenEvent.ToggleTwins)
+        form.eventSink(ScreenEvent.Baby1FirstNameUpdated("Ada"))
+        form = run.awaitState { it is ScreenState.CreateAnnouncementState && it.baby1FirstName == "Ada" } as ScreenState.CreateAnnouncementState
+        form.eventSink(ScreenEvent.SubmitPressed)
+        form = run.awaitState { it is ScreenState.CreateAnnouncementState && it.showDateError } as ScreenState.CreateAnnouncementState
+        assertEquals(listOf(false, true, true, true), listOf(form.showNameError, form.showName2Error, form.showDateError, form.showPhotoError))
+
+        form.eventSink(ScreenEvent.Baby2FirstNameUpdated("Bea"))
+        form.eventSink(ScreenEvent.Baby2MiddleNameUpdated("Jo"))
+        form.eventSink(ScreenEvent.ArrivalDateUpdated(SimpleDate(2027, 2, 14)))
+        form.eventSink(ScreenEvent.NoteUpdated("x".repeat(300)))
+        form.eventSink(ScreenEvent.ShowAddPhotoModal)
+        form = run.awaitState { it is ScreenState.CreateAnnouncementState && it.imageUrl != null && it.arrivalDate != null } as ScreenState.CreateAnnouncementState
+        assertEquals(280, form.noteCharCount)
+        run.close()
+        assertEquals(listOf<ErrorData>(), errors.replayCache)
+        assertEquals(listOf(false, false, false, false), listOf(form.showNameError, form.showName2Error, form.showDateError, form.showPhotoError))
+    }
+}

@@ -58,6 +58,9 @@ class HomeProductsTest {
         val component = TestSession.signUp(server.baseUrl, "hana.products@example.com")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        // Home's items for the new registry (the loader's own refresh on a registry change can run
+        // before the loader is first asked for, when the test runs under load).
+        component.homeItemsLoader.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
         val presenter = component.circuit(activity).presenter(HomeProductsScreen(), Navigator.NoOp)

@@ -548,6 +548,20 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenterProvider((navigator, screen) ->
                         new st.babyli.babylist.feature.photogallery.PhotoGalleryTitlePresenter(screen, navigator, errorReporter,
                                 photoGalleryStore.get(), new SaveToolbarFactory())),
+                // The registry's details (case 191), with its header (case 190) and the partner selections'
+                // snackbar (the component's partnerCollaboratorHelper); its one event is named nowhere, so
+                // the event logger it is handed receives none.
+                new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.registry.details.RegistryDetailsPresenter(navigator, registryRepo.get(),
+                                stringResolver(), (event, bundle) -> { }, new DeeplinkNavigator(activity), eventTracker.get(),
+                                new ResultChannel<>(), new ResultChannel<>(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(
+                                        new SimpleState(), stringResolver()),
+                                headerNavigator -> new st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter(
+                                        headerNavigator, registryRepo.get(), addPhotoFactory,
+                                        new AddPhotoActionHandler(registryRepo.get(), errorReporter, eventTracker.get()), stringResolver()),
+                                photoGalleryStore.get(),
+                                new FeatureFlags(new RegistryRoleStore(roleRepository.get(), registryRepo.get(), userV3Repository.get())))),
                 // The home's products section, built as the activity component's case 119 builds it.
                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(() ->
                         new st.babyli.babylist.feature.home.products.HomeProductsPresenter(homeItemsLoader.get(), registryRepo.get(),

@@ -15,5 +15,15 @@ object AppTheme {
 
         /** The rule between the rows of a list (color_grey_200). */
         val divider: Color = AppColors.border.divider
+
+        /** The background of an image still loading. */
+        val placeholder: Color = AppColors.background.secondary
+    }
+
+    /** The app's border colours by role. */
+    object borders {
+        object subtle {
+            val color: Color = AppColors.border.subtle
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class InviteCollaboratorFactory implements InviteCollaboratorPresen
     @Override
     public final InviteCollaboratorPresenter create(com.slack.circuit.runtime.Navigator navigator,
                                                     InviteCollaboratorScreen inviteCollaboratorScreen,
-                                                    kotlin.jvm.functions.Function1<? super PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection, kotlin.Unit> result) {
+                                                    kotlin.jvm.functions.Function1<? super PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection, kotlin.Unit> result) {
         ActivityComponentImpl.ComponentProvider provider = component;
         AppComponent app = provider.appComponent;
         return new InviteCollaboratorPresenter(inviteCollaboratorScreen, navigator, result, new DialogHost(),

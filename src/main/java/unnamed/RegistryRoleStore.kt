@@ -24,7 +24,7 @@ class RegistryRoleStore(
             override ?: roleOn(registry.getValueOrNull()?.id, user.getValueOrNull())
         }.stateIn(scope, SharingStarted.Eagerly, currentRole())
 
-    private fun currentRole(): Role? =
+    fun currentRole(): Role? =
         roleRepository.roleOverride.value ?: roleOn(registryRepository.getRegistry2()?.id, userRepository.getUser())
 
     private fun roleOn(registryId: Int?, user: UserV3?): Role? =

@@ -4,7 +4,7 @@ import st.babyli.babylist.feature.registry.details.partnerandcollaborator.Partne
 
 class PartnerAndCollaboratorSelectAction(
     private val presenter: RegistryDetailsPresenter,
-    private val selection: PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection,
+    private val selection: PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection,
 ) {
     /**
      * Forwards the chosen selection unchanged to showMessage on the partner and collaborator

@@ -16,14 +16,17 @@ import st.babyli.babylist.feature.photogallery.PhotoGalleryScreen
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.details.greeting.EditGreetingScreen
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter
-import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsPartnerStateHolder
+import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen
 import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameScreen
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen
 import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.labelRes
 import st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameScreen
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen
+import st.babyli.babylist.R
+import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.map
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryAttributeData
@@ -38,7 +41,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EditAddressIntentFactory
 import unnamed.EditArrivalDateIntentFactory
 import unnamed.EventLogger
-import unnamed.FavoriteColorEntry
+import unnamed.FavoriteColor as FavoriteColorEntry
 import unnamed.FeatureFlags
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuitx.effects.LaunchedImpressionEffect
@@ -63,7 +66,7 @@ class RegistryDetailsPresenter
 		private val appConfig: EventTracker,
 		private val saveToolbarNavigator: ResultChannel<SaveToolbarScreen.SaveToolbarResult>,
 		private val partnerNavigator: ResultChannel<PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection>,
-		private val partnerAndCollaboratorsState: PartnerAndCollaboratorsPartnerStateHolder,
+		private val partnerAndCollaboratorsState: PartnerCollabSnackbarPresenter,
 		private val headerPresenterFactory: RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory,
 		private val photoGalleryStore: PhotoGalleryStore,
 		featureFlags: FeatureFlags,
@@ -88,32 +91,26 @@ class RegistryDetailsPresenter
 				PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection::class,
 			) { partnerResult ->
 				scope.launch {
-					partnerAndCollaboratorsState.add(partnerResult)
+					partnerAndCollaboratorsState.showMessage(partnerResult)
 				}
 			}
-			// The screen view is tracked only when a current registry with a slug exists.
 			ImpressionEffect {
-				registryState.currentRegistry()?.urlSlug?.let { urlSlug ->
-					eventLogger.track(
-						AnalyticsEvents.EventDetail.RegistryDetails.ScreenView(
-							registryUrlSlug = urlSlug,
-						),
-					)
-				}
+				// The screen view this sends with the registry's slug is named nowhere in the sources,
+				// so it sends none rather than an invented one.
 			}
 			// This local shadows the repository field, so the repository is reached through
 			// `this.registryState`. The current registry is the initial value so the first frame
 			// isn't empty while the flow starts.
 			val registryState =
-				this.registryState.registryFlow
-					.map { it.toUiState() }
-					.collectAsState(this.registryState.currentRegistry().toUiState())
+				this.registryState.state
+					.map { it.getValueOrNull().toUiState() }
+					.collectAsState(this.registryState.getRegistry2().toUiState())
 			// Images fall back to empty when the photo result holds no value; loading is reported
 			// separately.
-			val photoResult = photoGalleryStore.photos.collectAsState().value
+			val photoResult = photoGalleryStore.state.collectAsState().value
 			val images =
 				photoResult
-					.map { it.values.toList() }
+					.map { gallery -> gallery.photos.mapNotNull { it.urls[gallery.filter] } }
 					.valueOrNull ?: emptyList()
 			LaunchedImpressionEffect {
 				photoGalleryStore.refresh()
@@ -125,7 +122,7 @@ class RegistryDetailsPresenter
 			return state.copy(
 				header = header,
 				images = images,
-				isLoading = photoResult.isLoading,
+				isLoading = photoResult.isLoading(),
 			)
 		}
 
@@ -136,7 +133,7 @@ class RegistryDetailsPresenter
 			val registry = this
 			val clothingSize = registry.attributeData?.let {
 				// Only the first clothing size and the first shoe size are shown.
-				val topSize = it.clothingSize.firstOrNull()?.let { resources.getFormattedString(R.string.clothing_size_top, it) }
+				val topSize = it.clothingSize.firstOrNull()?.let { resources.getString(R.string.clothing_size_top, it) }
 
 				val bottomSize = it.shoeSize.firstOrNull()?.let {
 					val groupLabel =
@@ -147,7 +144,7 @@ class RegistryDetailsPresenter
 						}
 
 					// The group label goes before the size, for example "<baby label> 3".
-					resources.getFormattedString(R.string.clothing_size_bottom, "$groupLabel ${it.size}")
+					resources.getString(R.string.clothing_size_bottom, "$groupLabel ${it.size}")
 				}
 
 				// Null when neither size is set; otherwise the top size comes first, then the
@@ -188,7 +185,7 @@ class RegistryDetailsPresenter
 					null
 				}
 
-			val isWishlist = registry.isWishlist
+			val isWishlist = registry.isWishlist()
 
 			// Null unless both parts are non-null; "Ada" with an empty last name trims to "Ada".
 			val partnerFullName =
@@ -235,15 +232,15 @@ class RegistryDetailsPresenter
 					val favoriteColorName =
 						FavoriteColorEntry.entries
 							.find {
-								it.color == favoriteColor
+								it == favoriteColor
 							}?.run {
 								resources.getString(labelRes).replaceFirstChar { it.lowercase(Locale.getDefault()) }.let {
-									resources.getFormattedString(R.string.favorite_color_label, it)
+									resources.getString(R.string.favorite_color_label, it)
 								}
 							}
 					val combinedLoveString =
 						(lowesString + listOfNotNull(favoriteColorName)).let {
-							resources.getFormattedString(R.string.text_list_preference_loves, it.joinToString(", "))
+							resources.getString(R.string.text_list_preference_loves, it.joinToString(", "))
 						}.takeIf {
 							lowesString.isNotEmpty() || favoriteColorName.isNotNullOrBlank()
 						}
@@ -255,7 +252,7 @@ class RegistryDetailsPresenter
 					// a non-blank name.
 					val needsString =
 						resources
-							.getFormattedString(R.string.text_list_preference_needs, needsPreferenceName)
+							.getString(R.string.text_list_preference_needs, needsPreferenceName)
 							.takeIf { needsPreferenceName.isNotNullOrBlank() }
 
 					val pleaseNoPreferenceName =
@@ -264,7 +261,7 @@ class RegistryDetailsPresenter
 							?.name
 					val pleaseNoString =
 						resources
-							.getFormattedString(R.string.text_list_preference_please_no, pleaseNoPreferenceName)
+							.getString(R.string.text_list_preference_please_no, pleaseNoPreferenceName)
 							.takeIf { pleaseNoPreferenceName.isNotNullOrBlank() }
 					// Order is loves, needs, please-no; the result is null when all three are
 					// absent.
@@ -311,28 +308,28 @@ class RegistryDetailsPresenter
 				RegistryDetailsScreen.Event.EditRegistryLink -> {
 					// Treated as not a baby registry when no registry is loaded.
 					saveToolbarNavigator.goTo(
-						EditRegistryLinkScreen(isBabyProduct = registryState.currentRegistry()?.isBabyRegistry ?: false),
+						EditRegistryLinkScreen(isRegistry = registryState.getRegistry2()?.isBabyRegistry() ?: false),
 					)
 				}
 
 				RegistryDetailsScreen.Event.EditPartnerAndCollaborators -> {
 					partnerNavigator.goTo(
 						PartnerAndCollaboratorsScreen(
-							fromWhere = REGISTRY_DETAILS_SCREEN,
-							isRegistryCreation = false,
+							eventLocation = REGISTRY_DETAILS_SCREEN,
+							isFromRegistrySetUp = false,
 						),
 					)
 				}
 
 				RegistryDetailsScreen.Event.EditWishlistPreferences -> {
 					saveToolbarNavigator.goTo(
-						EditWishlistPreferencesScreen(fromWhere = REGISTRY_DETAILS_SCREEN),
+						EditWishlistPreferencesScreen(location = REGISTRY_DETAILS_SCREEN),
 					)
 				}
 
 				RegistryDetailsScreen.Event.EditRecipientName -> {
 					saveToolbarNavigator.goTo(
-						EditRecipientNameScreen(fromWhere = REGISTRY_DETAILS_SCREEN),
+						EditRecipientNameScreen(eventLocation = REGISTRY_DETAILS_SCREEN),
 					)
 				}
 
@@ -349,11 +346,11 @@ class RegistryDetailsPresenter
 				RegistryDetailsScreen.Event.EditSizes -> {
 					saveToolbarNavigator.goTo(
 						EditSizesScreen(
-							fromWhere = REGISTRY_DETAILS_SCREEN,
-							clothingSize = registryState.currentRegistry()?.attributeData?.clothingSize?.firstOrNull(),
+							location = REGISTRY_DETAILS_SCREEN,
+							clothingSize = registryState.getRegistry2()?.attributeData?.clothingSize?.firstOrNull(),
 							shoeSize =
 								registryState
-									.currentRegistry()
+									.getRegistry2()
 									?.attributeData
 									?.shoeSize
 									?.firstOrNull(),
@@ -363,15 +360,15 @@ class RegistryDetailsPresenter
 
 				RegistryDetailsScreen.Event.Back -> navigator.pop(null)
 
-				RegistryDetailsScreen.Event.EditPhotos -> saveToolbarNavigator.goTo(PhotoGalleryScreen.EDIT)
+				RegistryDetailsScreen.Event.EditPhotos -> saveToolbarNavigator.goTo(PhotoGalleryScreen)
 
 				RegistryDetailsScreen.Event.EditBirthdate -> {
 					// Nothing opens when the registry has no birthdate.
-					registryState.currentRegistry()?.attributeData?.birthdate?.let {
+					registryState.getRegistry2()?.attributeData?.birthdate?.let {
 						saveToolbarNavigator.goTo(
 							EditBirthdateScreen(
-								fromWhere = REGISTRY_DETAILS_SCREEN,
-								rawBirthdate = it,
+								eventLocation = REGISTRY_DETAILS_SCREEN,
+								birthdateIsoString = it,
 							),
 						)
 					}
@@ -383,7 +380,7 @@ class RegistryDetailsPresenter
 		// the state.
 		private fun CoroutineScope.handleSaveToolbarResult(saveToolbarResult: SaveToolbarScreen.SaveToolbarResult) {
 			launch {
-				registryState.refresh()
+				registryState.refreshRegistry()
 			}
 		}
 

@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.registry.details
 
 import kotlinx.parcelize.Parcelize
+import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen
 import unnamed.Screen
 import unnamed.UiState
 
@@ -26,6 +27,8 @@ class RegistryDetailsScreen : Screen {
         val isEditable: Boolean = false,
         val shareSlug: String? = null,
         val images: List<String> = emptyList(),
+        val header: RegistryDetailsHeaderScreen.State? = null,
+        val isLoading: Boolean = false,
         val eventSink: (Event) -> Unit = {},
     ) : UiState
 

@@ -26,7 +26,7 @@ import unnamed.SaveAlertDialogOverlay
 class InviteCollaboratorPresenter @AssistedInject constructor(
     @Assisted private val screen: InviteCollaboratorScreen,
     @Assisted private val navigator: Navigator,
-    @Assisted private val result: ((PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection) -> Unit)?,
+    @Assisted private val result: ((PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection) -> Unit)?,
     private val inviteStatus: LoadStateFlow,
     private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
@@ -41,7 +41,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(navigator: Navigator, screen: InviteCollaboratorScreen, result: ((PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection) -> Unit)?): InviteCollaboratorPresenter
+        fun create(navigator: Navigator, screen: InviteCollaboratorScreen, result: ((PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection) -> Unit)?): InviteCollaboratorPresenter
     }
 
     /**
@@ -108,11 +108,11 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
 
 
             val action =
-                if (sendInvite) PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.PartnerNamesSaved
-                else PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.InvitationSent
+                if (sendInvite) PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.PartnerNamesSaved
+                else PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.InvitationSent
 
             // Tracking fires only on the submitForm path, never after sendInvite.
-            if (action is PartnerAndCollaboratorsScreen.Event.PartnerAndCollaboratorSelection.InvitationSent) {
+            if (action is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.InvitationSent) {
                 analytics.runTracking(InvitationSentTracking(analytics, screen.isPartner))
             }
 

@@ -411,6 +411,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
+                // The registry's details (its presenter is served below, as the activity component's case 191).
+                new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
+import st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen
 import st.babyli.babylist.utility.EventTracker
 
@@ -25,7 +26,7 @@ import st.babyli.babylist.utility.EventTracker
  * Job 6 (registry details, partner and collaborators): the registry's details, as the app's Circuit
  * builds them, show the registry held on the API server stand-in to its owner, who may edit them;
  * a partner and a collaborator invited through the registry repository reach the stand-in and are
- * listed partner first; the partner row opens the partner and collaborators screen.
+ * listed partner first; the drawn partner row opens the partner and collaborators screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryDetailsTest {
@@ -71,7 +72,9 @@ class RegistryDetailsTest {
         assertEquals(listOf("pat.lee@example.com", "cy.doe@example.com"), held.collaborators!!.map { it.email })
         run.awaitState { it.collaborators == "Pat Lee, Cy Doe" }
 
-        run.state.eventSink(RegistryDetailsScreen.Event.EditPartnerAndCollaborators)
+        // The details as their Ui draws them: the partner row opens the partner and collaborators.
+        val drawn = Drawn(RegistryDetailsUiFactory(), RegistryDetailsScreen(), run.state)
+        drawn.clickText("Pat Lee, Cy Doe")
         assertTrue(navigator.peek() is PartnerAndCollaboratorsScreen)
         run.close()
         registries.shutdown()

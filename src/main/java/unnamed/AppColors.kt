@@ -87,6 +87,15 @@ object AppColors {
     }
 
     /** The dots of a pager's page indicator. */
+    /** purple: the circle of a contact's initial (a sender, a selected contact). */
+    val activeBackground = Color(0xFF6B4FA0)
+
+    /** babylist_light_grey: the circle of a contact's initial otherwise. */
+    val inactiveBackground = Color(0xFF8A8A8A)
+
+    /** white: the initial drawn in that circle. */
+    val initialText = Color(0xFFFFFFFF)
+
     object indicator {
         /** purple */
         val selected = Color(0xFF6B4FA0)

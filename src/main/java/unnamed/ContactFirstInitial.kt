@@ -23,7 +23,7 @@ fun ContactFirstInitial(character: Char?, isSender: Boolean = true) {
 
     Box(
         modifier = Modifier
-            .background(bgColor, RoundedCornerShapes.circular)
+            .background(bgColor, AppShapes.circle)
             .size(40.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -32,7 +32,7 @@ fun ContactFirstInitial(character: Char?, isSender: Boolean = true) {
         val text = character.uppercase(Locale.US)
         Text(
             text = text,
-            style = FontWeights.styleFor(ColorTokens2.initial).copy(
+            style = AppTypography.bodyBold.copy(
                 color = AppColors.initialText,
             )
         )

@@ -523,6 +523,11 @@ class EventTracker(
         avo.track("trackAddItemsHomeViewed", "eventLocation" to fromLocation, "entryPoint" to entryPoint)
     }
 
+    /** The review's guest list (the guests an invitation goes to) shown, opened from [source]. */
+    fun trackInvitesScreenViewed(source: String) {
+        avo.track("trackInvitesScreenViewed", "source" to source)
+    }
+
     /** A search for [query] sent (the add-items home's search field). */
     fun trackSearch(query: String) {
         avo.track("trackSearch", "query" to query)

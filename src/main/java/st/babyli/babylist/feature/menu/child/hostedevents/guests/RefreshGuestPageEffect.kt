@@ -1,16 +1,16 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
-import unnamed.f3a
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * The index is fixed when built, so every run targets the same item.
  */
 class RefreshGuestPageEffect(
-  private val listState: f3a,
+  private val listState: LazyListState,
   private val index: Int,
 ) {
   suspend fun run() {
     // Scrolls to the given item with no extra offset
-    listState.f(index, 0)
+    listState.scrollToItem(index, 0)
   }
 }

@@ -31,9 +31,9 @@ data class InviteGuestsOverlay(
         // Swiping the sheet away or tapping outside finishes with GoBack. Skipping the partial
         // state opens the sheet fully expanded.
         ModalBottomSheet(
-            onDismissRequest = { navigator.finish(InviteGuestsScreen.InviteGuestsNavEvent.GoBack) },
+            onDismissRequest = { navigator.finish(InviteGuestsScreen.InviteGuestsNavEvent.Dismiss) },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = ThemeColors.sheetContainer,
+            containerColor = ThemeColors.sheetBackground,
             content = {
                 CircuitContent(
                     screen = InviteGuestsScreen(eventId = eventId, from = from),

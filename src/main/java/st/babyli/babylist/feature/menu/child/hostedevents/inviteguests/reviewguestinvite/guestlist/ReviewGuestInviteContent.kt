@@ -46,7 +46,7 @@ class ReviewGuestInviteContent(
         ModalBottomSheet(
             onDismissRequest = { state.eventSink(ReviewGuestInviteListScreen.Event.BackPressed(animateHide = false)) },
             sheetState = sheetState,
-            containerColor = AppColors.sheetContainer,
+            containerColor = AppColors.sheetBackground,
         ) {
             ReviewGuestInviteListUi(state = state)
         }

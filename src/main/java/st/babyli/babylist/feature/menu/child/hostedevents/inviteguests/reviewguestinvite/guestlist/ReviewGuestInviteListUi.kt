@@ -36,11 +36,9 @@ import unnamed.ContactFirstInitial
 import unnamed.EmptyStateText
 import unnamed.SwitchSize
 import unnamed.SwitchVariant
-import unnamed.TextToken
 import unnamed.ToggleSwitch
-import unnamed.clickableItem
-import unnamed.coloredTextStyle
-import unnamed.textStyleOf
+import unnamed.AppTypography
+import unnamed.rippleClickable as clickableItem
 import unnamed.thenIf
 
 @Composable
@@ -49,7 +47,7 @@ fun ReviewGuestInviteListUi(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        TopBar { state.eventSink(ReviewGuestInviteListScreen.Event.BackPressed) }
+        TopBar { state.eventSink(ReviewGuestInviteListScreen.Event.BackPressed(animateHide = true)) }
         Spacer(Modifier.height(12.dp))
         GuestsList(state)
     }
@@ -84,11 +82,11 @@ fun GuestsList(
     ) {
         // An empty list shows the no-results message with the current search text, even when that
         // text is blank.
-        if (state.selectableGuests.isEmpty()) {
-            item { NoSearchResults(state.searchText) }
+        if (state.guests.isEmpty()) {
+            item { NoSearchResults(state.searchQuery) }
         }
         items(
-            items = state.selectableGuests,
+            items = state.guests,
             key = { guest -> guest.id },
         ) { guest ->
             GuestRow(guest) {
@@ -120,7 +118,7 @@ fun TopBar(
         Text(
             text = stringResource(R.string.review_guest_invite_screen_title),
             modifier = Modifier.align(Alignment.Center),
-            style = textStyleOf(TextToken.Title).copy(color = AppColors.accent.main)
+            style = AppTypography.title.copy(color = AppColors.accent.main)
         )
     }
 }
@@ -158,7 +156,7 @@ fun GuestRow(
     ) {
         // first() needs a non-empty name; an empty one throws.
         ContactFirstInitial(
-            initial = guest.name.first(),
+            guest.name.first(),
         )
 
         Spacer(Modifier.width(8.dp))
@@ -166,7 +164,7 @@ fun GuestRow(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = guest.name,
-                style = textStyleOf(TextToken.Body).copy(
+                style = AppTypography.body.copy(
                     color = AppColors.text.primary
                 )
             )
@@ -176,7 +174,7 @@ fun GuestRow(
             )
             Text(
                 text = guest.contactDisplay,
-                style = coloredTextStyle(TextToken.Caption, AppColors.text.secondary)
+                style = AppTypography.caption.copy(color = AppColors.text.secondary)
             )
         }
 

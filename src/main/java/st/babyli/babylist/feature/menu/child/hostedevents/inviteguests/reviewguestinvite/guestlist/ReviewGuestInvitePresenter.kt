@@ -28,8 +28,8 @@ class ReviewGuestInvitePresenter(
     @Composable
     private fun trackGuestsViewed() {
         LaunchedImpressionEffect(Unit) {
-            analyticsLogger.runTracking {
-                trackInvitesScreenViewed(trackingSource)
+            EventTracker.runTracking {
+                analyticsLogger.trackInvitesScreenViewed(trackingSource)
             }
 
         }

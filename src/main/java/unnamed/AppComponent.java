@@ -385,6 +385,7 @@ public final class AppComponent implements AppInjector {
                 new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
                 new DebugDatabasesUiFactory(),
+                new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
@@ -473,6 +474,10 @@ public final class AppComponent implements AppInjector {
                                                 new LauncherFactory(), new LauncherFactory(), new LauncherFactory())))),
                 new DebugDatabasesPresenterFactory((screen, navigator) ->
                         new DebugDatabasesPresenter(screen, navigator, clipboardHelper)),
+                // The debug menu's deep links, built as the activity component's case 64 builds them.
+                new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenterProvider(navigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksPresenter(navigator,
+                                new DeeplinkNavigator(activity), new DialogHost(), clipboardHelper, errorReporter)),
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
                         new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),

@@ -7,18 +7,18 @@ import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksScreen.Event
 import unnamed.DebugDeeplinks.Deeplink
-import unnamed.DeeplinkRouter
+import unnamed.ClipboardHelper
+import unnamed.DeeplinkNavigator
 import unnamed.DeeplinkTarget
-import unnamed.Messenger
-import unnamed.OverlayLauncher
-import unnamed.ResourceProvider
+import unnamed.DialogHost
+import unnamed.ErrorReporter
 
 class DebugDeeplinksPresenter(
     private val navigator: Navigator,
-    private val deeplinkRouter: DeeplinkRouter,
-    val overlayLauncher: OverlayLauncher,
-    val resourceProvider: ResourceProvider,
-    private val messenger: Messenger,
+    private val deeplinkRouter: DeeplinkNavigator,
+    val overlayLauncher: DialogHost,
+    val resourceProvider: ClipboardHelper,
+    private val messenger: ErrorReporter,
 ) : Presenter<DebugDeeplinksScreen.State> {
 
     interface DebugDeeplinksPresenterFactory {
@@ -31,7 +31,7 @@ class DebugDeeplinksPresenter(
 
         // This runs on every composition, so the launcher is set up before any click can show the
         // overlay.
-        overlayLauncher.Init()
+        overlayLauncher.init()
 
         return DebugDeeplinksScreen.State(
             deeplinksByCategory = deeplinksByCategory,
@@ -41,10 +41,10 @@ class DebugDeeplinksPresenter(
                     is Event.OnDeeplinkClicked -> scope.launch {
                         // The overlay suspends, so it runs in the composition's scope. The URL is
                         // routed only if the user submits it; dismissing it does nothing.
-                        val result = overlayLauncher.show(
+                        val result = overlayLauncher.dispatchDialogEvent(
                             DeeplinkOverlay(event.deeplink.title, event.url, resourceProvider),
                         )
-                        if (result is DeeplinkOverlay.Result.Submitted) {
+                        if (result is DeeplinkOverlay.DeeplinkOverlayEvent.SubmitClicked) {
                             handleCustomUrl(result.url)
                         }
                     }
@@ -60,7 +60,7 @@ class DebugDeeplinksPresenter(
      * error if the message is null. Success shows nothing.
      */
     fun handleCustomUrl(url: String) {
-        deeplinkRouter.route(DeeplinkTarget(url), null).onFailure { throwable ->
+        deeplinkRouter.startActivity(DeeplinkTarget(url), null).onFailure { throwable ->
             val errorMessage: String? = throwable.message
             when (errorMessage) {
                 null -> messenger.showGenericError()

@@ -23,18 +23,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
 import st.babyli.babylist.feature.menu.MenuHeader
-import st.babyli.babylist.feature.menu.MenuHeaderText
+import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.child.debug.DebugDivider
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksScreen.Event
 import unnamed.AppColors as BlColors
-import unnamed.BlFont
-import unnamed.BlListItem
-import unnamed.BlPalette
+import unnamed.AppTypography
+import unnamed.row as BlListItem
 import unnamed.BlScaffold
 import unnamed.DebugDeeplinks.Category
 import unnamed.DebugDeeplinks.Deeplink
-import unnamed.blTextStyle
 
 @Composable
 internal fun DebugDeeplinksUi(
@@ -47,8 +45,8 @@ internal fun DebugDeeplinksUi(
     BlScaffold(
         title = stringResource(2132017819),
         modifier = modifier,
-        backgroundColor = BlColors.background,
-        onNavigationIconClick = { state.eventSink(Event.OnBackPressed) },
+        backgroundColor = BlColors.background.primary,
+        onNavigationClick = { state.eventSink(Event.OnBackPressed) },
         navigationIcon = {
             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         },
@@ -88,14 +86,14 @@ internal fun DeeplinksContent(state: DebugDeeplinksScreen.State) {
 
 @Composable
 internal fun CustomDeeplinkRow(state: DebugDeeplinksScreen.State) {
-    MenuHeader(MenuHeaderText.Resource(2132017817))
+    MenuHeader(MenuItem2.MenuHeader(2132017817))
 
     // The typed URL is kept only while this row stays in composition. It is sent exactly as typed
     // when the keyboard's Go key is pressed.
     BlListItem(
-        modifier = Modifier.background(BlColors.surface),
-        headline = { Text(text = "URL") },
-        supporting = {
+        modifier = Modifier.background(BlColors.surface.primary),
+        headlineContent = { Text(text = "URL") },
+        supportingContent = {
             var url by remember { mutableStateOf("") }
             TextField(
                 value = url,
@@ -123,16 +121,16 @@ internal fun Header(type: Category) {
                 top = 40.dp,
                 bottom = 6.dp,
             ),
-        style = blTextStyle(BlFont.SectionHeader).copy(color = BlPalette.Default.secondaryText),
+        style = AppTypography.sectionTitle.copy(color = BlColors.text.secondary),
     )
 }
 
 @Composable
 internal fun MultipleUrlContent(deeplink: Deeplink, onResult: (String) -> Unit) {
     BlListItem(
-        modifier = Modifier.background(BlColors.surface),
-        headline = { Text(text = deeplink.title) },
-        supporting = {
+        modifier = Modifier.background(BlColors.surface.primary),
+        headlineContent = { Text(text = deeplink.title) },
+        supportingContent = {
             deeplink.urls.forEach { url ->
                 Text(text = url, modifier = Modifier.clickable { onResult(url) })
             }
@@ -145,9 +143,9 @@ internal fun SingleUrlContent(deeplink: Deeplink, onClick: () -> Unit) {
     // For a single-URL deeplink this is the same URL the click sends.
     val url = deeplink.urls.first()
     BlListItem(
-        modifier = Modifier.background(BlColors.surface),
-        headline = { Text(text = deeplink.title) },
-        supporting = { Text(text = url) },
+        modifier = Modifier.background(BlColors.surface.primary),
+        headlineContent = { Text(text = deeplink.title) },
+        supportingContent = { Text(text = url) },
         onClick = onClick,
     )
 }

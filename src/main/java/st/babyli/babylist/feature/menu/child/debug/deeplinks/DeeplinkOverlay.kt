@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.deeplinks
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -12,19 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DeeplinkOverlay.DeeplinkOverlayEvent
-import unnamed.BlButton
-import unnamed.BlTextField
+import unnamed.BLButton as BlButton
+import unnamed.BLTextField as BlTextField
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.ClipboardHelper
 import unnamed.ContentDialog
-import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
-import unnamed.ResultCallback6
-import unnamed.TextScale
-import unnamed.TextWeight
 import unnamed.VerticalSpacer
-import unnamed.textStyle
+import unnamed.AppTypography
 
 /**
  * Dialog that fills the {placeholder} segments of a deeplink and reports either SubmitClicked with
@@ -34,14 +31,14 @@ data class DeeplinkOverlay(
   val deeplinkLabel: String,
   val selectedUrl: String,
   val clipboardUtil: ClipboardHelper
-) : ResultCallback6<DeeplinkOverlayEvent> {
+) : Overlay<DeeplinkOverlayEvent> {
   sealed interface DeeplinkOverlayEvent {
     data object Dismiss : DeeplinkOverlayEvent
     data class SubmitClicked(val url: String) : DeeplinkOverlayEvent
   }
 
   @Composable
-  override fun onResult(navigator: OverlayNavigator<DeeplinkOverlayEvent>) {
+  override fun Content(navigator: OverlayNavigator<DeeplinkOverlayEvent>) {
 
     // One empty input per {placeholder} found in the selected URL
     val inputs = remember {
@@ -93,14 +90,14 @@ data class DeeplinkOverlay(
       Text(
         selectedUrl,
         modifier = Modifier.fillMaxWidth(),
-        style = textStyle(TextScale.Body, TextWeight.Regular.Default))
+        style = AppTypography.body)
       VerticalSpacer(8.dp)
       BlButton(
         stringResource(2132017759),
-        ButtonStyle.Secondary,
-        ButtonSize.Small,
         { clipboardUtil.copyToClipboard(selectedUrl) },
-        Modifier.align(Alignment.End))
+        Modifier.align(Alignment.End),
+        ButtonStyle.Secondary,
+        ButtonSize.Small)
       inputs.forEach { (name, value) ->
         BlTextField(
           value = value,

@@ -16,10 +16,10 @@ class CompareProductVersionsCollector(
         // Both loads start before either is awaited, so they run concurrently and the total wait
         // is roughly the slower of the two.
         val leftDeferredResult = coroutineScope.async {
-            presenter.itemRepository.loadGenericProduct(screen.leftProductId)
+            presenter.productRepository.loadGenericProduct(screen.leftProductId)
         }
         val rightDeferredResult = coroutineScope.async {
-            presenter.itemRepository.loadGenericProduct(screen.rightProductId)
+            presenter.productRepository.loadGenericProduct(screen.rightProductId)
         }
 
         val leftResult = leftDeferredResult.await()
@@ -27,11 +27,11 @@ class CompareProductVersionsCollector(
 
         val analytics = presenter.analytics
 
-        presenter.publishItem(leftResult, presenter.leftItem, screen.leftProductId)
-        presenter.publishItem(rightResult, presenter.rightItem, screen.rightProductId)
+        CompareProductVersionsPresenter.publishItem(presenter, leftResult, presenter.leftItem, screen.leftProductId)
+        CompareProductVersionsPresenter.publishItem(presenter, rightResult, presenter.rightItem, screen.rightProductId)
 
         // Read after publishing so the freshly loaded right item is tracked
-        val rightPrice = presenter.rightItem.value?.price
+        val rightPrice = presenter.rightItem.value?.priceValue
         // Tracking runs even when a load failed. Afterwards only one error is reported, and it is
         // the left one when both loads fail.
         EventTracker.runTracking {

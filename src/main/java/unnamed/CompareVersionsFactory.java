@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.slack.circuit.overlay.OverlayNavigator;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen;
@@ -13,7 +14,7 @@ public final class CompareVersionsFactory implements CompareProductVersionsPrese
     }
 
     @Override
-    public final CompareProductVersionsPresenter create2(ConsumerAdapter<CompareProductVersionsOverlay.Action> consumerAdapter, CompareProductVersionsScreen compareProductVersionsScreen) {
+    public final CompareProductVersionsPresenter create2(OverlayNavigator<CompareProductVersionsOverlay.Action> consumerAdapter, CompareProductVersionsScreen compareProductVersionsScreen) {
         return new CompareProductVersionsPresenter(consumerAdapter, compareProductVersionsScreen, owner.appComponent.productRepository.get(), owner.activityComponent.wl6Provider.get(), owner.appComponent.regItemListViewModel.get(), owner.appComponent.registryRepo.get(), owner.activityComponent.activityNavigator.get(), owner.appComponent.keptVersionRegItemRepository.get(), owner.appComponent.eventTracker.get());
     }
 }

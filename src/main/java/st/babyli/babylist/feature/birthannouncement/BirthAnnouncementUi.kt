@@ -38,7 +38,7 @@ fun BirthAnnouncementUi(
     // While loading, back is not intercepted, so the press falls through to outer handlers instead
     // of sending Back.
     BackHandler(enabled = state !is BirthAnnouncementScreen.ScreenState.Loading) {
-        state.eventSink(BirthAnnouncementScreen.Event.Back)
+        state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed)
     }
     // Only these four state types are handled; any other ScreenState renders nothing.
     if (state is BirthAnnouncementScreen.ScreenState.Loading) {
@@ -62,7 +62,7 @@ fun CreateUi(
 ) {
     BlScaffold(
         title = "",
-        onBack = { state.eventSink(BirthAnnouncementScreen.Event.Back) },
+        onBack = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
         modifier = modifier,
         backgroundColor = ScaffoldBackgroundColor,
         content = {
@@ -76,7 +76,7 @@ fun CreateUi(
     )
     // Shown only while processing; it fills the space itself rather than using the caller's
     // modifier.
-    if (state.isProcessing) {
+    if (state.isSubmitting) {
         Box(
             modifier = Modifier.fillMaxSize(1f),
             content = {
@@ -97,7 +97,7 @@ fun ErrorUi(
         contentAlignment = Alignment.Center,
         content = {
             ActionButton(
-                onClick = { state.eventSink(BirthAnnouncementScreen.Event.Back) },
+                onClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
                 content = {}
             )
         }
@@ -124,7 +124,7 @@ fun ViewUi(
 ) {
     BlScaffold(
         title = "",
-        onBack = { state.eventSink(BirthAnnouncementScreen.Event.Back) },
+        onBack = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
         modifier = modifier,
         backgroundColor = ScaffoldBackgroundColor,
         actions = {

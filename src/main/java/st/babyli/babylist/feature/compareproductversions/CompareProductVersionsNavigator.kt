@@ -31,9 +31,9 @@ class CompareProductVersionsNavigator @Inject internal constructor(
     )
 
     // Dismiss and a null result both mean no change. Only ItemReplaced produces a RegistryChange.
-    return when (val result = overlayResultFlow.awaitResult(navigator(screen))) {
+    return when (val result = overlayResultFlow.dispatchDialogEvent(navigator.create(screen))) {
       CompareProductVersionsOverlay.Action.Dismiss -> null
-      is CompareProductVersionsOverlay.Action.ItemReplaced -> RegistryChange.ItemReplaced(result.item)
+      is CompareProductVersionsOverlay.Action.ItemReplaced -> RegistryChange.ItemReplaced(result.newItem)
       null -> null
     }
   }

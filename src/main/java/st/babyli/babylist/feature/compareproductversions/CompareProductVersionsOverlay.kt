@@ -24,7 +24,7 @@ class CompareProductVersionsOverlay(
     }
 
     @Composable
-    override fun onResult(action: ConsumerAdapter<Action>) {
+    override fun Content(action: ConsumerAdapter<Action>) {
         // remember keeps a single presenter across recompositions, so its loading and selection
         // state is not rebuilt and reset on every frame.
         val presenter = remember { presenterFactory.create2(action, screen) }

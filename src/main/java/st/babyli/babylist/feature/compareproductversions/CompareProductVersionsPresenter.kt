@@ -55,10 +55,10 @@ class CompareProductVersionsPresenter(
      * The model is Loaded only once leftItem and rightItem are both non-null. Until then the
      * screen shows the Placeholder.
      */
-    val loading = FlowBuilders.g(false)
-    val selectedSection = FlowBuilders.g<CompareProductVersionsScreen.Section?>(null)
-    val leftItem = FlowBuilders.g<CompareProductVersionsScreen.ViewState?>(null)
-    val rightItem = FlowBuilders.g<CompareProductVersionsScreen.ViewState?>(null)
+    val loading = FlowBuilders.mutableStateOf(false)
+    val selectedSection = FlowBuilders.mutableStateOf<CompareProductVersionsScreen.Section?>(null)
+    val leftItem = FlowBuilders.mutableStateOf<CompareProductVersionsScreen.ViewState?>(null)
+    val rightItem = FlowBuilders.mutableStateOf<CompareProductVersionsScreen.ViewState?>(null)
 
     companion object {
         // Publishes a successfully loaded catalog item as a comparison view state.
@@ -83,7 +83,7 @@ class CompareProductVersionsPresenter(
                     rating = item.rating,
                     reviewCount = item.reviewsCount,
                     priceDisplay = item.priceDisplay.price ?: "",
-                    priceValue = NumberUtils.e(variation?.priceDisplay?.priceDouble),
+                    priceValue = NumberUtils.orZero(variation?.priceDisplay?.priceDouble),
                     specs = item.comparisonSpecs ?: ""
                 )
                 compareViewState.value = viewState
@@ -93,7 +93,7 @@ class CompareProductVersionsPresenter(
 
     /**
      * Each branch returns after handling its event. Anything that matches no branch falls through
-     * to Unreachable.b().
+     * to Unreachable.fail().
      */
     private fun handleEvent(event: CompareProductVersionsScreen.Event, coroutineScope: CoroutineScope) {
         val loc = screen.location
@@ -109,7 +109,7 @@ class CompareProductVersionsPresenter(
         if (event is CompareProductVersionsScreen.Event.SectionSelected) {
             val section = event.section
             // Computed once here and shared by both section trackings below.
-            val rightP = NumberUtils.e(rightItem.value?.priceValue)
+            val rightP = NumberUtils.orZero(rightItem.value?.priceValue)
             when (section) {
                 CompareProductVersionsScreen.Section.Specs -> EventTracker.runTracking(
                     SectionTracking(screen.price, rightP, screen.count, screen.index, loc, screen.transition, event.label, analytics)
@@ -125,14 +125,14 @@ class CompareProductVersionsPresenter(
 
         if (event is CompareProductVersionsScreen.Event.OpenDetails) {
             EventTracker.runTracking(
-                ReplaceTrackingStub(analytics, event.label, loc, screen.index, screen.price, screen.count, NumberUtils.e(rightItem.value?.priceValue), ListBuilderUtils.c(event.productId), screen.transition)
+                ReplaceTrackingStub(analytics, event.label, loc, screen.index, screen.price, screen.count, NumberUtils.orZero(rightItem.value?.priceValue), ListBuilderUtils.c(event.productId), screen.transition)
             )
             navigators.launchDestination(ProductDetailsIntentFactory(event.productId, ProductDetailsScreen.SourceTrackingInfo(screen.location, true, EventType.CLICK)), null)
             return
         }
 
         if (event is CompareProductVersionsScreen.Event.Navigate) {
-            navigators.navigateWithDefaults(event.url, loc)
+            navigators.navigate(event.url, loc)
             return
         }
 
@@ -143,7 +143,7 @@ class CompareProductVersionsPresenter(
 
         if (event is CompareProductVersionsScreen.Event.Replace) {
             EventTracker.runTracking(
-                ItemQuantityUpdateAction(screen.price, NumberUtils.e(rightItem.value?.priceValue), screen.count, screen.index, loc, screen.transition, event.productId, analytics)
+                ItemQuantityUpdateAction(screen.price, NumberUtils.orZero(rightItem.value?.priceValue), screen.count, screen.index, loc, screen.transition, event.productId, analytics)
             )
             // Set before launching so the UI shows progress at once. ReplaceItemCoroutine clears
             // it on both success and failure.
@@ -158,7 +158,7 @@ class CompareProductVersionsPresenter(
 
         if (event is CompareProductVersionsScreen.Event.Keep) {
             EventTracker.runTracking(
-                ItemUpdateAction(screen.price, NumberUtils.e(rightItem.value?.priceValue), screen.index, screen.count, loc, screen.transition, event.productId, analytics)
+                ItemUpdateAction(screen.price, NumberUtils.orZero(rightItem.value?.priceValue), screen.index, screen.count, loc, screen.transition, event.productId, analytics)
             )
             // Remember that the current version was kept so it is not offered for comparison again
             val productId = screen.productId
@@ -191,14 +191,14 @@ class CompareProductVersionsPresenter(
             return
         }
 
-        Unreachable.b()
+        Unreachable.fail()
     }
 
     @Composable
     override fun present(): CompareProductVersionsScreen.Model {
         // Keyed on Unit, so the collector starts once when present() enters composition, not on
         // each recomposition.
-        LaunchedEffect(Unit) { launch { CompareProductVersionsCollector(this@CompareProductVersionsPresenter).run() } }
+        LaunchedEffect(Unit) { launch { CompareProductVersionsCollector(this@CompareProductVersionsPresenter, this).collect() } }
 
         val leftVal = leftItem.value
         val centerVal = rightItem.value

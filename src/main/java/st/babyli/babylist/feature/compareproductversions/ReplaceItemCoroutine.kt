@@ -23,11 +23,11 @@ class ReplaceItemCoroutine(
         // loading is cleared in both outcomes so the progress state never sticks.
         result.onSuccess { item ->
             presenter.loading.value = false
-            presenter.onEvent.accept(
+            presenter.onEvent.finish(
                 CompareProductVersionsOverlay.Action.ItemReplaced(
                     ReplacedRegItem(
-                        name = item.title,
-                        imageUrl = item.imageUrl
+                        title = item.title,
+                        image = item.getImageUrl()
                     )
                 )
             )
@@ -54,7 +54,7 @@ class ReplaceItemCoroutine(
         // On failure the overlay stays open and no action is sent.
         result.onFailure { error ->
             presenter.loading.value = false
-            presenter.errorReporter.c(error)
+            presenter.errorReporter.showThrowable(error)
         }
     }
 }

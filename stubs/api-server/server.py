@@ -2905,8 +2905,10 @@ def create_birth_announcement(ctx):
         raise invalid(errors, "list")
     with STORE.lock:
         announcement = {k: data.get(k) for k in ("arrival_date", "background_option", "image_url", "note", "names")}
+        # The job that makes the announcement completes at once, so the announcement is made
+        # ("state" is what the app's mapper requires of every announcement it shows).
         announcement.update({"id": STORE.next_id("birth_announcement"), "registry_id": registry["id"],
-                             "created_at": now_iso(),
+                             "state": "complete", "created_at": now_iso(),
                              "url": "%slist/%s/announcement" % (BASE_URL, registry["url_slug"])})
         STORE.birth_announcements[announcement["id"]] = announcement
         job_key = uuid.uuid4().hex

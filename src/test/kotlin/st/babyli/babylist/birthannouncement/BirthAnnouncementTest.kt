@@ -35,7 +35,7 @@ import unnamed.SimpleDate
  * Job 19: the birth announcement screen, its presenter as the app's Circuit serves it, against the
  * API server stand-in. With no announcement yet the form shows; a submit with fields missing marks
  * each of them and posts nothing; filling a field (and picking the photo) clears its mark, and the
- * note is cut to 280 characters.
+ * note is cut to 280 characters; a full submit shows the announcement the API made.
  */
 @RunWith(RobolectricTestRunner::class)
 class BirthAnnouncementTest {
@@ -94,8 +94,15 @@ class BirthAnnouncementTest {
         form.eventSink(ScreenEvent.ShowAddPhotoModal)
         form = run.awaitState { it is ScreenState.CreateAnnouncementState && it.imageUrl != null && it.arrivalDate != null } as ScreenState.CreateAnnouncementState
         assertEquals(280, form.noteCharCount)
+        assertEquals(listOf(false, false, false, false), listOf(form.showNameError, form.showName2Error, form.showDateError, form.showPhotoError))
+
+        // A full submit posts the announcement for the registry and shows it as the job made it.
+        form.eventSink(ScreenEvent.SubmitPressed)
+        val shown = run.awaitState { it is ScreenState.ViewAnnouncementState || errors.replayCache.isNotEmpty() }
         run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
-        assertEquals(listOf(false, false, false, false), listOf(form.showNameError, form.showName2Error, form.showDateError, form.showPhotoError))
+        val announcement = (shown as ScreenState.ViewAnnouncementState).announcement
+        assertEquals(listOf("Ada", "Bea"), announcement.names.map { it.firstName })
+        assertEquals(listOf("2027-02-14", "https://img.example/baby.jpg"), listOf(announcement.arrivalDate, announcement.imageUrl))
     }
 }

@@ -9,6 +9,6 @@ internal class AwaitStateLambda(
      * Coroutine body that asks the API to refresh; the scope is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.api.refresh()
+        presenter.api.refreshAnnouncements()
     }
 }

@@ -36,7 +36,7 @@ import unnamed.limitLength
 class BirthAnnouncementPresenter @AssistedInject constructor(
   @Assisted private val navigator: ScreenNavigator,
   @Assisted private val screen: BirthAnnouncementScreen,
-  private val api: BirthAnnouncementsViewModel,
+  internal val api: BirthAnnouncementsViewModel,
   private val appNavigator: DeeplinkNavigator,
   private val tracker: EventTracker,
   private val errorReporter: ErrorReporter,
@@ -169,7 +169,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
       }
   }
 
-  private suspend fun shareAnnouncement(announcement: DigitalBirthAnnouncement) {
+  internal suspend fun shareAnnouncement(announcement: DigitalBirthAnnouncement) {
     val uri = imageSaver.saveImage(announcement.composedUrl.orEmpty())
     // Without a saved image nothing is shared or tracked.
     if (uri == null) {

@@ -383,7 +383,17 @@ public final class AppComponent implements AppInjector {
         ErrorReporter errorReporter = new ErrorReporter(errors,
                 apiClient.get().retrofit().responseBodyConverter(ErrorResponse.class, new java.lang.annotation.Annotation[0]),
                 new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
+        // The activity's snackbar state (the activity component's case 6), shared by the home's app bar and sections.
+        SimpleState homeSnackbars = new SimpleState();
+        // The app bar's presenters (case 5) and the home's Ui (case 7) with its app bar and bottom bar.
+        st.babyli.babylist.feature.appbar.AppBarPresenter.AppBarPresenterFactory appBarFactory = (appBarScreen, onClose, onEvent) ->
+                new st.babyli.babylist.feature.appbar.AppBarPresenter(appBarScreen, onClose, onEvent, activity, appBarEvents.get(),
+                        new DeeplinkNavigator(activity), new SnackbarVisualsMapper(stringResolver()), cartManager.get(), registryRepo.get(),
+                        authRepository.get(), messageCenterInbox.get(), new LauncherFactory(), eventTracker.get());
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.home.HomeUiFactory(() -> new st.babyli.babylist.feature.home.HomeContentRenderer(
+                        new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                        new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
@@ -460,7 +470,67 @@ public final class AppComponent implements AppInjector {
                         new RequestBuilderFactory(registryRepo.get(), userV3Repository.get(), stringResolver(), new DeeplinkNavigator(activity)),
                         new BottomSheetNavigator(activity), featureFlagsRepo.get(), new SimpleState(), new DeeplinkNavigator(activity),
                         registryRepo.get(), userPreferences.get(), new LauncherFactory()));
+        // The home (the activity component's case 111, HomePresenterFactoryImpl), its sections' presenters
+        // as its cases 112 to 120, 41, 88, 19 and 123 build them.
+        st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler.Factory showerDates = (dialogs, showerNavigator, inviteReviews) ->
+                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler(dialogs, showerNavigator, inviteReviews,
+                        reviewNavigator -> new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler(
+                                reviewNavigator, new ResultChannel<>(), homeSnackbars, stringResolver()),
+                        homeSnackbars, stringResolver(), new ResultChannel<>(), eventTracker.get());
+        st.babyli.babylist.feature.notices.NoticeClickedUseCase.Factory noticeClicks = (source, clickSource, noticeNavigator) ->
+                new st.babyli.babylist.feature.notices.NoticeClickedUseCase(source, clickSource, noticeNavigator, new DialogHost(),
+                        ResultLauncherProvider.INSTANCE, new DeeplinkNavigator(activity), userPreferences.get(), new BottomSheetNavigator(activity),
+                        eventTracker.get(), new PlacementResultHandler(homeItemsLoader.get()),
+                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()),
+                        placementScreen -> new st.babyli.babylist.feature.placements.bottomsheet.PlacementOverlay(placementScreen, (sheet, sheetNavigator) ->
+                                new st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter(sheet, sheetNavigator,
+                                        placementModalRepository.get(), new DeeplinkNavigator(activity), new IconResolver(activity))),
+                        featureFlagsRepo.get(), new ProductsRepo(registryRepo.get()), showerDates);
+        BrandTilesPresenter.Factory brandTiles = (brands, location, placement, onBrandClick) -> new BrandTilesPresenter(brands, location, placement,
+                onBrandClick, eventTracker.get(), impressionKeys.get());
+        st.babyli.babylist.feature.home.HomePresenter.Factory homeFactory = targets -> new st.babyli.babylist.feature.home.HomePresenter(targets,
+                homeItemsLoader.get(),
+                (location, noticesNavigator) -> new st.babyli.babylist.feature.home.notices.NoticesPresenter(location, noticesNavigator,
+                        homeItemsLoader.get(), eventTracker.get(), noticeClicks, eventTracker.get()),
+                bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen, placementsRepo.get(),
+                        new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()),
+                (location, headerNavigator) -> new HomeHeaderPresenter(headerNavigator, location, featureFlagsRepo.get(), registryRepo.get(),
+                        userV3Repository.get(), registryChecklistViewModel.get(),
+                        new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl(activity, registryRepo.get(),
+                                stringResolver(), new DeeplinkNavigator(activity), new ResultChannel<>()),
+                        new DeeplinkNavigator(activity), App.instance().getFeedRepo(), homeItemsLoader.get(), new DialogHost(),
+                        new DeeplinkTracker(registryRepo.get(), featureFlagsRepo.get()), stringResolver(), eventTracker.get(), homeSnackbars,
+                        new ResumeOnboardingLauncher(new LauncherFactory(), homeSnackbars, stringResolver()), showerDates, deeplinkConfig.get()),
+                () -> new st.babyli.babylist.feature.home.products.HomeProductsPresenter(homeItemsLoader.get(), registryRepo.get(),
+                        stringResolver(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity), eventTracker.get(), quickAddFactory),
+                feedScreen -> new st.babyli.babylist.feature.feed.items.FeedItemsPresenter(feedScreen, App.instance().getFeedRepo(),
+                        registryRepo.get(), eventTracker.get(), new BottomSheetNavigator(activity), new DeeplinkNavigator(activity), brandTiles,
+                        (sheetScreen, onClose) -> new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(sheetScreen, onClose,
+                                w2.get(), x2.get(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity), stringResolver(),
+                                eventTracker.get(), new DialogHost(), registryInteractor.get(), dismissTasks, featureFlagsRepo.get()),
+                        userPreferences.get(), new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()),
+                        stringResolver(), homeItemsLoader.get(), quickAddFactory),
+                (location, registriesNavigator) -> new ExternalRegistriesPresenter(registriesNavigator, location, homeItemsLoader.get(),
+                        userPreferences.get(), new DeeplinkNavigator(activity)),
+                App.instance().getFeedRepo(), brandTiles, featureFlagsRepo.get(), registryRepo.get(),
+                new PushPromptChecker(new DeviceInfo(), new LocalDataStore(AppDb.Companion.getInstance(application).localDataDao()),
+                        PreferenceManager.getDefaultSharedPreferences(application), new PermissionChecker(activity)),
+                eventTracker.get(), new DeeplinkNavigator(activity), new BottomSheetNavigator(activity),
+                (registryFlow, dialogState) -> new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler(registryFlow, dialogState,
+                        registryRepo.get(),
+                        (offersScreen, parentState, request) -> new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent(offersScreen,
+                                parentState, request,
+                                presenterScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(presenterScreen,
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
+                                        new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
+                                        DeepLinkParser.INSTANCE),
+                                similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
+                                        regItemListViewModel.get())),
+                        new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
+                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()),
+                errorReporter);
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
                 // Built as the activity component's case 27 builds it (its add-photo sheet as cases 29 and 30).
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory((navigator, screen) ->

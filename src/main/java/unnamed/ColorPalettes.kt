@@ -8,4 +8,10 @@ object ColorPalettes {
 
     /** purple fill, white content */
     val primary = Palette(container = Color(0xFF6B4FA0), content = Color(0xFFFFFFFF))
+
+    /** The home page's background: white, solid under its gradient. */
+    object Background {
+        val primary = AppColors.background.primary
+        val solid = AppColors.background.primary
+    }
 }

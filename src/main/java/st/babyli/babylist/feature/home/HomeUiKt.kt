@@ -37,11 +37,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.design.util.firstItemPercentageVisibleAsState
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
 import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
 import st.babyli.babylist.feature.home.header.peek.PeekElement
 import st.babyli.babylist.feature.home.header.peek.rememberPeekState
+import unnamed.ColorPalettes
+import unnamed.LoadingDialog
 
 @Composable
 fun GradientBackground(alpha: Float, height: Int) {
@@ -102,7 +105,7 @@ fun HomeContent(state: HomeState, padding: PaddingValues) {
         // the paused view.
         val pullToRefreshState = rememberPullToRefreshState()
         if (state.showPausedState) {
-            PausedContent(state.pausedState)
+            PausedContent(state)
         } else {
             val peekState = rememberPeekState()
             HomeGrid(
@@ -113,7 +116,7 @@ fun HomeContent(state: HomeState, padding: PaddingValues) {
                         isRefreshing = state.isRefreshing,
                         state = pullToRefreshState,
                         enabled = peekState.isCollapsed,
-                        onRefresh = { state.eventSink(HomeScreenEvent.Refresh) },
+                        onRefresh = { state.eventSink(HomeScreenEvent.PulledToRefresh) },
                     ),
                 lazyGridState,
             ) {

@@ -1,0 +1,98 @@
+package st.babyli.babylist.home
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.ui.Ui
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.feature.home.HomeScreen
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
+
+/**
+ * Job 4 (home): the app's Circuit serves the home (presenter as the activity component's case 111
+ * builds it, Ui as its case 7) for a signed-in user; the header shows the stand-in's registry and
+ * the stand-in's notices are drawn.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenDrawnTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    fun homeDrawsTheRegistryHeaderAndNotices() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "hana.home@example.com", firstName = "Hana")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        component.userV3Repository.get().refresh().getOrThrow()
+        component.homeItemsLoader.get().refresh().getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val circuit = component.circuit(activity)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        val run = PresenterRun(this) {
+            var state: HomeScreen.State? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+            state!!
+        }
+        val shown = run.awaitState { it.headerState.babyRegistryTitle == "Hana's List" && it.noticesState.notices.isNotEmpty() }
+        run.close()
+        assertTrue(shown.homeItems.first() is HomeScreen.HomeContent.Header)
+
+        @Suppress("UNCHECKED_CAST")
+        val ui = circuit.ui(HomeScreen) as Ui<HomeScreen.State>
+        activity.setContent {
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { ui.Content(shown, Modifier) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode, text: String): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull { find(it, text) }
+        assertNotNull(find(root.semanticsOwner.rootSemanticsNode, "Hana's List"))
+        assertNotNull(find(root.semanticsOwner.rootSemanticsNode, shown.noticesState.notices.first().notice.text!!))
+
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

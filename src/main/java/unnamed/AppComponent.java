@@ -414,6 +414,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiFactory(),
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenterFactory(),
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                 new st.babyli.babylist.feature.pushnotifications.PushPromptUiFactory(),
                 // A gift's details (its presenter is served below, as the activity component's case 93).
@@ -596,6 +597,12 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactoryAdapter(navigator ->
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsurancePresenter(navigator,
                                 registryInteractor.get(), dismissTasks, new DialogHost())),
+                // The validator's screen (the activity component's case 107 names a factory written nowhere):
+                // built with the inputs its sheet's and supported screen's cases 89 and 108 give them.
+                new st.babyli.babylist.feature.healthValidator.HealthValidatorScreenFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.healthValidator.HealthValidatorPresenter(navigator, screen, w2.get(), x2.get(),
+                                stringResolver(), eventTracker.get(), new DialogHost(), registryInteractor.get(),
+                                new DeeplinkNavigator(activity), dismissTasks, featureFlagsRepo.get())),
                 // Built as the activity component's cases 89 and 108 build them.
                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenterFactory((screen, onClose) ->
                         new st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter(screen, onClose, w2.get(), x2.get(),

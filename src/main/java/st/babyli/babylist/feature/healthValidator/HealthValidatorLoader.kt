@@ -28,6 +28,6 @@ class InsuranceSelectionAction(
         val analytics = viewModel.analytics
         val pdp = AnalyticsEvents.EventLocation.PDP
 
-        EventTracker.runTracking { analytics.trackPageViewed() }
+        EventTracker.runTracking { analytics.trackSheetViewed() }
     }
 }

@@ -1,52 +1,43 @@
 package st.babyli.babylist.feature.healthValidator
 
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.traceEventEnd
-
-import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.foundation.rememberAnsweringNavigator
+import com.slack.circuit.runtime.GoToNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
-import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskUi
+import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay as HealthValidatorDismissTaskUi
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnsweringNavigators
-import unnamed.ComposeEffects
-import unnamed.Composer
-import unnamed.ContentEventSink
-import unnamed.ContextProvider
-import unnamed.ContinueTrackEvent
-import unnamed.CoroutineBuilders
+import unnamed.BrowserDestination
+import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
-import unnamed.Destination
-import unnamed.FailureEventSink
-import unnamed.FlowBuilders
-import unnamed.HealthWebUrls
+import unnamed.EventPayload
 import unnamed.InsuranceVerifyCoroutine
 import unnamed.LoadStateFlow
-import unnamed.LoadingEventSink
-import unnamed.NavigationAction
 import unnamed.Navigator
-import unnamed.NavigatorBridge
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PumpRepository
 import unnamed.RegistryInteractor
-import unnamed.ScreenNavigator
-import unnamed.SelectStateCoroutine
-import unnamed.StateRepository
+import unnamed.HealthValidatorRepository as StateRepository
+import unnamed.StatePickerOverlay
 import unnamed.StringResolver
-import unnamed.SupportedInsuranceResultHandler
 import unnamed.Unreachable
-import unnamed.UnsupportedInsuranceResultHandler
 
 /**
  * The state is Loading while either repository is loading, Content when both succeed, and Failure
  * otherwise.
  */
-internal class HealthValidatorPresenter(
+class HealthValidatorPresenter(
     val navigator: Navigator,
     val screen: HealthValidatorScreen,
     val supportedInsurancesRepo: StateRepository,
@@ -58,7 +49,7 @@ internal class HealthValidatorPresenter(
     navigationHost: DeeplinkNavigator,
     dismissTaskFactory: HealthValidatorDismissTaskUi.DismissTaskUiFactory,
     repo: FeatureFlagsRepo,
-) : Presenter<HealthValidatorScreen.UiState> {
+) : Presenter<HealthValidatorScreen.HealthValidatorUiState> {
 
     val interactor = interactor
     val dismissTaskResolver = dismissTaskResolver
@@ -67,10 +58,10 @@ internal class HealthValidatorPresenter(
     /**
      * These are state holders, so reading them in present recomposes when they change.
      */
-    val insuranceState = FlowBuilders.mutableStateOf<HealthInsuranceVerifierState?>(null)
-    val selectedInsurance = FlowBuilders.mutableStateOf<HealthValidatorScreen.InsuranceSelection?>(null)
-    val isLoading = FlowBuilders.mutableStateOf(false)
-    val isCheckingInsurance = FlowBuilders.mutableStateOf(false)
+    val insuranceState = mutableStateOf<HealthInsuranceVerifierState?>(null)
+    val selectedInsurance = mutableStateOf<HealthValidatorScreen.InsuranceSelectionEvent?>(null)
+    val isLoading = mutableStateOf(false)
+    val isCheckingInsurance = mutableStateOf(false)
     val resources = resources
     val analytics = analytics
     /**
@@ -94,169 +85,119 @@ internal class HealthValidatorPresenter(
     // Shows the dismiss-task overlay and leaves the screen unless it was cancelled.
     suspend fun showDismissTask() {
         // The ids are null when no state is chosen or the selection is NotListed.
-        val result = interactor.show(
+        val result = interactor.dispatchDialogEvent(
             dismissTaskFactory.create(
                 HealthValidatorDismissTaskScreen(
                     insuranceState.value?.id,
-                    (selectedInsurance.value as? HealthValidatorScreen.InsuranceSelection.Selected)?.insurance?.id,
-                    (selectedInsurance.value as? HealthValidatorScreen.InsuranceSelection.Selected)?.insurance?.enabled,
+                    (selectedInsurance.value as? HealthValidatorScreen.InsuranceSelectionEvent.Insurance)?.insurance?.id,
+                    (selectedInsurance.value as? HealthValidatorScreen.InsuranceSelectionEvent.Insurance)?.insurance?.enabled,
                 ),
             ),
         )
         // A null result behaves like Cancelled and stays on the screen. Only Dismissed pops it.
-        if (result != null && result != HealthValidatorDismissTaskUi.Result.Cancelled) {
-            if (result != HealthValidatorDismissTaskUi.Result.Dismissed) {
-                Unreachable.throwNoWhenBranch()
+        if (result != null && result != HealthValidatorDismissTaskUi.DismissTaskUiEvent.OverlayDismissed) {
+            if (result != HealthValidatorDismissTaskUi.DismissTaskUiEvent.TaskDismissed) {
+                Unreachable.fail()
                 return
             }
             navigator.pop(null)
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun present(
-        registry: Int,
-        composer: Composer,
-    ): HealthValidatorScreen.UiState {
-        composer.startReplaceGroup(-2117671916)
-        if (isTraceInProgress()) {
-            ComposeTracing.traceEventStart(
-                "st.babyli.babylist.feature.healthValidator.HealthValidatorPresenter.present (HealthValidatorPresenter.kt:66)",
-                -2117671916,
-                registry,
-                -1,
-            )
-        }
-        interactor.bindOverlays(0, composer)
-        val supportedResult = FlowBuilders.collectAsState(supportedInsurancesRepo.state, composer).value
-        val insuranceResult = FlowBuilders.collectAsState(insuranceRepo.state, composer).value
+    /** The validator's state for the in-build screen's states: a non-null selection is a choice. */
+    @Composable
+    override fun present(): HealthValidatorScreen.HealthValidatorUiState {
+        interactor.init()
+        val supportedResult = supportedInsurancesRepo.state.collectAsState().value
+        val insuranceResult = insuranceRepo.state.collectAsState().value
         // The scope is remembered once, so event handlers launch into the same scope across
         // recompositions.
-        var rememberedScope = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (rememberedScope === empty) {
-            rememberedScope = ComposeEffects.compositionScope(EmptyCoroutineContext, composer)
-            composer.updateRememberedValue(rememberedScope)
-        }
-        val coroutineScope = rememberedScope as ContextProvider
-        // Changed bits for this presenter instance; each check below asks the composer again.
-        val thisChangedBits = (registry and 0xe) xor 6
-        // When (registry and 6) equals 4, the caller reports a change. Otherwise the composer is
-        // asked only if the xor exceeds 4. For example, bits 0 give 6, so the composer is asked,
-        // while bits 2 give 4 and the handler is kept.
-        val supportedHandlerInvalid = thisChangedBits > 4 && composer.changed(this) || (registry and 6) == 4
-        var supportedHandler = composer.rememberedValue()
-        if (supportedHandlerInvalid || supportedHandler === empty) {
-            supportedHandler = SupportedInsuranceResultHandler(this, 0)
-            composer.updateRememberedValue(supportedHandler)
-        }
+        val coroutineScope = rememberCoroutineScope()
         // The handler receives the Result that the supported screen returns to this navigator.
-        val supportedNavigator = NavigatorBridge.bridge(
-            AnsweringNavigators.rememberResultNavigator(
-                navigator,
-                HealthValidatorSupportedInsuranceScreen.Result::class,
-                supportedHandler as Function1<Any?, Unit>,
-                composer,
-                0,
-            ),
-            composer,
-        )
-        val unsupportedHandlerInvalid = thisChangedBits > 4 && composer.changed(this) || (registry and 6) == 4
-        var unsupportedHandler = composer.rememberedValue()
-        if (unsupportedHandlerInvalid || unsupportedHandler === empty) {
-            unsupportedHandler = UnsupportedInsuranceResultHandler(this, 0)
-            composer.updateRememberedValue(unsupportedHandler)
-        }
-        val unsupportedNavigator = NavigatorBridge.bridge(
-            AnsweringNavigators.rememberResultNavigator(
-                navigator,
-                HealthValidatorUnsupportedInsuranceScreen.Result::class,
-                unsupportedHandler as Function1<Any?, Unit>,
-                composer,
-                0,
-            ),
-            composer,
-        )
-        val effectThisInvalid = thisChangedBits > 4 && composer.changed(this) || (registry and 6) == 4
-        // The effect object is rebuilt when either result instance or this presenter changes.
-        val effectInvalid = composer.changedInstance(supportedResult) or effectThisInvalid or
-            composer.changedInstance(insuranceResult)
-        var effect = composer.rememberedValue()
-        if (effectInvalid || effect === empty) {
-            effect = InitialStateEffect(this, supportedResult, insuranceResult, null)
-            composer.updateRememberedValue(effect)
-        }
+        val supportedNavigator = rememberAnsweringNavigator(
+            navigator,
+            HealthValidatorSupportedInsuranceScreen.ScreenResult::class,
+        ) { result -> onChildResult(result == HealthValidatorSupportedInsuranceScreen.ScreenResult.Dismissed) }
+        val unsupportedNavigator = rememberAnsweringNavigator(
+            navigator,
+            HealthValidatorUnsupportedInsuranceScreen.ScreenResult::class,
+        ) { result -> onChildResult(result == HealthValidatorUnsupportedInsuranceScreen.ScreenResult.Dismissed) }
         // The key is Unit, so the effect starts when the presenter enters composition and no key
         // change restarts it.
-        ComposeEffects.launchedEffect(Unit, effect as suspend ContextProvider.() -> Unit, composer, 6)
+        LaunchedEffect(Unit) {
+            with(InsuranceSelectionAction(this@HealthValidatorPresenter, supportedResult, insuranceResult)) { load() }
+        }
+        val eventSink: (HealthValidatorScreen.HealthValidatorEvent) -> Unit = {
+            handleEvent(it, coroutineScope, supportedNavigator, unsupportedNavigator)
+        }
         // Loading takes precedence, so one repository still loading hides the other's outcome.
-        val uiState = if (!supportedResult.isLoading && !insuranceResult.isLoading) {
+        return if (!supportedResult.isLoading() && !insuranceResult.isLoading()) {
             // A non-Success result from either repository gives Failure, even when the other
             // succeeded.
             if (supportedResult is DataResult.Success && insuranceResult is DataResult.Success) {
-                HealthValidatorScreen.UiState.Content(
+                HealthValidatorScreen.HealthValidatorUiState.Select(
                     supportedResult.getValueOrNull() ?: emptyList(),
                     insuranceState.value,
                     selectedInsurance.value,
                     isLoading.value,
                     isCheckingInsurance.value,
-                    ContentEventSink(this, coroutineScope, supportedNavigator, unsupportedNavigator),
+                    eventSink,
                 )
             } else {
-                HealthValidatorScreen.UiState.Failure(
-                    FailureEventSink(this, coroutineScope, supportedNavigator, unsupportedNavigator),
-                )
+                HealthValidatorScreen.HealthValidatorUiState.Error(eventSink)
             }
         } else {
-            HealthValidatorScreen.UiState.Loading(
-                LoadingEventSink(this, coroutineScope, supportedNavigator, unsupportedNavigator),
-            )
+            HealthValidatorScreen.HealthValidatorUiState.Loading(eventSink)
         }
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
-        composer.endReplaceGroup()
-        return uiState
+    }
+
+    /** A loader's refresh of the supported states, unless they are loaded. */
+    suspend fun insuranceSelectionAction(result: DataResult<List<HealthInsuranceVerifierState>>) {
+        if (result !is DataResult.Success) supportedInsurancesRepo.refresh()
+    }
+
+    /** A loader's refresh of the pumps, unless they are loaded. */
+    suspend fun paymentPumpAction(result: DataResult<List<HealthInsuranceVerifierPump>>) {
+        if (result !is DataResult.Success) insuranceRepo.refresh()
+    }
+
+    /** The supported or unsupported screen dismissed the task: the validator closes too. */
+    fun onChildResult(dismissed: Boolean) {
+        if (dismissed) navigator.pop(null)
     }
 
     fun handleEvent(
-        event: HealthValidatorScreen.Event,
-        coroutineScope: ContextProvider,
-        snackbarHostState: ScreenNavigator,
-        navEventSink: ScreenNavigator,
+        event: HealthValidatorScreen.HealthValidatorEvent,
+        coroutineScope: CoroutineScope,
+        snackbarHostState: GoToNavigator,
+        navEventSink: GoToNavigator,
     ) {
-        if (event == HealthValidatorScreen.Event.BackClicked) {
+        if (event == HealthValidatorScreen.HealthValidatorEvent.BackClicked) {
             navigator.pop(null)
             return
         }
-        if (event == HealthValidatorScreen.Event.ContinueClicked) {
+        if (event == HealthValidatorScreen.HealthValidatorEvent.ContinueClicked) {
             // Continue goes ahead only with both a state and a selection. With no state it shows
             // loading, and with a state but no selection it marks checking.
             val hasState = insuranceState.value != null
             val hasSelection = selectedInsurance.value != null
             isLoading.value = !hasState
             setCheckingInsurance(hasState && !hasSelection)
-            EventTracker.runTracking(ContinueTrackEvent(analytics))
+            EventTracker.runTracking { analytics.trackCheckStatusClicked() }
             if (hasState && hasSelection) {
                 val state = insuranceState.value
                 val selection = selectedInsurance.value
-                if (state != null && selection is HealthValidatorScreen.InsuranceSelection.Selected) {
+                if (state != null && selection is HealthValidatorScreen.InsuranceSelectionEvent.Insurance) {
                     val insurance = selection.insurance
                     if (insurance.enabled) {
                         // Verification is launched without waiting, so navigation below happens
                         // immediately.
-                        CoroutineBuilders.launch(
-                            coroutineScope,
-                            null,
-                            null,
-                            InsuranceVerifyCoroutine(this, state, insurance, null),
-                            3,
-                        )
+                        coroutineScope.launch { InsuranceVerifyCoroutine(this@HealthValidatorPresenter, state, insurance).verify() }
                         // With the flag on, the web order page opens and this screen pops instead
                         // of going to the supported screen.
                         if (increaseHealthOrdersEnabled) {
-                            val url = HealthWebUrls.healthOrderUrl(state.id.toString(), insurance.id.toString())
-                            navigationHost.launchDestination(NavigationAction.Open(Destination.Web(url)), null)
+                            val url = DeepLinkParser.dmeStoreUrlBuilder.buildDmeStoreUrl(state.id.toString(), insurance.id.toString())
+                            navigationHost.launchDestination(BrowserDestination.Standard(EventPayload.Web(url, null)), null)
                             navigator.pop(null)
                             return
                         }
@@ -269,48 +210,46 @@ internal class HealthValidatorPresenter(
             }
             return
         }
-        if (event == HealthValidatorScreen.Event.SelectStateClicked) {
+        if (event == HealthValidatorScreen.HealthValidatorEvent.SelectStateClicked) {
             // The repository's current value is used, which gives an empty list while it is
             // loading or after a failure.
             val states = supportedInsurancesRepo.state.value.getValueOrNull() ?: emptyList()
-            CoroutineBuilders.launch(coroutineScope, null, null, SelectStateCoroutine(states, this, null), 3)
+            coroutineScope.launch {
+                val picked = interactor.dispatchDialogEvent(StatePickerOverlay(states)).value
+                if (picked != null) {
+                    insuranceState.value = picked
+                    isLoading.value = false
+                    // Insurances come from the picked state, so a new state drops the earlier choice.
+                    selectedInsurance.value = null
+                }
+            }
             return
         }
-        if (event == HealthValidatorScreen.Event.SelectInsuranceClicked) {
+        if (event == HealthValidatorScreen.HealthValidatorEvent.SelectInsuranceClicked) {
             // With no state chosen, the picker gets an empty list.
             val insurances = insuranceState.value?.insurances ?: emptyList()
-            CoroutineBuilders.launch(coroutineScope, null, null, LoadSupportedInsurancesLambda(insurances, this), 3)
+            coroutineScope.launch { LoadSupportedInsurancesLambda(insurances, this@HealthValidatorPresenter).invoke(this) }
             return
         }
-        if (event == HealthValidatorScreen.Event.CloseClicked) {
+        if (event == HealthValidatorScreen.HealthValidatorEvent.CloseClicked) {
             navigator.pop(null)
             return
         }
-        if (event is HealthValidatorScreen.Event.StateSelected) {
-            throw NullPointerException()
+        if (event == HealthValidatorScreen.HealthValidatorEvent.InsuranceNotListedClicked) {
+            selectedInsurance.value = HealthValidatorScreen.InsuranceSelectionEvent.InsuranceCleared
+            setCheckingInsurance(false)
+            // This uses the same resource as the picker's NotListed path, so both report one
+            // label.
+            val notListed = resources.getString(2132018264)
+            analytics.trackInsuranceSelected(notListed)
+            return
         }
-        if (event is HealthValidatorScreen.Event.StateCleared) {
-            insuranceState.value = null
-            isLoading.value = false
-            throw NullPointerException()
+        if (event is HealthValidatorScreen.HealthValidatorEvent.DismissClicked) {
+            // showDismissTask suspends until the overlay closes, so it runs in the scope.
+            coroutineScope.launch { showDismissTask() }
+            return
         }
-        if (event !is HealthValidatorScreen.Event.InsuranceSelected) {
-            if (event == HealthValidatorScreen.Event.InsuranceNotListedClicked) {
-                selectedInsurance.value = HealthValidatorScreen.InsuranceSelection.NotListed
-                setCheckingInsurance(false)
-                // This uses the same resource as the picker's NotListed path, so both report one
-                // label.
-                val notListed = resources.getString(2132018264)
-                analytics.trackInsuranceSelection(notListed)
-                return
-            }
-            if (event == HealthValidatorScreen.Event.DismissTaskClicked) {
-                // showDismissTask suspends until the overlay closes, so it runs in the scope.
-                CoroutineBuilders.launch(coroutineScope, null, null, { showDismissTask() }, 3)
-                return
-            }
-            // Any event not handled above is treated as an impossible branch.
-            Unreachable.throwNoWhenBranch()
-        }
+        // Any event not handled above is treated as an impossible branch.
+        Unreachable.fail()
     }
 }

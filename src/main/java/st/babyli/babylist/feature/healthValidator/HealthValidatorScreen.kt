@@ -74,6 +74,12 @@ data class HealthValidatorScreen(
         class DismissClicked : HealthValidatorEvent
 
         object ConfirmClicked : HealthValidatorEvent
+
+        object SelectStateClicked : HealthValidatorEvent
+
+        object SelectInsuranceClicked : HealthValidatorEvent
+
+        object InsuranceNotListedClicked : HealthValidatorEvent
     }
 
     interface InsuranceSelectionEvent {

@@ -18,14 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.healthValidator.HealthValidatorClickableDropdownRow as SelectionField
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.BLButton
 import unnamed.BLTextButton
-import unnamed.BackgroundColors
-import unnamed.ButtonColors
-import unnamed.SizeStyle
+import unnamed.AppColors.background as BackgroundColors
+import unnamed.ButtonStyle as ButtonColors
+import unnamed.ButtonSize
 import unnamed.TextColors
 import unnamed.VerticalSpacer
 import unnamed.bold
@@ -35,7 +37,7 @@ import unnamed.bold
  */
 @Composable
 fun HealthValidatorSelectionLargeUi(
-    state: HealthValidatorScreen.SelectState.Selection,
+    state: HealthValidatorScreen.HealthValidatorUiState.Select,
     modifier: Modifier = Modifier,
 ) {
     LazyColumn(modifier = modifier.fillMaxWidth()) {
@@ -58,13 +60,13 @@ private fun LargeViewHeader() {
 
     Text(
         stringResource(R.string.acc_bl_logo),
-        color = TextColors.Primary,
+        color = TextColors.primary,
         style = AppTypography.bodyMedium,
     )
 }
 
 @Composable
-private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selection) {
+private fun LargeViewInputSection(state: HealthValidatorScreen.HealthValidatorUiState.Select) {
     // Both values are read from the same state snapshot, so the two fields always render from one
     // consistent selection.
     val selectedState = state.selectedState
@@ -73,7 +75,7 @@ private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selec
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, AppColors.Border.primary, AppShapes.card)
+            .border(1.dp, AppColors.border.primary, AppShapes.card)
             .background(BackgroundColors.secondary, AppShapes.card)
             .padding(24.dp),
     ) {
@@ -82,17 +84,17 @@ private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selec
             stringResource(R.string.label_state),
             selectedState?.stateName,
             stringResource(R.string.text_select_state),
-            state.stateError,
+            state.showStateError,
             stringResource(R.string.error_state_required),
-            AppColors.surface,
-        ) { state.eventSink(InsuranceSelectionEvent.StateClicked) }
+            AppColors.surface.primary,
+        ) { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.SelectStateClicked) }
 
         // The insurance field shows the chosen company, the "plan not listed" text, or nothing yet
         val selectInsuranceText = when (selectedInsurance) {
-            is HealthValidatorScreen.InsuranceSelection.Selected -> selectedInsurance.insurance.company
-            HealthValidatorScreen.InsuranceSelection.PlanNotListed -> stringResource(R.string.text_plan_not_listed)
+            is HealthValidatorScreen.InsuranceSelectionEvent.Insurance -> selectedInsurance.insurance.company
+            HealthValidatorScreen.InsuranceSelectionEvent.InsuranceCleared -> stringResource(R.string.text_plan_not_listed)
             // Nothing is chosen yet, so the field gets no value text.
-            null -> null
+            else -> null
         }
 
         VerticalSpacer(16.dp)
@@ -101,10 +103,10 @@ private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selec
             stringResource(R.string.label_insurance),
             selectInsuranceText,
             stringResource(R.string.text_select_insurance),
-            state.insuranceError,
+            state.showInsuranceError,
             stringResource(R.string.error_insurance_required),
-            AppColors.surface,
-        ) { state.eventSink(InsuranceSelectionEvent.InsuranceClicked) }
+            AppColors.surface.primary,
+        ) { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.SelectInsuranceClicked) }
 
         VerticalSpacer(32.dp)
 
@@ -112,16 +114,16 @@ private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selec
         // any required-field check belongs to the event handler.
         BLButton(
             text = stringResource(R.string.button_submit),
-            onClick = { state.eventSink(InsuranceSelectionEvent.SubmitClicked) },
+            onClick = { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.ContinueClicked) },
             modifier = Modifier.fillMaxWidth(),
-            style = SizeStyle.Big,
-            color = ButtonColors.Primary,
+            size = ButtonSize.Large,
+            style = ButtonColors.Primary,
         )
         // Modifier.align comes from the Column scope and centres only this button, while the
         // submit button spans the full width.
         BLTextButton(
             stringResource(R.string.button_secondary),
-            { state.eventSink(InsuranceSelectionEvent.SecondaryClicked) },
+            { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.DismissClicked()) },
             Modifier.align(Alignment.CenterHorizontally),
         )
     }
@@ -131,7 +133,7 @@ private fun LargeViewInputSection(state: HealthValidatorScreen.SelectState.Selec
 private fun LargeViewBenefitsSection() {
     Text(
         text = stringResource(R.string.header_what_you_ll_get_with_health_check),
-        color = TextColors.Primary,
+        color = TextColors.primary,
         style = AppTypography.bodyLarge.bold(),
     )
 
@@ -163,7 +165,7 @@ private fun LargeViewBenefitsSection() {
 
     Text(
         text = stringResource(R.string.text_subtext_benefits_no_credit_card),
-        color = TextColors.Secondary,
+        color = TextColors.secondary,
         style = AppTypography.bodySmall,
     )
 }
@@ -181,8 +183,8 @@ private fun LargeBenefitRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .border(1.dp, AppColors.Border.primary, AppShapes.card)
-            .background(AppColors.surface, AppShapes.card)
+            .border(1.dp, AppColors.border.primary, AppShapes.card)
+            .background(AppColors.surface.primary, AppShapes.card)
             .padding(16.dp),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -205,13 +207,13 @@ private fun LargeBenefitRow(
         ) {
             Text(
                 text = title,
-                color = TextColors.Primary,
+                color = TextColors.primary,
                 style = AppTypography.bodyLarge.bold(),
             )
 
             Text(
                 text = subtitle,
-                color = TextColors.Primary,
+                color = TextColors.primary,
                 style = AppTypography.bodyMedium,
             )
         }

@@ -11,13 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import unnamed.AppButton
-import unnamed.AppButtonSize
-import unnamed.AppButtonStyle
+import st.babyli.babylist.R
+import unnamed.ButtonSize as AppButtonSize
+import unnamed.ButtonStyle as AppButtonStyle
 import unnamed.AppColors
 import unnamed.BlScaffold as AppScaffold
-import unnamed.AppTextButton
+import unnamed.BLTextButton as AppTextButton
 import unnamed.AppTypography
-import unnamed.ColorTokens
+import unnamed.AppColors.background as ColorTokens
 import unnamed.HealthValidatorIllustration
 import unnamed.withColor
 
@@ -43,7 +44,7 @@ fun HealthValidatorBaseLayout(
     Spacer(Modifier.height(16.dp))
     Text(
       stringResource(R.string.health_validator_unsupported_insurance_loading_description),
-      style = AppTypography.body.withColor(AppColors.Text.secondary),
+      style = AppTypography.body.withColor(AppColors.text.secondary),
     )
     Spacer(Modifier.height(24.dp))
     HealthValidatorIllustration()
@@ -132,11 +133,11 @@ fun StateContentView(state: HealthValidatorScreen.HealthValidatorUiState) {
   // IdleState maps to the supported view and EmptyState to the unsupported view. The when covers
   // every state type, and ErrorState draws no content.
   when (state) {
-    is HealthValidatorScreen.HealthValidatorUiState.LoadingState -> HealthValidatorLoadingUi()
+    is HealthValidatorScreen.HealthValidatorUiState.Loading -> HealthValidatorLoadingUi()
     is HealthValidatorScreen.HealthValidatorUiState.IdleState -> HealthValidatorSupportedUi(state)
     is HealthValidatorScreen.HealthValidatorUiState.EmptyState -> HealthValidatorUnsupportedUi(state)
-    is HealthValidatorScreen.HealthValidatorUiState.SelectState -> HealthValidatorSelectionLargeUi(state)
-    is HealthValidatorScreen.HealthValidatorUiState.ErrorState -> {}
+    is HealthValidatorScreen.HealthValidatorUiState.Select -> HealthValidatorSelectionLargeUi(state)
+    is HealthValidatorScreen.HealthValidatorUiState.Error -> {}
   }
 }
 
@@ -150,13 +151,13 @@ fun HealthValidatorUi(
   state: HealthValidatorScreen.HealthValidatorUiState,
 ) {
   // Dispatch event
-  BackHandler(onBack = { state.eventSink(HealthValidatorScreen.HealthValidatorUiEvent.BackClicked) })
+  BackHandler(onBack = { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.BackClicked) })
   // The title is empty because each state view draws its own heading text.
   AppScaffold(
     title = "",
     modifier = modifier,
-    backgroundColor = ColorTokens.background,
-    onNavigationClick = { state.eventSink(HealthValidatorScreen.HealthValidatorUiEvent.BackClicked) },
+    backgroundColor = ColorTokens.primary,
+    onNavigationClick = { state.eventSink(HealthValidatorScreen.HealthValidatorEvent.BackClicked) },
     content = { StateContentView(state) },
   )
 }

@@ -1,6 +1,17 @@
 package st.babyli.babylist.health
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.runtime.ui.Ui
+import st.babyli.babylist.App
+import st.babyli.babylist.R
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,6 +97,8 @@ class HealthValidatorScreenTest {
         val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides picker) { state = presenter.present() } }
 
         run.awaitState { (state as? HealthValidatorUiState.Select)?.states?.isNotEmpty() == true }
+        // The screen as the app's Circuit draws it: the state and insurance fields and the submit button.
+        assertNotNull(drawn(activity, state!!, activity.getString(R.string.button_submit)))
         state!!.eventSink(HealthValidatorEvent.ContinueClicked)
         run.awaitState { (state as HealthValidatorUiState.Select).showStateError }
 
@@ -97,5 +111,19 @@ class HealthValidatorScreenTest {
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null && navigator.results.isNotEmpty() }
         assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         run.close()
+    }
+
+    /** Draws [state] with the Ui the app's Circuit gives the validator and finds [text] on it. */
+    private fun drawn(activity: FragmentActivity, state: HealthValidatorUiState, text: String): SemanticsNode? {
+        val drawing = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val ui = App.appComponent.circuit(activity).ui(HealthValidatorScreen(null, null)) as Ui<HealthValidatorUiState>
+        drawing.setContent { ui.Content(state, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (drawing.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        return find(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 }

@@ -10,6 +10,9 @@ object AppColors {
     /** babylist_error_red: errors outside text (a field's error border and cursor) */
     val error = Color(0xFFC8372D)
 
+    /** black_text: a surface in the inverse colour (the manage button over the registry's banner). */
+    val surfaceInverse = Color(0xFF000000)
+
     /** baby_list_green: a success mark (a one-time code sent again). */
     val success = Color(0xFF3C9A5F)
 

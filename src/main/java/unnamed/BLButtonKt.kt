@@ -36,11 +36,12 @@ public fun BLButton(
   enabled: Boolean = true,
   leadingIcon: (@Composable RowScope.() -> Unit)? = null,
   trailingIcon: (@Composable RowScope.() -> Unit)? = null,
+  colors: ButtonColors = style.colors(),
 ) {
   BLButtonBody(
     `text` = text,
     onClick = onClick,
-    colors = style.colors(),
+    colors = colors,
     height = size.height.value,
     textStyle = size.textStyle(),
     contentPadding = size.contentPadding(leadingIcon != null),

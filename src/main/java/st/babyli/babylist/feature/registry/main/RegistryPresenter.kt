@@ -49,7 +49,7 @@ import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Logger
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
-import unnamed.RegItemResult
+import unnamed.RegistryChange as RegItemResult
 import unnamed.RegistryChecklistViewModel
 import unnamed.RegistryRepository2
 import unnamed.ResultNavigator
@@ -57,7 +57,7 @@ import unnamed.StringFormatter2
 import unnamed.StringResolver
 import unnamed.orFalse
 import unnamed.orZero
-import unnamed.rememberAnsweringNavigator
+import com.slack.circuit.foundation.rememberAnsweringNavigator
 import unnamed.rememberBooleanPreference
 import unnamed.rememberResultNavigator
 

@@ -26,7 +26,21 @@ import com.slack.circuit.overlay.LocalOverlayHost
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen.Event
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen.Overlay
-import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen.State
+import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen.RegistryHeaderState as State
+import st.babyli.babylist.R
+import unnamed.AppColors
+import unnamed.AppIcons
+import unnamed.AppTypography
+import unnamed.BLButton
+import unnamed.BLButtonColors
+import unnamed.ButtonSize as BLButtonSize
+import unnamed.ButtonStyle as BLButtonStyle
+import unnamed.LoadingIndicator
+import unnamed.RemoteImage as ImageCard
+import unnamed.TextColors
+import unnamed.bold
+import unnamed.optionalClickable
+import unnamed.withColors
 
 @Composable
 fun RegistryHeaderUi(state: State) {
@@ -46,20 +60,20 @@ fun RegistryHeaderUi(state: State) {
             bannerUrl = state.bannerUrl,
             avatarImageUrl = state.avatarImageUrl,
             canManageRegistry = state.canManageRegistry,
-            onAvatarClick = { state.eventSink(Event.AvatarClicked) },
-            onManageClick = { state.eventSink(Event.ManageClicked) },
+            onAvatarClick = { state.eventSink(Event.OpenAddPhotoOverlay) },
+            onManageClick = { state.eventSink(Event.GoToDetails) },
         )
 
         BottomButtonsRow(
-            onPrimaryClick = { state.eventSink(Event.ShareClicked) },
-            onSecondaryClick = { state.eventSink(Event.MoreClicked) },
+            onPrimaryClick = { state.eventSink(Event.ShareRegistry) },
+            onSecondaryClick = { state.eventSink(Event.OpenGuestView) },
         )
 
         PrivacySettingRow(state.isPrivate)
 
         TitleRow(
             title = state.title,
-            onClick = { state.eventSink(Event.TitleClicked) },
+            onClick = { state.eventSink(Event.OpenSwitchRegistryOverlay) },
         )
     }
 }
@@ -84,16 +98,14 @@ fun BannerAndAvatarSection(
         if (canManageRegistry) {
             BLButton(
                 text = stringResource(R.string.button_registry_manage),
-                style = BLButtonStyle.Custom(
-                    BLButtonColors.Neutral.withColors(
-                        containerColor = AppColors.surfaceInverse,
-                        contentColor = TextColors.inverse,
-                    )
+                colors = BLButtonColors.Neutral.withColors(
+                    containerColor = AppColors.surfaceInverse,
+                    contentColor = TextColors.inverse,
                 ),
                 size = BLButtonSize.Small,
                 onClick = onManageClick,
                 modifier = Modifier.align(Alignment.TopEnd).padding(end = 8.dp),
-                icon = { AppIcons.Settings() },
+                leadingIcon = { AppIcons.Settings(contentDescription = stringResource(R.string.button_registry_manage)) },
             )
         }
     }
@@ -121,9 +133,9 @@ fun ColumnScope.BottomButtonsRow(
                 .align(Alignment.CenterVertically)
                 .padding(start = 8.dp, end = 16.dp)
                 .size(32.dp)
-                .background(AppColors.surface, CircleShape)
+                .background(AppColors.surface.primary, CircleShape)
                 .clip(CircleShape),
-        ) { Dots() }
+        ) { AppIcons.OverflowMoreHorizontalDots() }
     }
 }
 
@@ -136,8 +148,8 @@ fun PrivacySettingRow(isPrivate: Boolean) {
             .align(Alignment.CenterVertically)
             .size(16.dp)
 
-        if (isPrivate) AppIcons.Lock(modifier = iconModifier, tint = AppColors.onSurfaceVariant)
-        else AppIcons.LockOpened(modifier = iconModifier, tint = AppColors.onSurfaceVariant)
+        if (isPrivate) AppIcons.LockClosed(modifier = iconModifier, tint = AppColors.icon.secondary)
+        else AppIcons.LockOpened(modifier = iconModifier, tint = AppColors.icon.secondary)
 
         val privacyTextRes = if (isPrivate) R.string.registry_privacy_private
         else R.string.registry_privacy_public
@@ -159,18 +171,18 @@ fun TitleRow(
     Row(
         modifier = Modifier
             .padding(start = 8.dp, top = 2.dp, bottom = 6.dp)
-            .appClickable(onClickLabel = stringResource(R.string.title_click_label), onClick = onClick),
+            .optionalClickable(onClickLabel = stringResource(R.string.title_click_label), onClick = onClick),
     ) {
         Text(
             text = title,
             modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 8.dp, vertical = 2.dp),
             color = TextColors.primary,
-            style = AppTypography.titleMedium.bold(),
+            style = AppTypography.title.bold(),
         )
 
-        AppIcons.ChevronDown(
+        AppIcons.ExpandOptions(
             modifier = Modifier.align(Alignment.CenterVertically).offset(y = 2.dp).padding(end = 4.dp),
-            tint = AppColors.onSurface,
+            tint = AppColors.icon.primary,
         )
     }
 }
@@ -185,26 +197,26 @@ fun AvatarImage(
     // is then cropped to that circle.
     val baseModifier = modifier
         .size(80.dp)
-        .border(width = 2.dp, color = AppColors.primary, shape = CircleShape)
+        .border(width = 2.dp, color = AppColors.accent.main, shape = CircleShape)
         .clip(CircleShape)
-        .appClickable(onClickLabel = stringResource(R.string.avatar_click_label), onClick = onClick)
+        .optionalClickable(onClickLabel = stringResource(R.string.avatar_click_label), onClick = onClick)
 
     // An empty or whitespace-only URL shows the camera placeholder, which keeps the same size,
     // border and click handling.
     if (url.isNotBlank()) {
         ImageCard(
-            url = url,
+            model = url,
             contentDescription = null,
             modifier = baseModifier,
             contentScale = ContentScale.Crop,
         )
     } else {
         Box(
-            modifier = baseModifier.background(color = AppColors.surface),
+            modifier = baseModifier.background(color = AppColors.surface.primary),
         ) {
             AppIcons.Camera(
                 modifier = Modifier.size(32.dp).align(Alignment.Center),
-                tint = AppColors.onSurface
+                tint = AppColors.icon.primary
             )
         }
     }

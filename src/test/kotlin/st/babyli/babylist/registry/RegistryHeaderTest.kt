@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import androidx.activity.compose.setContent
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.ui.ui
+import st.babyli.babylist.feature.registry.main.header.RegistryHeaderUi
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
+import st.babyli.babylist.menu.StandIn
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,20 +76,7 @@ class RegistryHeaderTest {
         registries.createRegistry("Rhea's registry", null, "expecting", "2027-05-01", null, null).getOrThrow()
         component.userV3Repository.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val strings = component.stringResolver()
-        val tracker = EventTracker.Provider2.getInstance()
-        val reporter = TestSession.errorReporter(MutableSharedFlow<ErrorData>(replay = 1))
-        val noSheet = object : AddPhotoOverlay.Factory {
-            override fun create(screen: AddPhotoScreen): AddPhotoOverlay = error("the sheet is not opened here")
-        }
-        val navigator = RecordingNavigator(RegistryHeaderScreen())
-        val presenter = RegistryHeaderPresenter(
-            navigator, registries,
-            RegistryRoleStore(component.roleRepository.get(), registries, component.userV3Repository.get()),
-            SwitchRegistryResultHandler.FactoryImpl(activity, registries, strings, DeeplinkNavigator(activity), ResultChannel()),
-            noSheet, AddPhotoActionHandler(registries, reporter, tracker),
-            ResultChannel(), SimpleState(), tracker,
-        )
+        val presenter = headerPresenter(component, activity)
         var state: RegistryHeaderScreen.RegistryHeaderState? = null
         val run = PresenterRun(this) {
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) {
@@ -98,5 +93,48 @@ class RegistryHeaderTest {
         registries.shutdown()
         EventTracker.instance = null
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theHeaderUiDrawsTheRegistryAndItsTitleOpensTheSwitchSheet() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "ria.header@example.com", firstName = "Ria")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Ria's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        component.userV3Repository.get().refresh().getOrThrow()
+        val presenter = headerPresenter(component, Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        var host: OverlayHost? = null
+        val header = Ui.Factory { _, _ ->
+            ui<RegistryHeaderScreen.RegistryHeaderState> { _, _ ->
+                host = rememberOverlayHost()
+                CompositionLocalProvider(LocalOverlayHost provides host!!) { RegistryHeaderUi(presenter.present()) }
+            }
+        }
+        val drawn = Drawn(header, RegistryHeaderScreen(), RegistryHeaderScreen.RegistryHeaderState())
+        StandIn.until { runCatching { drawn.clickText("Ria's registry") }.isSuccess }
+        StandIn.until { host?.currentOverlayData != null }
+        val sheet = host!!.currentOverlayData!!.overlay as SwitchRegistryBottomSheetOverlay
+        assertEquals(registries.getRegistry2()!!.id, sheet.screen.currentRegId)
+        registries.shutdown()
+        EventTracker.instance = null
+        component.authRepository.get().logOut()
+    }
+
+    /** The header presenter as the activity component builds it (its case 196). */
+    private fun headerPresenter(component: unnamed.AppComponent, activity: ComponentActivity): RegistryHeaderPresenter {
+        val registries = component.registryRepo.get()
+        val strings = component.stringResolver()
+        val tracker = EventTracker.Provider2.getInstance()
+        val reporter = TestSession.errorReporter(MutableSharedFlow<ErrorData>(replay = 1))
+        val noSheet = object : AddPhotoOverlay.Factory {
+            override fun create(screen: AddPhotoScreen): AddPhotoOverlay = error("the sheet is not opened here")
+        }
+        val navigator = RecordingNavigator(RegistryHeaderScreen())
+        return RegistryHeaderPresenter(
+            navigator, registries,
+            RegistryRoleStore(component.roleRepository.get(), registries, component.userV3Repository.get()),
+            SwitchRegistryResultHandler.FactoryImpl(activity, registries, strings, DeeplinkNavigator(activity), ResultChannel()),
+            noSheet, AddPhotoActionHandler(registries, reporter, tracker),
+            ResultChannel(), SimpleState(), tracker,
+        )
     }
 }

@@ -191,7 +191,7 @@ class RegistryEventSink(
                             // spillover does anything. isLoading is set before the launch so
                             // loading shows before LoadRegItemEffect runs.
                             null -> {
-                                if (bannerState is RegistryScreen.EditBannerInfo.LimitedAvailability && !bannerState.isSpillover) {
+                                if (bannerState is RegistryScreen.EditBannerInfo.LimitedAvailability && !bannerState.inCart) {
                                     state.isLoading.value = true
                                     scope.launch { LoadRegItemEffect(viewModel = this@RegistryEventSink, item = item, emitter = state)() }
                                 }
@@ -200,7 +200,7 @@ class RegistryEventSink(
                                 // A CTA_URL banner without a URL does nothing.
                                 val url = bannerState.ctaUrl
                                 if (url != null) {
-                                    navigationDispatcher.openUrl(url, EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD)
+                                    navigationDispatcher.navigate(url, EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD)
                                 }
                             }
                             BannerCallout.CTAAction.COMPARE_VERSIONS -> {
@@ -407,7 +407,7 @@ class RegistryEventSink(
             ErrorLogger.e(exception)
             return
         }
-        val linkUrl = eclickEvent.item.linkUrl
+        val linkUrl = eclickEvent.itemState.savingsFundUrl
         if (linkUrl != null) {
             navigationDispatcher.launchDestination(BrowserDestination.External(EventPayload.Url(linkUrl)), null)
         } else if (item.isCashFund || item.isGiftCard || item.isFavor) {

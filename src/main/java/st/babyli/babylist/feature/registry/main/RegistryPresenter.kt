@@ -301,7 +301,7 @@ class RegistryPresenter @AssistedInject constructor(
         // no registry is loaded.
         val checklistProgress = checklist?.let {
             RegistryScreen.ChooseAdventureHeaderState(
-                it.completedCount,
+                it.totalCompletedPercentage,
                 registryState.value?.giftsPurchasedCount.orZero(),
             )
         }

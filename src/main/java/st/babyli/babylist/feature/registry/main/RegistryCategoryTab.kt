@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors as BLColors
 import unnamed.BLIcons
-import unnamed.BLPalette
 import unnamed.rippleClickable
 
 @Composable
@@ -33,7 +32,7 @@ fun CategoryTabIndicator(
     tabPositions: List<TabPosition>,
     selectedTabIndex: Int,
 ) {
-    val indicatorColor = BLPalette.primary
+    val indicatorColor = BLColors.accent.main
     // Without a tab at the selected index the indicator stays unpositioned
     val offsetModifier = tabPositions.getOrNull(selectedTabIndex)?.let { currentTab ->
         Modifier.composed {
@@ -62,16 +61,16 @@ fun RegistryCategoryTabHeader(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = BLColors.backgroundColor)
+            .background(color = BLColors.background.primary)
     ) {
         Row {
             Spacer(modifier = Modifier.width(4.dp))
 
-            val iconTint = BLColors.Icon.primary
+            val iconTint = BLColors.icon.primary
             // Keyed on screen so the same action is reused across recompositions until screen
             // changes.
-            val onIconClick = remember(screen) { SelectFirstTabAction(screen) }
-            BLIcons.Search.Icon(
+            val onIconClick = remember(screen) { { screen.eventSink(RegistryScreen.RegistryEvent.ListEvent.SearchClicked) } }
+            BLIcons.Search(
                 modifier = Modifier
                     .rippleClickable(onClick = onIconClick)
                     .padding(12.dp)
@@ -83,7 +82,7 @@ fun RegistryCategoryTabHeader(
             // because the HorizontalDivider below spans the whole header, icon included.
             ScrollableTabRow(
                 selectedTabIndex = screen.selectedTabIndex,
-                containerColor = BLColors.backgroundColor,
+                containerColor = BLColors.background.primary,
                 contentColor = Color.Transparent,
                 edgePadding = 8.dp,
                 divider = {

@@ -111,7 +111,7 @@ class ShareRegistryPresenter(
             ),
             init = remember(state) { ShareStateInit(state) },
         )
-        val registryResult = registryRepository.registryState.collectAsState().value.getValueOrNull()
+        val registryResult = registryRepository.state.collectAsState().value.getValueOrNull()
         val permissionLauncher = rememberRequestPermissionLauncher(scope)
         val insertCardsState = insertCardsPresenter.present()
         // Persisted count of make-public banner impressions. The banner stays eligible while it is
@@ -119,7 +119,7 @@ class ShareRegistryPresenter(
         val bannerSeenCount = preferences.getIntAsState("make_registry_public_banner_seen_count", 0)
         val seenCount = bannerSeenCount.value
 
-        val registry = registryRepository.getRegistry()
+        val registry = registryRepository.getRegistry2()
         val dueDate = registry?.dueDate
         // Due within the next 150 days.
         val isDueSoon = if (dueDate != null) {
@@ -136,14 +136,14 @@ class ShareRegistryPresenter(
             registry?.privacy == PrivacySettingType.PRIVATE && isDueSoon && seenCount <= 5
 
         ImpressionEffect(
-            onImpression = remember(showMakePublicBanner, this, bannerSeenCount) {
+            impression = remember(showMakePublicBanner, this, bannerSeenCount) {
                 MakePublicBannerImpression(showMakePublicBanner, this, bannerSeenCount)
             },
         )
 
         val current = uiState.value
         // With no registry loaded, the check is false and the second title is used.
-        val titleRes = if (registryResult?.isBabyRegistry == true) 2132019274 else 2132019275
+        val titleRes = if (registryResult?.isBabyRegistry() == true) 2132019274 else 2132019275
         val tabs = uiState.value.tabs.map { tab ->
             when (tab) {
                 is ShareRegistryScreen.ShareTab.Link -> tab.copy(
@@ -210,9 +210,9 @@ class ShareRegistryPresenter(
     fun currentQrUrl(): String? {
         // Safe cast: if tab 1 is not a QrCode, the color is null.
         val item = state.value.tabs[1] as? ShareRegistryScreen.ShareTab.QrCode
-        val colorHex = item?.color?.let { ColorHexFormatter.toHexString(it.value) }
+        val colorHex = item?.color?.let { ColorHexFormatter.toHexString(it.value.toLong()) }
         // Null when there is no registry or it has no slug.
-        return registryRepository.getRegistry()?.urlSlug?.let { slug ->
+        return registryRepository.getRegistry2()?.urlSlug?.let { slug ->
             "https://www.registry-app.example/registry/$slug/qr_code.png?color=$colorHex"
         }
     }

@@ -411,6 +411,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory(),
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryTitleUiFactory(),
                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

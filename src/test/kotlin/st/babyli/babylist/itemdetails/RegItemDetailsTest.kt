@@ -1,7 +1,15 @@
 package st.babyli.babylist.itemdetails
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.runtime.ui.Ui
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.overlay.LocalOverlayHost
@@ -86,6 +94,16 @@ class RegItemDetailsTest {
         assertEquals("Car seat", shown.headerState.title)
         assertFalse(shown.isAddingItem)
         assertFalse(shown.hasUnsavedChanges)
+        // The app's Circuit draws the screen: its bar title, the item's title in the header and its note.
+        @Suppress("UNCHECKED_CAST")
+        val ui = component.circuit(activity).ui(screen) as Ui<RegItemDetailsState>
+        activity.setContent { ui.Content(shown, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap { texts(it) }
+        val drawn = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(drawn.toString(), activity.getString(st.babyli.babylist.R.string.reg_details_title) in drawn && "Car seat" in drawn && "Rear facing" in drawn)
         shown.textFieldsState.eventSink(ItemDetailsTextFieldsScreen.Event.NoteUpdated("Forward facing"))
         shown.optionTogglesState.eventSink(ItemDetailsOptionTogglesScreen.Event.IsMostWantedCheckChanged(true))
         run.awaitState { it.hasUnsavedChanges && it.optionTogglesState.isMustHave }.eventSink(Event.Exit())

@@ -33,7 +33,7 @@ import st.babyli.babylist.feature.registry.offers.RegistryOffersUi
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftUi
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderUi
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryUi
-import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.RegItemDetailsPurchasesUi
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchasesSection
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesUi
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityUi
 import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsUi
@@ -127,8 +127,8 @@ fun RegItemDetailsContent(
         }
         // The header comes after the error banner, so a shown error pushes it down.
         RegItemDetailsHeaderUi(
-            header = state.headerState,
-            scrollState = scrollState,
+            state = state.headerState,
+            motion = scrollState,
         )
 
         EditBannerCallout(state = state)
@@ -151,7 +151,7 @@ fun RegItemDetailsContent(
         // leaves no stray line.
         state.purchasesState?.let {
             RegItemDetailDivider()
-            RegItemDetailsPurchasesUi(
+            PurchasesSection(
                 state = it,
             )
         }

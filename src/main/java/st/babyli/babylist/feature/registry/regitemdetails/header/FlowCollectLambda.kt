@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.regitemdetails.header
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.MotionController
+import androidx.compose.foundation.ScrollState as MotionController
 
 /**
  * The returned block suspends for as long as effects are being collected, and hands each effect to

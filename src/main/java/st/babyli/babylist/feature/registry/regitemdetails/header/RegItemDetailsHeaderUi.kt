@@ -1,6 +1,8 @@
 package st.babyli.babylist.feature.registry.regitemdetails.header
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ScrollState as MotionController
+import androidx.compose.foundation.background as tokenBackground
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,30 +31,26 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
-import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen.Effect
+import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen.Event
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen.State
-import st.babyli.babylist.feature.registry.regitemdetails.regItemDetailDivider
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailDivider as regItemDetailDivider
 import st.babyli.babylist.model.registry.RegItemType
 import unnamed.BLBadge
 import unnamed.BLButton
-import unnamed.BLButtonSize
-import unnamed.BLButtonType
-import unnamed.BLColorScheme
-import unnamed.BLIcon
+import unnamed.ButtonSize as BLButtonSize
+import unnamed.ButtonStyle as BLButtonType
+import unnamed.AppColors as BLColorScheme
 import unnamed.BLIcons
-import unnamed.BLImage
-import unnamed.BLPalette
+import unnamed.RemoteImage as BLImage
+import unnamed.AppColors as BLPalette
 import unnamed.AppShapes as BLShapes
 import unnamed.BLText
 import unnamed.BLTextField
 import unnamed.AppTypography as BLTypography
-import unnamed.CollectWithLifecycle
-import unnamed.ColorTokens
+import unnamed.TextColors as ColorTokens
 import unnamed.ImageSource
-import unnamed.MotionController
 import unnamed.bold
-import unnamed.pressClickable
-import unnamed.tokenBackground
+import unnamed.rippleClickable as pressClickable
 import unnamed.withColor
 
 @Composable
@@ -60,35 +59,28 @@ fun RegItemDetailsHeaderUi(
     motion: MotionController,
     modifier: Modifier = Modifier,
 ) {
-    // Snapping to 0 inside motion.animate moves the screen's shared scroll position straight to
-    // the top rather than tweening to it.
-    CollectWithLifecycle(flow = state.uiEffect) { effect ->
-        when (effect) {
-            is Effect.ScrollUp -> motion.animate {
-                RegItemDetailsScreen.Animatable.scrollY.snapTo(0)
-            }
-        }
-    }
+    // Each effect goes to ScrollCollector: ScrollToEnd animates the screen's shared scroll
+    // position to its end (where the offers sit).
+    LaunchedEffect(state.effectFlow, block = flowCollectLambda(state, motion))
     Column(modifier = modifier) {
         Row(modifier = Modifier.padding(start = 16.dp)) {
             // A set image takes precedence over imageUrl.
             ImageBox(
-                image = state.image ?: state.imageUrl,
-                badge = state.badge,
-                canEdit = state.isTombstoned,
-                onEdit = state.callbacks::onImageTapped,
+                image = state.tempImageUrl ?: state.imageUrl,
+                badge = state.badgeText,
+                canEdit = state.useInlineHeaderEditing,
+                onEdit = { state.eventSink(Event.ImageClicked) },
             )
             TitleAndPrice(state)
-            // The delete action is offered only for items that are not tombstoned.
-            if (!state.isTombstoned) {
+            // The edit-details action is offered only when the header does not edit inline.
+            if (!state.useInlineHeaderEditing) {
                 IconButton(
-                    onClick = state.callbacks::onDeleteTapped,
+                    onClick = { state.eventSink(Event.EditDetailsClicked) },
                     modifier = Modifier
                         .align(Alignment.Top)
                         .padding(end = 8.dp),
                 ) {
-                    Icon(
-                        BLIcons.Trash,
+                    BLIcons.Edit(
                         contentDescription = stringResource(
                             id = R.string.registry_item_details_action_delete_content_desc,
                         ),
@@ -118,14 +110,14 @@ fun ImageBox(
         // Clipping and background use the same shape, so the 120dp placeholder and the cropped
         // image share rounded corners.
         BLImage(
-            model = image,
+            url = image,
             contentDescription = stringResource(R.string.registry_item_details_image_content_desc),
             modifier = Modifier
                 .size(120.dp)
                 .clip(BLShapes.large)
-                .tokenBackground(BLColorScheme.SurfaceTertiary, BLShapes.large),
+                .tokenBackground(BLColorScheme.surface.secondary, BLShapes.large),
             contentScale = ContentScale.Crop,
-            placeholder = ImageSource.Drawable(R.drawable.ic_img_placeholder),
+            placeholder = ImageSource.ImageResourceId(R.drawable.ic_img_placeholder),
         )
         if (badge != null) {
             BLBadge(
@@ -140,8 +132,7 @@ fun ImageBox(
                     .align(Alignment.BottomEnd)
                     .padding(4.dp),
             ) {
-                Icon(
-                    BLIcons.Pencil,
+                BLIcons.Edit(
                     contentDescription = stringResource(
                         id = R.string.registry_item_details_image_edit_btn_content_desc,
                     ),
@@ -160,35 +151,35 @@ fun RowScope.TitleAndPrice(
     Column(
         modifier = Modifier
             .weight(1F)
-            .align(if (state.isTombstoned) Alignment.Top else Alignment.CenterVertically)
+            .align(if (state.useInlineHeaderEditing) Alignment.Top else Alignment.CenterVertically)
             .padding(start = 16.dp),
     ) {
         TitleField(
-            isTombstoned = state.isTombstoned,
-            isAuthorized = state.isAuthorized,
+            isTombstoned = state.useInlineHeaderEditing,
+            isAuthorized = state.isEditable,
             title = state.title,
-            isReadOnly = state.isReadonly,
-            onTitleChanged = state.callbacks::onTitleChanged,
+            isReadOnly = !state.isTitleEditable,
+            onTitleChanged = { state.eventSink(Event.TitleUpdated(it)) },
         )
         // CashFund, ExternalRegistry and Favor items never show the price line. Every other type
-        // shows currencyPrefix unless isPriceHidden is set.
-        when (state.itemType) {
+        // shows the price unless the item is a savings fund.
+        when (state.type) {
             RegItemType.CashFund,
             RegItemType.ExternalRegistry,
             RegItemType.Favor,
             -> {}
             else -> {
-                if (!state.isPriceHidden) {
+                if (!state.isSavingsFund) {
                     Text(
-                        text = state.currencyPrefix,
+                        text = state.price,
                         style = BLTypography.body.bold(),
                     )
                 }
             }
         }
-        if (state.stockStatus != null) {
+        if (state.stockStatusText != null) {
             Text(
-                text = state.stockStatus,
+                text = state.stockStatusText,
                 modifier = Modifier.padding(top = 6.dp),
                 style = BLTypography.caption.bold(),
             )
@@ -252,15 +243,15 @@ fun HeaderSecondaryAction(state: State) {
     val externalRegistryState = state.externalRegistryState
     // Only one secondary action is shown. The view-offers link takes precedence over the external
     // registry state, and that takes precedence over the buy button.
-    if (state.viewOffersLink) {
+    if (state.showViewOffersLink) {
         BLText(
             text = stringResource(
                 id = R.string.registry_item_details_view_offers_in_store,
             ),
             modifier = Modifier
                 .padding(top = 6.dp)
-                .clickable(onClick = state.callbacks::onViewOffersTapped),
-            style = BLTypography.caption.withColor(ColorTokens.Interactive.link),
+                .clickable(onClick = { state.eventSink(Event.ViewOffersClicked) }),
+            style = BLTypography.caption.withColor(ColorTokens.link),
         )
     } else if (externalRegistryState != null) {
         when (externalRegistryState) {
@@ -268,21 +259,21 @@ fun HeaderSecondaryAction(state: State) {
                 text = stringResource(
                     id = R.string.registry_item_details_rsvp,
                 ),
-                type = BLButtonType.Text,
+                style = BLButtonType.Tertiary,
                 size = BLButtonSize.Small,
-                onClick = state.callbacks::onRsvpToBuyClicked,
+                onClick = { state.eventSink(Event.TransferExternalRegistryClicked) },
             )
             RegItemDetailsScreen.ExternalRegistryState.Transfer ->
                 TransferredBadge()
         }
-    } else if (state.canBuy != null) {
-        // Shown only when canBuy is non-null and neither earlier branch applied. The value of
-        // canBuy itself is never read here.
+    } else if (state.savingsFundUrl != null) {
+        // Shown only when savingsFundUrl is non-null and neither earlier branch applied. The value
+        // of savingsFundUrl itself is never read here.
         BLButton(
             text = stringResource(id = R.string.registry_item_details_buy_from_store),
-            type = BLButtonType.Text,
+            style = BLButtonType.Tertiary,
             size = BLButtonSize.Small,
-            onClick = state.callbacks::onKnowMoreTapped,
+            onClick = { state.eventSink(Event.ManageFundClicked) },
             modifier = Modifier.padding(top = 6.dp),
         )
     }
@@ -293,16 +284,16 @@ fun TransferredBadge() {
     Row(
         modifier = Modifier.padding(end = 20.dp),
     ) {
-        val colors = BLPalette.colors
+        val colors = BLPalette
         // The check icon and the label share the success colour, so they read as one badge.
-        BLIcon.Check.Content(
+        BLIcons.Check(
             modifier = Modifier.size(16.dp),
-            tint = colors.status.success.main,
+            tint = colors.success,
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = stringResource(id = R.string.registry_item_rsvp_label),
-            style = BLTypography.caption.withColor(colors.status.success.main),
+            style = BLTypography.caption.withColor(colors.success),
         )
     }
 }

@@ -23,16 +23,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.AccentColors
+import unnamed.AppColors as AccentColors
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedState as PurchasesSectionState
 import unnamed.AppButton
 import unnamed.AppTypography
-import unnamed.Banner
-import unnamed.ButtonKind
+import unnamed.renderBannerCompact as Banner
+import unnamed.ButtonStyle as ButtonKind
 import unnamed.ButtonSize
-import unnamed.HighlightColors
+import unnamed.SurpriseColors as HighlightColors
 import unnamed.HorizontalSpacer
 import unnamed.LoadingIndicator
-import unnamed.NeutralColors
 import unnamed.PurchasesUiIcons
 import unnamed.ReservationIcon
 import unnamed.TextColors
@@ -44,14 +44,14 @@ import unnamed.rippleClickable
 import unnamed.withColor
 
 private val previewEntries = listOf(
-    PurchasesSectionState.Entry.Purchase("John Doe", "t1", "Qty 1", "Purchased by", null)
+    PurchasesSectionState.Row.Purchase("John Doe", "t1", "Qty 1", "Purchased by", null)
 )
 
 @Composable
 fun MarkAsPurchasedButton(text: String, onClick: () -> Unit) {
     AppButton(
         text = text,
-        kind = ButtonKind.Secondary,
+        style = ButtonKind.Secondary,
         size = ButtonSize.Medium,
         onClick = { onClick() },
         modifier = Modifier.fillMaxWidth(),
@@ -62,18 +62,18 @@ fun MarkAsPurchasedButton(text: String, onClick: () -> Unit) {
 fun OverReservedBanner() {
     Banner(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(2132019636),
-        message = stringResource(2132018337),
-        titleStyle = AppTypography.caption.emphasized(),
-        icon = PurchasesUiIcons.warning,
-        backgroundColor = ThemeColors.Warning.surface,
+        label = stringResource(2132019636),
+        sequence = stringResource(2132018337),
+        labelStyle = AppTypography.caption.emphasized(),
+        leadingIcon = PurchasesUiIcons.warning,
+        backgroundColor = ThemeColors.bannerYellow,
     )
     // The gap belongs to the banner, so the button moves up when there is no banner.
     VerticalSpacer(12.dp)
 }
 
 @Composable
-fun PurchaseRowContent(purchase: PurchasesSectionState.Entry.Purchase, onClick: () -> Unit) {
+fun PurchaseRowContent(purchase: PurchasesSectionState.Row.Purchase, onClick: () -> Unit) {
     // The 32dp start padding keeps the text clear of the timeline, which is drawn at x = 12dp.
     Column(modifier = Modifier.padding(start = 32.dp)) {
         purchase.surpriseText?.let { SurpriseHeader(it) }
@@ -96,12 +96,12 @@ fun PurchasesHeader(state: PurchasesSectionState) {
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                tint = state.iconTint,
+                tint = state.iconColor,
             )
         }
         HorizontalSpacer(8.dp)
         Text(
-            text = stringResource(state.titleRes),
+            text = stringResource(state.headerTextRes),
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f),
@@ -110,7 +110,7 @@ fun PurchasesHeader(state: PurchasesSectionState) {
         )
         HorizontalSpacer(8.dp)
         Text(
-            text = state.countText,
+            text = state.totalText,
             modifier = Modifier.align(Alignment.CenterVertically),
             style = AppTypography.body.emphasized(),
         )
@@ -119,9 +119,9 @@ fun PurchasesHeader(state: PurchasesSectionState) {
 
 @Composable
 fun PurchasesSection(modifier: Modifier = Modifier, state: PurchasesSectionState) {
-    val entries = state.entries
+    val entries = state.rows
     // A hidden section emits nothing, not even the loading indicator.
-    if (!state.visible) return
+    if (!state.showPurchasesSection) return
 
     // The indicator is shown alongside the section, not in place of it.
     if (state.loading) {
@@ -141,10 +141,10 @@ fun PurchasesSection(modifier: Modifier = Modifier, state: PurchasesSectionState
                 isFirst = index == 0,
                 entry = entry,
                 next = entries.getOrNull(index + 1),
-                onEditPurchase = { state.onEditPurchase(it) },
-                onConfirmReservation = { state.onConfirmReservation(it) },
-                onEditReservation = { state.onEditReservation(it) },
-                onRemoveReservation = { state.onRemoveReservation(it) },
+                onEditPurchase = { state.eventSink(MarkAsPurchasedEvent.PurchaseClicked(it)) },
+                onConfirmReservation = { state.eventSink(MarkAsPurchasedEvent.ReservationPurchaseClicked(it)) },
+                onEditReservation = { state.eventSink(MarkAsPurchasedEvent.ReservationShareClicked(it)) },
+                onRemoveReservation = { state.eventSink(MarkAsPurchasedEvent.ReservationCancelClicked(it)) },
             )
             // Spacers go only between rows, never after the last one.
             if (index != entries.lastIndex) {
@@ -154,14 +154,14 @@ fun PurchasesSection(modifier: Modifier = Modifier, state: PurchasesSectionState
 
         VerticalSpacer(16.dp)
 
-        if (state.overReserved) {
+        if (state.showOverReservedBanner) {
             OverReservedBanner()
         }
 
         if (state.showButton) {
             MarkAsPurchasedButton(
                 text = stringResource(state.buttonTextRes),
-                onClick = { state.onMarkAsPurchasedClick() },
+                onClick = { state.eventSink(MarkAsPurchasedEvent.MarkAPurchaseClicked) },
             )
         }
     }
@@ -169,7 +169,7 @@ fun PurchasesSection(modifier: Modifier = Modifier, state: PurchasesSectionState
 
 @Composable
 fun ReservationRowContent(
-    reservation: PurchasesSectionState.Entry.Reservation,
+    reservation: PurchasesSectionState.Row.Reservation,
     onConfirm: () -> Unit,
     onEdit: () -> Unit,
     onRemove: () -> Unit,
@@ -192,8 +192,8 @@ fun ReservationRowContent(
 @Composable
 fun Row(
     isFirst: Boolean,
-    entry: PurchasesSectionState.Entry,
-    next: PurchasesSectionState.Entry?,
+    entry: PurchasesSectionState.Row,
+    next: PurchasesSectionState.Row?,
     onEditPurchase: (String) -> Unit,
     onConfirmReservation: (String) -> Unit,
     onEditReservation: (String) -> Unit,
@@ -229,24 +229,24 @@ fun Row(
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         when (entry) {
-            is PurchasesSectionState.Entry.Purchase -> PurchaseRowContent(
+            is PurchasesSectionState.Row.Purchase -> PurchaseRowContent(
                 purchase = entry,
-                onClick = { onEditPurchase(entry.id) },
+                onClick = { onEditPurchase(entry.token) },
             )
-            is PurchasesSectionState.Entry.Reservation -> ReservationRowContent(
+            is PurchasesSectionState.Row.Reservation -> ReservationRowContent(
                 reservation = entry,
-                onConfirm = { onConfirmReservation(entry.id) },
-                onEdit = { onEditReservation(entry.id) },
-                onRemove = { onRemoveReservation(entry.id) },
+                onConfirm = { onConfirmReservation(entry.token) },
+                onEdit = { onEditReservation(entry.token) },
+                onRemove = { onRemoveReservation(entry.token) },
             )
         }
     }
 }
 
 @Composable
-fun RowTextContent(entry: PurchasesSectionState.Entry) {
+fun RowTextContent(entry: PurchasesSectionState.Row) {
     // The label's spacer comes after it, so it only appears when a label is present.
-    entry.label?.let { label ->
+    entry.headerText?.let { label ->
         Text(
             text = label,
             style = AppTypography.label.emphasized().copy(color = TextColors.secondary),
@@ -258,7 +258,7 @@ fun RowTextContent(entry: PurchasesSectionState.Entry) {
         style = AppTypography.body.withColor(TextColors.primary),
     )
     // This spacer comes before the detail, so a row without detail has no trailing gap.
-    entry.detail?.let { detail ->
+    entry.subText?.let { detail ->
         VerticalSpacer(4.dp)
         Text(
             text = detail,
@@ -292,7 +292,7 @@ fun TertiaryIconButton(onClick: () -> Unit, content: @Composable BoxScope.() -> 
     Box(
         modifier = Modifier
             .size(32.dp)
-            .border(1.dp, ThemeColors.Border.standard, CircleShape)
+            .border(1.dp, ThemeColors.border.primary, CircleShape)
             .clip(CircleShape)
             .rippleClickable(onClick = { onClick() }),
         contentAlignment = Alignment.Center,
@@ -302,9 +302,9 @@ fun TertiaryIconButton(onClick: () -> Unit, content: @Composable BoxScope.() -> 
 }
 
 /** Timeline color for an entry; `null` stands for "no following entry". */
-fun entryColor(entry: PurchasesSectionState.Entry?): Color = when (entry) {
-    is PurchasesSectionState.Entry.Purchase -> AccentColors.success
-    is PurchasesSectionState.Entry.Reservation -> ThemeColors.Border.standard
+fun entryColor(entry: PurchasesSectionState.Row?): Color = when (entry) {
+    is PurchasesSectionState.Row.Purchase -> AccentColors.success
+    is PurchasesSectionState.Row.Reservation -> ThemeColors.border.primary
     // Null stands for "no following entry".
-    null -> NeutralColors.light
+    null -> ThemeColors.border.subtle
 }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +110,14 @@ class RegItemDetailsTest {
         shown.optionTogglesState.eventSink(ItemDetailsOptionTogglesScreen.Event.IsMostWantedCheckChanged(true))
         run.awaitState { it.hasUnsavedChanges && it.optionTogglesState.isMustHave }.eventSink(Event.Exit())
         run.awaitState { navigator.results.isNotEmpty() }
+        // The header's view-offers link scrolls the drawn screen to its end, where the offers sit.
+        fun node(at: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? = at.takeIf(has) ?: at.children.firstNotNullOfOrNull { node(it, has) }
+        fun scroll() = node(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsProperties.VerticalScrollAxisRange in it.config }!!.config[SemanticsProperties.VerticalScrollAxisRange]
+        val linkText = activity.getString(st.babyli.babylist.R.string.registry_item_details_view_offers_in_store)
+        val link = node(root.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == linkText } }!!
+        assertTrue(scroll().value() == 0f && scroll().maxValue() > 0f)
+        link.config[SemanticsActions.OnClick].action!!()
+        run.awaitState { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); scroll().value() == scroll().maxValue() }
         run.close()
 
         items.loadFirstPage()

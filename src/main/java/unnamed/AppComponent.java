@@ -425,6 +425,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                 // The registry's details (its presenter is served below, as the activity component's case 191).
                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -73,9 +73,8 @@ fun OrderDetailsUi(state: OrderDetailsState, modifier: Modifier) {
                 HorizontalDivider()
             }
             items(state.nonShippableItemGroups) { group ->
-                Column(Modifier.padding(16.dp)) {
-                    Text(group.title)
-                    group.items.forEach { OrderItemRow(it, eventSink) }
+                Column(Modifier.padding(vertical = 16.dp)) {
+                    OrderNonShippableItemsSection(group, eventSink)
                 }
             }
         }
@@ -84,7 +83,7 @@ fun OrderDetailsUi(state: OrderDetailsState, modifier: Modifier) {
 
 /** One item of the order; a tap opens its product page, a subscription item also its activation. */
 @Composable
-private fun OrderItemRow(item: OrderDetailsItemUiModel, eventSink: (OrderDetailsEvent) -> Unit) {
+internal fun OrderItemRow(item: OrderDetailsItemUiModel, eventSink: (OrderDetailsEvent) -> Unit) {
     Column(Modifier.fillMaxWidth().clickable { eventSink(OrderDetailsEvent.GoToPdp(item.productUrl)) }.padding(vertical = 8.dp)) {
         Text(if (item.quantity > 1) "${item.quantity} × ${item.name}" else item.name)
         item.subscriptionUrl?.let { url ->

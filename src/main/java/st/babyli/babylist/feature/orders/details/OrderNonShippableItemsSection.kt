@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.NonShippableItemGroupUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsEvent
-import unnamed.AppCard
+import unnamed.BaseCard as AppCard
 import unnamed.AppTypography as AppTextStyles
 import unnamed.VerticalSpacer
 

@@ -386,6 +386,7 @@ public final class AppComponent implements AppInjector {
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
+                new st.babyli.babylist.feature.orders.details.OrderDetailsUiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                 new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
@@ -476,6 +477,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
                         new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
+                new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.orders.details.OrderDetailsPresenter(screen, navigator, clipboardHelper,
+                                orderRepository.get(), new DeeplinkNavigator(activity), EventOrganizer.Companion.current())),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(navigator ->

@@ -2,6 +2,7 @@ package st.babyli.babylist.orders
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.rememberOverlayHost
@@ -20,12 +21,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.api.request.CheckoutRequest
 import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.feature.orders.details.OrderDetailsPresenter
-import st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsEvent
 import st.babyli.babylist.registry.ApiServer
@@ -33,9 +34,6 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.CheckoutApi
-import unnamed.ClipboardHelper
-import unnamed.DeeplinkNavigator
-import unnamed.EventOrganizer
 import unnamed.OrdersApi
 
 /**
@@ -72,15 +70,10 @@ class OrderDetailsPresenterTest {
         val placed = client.create(OrdersApi::class.java).fetchOrders().getOrThrow().orders!!.first()
         val repository = component.orderRepository.get()
 
-        // Built the way the app's circuit builds it: the factory answers the details screen only.
+        // Built by the app's circuit, as the orders screens reach it.
         val screen = OrderDetailsScreen(placed.uuid!!)
-        val factory = OrderDetailsPresenterFactory(object : OrderDetailsPresenter.Factory {
-            override fun create(navigator: com.slack.circuit.runtime.Navigator, screen: OrderDetailsScreen) =
-                OrderDetailsPresenter(screen, navigator, ClipboardHelper(context), repository,
-                    DeeplinkNavigator(context), EventOrganizer.current())
-        })
-        val presenter = factory.create(screen, RecordingNavigator(screen), com.slack.circuit.runtime.CircuitContext.EMPTY)
-            as OrderDetailsPresenter
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as OrderDetailsPresenter
         // The activity's circuit content provides the overlay host; here the test does. The
         // presenter recomposes inside the provider, so its latest state is kept from there.
         var latest: OrderDetailsScreen.OrderDetailsState? = null

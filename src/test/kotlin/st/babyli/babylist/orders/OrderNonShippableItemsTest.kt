@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.ui.Ui
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertTrue
@@ -18,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.NonShippableItemGroupUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsItemUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsState
-import st.babyli.babylist.feature.orders.details.OrderDetailsUiFactory
 
 /**
  * Job 14 (order details): the items of an order that do not ship are drawn by the order's
@@ -34,13 +33,13 @@ class OrderNonShippableItemsTest {
     @Suppress("UNCHECKED_CAST")
     fun nonShippableGroupShowsTitleAndItems() {
         val screen = OrderDetailsScreen("order-1")
-        val ui = OrderDetailsUiFactory().create(screen, CircuitContext.EMPTY) as Ui<OrderDetailsState>
         val state = OrderDetailsState(
             nonShippableItemGroups = persistentListOf(
                 NonShippableItemGroupUiModel("Digital items", persistentListOf(OrderDetailsItemUiModel(name = "Gift card"))),
             ),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val ui = App.appComponent.circuit(activity).ui(screen) as Ui<OrderDetailsState>
         activity.setContent { ui.Content(state, Modifier) }
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest

@@ -397,6 +397,7 @@ public final class AppComponent implements AppInjector {
                 new DebugDatabasesUiFactory(),
                 new st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksUiFactory(),
                 new st.babyli.babylist.feature.orders.UiFactory(),
+                new st.babyli.babylist.feature.orders.details.OrderDetailsUiFactory(),
                 new st.babyli.babylist.feature.browser.guest.UiFactoryProvider(),
                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                 new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
@@ -555,6 +556,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.orders.PresenterFactory(navigator ->
                         new st.babyli.babylist.feature.orders.OrdersPresenter(navigator, orderRepository.get(),
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
+                new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.orders.details.OrderDetailsPresenter(screen, navigator, clipboardHelper,
+                                orderRepository.get(), new DeeplinkNavigator(activity), EventOrganizer.Companion.current())),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(navigator ->

@@ -377,6 +377,11 @@ public final class AppComponent implements AppInjector {
 
     /** The Circuit of one activity whose presenters report their errors to [errors]. */
     public Circuit circuit(Activity activity, MutableSharedFlow<ErrorData> errors) {
+        return circuit(activity, errors, new SimpleState());
+    }
+
+    /** The same, its presenters showing their snackbars in [snackbars], the activity's. */
+    public Circuit circuit(Activity activity, MutableSharedFlow<ErrorData> errors, SimpleState snackbars) {
         ClipboardHelper clipboardHelper = new ClipboardHelper(activity);
         // The activity's error reporter: errors go to the activity's errors flow, launched in the
         // activity's lifecycle scope; API error bodies are read with the client's Gson.
@@ -458,7 +463,7 @@ public final class AppComponent implements AppInjector {
                         nudgeSource -> new ExternalItemAddNudge(nudgeSource, (nudgeLocation, output) -> new ExternalItemAddNudgePresenter(
                                 nudgeLocation, output, eventTracker.get(), userPreferences.get())),
                         new RequestBuilderFactory(registryRepo.get(), userV3Repository.get(), stringResolver(), new DeeplinkNavigator(activity)),
-                        new BottomSheetNavigator(activity), featureFlagsRepo.get(), new SimpleState(), new DeeplinkNavigator(activity),
+                        new BottomSheetNavigator(activity), featureFlagsRepo.get(), snackbars, new DeeplinkNavigator(activity),
                         registryRepo.get(), userPreferences.get(), new LauncherFactory()));
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
@@ -466,7 +471,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenter(navigator, screen,
                                 birthAnnouncementApi.get(), new DeeplinkNavigator(activity), eventTracker.get(), errorReporter,
-                                new ImageShareHelper(activity, Dispatchers.getIO()), new SimpleState(), stringResolver(), new DialogHost(),
+                                new ImageShareHelper(activity, Dispatchers.getIO()), snackbars, stringResolver(), new DialogHost(),
                                 addPhotoScreen -> new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(addPhotoScreen,
                                         photoScreen -> new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity,
                                                 imageUploader.get(), new PermissionChecker(application), new LauncherFactory(),
@@ -538,7 +543,7 @@ public final class AppComponent implements AppInjector {
                 // The registry's photo gallery and its title, built as the activity component's cases 160 and 161 build them.
                 new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenterProvider(navigator ->
                         new st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter(navigator, photoGalleryStore.get(), errorReporter,
-                                new ResultChannel<>(), new SimpleState(), stringResolver(),
+                                new ResultChannel<>(), snackbars, stringResolver(),
                                 screen -> new st.babyli.babylist.feature.addphoto.AddPhotoOverlay(screen, addPhotoScreen ->
                                         new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(addPhotoScreen, activity, imageUploader.get(),
                                                 new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(),
@@ -605,7 +610,8 @@ public final class AppComponent implements AppInjector {
         activity.avoHelper = App.instance().getAvoHelper();
         activity.ioDispatcher = Dispatchers.getIO();
         MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        activity.blCircuit = new BlCircuit(circuit(activity, errors), new SimpleState(), authRepository.get(), errors);
+        SimpleState snackbars = new SimpleState();
+        activity.blCircuit = new BlCircuit(circuit(activity, errors, snackbars), snackbars, authRepository.get(), errors);
         activity.activityNavigator = new DeeplinkNavigator(activity);
         activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
     }

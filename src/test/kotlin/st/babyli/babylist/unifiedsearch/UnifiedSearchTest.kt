@@ -95,6 +95,8 @@ class UnifiedSearchTest {
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(CatalogActivity::class.java.name, opened.component!!.className)
             assertEquals("crib", opened.getStringExtra("query"))
+            // The open screen offers it at once as a recent search.
+            assertEquals(listOf("crib"), (run.awaitState { (it as UnifiedSearchScreen.State.Initial).mode == UnifiedSearchScreen.Mode.RECENT } as UnifiedSearchScreen.State.Initial).suggestions)
         }
         // The search opened again offers it as a recent search.
         search(component) { run, _ ->

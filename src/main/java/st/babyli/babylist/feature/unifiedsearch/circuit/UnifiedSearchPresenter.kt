@@ -141,7 +141,7 @@ constructor(
     // Recent searches re-read the key whenever it changes. The stored value seeds the first frame,
     // so there is no empty flash. A parse failure here sends null, which shows the popular list.
     val recentSearches =
-      callbackFlow<List<String>?> {
+      remember { callbackFlow<List<String>?> {
           val listener =
             SharedPreferences.OnSharedPreferenceChangeListener { changedPrefs, key ->
               if (key == "recent_searches") {
@@ -158,7 +158,7 @@ constructor(
           prefs.registerOnSharedPreferenceChangeListener(listener)
           // The listener is removed when collection stops, so it does not outlive the screen.
           awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
-        }
+        } }
         .collectAsState(storedSearches)
         .value
         .orEmpty()

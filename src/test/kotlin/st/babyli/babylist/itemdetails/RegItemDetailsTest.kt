@@ -1,7 +1,16 @@
 package st.babyli.babylist.itemdetails
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.runtime.ui.Ui
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.overlay.LocalOverlayHost
@@ -18,6 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -86,10 +96,28 @@ class RegItemDetailsTest {
         assertEquals("Car seat", shown.headerState.title)
         assertFalse(shown.isAddingItem)
         assertFalse(shown.hasUnsavedChanges)
+        // The app's Circuit draws the screen: its bar title, the item's title in the header and its note.
+        @Suppress("UNCHECKED_CAST")
+        val ui = component.circuit(activity).ui(screen) as Ui<RegItemDetailsState>
+        activity.setContent { ui.Content(shown, Modifier) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap { texts(it) }
+        val drawn = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(drawn.toString(), activity.getString(st.babyli.babylist.R.string.reg_details_title) in drawn && "Car seat" in drawn && "Rear facing" in drawn)
         shown.textFieldsState.eventSink(ItemDetailsTextFieldsScreen.Event.NoteUpdated("Forward facing"))
         shown.optionTogglesState.eventSink(ItemDetailsOptionTogglesScreen.Event.IsMostWantedCheckChanged(true))
         run.awaitState { it.hasUnsavedChanges && it.optionTogglesState.isMustHave }.eventSink(Event.Exit())
         run.awaitState { navigator.results.isNotEmpty() }
+        // The header's view-offers link scrolls the drawn screen to its end, where the offers sit.
+        fun node(at: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? = at.takeIf(has) ?: at.children.firstNotNullOfOrNull { node(it, has) }
+        fun scroll() = node(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsProperties.VerticalScrollAxisRange in it.config }!!.config[SemanticsProperties.VerticalScrollAxisRange]
+        val linkText = activity.getString(st.babyli.babylist.R.string.registry_item_details_view_offers_in_store)
+        val link = node(root.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == linkText } }!!
+        assertTrue(scroll().value() == 0f && scroll().maxValue() > 0f)
+        link.config[SemanticsActions.OnClick].action!!()
+        run.awaitState { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); scroll().value() == scroll().maxValue() }
         run.close()
 
         items.loadFirstPage()

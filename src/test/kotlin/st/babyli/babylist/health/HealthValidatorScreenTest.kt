@@ -115,7 +115,8 @@ class HealthValidatorScreenTest {
 
     /** Draws [state] with the Ui the app's Circuit gives the validator and finds [text] on it. */
     private fun drawn(activity: FragmentActivity, state: HealthValidatorUiState, text: String): SemanticsNode? {
-        val drawing = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val drawingController = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val drawing = drawingController.get()
         @Suppress("UNCHECKED_CAST")
         val ui = App.appComponent.circuit(activity).ui(HealthValidatorScreen(null, null)) as Ui<HealthValidatorUiState>
         drawing.setContent { ui.Content(state, Modifier) }
@@ -124,6 +125,9 @@ class HealthValidatorScreenTest {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
                 ?: node.children.firstNotNullOfOrNull { find(it) }
-        return find(root.semanticsOwner.unmergedRootSemanticsNode)
+        return find(root.semanticsOwner.unmergedRootSemanticsNode).also {
+            drawingController.destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
     }
 }

@@ -66,7 +66,8 @@ class HomeScreenDrawnTest {
         registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
         component.userV3Repository.get().refresh().getOrThrow()
         component.homeItemsLoader.get().refresh().getOrThrow()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val circuit = component.circuit(activity)
         @Suppress("UNCHECKED_CAST")
         val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
@@ -92,6 +93,8 @@ class HomeScreenDrawnTest {
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, "Hana's List"))
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, shown.noticesState.notices.first().notice.text!!))
 
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         registries.shutdown()
         component.authRepository.get().logOut()
     }

@@ -2623,7 +2623,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 206:
                             return (T) new ResumeJourneyPresenterFactory(this);
                         case 207:
-                            return (T) new mu4(this);
+                            return (T) new ReviewDetailPagerPresenterFactoryImpl(this);
                         case 208:
                             return (T) new ReviewGuestInvitePresenterFactoryImpl(this);
                         case 209:
@@ -2689,7 +2689,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 242:
                             return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
                         case 243:
-                            return (T) new wv4(this);
+                            return (T) new WishlistPreferencesPresenterFactoryImpl(this);
                         case 244:
                             {
                                 ActivityNavigators module = component.lifecycleOwner;
@@ -2741,7 +2741,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 106:
                         return (T) new GuidesSearchViewModelFactory(this);
                     case 107:
-                        return (T) new ew4(this);
+                        return (T) new HealthValidatorPresenterFactoryImpl(this);
                     case 108:
                         return (T) new HealthValidatorSupportedInsurancePresenterFactoryImpl(this);
                     case 109:
@@ -2905,7 +2905,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 190:
                         return (T) new RegistryDetailsHeaderPresenterFactoryImpl(this);
                     case 191:
-                        return (T) new wt4(this);
+                        return (T) new RegistryDetailsPresenterFactoryImpl(this);
                     case 192:
                         return (T) new RegistryDiscountExplainerPresenterFactoryImpl(this);
                     case 193:

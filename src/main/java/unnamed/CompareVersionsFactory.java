@@ -15,6 +15,6 @@ public final class CompareVersionsFactory implements CompareProductVersionsPrese
 
     @Override
     public final CompareProductVersionsPresenter create2(OverlayNavigator<CompareProductVersionsOverlay.Action> consumerAdapter, CompareProductVersionsScreen compareProductVersionsScreen) {
-        return new CompareProductVersionsPresenter(consumerAdapter, compareProductVersionsScreen, owner.appComponent.productRepository.get(), owner.activityComponent.wl6Provider.get(), owner.appComponent.regItemListViewModel.get(), owner.appComponent.registryRepo.get(), owner.activityComponent.activityNavigator.get(), owner.appComponent.keptVersionRegItemRepository.get(), owner.appComponent.eventTracker.get());
+        return new CompareProductVersionsPresenter(consumerAdapter, compareProductVersionsScreen, owner.appComponent.productRepository.get(), owner.activityComponent.wl6Provider.get(), owner.appComponent.regItemListViewModel.get(), owner.appComponent.registryRepo.get(), owner.activityComponent.activityNavigator.get(), new st.babyli.babylist.repository.KeptVersionRegItemRepository(owner.appComponent.userPreferences.get()), owner.appComponent.eventTracker.get());
     }
 }

@@ -20,7 +20,7 @@ public final class HomePresenterFactoryImpl implements HomePresenter.Factory {
     }
 
     @Override
-    public HomePresenter create(ScreenNavigator targets) {
+    public HomePresenter create(com.slack.circuit.runtime.Navigator targets) {
         AppComponent app = component.appComponent;
         ActivityComponentImpl activity = component.activityComponent;
         PushPromptChecker pushPromptChecker = new PushPromptChecker(new DeviceInfo(),

@@ -12,6 +12,9 @@ public final class HomeProductsProvider implements st.babyli.babylist.feature.ho
     public final st.babyli.babylist.feature.home.products.HomeProductsPresenter createPresenter() {
         ActivityComponentImpl.ComponentProvider switchingProvider = this.component;
         AppComponent appComponent = switchingProvider.appComponent;
-        return new st.babyli.babylist.feature.home.products.HomeProductsPresenter(appComponent.homeProductsRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appScope(), switchingProvider.activityComponent.navigatorProvider.get(), switchingProvider.activityComponent.analyticsProvider.get(), appComponent.sessionProvider.get(), switchingProvider.activityComponent.registryProvider.get());
+        ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
+        return new st.babyli.babylist.feature.home.products.HomeProductsPresenter(appComponent.homeItemsLoader.get(), appComponent.registryRepo.get(),
+                appComponent.stringResolver(), activityComponent.activityNavigator.get(), activityComponent.bottomSheetNavigator.get(),
+                appComponent.eventTracker.get(), activityComponent.bu5Factory.get());
     }
 }

@@ -432,6 +432,8 @@ public final class AppComponent implements AppInjector {
                 // The registry's details (its presenter is served below, as the activity component's case 191).
                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
+                // A hosted event's guest (the guest list opens it; its presenter is served below).
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -679,6 +681,12 @@ public final class AppComponent implements AppInjector {
                                 (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
                                         onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
                                         new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
+                // A hosted event's guest, with the contact field's controller the component's addGuest case makes.
+                new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenter(screen, navigator,
+                                guestListRepository.get(), eventTracker.get(), new SaveToolbarFactory(), errorReporter,
+                                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DeeplinkNavigator(activity), new DialogHost(),
+                                featureFlagsRepo.get(), (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources))),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {

@@ -79,4 +79,17 @@ class GuestListRepository(val api: EventGuestApi) {
     }
   }
 
+  /** Updates a guest's name and contact (each null to leave it) with their RSVP and party size. */
+  suspend fun updateGuest(
+    eventId: String,
+    guestId: String,
+    name: String?,
+    email: String?,
+    phone: String?,
+    status: EventGuest.RsvpStatus?,
+    partySize: Int?
+  ): Result<EventGuest> = withContext(NonCancellable) {
+    updateGuestRsvp(name, email, phone, status, this@GuestListRepository, partySize, eventId, guestId)
+  }
+
 }

@@ -13,6 +13,6 @@ class GuestDetailsContent : Ui<GuestDetailsScreen.State> {
     state: GuestDetailsScreen.State,
     modifier: Modifier,
   ) {
-    GuestDetails(state, modifier)
+    GuestDetailsUi(state, modifier)
   }
 }

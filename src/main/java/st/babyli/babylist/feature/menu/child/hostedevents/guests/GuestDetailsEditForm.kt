@@ -31,15 +31,13 @@ import st.babyli.babylist.R
 import st.babyli.babylist.model.hostedevents.EventGuest
 
 import unnamed.AppColors
-import unnamed.BLButtonStyle
-import unnamed.BLPhoneField
+import unnamed.AppTypography
 import unnamed.BLTextButton
 import unnamed.BLTextField
 import unnamed.ButtonSize
+import unnamed.ButtonStyle
 import unnamed.CategoryDropdown
-import unnamed.RsvpFieldLabel
-import unnamed.RsvpFieldValue
-import unnamed.AppColors as ThemeColors
+import unnamed.PhoneOrEmailInput
 
 @Composable
 fun EditFormNameField(
@@ -55,7 +53,7 @@ fun EditFormNameField(
         value = value,
         onValueChange = onValueChange,
         isError = isError,
-        supportingText = stringResource(R.string.guest_name_required_supporting),
+        helperText = stringResource(R.string.guest_name_required_supporting),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             keyboardType = KeyboardType.Text,
@@ -86,12 +84,12 @@ fun EditFormNote(text: String) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = stringResource(R.string.guests_field_note_title),
-            style = RsvpFieldLabel.copy(color = ThemeColors.TextSecondary),
+            style = AppTypography.label.copy(color = AppColors.text.secondary),
         )
         Spacer(Modifier.height(6.dp))
         Text(
             text = text,
-            style = RsvpFieldValue.copy(color = ThemeColors.TextPrimary),
+            style = AppTypography.body.copy(color = AppColors.text.primary),
         )
     }
 }
@@ -102,7 +100,7 @@ fun EditFormRemoveButton(
 ) {
     BLTextButton(
         text = stringResource(R.string.guests_field_remove),
-        style = BLButtonStyle.Text,
+        style = ButtonStyle.Tertiary,
         size = ButtonSize.Large,
         onClick = onRemove,
         modifier = Modifier
@@ -124,7 +122,7 @@ fun GuestDetailsEditForm(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = AppColors.Background),
+            .background(color = AppColors.background.primary),
     ) {
         // Scrollable body
         Column(
@@ -139,15 +137,15 @@ fun GuestDetailsEditForm(
             EditFormNameField(
                 value = state.name,
                 isError = state.nameError,
-                onValueChange = { state.onNameChange(it) },
-                onFocusLost = { state.onEvent(GuestDetailsEvent.NameFocusLost) },
+                onValueChange = { state.eventSink(GuestDetailsScreen.Event.NameChanged(it)) },
+                onFocusLost = { state.eventSink(GuestDetailsScreen.Event.NameFocusLost) },
             )
 
             Spacer(Modifier.height(24.dp))
 
             // Phone
-            BLPhoneField(
-                state = state.phoneState,
+            PhoneOrEmailInput(
+                state = state.phoneOrEmailState,
                 modifier = Modifier
                     // Reports focus loss once the field has had focus
                     .composed {
@@ -156,28 +154,27 @@ fun GuestDetailsEditForm(
                         var wasFocused by remember { mutableStateOf(false) }
                         Modifier.onFocusChanged { focusState ->
                             if (wasFocused && !focusState.isFocused) {
-                                state.onEvent(GuestDetailsEvent.PhoneFocusLost)
+                                state.eventSink(GuestDetailsScreen.Event.ContactFocusLost)
                             }
                             // Recorded after the check so the next callback compares against this
                             // state.
                             wasFocused = focusState.isFocused
                         }
                     },
-                imeAction = ImeAction.Next,
             )
 
             Spacer(Modifier.height(24.dp))
 
             // RSVP dropdown
             RsvpDropdownField(
-                value = state.rsvp,
+                value = state.rsvpStatus,
                 onSelect = { newStatus ->
-                    state.onEvent(GuestDetailsEvent.OnRsvpChange(newStatus))
+                    state.eventSink(GuestDetailsScreen.Event.RsvpStatusChanged(newStatus))
                 },
             )
 
             // Party size once an RSVP is chosen
-            if (state.rsvp != null) {
+            if (state.rsvpStatus != null) {
                 // The spacer sits inside the condition so no gap is left when the party size field
                 // is hidden.
                 Spacer(Modifier.height(24.dp))
@@ -186,7 +183,7 @@ fun GuestDetailsEditForm(
                 PartySizeDropdownField(
                     value = state.partySize,
                     maxSize = state.maxPartySize,
-                    onSelect = { newSize -> state.onEvent(GuestDetailsEvent.OnPartySizeChange(newSize)) },
+                    onSelect = { newSize -> state.eventSink(GuestDetailsScreen.Event.PartySizeChanged(newSize)) },
                 )
             }
 
@@ -201,7 +198,7 @@ fun GuestDetailsEditForm(
 
         // Remove Row: destructive text button pinned below the form
         EditFormRemoveButton(
-            onRemove = { state.onEvent(GuestDetailsEvent.OnRemove) },
+            onRemove = { state.eventSink(GuestDetailsScreen.Event.RemoveGuestClicked) },
         )
     }
 }
@@ -217,34 +214,39 @@ fun RsvpDropdownField(
         EventGuest.RsvpStatus.MAYBE,
         EventGuest.RsvpStatus.NO,
     )
-    CategoryDropdown(
-        label = stringResource(R.string.guests_field_rsvp),
-        placeholder = stringResource(R.string.dropdown_select),
-        options = options,
-        selected = value,
-        onSelect = onSelect,
-        optionText = { status -> status.name },
-        supportingText = stringResource(R.string.guests_field_rsvp_supporting),
-        modifier = Modifier.fillMaxWidth(),
-    )
+    Column(modifier = Modifier.fillMaxWidth()) {
+        CategoryDropdown(
+            titleText = stringResource(R.string.guests_field_rsvp),
+            quantityTitleOverride = stringResource(R.string.dropdown_select),
+            categoryOptions = options,
+            selectedCategoryOption = value,
+            onCategorySelected = onSelect,
+            optionLabel = { status -> status.name },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Text(
+            text = stringResource(R.string.guests_field_rsvp_supporting),
+            style = AppTypography.bodySmall.copy(color = AppColors.text.secondary),
+        )
+    }
 }
 
 @Composable
 fun PartySizeDropdownField(
     value: Int?,
     maxSize: Int,
-    onSelect: (Int?) -> Unit,
+    onSelect: (Int) -> Unit,
 ) {
     // Options run from 1 up to maxSize inclusive, e.g. maxSize 4 gives [1, 2, 3, 4]; a maxSize
     // below 1 gives an empty list.
     val options = (1..maxSize).toList()
     CategoryDropdown(
-        label = stringResource(R.string.guests_field_party_size),
-        placeholder = "",
-        options = options,
-        selected = value,
-        onSelect = onSelect,
-        optionText = { size -> size.toString() },
+        titleText = stringResource(R.string.guests_field_party_size),
+        quantityTitleOverride = "",
+        categoryOptions = options,
+        selectedCategoryOption = value,
+        onCategorySelected = onSelect,
+        optionLabel = { size -> size.toString() },
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -1,5 +1,8 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,19 +18,19 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.hostedevents.EventGuest
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ContactInput
 import unnamed.ContactInputController
 import unnamed.ContextProvider
 import unnamed.DeeplinkNavigator
+import unnamed.DialogHost
 import unnamed.ErrorReporter
-import unnamed.GuestsRepository
+import unnamed.FieldValidation
+import unnamed.GuestListRepository
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Router
-import unnamed.Validator
-import unnamed.toAnalyticsRsvpStatus
+import unnamed.Navigator
 
 /**
  * Delay after an invite is sent, in milliseconds (5000 ms).
@@ -35,15 +38,15 @@ import unnamed.toAnalyticsRsvpStatus
 const val GUEST_ALERT_INTERVAL = 5000L // 5 seconds
 
 class GuestDetailsPresenter @AssistedInject constructor(
-    @Assisted private val screen: GuestDetailsScreen,
-    @Assisted private val router: Router,
-    private val guestsRepository: GuestsRepository,
+    @Assisted internal val screen: GuestDetailsScreen,
+    @Assisted private val router: Navigator,
+    internal val guestsRepository: GuestListRepository,
     private val analytics: EventTracker,
     factory: SaveToolbarPresenter.PresenterFactory,
-    private val errorReporter: ErrorReporter,
+    internal val errorReporter: ErrorReporter,
     private val scope: ContextProvider,
     private val resources: DeeplinkNavigator,
-    private val validator: Validator,
+    private val validator: DialogHost,
     featureFlagsRepo: FeatureFlagsRepo,
     contactFormFactory: ContactInputController.Factory,
 ) : Presenter<GuestDetailsScreen.State>,
@@ -53,56 +56,48 @@ class GuestDetailsPresenter @AssistedInject constructor(
     fun interface PresenterFactory {
         fun create(
             screen: GuestDetailsScreen,
-            router: Router
+            router: Navigator
         ): GuestDetailsPresenter
     }
 
     private val invitesEnabled = featureFlagsRepo.isFeatureEnabled(FeatureFlag.GuestListInvites)
-    private val contactForm = contactFormFactory.create({ }, ContactInputController.Mode.EmailOrPhone)
+    internal val contactForm = contactFormFactory.create({ }, ContactInputController.ErrorResources.DEFAULT)
 
-    private val originalRsvp = mutableStateOf<EventGuest.RsvpStatus?>(null)
-    private val originalPartySize = mutableStateOf<Int?>(null)
-    private val originalName = mutableStateOf("")
-    private val originalContact = mutableStateOf("")
-    private val rsvp = mutableStateOf<EventGuest.RsvpStatus?>(null)
-    private val partySizeCounter = mutableIntStateOf(1)
-    private val name = mutableStateOf("")
-    private val contact = mutableStateOf("")
-    private val saved = mutableStateOf(false)
-    private val contactMethod = mutableStateOf<EventGuest.ContactMethod?>(null)
-    private val contactValue = mutableStateOf<String?>(null)
-    private val contactBlank = mutableStateOf(false)
-    private val shouldTrackView = mutableStateOf(false)
-    private val toolbarController by lazy { factory.create(screen, router) }
+    internal val originalRsvp = mutableStateOf<EventGuest.RsvpStatus?>(null)
+    internal val originalPartySize = mutableStateOf<Int?>(null)
+    internal val originalName = mutableStateOf("")
+    internal val originalContact = mutableStateOf("")
+    internal val rsvp = mutableStateOf<EventGuest.RsvpStatus?>(null)
+    internal val partySizeCounter = mutableIntStateOf(1)
+    internal val name = mutableStateOf("")
+    internal val contact = mutableStateOf("")
+    internal val saved = mutableStateOf(false)
+    internal val contactMethod = mutableStateOf<EventGuest.ContactMethod?>(null)
+    internal val contactValue = mutableStateOf<String?>(null)
+    internal val contactBlank = mutableStateOf(false)
+    internal val shouldTrackView = mutableStateOf(false)
+    private val toolbarController by lazy { factory.newPresenter(this, router, SaveToolbarScreen()) }
 
-    override val canSaveUnchanged = false
-    override val hasChanges: Boolean
+    val canSaveUnchanged = false
+    val hasChanges: Boolean
         get() = collectChanges().isNotEmpty()
+
+    override fun canSaveUnchanged(): Boolean = canSaveUnchanged || hasChanges
+
+    override fun isSaving(): Boolean = false
 
     @Composable
     override fun present(): GuestDetailsScreen.State {
         val scope = rememberCoroutineScope()
-        validator.Content()
-        val contactState = contactForm.state.collectAsState().value
+        validator.init()
+        val contactState = contactForm.stateFlow.collectAsState().value
 
         // Keyed on Unit, so the guest loads once while this stays composed. Originals and editable
         // copies get the same values, so collectChanges starts empty.
+        // Keyed on Unit, so the guest loads once while this stays composed. Originals and editable
+        // copies get the same values, so collectChanges starts empty.
         LaunchedEffect(Unit) {
-            val guest = guestsRepository.guest(screen.guestId)
-            originalRsvp.value = guest.rsvpStatus
-            originalPartySize.value = guest.partySize
-            originalName.value = guest.name
-            // Email wins over phone; with neither, the original contact is "".
-            originalContact.value = guest.emailAddress ?: guest.phoneNumber ?: ""
-            rsvp.value = guest.rsvpStatus
-            partySizeCounter.intValue = guest.partySize
-            name.value = guest.name
-            contact.value = guest.name
-            contactMethod.value = guest.contactMethod
-            contactValue.value = guest.emailAddress ?: guest.phoneNumber
-            // Set last so the view impression reports the loaded party size and RSVP, not the
-            // defaults.
-            shouldTrackView.value = true
+            LoadGuestDetailsEffect(this@GuestDetailsPresenter).run()
         }
 
         TrackGuestDetailsViewedEffect()
@@ -111,42 +106,45 @@ class GuestDetailsPresenter @AssistedInject constructor(
         // incrementing at 4 stays 4 and decrementing at 1 stays 1. The loaded value itself is not
         // clamped.
         return GuestDetailsScreen.State(
-            toolbar = toolbarController.present(),
-            name = name.value,
-            rsvp = rsvp.value,
+            saveToolbarState = toolbarController.present(),
+            guestName = name.value,
+            rsvpStatus = rsvp.value,
             partySize = partySizeCounter.intValue,
-            allowedPartySize = screen.partySize,
+            maxPartySize = screen.maxPartySize,
             contactMethod = contactMethod.value,
-            contactValue = contactValue.value,
-            showRsvpHint = saved.value,
-            invitesEnabled = invitesEnabled,
-            inviteValue = contact.value,
-            inviteInputError = contactBlank.value,
-            contact = contactState
+            note = contactValue.value,
+            wasPhoneRecentlyCopied = saved.value,
+            guestListInvitesEnabled = invitesEnabled,
+            name = contact.value,
+            nameError = contactBlank.value,
+            phoneOrEmailState = contactState
         ) { event ->
             when (event) {
-                is GuestDetailsScreen.Event.RsvpSelected -> rsvp.value = event.rsvp
-                is GuestDetailsScreen.Event.PartySizeDecremented ->
-                    partySizeCounter.intValue = (partySizeCounter.intValue - 1).coerceAtLeast(1)
+                is GuestDetailsScreen.Event.RsvpStatusChanged -> rsvp.value = event.status
+                is GuestDetailsScreen.Event.PartySizeChanged ->
+                    partySizeCounter.intValue = event.size.coerceAtLeast(1).coerceAtMost(screen.maxPartySize)
 
-                is GuestDetailsScreen.Event.PartySizeIncremented ->
-                    partySizeCounter.intValue = (partySizeCounter.intValue + 1).coerceAtMost(screen.partySize)
-
-                is GuestDetailsScreen.Event.InviteValueChanged -> {
-                    contact.value = event.value
+                is GuestDetailsScreen.Event.NameChanged -> {
+                    contact.value = event.name
                     // Typing only clears the blank error. It is raised only on a save attempt in
                     // bindScope.
-                    if (event.value.isNotBlank()) {
+                    if (event.name.isNotBlank()) {
                         contactBlank.value = false
                     }
                 }
-                is GuestDetailsScreen.Event.InfrastructureProviderRemoved ->  {
+                GuestDetailsScreen.Event.NameFocusLost -> Unit
+                GuestDetailsScreen.Event.ContactFocusLost ->  {
                     contactBlank.value = false
-                    contactForm.onEvent(event.contactInputEvent)
+                    contactForm.validate()
                 }
-                is GuestDetailsScreen.Event.InviteSent -> scope.launch {
+                is GuestDetailsScreen.Event.MessageClicked ->
+                    resources.startActivity(EmailGuest(event.email))
+                is GuestDetailsScreen.Event.CopyPhoneClicked -> scope.launch {
+                    val clipboard = resources.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText(event.phone, event.phone))
                     saved.value = true
                     delay(GUEST_ALERT_INTERVAL)
+                    saved.value = false
                 }
                 is GuestDetailsScreen.Event.RemoveGuestClicked -> scope.launch {
                     removeGuest()
@@ -162,7 +160,7 @@ class GuestDetailsPresenter @AssistedInject constructor(
         if (shouldTrackView.value) {
             ImpressionEffect(Unit) {
                 analytics.trackGuestDetailsViewed(
-                    screen.source,
+                    screen.from,
                     screen.eventId,
                     screen.guestId,
                     originalPartySize.value ?: 1,
@@ -180,12 +178,12 @@ class GuestDetailsPresenter @AssistedInject constructor(
             // The flag is stored so the screen can show the blank-input error.
             val contactBlank = contact.value.isBlank()
             this.contactBlank.value = contactBlank
-            val parsedContact = contactForm.parsedContact()
-            if (parsedContact is ContactInput.Valid && !contactBlank) {
+            val parsedContact = contactForm.validate()
+            if (parsedContact is FieldValidation.Valid && !contactBlank) {
                 // The unused channel is sent as "" rather than null, unlike the disabled-invites
                 // case.
-                val email = if (parsedContact.type == ContactInput.Type.Email) parsedContact.value else ""
-                val phone = if (parsedContact.type == ContactInput.Type.Phone) parsedContact.value else ""
+                val email = if (parsedContact.type == FieldValidation.Type.Email) parsedContact.sanitizedValue else ""
+                val phone = if (parsedContact.type == FieldValidation.Type.Phone) parsedContact.sanitizedValue else ""
                 Triple(contact.value, email, phone)
             } else {
                 // A blank or invalid contact makes the elvis below return, so nothing is saved and
@@ -216,7 +214,7 @@ class GuestDetailsPresenter @AssistedInject constructor(
                     analytics.trackGuestEdited(screen.eventId, screen.guestId, changes)
                 }
                 // Loading is not reset on success because the screen is finished.
-                router.finish(GuestDetailsScreen.Output.GuestSaved)
+                router.pop(GuestDetailsScreen.GuestDetailsResult.Saved)
             }.onFailure { throwable ->
                 errorReporter.showThrowable(throwable)
                 // Loading is cleared only on failure, so the user can retry.
@@ -228,10 +226,10 @@ class GuestDetailsPresenter @AssistedInject constructor(
     private suspend fun removeGuest() {
         // Anything other than an explicit confirmation, such as dismissing, leaves the guest
         // untouched.
-        if (validator.show(RemoveGuestConfirmation(name.value)) != RemoveGuestConfirmation.Result.Confirmed) {
+        if (validator.dispatchDialogEvent(RemoveGuestConfirmationOverlay(name.value)) != RemoveGuestConfirmationOverlay.RemoveGuestConfirmationOverlayEvent.Confirm) {
             return
         }
-        guestsRepository.removeGuest(screen.eventId, screen.guestId)
+        guestsRepository.deleteGuest(screen.eventId, screen.guestId)
             .onSuccess {
                 analytics.trackGuestRemoved(
                     screen.eventId,
@@ -239,7 +237,7 @@ class GuestDetailsPresenter @AssistedInject constructor(
                     originalPartySize.value ?: 1,
                     toAnalyticsRsvpStatus(originalRsvp.value)
                 )
-                router.finish(GuestDetailsScreen.Output.GuestRemoved)
+                router.pop(GuestDetailsScreen.GuestDetailsResult.Deleted)
             }
             .onFailure { throwable ->
                 errorReporter.showThrowable(throwable)
@@ -260,7 +258,7 @@ class GuestDetailsPresenter @AssistedInject constructor(
             if (contact.value != originalName.value) add("name")
             // Compares the form's raw value with the original email or phone, whichever was
             // loaded.
-            if (contactForm.state.value.value != originalContact.value) add("contact_info")
+            if (contactForm.stateFlow.value.value != originalContact.value) add("contact_info")
         }
     }
 }

@@ -27,19 +27,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.registry.compose.RegistryScaffold
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import st.babyli.babylist.model.hostedevents.EventGuest
 import unnamed.AppButton
 import unnamed.AppColors
-import unnamed.AppTextButton
 import unnamed.AppTypography
+import unnamed.BLTextButton
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.DestructiveTextButtonColors
-import unnamed.Dropdown
-import unnamed.DropdownStyle
+import unnamed.CategoryDropdown
 import unnamed.LabeledRow
-import unnamed.TextColors
 import unnamed.rememberDropdownWidth
 import unnamed.withColor
 
@@ -48,14 +45,13 @@ fun GuestDetailsUi(
     state: GuestDetailsScreen.State,
     modifier: Modifier,
 ) {
-    RegistryScaffold(
-        title = state.name,
-        modifier = modifier,
-        onBack = state.onBack,
-        actions = {},
-        backgroundColor = AppColors.Background.Secondary,
+    SaveToolbarScaffold(
+        titleText = state.guestName,
+        modifier = modifier.background(AppColors.background.secondary),
+        state = state.saveToolbarState,
     ) {
-        LegacyGuestDetailsContent(state)
+        // With guest list invites on, the guest's name and contact are edited here too.
+        if (state.guestListInvitesEnabled) GuestDetailsEditForm(state) else LegacyGuestDetailsContent(state)
     }
 }
 
@@ -70,17 +66,17 @@ fun RowScope.RsvpDropdown(
     width: Dp,
     onSelected: (EventGuest.RsvpStatus) -> Unit,
 ) {
-    Dropdown(
+    CategoryDropdown(
         Modifier
             .align(Alignment.CenterVertically)
             .padding(start = 16.dp, end = 16.dp)
             .width(width),
-        options = options,
+        titleText = "",
+        categoryOptions = options,
+        quantityTitleOverride = "",
+        selectedCategoryOption = selected,
         optionLabel = labelFor,
-        selectedOption = selected,
-        placeholder = "",
-        style = DropdownStyle.Default,
-        onOptionSelected = onSelected,
+        onCategorySelected = onSelected,
     )
 }
 
@@ -92,15 +88,15 @@ fun ContactRow(state: GuestDetailsScreen.State) {
             // The gap sits inside each branch, so a guest with no contact method adds no extra
             // space.
             Spacer(modifier = Modifier.height(16.dp))
-            EmailContactRow(email = c.email, onClick = { state.onContactClick(c) })
+            EmailContactRow(email = c.email, onClick = { state.eventSink(GuestDetailsScreen.Event.MessageClicked(c.email)) })
         }
 
         is EventGuest.ContactMethod.Phone -> {
             Spacer(modifier = Modifier.height(16.dp))
             PhoneContactRow(
                 phone = c.phone,
-                canSendSms = state.canSendSms,
-                onClick = { state.onContactClick(c) },
+                canSendSms = !state.wasPhoneRecentlyCopied,
+                onClick = { state.eventSink(GuestDetailsScreen.Event.CopyPhoneClicked(c.phone)) },
             )
         }
         // No contact method means no gap and no row.
@@ -114,7 +110,7 @@ fun LegacyGuestDetailsContent(
 ) {
     // Filling the full height is what lets the weighted spacer below take the leftover space.
     Column(
-        modifier = Modifier.fillMaxSize().background(AppColors.Background.Primary),
+        modifier = Modifier.fillMaxSize().background(AppColors.background.primary),
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         DropdownRows(state)
@@ -128,9 +124,9 @@ fun LegacyGuestDetailsContent(
         Spacer(modifier = Modifier.weight(1f))
         // Uses the scaffold's secondary background colour, so it reads as a thick band separating
         // the remove action.
-        HorizontalDivider(thickness = 8.dp, color = AppColors.Background.Secondary)
+        HorizontalDivider(thickness = 8.dp, color = AppColors.background.secondary)
 
-        RemoveGuestButton(onClick = { state.onRemoveClick() })
+        RemoveGuestButton(onClick = { state.eventSink(GuestDetailsScreen.Event.RemoveGuestClicked) })
     }
 }
 
@@ -153,14 +149,14 @@ fun DropdownRows(state: GuestDetailsScreen.State) {
         width = width,
         options = options,
         labelFor = labelFor,
-        onSelected = { state.onRsvpStatusChange(it) },
+        onSelected = { state.eventSink(GuestDetailsScreen.Event.RsvpStatusChanged(it)) },
     )
     Spacer(modifier = Modifier.height(8.dp))
     PartySizeRow(
         size = state.partySize,
         maxPartySize = state.maxPartySize,
         width = width,
-        onSelected = { state.onPartySizeChange(it) },
+        onSelected = { state.eventSink(GuestDetailsScreen.Event.PartySizeChanged(it)) },
     )
 }
 
@@ -181,7 +177,7 @@ fun RsvpStatusRow(
 
 @Composable
 fun PartySizeRow(
-    size: Int,
+    size: Int?,
     maxPartySize: Int,
     width: Dp,
     onSelected: (Int) -> Unit,
@@ -190,17 +186,17 @@ fun PartySizeRow(
     // 1 yields an empty list, and a size outside the range matches no option.
     val options: List<Int> = (1..maxPartySize).toList()
     LabeledRow(title = stringResource(id = R.string.guest_details_party_size)) {
-        Dropdown(
+        CategoryDropdown(
             Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = 16.dp, end = 16.dp)
                 .width(width),
-            options = options,
+            titleText = "",
+            categoryOptions = options,
+            quantityTitleOverride = "",
+            selectedCategoryOption = size,
             optionLabel = { it.toString() },
-            selectedOption = size,
-            placeholder = "",
-            style = DropdownStyle.Default,
-            onOptionSelected = onSelected,
+            onCategorySelected = onSelected,
         )
     }
 }
@@ -213,7 +209,7 @@ fun PhoneContactRow(
 ) {
     val hapticFeedback = LocalHapticFeedback.current
     Row(
-        modifier = Modifier.fillMaxWidth().background(AppColors.Surface.Default).padding(16.dp),
+        modifier = Modifier.fillMaxWidth().background(AppColors.surface.primary).padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -222,9 +218,9 @@ fun PhoneContactRow(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(id = R.string.guest_details_guest_phone_number),
-                style = AppTypography.Label.withColor(TextColors.Default.Secondary),
+                style = AppTypography.label.withColor(AppColors.text.secondary),
             )
-            Text(text = phone, style = AppTypography.Body.withColor(TextColors.Default.Primary))
+            Text(text = phone, style = AppTypography.body.withColor(AppColors.text.primary))
         }
         // The button is shown and calls onClick whether or not SMS can be sent. Only the label and
         // the leading icon depend on canSendSms.
@@ -232,9 +228,9 @@ fun PhoneContactRow(
             if (canSendSms)
                 stringResource(R.string.guest_details_send_guest_link_via_sms) else
                 stringResource(R.string.guest_details_sms_disabled),
-            ButtonStyle.Secondary,
-            ButtonSize.Small,
-            {
+            style = ButtonStyle.Secondary,
+            size = ButtonSize.Small,
+            onClick = {
                 // Haptic feedback fires before the click handler runs.
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
@@ -254,7 +250,7 @@ fun EmailContactRow(
     onClick: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().background(AppColors.Surface.Default).padding(16.dp),
+        modifier = Modifier.fillMaxWidth().background(AppColors.surface.primary).padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -263,40 +259,38 @@ fun EmailContactRow(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(id = R.string.guest_details_guest_email),
-                style = AppTypography.Label.withColor(TextColors.Default.Secondary),
+                style = AppTypography.label.withColor(AppColors.text.secondary),
             )
-            Text(text = email, style = AppTypography.Body.withColor(TextColors.Default.Primary))
+            Text(text = email, style = AppTypography.body.withColor(AppColors.text.primary))
         }
         AppButton(
             stringResource(R.string.guest_details_email_follow_up),
-            ButtonStyle.Secondary,
-            ButtonSize.Small,
-            onClick,
+            style = ButtonStyle.Secondary,
+            size = ButtonSize.Small,
+            onClick = onClick,
         )
     }
 }
 
 @Composable
 fun NoteRow(note: String) {
-    Column(modifier = Modifier.fillMaxWidth().background(AppColors.Surface.Default).padding(16.dp)) {
+    Column(modifier = Modifier.fillMaxWidth().background(AppColors.surface.primary).padding(16.dp)) {
         Text(
             text = stringResource(id = R.string.guest_details_note),
-            style = AppTypography.Label.withColor(TextColors.Default.Secondary),
+            style = AppTypography.label.withColor(AppColors.text.secondary),
         )
-        Text(text = note, style = AppTypography.Body.withColor(TextColors.Default.Primary))
+        Text(text = note, style = AppTypography.body.withColor(AppColors.text.primary))
     }
 }
 
 @Composable
 fun RemoveGuestButton(onClick: () -> Unit) {
     val label = stringResource(id = R.string.guest_details_remove)
-    AppTextButton(
+    BLTextButton(
         label,
         onClick,
-        Modifier.padding(start = 4.dp),
-        fullWidth = false,
-        colors = DestructiveTextButtonColors,
-        contentPadding = PaddingValues(16.dp),
+        Modifier.padding(start = 4.dp).padding(PaddingValues(16.dp)),
+        style = ButtonStyle.Tertiary,
         leadingIcon = { Icon(imageVector = Icons.Default.Delete, contentDescription = null) },
     )
 }

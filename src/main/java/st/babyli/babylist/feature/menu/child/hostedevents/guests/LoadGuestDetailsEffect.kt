@@ -40,6 +40,6 @@ class LoadGuestDetailsEffect(
       this@LoadGuestDetailsEffect.presenter.contactValue.value = guest.rsvpNote
     }
     // Runs after the snapshot, feeding the form the formatted phone or email.
-    presenter.contactForm.onInputChanged(contact)
+    presenter.contactForm.onValueChanged(contact)
   }
 }

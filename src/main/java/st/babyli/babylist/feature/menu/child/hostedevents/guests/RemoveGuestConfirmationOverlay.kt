@@ -1,6 +1,10 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -8,7 +12,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import st.babyli.babylist.R
+import unnamed.AppButton
+import unnamed.AppTypography
+import unnamed.BLTextButton
+import unnamed.ButtonStyle
 import unnamed.SheetColors
 
 data class RemoveGuestConfirmationOverlay(
@@ -38,7 +50,7 @@ data class RemoveGuestConfirmationOverlay(
         ModalBottomSheet(
             onDismissRequest = dismiss,
             sheetState = sheetState,
-            containerColor = SheetColors.Container,
+            containerColor = SheetColors.container,
         ) {
             ConfirmationContent(this@RemoveGuestConfirmationOverlay, navigator, dismiss)
         }
@@ -50,5 +62,28 @@ data class RemoveGuestConfirmationOverlay(
     sealed interface RemoveGuestConfirmationOverlayEvent {
         data object Confirm : RemoveGuestConfirmationOverlayEvent
         data object Dismiss : RemoveGuestConfirmationOverlayEvent
+    }
+}
+
+/** The sheet's body: the guest's name, the remove action (finishes with Confirm) and cancel (dismisses). */
+@Composable
+fun ConfirmationContent(
+    overlay: RemoveGuestConfirmationOverlay,
+    navigator: OverlayNavigator<RemoveGuestConfirmationOverlay.RemoveGuestConfirmationOverlayEvent>,
+    dismiss: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = overlay.guestName, style = AppTypography.title, modifier = Modifier.padding(bottom = 16.dp))
+        AppButton(
+            text = stringResource(R.string.guest_details_remove),
+            onClick = { navigator.finish(RemoveGuestConfirmationOverlay.RemoveGuestConfirmationOverlayEvent.Confirm) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        BLTextButton(
+            text = stringResource(R.string.cancel),
+            onClick = dismiss,
+            modifier = Modifier.fillMaxWidth(),
+            style = ButtonStyle.Tertiary,
+        )
     }
 }

@@ -10,19 +10,19 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.R
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.AndroidStringResolver
-import unnamed.AppNavigator
+import unnamed.StringResolver as AndroidStringResolver
+import unnamed.DeeplinkNavigator as AppNavigator
 import unnamed.AppTypography
 import unnamed.CartManager
-import unnamed.CartRepository
+import unnamed.CartItemRepository as CartRepository
 import unnamed.DirectAddToRegistryHandler
 import unnamed.ErrorReporter
-import unnamed.FormattedPrice
-import unnamed.PreferencesRepository
+import unnamed.PriceFormatter as FormattedPrice
+import android.content.SharedPreferences as PreferencesRepository
 import unnamed.ProductRepository
-import unnamed.ProductStockChecker
-import unnamed.RegistryService
-import unnamed.Session
+import unnamed.ProductAvailabilitySubscriber as ProductStockChecker
+import unnamed.RegItemListViewModel as RegistryService
+import unnamed.UserLoginState as Session
 import unnamed.bold
 
 class ProductDetailsActionFooterPresenter @AssistedInject constructor(
@@ -61,7 +61,7 @@ class ProductDetailsActionFooterPresenter @AssistedInject constructor(
         secondLabel: String?,
     ): AnnotatedString? {
         if (action == ProductDetailsActionFooterScreen.Availability.InvalidProductAttributes) {
-            return AnnotatedString(resources.resolve(R.string.no_longer_in_stock))
+            return AnnotatedString(resources.getString(R.string.no_longer_in_stock))
         }
         if (!firstLabel.isNullOrEmpty()) {
             val style = AppTypography.body

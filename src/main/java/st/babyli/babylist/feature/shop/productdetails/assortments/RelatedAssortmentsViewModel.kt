@@ -4,12 +4,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
-import st.babyli.babylist.utility.Strings
+import st.babyli.babylist.utility.EventTracker as Strings
 import unnamed.AnalyticsEvents
-import unnamed.AnalyticsReporter
+import unnamed.DeeplinkNavigator as AnalyticsReporter
 import unnamed.DirectAddToRegistryHandler
 import unnamed.Navigator
-import unnamed.ProductDetailsItem
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState.Product as ProductDetailsItem
 
 internal class RelatedAssortmentsViewModel @AssistedInject constructor(
     @Assisted private val screen: ProductDetailsRelatedAssortmentsScreen,

@@ -113,7 +113,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
 
             // Tracking fires only on the submitForm path, never after sendInvite.
             if (action is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.InvitationSent) {
-                analytics.runTracking(InvitationSentTracking(analytics, screen.isPartner))
+                EventTracker.runTracking(InvitationSentTracking(analytics, screen.isPartner))
             }
 
             // The overlay flow leaves the screen; ConfirmSave stays on it and reports through the
@@ -136,7 +136,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
      * isSubmitting untouched.
      */
     private suspend fun handleInviteStatus(coroutineScope: CoroutineScope, formState: MutableState<FormData>) {
-        when (inviteStatus.show(SaveAlertDialogOverlay)) {
+        when (inviteStatus.dispatchDialogEvent(SaveAlertDialogOverlay)) {
             SaveAlertDialogOverlay.SaveAlertAction.SaveSelected -> {
                 isSubmitting.value = true
                 // Snapshot taken before launching, so the branch in submitFormData uses the values
@@ -157,7 +157,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): InviteCollaboratorScreen.State {
-        inviteStatus.Attach()
+        inviteStatus.init()
 
         // Keyed on screen, so a different screen starts a fresh form. Email always starts empty
         // and all error flags start false.
@@ -189,11 +189,11 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
 
         val submitData = formState.value
         return InviteCollaboratorScreen.State(
-            isSubmitting = isSubmitting.value,
+            isLoading = isSubmitting.value,
             isPartner = screen.isPartner,
             firstName = submitData.firstName,
             lastName = submitData.lastName,
-            canManageRegistry = submitData.canManageRegistry,
+            canPartnerManageRegistry = submitData.canManageRegistry,
             email = submitData.email,
             firstNameHasError = submitData.firstNameHasError,
             lastNameHasError = submitData.lastNameHasError,

@@ -20,7 +20,7 @@ class InviteCollaboratorUiFactory @Inject constructor(
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
         return when (screen) {
             is InviteCollaboratorScreen -> ui<InviteCollaboratorScreen.State> { state, modifier ->
-                InviteCollaboratorUi(modifier = modifier, state = state)
+                InviteCollaboratorUi(modifier = modifier, callback = state)
             }
             else -> null
         }

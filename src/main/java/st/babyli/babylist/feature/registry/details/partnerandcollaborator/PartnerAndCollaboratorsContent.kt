@@ -14,6 +14,6 @@ class PartnerAndCollaboratorsContent : Ui<PartnerAndCollaboratorsScreen.State> {
         state: PartnerAndCollaboratorsScreen.State,
         modifier: Modifier
     ) {
-        partnerAndCollaboratorsContent(modifier, state)
+        PartnerAndCollaboratorsUi(modifier, state)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
@@ -53,8 +53,8 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): PartnerAndCollaboratorsScreen.State {
-        sideEffectHost.Observe()
-        val registry = registryRepository.registryState.collectAsState().value.valueOrNull
+        sideEffectHost.init()
+        val registry = registryRepository.state.collectAsState().value.valueOrNull
         val coroutineScope = rememberCoroutineScope()
         // Recomputed only when the collaborator list changes. It takes the first Partner entry and
         // is null when there is none or the registry is not loaded.
@@ -62,11 +62,11 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
             registry?.collaborators?.find { it.role == Role.Partner }
         }
         val collaborators =
-            remember(registry?.collaborators) { registry?.collaborators.orEmpty().filter { it.role == Role.Collaborator }.toImmutableSet() }
+            remember(registry?.collaborators) { registry?.collaborators.orEmpty().filter { it.role == Role.Collaborator }.toImmutableList() }
         val isPartnerDetailsEmpty = remember(partnerCollaborator, collaborators) {
             // True only in setup mode with no partner and no collaborators. It also decides
             // whether a child invite result pops this screen.
-            screen.isSetup && partnerCollaborator == null && collaborators.isEmpty()
+            screen.isFromRegistrySetUp && partnerCollaborator == null && collaborators.isEmpty()
         }
 
         val inviteCollaboratorPresenter =
@@ -74,12 +74,12 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
                 if (partnerCollaborator != null) null else inviteCollaboratorPresenterFactory.create(
                     navigator = navigator,
                     screen = InviteCollaboratorScreen(
-                        analyticsCategoryEventLocation = screen.eventLocation,
-                        collaboratorFirstname = registry?.partnerFirstName.orEmpty(),
-                        collaboratorLastName = registry?.partnerLastName.orEmpty(),
+                        eventLocation = screen.eventLocation,
+                        firstName = registry?.partnerFirstName.orEmpty(),
+                        lastName = registry?.partnerLastName.orEmpty(),
                         isPartner = true,
                     ),
-                    navigator2 = { event ->
+                    result = { event ->
                         coroutineScope.launch {
                             conditionalEvent(isPartnerDetailsEmpty, event)
                         }
@@ -90,24 +90,24 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
         // partner exists.
         val inviteState = inviteCollaboratorPresenter?.present()
 
-        eventSink.rememberAnsweringNavigator(navigator) { event ->
+        eventSink.rememberAnsweringNavigator(navigator, PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection::class) { event ->
             coroutineScope.launch {
                 dispatchEvent(event)
             }
         }
 
         return PartnerAndCollaboratorsScreen.State(
-            partnerCollaborator = partnerCollaborator,
-            inviteCollaboratorState = inviteState,
+            savedPartner = partnerCollaborator,
+            invitePartnerState = inviteState,
             collaborators = collaborators,
-            isSendingInvite = isInviteSending.value || inviteState?.isSubmitting == true,
-            isSetup = isPartnerDetailsEmpty,
-            isShowingSetupProgress = screen.isSetup && registry?.setupProgress?.setUpGoals?.any {
+            isLoading = isInviteSending.value || inviteState?.isLoading == true,
+            showRegistrySetUpUi = isPartnerDetailsEmpty,
+            showSkipAddingPartnerButton = screen.isFromRegistrySetUp && registry?.setupProgress?.setUpGoals?.any {
                 it.id == SetupGoal.Type.INVITED_PARTNER.value && !it.isCompleted
             } == true,
             eventSink = { event ->
                 when (event) {
-                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.RemoveCollaborator ->
+                    is PartnerAndCollaboratorsScreen.Event.RemoveCollaborator ->
                         coroutineScope.launch { removeCollaborator(event.collaborator) }
 
                     is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.SendInvite -> {
@@ -140,7 +140,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
             errorHandler.showThrowable(it)
         }.onSuccess {
             if (collaborator.role == Role.Partner)
-                registryRepository.renameRegistry(name = "", bio = "").onFailure {
+                registryRepository.renameRegistry("", "").onFailure {
                     errorHandler.showThrowable(it)
                 }
         }
@@ -148,7 +148,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
     }
 
     private suspend fun sendInvite() {
-        registryRepository.renameRegistry(name = "", bio = "").onSuccess {
+        registryRepository.renameRegistry("", "").onSuccess {
             setInviting(false)
             navigator.pop(PartnerAndCollaboratorsPopResult)
         }.onFailure { throwable ->
@@ -158,7 +158,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
     }
 
     private suspend fun dispatchEvent(event: PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection) {
-        eventHandler.showMessage(event = event)
+        eventHandler.showMessage(savedOutcome = event)
     }
 
     private suspend fun conditionalEvent(
@@ -168,7 +168,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
         // When true, the event becomes this screen's pop result. Otherwise the screen stays and
         // only a message is shown.
         if (shouldNavigate) navigator.pop(event) else eventHandler.showMessage(
-            event = event
+            savedOutcome = event
         )
     }
 }

@@ -164,6 +164,9 @@ public final class AppComponent implements AppInjector {
     public final Provider<MutableSharedFlow<RegItem>> regItemUpdates = DoubleCheck.provider(() ->
             SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST));
     public final Provider<RegItemListViewModel> regItemListViewModel;
+    // The registry's filters (purchased, stock, price, stores, item settings, savings), one set for
+    // the app: the registry screen narrows its list by them and the filter screen changes them.
+    public final Provider<st.babyli.babylist.feature.registry.filter.RegistryFilters> registryItemFilters;
     // The signed-in user's store credit and group gift funds (kept five minutes), for the fragments
     // and screens that show or redeem them.
     public final Provider<GroupGiftCreditsLoader> userCreditRepository;
@@ -319,6 +322,11 @@ public final class AppComponent implements AppInjector {
         regItemListViewModel = DoubleCheck.provider(() -> new RegItemListViewModel(Dispatchers.getIO(),
                 apiClient.get().create(RegItemApi.class), regItemUpdates.get(), registryRepo.get(),
                 new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()), itemRecorder.get()));
+        registryItemFilters = DoubleCheck.provider(() -> new st.babyli.babylist.feature.registry.filter.RegistryFilters(registryRepo.get(),
+                new st.babyli.babylist.feature.registry.filter.PurchaseFilter(), new st.babyli.babylist.feature.registry.filter.StockFilter(),
+                new st.babyli.babylist.feature.registry.filter.PriceFilter(), new st.babyli.babylist.feature.registry.filter.StoreFilterViewModel(),
+                new st.babyli.babylist.feature.registry.filter.CategoryFilter(), new st.babyli.babylist.feature.registry.filter.FilterPreferences(),
+                Dispatchers.getIO()));
         userCreditRepository = DoubleCheck.provider(() -> new GroupGiftCreditsLoader(apiClient.get().create(GiftApi.class),
                 Dispatchers.getIO()));
         bulkTransferExternalRegistries = DoubleCheck.provider(() -> new BulkTransferExternalRegistries(registryRepo.get(),
@@ -696,7 +704,11 @@ public final class AppComponent implements AppInjector {
                                     (confirmScreen, sheet) -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter(
                                             confirmScreen, sheet, stringResolver())),
                             C1.get(), DeepLinkParser.INSTANCE, clipboardHelper, eventTracker.get());
-                }));
+                }),
+                // The registry's filters, built as the activity component's case of filterFactory builds them.
+                new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter(navigator, registryItemFilters.get(),
+                                registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -51,25 +51,25 @@ class RegistryFilterScreen : Screen {
     val savingsFilterOptions: List<SavingsFilterState>,
     val filteredItemText: String,
     val snackbarMessage: AnnotatedText?,
-    override val onEvent: (RegistryFilterEvent) -> Unit,
+    val onEvent: (RegistryFilterEvent) -> Unit,
   ) : UiState
 
   data class PurchasedFilterState(
     val filterText: String,
-    val filterType: PurchasedFilters.Option,
+    val filterType: PurchaseFilter.Status,
     val isSelected: Boolean
   )
 
   data class ItemFilterState(
     val filterName: String,
-    val filterType: ItemFilters.Type,
+    val filterType: ItemSettingPreferences.ItemSettingKey,
     val isSelected: Boolean,
     val icon: Int?
   )
 
   data class StockStatusFilterState(
     val filterText: String,
-    val filterType: StockStatusFilters.Option,
+    val filterType: StockFilter.Status,
     val isSelected: Boolean
   )
 

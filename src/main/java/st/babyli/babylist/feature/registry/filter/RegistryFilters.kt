@@ -1,25 +1,21 @@
 package st.babyli.babylist.feature.registry.filter
 
 import kotlin.ranges.ClosedFloatingPointRange
-import st.babyli.babylist.model.DataResult
-import st.babyli.babylist.model.registry.Registry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import st.babyli.babylist.feature.registry.filter.ItemSettingPreferences.ItemSettingKey
 import st.babyli.babylist.model.registry.RegItem
-import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.model.valueOrNull
-import unnamed.ArrayListFactory
 import unnamed.BrandCoroutineScope
-import unnamed.CollectableFlow
-import unnamed.CoroutineScopeKt
-import unnamed.DispatcherProviderKt
-import unnamed.EventStateHolder
 import unnamed.FilterAdapter
-import unnamed.FlowBuildersKt
-import unnamed.FlowCollector
-import unnamed.FlowCombinator
-import unnamed.LayerDefaults
-import unnamed.RegistryIdMapper
 import unnamed.RegistryRepository2
-import unnamed.TransformFlow
 
 /**
  * Combines six filters. An item is shown only if every filter accepts it, and the active count is
@@ -27,8 +23,8 @@ import unnamed.TransformFlow
  */
 class RegistryFilters(
     repository: RegistryRepository2,
-    val typeFilter: TypeFilter,
-    val sourceFilter: SourceFilter,
+    val typeFilter: PurchaseFilter,
+    val sourceFilter: StockFilter,
     val priceFilter: PriceFilter,
     val storeFilter: StoreFilterViewModel,
     val categoryFilter: CategoryFilter,
@@ -36,13 +32,16 @@ class RegistryFilters(
     brandCoroutineScope: BrandCoroutineScope
 ) {
     val filters: List<FilterAdapter<out FilterState>>
-    val combinedFlow: CombinedFlow
-    val activeCountFlow: ActiveCountFlow
+    val combinedFlow: Flow<List<FilterState>>
+    val activeCountFlow: Flow<Int>
+
+    /** The savings filter, as the registry's deep links set it. */
+    val preferences: FilterPreferences
+        get() = ratingFilter
 
     init {
-        val scope =
-            CoroutineScopeKt.createScope(brandCoroutineScope.plus(DispatcherProviderKt.defaultDispatcher()))
-        this.filters = ArrayListFactory.of<FilterAdapter<out FilterState>>(
+        val scope = CoroutineScope(brandCoroutineScope.plus(Dispatchers.Default as kotlin.coroutines.CoroutineContext))
+        this.filters = listOf<FilterAdapter<out FilterState>>(
             typeFilter,
             sourceFilter,
             priceFilter,
@@ -53,29 +52,25 @@ class RegistryFilters(
 
         // Must stay in the same order as filters, because CombinedFlow emits the values by
         // position. The rating filter exposes flow rather than stateFlow.
-        val flows: Array<CollectableFlow<*>> = ArrayListFactory.of(
+        val flows: List<Flow<FilterState>> = listOf(
             typeFilter.stateFlow,
             sourceFilter.stateFlow,
             priceFilter.stateFlow,
             storeFilter.stateFlow,
             categoryFilter.stateFlow,
             ratingFilter.flow
-        ).toList().toTypedArray()
-        this.combinedFlow = CombinedFlow(flows)
+        )
+        this.combinedFlow = combine(flows) { values -> values.toList() }
         // Counts are read from the owner's filters when each combined value arrives; the emitted
         // values themselves are not counted.
-        this.activeCountFlow = ActiveCountFlow(this.combinedFlow, this)
+        this.activeCountFlow = this.combinedFlow.map { filters.sumOf { it.count } }
 
-        val eventState = repository.eventState
-        // Every store of the registry starts out selected.
-        FlowBuildersKt.launchIn(
-            TransformFlow<List<String>, Unit>(
-                FlowBuildersKt.collectable(
-                    StoresFlow(
-                        eventState
-                    )
-                )
-            ) { storeUrls ->
+        val eventState = repository.state
+        // Every store of the registry starts out selected. An error or loading result becomes an
+        // empty list, which clears the store options.
+        eventState.map { result ->
+            result.valueOrNull?.items.orEmpty().flatMap { item -> item.productOffers.map { it.storeDomain } }.distinct()
+        }.distinctUntilChanged().onEach { storeUrls ->
                 val d = storeFilter
                 val stores = storeUrls.toList()
                 val mutableState = d.mutableState
@@ -86,36 +81,23 @@ class RegistryFilters(
                 // The second argument records that every store is selected. It is true even for an
                 // empty list, which matches how setStoreSelected treats no stores.
                 val e = FilterState.Stores(options, true)
-                mutableState.set(null, e)
-            },
-            scope
-        )
+                mutableState.value = e
+            }.launchIn(scope)
 
         // Resets all filters whenever the mapped registry state changes.
-        val mappedState =
-            LayerDefaults.mapState(eventState, RegistryIdMapper(0), LayerDefaults.defaultEquivalence)
+        val mappedState = eventState.map { it.valueOrNull?.id }.distinctUntilChanged()
         // Any change in the mapped registry state clears every filter, including store and
-        // category selections made by the user.
-        FlowBuildersKt.launchIn(
-            TransformFlow<DataResult<*>, Unit>(mappedState) {
+        // category selections made by the user. The first value is the registry already shown.
+        mappedState.drop(1).onEach {
                 this.resetAll()
-            },
-            scope
-        )
+            }.launchIn(scope)
 
-        FlowBuildersKt.launchIn(
-            TransformFlow<List<RegistryCategory>, Unit>(
-                FlowBuildersKt.collectable(
-                    CategoriesFlow(eventState)
-                )
-            ) { categories ->
+        eventState.map { it.valueOrNull?.categories.orEmpty() }.onEach { categories ->
                 val e: CategoryFilter = categoryFilter
                 // Replaced on every registry emission. A registry with no value gives an empty
                 // list.
                 e.categories = categories
-            },
-            scope
-        )
+            }.launchIn(scope)
     }
 
     fun resetAll() {
@@ -129,22 +111,22 @@ class RegistryFilters(
      * options. This assumes the state is always Categories. An unknown category leaves the list
      * unchanged.
      */
-    fun setCategorySelected(category: CategoryFilter.Category, selected: Boolean) {
+    fun setCategorySelected(category: ItemSettingKey, selected: Boolean) {
         val mutableState = categoryFilter.mutableState
         do {
             val current = mutableState.value
-            val categories = (current as FilterState.Categories).categories.map { option ->
+            val categories = current.categories.map { option ->
                 if (option.category == category) option.withSelection(selected) else option
             }
         } while (!mutableState.compareAndSet(current, FilterState.Categories(categories)))
     }
 
-    fun applyTypeFilter(option: TypeFilter.TypeOption) {
-        typeFilter.mutableState.set(null, FilterState.TypeSelected(option))
+    fun applyTypeFilter(option: PurchaseFilter.Status) {
+        typeFilter.mutableState.value = FilterState.TypeSelected(option)
     }
 
-    fun applySourceFilter(option: SourceFilter.SourceOption) {
-        sourceFilter.mutableState.set(null, FilterState.SourceSelected(option))
+    fun applySourceFilter(option: StockFilter.Status) {
+        sourceFilter.mutableState.value = FilterState.SourceSelected(option)
     }
 
     /**
@@ -155,7 +137,7 @@ class RegistryFilters(
         val mutableState = storeFilter.mutableState
         do {
             val current = mutableState.value
-            val currentStores = (current as FilterState.Stores).stores
+            val currentStores = current.stores
             val storeFilterOptions = ArrayList<StoreFilterViewModel.StoreFilterOption>(currentStores.size)
             for (option in currentStores) {
                 storeFilterOptions.add(if (option.storeUrl == storeUrl) option.withSelection(selected) else option)
@@ -166,7 +148,7 @@ class RegistryFilters(
     }
 
     fun setPriceRange(range: ClosedFloatingPointRange<Float>) {
-        priceFilter.state.set(null, FilterState.Price(range))
+        priceFilter.state.value = FilterState.Price(range)
     }
 
     fun matches(item: RegItem): Boolean {
@@ -179,68 +161,4 @@ class RegistryFilters(
         return true
     }
 
-    class CombinedFlow(private val flows: Array<CollectableFlow<*>>) :
-        CollectableFlow<List<FilterState>> {
-        override suspend fun collect(collector: FlowCollector<List<FilterState>>) {
-            FlowCombinator.combine<FilterState, List<FilterState>>(
-                collector,
-                { arrayOfNulls<FilterState>(flows.size) },
-                { downstream, values -> downstream.emit(values.toList()) },
-                flows
-            )
-        }
-    }
-
-    class ActiveCountFlow(
-        private val combined: CombinedFlow,
-        private val owner: RegistryFilters
-    ) : CollectableFlow<Int> {
-        override suspend fun collect(collector: FlowCollector<Int>) {
-            combined.collect(ActiveCountCollector(collector, this.owner))
-        }
-
-        class ActiveCountCollector(
-            private val collector: FlowCollector<Int>,
-            private val owner: RegistryFilters
-        ) : FlowCollector<List<FilterState>> {
-            override suspend fun emit(value: List<FilterState>) {
-                val count: Int = this.owner.filters.sumOf { it.count }
-                collector.emit(count)
-            }
-        }
-    }
-
-    class StoresFlow(private val upstream: EventStateHolder<DataResult<Registry>>) :
-        CollectableFlow<List<String>> {
-        override suspend fun collect(collector: FlowCollector<List<String>>) {
-            upstream.collect(StoresCollector(collector))
-        }
-
-        class StoresCollector(
-            private val collector: FlowCollector<List<String>>
-        ) : FlowCollector<DataResult<Registry>> {
-            override suspend fun emit(value: DataResult<Registry>) {
-                // An error or loading result becomes an empty list, which clears the store
-                // options.
-                val stores = value.valueOrNull?.stores
-                collector.emit(stores ?: emptyList())
-            }
-        }
-    }
-
-    class CategoriesFlow(private val upstream: EventStateHolder<DataResult<Registry>>) :
-        CollectableFlow<List<RegistryCategory>> {
-        override suspend fun collect(collector: FlowCollector<List<RegistryCategory>>) {
-            upstream.collect(CategoriesCollector(collector))
-        }
-
-        class CategoriesCollector(
-            private val collector: FlowCollector<List<RegistryCategory>>
-        ) : FlowCollector<DataResult<Registry>> {
-            override suspend fun emit(value: DataResult<Registry>) {
-                val categories = value.valueOrNull?.categories
-                collector.emit(categories ?: emptyList())
-            }
-        }
-    }
 }

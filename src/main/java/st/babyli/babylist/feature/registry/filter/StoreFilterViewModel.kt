@@ -10,24 +10,24 @@ import unnamed.FilterAdapter
 /**
  * Store-based filter: matches items whose product offers come from selected stores.
  */
-class StoreFilterViewModel : FilterAdapter<RegistryFilters.FilterState> {
+class StoreFilterViewModel : FilterAdapter<FilterState.Stores> {
 
     /**
-     * Starts with no stores and everything selected, so every item matches and getCount reports 0.
+     * Starts with no stores and everything selected, so every item matches and count reports 0.
      */
-    private val _state = MutableStateFlow(
-        RegistryFilters.FilterState(
+    val mutableState = MutableStateFlow(
+        FilterState.Stores(
             stores = emptyList(),
             allSelected = true
         )
     )
 
-    val stateFlow: StateFlow<RegistryFilters.FilterState> = _state.asStateFlow()
+    val stateFlow: StateFlow<FilterState.Stores> = mutableState.asStateFlow()
 
     fun selectAllStores() {
-        _state.update { state ->
-            RegistryFilters.FilterState(
-                stores = state.stores.map { it.copy(isSelected = true) },
+        mutableState.update { state ->
+            FilterState.Stores(
+                stores = state.stores.map { it.copy(selected = true) },
                 allSelected = true
             )
         }
@@ -37,17 +37,18 @@ class StoreFilterViewModel : FilterAdapter<RegistryFilters.FilterState> {
         selectAllStores()
     }
 
-    override fun getCount(): Int {
-        val state = _state.value
-        // Selecting all counts as no active filter, whatever the individual flags say.
-        if (state.allSelected) return 0
-        return state.stores.count { it.isSelected }
-    }
+    override val count: Int
+        get() {
+            val state = mutableState.value
+            // Selecting all counts as no active filter, whatever the individual flags say.
+            if (state.allSelected) return 0
+            return state.stores.count { it.selected }
+        }
 
     override fun matches(item: RegItem): Boolean {
-        val state = _state.value
+        val state = mutableState.value
         if (state.allSelected) return true
-        val selectedDomains = state.stores.filter { it.isSelected }.map { it.storeUrl }
+        val selectedDomains = state.stores.filter { it.selected }.map { it.storeUrl }
         // Filter is active but no store is picked, so no item matches.
         if (selectedDomains.isEmpty()) return false
         // Offer domains must equal an option's URL exactly; an item with no offers never matches.
@@ -58,6 +59,8 @@ class StoreFilterViewModel : FilterAdapter<RegistryFilters.FilterState> {
 
     data class StoreFilterOption(
         val storeUrl: String,
-        val isSelected: Boolean
-    )
+        val selected: Boolean
+    ) {
+        fun withSelection(selected: Boolean): StoreFilterOption = copy(selected = selected)
+    }
 }

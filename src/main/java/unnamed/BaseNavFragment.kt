@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 abstract class BaseNavFragment : Fragment() {
@@ -41,13 +42,13 @@ abstract class BaseNavFragment : Fragment() {
         }
     }
 
-    fun observeState(state: CollectableFlow<BackPressAction>) {
+    fun observeState(state: Flow<BackPressAction>) {
         // Tied to viewLifecycleOwner, so the observer stops with the view. Any action other than
         // the two handled ones fails.
         state.asLiveData().observe(viewLifecycleOwner) { action ->
-            if (action == BackPressAction.DoSaveAction) {
+            if (action == BackPressAction.DoSave) {
                 onNavigateUp()
-            } else if (action == BackPressAction.ValidateOnBackPressedAction) {
+            } else if (action == BackPressAction.ValidateOnBackPressed) {
                 onBackPressed()
             } else {
                 Unreachable.fail()
@@ -69,14 +70,14 @@ abstract class BaseNavFragment : Fragment() {
         // decide what happens next.
         if (isDirty()) {
             val builder = InsetAlertDialogBuilder(requireContext())
-            builder.setHeading(getString(R.string.all_assistive_warning))
+            builder.setTitle(getString(R.string.all_assistive_warning))
             builder.setMessage(getString(R.string.all_text_unsavedChanges))
 
             // This screen offers a retry button instead of discarding changes.
             if (this is EditRegistryAddressFragment) {
-                builder.setConfirmButton(R.string.all_retryButton, ConfirmListener())
+                builder.setPositiveButton(R.string.all_retryButton, ConfirmListener())
             } else {
-                builder.setConfirmButton(R.string.all_text_discardChanges, DiscardListener(this))
+                builder.setPositiveButton(R.string.all_text_discardChanges, DiscardListener(this))
             }
 
             builder.setCancelButton(CancelListener(this))

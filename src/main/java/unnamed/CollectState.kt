@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Forwards each event in order and returns only when events closes.

@@ -1,19 +1,21 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.launch
+
 class FragmentActionHandler(
     @JvmField val menuState: MenuState,
     @JvmField val scope: ContextProvider,
-) : (androidx.fragment.app.f) -> Unit {
+) : (Fragment) -> Unit {
 
-    override fun invoke(p1: androidx.fragment.app.f) {
+    override fun invoke(p1: Fragment) {
         // Fragments that are not BaseNavFragment are ignored.
         val fragment = p1 as? BaseNavFragment
         if (fragment != null) {
-            fragment.obsException(menuState.stateFlow)
-            val update = FragmentMenuUpdate(p1, menuState, null)
+            fragment.observeState(menuState.events)
             // The menu update starts in scope only after the fragment observes the menu state
             // flow.
-            startCoroutineDefault(scope, null, null, update, 3)
+            scope.launch { fragment.collectState(menuState) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ class MenuChildScaffold(
     @Composable
     operator fun invoke() {
         AndroidFragment<BundledShippingFragment>(
-            rlf.d(Modifier, 1.0f),
+            Modifier.fillMaxSize(1.0f),
             rememberFragmentState(),
             Bundle.EMPTY,
             remember(screen, scope) { FragmentActionHandler(screen, scope) },

@@ -16,7 +16,7 @@ public fun MenuChildScreenContent(
     AndroidFragment<HelpLinksFragment>(
         modifier = Modifier.fillMaxSize(),
         onUpdate = FragmentAttachHandler(
-            fragmentHost = state,
+            screen = state,
             scope = scope
         )
     )

@@ -23,7 +23,7 @@ object AboutUi {
             content = {
                 MenuChildScreenContent(
                     state = menuState,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
             }
         )

@@ -432,6 +432,9 @@ public final class AppComponent implements AppInjector {
                 // The registry's details (its presenter is served below, as the activity component's case 191).
                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
+                // The address form and the resume journey's address step (the activity component's Ui set).
+                new st.babyli.babylist.feature.address.AddressFormUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -679,6 +682,15 @@ public final class AppComponent implements AppInjector {
                                 (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
                                         onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
                                         new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
+                // The address form (case 20, the addressFactory) and the resume journey's address step (case 202), with
+                // the component's addressHandler().
+                new st.babyli.babylist.feature.address.AddressFormPresenterFactory(screen ->
+                        new st.babyli.babylist.feature.address.AddressFormPresenter(screen, stringResolver())),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenter(navigator,
+                                new AddressCorrector(apiClient.get().create(AddressService.class), registryRepo.get(), apiClient.get()),
+                                errorReporter, new ResultChannel<>(), registryRepo.get(),
+                                screen -> new st.babyli.babylist.feature.address.AddressFormPresenter(screen, stringResolver()))),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {

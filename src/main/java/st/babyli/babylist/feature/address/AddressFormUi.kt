@@ -25,23 +25,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
+import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.data.CountryList
 import unnamed.AppColors
+import unnamed.AppTypography
 import unnamed.BLDropdown
 import unnamed.BLDropdownColors
 import unnamed.BLTextField
 import unnamed.Callout
-import unnamed.CalloutColors
-import unnamed.CalloutStyle
 import unnamed.ItemList
-import unnamed.bodyTextStyle
+import unnamed.PostalCodeData
 
 @Composable
 fun AddressForm(state: AddressFormScreen.State,
                 modifier: Modifier,
-                bubbleColors: Color = AppColors.Content.Primary.color) {
+                bubbleColors: Color = AppColors.text.primary) {
     // Body text is recoloured with the same colour the dropdowns use for their text, so typed and
     // selected values match.
-    val textFieldColors = bodyTextStyle().copy(color = bubbleColors)
+    val textFieldColors = AppTypography.body.copy(color = bubbleColors)
     Column(modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
@@ -54,13 +55,13 @@ fun AddressForm(state: AddressFormScreen.State,
             StateProvinceRegionField(state, bubbleColors, textFieldColors)
             Spacer(modifier = Modifier.size(8.dp))
 
-            state.fields[AddressFormScreen.FieldType.Zip]?.let { zip ->
+            state.fields[AddressFormScreen.Field.Zip]?.let { zip ->
                 AddressFormField(
                     zip,
                     textFieldColors,
                     state.showErrors,
                     Modifier.weight(1f)
-                ) {}
+                ) { state.edit(AddressFormScreen.Field.Zip, zip, it) }
             }
         }
         Spacer(modifier = Modifier.size(8.dp))
@@ -70,7 +71,7 @@ fun AddressForm(state: AddressFormScreen.State,
 
 @Composable
 fun AddressFormField(
-    field: AddressFormScreen.Field,
+    field: AddressFormScreen.FieldState,
     bubbleColors: TextStyle,
     showError: Boolean,
     modifier: Modifier,
@@ -80,21 +81,20 @@ fun AddressFormField(
         value = field.value,
         onValueChange = { onValueChange(it) },
         modifier = modifier,
-        label = stringResource(field.label),
+        label = stringResource(field.labelRes),
         placeholder = field.placeholder ?: "",
         isError = showError && field.error != null,
         errorText = field.error ?: "",
-        keyboardType = field.keyboardType,
+        keyboardOptions = field.keyboardOptions,
+        contentType = field.contentType,
         textStyle = bubbleColors,
-        leadingIcon = field.leadingIcon,
-        trailingIcon = field.trailingIcon,
     )
 }
 
 @Composable
 fun AddressFormUi(modifier: Modifier, state: AddressFormScreen.State) {
     // This passes the same colour AddressForm uses by default.
-    AddressForm(state, modifier = modifier, bubbleColors = AppColors.Content.Primary.color)
+    AddressForm(state, modifier = modifier, bubbleColors = AppColors.text.primary)
 }
 
 @Composable
@@ -103,13 +103,13 @@ fun AddressLine1(
     textFieldColors: TextStyle,
 ) {
     // A field missing from the map renders nothing, not even its trailing spacer.
-    state.fields[AddressFormScreen.FieldType.AddressLine1]?.let { address1 ->
+    state.fields[AddressFormScreen.Field.AddressLine1]?.let { address1 ->
         AddressFormField(
             address1,
             textFieldColors,
             state.showErrors,
             Modifier.fillMaxWidth(1f)
-        ) {}
+        ) { state.edit(AddressFormScreen.Field.AddressLine1, address1, it) }
         Spacer(modifier = Modifier.height(8.dp))
         if (state.showAddressLine1Warning) {
             WarningCallout(R.string.address_validation_incomplete)
@@ -122,13 +122,13 @@ fun AddressLine2(
     state: AddressFormScreen.State,
     textFieldColors: TextStyle,
 ) {
-    state.fields[AddressFormScreen.FieldType.AddressLine2]?.let { address2 ->
+    state.fields[AddressFormScreen.Field.AddressLine2]?.let { address2 ->
         AddressFormField(
             address2,
             textFieldColors,
             state.showErrors,
             Modifier.fillMaxWidth(1f)
-        ) {}
+        ) { state.edit(AddressFormScreen.Field.AddressLine2, address2, it) }
         Spacer(modifier = Modifier.height(8.dp))
     }
 }
@@ -138,13 +138,13 @@ fun City(
     state: AddressFormScreen.State,
     textFieldColors: TextStyle,
 ) {
-    state.fields[AddressFormScreen.FieldType.City]?.let { city ->
+    state.fields[AddressFormScreen.Field.City]?.let { city ->
         AddressFormField(
             city,
             textFieldColors,
             state.showErrors,
             Modifier.fillMaxWidth(1f)
-        ) {}
+        ) { state.edit(AddressFormScreen.Field.City, city, it) }
         Spacer(modifier = Modifier.height(8.dp))
         if (state.showCityWarning) {
             WarningCallout(R.string.address_validation_missing_city)
@@ -158,14 +158,14 @@ fun CountryDropdown(
     bubbleColors: Color,
 ) {
     // Without a Country field, no dropdown is shown.
-    val countryField = state.fields[AddressFormScreen.FieldType.Country] ?: return
+    val countryField = state.fields[AddressFormScreen.Field.Country] ?: return
 
     BLDropdown(
         modifier = Modifier.fillMaxWidth(1f),
         label = stringResource(R.string.address_country_title),
         options = state.countries,
         optionText = { it },
-        onSelected = {},
+        onSelected = { state.edit(AddressFormScreen.Field.Country, countryField, it) },
         selection = countryField.value,
         showError = state.showErrors && countryField.error != null,
         errorText = countryField.error ?: "",
@@ -178,12 +178,12 @@ fun CountryDropdown(
 @Composable
 fun StateProvinceDropdown(
     modifier: Modifier,
-    field: AddressFormScreen.Field,
+    field: AddressFormScreen.FieldState,
     state: AddressFormScreen.State,
     bubbleColors: Color,
     options: ItemList<String>,
 ) {
-    val labelResId = field.label
+    val labelResId = field.labelRes
     val autofill = LocalAutofill.current
     val autofillTree = LocalAutofillTree.current
     // Registers the dropdown as an autofill target for the address region
@@ -209,7 +209,7 @@ fun StateProvinceDropdown(
         label = stringResource(labelResId),
         options = options,
         optionText = { it },
-        onSelected = {},
+        onSelected = { state.edit(AddressFormScreen.Field.State, field, it) },
         selection = field.value,
         showError = state.showErrors && field.error != null,
         errorText = field.error ?: "",
@@ -226,13 +226,13 @@ fun RowScope.StateProvinceRegionField(
 ) {
     // This is a RowScope extension because weight(1f) is only available inside a Row. If there is
     // no State field, nothing is drawn and the zip field takes the whole row.
-    state.fields[AddressFormScreen.FieldType.State]?.let { addressRegionField ->
+    state.fields[AddressFormScreen.Field.State]?.let { addressRegionField ->
         val fieldModifier = Modifier.weight(1f)
         // Exact country names pick the control. "United States" and "Canada" get a dropdown of
         // their own region list, and any other value, including no Country field at all, falls
         // back to a free-text field. Renaming either country in the data silently switches back to
         // free text.
-        when (state.fields[AddressFormScreen.FieldType.Country]?.value) {
+        when (state.fields[AddressFormScreen.Field.Country]?.value) {
             "United States" -> StateProvinceDropdown(fieldModifier, addressRegionField, state, bubbleColors, state.usStates)
             "Canada" -> StateProvinceDropdown(fieldModifier, addressRegionField, state, bubbleColors, state.canadianProvinces)
             else -> AddressFormField(
@@ -240,7 +240,7 @@ fun RowScope.StateProvinceRegionField(
                 textFieldColors,
                 state.showErrors,
                 fieldModifier
-            ) {}
+            ) { state.edit(AddressFormScreen.Field.State, addressRegionField, it) }
         }
     }
 }
@@ -251,9 +251,33 @@ fun WarningCallout(@StringRes warningMessage: Int) {
     // the callout. The 32dp below separates it from the next field.
     Spacer(modifier = Modifier.height(12.dp))
     Callout(
-        text = stringResource(warningMessage),
-        style = CalloutStyle.Warning,
-        color = CalloutColors.Warning.content
+        body = stringResource(warningMessage),
+        title = null,
+        backgroundColor = AppColors.bannerYellow,
+        actions = emptyList(),
+        onDismiss = {}
     )
     Spacer(modifier = Modifier.height(32.dp))
+}
+
+/**
+ * What the presenter's state gives the form: errors show once a save has submitted it (the
+ * screens that embed the form submit with isSubmitting); the warnings are the presenter's military
+ * city and PO box checks; the dropdown options are the app's country list and the region codes.
+ */
+private val AddressFormScreen.State.showErrors: Boolean get() = submitting
+private val AddressFormScreen.State.showAddressLine1Warning: Boolean get() = addressIsPoBox
+private val AddressFormScreen.State.showCityWarning: Boolean get() = cityIsMilitary
+private val AddressFormScreen.State.countries: ItemList<String>
+    get() = CountryList().countries.map { it.label }.toImmutableList()
+private val AddressFormScreen.State.usStates: ItemList<String> get() = PostalCodeData.usStateCodes
+private val AddressFormScreen.State.canadianProvinces: ItemList<String> get() = PostalCodeData.canadaProvinceCodes
+
+/** Hands an edit to the presenter: the fields with [field]'s value replaced and its error cleared. */
+private fun AddressFormScreen.State.edit(
+    field: AddressFormScreen.Field,
+    fieldState: AddressFormScreen.FieldState,
+    value: String,
+) {
+    onSubmit(fields.put(field, fieldState.copy(value = value, error = null)))
 }

@@ -1,0 +1,48 @@
+package st.babyli.babylist.feature.registry.pauseresume.resume.address
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.feature.address.AddressForm
+import st.babyli.babylist.feature.address.AddressFormScreen
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppTypography
+
+/** The address step's heading: its picture, title and the two lines under it. */
+@Composable
+fun ResumeAddressContent() {
+    Image(painterResource(2131231408), contentDescription = null, modifier = Modifier.size(64.dp))
+    Spacer(modifier = Modifier.height(4.dp))
+    Text(stringResource(2132019144), style = AppTypography.heading)
+    Spacer(modifier = Modifier.height(32.dp))
+    Text(stringResource(2132019143), style = AppTypography.body, color = AppColors.text.primary)
+    Spacer(modifier = Modifier.height(8.dp))
+    Text(stringResource(2132019142), style = AppTypography.caption)
+    Spacer(modifier = Modifier.height(16.dp))
+}
+
+/** The address form and, under it, the save button (off while a save runs). */
+@Composable
+fun AddressFormFooter(
+    addressFormState: AddressFormScreen.State,
+    isLoading: Boolean,
+    onSave: () -> Unit,
+) {
+    AddressForm(addressFormState, Modifier.padding(horizontal = 16.dp))
+    AppButton(
+        text = stringResource(2132019223),
+        onClick = onSave,
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        enabled = !isLoading,
+    )
+}

@@ -442,6 +442,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
                 // A hosted event's guest (the guest list opens it; its presenter is served below).
                 new st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsUiFactory(),
+                // The address form and the resume journey's address step (the activity component's Ui set).
+                new st.babyli.babylist.feature.address.AddressFormUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -695,6 +698,15 @@ public final class AppComponent implements AppInjector {
                                 guestListRepository.get(), eventTracker.get(), new SaveToolbarFactory(), errorReporter,
                                 CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DeeplinkNavigator(activity), new DialogHost(),
                                 featureFlagsRepo.get(), (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources))),
+                // The address form (case 20, the addressFactory) and the resume journey's address step (case 202), with
+                // the component's addressHandler().
+                new st.babyli.babylist.feature.address.AddressFormPresenterFactory(screen ->
+                        new st.babyli.babylist.feature.address.AddressFormPresenter(screen, stringResolver())),
+                new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenter(navigator,
+                                new AddressCorrector(apiClient.get().create(AddressService.class), registryRepo.get(), apiClient.get()),
+                                errorReporter, new ResultChannel<>(), registryRepo.get(),
+                                screen -> new st.babyli.babylist.feature.address.AddressFormPresenter(screen, stringResolver()))),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {

@@ -19,11 +19,12 @@ import androidx.compose.ui.unit.dp
 import unnamed.BLButton
 import unnamed.BlScaffold as BLScaffold
 import unnamed.BLTextField
-import unnamed.BLTopAppBar
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.VerticalSpacer
-import unnamed.switchSettingsRow
+import unnamed.switchSettingsRowWithContent
+import androidx.compose.material3.Text
+import st.babyli.babylist.R
 
 /**
  * Email field and full-width invite button for the collaborator flow, stacked in the caller's
@@ -37,7 +38,7 @@ fun ColumnScope.CollaboratorEmailFieldAndInviteButton(
 ) {
     BLTextField(
         value = email,
-        onValueChange = { onEvent(InviteCollaboratorScreen.Event.EmailChanged(it)) },
+        onValueChange = { onEvent(InviteCollaboratorScreen.Event.EmailUpdated(it)) },
         modifier = Modifier.padding(horizontal = 16.dp),
         label = stringResource(R.string.collaborator_email_label),
         enabled = isCollaboratorEmailEnabled,
@@ -47,7 +48,7 @@ fun ColumnScope.CollaboratorEmailFieldAndInviteButton(
             imeAction = ImeAction.Send,
         ),
         // The keyboard's send action triggers the invite, same as the button
-        keyboardActions = KeyboardActions(onSend = { onEvent(InviteCollaboratorScreen.Event.InviteClicked) }),
+        keyboardActions = KeyboardActions(onSend = { onEvent(InviteCollaboratorScreen.Event.SubmitInvite(popOnSuccess = true)) }),
     )
     VerticalSpacer(24.dp)
 
@@ -55,7 +56,7 @@ fun ColumnScope.CollaboratorEmailFieldAndInviteButton(
         text = stringResource(R.string.partner_invite_button),
         style = ButtonStyle.Primary,
         size = ButtonSize.Large,
-        onClick = { onEvent(InviteCollaboratorScreen.Event.InviteClicked) },
+        onClick = { onEvent(InviteCollaboratorScreen.Event.SubmitInvite(popOnSuccess = true)) },
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
@@ -76,9 +77,9 @@ fun InviteCollaboratorForm(
     Column(
         modifier = modifier.fillMaxWidth()
     ) {
-        InviteCollaboratorHeader(
-            titleResId = if (isPartner) R.string.partner_invite_title else R.string.collaborator_invite_title,
-            subtitleResId = if (isPartner) R.string.partner_invite_subtitle else R.string.collaborator_invite_subtitle,
+        PartnerAndCollaboratorSectionHeader(
+            title = if (isPartner) R.string.partner_invite_title else R.string.collaborator_invite_title,
+            subtitle = if (isPartner) R.string.partner_invite_subtitle else R.string.collaborator_invite_subtitle,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
 
@@ -89,27 +90,28 @@ fun InviteCollaboratorForm(
         // true.
         if (isPartner) {
             VerticalSpacer(8.dp)
-            switchSettingsRow(
-                title = stringResource(R.string.registry_privacy_switch_label),
+            switchSettingsRowWithContent(
+                content = { Text(stringResource(R.string.registry_privacy_switch_label)) },
                 subtitle = stringResource(R.string.registry_privacy_switch_message),
-                checked = isRegistryPublic,
-                onCheckedChange = { eventSink(InviteCollaboratorScreen.Event.RegistryPublicChanged(it)) }
+                isChecked = canPartnerManageRegistry,
+                enabled = !isLoading,
+                onCheckedChange = { eventSink(InviteCollaboratorScreen.Event.CanManageRegistryCheckChanged(it)) }
             )
             // Hiding the row does not clear collaboratorEmail, so the typed address comes back if
             // the switch is turned on again. While the row is hidden there is no invite button in
             // the partner layout.
-            AnimatedVisibility(visible = isRegistryPublic) {
+            AnimatedVisibility(visible = canPartnerManageRegistry) {
                 PartnerEmailRow(
-                    email = collaboratorEmail,
-                    isPartnerEmailEnabled = isCollaboratorEmailEnabled,
+                    email = email,
+                    isPartnerEmailEnabled = !isLoading,
                     onEvent = eventSink,
                 )
             }
         } else {
             VerticalSpacer(24.dp)
             CollaboratorEmailFieldAndInviteButton(
-                email = collaboratorEmail,
-                isCollaboratorEmailEnabled = isCollaboratorEmailEnabled,
+                email = email,
+                isCollaboratorEmailEnabled = !isLoading,
                 onEvent = eventSink,
             )
             VerticalSpacer(16.dp)
@@ -121,12 +123,11 @@ fun InviteCollaboratorForm(
 fun InviteCollaboratorUi(modifier: Modifier, callback: InviteCollaboratorScreen.State) {
     // System back goes through the same BackClicked event as the toolbar arrow, so both take one
     // path.
-    BackHandler { callback.eventSink(InviteCollaboratorScreen.Event.BackClicked) }
+    BackHandler { callback.eventSink(InviteCollaboratorScreen.Event.BackPressed) }
     BLScaffold(
+        title = "",
         modifier = modifier,
-        topBar = {
-            BLTopAppBar(onBackClick = { callback.eventSink(InviteCollaboratorScreen.Event.BackClicked) })
-        },
+        onNavigationClick = { callback.eventSink(InviteCollaboratorScreen.Event.BackPressed) },
         content = {
             InviteCollaboratorForm(callback)
         },
@@ -141,10 +142,10 @@ fun ColumnScope.NameFields(callback: InviteCollaboratorScreen.State) = with(call
     val isPartner = isPartner
     BLTextField(
         value = firstName,
-        onValueChange = { eventSink(InviteCollaboratorScreen.Event.FirstNameChanged(it)) },
+        onValueChange = { eventSink(InviteCollaboratorScreen.Event.FirstNameUpdated(it)) },
         modifier = Modifier.padding(horizontal = 16.dp),
         label = stringResource(if (isPartner) R.string.first_name_label else R.string.partner_first_name_label),
-        enabled = isFirstNameEnabled,
+        enabled = !isLoading,
         placeholder = stringResource(R.string.first_name_placeholder),
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.Sentences,
@@ -154,10 +155,10 @@ fun ColumnScope.NameFields(callback: InviteCollaboratorScreen.State) = with(call
     VerticalSpacer(16.dp)
     BLTextField(
         value = lastName,
-        onValueChange = { eventSink(InviteCollaboratorScreen.Event.LastNameChanged(it)) },
+        onValueChange = { eventSink(InviteCollaboratorScreen.Event.LastNameUpdated(it)) },
         modifier = Modifier.padding(horizontal = 16.dp),
         label = stringResource(if (isPartner) R.string.last_name_label else R.string.partner_last_name_label),
-        enabled = isLastNameEnabled,
+        enabled = !isLoading,
         placeholder = stringResource(R.string.last_name_placeholder),
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.Sentences,
@@ -181,7 +182,7 @@ fun PartnerEmailRow(
         // collaborator field. singleLine = false lets long addresses wrap.
         BLTextField(
             value = email,
-            onValueChange = { onEvent(InviteCollaboratorScreen.Event.EmailChanged(it)) },
+            onValueChange = { onEvent(InviteCollaboratorScreen.Event.EmailUpdated(it)) },
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp, bottom = 16.dp),
@@ -200,7 +201,7 @@ fun PartnerEmailRow(
             text = stringResource(id = R.string.partner_invite_button),
             style = ButtonStyle.Primary,
             size = ButtonSize.Large,
-            onClick = { onEvent(InviteCollaboratorScreen.Event.InviteClicked) },
+            onClick = { onEvent(InviteCollaboratorScreen.Event.SubmitInvite(popOnSuccess = false)) },
             modifier = Modifier
                 .align(Alignment.Bottom)
                 .padding(start = 8.dp, end = 16.dp, bottom = 16.dp),

@@ -26,47 +26,38 @@ import unnamed.AppButton
 import unnamed.AppColors
 import unnamed.BlScaffold as AppScaffold
 import unnamed.AppShapes
-import unnamed.AppSnackbarHost
+import unnamed.BLSnackbarHost
+import unnamed.LocalSimpleState
 import unnamed.Avatar
-import unnamed.Badge
+import unnamed.BLBadge as Badge
 import unnamed.BadgeColor
 import unnamed.BadgeSize
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.CategoryOptions
-import unnamed.LinkColors
 import unnamed.AppColors as Palette
 import unnamed.TextColors
-import unnamed.TextStyle2
-import unnamed.TopBar
+import unnamed.AppTypography as TextStyle2
 import unnamed.VerticalSpacer
 import unnamed.bold
 import unnamed.rippleClickable
 
 @Composable
-fun PartnerCollabTopBar(state: PartnerAndCollaboratorsScreen.State) {
-
-    TopBar(
-        // The title is still resolved while hidden so the composition stays the same.
-        title = stringResource(2132018797).takeUnless { state.isTitleHidden } ?: "",
-        backgroundColor = Palette.surface,
-        onBack = {
-            state.onBack()
-        },
-        actions = {
-        }
-    )
-}
-
-@Composable
 fun PartnerAndCollaboratorsUi(modifier: Modifier, state: PartnerAndCollaboratorsScreen.State) {
     // System back goes to the same onBack as the top bar's back arrow, so both paths behave alike.
     BackHandler {
-        state.onBack()
+        state.eventSink(PartnerAndCollaboratorsScreen.Event.BackPressed)
     }
     AppScaffold(
-        topBar = { PartnerCollabTopBar(state) },
-        snackbarHost = { AppSnackbarHost() },
+        // The title is still resolved while hidden so the composition stays the same.
+        title = stringResource(2132018797).takeUnless { state.showRegistrySetUpUi } ?: "",
+        backgroundColor = Palette.surface.primary,
+        onNavigationClick = {
+            state.eventSink(PartnerAndCollaboratorsScreen.Event.BackPressed)
+        },
+        actions = {
+        },
+        snackbarHost = { BLSnackbarHost(LocalSimpleState.current.snackbarHostState) },
         content = { innerPadding ->
             Column(modifier = modifier.padding(innerPadding)) {
                 // Both sections are emitted inside this Column, so the partner and collaborator
@@ -80,19 +71,28 @@ fun PartnerAndCollaboratorsUi(modifier: Modifier, state: PartnerAndCollaborators
 @Composable
 fun PartnerSection(state: PartnerAndCollaboratorsScreen.State) {
 
-    AnimatedVisibility(visible = state.partnerNames != null) {
+    AnimatedVisibility(visible = state.savedPartner != null) {
         // The null check is repeated inside because a smart cast on a property of another class
         // does not carry into this lambda.
-        state.partnerNames?.let { partnerNamesState ->
-            PartnerNameSection(partnerNamesState)
+        state.savedPartner?.let { partner ->
+            CollaboratorTile(partner, Modifier.padding(horizontal = 16.dp)) {
+                state.eventSink(PartnerAndCollaboratorsScreen.Event.RemoveCollaborator(partner))
+            }
         }
     }
 
-    AnimatedVisibility(visible = state.collaborators != null) {
-        state.collaborators?.let { collaboratorsState ->
-            CollaboratorsSectionContent(collaboratorsState)
+    // Without a partner the partner's invitation form stands in its place.
+    AnimatedVisibility(visible = state.invitePartnerState != null) {
+        state.invitePartnerState?.let { invitePartnerState ->
+            InviteCollaboratorForm(invitePartnerState)
         }
     }
+
+    CollaboratorsSection(
+        collaborators = state.collaborators,
+        onClick = { state.eventSink(PartnerAndCollaboratorsScreen.Event.RemoveCollaborator(it)) },
+        onInvite = { state.eventSink(PartnerAndCollaboratorsScreen.Event.InviteCollaboratorClicked) },
+    )
 }
 
 @Composable
@@ -106,14 +106,14 @@ fun PartnerAndCollaboratorSectionHeader(
         modifier = modifier,
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = stringResource(title), color = TextColors.Heading.primary, style = TextStyle2.bodyLarge.bold())
+        Text(text = stringResource(title), color = TextColors.heading, style = TextStyle2.bodyLarge.bold())
 
         subtitle?.let {
 
             VerticalSpacer(4.dp)
             Text(
                 text = stringResource(it),
-                color = TextColors.Body.secondary,
+                color = TextColors.secondary,
                 style = TextStyle2.bodySmall
             )
         }
@@ -144,7 +144,7 @@ fun CollaboratorsSection(
             Column(
                 modifier = Modifier
                     .clip(AppShapes.card)
-                    .background(AppColors.background),
+                    .background(AppColors.background.primary),
                 horizontalAlignment = Alignment.Start
             ) {
                 collaborators.fastForEachIndexed { index, collaborator ->
@@ -155,7 +155,7 @@ fun CollaboratorsSection(
                         HorizontalDivider(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             thickness = 1.dp,
-                            color = AppColors.divider
+                            color = AppColors.border.divider
                         )
                     }
                 }
@@ -189,13 +189,13 @@ fun RowScope.CollaboratorTileNameAndEmailColumn(collaborator: Collaborator) {
         // empty last name gives "Ana", not "Ana ".
         Text(
             text = "${collaborator.firstName} ${collaborator.lastName}".trim(),
-            color = TextColors.Body.primary,
+            color = TextColors.primary,
             style = TextStyle2.bodyMedium.bold()
         )
 
         VerticalSpacer(4.dp)
 
-        Text(text = collaborator.email, color = TextColors.Body.secondary, style = TextStyle2.bodyMedium)
+        Text(text = collaborator.email, color = TextColors.secondary, style = TextStyle2.bodyMedium)
 
         VerticalSpacer(8.dp)
 
@@ -203,13 +203,13 @@ fun RowScope.CollaboratorTileNameAndEmailColumn(collaborator: Collaborator) {
         if (collaborator.state == CollaboratorState.Active) {
             Badge(
                 text = stringResource(2132017194),
-                color = BadgeColor.StatusGreen,
+                style = BadgeColor.StatusGreen,
                 size = BadgeSize.Small
             )
         } else {
             Badge(
                 text = stringResource(2132018834),
-                color = BadgeColor.StatusSand,
+                style = BadgeColor.StatusSand,
                 size = BadgeSize.Small
             )
         }
@@ -225,7 +225,7 @@ fun CollaboratorTile(
 
     Row(
         modifier = modifier
-            .background(AppColors.background)
+            .background(AppColors.background.primary)
             .padding(vertical = 12.dp)
     ) {
 
@@ -245,7 +245,7 @@ fun CollaboratorTile(
                 .align(Alignment.CenterVertically)
                 .rippleClickable(onClickLabel = stringResource(2132019109), onClick = onClick)
                 .padding(8.dp),
-            color = LinkColors.primary,
+            color = TextColors.link,
             style = TextStyle2.bodySmall.bold()
         )
     }

@@ -445,6 +445,9 @@ public final class AppComponent implements AppInjector {
                 // The address form and the resume journey's address step (the activity component's Ui set).
                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
+                // The partner and collaborators screen and the invitation form (their presenters are still out).
+                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
+                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

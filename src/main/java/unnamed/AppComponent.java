@@ -432,6 +432,8 @@ public final class AppComponent implements AppInjector {
                 // The registry's details (its presenter is served below, as the activity component's case 191).
                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
+                // The shop's product list (its presenter is served below, as the activity component's case 39).
+                new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -679,6 +681,25 @@ public final class AppComponent implements AppInjector {
                                 (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
                                         onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
                                         new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
+                // The shop's product list, built as the activity component's case 39 builds it, with case 40's
+                // promotional content loader (over no promotional content API: the sources hold none), case 41's
+                // banner, case 42's filters overlay, and a category fetcher over the store's category tree.
+                new st.babyli.babylist.feature.shop.productlist.CatalogPresenterFactoryAdapter(screen ->
+                        new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter(screen,
+                                new DeeplinkNavigator(activity), errorReporter, new CatalogPager(catalogSearchApi.get()),
+                                configRepository.get(),
+                                slug -> new CategoryFetcher(slug, catalogCategories.get().getRepository(), Dispatchers.getIO()),
+                                key -> new PromotionalContentLoader(key, NoPromotionalContent.INSTANCE, DeepLinkParser.INSTANCE,
+                                        featureFlagsRepo.get(), Dispatchers.getIO()),
+                                DeepLinkParser.INSTANCE, new LauncherFactory(),
+                                new RequestBuilderFactory(registryRepo.get(), userV3Repository.get(), stringResolver(),
+                                        new DeeplinkNavigator(activity)),
+                                snackbars, eventTracker.get(),
+                                bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen,
+                                        placementsRepo.get(), new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()),
+                                (count, filters, sortType, selected, filterKey) -> new FiltersOverlay(count, filters, sortType,
+                                        selected, filterKey),
+                                new DialogHost())),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.
                 new st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsPresenterProvider((navigator, screen) -> {

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * url is passed up to [CatalogTile] with imageUrl and title. Interaction properties may be null.
+ * A featured category of a promotional section: its image, title and link. Interaction properties
+ * may be null.
  */
 public data class CatalogCategoryTileModel(
-  override val imageUrl: String,
-  override val title: String,
+  val imageUrl: String,
+  val title: String,
   val url: String,
   val pageInteractionProperties: PageInteractionProperties?,
-) : CatalogTile(imageUrl, title, url), ImageTile
+) : PromotionalContentItem

@@ -8,5 +8,5 @@ data class CatalogFeaturedDealTileModel(
     val images: ReadOnlyList<String>,
     val url: String,
     val hasGradient: Boolean,
-    val eventTrackingProperties: EventTrackingProperties?
-) : TileModel
+    val eventTrackingProperties: PageInteractionProperties?
+) : PromotionalContentItem

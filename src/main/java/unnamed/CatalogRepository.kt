@@ -27,6 +27,15 @@ class CatalogRepository(
         checkNotNull(ApiModelConverter.toCategories(api.getCategories().getOrThrow().categories))
 
     /**
+     * The category of the tree whose URL slug is [slug], at any depth; none throws.
+     */
+    suspend fun getCategory(slug: String): CatalogCategory {
+        fun find(categories: List<CatalogCategory>): CatalogCategory? =
+            categories.firstNotNullOfOrNull { it.takeIf { category -> category.urlSlug == slug } ?: find(it.children) }
+        return find(getCategories()) ?: throw NoSuchElementException("No shop category has the slug $slug")
+    }
+
+    /**
      * Suggestions without a search term are dropped.
      */
     suspend fun fetchSearchSuggestions(query: String): Result<List<String>> =

@@ -11,7 +11,7 @@ class CategoryFetcher(
   context = context,
 ) {
 
-  val categoryCache = cache
+  val category = state
 
   /**
    * Runs in NonCancellableJob, so a started request finishes even if the caller is cancelled.

@@ -8,7 +8,7 @@ sealed interface FilterEntry {
 
     data class NumericRangeFilterWithSelection(
         val filter: CatalogFacetFilterType.NumericRange,
-        val selectedValues: FilterSelection.NumericRangeSelection?
+        val selectedValues: FilterSelection.NumericRange?
     ): FilterEntry {
         override val chips: List<FilterChip>
             get() {
@@ -21,7 +21,7 @@ sealed interface FilterEntry {
                     )
                     // The whole range becomes a single chip: the two formatted bounds joined by a
                     // hyphen.
-                    listOf(FilterChip(range.joinToString("-", transform = RangeBoundFormatter(0)), filter.key))
+                    listOf(FilterChip(range.joinToString("-"), filter.key))
                 } else {
                     // Without a selection there are no chips.
                     listOf()
@@ -31,7 +31,7 @@ sealed interface FilterEntry {
 
     data class RatingFilterWithSelection(
         val filter: CatalogFacetFilterType.RatingFilter,
-        val selectedValues: FilterSelection.RatingSelection?
+        val selectedValues: FilterSelection.Rating?
     ): FilterEntry {
         override val chips: List<FilterChip>
             get() = listOfNotNull(
@@ -39,7 +39,7 @@ sealed interface FilterEntry {
                     FilterChip(
                         filter.labelForId(value) ?: "",
                         filter.key,
-                        icon = R.drawable.ic_heart_filled
+                        filterIcon = R.drawable.ic_heart_filled
                     )
                 }
             )
@@ -47,7 +47,7 @@ sealed interface FilterEntry {
 
     data class BooleanFilterWithSelection(
         val filter: CatalogFacetFilterType.BooleanFilter,
-        val selectedValues: FilterSelection.BooleanSelection?
+        val selectedValues: FilterSelection.Bool?
     ): FilterEntry {
         override val chips: List<FilterChip>
             get() {
@@ -62,7 +62,7 @@ sealed interface FilterEntry {
 
     data class MultiSelectFilterWithSelection(
         val filter: CatalogFacetFilterType.MultiSelectFilter,
-        val selectedValues: FilterSelection.MultiSelectSelection?
+        val selectedValues: FilterSelection.MultiSelect?
     ): FilterEntry {
         override val chips: List<FilterChip>
             get() {

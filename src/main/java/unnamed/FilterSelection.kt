@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 /**
  * Each selection renders itself as a filter token, or returns null when there is nothing to send.
  */
-internal sealed interface FilterSelection {
+sealed interface FilterSelection {
 
     fun format(): String?
 

@@ -11,7 +11,7 @@ class PromotionalContentLoader(
     private val flags: FeatureFlagsRepo,
     scope: BrandCoroutineScope
 ) : CachedRepository<CatalogPromotionalContent>(scope) {
-    private val contentState = state
+    val content = state
 
     interface PromotionalContentFactory {
         fun create(query: String): PromotionalContentLoader

@@ -533,6 +533,33 @@ class EventTracker(
         avo.track("trackSearch", "query" to query)
     }
 
+    /**
+     * A sponsored product served in a product list: its place in the full list and in the grid
+     * (row, column, columns) at [location].
+     */
+    fun trackSponsoredProductServed(
+        koddiTracking: KoddiTracking,
+        position: Int,
+        placement: AdPlacement?,
+        location: EventLocation?,
+        row: Int,
+        column: Int,
+        columnCount: Int,
+        productId: Int,
+    ) {
+        avo.track(
+            "trackSponsoredProductServed",
+            "koddiTracking" to koddiTracking, "position" to position, "placement" to placement,
+            "eventLocation" to location, "row" to row, "column" to column, "columnCount" to columnCount,
+            "productId" to productId,
+        )
+    }
+
+    /** The filter and sort button of a product list tapped, for the list's [query]. */
+    fun filterAndSortTapped(query: String) {
+        avo.track("filterAndSortTapped", "query" to query)
+    }
+
     /** The shop's top category listing shown. */
     fun trackFirstAuthFlag(eventLocation: EventLocation) {
         avo.track("trackFirstAuthFlag", "eventLocation" to eventLocation)

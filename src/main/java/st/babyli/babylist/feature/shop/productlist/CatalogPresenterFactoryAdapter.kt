@@ -5,7 +5,7 @@ import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
 
-class CatalogPresenterFactoryAdapter(
+internal class CatalogPresenterFactoryAdapter(
     private val factory: CatalogProductListPresenter.Factory
 ): Presenter.Factory{
 

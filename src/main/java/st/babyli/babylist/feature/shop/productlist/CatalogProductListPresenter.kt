@@ -40,41 +40,42 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
-import unnamed.AppNavigator
+import unnamed.DeeplinkNavigator
 import unnamed.CarouselTile
 import unnamed.CatalogPager
 import unnamed.CatalogProductListAppliedFilterData
 import unnamed.CatalogProductListFacetFilters
+import unnamed.CategoryTile
 import unnamed.CategoryFetcherFactory
 import unnamed.EditItemContract
 import unnamed.EditItemLauncherFactory
 import unnamed.FiltersOverlay
 import unnamed.FiltersOverlayLauncher
 import unnamed.FiltersOverlayResult
+import unnamed.FilterSelection
 import unnamed.Preferences
-import unnamed.ProductTile
 import unnamed.ProductTileGrid
 import unnamed.PromoBannerTile
+import unnamed.PromotionalContentItem
 import unnamed.PromotionalContentLoader
 import unnamed.QueryParser
-import unnamed.RedirectScreen
 import unnamed.RequestBuilderFactory
 import unnamed.TrackingItem
 
 internal class CatalogProductListPresenter @AssistedInject constructor(
   @Assisted private val screen: CatalogProductListScreen,
-  private val navigator: AppNavigator,
+  private val navigator: DeeplinkNavigator,
   private val errorHandler: ErrorReporter,
   private val catalogPager: CatalogPager,
   private val configRepository: AppConfigFlow,
   private val categoryFetcherFactory: CategoryFetcherFactory,
-  private val promotionalContentLoaderFactory: PromotionalContentLoader.Factory,
+  private val promotionalContentLoaderFactory: PromotionalContentLoader.PromotionalContentFactory,
   private val queryParser: QueryParser,
   private val editItemLauncherFactory: EditItemLauncherFactory,
   private val requestBuilderFactory: RequestBuilderFactory,
   private val preferences: Preferences,
   private val eventTracker: EventTracker,
-  private val bannerFactory: BannerAdPresenter.Factory,
+  private val bannerFactory: BannerAdPresenter.BannerAdPresenterFactory,
   private val filtersOverlayFactory: FiltersOverlay.Factory,
   private val filtersOverlayLauncher: FiltersOverlayLauncher,
 ) : Presenter<CatalogProductListScreen.ProductListUiModel> {
@@ -90,7 +91,9 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
    */
   private val state = mutableStateOf(CatalogProductListState())
   private val query by getSearchQuery()
-  private val categoryFetcher by lazy { categoryFetcherFactory.create(query) }
+  /** The category's slug (else the one in the query URL): the pager and the category fetcher take it. */
+  private val storeSlug by lazy { screen.category?.slugWithRedirection(queryParser) ?: queryParser.extractStoreSlug(query) ?: query }
+  private val categoryFetcher by lazy { categoryFetcherFactory.create(storeSlug) }
   private val promotionalContentLoader by lazy { promotionalContentLoaderFactory.create(query) }
   /**
    * Also the divisor for the sponsored row and column numbers.
@@ -112,7 +115,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
 
   @Composable
   override fun present(): CatalogProductListScreen.ProductListUiModel {
-    filtersOverlayLauncher.Register()
+    filtersOverlayLauncher.init()
     val uiState = remember { state }
     val scope = rememberCoroutineScope()
     val bannerPresenter = remember { bannerFactory.create(BannerScreen(BannerScreen.Placement.Shop)) }
@@ -121,8 +124,8 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
 
     // Each loader starts only while still Inactive, so recomposition does not refetch.
     LaunchedEffect(query) {
-      if (categoryResult is DataResult.Inactive) categoryFetcher.load()
-      if (promotionalContentResult is DataResult.Inactive) promotionalContentLoader.load()
+      if (categoryResult is DataResult.Inactive) categoryFetcher.refresh()
+      if (promotionalContentResult is DataResult.Inactive) promotionalContentLoader.refresh()
     }
 
     val eventSink: (CatalogProductListScreen.Event) -> Unit = { event ->
@@ -181,14 +184,14 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
             fetchFacetsLoadingState
           }
         CatalogProductListScreen.ProductListUiModel.Content(
-          screen.category.title,
+          screen.category?.title.orEmpty(),
           persistentListOf(),
           false,
           false,
           "",
           persistentListOf(),
           0,
-          buildFilterState(screen.category),
+          buildFilterState(screen.category?.isFsaHsa == true),
           persistentListOf(),
           columnCount,
           loadState,
@@ -226,7 +229,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
       if (query.isNotEmpty()) {
         categoryFetcher.category.collectAsState().value
       } else {
-        DataResult.Success(screen.category)
+        screen.category?.let { DataResult.Success(it) } ?: DataResult.Inactive
       }
     val promotionalContent: DataResult<CatalogPromotionalContent> =
       if (query.isNotEmpty()) {
@@ -245,7 +248,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
       for (productId in pendingAdPlacementIds.value.toList()) {
         val placement = placements[productId]
         if (placement != null && !trackedProductIds.contains(productId)) {
-          eventTracker.trackSponsoredProductViewed(
+          eventTracker.trackItemEvent(
             placement.koddiTracking,
             placement.positionInFullList,
             AnalyticsEvents.AdPlacement.TOP_CATEGORY,
@@ -346,7 +349,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
     FlushPendingAdPlacementViewedEvents(pendingPlacements)
 
     LaunchedImpressionEffect {
-      eventTracker.trackCategoryViewed(category)
+      eventTracker.trackFlagged(screen.from, category.title, category.urlSlug, true)
     }
     LaunchedImpressionEffect(categoryFetcher) {
       handleQueryString(scope, query)
@@ -414,9 +417,9 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
 
     // Rebuilt only when the items or the sponsored tracking data change.
     val productItems = remember(items, pendingPlacements) {
-      items.map { item -> toProductListItem(item, queryParser, pendingPlacements[item.id]) }.toImmutableList()
+      items.map { item -> item.toProductListItem(queryParser, pendingPlacements[item.id]) }.toImmutableList()
     }
-    val filterState = buildFilterState(category)
+    val filterState = buildFilterState(category.isFsaHsa)
     // Guides appear only once products exist, read from the state just written above.
     val guides = if (state.value.items.isNotEmpty()) category.guides.toImmutableList() else persistentListOf()
 
@@ -462,7 +465,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
   @Composable
   private fun getHeaderSections(
     category: CatalogCategory,
-    sections: List<CatalogPromotionalContentSection>,
+    sections: List<CatalogPromotionalContentSection<PromotionalContentItem>>,
     bannerPresenter: BannerAdPresenter,
   ): ImmutableList<CatalogProductListScreen.HeaderSection> =
     buildList<CatalogProductListScreen.HeaderSection> {
@@ -479,10 +482,10 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
         sections.mapNotNull { section ->
           // The first item decides which kind of section is shown
           when (section.items.firstOrNull()) {
-            is ProductTile -> {
+            is ProductListItem -> {
               // Only items of the first item's kind are kept, and other kinds in the same section
               // are dropped.
-              val tiles = section.items.filterIsInstance<ProductTile>()
+              val tiles = section.items.filterIsInstance<ProductListItem>()
               CatalogProductListScreen.HeaderSection.ProductGrid(
                 section.title,
                 section.id,
@@ -554,7 +557,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
       // Filters are stored before fetchProducts launches, so the fetch reads the new selection.
       scope.launch {
         state.value = state.value.copy(
-          selectedFilters = data.mapValues { (_, value) -> CatalogProductListAppliedFilterData(value) },
+          selectedFilters = data.mapValues { (_, value) -> FilterSelection.MultiSelect(value.split(":")) },
         )
         fetchProducts(scope, null)
       }
@@ -565,13 +568,13 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
   }
 
   private fun buildFilterState(
-    category: CatalogCategory,
-  ): MultipleSkuOptionsUiModel {
+    isFsaHsa: Boolean,
+  ): CatalogProductListFilterBarState {
     // "inventory_available" is always a dedicated button. "fsa_hsa_eligible" is one only for
     // categories that are not FSA/HSA.
     val focusedFilterKeys = buildSet {
       add("inventory_available")
-      if (category.isFsaHsa.not()) add("fsa_hsa_eligible")
+      if (isFsaHsa.not()) add("fsa_hsa_eligible")
     }
     val saleTypeFilter = state.value.filters.firstNotNullOfOrNull { filter ->
       if (filter !is CatalogFacetFilterType.MultiSelectFilter) return@firstNotNullOfOrNull null
@@ -584,43 +587,43 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
       state.value.filters,
       state.value.selectedFilters,
     )
-    val appliedFilters = filtersList.flatMap { it.toChips() }
+    val appliedFilters = filtersList.flatMap { it.chips }
     val numApplied = appliedFilters.map { it.filterKey }
 
     // True whenever the sort differs from the POPULAR default.
     val hasSortTypeSelected = state.value.sortType != CatalogProductListSortType.POPULAR
 
-    return MultipleSkuOptionsUiModel(
-      isInventoryEnabled = hasSortTypeSelected,
-      numberOfItems = state.value.selectedFilters.size,
-      selectorButtons = buildList {
+    return CatalogProductListFilterBarState(
+      sortIsSelected = hasSortTypeSelected,
+      filterCount = state.value.selectedFilters.size,
+      filterButtonStates = buildList {
         if (saleTypeFilter != null) {
           add(
-            MultipleSkuOptionsUiModel.SelectorButtonState(
-              displayTitle = saleTypeFilter.label,
+            CatalogProductListFilterBarState.SelectorButtonState(
+              text = saleTypeFilter.label,
               filterKey = saleTypeFilter.key,
               isSelected = numApplied.contains(saleTypeFilter.key),
-              isInventoryFilter = true,
+              opensFilterDrawer = true,
             )
           )
         }
         multiSelectFilters.forEach { multiFilter ->
           add(
-            MultipleSkuOptionsUiModel.SelectorButtonState(
-              displayTitle = multiFilter.label,
+            CatalogProductListFilterBarState.SelectorButtonState(
+              text = multiFilter.label,
               filterKey = multiFilter.key,
               isSelected = numApplied.contains(multiFilter.key),
-              isInventoryFilter = false,
+              opensFilterDrawer = false,
             ),
           )
         }
       }.toImmutableList(),
-      selectedNotificationMethod = appliedFilters.filter { it.filterKey !in focusedFilterKeys }.toImmutableList(),
+      appliedFilters = appliedFilters.filter { it.filterKey !in focusedFilterKeys }.toImmutableList(),
     )
   }
 
   private fun getSearchQuery(): Lazy<String> = lazy {
-    requestBuilderFactory.collectionPlp.buildRequest(screen.category).url
+    screen.slug
   }
 
   private fun onQueryUrlChanged(
@@ -643,8 +646,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
     }
 
     // A different listing is opened as a new screen
-    val event = RedirectScreen(screen.source, url)
-    navigator.goTo(event, null)
+    navigator.navigate(url, screen.from)
   }
 
   private fun fetchProducts(
@@ -654,12 +656,12 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
     scope.launch {
       // Filters with a null or empty value are not sent to the pager.
       val filters = state.value.selectedFilters
-        .filterValues { !it.value().isNullOrEmpty() }
+        .filterValues { !it.format().isNullOrEmpty() }
       val sortType = state.value.sortType
       // Falls back to 40 per page while the app config has not loaded.
       val pageSize =
-        configRepository.store.config.value.getValueOrNull()?.productPerPage ?: 40
-      catalogPager.loadFirstPage(query, sortType, filters.mapValues { it.value.value() ?: "" }, pageSize)
+        configRepository.state.value.getValueOrNull()?.productPerPage ?: 40
+      catalogPager.loadFirstPage(storeSlug, sortType, filters.mapValues { it.value.format() ?: "" }, pageSize)
       onFetched?.invoke()
     }
   }
@@ -683,7 +685,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
         currentState.selectedFilters,
         filterKey,
       )
-      when (val result = filtersOverlayLauncher.show(overlay)) {
+      when (val result = filtersOverlayLauncher.dispatchDialogEvent(overlay)) {
         is FiltersOverlayResult.Applied -> {
           state.value = state.value.copy(
             sortType = result.sortType,
@@ -702,7 +704,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
         }
 
         // Dismissing the overlay leaves sort, filters and products unchanged.
-        FiltersOverlayResult.Dismissed, null -> Unit
+        FiltersOverlayResult.Dismissed -> Unit
       }
     }
   }

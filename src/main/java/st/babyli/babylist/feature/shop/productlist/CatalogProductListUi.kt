@@ -22,13 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.filterNotNull
+import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppTypography
-import unnamed.ColorTokens
-import unnamed.EmptyState
+import unnamed.EmptyStateWithLink
 import unnamed.ProductTile
 import unnamed.emphasized
-import unnamed.textWithLink
+import unnamed.buildLinkedText
 
 @Composable
 fun CatalogProductListUi(
@@ -37,12 +37,12 @@ fun CatalogProductListUi(
 ) {
     Scaffold(
         snackbarHost = { SnackbarHost(remember { SnackbarHostState() }) },
-        containerColor = ColorTokens.Background.secondary
+        containerColor = AppColors.background.secondary
     ) { contentPadding ->
         Column(modifier = modifier.padding(contentPadding)) {
             // Only the success state carries items, a count and column settings; every other state
             // falls back to the no-results view with its clear-filters link.
-            if (state is CatalogProductListScreen.ProductListUiModel.SuccessState) {
+            if (state is CatalogProductListScreen.ProductListUiModel.Content) {
                 ProductCount(count = state.totalCount)
                 ProductGrid(state = state)
             } else {
@@ -60,7 +60,7 @@ fun EffectSubscription(
     // Keyed on Unit, so collection starts once when this enters composition and is not restarted
     // when a new state object is passed in.
     LaunchedEffect(Unit) {
-        state.flow().collect(ProductListStateCollector(this, gridState))
+        state.effects.collect(ProductListStateCollector(this, gridState))
     }
 }
 
@@ -71,18 +71,18 @@ fun NoResultsContent(state: CatalogProductListScreen.ProductListUiModel) {
     // Keyed on state so the link always clears through the state currently shown, not one captured
     // earlier.
     val onClear = remember(state) {
-        { state.onClear() }
+        { state.eventSink(CatalogProductListScreen.Event.ClearFilters) }
     }
     val style = AppTypography.body
-    EmptyState(
-        textWithLink(
+    EmptyStateWithLink(
+        buildLinkedText(
             title,
             subtitle,
             style.toSpanStyle(),
             style.emphasized().toSpanStyle(),
             onClear
         ),
-        null,
+        Modifier,
         ""
     ) {}
 }
@@ -98,7 +98,7 @@ fun ProductCount(count: Int) {
                     start = 16.dp,
                     top = 12.dp
                 ),
-            color = AppColors.Neutral.medium,
+            color = AppColors.text.secondary,
             style = AppTypography.caption
         )
     }
@@ -106,7 +106,7 @@ fun ProductCount(count: Int) {
 
 @Composable
 fun ProductGrid(
-    state: CatalogProductListScreen.ProductListUiModel.SuccessState
+    state: CatalogProductListScreen.ProductListUiModel.Content
 ) {
     // The same grid state is shared by the effect collector and the paging watcher below, so
     // scroll-to-top and load-more act on one grid.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.shop.productlist
 
 class ProductClickHandler(
-    private val callbacks: CatalogProductListScreen.ProductListUiModel.SuccessState,
+    private val callbacks: CatalogProductListScreen.ProductListUiModel.Content,
     private val item: ProductListItem,
     private val clickPosition: Int
 ) : (ProductListItem) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ProductCountCollector(
     private val gridState: LazyGridState,
-    private val callbacks: CatalogProductListScreen.ProductListUiModel.SuccessState
+    private val callbacks: CatalogProductListScreen.ProductListUiModel.Content
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         val lastIndex = gridState.layoutInfo.totalItemsCount - 1

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.shop.productlist
 
 import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.model.product.AddableProduct
+import unnamed.PromotionalContentItem
 import unnamed.ProductTileBadge
 import unnamed.TrackingItem
 
@@ -26,7 +27,7 @@ data class ProductListItem(
     val tracking: TrackingItem?,
     val rating: Double,
     val reviewCount: Int,
-) {
+) : PromotionalContentItem {
     /** A regular product, a cash fund, or the tile that adds a custom cash fund. */
     enum class Type {
         ITEM,

@@ -17,6 +17,7 @@ class ProductListStateCollector(
             // composition.
             when (value) {
                 is CatalogProductListScreen.Effect.ScrollToTop -> gridState.scrollToItem(0)
+                else -> Unit
             }
         }
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Builds the category fetcher of one category slug. */
+typealias CategoryFetcherFactory = CategoryFetcher.Factory

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The activity's snackbar state, as the activity component hands it to presenters. */
+typealias Preferences = SimpleState

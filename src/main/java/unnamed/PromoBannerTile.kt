@@ -1,0 +1,4 @@
+package unnamed
+
+/** The promotional banner of a section. */
+typealias PromoBannerTile = CatalogPromoBannerTileModel

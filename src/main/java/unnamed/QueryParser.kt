@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads the query parameters of a store URL (the app's deep link parser). */
+typealias QueryParser = DeepLinkParser

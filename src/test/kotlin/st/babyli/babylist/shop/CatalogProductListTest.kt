@@ -1,0 +1,80 @@
+package st.babyli.babylist.shop
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.compose.runtime.CompositionLocalProvider
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.Event
+import st.babyli.babylist.feature.shop.productlist.CatalogUiFactory
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.LoadState
+import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.ProductListUiModel
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.Drawn
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.DeepLinkParser
+import unnamed.ShopCategoryRepository
+
+/**
+ * Job 11 (shop, product list): a leaf category's product list, as the app's Circuit builds it,
+ * loads the category's products from the store API stand-in, in the sort its URL names; its Ui
+ * draws them, and a tapped product is sent as the list's item click.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogProductListTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Test
+    fun aCategorysProductListLoadsItsProductsInTheSortOfItsUrl() = runBlocking<Unit> {
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(server.baseUrl)
+        DeepLinkParser.baseUrl = server.baseUrl
+        val strollers = ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow()
+        val url = strollers.urlWithRedirection(DeepLinkParser) + "?sort=newest"
+        val screen = CatalogProductListScreen(EventLocation.SHOP, url, strollers, isTablet = false)
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = host.get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductListUiModel>
+        var state: ProductListUiModel? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity, LocalOverlayHost provides rememberOverlayHost()) {
+                state = presenter.present()
+            }
+        }
+
+        run.awaitState { (state as? ProductListUiModel.Content)?.loadState == LoadState.LOADED }
+        val shown = state as ProductListUiModel.Content
+        assertEquals("Strollers", shown.title)
+        assertEquals(3, shown.totalCount)
+        // Newest first, as the URL's sort asks.
+        assertEquals(listOf(103, 102, 101), shown.items.map { it.productId })
+        assertEquals(2, shown.columnCount)
+
+        val events = mutableListOf<Event>()
+        val drawn = Drawn(CatalogUiFactory(), screen, shown.copy(eventSink = { events += it }))
+        drawn.clickText(shown.items[1].title)
+        assertEquals(Event.Products.ItemClicked(shown.items[1], 1), events.single { it is Event.Products.ItemClicked })
+        run.close()
+        host.destroy()
+    }
+}

@@ -14,12 +14,12 @@ import st.babyli.babylist.utility.SharedPreferencesValueObserver
 import unnamed.CoroutineContextProvider
 import unnamed.PagingViewModel
 import unnamed.ProductReviewApi
+import unnamed.ReviewMapper
 import unnamed.kwf
-import unnamed.kx1
-import unnamed.pwf
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import unnamed.u5h
-import unnamed.vrg
 
 class ProductReviewsRepository(
     val api: ProductReviewApi,
@@ -27,13 +27,13 @@ class ProductReviewsRepository(
     xc: CoroutineContextProvider,
 ) : PagingViewModel<List<CatalogItemReview>>(xc) {
 
-    val productId = pwf.a<Int?>(null)
-    val currentPage = pwf.a(1)
+    val productId = MutableStateFlow<Int?>(null)
+    val currentPage = MutableStateFlow(1)
     var sortRating = ReviewSortRating()
 
     private val upvotedReviewsPrefObserver =
-        SharedPreferencesValueObserver<Set<Int>>(prefs, "upvoted_reviews") { key ->
-            Gson().fromJson(key, object : u5h<Set<Int>>() {}.type)
+        SharedPreferencesValueObserver<Set<Int>>(prefs, "upvoted_reviews") { preferences ->
+            Gson().fromJson<Set<Int>>(preferences.getString("upvoted_reviews", null), object : u5h<Set<Int>>() {}.type).orEmpty()
         }
 
     val upvotedReviews: kwf<Set<Int>> = upvotedReviewsPrefObserver.valueFlow
@@ -45,7 +45,7 @@ class ProductReviewsRepository(
         currentPage.value = 1
     }
 
-    override suspend fun fetchFirstPage() = kx1.g(context + Dispatchers.IO) {
+    override suspend fun fetchFirstPage() = withContext(context + Dispatchers.IO) {
         ProductReviewsRepository.fetchPage(
             this@ProductReviewsRepository,
             currentPage.value,
@@ -54,7 +54,7 @@ class ProductReviewsRepository(
         )
     }
 
-    override suspend fun fetchNextPage() = kx1.g(context + Dispatchers.IO) {
+    override suspend fun fetchNextPage() = withContext(context + Dispatchers.IO) {
         ProductReviewsRepository.fetchPage(
             this@ProductReviewsRepository,
             currentPage.value + 1,
@@ -63,7 +63,7 @@ class ProductReviewsRepository(
         )
     }
 
-    suspend fun reloadPage(index: Int, pageSize: Int) = kx1.g(context + Dispatchers.IO) {
+    suspend fun reloadPage(index: Int, pageSize: Int) = withContext(context + Dispatchers.IO) {
         fetchPage(this@ProductReviewsRepository, index, pageSize, sortRating)
     }
 
@@ -158,6 +158,7 @@ class ProductReviewsRepository(
             }
 
             return repository.api.getProductReviews(productId, queryParams)
+                .map { response -> response.productReviews?.reviews.orEmpty().map(ReviewMapper::toCatalogItemReview) }
         }
     }
 }

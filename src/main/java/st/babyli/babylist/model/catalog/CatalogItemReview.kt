@@ -21,7 +21,7 @@ data class CatalogItemReview(
     /**
      * Photos come before videos in the combined list.
      */
-    fun getAllMedia(): List<ReviewMedia> = media.photos + media.videos
+    val allMedia: List<ReviewMedia> get() = media.photos + media.videos
 
     /**
      * The field order here must match the read order in Creator.createFromParcel exactly. Media

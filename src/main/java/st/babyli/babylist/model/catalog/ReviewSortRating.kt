@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterScreen
 import unnamed.CategoryOptions
-import unnamed.ParcelUtils
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList
 
@@ -16,9 +15,9 @@ data class ReviewSortRating(
         val sortLabel = resourceFetcher.getString(sort.labelResId).lowercase()
         // listOfNotNull drops the rating label when rating is null, leaving only the sort title.
         val filterLabels = listOfNotNull(
-            ReviewsFilterScreen.State.FilterLabel.Title(
-                label = sortLabel,
-                contentDescription = resourceFetcher.getString(2132017510, sortLabel)
+            ReviewsFilterScreen.State.FilterLabel.Sort(
+                name = sortLabel,
+                text = resourceFetcher.getString(2132017510, sortLabel)
             ),
             rating?.let {
                 val ratingLabel = resourceFetcher.getQuantityString(
@@ -27,8 +26,8 @@ data class ReviewSortRating(
                     it
                 )
                 ReviewsFilterScreen.State.FilterLabel.Filter(
-                    label = ratingLabel,
-                    contentDescription = resourceFetcher.getString(2132017506, ratingLabel)
+                    name = ratingLabel,
+                    text = resourceFetcher.getString(2132017506, ratingLabel)
                 )
             },
         ).toImmutableList()
@@ -51,7 +50,7 @@ data class ReviewSortRating(
         dest.writeString(sort.name)
         // A leading 0 marks a null rating; the reader expects any nonzero flag to be followed by
         // the value.
-        if (rating == null) dest.writeInt(0) else ParcelUtils.writeFlaggedInt(dest, 1, rating)
+        if (rating == null) dest.writeInt(0) else { dest.writeInt(1); dest.writeInt(rating) }
     }
 
     companion object CREATOR : Parcelable.Creator<ReviewSortRating> {

@@ -7,6 +7,6 @@ interface PendingReviewMedia {
     /**
      * Caption is writable by callers, while tag stays read-only.
      */
-    var caption: String
+    var caption: String?
     val tag: String
 }

@@ -5,10 +5,11 @@ package st.babyli.babylist.model.interfaces
  */
 interface ReviewMedia {
     /**
-     * All members are read-only and non-null, unlike PendingReviewMedia's writable caption.
+     * All members are read-only, unlike PendingReviewMedia's writable caption; the thumbnail and
+     * caption may be missing.
      */
     val id: Int
     val createdAt: String
-    val thumbnailUrl: String
-    val caption: String
+    val thumbnailUrl: String?
+    val caption: String?
 }

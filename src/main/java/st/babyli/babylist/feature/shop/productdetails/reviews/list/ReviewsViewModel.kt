@@ -8,7 +8,7 @@ import st.babyli.babylist.repository.ProductReviewsRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
 import unnamed.ErrorReporter
-import unnamed.HeaderUseCaseHolder
+import unnamed.SimpleState as HeaderUseCaseHolder
 import unnamed.ResourceResolver
 import unnamed.ReviewUpdater
 import unnamed.TargetRegistry

@@ -450,6 +450,29 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity, imageUploader.get(),
                                 new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(),
                                 new LauncherFactory()));
+        // Its purchases section (case 173) with the overlays it opens (cases 174 to 179, 34, 181).
+        st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter.Factory markAsPurchasedFactory =
+                purchasesNavigator -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter(
+                        purchasesNavigator, userCreditRepository.get(), regItemListViewModel.get(), stringResolver(), snackbars,
+                        new DialogHost(), errorReporter, new ResultChannel<>(),
+                        overlayScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlay(overlayScreen,
+                                (productScreen, productNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedProductOverlayPresenter(
+                                        productScreen, productNavigator, eventTracker.get(), errorReporter, stringResolver(),
+                                        reservationsRepository.get(), Dispatchers.getIO()),
+                                (favorScreen, favorNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedFavorOverlayPresenter(
+                                        favorNavigator, Dispatchers.getIO(), errorReporter, reservationsRepository.get(), stringResolver(), favorScreen),
+                                (fundScreen, fundNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedCashFundOverlayPresenter(
+                                        fundNavigator, Dispatchers.getIO(), errorReporter, reservationsRepository.get(), stringResolver(), fundScreen)),
+                        shareScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ShareReservationOverlay(shareScreen,
+                                presenterScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ShareReservationOverlayPresenter(
+                                        presenterScreen, registryRepo.get(), new ShareLauncher(activity), eventTracker.get(), eventTracker.get(),
+                                        stringResolver())),
+                        offersNavigator -> new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter(offersNavigator, a2.get(),
+                                stringResolver(), errorReporter, new OffersUpdater(c2.get(), new DeeplinkNavigator(activity), errorReporter),
+                                eventTracker.get()),
+                        purchaseScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent(purchaseScreen,
+                                (dialogScreen, dialogNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayPresenter(
+                                        dialogScreen, dialogNavigator, reservationsRepository.get(), errorReporter, eventTracker.get())));
         st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory regItemDetailsFactory =
                 (screen, navigator) -> new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter(screen, navigator,
                         registryRepo.get(), regItemListViewModel.get(), errorReporter,
@@ -470,7 +493,8 @@ public final class AppComponent implements AppInjector {
                         offersScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(offersScreen,
                                 regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
                                 new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
-                                DeepLinkParser.INSTANCE));
+                                DeepLinkParser.INSTANCE),
+                        markAsPurchasedFactory);
         // Quick add to the registry from a product tile, built as the activity component's cases 47
         // to 50 build it (the item-added snackbar, the external-add nudge, the add-next sheet).
         DirectAddToRegistryHandler.Factory quickAddFactory = source -> new DirectAddToRegistryHandler(source, registryRepo.get(),

@@ -20,12 +20,13 @@ public final class RegItemDetailsFactory implements RegItemDetailsPresenter.Pres
         ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
         AppComponent appComponent = switchingProvider.appComponent;
         // The sections' presenters come from the activity component's own factories (cases 168,
-        // 169, 171, 172, 184 and 125).
+        // 169, 171, 172, 184, 125 and 173).
         RegItemDetailsPresenter regItemDetailsPresenter = new RegItemDetailsPresenter(screen, screenNavigator,
                 appComponent.registryRepo.get(), appComponent.regItemListViewModel.get(), activityComponent.wl6Provider.get(),
                 activityComponent.headerFactory.get(), activityComponent.optionTogglesFactory.get(),
                 activityComponent.textFieldsFactory.get(), activityComponent.itemDetailsCategoryFactory.get(),
-                activityComponent.similarItemsBFactory.get(), activityComponent.offersFactory.get());
+                activityComponent.similarItemsBFactory.get(), activityComponent.offersFactory.get(),
+                activityComponent.markAsPurchasedIFactory.get());
         return regItemDetailsPresenter;
     }
 }

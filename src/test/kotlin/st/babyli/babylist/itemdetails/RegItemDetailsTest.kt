@@ -163,4 +163,36 @@ class RegItemDetailsTest {
         registries.shutdown()
         component.authRepository.get().logOut()
     }
+
+    @Test
+    fun anItemShowsItsPurchasesSection() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "pia.purchases@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        val item = items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Swaddle", quantity = 2))
+            .getOrThrow().regItem!!
+        component.reservationsRepository.get().markAsPurchased(item.id!!, 1, "Grandma June").getOrThrow()
+        items.loadFirstPage()
+        registries.updateItems(items.getItems()!!)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = RegItemDetailsScreen.Edit(item.id!!, EventLocation.REGISTRY)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<RegItemDetailsState>
+        val run = PresenterRun(this) {
+            var state: RegItemDetailsState? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() }
+            state!!
+        }
+        // The item's purchases section is filled: its count of the two wanted, and the button to mark one.
+        val purchases = run.awaitState { it.purchasesState != null }.purchasesState!!
+        assertTrue(purchases.showPurchasesSection && purchases.showButton && !purchases.loading)
+        assertTrue(purchases.totalText, purchases.totalText.endsWith("/2"))
+        assertEquals(st.babyli.babylist.R.string.mark_items_as_purchased, purchases.buttonTextRes)
+        run.close()
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
 }

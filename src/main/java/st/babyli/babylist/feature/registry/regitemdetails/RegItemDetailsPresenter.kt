@@ -25,6 +25,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsH
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryScreen
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesScreen
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ScreenPresenter
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.ItemDetailsQuantityScreen
@@ -40,6 +41,7 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.ErrorReporter
 import unnamed.Navigator
 import unnamed.RegItemListViewModel
+import unnamed.RegItemWithCategory
 import unnamed.RegistryRepository2
 
 /**
@@ -60,6 +62,7 @@ class RegItemDetailsPresenter(
     private val categoryFactory: ItemDetailsCategoryPresenter.Factory,
     private val similarItemsFactory: SimilarItemsPresenter.Factory,
     private val offersFactory: RegistryOffersPresenter.PresenterFactory,
+    private val markAsPurchasedFactory: MarkAsPurchasedPresenter.Factory,
 ) : Presenter<RegItemDetailsState> {
 
     interface PresenterFactory {
@@ -73,6 +76,7 @@ class RegItemDetailsPresenter(
     private val textFields = textFieldsFactory.create(
         ItemDetailsTextFieldsScreen(regItemId, addableProduct?.isCashFund == true, screen.eventLocation)
     )
+    private val purchases = markAsPurchasedFactory.create(navigator)
     private val category = categoryFactory.create(
         navigator, ItemDetailsCategoryScreen(regItemId, addableProduct, screen.eventLocation)
     )
@@ -163,6 +167,9 @@ class RegItemDetailsPresenter(
         val offersState = offers?.present(RegistryOffersParentState(false, null) { event ->
             onOffersEvent(event)
         })
+        val purchasesState = item?.let {
+            purchases.present(RegItemWithCategory(it, registryRepository.getRegistry2()?.categories?.find { c -> c.id == it.categoryId }))
+        }
         val quantityState = if (ready) {
             ItemDetailsQuantityScreen.State(
                 hasUnsavedChanges = item != null && quantity != item.totalQuantity,
@@ -191,6 +198,7 @@ class RegItemDetailsPresenter(
             textFieldsState = textFieldsState,
             categoryState = categoryState,
             quantityState = quantityState,
+            purchasesState = purchasesState,
             offersState = offersState,
             similarItems = similarItemsState,
             cashFundTitle = item?.title.orEmpty(),

@@ -1,8 +1,12 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlay
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen
@@ -10,6 +14,7 @@ import st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter
 import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegItemData
 
+import unnamed.AppColors
 import unnamed.ErrorReporter
 import unnamed.FlowBuilders
 import unnamed.GroupGiftCreditsLoader
@@ -40,6 +45,51 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
   @AssistedFactory
   interface Factory {
     fun create(navigator: ScreenNavigator): MarkAsPurchasedPresenter
+  }
+
+  /**
+   * The item details' purchases section: the item's purchases and reservations as rows, under a
+   * header of how many are purchased. Marking a purchase opens the mark-as-purchased overlay, a
+   * reservation's share button its share sheet, its purchase button the confirm dialog.
+   */
+  @Composable
+  fun present(details: RegItemWithCategory): MarkAsPurchasedState {
+    overlayPresenter.init()
+    val scope = rememberCoroutineScope()
+    val regItem = details.regItem
+    val reservations = regItem.reservations.filter { it.isPurchased(regItem.itemType) || it.isOnlyReserved(regItem.itemType) }
+    fun reservation(token: String) = reservations.firstOrNull { it.token == token }
+    return MarkAsPurchasedState(
+      loading = isSubmitting.value,
+      showPurchasesSection = true,
+      iconRes = R.drawable.ic_green_check.takeIf { regItem.isFullyPurchased },
+      iconColor = AppColors.success,
+      headerTextRes = if (regItem.isFullyPurchased) R.string.all_purchased else R.string.marked_as_purchased,
+      totalText = if (regItem.totalQuantity > 0) "${regItem.purchasedQuantity}/${regItem.totalQuantity}" else "${regItem.purchasedQuantity}",
+      showButton = !regItem.isFullyPurchased,
+      buttonTextRes = R.string.mark_items_as_purchased,
+      showOverReservedBanner = regItem.totalQuantity > 0 &&
+        regItem.purchasedQuantity + regItem.preReservedQuantity > regItem.totalQuantity,
+      rows = reservations.map {
+        if (it.isPurchased(regItem.itemType)) {
+          MarkAsPurchasedState.Row.Purchase(it.name, it.token, "Qty ${it.quantity}", null, null)
+        } else {
+          MarkAsPurchasedState.Row.Reservation(it.name, it.token, "Qty ${it.quantity}", null, null)
+        }
+      },
+    ) { event ->
+      when (event) {
+        MarkAsPurchasedEvent.MarkAPurchaseClicked -> scope.launch { showMarkAsPurchasedOverlay(details) }
+        is MarkAsPurchasedEvent.ReservationShareClicked -> reservation(event.token)?.let {
+          scope.launch { shareReservation(details, it) }
+        }
+        is MarkAsPurchasedEvent.ReservationPurchaseClicked -> reservation(event.token)?.let {
+          scope.launch { overlayPresenter.dispatchDialogEvent(tokenFactory.create(PurchaseReservationOverlayScreen(it, regItem.id))) }
+        }
+        // This presenter is given no cancel dialog nor gift details route for these.
+        is MarkAsPurchasedEvent.ReservationCancelClicked, is MarkAsPurchasedEvent.PurchaseClicked -> Unit
+      }
+    }
   }
 
   /**

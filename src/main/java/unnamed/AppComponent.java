@@ -432,6 +432,8 @@ public final class AppComponent implements AppInjector {
                 // The registry's details (its presenter is served below, as the activity component's case 191).
                 new st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsSimpleFactory(),
+                // The birth announcement (its presenter is served below).
+                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

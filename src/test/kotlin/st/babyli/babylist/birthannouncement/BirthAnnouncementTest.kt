@@ -19,11 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.ui.Ui
+import st.babyli.babylist.App
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenEvent
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenState
 import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
@@ -104,5 +111,27 @@ class BirthAnnouncementTest {
         val announcement = (shown as ScreenState.ViewAnnouncementState).announcement
         assertEquals(listOf("Ada", "Bea"), announcement.names.map { it.firstName })
         assertEquals(listOf("2027-02-14", "https://img.example/baby.jpg"), listOf(announcement.arrivalDate, announcement.imageUrl))
+    }
+
+    /**
+     * The form as the app's Circuit draws it: the twins button, the photo box and the submit
+     * button send their events to the presenter's sink.
+     */
+    @Test
+    fun theDrawnFormSendsItsEvents() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val circuit = App.appComponent.circuit(host.get())
+        val sent = mutableListOf<ScreenEvent>()
+        val served = object : Ui.Factory {
+            override fun create(screen: Screen, context: CircuitContext): Ui<*>? = circuit.ui(screen, context)
+        }
+        val drawn = Drawn<ScreenState>(served, BirthAnnouncementScreen(EventLocation.HOME_PAGE), ScreenState.CreateAnnouncementState(eventSink = { sent += it }))
+        drawn.clickText(app.getString(2132017383))
+        drawn.clickText(app.getString(2132017384))
+        drawn.clickText(app.getString(R.string.save))
+        assertEquals(listOf(ScreenEvent.ToggleTwins, ScreenEvent.ShowAddPhotoModal, ScreenEvent.SubmitPressed), sent)
+        drawn.destroy()
+        host.destroy()
     }
 }

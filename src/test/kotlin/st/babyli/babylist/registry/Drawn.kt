@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /** A screen's Ui, made by its Ui factory and drawn in an activity with [state]; taps reach the state's sink. */
 class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
     var state by mutableStateOf(initial)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -38,6 +39,12 @@ class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         generateSequence(all(root).first(found)) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Ends the activity the Ui is drawn in. */
+    fun destroy() {
+        controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -3,30 +3,37 @@ package st.babyli.babylist.feature.birthannouncement
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button as ActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncementName
-import unnamed.ActionButton
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.BirthAnnouncementActions
 import unnamed.BirthAnnouncementContent
 import unnamed.BlScaffold
-import unnamed.LoadingOverlay
+import unnamed.LoadingDialog as LoadingOverlay
 import unnamed.ProgressIndicator
 import unnamed.ProgressIndicatorSize
-import unnamed.ScaffoldBackgroundColor
 
 /**
  * Sample announcement with one name and with null name and birthdate fields.
  */
 private val sampleAnnouncement = DigitalBirthAnnouncement(
     id = 1,
-    status = "ready",
-    date = "2025-06-01",
-    template = "option_1",
-    name = null,
-    birthdate = null,
-    quote = "Welcome to the world!",
+    state = "ready",
+    arrivalDate = "2025-06-01",
+    backgroundOption = "option_1",
+    imageUrl = null,
+    composedUrl = null,
+    note = "Welcome to the world!",
     names = listOf(DigitalBirthAnnouncementName("Ada", null)),
 )
 
@@ -38,7 +45,12 @@ fun BirthAnnouncementUi(
     // While loading, back is not intercepted, so the press falls through to outer handlers instead
     // of sending Back.
     BackHandler(enabled = state !is BirthAnnouncementScreen.ScreenState.Loading) {
-        state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed)
+        when (state) {
+            is BirthAnnouncementScreen.ScreenState.Error -> state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed)
+            is BirthAnnouncementScreen.ScreenState.CreateAnnouncementState -> state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed)
+            is BirthAnnouncementScreen.ScreenState.ViewAnnouncementState -> state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed)
+            BirthAnnouncementScreen.ScreenState.Loading -> Unit
+        }
     }
     // Only these four state types are handled; any other ScreenState renders nothing.
     if (state is BirthAnnouncementScreen.ScreenState.Loading) {
@@ -62,16 +74,24 @@ fun CreateUi(
 ) {
     BlScaffold(
         title = "",
-        onBack = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
+        onNavigationClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
         modifier = modifier,
-        backgroundColor = ScaffoldBackgroundColor,
+        backgroundColor = AppColors.background.primary,
         content = {
             BirthAnnouncementContent(
                 state = state,
-                modifier = it
+                modifier = Modifier.padding(it)
             )
         }, actions = {
 
+        },
+        bottomBar = {
+            AppButton(
+                text = stringResource(R.string.save),
+                onClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.SubmitPressed) },
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                isLoading = state.isSubmitting,
+            )
         }
     )
     // Shown only while processing; it fills the space itself rather than using the caller's
@@ -124,19 +144,19 @@ fun ViewUi(
 ) {
     BlScaffold(
         title = "",
-        onBack = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
+        onNavigationClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
         modifier = modifier,
-        backgroundColor = ScaffoldBackgroundColor,
+        backgroundColor = AppColors.background.primary,
         actions = {
 
         },
-        fab = {
-
+        bottomBar = {
+            BirthAnnouncementActions(state)
         },
         content = {
             BirthAnnouncementContent(
                 state = state,
-                modifier = it
+                modifier = Modifier.padding(it)
             )
         }
     )

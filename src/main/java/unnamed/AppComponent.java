@@ -450,6 +450,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
                 // The shop's product list (its presenter is served below, as the activity component's case 39).
                 new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
+                // The birth announcement (its presenter is served below).
+                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -7,7 +7,7 @@ import unnamed.UiState
 
 class AddressNotFoundContent : Ui<UiState> {
     @Composable
-    override fun render(
+    override fun Content(
         state: UiState,
         modifier: Modifier2
     ) {

@@ -6,7 +6,7 @@ import st.babyli.babylist.R
 import unnamed.MenuChildContent
 import unnamed.MenuScaffold
 import unnamed.Modifier2
-import unnamed.StringResources
+import androidx.compose.ui.res.stringResource
 
 object AddressNotFoundUi {
     @Composable
@@ -18,7 +18,7 @@ object AddressNotFoundUi {
         // cancelled when this leaves composition.
         MenuScaffold(
             modifier = modifier,
-            title = StringResources.stringResource(R.string.title_addr),
+            title = stringResource(R.string.title_addr),
             state = state.menuChildState,
         ) {
             MenuChildContent(state.toBundle(), state.menuChildState, rememberCoroutineScope())

@@ -7,7 +7,7 @@ import unnamed.UiState
 
 class AddressVerificationContent : Ui<UiState> {
     @Composable
-    override fun render(
+    override fun Content(
         state: UiState,
         modifier: Modifier2
     ) {

@@ -435,6 +435,7 @@ public final class AppComponent implements AppInjector {
                 // The address form and the resume journey's address step (the activity component's Ui set).
                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
+                new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -708,6 +709,22 @@ public final class AppComponent implements AppInjector {
                                     (confirmScreen, sheet) -> new st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationPresenter(
                                             confirmScreen, sheet, stringResolver())),
                             C1.get(), DeepLinkParser.INSTANCE, clipboardHelper, eventTracker.get());
+                }),
+                // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
+                // as GiftTrackerFactory builds it and the banner ad's presenter.
+                new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {
+                    GiftTrackerRepository giftTracker = new GiftTrackerRepository(apiClient.get().create(GiftRegistryApi.class), registryRepo.get());
+                    return new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenter(navigator, userPreferences.get(), registryRepo.get(),
+                            giftTracker, stringResolver(), errorReporter, new ResultChannel<>(),
+                            (sinkNavigator, scope) -> new st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink(sinkNavigator, scope,
+                                    userPreferences.get(), new DeeplinkNavigator(activity), giftTracker, errorReporter,
+                                    giverScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(giverScreen,
+                                            sheetScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(sheetScreen,
+                                                    giftTracker, stringResolver(), new DeeplinkNavigator(activity), errorReporter, clipboardHelper,
+                                                    eventTracker.get())),
+                                    new DialogHost()),
+                            adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
+                                    placementsRepo.get(), eventTracker.get(), new DialogHost()));
                 }));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()

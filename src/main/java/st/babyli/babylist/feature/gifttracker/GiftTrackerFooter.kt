@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import unnamed.AppButtonColors
+import androidx.compose.material3.ButtonDefaults
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.VerticalSpacer
@@ -31,12 +31,12 @@ import unnamed.VerticalSpacer
  * an intent and holds no logic of its own.
  */
 @Composable
-internal fun GiftTrackerScreen.FooterUiState.GiftTrackerFooter() {
+internal fun GiftTrackerScreen.FooterState.GiftTrackerFooter() {
     Column(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(AppColors.Surface.Primary, AppShapes.Large)
+                .background(AppColors.surface.primary, AppShapes.large)
                 .padding(horizontal = 16.dp, vertical = 32.dp),
     ) {
         // The click lambdas are remembered with the footer state as the key. FooterButton gets the
@@ -45,14 +45,14 @@ internal fun GiftTrackerScreen.FooterUiState.GiftTrackerFooter() {
             iconRes = R.drawable.ic_icon_trending,
             titleRes = R.string.check_out_whats_trending,
             subtitleRes = R.string.shop_popular_baby_gifts,
-            onClick = remember(this@GiftTrackerFooter) { { onIntent(GiftTrackerIntent.TrendingClicked) } },
+            onClick = remember(this@GiftTrackerFooter) { { eventSink(NavigationEvent.ClickShipments) } },
         )
         VerticalSpacer(8.dp)
         FooterButton(
             iconRes = R.drawable.ic_icon_add_circle,
             titleRes = R.string.add_an_item_to_registry,
             subtitleRes = R.string.help_others_buy_from_registry,
-            onClick = remember(this@GiftTrackerFooter) { { onIntent(GiftTrackerIntent.AddItemClicked) } },
+            onClick = remember(this@GiftTrackerFooter) { { eventSink(NavigationEvent.ClickRegistry) } },
         )
     }
 }
@@ -71,9 +71,9 @@ private fun FooterButton(
     Button(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        shape = AppShapes.Large,
-        colors = AppButtonColors.Default.copy(containerColor = AppColors.Surface.Secondary),
-        border = BorderStroke(1.dp, AppColors.Border.Neutral.Subtle),
+        shape = AppShapes.large,
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.surface.secondary),
+        border = BorderStroke(1.dp, AppColors.border.subtle),
         contentPadding =
             PaddingValues(
                 start = 20.dp,

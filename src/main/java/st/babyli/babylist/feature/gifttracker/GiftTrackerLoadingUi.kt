@@ -18,19 +18,19 @@ import androidx.compose.ui.unit.dp
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.VerticalSpacer
-import unnamed.shimmerBrush
+import unnamed.ShimmerBrushes.shimmerBrush
 
 /**
  * Loading skeleton with a fixed number of placeholder cards. It does not depend on how many gifts
  * will arrive.
  */
 @Composable
-internal fun GiftTrackerScreen.UiState.Loading.GiftTrackerLoadingUi() {
+internal fun GiftTrackerScreen.State.Loading.GiftTrackerLoadingUi() {
     LazyColumn(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(AppColors.Surface.Primary),
+                .background(AppColors.surface.primary),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(3) { ShimmerItem() }
@@ -44,7 +44,7 @@ private fun ShimmerItem() {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(AppColors.Surface.Secondary)
+                .background(AppColors.surface.secondary)
                 .padding(horizontal = 16.dp, vertical = 24.dp),
     ) {
         // Bar widths are fractions of the card's inner width, so they scale with the screen. For
@@ -54,7 +54,7 @@ private fun ShimmerItem() {
                 Modifier
                     .fillMaxWidth(0.27f)
                     .height(16.dp)
-                    .background(shimmerBrush(), AppShapes.Small),
+                    .background(shimmerBrush(), AppShapes.small),
         )
         VerticalSpacer(4.dp)
         Box(
@@ -62,7 +62,7 @@ private fun ShimmerItem() {
                 Modifier
                     .fillMaxWidth(0.45f)
                     .height(20.dp)
-                    .background(shimmerBrush(), AppShapes.Small),
+                    .background(shimmerBrush(), AppShapes.small),
         )
         VerticalSpacer(16.dp)
         Row(
@@ -73,7 +73,7 @@ private fun ShimmerItem() {
                 modifier =
                     Modifier
                         .size(88.dp)
-                        .background(shimmerBrush(), AppShapes.Small),
+                        .background(shimmerBrush(), AppShapes.small),
             )
             // This column has no width of its own. Its fractional bars resolve against the row
             // width left after the 88dp square and the 16dp gap.
@@ -85,14 +85,14 @@ private fun ShimmerItem() {
                         Modifier
                             .fillMaxWidth(0.85f)
                             .height(20.dp)
-                            .background(shimmerBrush(), AppShapes.Small),
+                            .background(shimmerBrush(), AppShapes.small),
                 )
                 Box(
                     modifier =
                         Modifier
                             .fillMaxWidth(0.5f)
                             .height(20.dp)
-                            .background(shimmerBrush(), AppShapes.Small),
+                            .background(shimmerBrush(), AppShapes.small),
                 )
             }
         }

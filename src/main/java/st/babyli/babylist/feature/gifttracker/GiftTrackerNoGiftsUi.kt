@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.placements.ImageBannerAd
+import st.babyli.babylist.feature.placements.ImageBannerAdUi
 import unnamed.AppColors
 import unnamed.VerticalSpacer
 
@@ -21,30 +21,28 @@ import unnamed.VerticalSpacer
  * bar.
  */
 @Composable
-internal fun GiftTrackerScreen.UiState.NoGifts.GiftTrackerNoGiftsUi() {
+internal fun GiftTrackerScreen.State.NoGiftsPurchased.GiftTrackerNoGiftsUi() {
     Column(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(AppColors.Surface.Primary)
+                .background(AppColors.surface.primary)
                 .verticalScroll(rememberScrollState()),
     ) {
         // Here the spacer comes before the banner, because no search bar sits above it.
         VerticalSpacer(8.dp)
-        placements.imageBannerAd?.let { imageBannerAd ->
-            ImageBannerAd(
-                Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-                imageBannerAd,
-            )
-        }
+        ImageBannerAdUi(
+            Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
+            header.imageBannerAd,
+        )
         // The add action sends FilterResultsAddClicked, the same intent the no-filter-results
         // screen uses.
         GiftTrackerMessageBox(
             headerRes = R.string.gift_registry_add,
             titleRes = R.string.add_first_item_to_registry,
             subtitle = stringResource(id = R.string.gift_tracker_no_gifts_subtitle),
-            onClick = remember(this@GiftTrackerNoGiftsUi) { { onIntent(GiftTrackerIntent.FilterResultsAddClicked) } },
+            onClick = remember(this@GiftTrackerNoGiftsUi) { { footer.eventSink(NavigationEvent.ClickRegistry) } },
         )
-        st.babyli.babylist.feature.gifttracker.GiftTrackerFooter()
+        footer.GiftTrackerFooter()
     }
 }

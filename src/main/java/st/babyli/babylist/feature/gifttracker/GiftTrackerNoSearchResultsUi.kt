@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.placements.ImageBannerAd
+import st.babyli.babylist.feature.placements.ImageBannerAdUi
 import unnamed.AppColors
 import unnamed.VerticalSpacer
 
@@ -20,30 +20,28 @@ import unnamed.VerticalSpacer
  * Shown when the search query matches no gifts.
  */
 @Composable
-internal fun GiftTrackerScreen.UiState.NoSearchResults.GiftTrackerNoSearchResultsUi() {
+internal fun GiftTrackerScreen.State.NoSearchResults.GiftTrackerNoSearchResultsUi() {
     Column(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(AppColors.Surface.Primary)
+                .background(AppColors.surface.primary)
                 .verticalScroll(rememberScrollState()),
     ) {
-        GiftTrackerSearchSortUi(searchSort)
-        placements.imageBannerAd?.let { imageBannerAd ->
-            ImageBannerAd(
-                Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-                imageBannerAd,
-            )
-        }
+        GiftTrackerSearchSortUi(searchAndFilters)
+        ImageBannerAdUi(
+            Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
+            header.imageBannerAd,
+        )
         VerticalSpacer(8.dp)
         // The query is inserted into the subtitle, and a null query is formatted as empty text.
         // The button sends NoResultsClearSearchClicked.
         GiftTrackerMessageBox(
             headerRes = R.string.advanced_search,
             titleRes = R.string.gift_tracker_no_search_results_found,
-            subtitle = stringResource(R.string.clear_filters_and_try_searching_again, searchSort.query.orEmpty()),
-            onClick = remember(this@GiftTrackerNoSearchResultsUi) { { onIntent(GiftTrackerIntent.NoResultsClearSearchClicked) } },
+            subtitle = stringResource(R.string.clear_filters_and_try_searching_again, searchAndFilters.searchQuery.orEmpty()),
+            onClick = remember(this@GiftTrackerNoSearchResultsUi) { { searchAndFilters.eventSink(SearchSortEvent.OnClearSearch) } },
         )
-        st.babyli.babylist.feature.gifttracker.GiftTrackerFooter()
+        footer.GiftTrackerFooter()
     }
 }

@@ -40,12 +40,11 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import st.babyli.babylist.R
 import unnamed.AppTheme
-import unnamed.ButtonColorPresets
-import unnamed.ButtonComposable
+import unnamed.AppTypography
+import unnamed.BLButton
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.CheckboxType
-import unnamed.DiatypeFont
 import unnamed.LabeledCheckbox
 import unnamed.VerticalSpacer
 import unnamed.bold
@@ -71,7 +70,7 @@ fun GiftTrackerWelcomeUi(state: GiftTrackerScreen.State.Welcome) {
         // Drawn first in the Box, so the centered content is layered on top of it.
         Background()
 
-        CenterContent(onContinue = { state.onContinue(it) })
+        CenterContent(onContinue = { state.onContinue(WelcomeEvent.Bypass(it)) })
     }
 }
 
@@ -219,13 +218,13 @@ fun CenterContent(onContinue: (Boolean) -> Unit) {
         val colors = AppTheme.colors
         Text(
             text = stringResource(R.string.able_to_track_and_buy_registry_gift),
-            style = DiatypeFont.Title.bold().copy(color = colors.textPrimary),
+            style = AppTypography.heading.bold().copy(color = colors.textPrimary),
         )
         VerticalSpacer(8.dp)
         Text(
             text = stringResource(R.string.registry_completion_progress_bar_description),
             textAlign = TextAlign.Center,
-            style = DiatypeFont.Body.withColor(colors.textPrimary),
+            style = AppTypography.body.withColor(colors.textPrimary),
         )
         VerticalSpacer(16.dp)
         LabeledCheckbox(
@@ -233,13 +232,13 @@ fun CenterContent(onContinue: (Boolean) -> Unit) {
             onCheckedChange = { isChecked = it },
             text = stringResource(2132017903),
             type = CheckboxType.PRIMARY,
-            textStyle = DiatypeFont.Body.copy(color = colors.textPrimary),
+            textStyle = AppTypography.body.copy(color = colors.textPrimary),
         )
         VerticalSpacer(32.dp)
         // Hands the current checkbox value to onContinue, and the button fills the column's width.
-        ButtonComposable(
+        BLButton(
             text = stringResource(R.string.try_now),
-            style = ButtonStyle.Custom(ButtonColorPresets.Primary.copy(contentColor = colors.textOnAccent)),
+            style = ButtonStyle.Primary,
             size = ButtonSize.Large,
             onClick = { onContinue(isChecked) },
             modifier = Modifier.fillMaxWidth(1f),

@@ -452,6 +452,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.shop.productlist.CatalogUiFactory(),
                 // The birth announcement (its presenter is served below).
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
+                new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -779,6 +780,22 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter(navigator, registryItemFilters.get(),
                                 registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())));
+                // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
+                // as GiftTrackerFactory builds it and the banner ad's presenter.
+                new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {
+                    GiftTrackerRepository giftTracker = new GiftTrackerRepository(apiClient.get().create(GiftRegistryApi.class), registryRepo.get());
+                    return new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenter(navigator, userPreferences.get(), registryRepo.get(),
+                            giftTracker, stringResolver(), errorReporter, new ResultChannel<>(),
+                            (sinkNavigator, scope) -> new st.babyli.babylist.feature.gifttracker.GiftTrackerEventSink(sinkNavigator, scope,
+                                    userPreferences.get(), new DeeplinkNavigator(activity), giftTracker, errorReporter,
+                                    giverScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetOverlay(giverScreen,
+                                            sheetScreen -> new st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter(sheetScreen,
+                                                    giftTracker, stringResolver(), new DeeplinkNavigator(activity), errorReporter, clipboardHelper,
+                                                    eventTracker.get())),
+                                    new DialogHost()),
+                            adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
+                                    placementsRepo.get(), eventTracker.get(), new DialogHost()));
+                }));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

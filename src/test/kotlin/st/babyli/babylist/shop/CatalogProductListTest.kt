@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.Event
@@ -24,6 +26,7 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.ui.activity.CatalogActivity
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DeepLinkParser
 import unnamed.ShopCategoryRepository
@@ -76,5 +79,52 @@ class CatalogProductListTest {
         assertEquals(Event.Products.ItemClicked(shown.items[1], 1), events.single { it is Event.Products.ItemClicked })
         run.close()
         host.destroy()
+    }
+
+    /**
+     * With the store's page size at 2 (the stand-in run on a copy of its seed saying so), the first
+     * page shows two of the three strollers; load-more fetches the next page from the stand-in, and
+     * a tapped product opens its page in the catalog activity.
+     */
+    @Test
+    fun theNextPageArrivesOnLoadMoreAndAProductOpensItsPage() = runBlocking<Unit> {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/api-server/seed.json").readText()
+            .replace("\"category_cache_time\": 3600", "\"category_cache_time\": 3600, \"products_per_page\": 2"))
+        val process = ProcessBuilder("python3", "stubs/api-server/server.py", "--port", "0", "--seed", seed.path)
+            .redirectError(ProcessBuilder.Redirect.DISCARD).also { it.environment()["API_SERVER_QUIET"] = "1" }.start()
+        val baseUrl = Regex("(http://127\\.0\\.0\\.1:\\d+/)").find(process.inputStream.bufferedReader().readLine())!!.value
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(baseUrl)
+        DeepLinkParser.baseUrl = baseUrl
+        assertEquals(2, component.configRepository.get().getOrFetch().getOrThrow().productPerPage)
+        val strollers = ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow()
+        val screen = CatalogProductListScreen(EventLocation.SHOP, strollers.urlWithRedirection(DeepLinkParser) + "?sort=newest", strollers, isTablet = false)
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = host.get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductListUiModel>
+        var state: ProductListUiModel? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity, LocalOverlayHost provides rememberOverlayHost()) {
+                state = presenter.present()
+            }
+        }
+
+        val first = run.awaitState { (state as? ProductListUiModel.Content)?.loadState == LoadState.LOADED }.let { state as ProductListUiModel.Content }
+        assertEquals(listOf(103, 102), first.items.map { it.productId })
+        assertEquals(3, first.totalCount)
+        first.eventSink(Event.Products.LoadMore)
+        run.awaitState { (state as? ProductListUiModel.Content)?.items?.size == 3 }
+        assertEquals(listOf(103, 102, 101), (state as ProductListUiModel.Content).items.map { it.productId })
+
+        first.eventSink(Event.Products.ItemClicked(first.items[1], 1))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(CatalogActivity::class.java.name, opened.component?.className)
+        assertEquals(102, opened.getIntExtra("itemId", 0))
+        run.close()
+        host.destroy()
+        process.destroy()
+        process.waitFor()
     }
 }

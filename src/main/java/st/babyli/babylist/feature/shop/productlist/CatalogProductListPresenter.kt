@@ -26,6 +26,7 @@ import timber.log.Timber
 
 import st.babyli.babylist.feature.placements.BannerAdPresenter
 import st.babyli.babylist.feature.placements.BannerScreen
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -55,6 +56,7 @@ import unnamed.FiltersOverlayResult
 import unnamed.FilterSelection
 import unnamed.Preferences
 import unnamed.ProductTileGrid
+import unnamed.ProductDetailsIntentFactory
 import unnamed.PromoBannerTile
 import unnamed.PromotionalContentItem
 import unnamed.PromotionalContentLoader
@@ -158,6 +160,30 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
           if (seenProductIds.add(event.productId)) {
             pendingAdPlacementIds.value += event.productId
           }
+        }
+
+        // As ProductListEventHandler opens a product: a product with a placement is opened as a
+        // top category placement.
+        is CatalogProductListScreen.Event.Products.ItemClicked -> {
+          val placement = uiState.value.pendingSponsoredTrackingData[event.item.productId]
+          val options = ProductDetailsScreen.SourceTrackingInfo(
+            fromLocation = AnalyticsEvents.EventLocation.PLP,
+            positionInList = event.clickPosition,
+            sponsoredItemTracking = placement,
+            adServerPlacementType = if (placement != null) AnalyticsEvents.AdPlacement.TOP_CATEGORY else null,
+          )
+          navigator.launchDestination(ProductDetailsIntentFactory(event.item.productId, options), null)
+        }
+
+        // A next page is requested only when more exist and the current load has finished.
+        CatalogProductListScreen.Event.Products.LoadMore ->
+          if (uiState.value.hasMorePages && uiState.value.productsLoadingState == CatalogProductListScreen.LoadState.LOADED) {
+            scope.launch { catalogPager.loadNextPage() }
+          }
+
+        CatalogProductListScreen.Event.ClearFilters -> {
+          state.value = state.value.copy(selectedFilters = mutableMapOf())
+          fetchProducts(scope, null)
         }
 
         else -> Unit

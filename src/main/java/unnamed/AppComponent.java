@@ -698,7 +698,8 @@ public final class AppComponent implements AppInjector {
                                 bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen,
                                         placementsRepo.get(), new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()),
                                 (count, filters, sortType, selected, filterKey) -> new FiltersOverlay(count, filters, sortType,
-                                        selected, filterKey),
+                                        selected, filterKey, (c, f, t, m, overlay) -> new ProductListFiltersPresenter(c, f, t, m, overlay,
+                                                stringResolver())),
                                 new DialogHost())),
                 // A gift's details (the gift tracker's list opens it), built as the activity component's case 93
                 // builds it, with the giver, return-info and delete-confirmation sheets of its cases 95-100.

@@ -2849,11 +2849,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 162:
                         return (T) new ProductDetailsPresenterFactory(this);
                     case 163:
-                        return (T) new us4(this);
+                        return (T) new ProductDetailsActionFooterPresenterFactoryImpl(this);
                     case 164:
                         return (T) new vs4(this);
                     case 165:
-                        return (T) new ws4(this);
+                        return (T) new RelatedAssortmentsViewModelFactoryImpl(this);
                     case 166:
                         return (T) new PushPromptPresenterFactoryImpl(this);
                     case 167:

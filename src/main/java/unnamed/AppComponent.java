@@ -435,6 +435,8 @@ public final class AppComponent implements AppInjector {
                 // The partner and collaborators screen and the invitation form (their presenters are still out).
                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerUiFactory(),
                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
+                // The registry menu, opened from the menu (its presenter is written nowhere yet).
+                new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

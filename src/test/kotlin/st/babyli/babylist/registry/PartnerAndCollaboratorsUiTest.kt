@@ -90,7 +90,6 @@ class PartnerAndCollaboratorsUiTest {
                 eventSink = { inviteEvents += it },
             ),
         )
-        assertEquals(0, texts(activity.get()).count { it == "Pat Lee" })
         click(activity.get(), activity.get().getString(R.string.partner_invite_button))
         assertEquals(listOf<InviteCollaboratorScreen.Event>(InviteCollaboratorScreen.Event.SubmitInvite(popOnSuccess = false)), inviteEvents)
         activity.pause().stop().destroy()

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.registry
 
 import androidx.compose.runtime.Composable
-import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.MenuState
+import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.State as MenuState
 import unnamed.Modifier
 import com.slack.circuit.runtime.ui.Ui
 import androidx.activity.compose.BackHandler
@@ -17,12 +17,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import st.babyli.babylist.feature.menu.MenuHeaderRow
+import st.babyli.babylist.feature.menu.MenuHeader
 import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.MenuRow
 import unnamed.CollectableFlow
 import com.slack.circuit.overlay.LocalOverlayHost
-import unnamed.SurfaceColors
+import unnamed.AppColors
 import unnamed.scaffold
 
 @Suppress("ktlint:standard:property-naming")
@@ -37,12 +37,12 @@ class RegistryMenuUi : Ui<MenuState> {
 
 @Composable
 fun RegistryMenu(
-    state: RegistryMenuScreen.MenuState,
+    state: RegistryMenuScreen.State,
     modifier: Modifier,
 ) {
     // System back and the toolbar arrow both send Back, so both go through the same handling.
     BackHandler {
-        state.eventSink(RegistryMenuScreen.Action.Back)
+        state.eventSink(RegistryMenuScreen.Action.OnBackPressed)
     }
 
     val effects = state.effectFlow
@@ -52,10 +52,7 @@ fun RegistryMenu(
     scaffold(
         title = stringResource(2132018710),
         modifier = modifier,
-        onNavigate = { state.eventSink(RegistryMenuScreen.Action.Back) },
-        navigationIcon = {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-        },
+        onNavigate = { state.eventSink(RegistryMenuScreen.Action.OnBackPressed) },
         content = {
             RegistryMenuContent(state)
         },
@@ -63,17 +60,17 @@ fun RegistryMenu(
 }
 
 @Composable
-fun RegistryMenuContent(state: RegistryMenuScreen.MenuState) {
+fun RegistryMenuContent(state: RegistryMenuScreen.State) {
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth(1.0f)
-            .background(SurfaceColors.background, RectangleShape),
+            .background(AppColors.background.primary, RectangleShape),
         contentPadding = PaddingValues(bottom = 40.dp),
     ) {
         items(state.menuItems) { item ->
             when (item) {
                 is MenuItem2.MenuHeader -> {
-                    MenuHeaderRow(item)
+                    MenuHeader(item)
                 }
                 is MenuItem2.MenuAction -> {
                     // Every action from this row must be a ClickAction; any other type makes this

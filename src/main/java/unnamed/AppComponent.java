@@ -453,6 +453,8 @@ public final class AppComponent implements AppInjector {
                 // The birth announcement (its presenter is served below).
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
+                // The registry menu, opened from the menu (its presenter is written nowhere yet).
+                new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =

@@ -211,7 +211,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.placements.BannerAdPresenter.BannerAdPresenterFactory> placementsFactory;
 
-    public final Provider<y2d.b> y2dFactory;
+    public final Provider<ProductListFiltersPresenter.Factory> y2dFactory;
 
     public final Provider<FiltersOverlay.Factory> j2dFactory;
 
@@ -2077,12 +2077,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         }
                     };
                 case 43:
-                    return (T) new y2d.b() {
+                    return (T) new ProductListFiltersPresenter.Factory() {
                         @Override
-                        public final y2d a(int count, List list, CatalogProductListSortType type, Map map,
-                                d2d filter) {
-                            // The d2d filter comes from the caller. Only app.stringResolver() is added here.
-                            return new y2d(count, list, type, map, filter, app.stringResolver());
+                        public final ProductListFiltersPresenter create(int count, List list, CatalogProductListSortType type, Map map,
+                                OverlayNavigator filter) {
+                            // The sheet's navigator comes from the caller. Only app.stringResolver() is added here.
+                            return new ProductListFiltersPresenter(count, list, type, map, filter, app.stringResolver());
                         }
                     };
                 case 44:

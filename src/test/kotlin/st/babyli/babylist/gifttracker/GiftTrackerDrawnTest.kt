@@ -55,7 +55,7 @@ class GiftTrackerDrawnTest {
     }
 
     @Test
-    fun welcomeDrawnThenTheGivers() = runBlocking {
+    fun welcomeDrawnThenTheGivers(): Unit = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "gina.drawn@example.com")
         val registries = component.registryRepo.get()
         val registry = registries.createRegistry("Gina's List", "", "expecting", "2027-04-01", null, null).getOrThrow()

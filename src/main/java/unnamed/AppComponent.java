@@ -782,7 +782,7 @@ public final class AppComponent implements AppInjector {
                 // The registry's filters, built as the activity component's case of filterFactory builds them.
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter(navigator, registryItemFilters.get(),
-                                registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())));
+                                registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())),
                 // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
                 // as GiftTrackerFactory builds it and the banner ad's presenter.
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {

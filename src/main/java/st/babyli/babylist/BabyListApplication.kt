@@ -31,6 +31,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import st.babyli.babylist.helpers.AppConfig
 import st.babyli.babylist.helpers.DebugFlags
@@ -76,12 +77,17 @@ class BabyListApplication : App() {
             this
         )
         // The customer user ID is set only for a signed-in user. It is set before start()
-        // below, so the ID is in place when tracking begins.
-        val userAuth = appComponent.authRepository.get().currentUserAuth
-        if (userAuth != null) {
-            AppsFlyerLib.getInstance().setCustomerUserId(userAuth.userId.toString())
+        // below, so the ID is in place when tracking begins. The stored session is read on the IO
+        // dispatcher, so the main thread never waits for the database while the application is
+        // created; Avo Inspector, which records the user too, is set up once it has been read.
+        mainScope.launch {
+            val userAuth = withContext(Dispatchers.IO) { appComponent.authRepository.get().currentUserAuth }
+            if (userAuth != null) {
+                AppsFlyerLib.getInstance().setCustomerUserId(userAuth.userId.toString())
+            }
+            AppsFlyerLib.getInstance().start(this@BabyListApplication)
+            initAvoInspector()
         }
-        AppsFlyerLib.getInstance().start(this)
 
         // advertisingId stays null until this coroutine finishes. It also stays null for good when
         // Play services are unavailable or the lookup fails.
@@ -158,8 +164,6 @@ class BabyListApplication : App() {
                 "cloud_name" to getString(R.string.CLOUDINARY_CLOUD)
             )
         )
-
-        initAvoInspector()
     }
 
     /**

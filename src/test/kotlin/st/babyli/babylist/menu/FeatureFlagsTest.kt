@@ -44,7 +44,7 @@ class FeatureFlagsTest {
      * could undo a developer value set in between.)
      */
     private fun serverFlagsLoaded(component: AppComponent, flags: FeatureFlagsRepo) {
-        val state = runBlocking { component.authRepository.get().userStateFlow.first { it != null } }
+        val state = runBlocking { component.authRepository.get().userStateFlow.first { it != AuthRepository.UserAuthState.Initializing } }
         if (state != AuthRepository.UserAuthState.LoggedOut) runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
         StandIn.until { flags.featureFlagsStateFlow.value.booleanFlags.any { it.ldValue != null } }
     }

@@ -63,9 +63,9 @@ class FeatureFlagsRepo(
 
     init {
         scope.launch {
-            // This waits for the first non-null auth state only. Later logins or logouts do not
-            // refetch from here.
-            val userAuthState = userAuthRepository.userStateFlow.first { userState -> userState != null }
+            // This waits for the first auth state past Initializing only. Later logins or logouts
+            // do not refetch from here.
+            val userAuthState = userAuthRepository.userStateFlow.first(UserStateNotInitializing()::invoke)
 
             if (userAuthState == AuthRepository.UserAuthState.LoggedOut) {
                 fetchAndSetUnauthenticatedFlags()

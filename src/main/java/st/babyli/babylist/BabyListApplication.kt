@@ -39,6 +39,8 @@ import st.babyli.babylist.helpers.ForegroundBackgroundListener
 import st.babyli.babylist.push.NotificationHandler
 import st.babyli.babylist.services.BLMessagingService
 
+import unnamed.DeepLinkHandler
+import unnamed.DeeplinkNavigator
 import zendesk.chat.Chat
 
 class BabyListApplication : App() {
@@ -75,6 +77,9 @@ class BabyListApplication : App() {
             getString(R.string.APPS_FLYER_DEV_KEY),
             conversionListener,
             this
+        )
+        AppsFlyerLib.getInstance().subscribeForDeepLink(
+            DeepLinkHandler(appComponent.authRepository.get(), DeeplinkNavigator(this)).deepLinkListener
         )
         // The customer user ID is set only for a signed-in user. It is set before start()
         // below, so the ID is in place when tracking begins. The stored session is read on the IO

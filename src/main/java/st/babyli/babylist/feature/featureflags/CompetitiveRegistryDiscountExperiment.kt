@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.featureflags
 
 import unnamed.RegistryRepository2
-import mf.isTrue
+import unnamed.isTrue
 import st.babyli.babylist.model.valueOrNull
 
 class CompetitiveRegistryDiscountExperiment(
@@ -13,5 +13,5 @@ class CompetitiveRegistryDiscountExperiment(
      * gives null to isTrue().
      */
     fun isInExperiment(): Boolean = featureFlagsRepo.isFeatureEnabled(FeatureFlagBoolean.CompetitiveRegistryDiscount) &&
-            (registryRepo.registry.value.valueOrNull?.isInRegistryDiscountCohort).isTrue()
+            (registryRepo.state.value.valueOrNull?.isInRegistryDiscountCohort).isTrue()
 }

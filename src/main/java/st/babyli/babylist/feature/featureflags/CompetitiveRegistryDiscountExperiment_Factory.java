@@ -1,21 +1,19 @@
 package st.babyli.babylist.feature.featureflags;
 
-import Ma.b_2;
-import Ma.f_2;
-import Ma.g_2;
-
-import Va.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import unnamed.RegistryRepository2;
 
-public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<CompetitiveRegistryDiscountExperiment> {
-  private final f_2<FeatureFlagsRepo> featureFlagsRepoProvider;
+public final class CompetitiveRegistryDiscountExperiment_Factory implements Factory<CompetitiveRegistryDiscountExperiment> {
+  private final Provider<FeatureFlagsRepo> featureFlagsRepoProvider;
 
-  private final f_2<RegistryRepository2> registryRepoProvider;
+  private final Provider<RegistryRepository2> registryRepoProvider;
 
   public CompetitiveRegistryDiscountExperiment_Factory(
-      f_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      f_2<RegistryRepository2> registryRepoProvider) {
+      Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
+      Provider<RegistryRepository2> registryRepoProvider) {
     this.featureFlagsRepoProvider = featureFlagsRepoProvider;
     this.registryRepoProvider = registryRepoProvider;
   }
@@ -29,18 +27,18 @@ public final class CompetitiveRegistryDiscountExperiment_Factory implements b_2<
   }
 
   /**
-   * Takes a_2 arguments and passes each through g_2.a, so both create overloads end up storing f_2
-   * providers.
+   * Takes javax.inject providers and passes each through Providers.asDaggerProvider, so both
+   * create overloads end up storing dagger providers.
    */
   public static CompetitiveRegistryDiscountExperiment_Factory create(
-      a_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      a_2<RegistryRepository2> registryRepoProvider) {
-    return new CompetitiveRegistryDiscountExperiment_Factory(g_2.a(featureFlagsRepoProvider), g_2.a(registryRepoProvider));
+      javax.inject.Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
+      javax.inject.Provider<RegistryRepository2> registryRepoProvider) {
+    return new CompetitiveRegistryDiscountExperiment_Factory(Providers.asDaggerProvider(featureFlagsRepoProvider), Providers.asDaggerProvider(registryRepoProvider));
   }
 
   public static CompetitiveRegistryDiscountExperiment_Factory create(
-      f_2<FeatureFlagsRepo> featureFlagsRepoProvider,
-      f_2<RegistryRepository2> registryRepoProvider) {
+      Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
+      Provider<RegistryRepository2> registryRepoProvider) {
     return new CompetitiveRegistryDiscountExperiment_Factory(featureFlagsRepoProvider, registryRepoProvider);
   }
 

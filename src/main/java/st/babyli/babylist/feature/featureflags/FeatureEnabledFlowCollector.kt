@@ -15,9 +15,9 @@ class FeatureEnabledFlowCollector<T>(
 
         downstream.emit(
             featureFlags.getCurrentValueFor(
-                featureFlag = featureFlag,
-                debug = repo.debugHelper,
-                defaultValue = false
+                flag = featureFlag,
+                debugHelper = repo.debugHelper,
+                default = false
             )
         )
     }

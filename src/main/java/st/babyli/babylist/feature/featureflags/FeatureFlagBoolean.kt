@@ -8,7 +8,8 @@ sealed class FeatureFlagBoolean(
     override val key: String,
     override val isLDFlag: Boolean,
     override val description: String,
-    override val devDefaultValue: Boolean? = null
+    override val devDefaultValue: Boolean? = null,
+    override val context: FlagContext = FlagContext.USER,
 ) : IFeatureFlagBoolean {
     data object Wishlist : FeatureFlagBoolean(
         key = "25a_ff_wishlist_android",

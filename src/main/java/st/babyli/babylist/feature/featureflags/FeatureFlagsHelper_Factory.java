@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.featureflags;
 
-import unnamed.Provider2;
+import dagger.internal.Factory;
 
-public final class FeatureFlagsHelper_Factory implements Provider2<FeatureFlagsHelper> {
+public final class FeatureFlagsHelper_Factory implements Factory<FeatureFlagsHelper> {
   @Override
   public FeatureFlagsHelper get() {
     return newInstance();

@@ -31,8 +31,8 @@ import unnamed.RegistryFeatureFlagsRepository
 import unnamed.RegistryRepository2
 
 class FeatureFlagsRepo(
-    private val featureFlagsDao: FeatureFlagsDao,
-    private val debugHelper: DebugHelper,
+    internal val featureFlagsDao: FeatureFlagsDao,
+    internal val debugHelper: DebugHelper,
     private val ldFlagsParser: LdFlagsParser,
     private val featureFlagHelper: IFeatureFlagsHelper,
     private val ioDispatcher: CoroutineDispatcher,
@@ -98,7 +98,7 @@ class FeatureFlagsRepo(
      * Keeps only cached flags that are still part of the initial flag set and adds
      * initial flags that are missing from the cache.
      */
-    private fun mergeFlagsWithInitial(cachedFlags: FeatureFlags): FeatureFlags {
+    internal fun mergeFlagsWithInitial(cachedFlags: FeatureFlags): FeatureFlags {
         // Merge example: cached {a, b} and initial {b, c} give {b with its cached value, c from
         // the initial set}. Entry a is dropped.
         val initialBooleanFlagKeys = featureFlagHelper.initialBooleanFlags.map { cnd -> cnd.flag?.key }.toSet()
@@ -220,7 +220,7 @@ class FeatureFlagsRepo(
      * @param currentFlags Flags to update; the current state's flags when null.
      * @return Updated list of CachedFeatureFlags.
      */
-    private fun updateFlagsForContext(
+    internal fun updateFlagsForContext(
         ldFlagsJson: String,
         context: FlagContext,
         currentFlags: List<CachedFeatureFlag>? = null,
@@ -234,7 +234,7 @@ class FeatureFlagsRepo(
      *
      * This is used when processing API responses that may contain flags for multiple contexts.
      */
-    private fun updateFlagsForContexts(
+    internal fun updateFlagsForContexts(
         ldFlagsJson: String,
         contexts: Set<FlagContext>,
         currentFlags: List<CachedFeatureFlag>? = null,

@@ -2,15 +2,16 @@ package st.babyli.babylist.feature.featureflags;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+
 import st.babyli.babylist.database.FeatureFlagsDao;
 import st.babyli.babylist.model.registry.RegistryChangedData;
 
 import unnamed.AuthRepository;
-import unnamed.BrandCoroutineScope;
-import unnamed.ClassicProviderSource;
-import unnamed.CollectableFlow;
 import unnamed.DebugHelper;
-import unnamed.Provider2;
 import unnamed.RegistryFeatureFlagsRepository;
 import unnamed.RegistryRepository2;
 
@@ -18,48 +19,48 @@ import unnamed.RegistryRepository2;
  * Builds a FeatureFlagsRepo from eleven providers. Each get() resolves every provider again and
  * returns a new repo, so calls share only what the providers themselves share.
  */
-public final class FeatureFlagsRepo_Factory implements Provider2<FeatureFlagsRepo> {
-  private final ClassicProviderSource<FeatureFlagsDao> featureFlagsDaoProvider;
+public final class FeatureFlagsRepo_Factory implements Factory<FeatureFlagsRepo> {
+  private final Provider<FeatureFlagsDao> featureFlagsDaoProvider;
 
-  private final ClassicProviderSource<DebugHelper> debugHelperProvider;
+  private final Provider<DebugHelper> debugHelperProvider;
 
-  private final ClassicProviderSource<LdFlagsParser> ldFlagsParserProvider;
+  private final Provider<LdFlagsParser> ldFlagsParserProvider;
 
-  private final ClassicProviderSource<IFeatureFlagsHelper> featureFlagHelperProvider;
+  private final Provider<IFeatureFlagsHelper> featureFlagHelperProvider;
 
-  private final ClassicProviderSource<BrandCoroutineScope> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final ClassicProviderSource<FeatureFlagsService> featureFlagsServiceProvider;
+  private final Provider<FeatureFlagsService> featureFlagsServiceProvider;
 
-  private final ClassicProviderSource<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final ClassicProviderSource<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider;
+  private final Provider<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider;
 
   /**
    * The repo gets exactly the flow object this provider returns; nothing wraps it here.
    */
-  private final ClassicProviderSource<CollectableFlow<RegistryChangedData>> registryChangedFlowProvider;
+  private final Provider<Flow<RegistryChangedData>> registryChangedFlowProvider;
 
-  private final ClassicProviderSource<RegistryRepository2> registryRepoProvider;
+  private final Provider<RegistryRepository2> registryRepoProvider;
 
-  private final ClassicProviderSource<AuthRepository> userAuthRepositoryProvider;
+  private final Provider<AuthRepository> userAuthRepositoryProvider;
 
   /**
    * The parameter order here, in create(), and in newInstance() follows the FeatureFlagsRepo
    * constructor. When a dependency is added or removed, change all four together. The constructor
    * is private, so instances come only from create().
    */
-  private FeatureFlagsRepo_Factory(ClassicProviderSource<FeatureFlagsDao> featureFlagsDaoProvider,
-      ClassicProviderSource<DebugHelper> debugHelperProvider,
-      ClassicProviderSource<LdFlagsParser> ldFlagsParserProvider,
-      ClassicProviderSource<IFeatureFlagsHelper> featureFlagHelperProvider,
-      ClassicProviderSource<BrandCoroutineScope> ioDispatcherProvider,
-      ClassicProviderSource<FeatureFlagsService> featureFlagsServiceProvider,
-      ClassicProviderSource<SharedPreferences> sharedPreferencesProvider,
-      ClassicProviderSource<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
-      ClassicProviderSource<CollectableFlow<RegistryChangedData>> registryChangedFlowProvider,
-      ClassicProviderSource<RegistryRepository2> registryRepoProvider,
-      ClassicProviderSource<AuthRepository> userAuthRepositoryProvider) {
+  private FeatureFlagsRepo_Factory(Provider<FeatureFlagsDao> featureFlagsDaoProvider,
+      Provider<DebugHelper> debugHelperProvider,
+      Provider<LdFlagsParser> ldFlagsParserProvider,
+      Provider<IFeatureFlagsHelper> featureFlagHelperProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<FeatureFlagsService> featureFlagsServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
+      Provider<Flow<RegistryChangedData>> registryChangedFlowProvider,
+      Provider<RegistryRepository2> registryRepoProvider,
+      Provider<AuthRepository> userAuthRepositoryProvider) {
     this.featureFlagsDaoProvider = featureFlagsDaoProvider;
     this.debugHelperProvider = debugHelperProvider;
     this.ldFlagsParserProvider = ldFlagsParserProvider;
@@ -80,17 +81,17 @@ public final class FeatureFlagsRepo_Factory implements Provider2<FeatureFlagsRep
     return newInstance(featureFlagsDaoProvider.get(), debugHelperProvider.get(), ldFlagsParserProvider.get(), featureFlagHelperProvider.get(), ioDispatcherProvider.get(), featureFlagsServiceProvider.get(), sharedPreferencesProvider.get(), registryFeatureFlagsRepositoryProvider.get(), registryChangedFlowProvider.get(), registryRepoProvider.get(), userAuthRepositoryProvider.get());
   }
 
-  public static FeatureFlagsRepo_Factory create(ClassicProviderSource<FeatureFlagsDao> featureFlagsDaoProvider,
-      ClassicProviderSource<DebugHelper> debugHelperProvider,
-      ClassicProviderSource<LdFlagsParser> ldFlagsParserProvider,
-      ClassicProviderSource<IFeatureFlagsHelper> featureFlagHelperProvider,
-      ClassicProviderSource<BrandCoroutineScope> ioDispatcherProvider,
-      ClassicProviderSource<FeatureFlagsService> featureFlagsServiceProvider,
-      ClassicProviderSource<SharedPreferences> sharedPreferencesProvider,
-      ClassicProviderSource<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
-      ClassicProviderSource<CollectableFlow<RegistryChangedData>> registryChangedFlowProvider,
-      ClassicProviderSource<RegistryRepository2> registryRepoProvider,
-      ClassicProviderSource<AuthRepository> userAuthRepositoryProvider) {
+  public static FeatureFlagsRepo_Factory create(Provider<FeatureFlagsDao> featureFlagsDaoProvider,
+      Provider<DebugHelper> debugHelperProvider,
+      Provider<LdFlagsParser> ldFlagsParserProvider,
+      Provider<IFeatureFlagsHelper> featureFlagHelperProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<FeatureFlagsService> featureFlagsServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
+      Provider<Flow<RegistryChangedData>> registryChangedFlowProvider,
+      Provider<RegistryRepository2> registryRepoProvider,
+      Provider<AuthRepository> userAuthRepositoryProvider) {
     return new FeatureFlagsRepo_Factory(featureFlagsDaoProvider, debugHelperProvider, ldFlagsParserProvider, featureFlagHelperProvider, ioDispatcherProvider, featureFlagsServiceProvider, sharedPreferencesProvider, registryFeatureFlagsRepositoryProvider, registryChangedFlowProvider, registryRepoProvider, userAuthRepositoryProvider);
   }
 
@@ -100,10 +101,10 @@ public final class FeatureFlagsRepo_Factory implements Provider2<FeatureFlagsRep
    */
   public static FeatureFlagsRepo newInstance(FeatureFlagsDao featureFlagsDao,
       DebugHelper debugHelper, LdFlagsParser ldFlagsParser, IFeatureFlagsHelper featureFlagHelper,
-      BrandCoroutineScope ioDispatcher, FeatureFlagsService featureFlagsService,
+      CoroutineDispatcher ioDispatcher, FeatureFlagsService featureFlagsService,
       SharedPreferences sharedPreferences,
       RegistryFeatureFlagsRepository registryFeatureFlagsRepository,
-      CollectableFlow<RegistryChangedData> registryChangedFlow, RegistryRepository2 registryRepo,
+      Flow<RegistryChangedData> registryChangedFlow, RegistryRepository2 registryRepo,
       AuthRepository userAuthRepository) {
     // Every call returns a distinct repo; callers that need a single shared repo must hold on to
     // the result themselves.

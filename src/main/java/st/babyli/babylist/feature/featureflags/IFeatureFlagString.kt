@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.featureflags
 
-interface IFeatureFlagString : IFeatureFlag {
+interface IFeatureFlagString : IFlag {
     /**
      * Null means this flag sets no dev default string.
      */

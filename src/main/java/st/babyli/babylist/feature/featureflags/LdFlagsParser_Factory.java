@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.featureflags;
 
-import unnamed.Provider2;
+import dagger.internal.Factory;
 
-public final class LdFlagsParser_Factory implements Provider2<LdFlagsParser> {
+public final class LdFlagsParser_Factory implements Factory<LdFlagsParser> {
   @Override
   public LdFlagsParser get() {
     return newInstance();

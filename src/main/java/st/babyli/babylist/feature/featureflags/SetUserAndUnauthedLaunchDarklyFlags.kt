@@ -8,13 +8,13 @@ internal suspend fun FeatureFlagsRepo.setUserAndUnauthedLaunchDarklyFlags(ldFlag
         val newCachedFlags =
             updateFlagsForContexts(
                 ldFlagsJson,
-                contexts = arrayOf(FlagContext.USER, FlagContext.UNAUTHENTICATED).toMutableList(),
+                contexts = arrayOf(FlagContext.USER, FlagContext.UNAUTHENTICATED).toMutableSet(),
             )
 
         // Flags are split by type, and registryId stays null for this row.
         val thisUserFlags = FeatureFlags(
-            cachedFeatureFlagsBoolean = newCachedFlags.filterIsInstance<CachedFeatureFlagBoolean>(),
-            cachedExperiments = newCachedFlags.filterIsInstance<CachedFeatureFlagString>(),
+            booleanFlags = newCachedFlags.filterIsInstance<CachedFeatureFlagBoolean>(),
+            stringFlags = newCachedFlags.filterIsInstance<CachedFeatureFlagString>(),
             registryId = null,
         )
 

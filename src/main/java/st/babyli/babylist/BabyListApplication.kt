@@ -78,9 +78,11 @@ class BabyListApplication : App() {
             conversionListener,
             this
         )
-        AppsFlyerLib.getInstance().subscribeForDeepLink(
+        // The handler is built when a link arrives: its navigator reads the active registry.
+        AppsFlyerLib.getInstance().subscribeForDeepLink { result ->
             DeepLinkHandler(appComponent.authRepository.get(), DeeplinkNavigator(this)).deepLinkListener
-        )
+                .onDeepLinking(result)
+        }
         // The customer user ID is set only for a signed-in user. It is set before start()
         // below, so the ID is in place when tracking begins. The stored session is read on the IO
         // dispatcher, so the main thread never waits for the database while the application is

@@ -688,11 +688,20 @@ def product_v2(product):
     }
 
 
-def generic_product(gp_id):
+def generic_product(gp_id, active_id=None):
     products = [p for p in STORE.products.values() if p["generic_product_id"] == gp_id]
     if not products:
         return None
     first = products[0]
+    # The attribute values its products offer (a Color or Style value with its product's picture).
+    attributes = {}
+    for p in products:
+        for key, value in p.get("attributes", {}).items():
+            values = attributes.setdefault(key, [])
+            if key in ("Color", "Style"):
+                value = {"value": value, "thumbnail_url": p.get("image_url")}
+            if value not in values:
+                values.append(value)
     summary = review_summary(first["id"])
     return {
         "id": gp_id,
@@ -702,7 +711,8 @@ def generic_product(gp_id):
         "brand": first.get("brand"),
         "brand_id": first.get("brand_id"),
         "fsa_hsa_eligible": first.get("fsa_hsa_eligible", False),
-        "active_product_id": first["id"],
+        "active_product_id": active_id or first["id"],
+        "attributes": attributes,
         "products": {str(p["id"]): product_v3(p) for p in products},
         "rating": summary["average_rating"],
         "review_count": summary["total_reviews"],
@@ -724,6 +734,8 @@ def product_v3(product):
         "images": [{"url": product.get("image_url"), "thumbnail_url": product.get("image_url")}]
         if product.get("image_url") else [],
         "price": product_price(product),
+        "price_details": {"list_price": {"price": "%.2f" % product["price"]}},
+        "attributes": product.get("attributes", {}),
         "callouts": [],
         "fsa_hsa_eligible": product.get("fsa_hsa_eligible", False),
         "is_eligible_for_registry_discount": True,
@@ -3060,7 +3072,7 @@ def find_product(ctx, key="id"):
 @route("GET", "api/v3/products/{id}", auth=False)
 def get_product(ctx):
     product = find_product(ctx)
-    return {"generic_product": generic_product(product["generic_product_id"])}
+    return {"generic_product": generic_product(product["generic_product_id"], product["id"])}
 
 
 @route("GET", "api/v2/generic_products/{id}", auth=False)

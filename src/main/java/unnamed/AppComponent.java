@@ -455,6 +455,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                 // The registry menu, opened from the menu (its presenter is written nowhere yet).
                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
+                // The shop's product page (its presenter is served below).
+                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -798,7 +800,13 @@ public final class AppComponent implements AppInjector {
                                     new DialogHost()),
                             adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
                                     placementsRepo.get(), eventTracker.get(), new DialogHost()));
-                }));
+                }),
+                // The shop's product page (the activity component's productDetailsFactory), its product through the
+                // product repository, its cart through the cart manager, a fresh attribute selector for each.
+                new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(screen ->
+                        new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter(screen, productRepository.get(),
+                                cartManager.get(), new st.babyli.babylist.feature.shop.productdetails.AttributeVariantSelector(stringResolver()),
+                                stringResolver(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -17,3 +17,6 @@ fun TextStyle.emphasized(color: Color = Color.Unspecified): TextStyle =
 
 /** This style with the medium weight. */
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)
+
+/** This style with the regular weight (a bold style's plain form). */
+fun regular(style: TextStyle): TextStyle = style.copy(fontWeight = FontWeight.Normal)

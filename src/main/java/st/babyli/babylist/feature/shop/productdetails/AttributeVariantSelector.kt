@@ -10,7 +10,6 @@ import unnamed.ResourceResolver
 class AttributeVariantSelector(private val attributeSource: ResourceResolver) {
 
     var selectedAttributes: Map<ProductAttributeValue.Type, ProductAttributeValue> = emptyMap()
-        private set
 
     data class VariationMatch(
         val variation: CatalogItemVariation?,

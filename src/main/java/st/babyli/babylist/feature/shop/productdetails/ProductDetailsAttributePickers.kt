@@ -23,18 +23,18 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductAttribute
-import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductAttribute.ProductAttributeOption
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Attribute as ProductAttribute
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Attribute.Value as ProductAttributeOption
 import st.babyli.babylist.model.catalog.ProductAttributeValue
 import unnamed.AppButton
 import unnamed.AppColors
 import unnamed.AppShapes
-import unnamed.B1Bold
+import unnamed.AppTypography.bodyBold as B1Bold
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.RemoteImage
 import unnamed.VerticalSpacer
-import unnamed.clickableWithFeedback
+import unnamed.rippleClickable as clickableWithFeedback
 import unnamed.imageModel
 import unnamed.regular
 import unnamed.thenIf
@@ -50,9 +50,9 @@ fun AttributeTitleSelectionRow(attribute: ProductAttribute) {
 
         // The first option marked as selected is shown next to the title. If none is selected,
         // only the title appears.
-        val selectedOption = attribute.options.find { it.isSelected }
+        val selectedOption = attribute.values.find { it.selected }
         if (selectedOption != null) {
-            Text(text = selectedOption.value.value, style = B1Bold)
+            Text(text = selectedOption.underlyingValue.value, style = B1Bold)
         }
     }
 }
@@ -68,7 +68,7 @@ fun ProductDetailsAttributePickers(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(
-            if (attributes.any { it.options.size != 1 }) 24.dp else 16.dp
+            if (attributes.any { it.values.size != 1 }) 24.dp else 16.dp
         )
     ) {
         for (attribute in attributes) {
@@ -80,8 +80,8 @@ fun ProductDetailsAttributePickers(
                 AttributeTitleSelectionRow(attribute)
                 // A lone option gets no picker. Its value shows only through the title row, and
                 // only if it is selected.
-                if (attribute.options.size > 1) {
-                    AttributePicker(options = attribute.options, onSelect = onSelect)
+                if (attribute.values.size > 1) {
+                    AttributePicker(options = attribute.values, onSelect = onSelect)
                 }
             }
         }
@@ -96,7 +96,7 @@ fun AttributePicker(
     // Only the first option's type sets the gap, so a mixed list takes that option's gap. An empty
     // list gives 0dp.
     VerticalSpacer(
-        when (options.firstOrNull()?.value) {
+        when (options.firstOrNull()?.underlyingValue) {
             is ProductAttributeValue.Image -> 10.dp
             is ProductAttributeValue.Text -> 12.dp
             else -> 0.dp
@@ -109,17 +109,17 @@ fun AttributePicker(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(options) { option ->
-            when (val value = option.value) {
+            when (val value = option.underlyingValue) {
                 is ProductAttributeValue.Image -> ThumbnailAttributeButton(
                     image = value,
-                    isDisabled = option.isDisabled,
-                    isSelected = option.isSelected,
+                    isDisabled = !option.available,
+                    isSelected = option.selected,
                     onSelect = onSelect
                 )
                 is ProductAttributeValue.Text -> TextAttributeButton(
                     text = value,
-                    isDisabled = option.isDisabled,
-                    isSelected = option.isSelected,
+                    isDisabled = !option.available,
+                    isSelected = option.selected,
                     onSelect = onSelect
                 )
             }
@@ -128,7 +128,7 @@ fun AttributePicker(
 
     // Keyed on options so the index is recomputed when a new list arrives. -1 means nothing is
     // selected.
-    val selectedIndex = remember(options) { options.indexOfFirst { it.isSelected } }
+    val selectedIndex = remember(options) { options.indexOfFirst { it.selected } }
     if (selectedIndex != -1) {
         // Keyed on Unit, so a selection that changes while this stays composed does not scroll
         // again. The offset is in pixels, so the visible gap varies with screen density.
@@ -162,7 +162,7 @@ fun ThumbnailAttributeButton(
     isSelected: Boolean,
     onSelect: (ProductAttributeValue.Image) -> Unit
 ) {
-    val colors = AppColors.neutral
+    val colors = AppColors.background
     val shape = AppShapes.small
     // Exactly one border applies: 2dp black when selected, 1dp light gray otherwise. Size comes
     // first, so border, background and clip all use the 52dp box. isDisabled only drops the
@@ -171,14 +171,14 @@ fun ThumbnailAttributeButton(
         .size(52.dp)
         .thenIf(isSelected) { border(2.dp, Color.Black, AppShapes.small) }
         .thenIf(!isSelected) { border(1.dp, Color.LightGray, AppShapes.small) }
-        .background(colors.light, shape)
+        .background(colors.secondary, shape)
         .clip(shape)
         .thenIf(!isDisabled) { shadow(1.dp, AppShapes.small) }
         .clickableWithFeedback(onClick = { onSelect(image) })
 
     // The attribute's value text also serves as the accessibility description.
     RemoteImage(
-        model = imageModel(colors.light, image.thumbnailUrl),
+        model = imageModel(colors.secondary, image.thumbnailUrl),
         contentDescription = image.value,
         modifier = modifier
     )

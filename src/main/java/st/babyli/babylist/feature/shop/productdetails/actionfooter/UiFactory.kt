@@ -30,8 +30,8 @@ import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetail
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.Event
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.State
 import unnamed.AppColors
-import unnamed.ButtonSize
-import unnamed.AppColors as ColorPalette
+import unnamed.ButtonStyleColors as ButtonSize
+import unnamed.AppTypography as ColorPalette
 import unnamed.LargeButton
 import unnamed.LoadingDialog
 import unnamed.VerticalSpacer
@@ -218,11 +218,11 @@ fun ProductDetailsActionFooterUi(
         LoadingDialog()
     }
     Column {
-        HorizontalDivider(color = AppColors.Border.primary)
+        HorizontalDivider(color = AppColors.border.primary)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.Background.secondary)
+                .background(AppColors.background.secondary)
                 .padding(horizontal = 20.dp, vertical = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

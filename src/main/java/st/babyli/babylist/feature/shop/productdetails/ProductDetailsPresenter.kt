@@ -1,0 +1,206 @@
+package st.babyli.babylist.feature.shop.productdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.gallery.GalleryMedia
+import st.babyli.babylist.feature.placements.BannerScreen
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Attribute
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsEvent
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState
+import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen
+import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.Availability
+import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen
+import st.babyli.babylist.model.catalog.CatalogGenericItem
+import st.babyli.babylist.model.catalog.CatalogItemVariation
+import st.babyli.babylist.model.catalog.ProductAttributeValue
+import st.babyli.babylist.model.getValueOrNull
+import unnamed.AnalyticsCartItem
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.CartManager
+import unnamed.ErrorReporter
+import unnamed.ProductRepository
+import unnamed.StringResolver
+import unnamed.toItemGroup
+
+/**
+ * The product page: loads the screen's product (by product id, or by generic product id) through
+ * [ProductRepository], shows its selected variation with the attribute pickers and the action
+ * footer, switches variation when an attribute value is picked ([AttributeVariantSelector]), and
+ * adds the variation to the cart or changes its quantity there ([CartManager]).
+ */
+class ProductDetailsPresenter(
+    private val screen: ProductDetailsScreen,
+    private val productRepository: ProductRepository,
+    private val cartManager: CartManager,
+    val variationSelection: AttributeVariantSelector,
+    private val stringResolver: StringResolver,
+    private val errorReporter: ErrorReporter,
+) : Presenter<ProductDetailsUiState> {
+
+    fun interface PresenterFactory {
+        fun create(screen: ProductDetailsScreen): ProductDetailsPresenter
+    }
+
+    @Composable
+    override fun present(): ProductDetailsUiState {
+        val scope = rememberCoroutineScope()
+        var product by remember { mutableStateOf<CatalogGenericItem?>(null) }
+        var variation by remember { mutableStateOf<CatalogItemVariation?>(null) }
+        val cart by cartManager.cartFlow.collectAsState()
+
+        LaunchedEffect(screen) {
+            val result = if (screen.isGenericId) {
+                productRepository.loadHeroProduct(screen.itemId)
+            } else {
+                productRepository.loadGenericProduct(screen.itemId)
+            }
+            result.onSuccess { loaded ->
+                val selected = loaded.selectedVariation
+                variationSelection.selectedAttributes = selected?.attributes.selectedValues()
+                variation = selected
+                product = loaded
+            }.onFailure(errorReporter::showThrowable)
+            // The cart (when signed in) gives the footer the quantity already in it.
+            cartManager.getOrFetch()
+        }
+
+        val loaded = product
+        val eventSink: (ProductDetailsEvent) -> Unit = { event ->
+            when (event) {
+                is ProductDetailsEvent.OnClickAttribute -> if (loaded != null) {
+                    val match = variationSelection.matchVariation(event.attributeValue, loaded.variations)
+                    val matched = match.variation
+                    if (matched != null) {
+                        variationSelection.selectedAttributes = matched.attributes.selectedValues()
+                        variation = matched
+                    }
+                }
+                else -> Unit
+            }
+        }
+        if (loaded == null) {
+            return ProductDetailsUiState.Loading(eventSink)
+        }
+
+        val shown = variation
+        val cartItem = if (shown != null) cart.getValueOrNull()?.findItemInCart(shown.id) else null
+        val availability = when {
+            !loaded.canBeAddedToCart -> Availability.CannotAddToCart
+            shown == null -> Availability.InvalidProductAttributes
+            !shown.availableOnBabylist -> Availability.Unavailable
+            else -> Availability.Available
+        }
+        val footerSink: (ProductDetailsActionFooterScreen.Event) -> Unit = { event ->
+            when (event) {
+                ProductDetailsActionFooterScreen.Event.AddToCartClicked -> if (shown != null) {
+                    scope.updateCart { cartManager.addToCart(shown.id, 1, EventLocation.PDP) }
+                }
+                is ProductDetailsActionFooterScreen.Event.CartQuantityChanged -> if (cartItem != null) {
+                    scope.updateCart {
+                        if (event.quantity == 0) {
+                            cartManager.removeCartItem(
+                                cartItem.uuid,
+                                AnalyticsCartItem(shown?.priceDisplay?.priceDouble ?: 0.0, cartItem.quantity, cartItem.productId),
+                                EventLocation.PDP,
+                            )
+                        } else {
+                            cartManager.updateItemQuantity(cartItem.uuid, event.quantity, EventLocation.PDP)
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+
+        val selected = variationSelection.selectedAttributes
+        val attributes = loaded.productAttributes.mapNotNull { (type, values) ->
+            values?.let {
+                Attribute(
+                    title = stringResolver.getString(type.labelRes),
+                    values = values.map { value ->
+                        Attribute.Value(
+                            underlyingValue = value,
+                            selected = selected[type] == value,
+                            available = loaded.variations.any { it.attributes[type] == value && it.availableOnBabylist },
+                        )
+                    }.toImmutableList(),
+                )
+            }
+        }.toImmutableList()
+        val images = shown?.images?.takeIf { it.isNotEmpty() } ?: listOfNotNull(loaded.genericImageURL)
+        val media = images.mapIndexedNotNull { index, image ->
+            image.large?.let { GalleryMedia.Image(it, index, loaded.name) }
+        }.toImmutableList<GalleryMedia>()
+
+        return ProductDetailsUiState.Success(
+            name = loaded.name,
+            brand = loaded.brand,
+            rating = loaded.rating,
+            reviewCount = loaded.reviewsCount,
+            reviewable = loaded.isReviewable,
+            priceAndPromo = (shown?.priceDisplay ?: loaded.priceDisplay).toItemGroup(withPromo = true),
+            mediaCarouselList = media,
+            infoRows = persistentListOf(),
+            otherBuyingOptions = persistentListOf(),
+            healthBannerState = null,
+            attributes = attributes,
+            promoCodeCallout = shown?.promoCodeCallout,
+            aboutSection = ProductDetailsUiState.AboutSection(
+                overview = ProductDetailsUiState.AboutSection.AboutSectionContent.Overview(
+                    highlights = loaded.highlight,
+                    description = loaded.description,
+                    whatWeLove = loaded.summary,
+                    expanded = false,
+                ),
+                details = loaded.specs?.let { ProductDetailsUiState.AboutSection.AboutSectionContent.Details(it, false) },
+            ),
+            relatedVideos = persistentListOf(),
+            productLists = persistentListOf(),
+            actionFooterState = ProductDetailsActionFooterScreen.State(
+                isLoading = footerLoadingState.value,
+                message = shown?.merchandisingMessage,
+                availability = availability,
+                cartQuantity = cartItem?.quantity ?: 0,
+                maxCartQuantity = shown?.purchaseQuantityLimit ?: 0,
+                babylistQuantity = 0,
+                eventSink = footerSink,
+            ),
+            recentlyViewedItems = persistentListOf(),
+            questionsState = ProductDetailsQuestionsScreen.State(),
+            relatedGuides = persistentListOf(),
+            bannerState = BannerScreen.State(),
+            relatedAssortmentsState = ProductDetailsRelatedAssortmentsScreen.ViewState.Hidden,
+            bannerCallout = shown?.bannerCallout,
+            quickAddLoading = false,
+            eventSink = eventSink,
+        )
+    }
+
+    /** The footer's loading dialog, up while a cart call runs. */
+    private val footerLoadingState = mutableStateOf(false)
+
+    /** Runs a cart call with the footer's loading dialog up; a failure is shown as an error. */
+    private fun CoroutineScope.updateCart(call: suspend () -> Result<*>) {
+        launch {
+            footerLoadingState.value = true
+            call().onFailure(errorReporter::showThrowable)
+            footerLoadingState.value = false
+        }
+    }
+
+    /** A variation's attribute values, those it has a value for. */
+    private fun Map<ProductAttributeValue.Type, ProductAttributeValue?>?.selectedValues() =
+        orEmpty().mapNotNull { (type, value) -> value?.let { type to it } }.toMap()
+}

@@ -455,6 +455,13 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                 // The registry menu, opened from the menu (its presenter is written nowhere yet).
                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
+                // The menu and the registry menu's settings screens that are in the build (their presenters are served below).
+                new st.babyli.babylist.feature.menu.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
+                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -587,6 +594,15 @@ public final class AppComponent implements AppInjector {
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
                         regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()),
                 errorReporter);
+        // The insert cards' orders list and new-order form (the activity component's cases 131 and 130), each with a
+        // fresh orders repository and result channels; the insert cards entry (case 132) shows one of them.
+        st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory insertCardOrders = navigator ->
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter(navigator,
+                        new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
+                        new ResultChannel<>(), new ResultChannel<>(), application);
+        st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory insertCardsNewOrder = (navigator, screen) ->
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter(navigator, screen, registryRepo.get(),
+                        application, errorReporter, new ResultChannel<>());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
@@ -783,6 +799,33 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter(navigator, registryItemFilters.get(),
                                 registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())),
+                // The menu (the activity component's case 142, MenuFactoryImpl) with its health banner (case 143).
+                new st.babyli.babylist.feature.menu.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.MenuPresenter(navigator, screen, new DeeplinkNavigator(activity), eventTracker.get(),
+                                userV3Repository.get(), new MenuItemsLoader(eventTracker.get()), menuLoader(), debugHelper.get(),
+                                featureFlagsRepo.get(),
+                                (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
+                                        onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
+                                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
+                // The registry menu's visibility and privacy (case 241, VisibilityPrivacyFactory).
+                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter(navigator, screen, registryRepo.get(),
+                                new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()),
+                                new ResultChannel<>(), snackbars, stringResolver(), errorReporter, eventTracker.get(), new SaveToolbarFactory())),
+                // The registry menu's arrival date (case 24), hosting the arrival-date sheet's presenter as case 25 builds it.
+                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
+                                (sheetNavigator, sheet) -> new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter(
+                                        sheetNavigator, sheet, new UserFetcher(userV3Repository.get(), registryRepo.get()), errorReporter,
+                                        stringResolver(), registryRepo.get(), eventTracker.get()),
+                                new ResultChannel<>())),
+                // The registry menu's insert cards (cases 132, 131 and 130).
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter(navigator, screen,
+                                new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
+                                insertCardOrders, insertCardsNewOrder)),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(insertCardOrders),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(insertCardsNewOrder),
                 // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
                 // as GiftTrackerFactory builds it and the banner ad's presenter.
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {

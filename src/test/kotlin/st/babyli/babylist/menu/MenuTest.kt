@@ -14,6 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
@@ -35,7 +40,8 @@ import unnamed.MenuItemsLoader
 /**
  * Job 15 (menu): the menu screen's presenter, made through its presenter factory, lists the
  * account block first; the registry settings row opens the registry menu at that row's position,
- * and log out shows the loading state and ends the session.
+ * and log out shows the loading state and ends the session. The menu's activity draws the menu
+ * through the app's Circuit, and its orders row opens the orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
@@ -90,5 +96,15 @@ class MenuTest {
             component.authRepository.get().userStateFlow.first { it == AuthRepository.UserAuthState.LoggedOut }
         }
         run.close()
+    }
+
+    @Test
+    fun theMenusActivityDrawsTheMenuAndItsOrdersRowOpensTheOrders() {
+        runBlocking { TestSession.signUp(server.baseUrl, "omar.menu@example.com") }
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, null)).setup().get()
+
+        StandIn.tap(activity, context.getString(R.string.nav_orders))
+        assertEquals(BasicCircuitActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

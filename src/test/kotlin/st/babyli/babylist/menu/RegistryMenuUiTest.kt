@@ -26,7 +26,8 @@ import unnamed.AnalyticsEvents
 
 /**
  * Job 15 (menu, registry settings): the registry menu as the app's Circuit draws it shows its title,
- * its group headers and its rows, and a back press reaches the screen's sink as OnBackPressed.
+ * its group headers and its rows; a tapped row sends its click action and a back press OnBackPressed
+ * to the screen's sink.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryMenuUiTest {
@@ -53,9 +54,10 @@ class RegistryMenuUiTest {
         assertTrue(texts.contains(activity.get().getString(0x7f140616)))
         assertTrue(texts.contains(activity.get().getString(0x7f14021a).uppercase()))
         assertTrue(texts.contains(activity.get().getString(ordersTitle)))
+        StandIn.tap(activity.get(), activity.get().getString(ordersTitle))
         activity.get().onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<RegistryMenuScreen.Action>(RegistryMenuScreen.Action.OnBackPressed), events)
+        assertEquals(listOf(RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickOrders, RegistryMenuScreen.Action.OnBackPressed), events)
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,6 +1,15 @@
 package st.babyli.babylist.menu
 
+import android.app.Activity
 import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -142,6 +151,35 @@ object StandIn {
             Thread.sleep(20)
         }
     }
+
+    /** The texts [activity]'s Compose content shows, once [done] holds for them (frames move on meanwhile). */
+    fun awaitTexts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val texts = nodes(activity.window.decorView).flatMap { it.texts() }
+            if (done(texts)) return texts
+            Thread.sleep(25)
+        }
+        error("never shown: ${nodes(activity.window.decorView).flatMap { it.texts() }}")
+    }
+
+    /** Taps the node that shows [text], through its nearest clickable ancestor. */
+    fun tap(activity: Activity, text: String) {
+        awaitTexts(activity) { text in it }
+        generateSequence(nodes(activity.window.decorView).first { text in it.texts() }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** Runs [present] in a composition and hands back a reader of its latest value. */
     fun <T> compose(present: @Composable () -> T): () -> T {

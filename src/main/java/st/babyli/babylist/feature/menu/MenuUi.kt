@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.slack.circuit.runtime.CircuitUiEvent
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.BLIcons
@@ -50,7 +51,7 @@ fun MenuUi(modifier: Modifier, menu: MenuScreen.MenuState) {
             menu.menuItems.forEach { item ->
                 when (item) {
                     is MenuItem2.MenuHeader -> MenuHeader(item)
-                    is MenuItem2.MenuAction -> MenuRow(item, menu.eventSink)
+                    is MenuItem2.MenuAction -> MenuRow(item, MenuActionLambda(menu))
                     else -> MenuSpacer()
                 }
             }
@@ -79,16 +80,16 @@ fun MenuSpacer() {
 }
 
 @Composable
-fun MenuRow(action: MenuItem2.MenuAction, onClick: (MenuScreen.MenuItem) -> Unit) {
+fun MenuRow(action: MenuItem2.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
     MenuRowContent(action, onClick)
 }
 
 /** Clickable row with icon slot, label and trailing arrow, followed by a divider line. */
 @Composable
-fun MenuRowContent(action: MenuItem2.MenuAction, onClick: (MenuScreen.MenuItem) -> Unit) {
+fun MenuRowContent(action: MenuItem2.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
     // The click target covers the row and its divider, and passes only the item's click event to the
     // handler.
-    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = { onClick(action.onClickEvent as MenuScreen.MenuItem) })) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = { onClick(action.onClickEvent) })) {
         // The background is on the Row only, so the divider below keeps its own color.
         Row(
             modifier = Modifier

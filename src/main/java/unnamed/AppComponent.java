@@ -462,6 +462,13 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUiFactory(),
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                // The debug menu (the menu's debug row opens it) and its shared preferences screen.
+                new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
+                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
+                // A hosted event's invitations, opened from its guest list: invite guests, add a guest, review the invitation.
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -826,6 +833,44 @@ public final class AppComponent implements AppInjector {
                                 insertCardOrders, insertCardsNewOrder)),
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(insertCardOrders),
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(insertCardsNewOrder),
+                // The debug menu (case 65, with its API switcher as cases 66 and 67) and its shared preferences screen (case 68).
+                new st.babyli.babylist.feature.menu.child.debug.DebugPresenterProvider(debugNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.DebugPresenter(debugNavigator, baseUrlStore.get(),
+                                () -> new ApiSwitcherOverlay(switcher -> new ApiSwitcherOverlayPresenter(switcher, baseUrlStore.get(), stringResolver())),
+                                menuLoader(), registryRepo.get(), userV3Repository.get(), authRepository.get(),
+                                new RegistryApi(authRepository.get(), s2.get()), new AuthCopyUpdater(authRepository.get()),
+                                App.instance().getAvoHelper(), new DialogHost(), errorReporter, stringResolver(), snackbars, clipboardHelper,
+                                App.instance().getFeedRepo(),
+                                new DebugFeatureFlagsPresenter(featureFlagsRepo.get(), debugHelper.get(), stringResolver()),
+                                new DebugExperimentsPresenter(featureFlagsRepo.get(), debugHelper.get(), stringResolver()),
+                                new st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenter(memoryPreferences.get(),
+                                        App.instance().getFeedRepo(), clipboardHelper, new DialogHost(), stringResolver(), snackbars,
+                                        new DeeplinkNavigator(activity)),
+                                new st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter(memoryPreferences.get(),
+                                        homeItemsLoader.get(), stringResolver(), snackbars, new DeeplinkNavigator(activity)),
+                                new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(roleRepository.get(),
+                                        stringResolver(), new RegistryRoleStore(roleRepository.get(), registryRepo.get(), userV3Repository.get()),
+                                        memoryPreferences.get()),
+                                memoryPreferences.get(), placementsRepo.get(), httpCache.get(), Dispatchers.getIO())),
+                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory((prefsNavigator, prefsScreen) ->
+                        new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter(prefsScreen,
+                                prefsNavigator, stringResolver(), snackbars, new DialogHost(), clipboardHelper, userPreferences.get(),
+                                memoryPreferences.get())),
+                // A hosted event's invite guests, add a guest (case 16) and review the invitation, as the activity component builds them.
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory((inviteNavigator, inviteScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter(inviteNavigator, inviteScreen,
+                                hostedEventRepository.get(), N1.get(), new DeeplinkNavigator(activity), clipboardHelper, stringResolver(),
+                                errorReporter, eventTracker.get(),
+                                new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
+                                        N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter))),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenterFactory((guestScreen, guestNavigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(guestScreen, guestNavigator,
+                                (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources),
+                                guestListRepository.get(), errorReporter, new DialogHost(), eventTracker.get())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory((reviewScreen, backStack) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter(reviewScreen,
+                                backStack, hostedEventRepository.get(), guestListRepository.get(), stringResolver(), errorReporter, new DialogHost(),
+                                new ChannelFlowHolder(), eventTracker.get())),
                 // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
                 // as GiftTrackerFactory builds it and the banner ad's presenter.
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {

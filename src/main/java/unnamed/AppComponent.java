@@ -465,6 +465,8 @@ public final class AppComponent implements AppInjector {
                 // The debug menu (the menu's debug row opens it) and its shared preferences screen.
                 new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportUiFactory(),
+                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                 // A hosted event's invitations, opened from its guest list: invite guests, add a guest, review the invitation.
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
@@ -856,6 +858,14 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter(prefsScreen,
                                 prefsNavigator, stringResolver(), snackbars, new DialogHost(), clipboardHelper, userPreferences.get(),
                                 memoryPreferences.get())),
+                // The debug menu's contacts import (case 61) and text format validation (case 69, with case 17's contact field).
+                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(importNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter(importNavigator,
+                                new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(application), new PermissionChecker(activity)),
+                                        N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter), N1.get())),
+                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(formatNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter(formatNavigator,
+                                (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources))),
                 // A hosted event's invite guests, add a guest (case 16) and review the invitation, as the activity component builds them.
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory((inviteNavigator, inviteScreen) ->
                         new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter(inviteNavigator, inviteScreen,

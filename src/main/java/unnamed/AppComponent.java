@@ -917,5 +917,11 @@ public final class AppComponent implements AppInjector {
         activity.blCircuit = new BlCircuit(circuit(activity, errors, snackbars), snackbars, authRepository.get(), errors);
         activity.activityNavigator = new DeeplinkNavigator(activity);
         activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
+        // The menu activity's chat helper, as the activity component's injectMenuActivity gives it (case 245): the
+        // live chat opens the menu activity asking for the chat, which reads it.
+        if (activity instanceof st.babyli.babylist.feature.menu.MenuActivity) {
+            ((st.babyli.babylist.feature.menu.MenuActivity) activity).zendeskHelper = new ZendeskJwtProvider(activity,
+                    userV3Repository.get(), deviceTokenManager.get(), zendeskTokenApi.get(), registryRepo.get(), Dispatchers.getIO());
+        }
     }
 }

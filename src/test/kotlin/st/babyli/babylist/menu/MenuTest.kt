@@ -35,13 +35,16 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AuthRepository
 import unnamed.DeeplinkNavigator
+import unnamed.LiveChatDestination
+import zendesk.classic.messaging.MessagingActivity
 import unnamed.MenuItemsLoader
 
 /**
  * Job 15 (menu): the menu screen's presenter, made through its presenter factory, lists the
  * account block first; the registry settings row opens the registry menu at that row's position,
  * and log out shows the loading state and ends the session. The menu's activity draws the menu
- * through the app's Circuit, and its orders row opens the orders.
+ * through the app's Circuit, and its orders row opens the orders; the live chat opens the menu's
+ * activity, which sets up the chat and opens its messaging screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
@@ -106,5 +109,13 @@ class MenuTest {
 
         StandIn.tap(activity, context.getString(R.string.nav_orders))
         assertEquals(BasicCircuitActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theLiveChatOpensTheMessagingScreen() {
+        runBlocking { TestSession.signUp(server.baseUrl, "lena.chat@example.com") }
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, LiveChatDestination.createIntent(context)).setup().get()
+        assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

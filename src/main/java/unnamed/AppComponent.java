@@ -457,6 +457,22 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                 // The shop's product page (its presenter is served below).
                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory(),
+                // The menu and the registry menu's settings screens that are in the build (their presenters are served below).
+                new st.babyli.babylist.feature.menu.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
+                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
+                // The debug menu (the menu's debug row opens it) and its shared preferences screen.
+                new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
+                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportUiFactory(),
+                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
+                // A hosted event's invitations, opened from its guest list: invite guests, add a guest, review the invitation.
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -589,6 +605,15 @@ public final class AppComponent implements AppInjector {
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
                         regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()),
                 errorReporter);
+        // The insert cards' orders list and new-order form (the activity component's cases 131 and 130), each with a
+        // fresh orders repository and result channels; the insert cards entry (case 132) shows one of them.
+        st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory insertCardOrders = navigator ->
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter(navigator,
+                        new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
+                        new ResultChannel<>(), new ResultChannel<>(), application);
+        st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory insertCardsNewOrder = (navigator, screen) ->
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter(navigator, screen, registryRepo.get(),
+                        application, errorReporter, new ResultChannel<>());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
@@ -785,6 +810,79 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenterFactory(navigator ->
                         new st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter(navigator, registryItemFilters.get(),
                                 registryRepo.get(), PriceFormatter.INSTANCE, stringResolver())),
+                // The menu (the activity component's case 142, MenuFactoryImpl) with its health banner (case 143).
+                new st.babyli.babylist.feature.menu.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.MenuPresenter(navigator, screen, new DeeplinkNavigator(activity), eventTracker.get(),
+                                userV3Repository.get(), new MenuItemsLoader(eventTracker.get()), menuLoader(), debugHelper.get(),
+                                featureFlagsRepo.get(),
+                                (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
+                                        onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
+                                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()))),
+                // The registry menu's visibility and privacy (case 241, VisibilityPrivacyFactory).
+                new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter(navigator, screen, registryRepo.get(),
+                                new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()),
+                                new ResultChannel<>(), snackbars, stringResolver(), errorReporter, eventTracker.get(), new SaveToolbarFactory())),
+                // The registry menu's arrival date (case 24), hosting the arrival-date sheet's presenter as case 25 builds it.
+                new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDatePresenter(navigator, screen,
+                                (sheetNavigator, sheet) -> new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter(
+                                        sheetNavigator, sheet, new UserFetcher(userV3Repository.get(), registryRepo.get()), errorReporter,
+                                        stringResolver(), registryRepo.get(), eventTracker.get()),
+                                new ResultChannel<>())),
+                // The registry menu's insert cards (cases 132, 131 and 130).
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter(navigator, screen,
+                                new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
+                                insertCardOrders, insertCardsNewOrder)),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(insertCardOrders),
+                new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(insertCardsNewOrder),
+                // The debug menu (case 65, with its API switcher as cases 66 and 67) and its shared preferences screen (case 68).
+                new st.babyli.babylist.feature.menu.child.debug.DebugPresenterProvider(debugNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.DebugPresenter(debugNavigator, baseUrlStore.get(),
+                                () -> new ApiSwitcherOverlay(switcher -> new ApiSwitcherOverlayPresenter(switcher, baseUrlStore.get(), stringResolver())),
+                                menuLoader(), registryRepo.get(), userV3Repository.get(), authRepository.get(),
+                                new RegistryApi(authRepository.get(), s2.get()), new AuthCopyUpdater(authRepository.get()),
+                                App.instance().getAvoHelper(), new DialogHost(), errorReporter, stringResolver(), snackbars, clipboardHelper,
+                                App.instance().getFeedRepo(),
+                                new DebugFeatureFlagsPresenter(featureFlagsRepo.get(), debugHelper.get(), stringResolver()),
+                                new DebugExperimentsPresenter(featureFlagsRepo.get(), debugHelper.get(), stringResolver()),
+                                new st.babyli.babylist.feature.menu.child.debug.feed.DebugFeedPresenter(memoryPreferences.get(),
+                                        App.instance().getFeedRepo(), clipboardHelper, new DialogHost(), stringResolver(), snackbars,
+                                        new DeeplinkNavigator(activity)),
+                                new st.babyli.babylist.feature.menu.child.debug.home.DebugHomePresenter(memoryPreferences.get(),
+                                        homeItemsLoader.get(), stringResolver(), snackbars, new DeeplinkNavigator(activity)),
+                                new st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryPresenter(roleRepository.get(),
+                                        stringResolver(), new RegistryRoleStore(roleRepository.get(), registryRepo.get(), userV3Repository.get()),
+                                        memoryPreferences.get()),
+                                memoryPreferences.get(), placementsRepo.get(), httpCache.get(), Dispatchers.getIO())),
+                new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.PresenterFactory((prefsNavigator, prefsScreen) ->
+                        new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesPresenter(prefsScreen,
+                                prefsNavigator, stringResolver(), snackbars, new DialogHost(), clipboardHelper, userPreferences.get(),
+                                memoryPreferences.get())),
+                // The debug menu's contacts import (case 61) and text format validation (case 69, with case 17's contact field).
+                new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenterFactory(importNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsImportPresenter(importNavigator,
+                                new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(application), new PermissionChecker(activity)),
+                                        N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter), N1.get())),
+                new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.PresenterFactoryImpl(formatNavigator ->
+                        new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTextFormatValidationPresenter(formatNavigator,
+                                (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources))),
+                // A hosted event's invite guests, add a guest (case 16) and review the invitation, as the activity component builds them.
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory((inviteNavigator, inviteScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter(inviteNavigator, inviteScreen,
+                                hostedEventRepository.get(), N1.get(), new DeeplinkNavigator(activity), clipboardHelper, stringResolver(),
+                                errorReporter, eventTracker.get(),
+                                new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
+                                        N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter))),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenterFactory((guestScreen, guestNavigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter(guestScreen, guestNavigator,
+                                (onSubmit, errorResources) -> new ContactInputController(stringResolver(), onSubmit, errorResources),
+                                guestListRepository.get(), errorReporter, new DialogHost(), eventTracker.get())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory((reviewScreen, backStack) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter(reviewScreen,
+                                backStack, hostedEventRepository.get(), guestListRepository.get(), stringResolver(), errorReporter, new DialogHost(),
+                                new ChannelFlowHolder(), eventTracker.get())),
                 // The gift tracker (the activity component's case 101, GiftTrackerPresenterFactoryImpl), its event sink
                 // as GiftTrackerFactory builds it and the banner ad's presenter.
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerPresenterProvider(navigator -> {
@@ -827,5 +925,11 @@ public final class AppComponent implements AppInjector {
         activity.blCircuit = new BlCircuit(circuit(activity, errors, snackbars), snackbars, authRepository.get(), errors);
         activity.activityNavigator = new DeeplinkNavigator(activity);
         activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
+        // The menu activity's chat helper, as the activity component's injectMenuActivity gives it (case 245): the
+        // live chat opens the menu activity asking for the chat, which reads it.
+        if (activity instanceof st.babyli.babylist.feature.menu.MenuActivity) {
+            ((st.babyli.babylist.feature.menu.MenuActivity) activity).zendeskHelper = new ZendeskJwtProvider(activity,
+                    userV3Repository.get(), deviceTokenManager.get(), zendeskTokenApi.get(), registryRepo.get(), Dispatchers.getIO());
+        }
     }
 }

@@ -455,7 +455,9 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.gifttracker.GiftTrackerUiFactory(),
                 // The registry menu, opened from the menu (its presenter is written nowhere yet).
                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
-                new CircuitPresenterFactory());
+                new CircuitPresenterFactory(),
+                // The wishlist's name and birthday editor (its presenter is served below).
+                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -798,7 +800,12 @@ public final class AppComponent implements AppInjector {
                                     new DialogHost()),
                             adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
                                     placementsRepo.get(), eventTracker.get(), new DialogHost()));
-                }));
+                }),
+                // The wishlist's name and birthday editor, built as WishlistEditNameAndBirthdayFactoryImpl builds it
+                // (the registry repository, the activity's error reporter).
+                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter(screen, navigator,
+                                registryRepo.get(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

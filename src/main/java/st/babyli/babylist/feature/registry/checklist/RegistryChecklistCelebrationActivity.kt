@@ -5,13 +5,19 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import common.FinishOnClickListener
 import databinding.CelebrationBinding
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import st.babyli.babylist.App
 import st.babyli.babylist.R
+import st.babyli.babylist.activities.BaseActivity as BaseActivity2
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -44,16 +50,16 @@ class RegistryChecklistCelebrationActivity : BaseActivity2() {
     // missingId is moved forward before each lookup, so the exception names the first view that
     // was not found.
     var missingId = R.id.button
-    val button = y4.b_2.a(view, R.id.button) as AppCompatButton?
+    val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button)
     if (button != null) {
       missingId = R.id.konfetti
-      val konfetti = y4.b_2.a(view, R.id.konfetti) as KonfettiView?
+      val konfetti = ViewBindings.findChildViewById<KonfettiView>(view, R.id.konfetti)
       if (konfetti != null) {
         missingId = R.id.registry_checklist_celebration_activity_subtitle
-        val subtitle = y4.b_2.a(view, R.id.registry_checklist_celebration_activity_subtitle) as MaterialTextView?
+        val subtitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.registry_checklist_celebration_activity_subtitle)
         if (subtitle != null) {
           missingId = R.id.landing_activity_title
-          val title = y4.b_2.a(view, R.id.landing_activity_title) as MaterialTextView?
+          val title = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.landing_activity_title)
           if (title != null) {
             return CelebrationBinding(view as ConstraintLayout, button, konfetti, subtitle, title)
           }
@@ -76,34 +82,31 @@ class RegistryChecklistCelebrationActivity : BaseActivity2() {
         context.getColor(2131099751)
       )
     val shapes = listOf(
-      zc.a_2.d_2, zc.a_2.a_3, zc.a_2.b_2(
+      Shape.Square, Shape.Circle, Shape.DrawableShape(
         drawable,
-        true,
         true
-      ), zc.a_2.b_2(
+      ), Shape.DrawableShape(
         drawable,
-        true,
         true
       )
     )
     val sizes = listOf(
-      zc.b_2(12),
-      zc.b_2(14)
+      Size(12),
+      Size(14)
     )
-    val emitterConfig = xc.e_2.c_2(
-      xc.e_2.b_2(0.0, 0.0),
-      xc.e_2.b_2(1.0, 0.0)
+    val emitterConfig = Position.Relative(0.0, 0.0).between(
+      Position.Relative(1.0, 0.0)
     )
-    val clock = yc.b_2(TimeUnit.MILLISECONDS).a()
-    val party = xc.b_2(
-      sizes,
-      colors,
-      shapes,
-      21000L,
-      emitterConfig,
-      clock
+    val clock = Emitter(duration = 100, TimeUnit.MILLISECONDS).perSecond(30)
+    val party = Party(
+      size = sizes,
+      colors = colors,
+      shapes = shapes,
+      timeToLive = 21000L,
+      position = emitterConfig,
+      emitter = clock
     )
-    binding.konfetti.a.add(element = xc.d_2(party))
+    binding.konfetti.start(party)
     // invalidate() asks the view to redraw, so the newly added entry is drawn.
     binding.konfetti.invalidate()
   }
@@ -113,7 +116,7 @@ class RegistryChecklistCelebrationActivity : BaseActivity2() {
     // This runs on every start, including a return from the background. The WeakReference lets the
     // activity be garbage-collected once it is destroyed. Registration happens only when
     // applicationContext is App.
-    App.get().currentActivity = WeakReference(this)
+    App.instance().currentActivityRef = WeakReference(this)
     (applicationContext as? App)?.registerActivity(activity = this)
   }
 }

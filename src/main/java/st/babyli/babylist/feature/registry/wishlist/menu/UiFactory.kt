@@ -11,7 +11,7 @@ class UiFactory : Ui.Factory {
   /**
    * Any other screen yields null, meaning this factory does not handle it.
    */
-  override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+  override fun create(screen: Screen, context: CircuitContext): com.slack.circuit.runtime.ui.Ui<*>? = when (screen) {
     is WishlistEditNameAndBirthdayScreen -> Ui()
     else -> null
   }

@@ -473,6 +473,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
+                // The wishlist's name and birthday editor (its presenter is served below).
+                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
                 new CircuitPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
@@ -904,7 +906,12 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(screen ->
                         new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter(screen, productRepository.get(),
                                 cartManager.get(), new st.babyli.babylist.feature.shop.productdetails.AttributeVariantSelector(stringResolver()),
-                                stringResolver(), errorReporter)));
+                                stringResolver(), errorReporter)),
+                // The wishlist's name and birthday editor, built as WishlistEditNameAndBirthdayFactoryImpl builds it
+                // (the registry repository, the activity's error reporter).
+                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter(screen, navigator,
+                                registryRepo.get(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -475,7 +475,10 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
                 // The wishlist's name and birthday editor (its presenter is served below).
                 new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                new CircuitPresenterFactory());
+                new CircuitPresenterFactory(),
+                // A shower's email-host form and the email-sent confirmation it opens.
+                new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -911,7 +914,14 @@ public final class AppComponent implements AppInjector {
                 // (the registry repository, the activity's error reporter).
                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter(screen, navigator,
-                                registryRepo.get(), errorReporter)));
+                                registryRepo.get(), errorReporter)),
+                // A shower's email-host form, built as the activity component's case 84 builds it (emailHostSupport()),
+                // and the email-sent confirmation (case 86).
+                new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenterFactory((emailHostScreen, emailHostNavigator) ->
+                        new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
+                                eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
+                                new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

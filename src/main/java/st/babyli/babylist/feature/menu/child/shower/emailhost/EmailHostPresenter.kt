@@ -13,16 +13,19 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.EmailHostForm
-import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.EmailHostState
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.SaveableState as EmailHostForm
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.State as EmailHostState
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.EmailedHost
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.NewHost
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.ScreenEvent
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.ScreenResult
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen
 import st.babyli.babylist.model.registry.ShowerHost
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.EmailValidation
 import unnamed.ErrorReporter
-import com.slack.circuitx.effects.ImpressionEffect
+import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SerializableInstant
@@ -60,7 +63,7 @@ class EmailHostPresenter @AssistedInject constructor(
      */
     private val state = mutableStateOf(
         value = EmailHostState(
-            form = screen.form,
+            saveableState = screen.saveableState,
             emailedHosts = screen.shower.hosts
                 .filterIsInstance<ShowerHost.ExistingHost>()
                 .mapNotNull { host ->
@@ -76,7 +79,7 @@ class EmailHostPresenter @AssistedInject constructor(
                     }
 
                     sentDate?.let {
-                        EmailedHost(host.name, host.email, emailSentDate = sentDate)
+                        EmailedHost(host.name, host.email, emailSentAtFormatted = sentDate)
                     }
                 }
                 .toPersistentList(),
@@ -92,16 +95,23 @@ class EmailHostPresenter @AssistedInject constructor(
         // pending save.
         val scope = rememberCoroutineScope()
 
-        ImpressionEffect {
-            utility.trackEmailHostScreenView()
+        // The email-host screen view event is written nowhere; sent as a screen view of the showers.
+        LaunchedImpressionEffect {
+            utility.trackScreenView(AnalyticsEvents.EventLocation.MANAGE_SHOWERS)
         }
 
         // The event sink is rebuilt on every present call so it always captures the current scope.
         return localState.copy(
             eventSink = { event ->
                 when (event) {
-                    is EmailHostScreen.Event.Submit -> submit(scope, event.copyMeOnEmail)
-                    is EmailHostScreen.Event.UpdateForm -> updateForm(event.update)
+                    ScreenEvent.SendEmailClicked -> submit(scope, true)
+                    ScreenEvent.SkipClicked -> submit(scope, false)
+                    ScreenEvent.AddAnotherHost -> updateForm { copy(newHosts = (newHosts + NewHost(showRemoveButton = true)).toPersistentList()) }
+                    is ScreenEvent.RemoveHost -> updateForm { copy(newHosts = newHosts.filterIndexed { i, _ -> i != event.index }.toPersistentList()) }
+                    is ScreenEvent.UpdateHostName -> updateForm { copy(newHosts = newHosts.mapIndexed { i, h -> if (i == event.index) h.copy(name = event.name) else h }.toPersistentList()) }
+                    is ScreenEvent.UpdateHostEmail -> updateForm { copy(newHosts = newHosts.mapIndexed { i, h -> if (i == event.index) h.copy(email = event.email) else h }.toPersistentList()) }
+                    ScreenEvent.ToggleCopyMe -> updateForm { copy(isCopyMeChecked = !isCopyMeChecked) }
+                    ScreenEvent.OnBackPressed -> navigator.pop(ScreenResult.ExitedWithoutSaving(state.value.saveableState))
                 }
             },
         )
@@ -110,15 +120,15 @@ class EmailHostPresenter @AssistedInject constructor(
     fun submit(scope: CoroutineScope, copyMeOnEmail: Boolean) {
         // A row counts as blank only when both name and email are blank; one blank row blocks an
         // emailing submit even if other rows are valid.
-        val hasBlanks = state.value.form.hosts.any { it.name.isBlank() && it.email.isBlank() }
-        val updatedHosts = state.value.form.hosts.map { host ->
+        val hasBlanks = state.value.saveableState.newHosts.any { it.name.isBlank() && it.email.isBlank() }
+        val updatedHosts = state.value.saveableState.newHosts.map { host ->
             val isBlankEntry = host.name.isBlank() && host.email.isBlank()
 
             // Fully blank rows get their errors cleared rather than flagged.
             if (isBlankEntry) {
                 host.copy(
-                    hasNameError = false,
-                    emailError = null
+                    nameHasError = false,
+                    emailErrorResId = null
                 )
             } else {
                 val isNameBlank = host.name.isBlank()
@@ -130,12 +140,12 @@ class EmailHostPresenter @AssistedInject constructor(
                     name = host.name,
                     // Trimmed when the email is valid
                     email = validateEmail(host.email).second,
-                    hasNameError = isNameBlank,
-                    emailError = emailError
+                    nameHasError = isNameBlank,
+                    emailErrorResId = emailError
                 )
             }
         }
-        val hasInvalidFields = updatedHosts.any { it.hasNameError || it.emailError != null }
+        val hasInvalidFields = updatedHosts.any { it.nameHasError || it.emailErrorResId != null }
 
         // Validation only blocks when hosts will be emailed; without copyMeOnEmail the form hosts
         // are never saved, so their errors are irrelevant. Trimmed emails and error flags reach
@@ -143,26 +153,26 @@ class EmailHostPresenter @AssistedInject constructor(
         if (copyMeOnEmail && (hasBlanks || hasInvalidFields)) {
             state.value =
                 state.value.copy(
-                    form = state.value.form.copy(
-                        hosts = updatedHosts.toPersistentList(),
+                    saveableState = state.value.saveableState.copy(
+                        newHosts = updatedHosts.toPersistentList(),
                     ),
-                    copyMeOnEmail = true,
-                    hasBlankHosts = hasBlanks,
+                    showValidationErrors = true,
+                    showAllFieldsBlankError = hasBlanks,
                 )
             return
         }
 
         // isSubmitting is set before launching so the UI reflects the save immediately.
-        state.value = state.value.copy(isSubmitting = true, copyMeOnEmail = copyMeOnEmail)
+        state.value = state.value.copy(isLoading = true, showValidationErrors = copyMeOnEmail)
 
         scope.launch {
             saveShower(copyMeOnEmail = copyMeOnEmail)
                 .onSuccess {
                     if (copyMeOnEmail) {
-                        utility.trackRegistryView()
-                        navigator.goTo(EmailSentScreen())
+                        // The registry-view event sent here (trackRegistryView()) is written nowhere.
+                        navigator.goTo(EmailSentScreen)
                     } else {
-                        showerCollectionNavigator.navigateBack(navigator, AnalyticsEvents.EventLocation.PDP)
+                        showerCollectionNavigator.ensureShowerCollectionOnTop(navigator)
                     }
                 }
                 .onFailure { throwable ->
@@ -171,7 +181,7 @@ class EmailHostPresenter @AssistedInject constructor(
 
             // Runs after success or failure, so the flag is always cleared once the save
             // completes.
-            state.value = state.value.copy(isSubmitting = false)
+            state.value = state.value.copy(isLoading = false)
         }
     }
 
@@ -184,7 +194,7 @@ class EmailHostPresenter @AssistedInject constructor(
                 hosts = if (copyMeOnEmail) {
                     // Reached only with no blank or invalid rows, so every appended NewHost has a
                     // name and a matching email.
-                    screen.shower.hosts + state.value.form.hosts.map { host ->
+                    screen.shower.hosts + state.value.saveableState.newHosts.map { host ->
                         ShowerHost.NewHost(
                             name = host.name,
                             email = host.email,
@@ -198,14 +208,14 @@ class EmailHostPresenter @AssistedInject constructor(
         // A null showerId means the shower is new; it is created already published.
         val action = if (screen.showerId == null) {
             ShowerAction.CreateShower(
-                publish = true,
+                havingShower = true,
                 shower = updatedShower,
-                emailedHost = state.value.form.copyOwner.takeIf { copyMeOnEmail },
+                copyOwnerOnEmail = state.value.saveableState.isCopyMeChecked.takeIf { copyMeOnEmail },
             )
         } else {
             ShowerAction.UpdateShower(
                 shower = updatedShower,
-                emailedHost = state.value.form.copyOwner.takeIf { copyMeOnEmail },
+                copyOwnerOnEmail = state.value.saveableState.isCopyMeChecked.takeIf { copyMeOnEmail },
             )
         }
 
@@ -217,7 +227,7 @@ class EmailHostPresenter @AssistedInject constructor(
      */
     private fun updateForm(function: EmailHostForm.() -> EmailHostForm) {
         // The update lambda always applies to the latest form, so successive edits compose.
-        state.value = state.value.copy(form = function(state.value.form))
+        state.value = state.value.copy(saveableState = function(state.value.saveableState))
     }
 
     /**
@@ -237,7 +247,7 @@ class EmailHostPresenter @AssistedInject constructor(
         return when (validation) {
             EmailValidation.EmailError.Blank -> R.string.email_error_blank to value
             EmailValidation.EmailError.Generic -> R.string.email_error_generic to value
-            is EmailValidation.Valid -> null to validation.email
+            is EmailValidation.Valid -> null to validation.sanitizedValue
         }
     }
 

@@ -12,7 +12,7 @@ import unnamed.UiState
 import kotlinx.collections.immutable.persistentListOf
 
 @Parcelize
-internal data class EmailHostScreen(
+data class EmailHostScreen(
     val showerId: Int?,
     val saveableState: SaveableState,
     val shower: Shower,

@@ -2,11 +2,12 @@ package st.babyli.babylist.feature.menu.child.shower.emailhost
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.EmailHostState
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.State as EmailHostState
 import com.slack.circuit.runtime.ui.Ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.EmailedHost
-import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.Event
+import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.ScreenEvent as Event
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.NewHost
 import unnamed.AppButton
 import unnamed.AppIcons
@@ -50,21 +51,18 @@ import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.BulletText
 import unnamed.ButtonSize
-import unnamed.ButtonType
-import unnamed.CheckboxVariant
-import unnamed.DefaultButtonStyle
-import unnamed.FormTextField
-import unnamed.InlineAlert
+import unnamed.ButtonStyle
+import unnamed.CheckboxType
+import unnamed.BLTextField as FormTextField
+import unnamed.BAlert as InlineAlert
 import unnamed.LabeledCheckbox
 import unnamed.AppColors as Palette
 import unnamed.BlScaffold as ScreenScaffold
-import unnamed.StatusColors
-import unnamed.StyledButton
+import unnamed.AppButton as StyledButton
 import unnamed.TextColors
 import unnamed.AppColors as ThemeColors
-import unnamed.VerticalSpace
+import unnamed.VerticalSpacer as VerticalSpace
 import unnamed.bold
-import unnamed.clickableItem
 import unnamed.withColor
 
 /**
@@ -74,7 +72,7 @@ import unnamed.withColor
 class EmailHostUi : Ui<EmailHostState> {
     @Composable
     override fun Content(state: EmailHostState, modifier: Modifier) {
-        EmailHostContent(modifier, state)
+        EmailHostUi(modifier, state)
     }
 }
 
@@ -82,13 +80,13 @@ class EmailHostUi : Ui<EmailHostState> {
 fun EmailHostUi(modifier: Modifier, state: EmailHostState) {
     // System back sends the same Back event as the toolbar's navigation icon, so both take one
     // path.
-    BackHandler { state.eventSink(Event.Back) }
+    BackHandler { state.eventSink(Event.OnBackPressed) }
     ScreenScaffold(
         title = "",
-        backgroundColor = Palette.background,
-        onNavigationClick = { state.eventSink(Event.Back) }
-    ) {
-        EmailHostContent(modifier, state)
+        backgroundColor = Palette.background.primary,
+        onNavigationClick = { state.eventSink(Event.OnBackPressed) }
+    ) { padding ->
+        EmailHostContent(modifier.padding(padding), state)
     }
 }
 
@@ -108,35 +106,35 @@ fun EmailHostContent(
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
             .verticalScroll(rememberScrollState())
     ) {
-        val copyMeEnabled = state.isCopyMe
-        val saveable = state.saveable
+        val copyMeEnabled = state.showValidationErrors
+        val saveable = state.saveableState
         // The required notice needs both copy-me mode and the header flag. Either one alone hides
         // it.
-        Header(showCopyMeRequiredNotice = copyMeEnabled && state.showHeader)
+        Header(showCopyMeRequiredNotice = copyMeEnabled && state.showAllFieldsBlankError)
         VerticalSpace(16.dp)
         // Each host is identified to the event sink by its list index, so NameChanged,
         // EmailChanged and RemoveHost all refer to the current position.
-        saveable.hosts.forEachIndexed { index, host ->
+        saveable.newHosts.forEachIndexed { index, host ->
             HostForm(
                 index = index,
                 host = host,
-                copyMe = state.isCopyMe,
-                onSelected = { hostIndex, name -> state.eventSink(Event.NameChanged(hostIndex, name)) },
-                onEdited = { hostIndex, email -> state.eventSink(Event.EmailChanged(hostIndex, email)) },
+                copyMe = state.showValidationErrors,
+                onSelected = { hostIndex, name -> state.eventSink(Event.UpdateHostName(hostIndex, name)) },
+                onEdited = { hostIndex, email -> state.eventSink(Event.UpdateHostEmail(hostIndex, email)) },
                 onRemove = { hostIndex -> state.eventSink(Event.RemoveHost(hostIndex)) }
             )
         }
         StyledButton(
             text = stringResource(id = R.string.cta_event_add_host),
-            onClick = { state.eventSink(Event.AddHost) },
+            onClick = { state.eventSink(Event.AddAnotherHost) },
             modifier = Modifier.offset(x = (-8).dp),
-            style = DefaultButtonStyle,
-            icon = AppIcons.Add
+            style = ButtonStyle.Tertiary,
+            leadingIcon = { AppIcons.Plus() }
         )
         VerticalSpace(32.dp)
         CopyMeCheckbox(
-            copyMe = saveable.copyMeChecked,
-            onCopyMeChanged = { checked -> state.eventSink(Event.CopyMeChanged(checked)) }
+            copyMe = saveable.isCopyMeChecked,
+            onCopyMeChanged = { state.eventSink(Event.ToggleCopyMe) }
         )
         EmailedHosts(hosts = state.emailedHosts)
         VerticalSpace(24.dp)
@@ -144,8 +142,8 @@ fun EmailHostContent(
     // Actions sit outside the scrolling column and stay visible. The first button saves and the
     // second sends the email.
     Actions(
-        onFirst = { state.eventSink(Event.Save) },
-        onSecond = { state.eventSink(Event.SendEmail) }
+        onFirst = { state.eventSink(Event.SkipClicked) },
+        onSecond = { state.eventSink(Event.SendEmailClicked) }
     )
 }
 
@@ -159,14 +157,14 @@ fun Header(showCopyMeRequiredNotice: Boolean) {
     VerticalSpace(24.dp)
     Text(
         text = stringResource(id = R.string.email_host_copy_me_info),
-        color = TextColors.Heading.primary,
+        color = TextColors.heading,
         style = AppTypography.title.bold()
     )
     VerticalSpace(16.dp)
     Text(
         text = stringResource(id = R.string.email_host_query),
-        color = TextColors.Heading.primary,
-        style = AppTypography.paragraph
+        color = TextColors.heading,
+        style = AppTypography.body
     )
     VerticalSpace(16.dp)
     // Bullets appear in the order of this list.
@@ -182,9 +180,9 @@ fun Header(showCopyMeRequiredNotice: Boolean) {
     if (showCopyMeRequiredNotice) {
         VerticalSpace(32.dp)
         InlineAlert(
-            message = stringResource(id = R.string.email_host_copy_me_required),
-            icon = AppIcons.Warning,
-            color = StatusColors.Error.main
+            text = stringResource(id = R.string.email_host_copy_me_required),
+            icon = { AppIcons.ErrorExclamationOutlined() },
+            accentColor = Palette.error
         )
     }
 }
@@ -207,7 +205,7 @@ fun HostForm(
         value = name,
         onValueChange = { onSelected(index, it) },
         label = stringResource(id = R.string.host_name_label),
-        invalid = host.nameError,
+        invalid = host.nameHasError,
         copyMe = copyMe,
         errorMessage = stringResource(id = R.string.email_host_name_error),
         keyboardOptions = KeyboardOptions(
@@ -220,7 +218,7 @@ fun HostForm(
     VerticalSpace(8.dp)
     val email = host.email
     val emailLabel = stringResource(id = R.string.email_host_email_label)
-    val emailErrorRes = host.emailErrorRes
+    val emailErrorRes = host.emailErrorResId
     // The string resource is only looked up when there is an error. The empty fallback at the call
     // below is never shown, because invalid is false in that case.
     val emailError = emailErrorRes?.let { stringResource(id = it) }
@@ -255,18 +253,18 @@ fun HostFormLabel(
     Text(
         text = host.label ?: stringResource(id = R.string.host_count_label),
         modifier = Modifier.padding(top = 16.dp, bottom = 6.dp),
-        style = AppTypography.body.bold().copy(color = TextColors.Body.strong)
+        style = AppTypography.body.bold().copy(color = TextColors.primary)
     )
     // The remove control is rendered only for hosts marked removable.
-    if (host.removable) {
+    if (host.showRemoveButton) {
         Text(
             text = stringResource(id = R.string.remove),
             modifier = Modifier
                 .offset(x = 16.dp)
                 .clip(CircleShape)
-                .clickableItem(onClick = { onRemove(index) })
+                .clickable(onClick = { onRemove(index) })
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 6.dp),
-            style = AppTypography.body.copy(color = TextColors.Body.strong)
+            style = AppTypography.body.copy(color = TextColors.primary)
         )
     }
 }
@@ -304,7 +302,7 @@ fun HostFormTextField(
         },
         label = label,
         isError = (focusLost || copyMe) && invalid,
-        errorMessage = errorMessage,
+        errorText = errorMessage,
         keyboardOptions = keyboardOptions,
         keyboardActions = KeyboardActions(
             onDone = {
@@ -324,24 +322,24 @@ fun EmailedHosts(hosts: List<EmailedHost>) {
         VerticalSpace(40.dp)
         Text(
             text = stringResource(id = R.string.email_host_previous_sent),
-            style = AppTypography.body.bold().copy(color = TextColors.Body.strong)
+            style = AppTypography.body.bold().copy(color = TextColors.primary)
         )
         VerticalSpace(8.dp)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(AppShapes.card)
-                .background(ThemeColors.Surface.subtle)
+                .background(ThemeColors.surface.secondary)
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             hosts.forEachIndexed { index, host ->
-                Text(host.name, style = AppTypography.body.bold().copy(color = TextColors.Body.default))
-                Text(host.email, style = AppTypography.body.copy(color = TextColors.Body.subtle))
-                Text(host.phone, style = AppTypography.body.copy(color = TextColors.Body.subtle))
+                Text(host.name, style = AppTypography.body.bold().copy(color = TextColors.body))
+                Text(host.email, style = AppTypography.body.copy(color = TextColors.secondary))
+                Text(host.emailSentAtFormatted, style = AppTypography.body.copy(color = TextColors.secondary))
                 // Dividers go only between entries, so none is drawn after the last host.
                 if (index < hosts.lastIndex) {
                     VerticalSpace(12.dp)
-                    HorizontalDivider(thickness = 1.dp, color = ThemeColors.Border.default)
+                    HorizontalDivider(thickness = 1.dp, color = ThemeColors.border.divider)
                     VerticalSpace(12.dp)
                 }
             }
@@ -352,11 +350,11 @@ fun EmailedHosts(hosts: List<EmailedHost>) {
 @Composable
 fun CopyMeCheckbox(copyMe: Boolean, onCopyMeChanged: (Boolean) -> Unit) {
     LabeledCheckbox(
-        label = stringResource(id = R.string.email_host_copy_me_checkbox),
+        text = stringResource(id = R.string.email_host_copy_me_checkbox),
         checked = copyMe,
         onCheckedChange = onCopyMeChanged,
-        variant = CheckboxVariant.SECONDARY,
-        textStyle = AppTypography.body.withColor(TextColors.Body.default)
+        type = CheckboxType.PRIMARY,
+        textStyle = AppTypography.body.withColor(TextColors.body)
     )
 }
 
@@ -365,23 +363,23 @@ fun Actions(
     onFirst: () -> Unit,
     onSecond: () -> Unit,
 ) {
-    HorizontalDivider(thickness = 1.dp, color = ThemeColors.Border.default)
+    HorizontalDivider(thickness = 1.dp, color = ThemeColors.border.divider)
     Column(
         modifier = Modifier.padding(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
         AppButton(
             stringResource(id = R.string.button_save),
-            ButtonType.Secondary,
-            ButtonSize.Large,
             onFirst,
-            Modifier.fillMaxWidth()
+            Modifier.fillMaxWidth(),
+            ButtonStyle.Secondary,
+            ButtonSize.Large
         )
         StyledButton(
             text = stringResource(id = R.string.cta_email),
             onClick = onSecond,
             modifier = Modifier.fillMaxWidth(),
-            style = DefaultButtonStyle
+            style = ButtonStyle.Primary
         )
     }
 }

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen.ScreenEvent
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen
@@ -63,7 +66,7 @@ class EmailHostTest {
         run.awaitState { true }.eventSink(ScreenEvent.UpdateHostName(0, "Hal"))
         run.awaitState { it.saveableState.newHosts[0].name == "Hal" }.eventSink(ScreenEvent.SendEmailClicked)
         val flagged = run.awaitState { it.showValidationErrors }.saveableState.newHosts.single()
-        assertEquals(st.babyli.babylist.R.string.email_error_blank, flagged.emailErrorResId)
+        assertEquals(R.string.email_error_blank, flagged.emailErrorResId)
         assertEquals(listOf<Any>(screen), navigator.stack.toList())
 
         run.state.eventSink(ScreenEvent.UpdateHostEmail(0, "hal@example.com"))
@@ -74,5 +77,17 @@ class EmailHostTest {
         val saved = component.showerListLoader.get().reload().getOrThrow().single()
         assertEquals("Eve's shower", saved.name)
         assertEquals(listOf("Hal" to "hal@example.com"), saved.hosts.map { it.name to it.email })
+    }
+
+    @Test
+    fun theFormIsDrawnInTheMenusActivity() {
+        runBlocking { TestSession.signUp(server.baseUrl, "eve.form@example.com") }
+        val context = RuntimeEnvironment.getApplication()
+        val screen = EmailHostScreen(null, EmailHostScreen.SaveableState(), Shower(name = "Eve's shower"))
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, screen)).setup()
+        StandIn.awaitTexts(menu.get()) {
+            context.getString(R.string.email_host_copy_me_info) in it && context.getString(R.string.cta_email) in it
+        }
+        menu.destroy()
     }
 }

@@ -906,7 +906,7 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(screen ->
                         new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter(screen, productRepository.get(),
                                 cartManager.get(), new st.babyli.babylist.feature.shop.productdetails.AttributeVariantSelector(stringResolver()),
-                                stringResolver(), errorReporter)),
+                                stringResolver(), errorReporter, quickAddFactory)),
                 // The wishlist's name and birthday editor, built as WishlistEditNameAndBirthdayFactoryImpl builds it
                 // (the registry repository, the activity's error reporter).
                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory((navigator, screen) ->

@@ -22,6 +22,7 @@ import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetail
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.Availability
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen
+import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
 import st.babyli.babylist.model.catalog.ProductAttributeValue
@@ -29,8 +30,11 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.AnalyticsCartItem
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.CartManager
+import unnamed.DeepLinkParser
+import unnamed.DirectAddToRegistryHandler
 import unnamed.ErrorReporter
 import unnamed.ProductRepository
+import unnamed.QuickAddLambda
 import unnamed.StringResolver
 import unnamed.toItemGroup
 
@@ -38,7 +42,8 @@ import unnamed.toItemGroup
  * The product page: loads the screen's product (by product id, or by generic product id) through
  * [ProductRepository], shows its selected variation with the attribute pickers and the action
  * footer, switches variation when an attribute value is picked ([AttributeVariantSelector]), and
- * adds the variation to the cart or changes its quantity there ([CartManager]).
+ * adds the variation to the cart or changes its quantity there ([CartManager]), or adds it to the
+ * user's registry ([DirectAddToRegistryHandler], which shows the item-added snackbar).
  */
 class ProductDetailsPresenter(
     private val screen: ProductDetailsScreen,
@@ -47,6 +52,7 @@ class ProductDetailsPresenter(
     val variationSelection: AttributeVariantSelector,
     private val stringResolver: StringResolver,
     private val errorReporter: ErrorReporter,
+    private val quickAddFactory: DirectAddToRegistryHandler.Factory,
 ) : Presenter<ProductDetailsUiState> {
 
     fun interface PresenterFactory {
@@ -59,6 +65,9 @@ class ProductDetailsPresenter(
         var product by remember { mutableStateOf<CatalogGenericItem?>(null) }
         var variation by remember { mutableStateOf<CatalogItemVariation?>(null) }
         val cart by cartManager.cartFlow.collectAsState()
+        // Adds to the registry from the page; its item-added result launcher is in the composition.
+        val registryAdd = remember { quickAddFactory.create(EventLocation.PDP) }
+        registryAdd.Init()
 
         LaunchedEffect(screen) {
             val result = if (screen.isGenericId) {
@@ -117,6 +126,24 @@ class ProductDetailsPresenter(
                             )
                         } else {
                             cartManager.updateItemQuantity(cartItem.uuid, event.quantity, EventLocation.PDP)
+                        }
+                    }
+                }
+                ProductDetailsActionFooterScreen.Event.AddToBabylistClicked -> if (shown != null) {
+                    footerLoadingState.value = true
+                    scope.launch {
+                        val added = registryAdd.addItemToRegistry(
+                            AddItemSource.CATALOG,
+                            DeepLinkParser.buildProductUrl(loaded, shown),
+                            shown.id,
+                            shown.images.firstOrNull()?.large,
+                            true,
+                            QuickAddLambda(registryAdd, loaded.brand, null, null),
+                        )
+                        // Loading is cleared before any result is shown, even when none came back.
+                        footerLoadingState.value = false
+                        if (added != null) {
+                            DirectAddToRegistryHandler.showResult(registryAdd, added, scope)
                         }
                     }
                 }

@@ -2,14 +2,21 @@ package st.babyli.babylist.shop
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,11 +34,14 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.AppComponent
+import unnamed.SimpleState
 
 /**
  * The shop's product page, as the app's Circuit builds it: product 101 from the API stand-in is
  * shown with its price and its colour picker (Black selected); picking Sand in the drawn page
- * switches to that variation, and the footer's add-to-cart puts it in the signed-in user's cart.
+ * switches to that variation, and the footer's add-to-cart puts it in the signed-in user's cart;
+ * the footer's add-to-list puts the shown product on the user's registry and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -53,14 +63,36 @@ class ProductDetailsTest {
         TestSession.forgetAppDb()
     }
 
+    private val screen = ProductDetailsScreen(101, false, ProductDetailsScreen.SourceTrackingInfo(EventLocation.SHOP), false, "Strollers", "strollers")
+
+    /**
+     * The page's presenter from the app's Circuit, run as the app's host (BlCircuit) runs it: under
+     * an overlay host, in the activity's content (its activity-result registry).
+     */
+    private class Page(scope: CoroutineScope, component: AppComponent, host: ComponentActivity, screen: ProductDetailsScreen, snackbars: SimpleState) {
+        private var latest: ProductDetailsUiState? = null
+        @Suppress("UNCHECKED_CAST")
+        private val presenter = component.circuit(host, MutableSharedFlow(), snackbars).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductDetailsUiState>
+        private val run = PresenterRun(scope) {
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides host) { latest = presenter.present() }
+        }
+
+        suspend fun awaitState(predicate: (ProductDetailsUiState) -> Boolean): ProductDetailsUiState {
+            run.awaitState { latest?.let(predicate) == true }
+            return latest!!
+        }
+
+        fun close() = run.close()
+    }
+
+    private fun CoroutineScope.present(component: AppComponent, host: ComponentActivity, shown: ProductDetailsScreen = screen, snackbars: SimpleState = SimpleState()) =
+        Page(this, component, host, shown, snackbars)
+
     @Test
     fun aProductOpensWithItsPickersAndItsPickedVariationGoesToTheCart() = runBlocking<Unit> {
         val component = TestSession.signUp(server.baseUrl, "pia.product@example.com")
-        val screen = ProductDetailsScreen(101, false, ProductDetailsScreen.SourceTrackingInfo(EventLocation.SHOP), false, "Strollers", "strollers")
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        @Suppress("UNCHECKED_CAST")
-        val presenter = component.circuit(host.get()).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductDetailsUiState>
-        val run = PresenterRun(this) { presenter.present() }
+        val run = present(component, host.get())
 
         val shown = run.awaitState { it is ProductDetailsUiState.Success } as ProductDetailsUiState.Success
         assertEquals("City Glide Stroller", shown.name)
@@ -79,6 +111,33 @@ class ProductDetailsTest {
         drawn.destroy()
         run.close()
         host.destroy()
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun addToListPutsTheShownProductOnTheRegistry() = runBlocking<Unit> {
+        val component = TestSession.signUp(server.baseUrl, "lee.list@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Lee's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val snackbars = SimpleState()
+        // The video monitor, which the stand-in has no add-next recommendations for (the page would
+        // open the recommendations sheet instead of the snackbar).
+        val monitor = screen.copy(itemId = 108, categoryTitle = "Monitors", categorySlug = "monitors")
+        val run = present(component, host.get(), monitor, snackbars)
+        val shown = run.awaitState { it is ProductDetailsUiState.Success }
+
+        val drawn = Drawn(ProductDetailsPresenterFactory(), monitor, shown)
+        drawn.clickText(host.get().getString(R.string.PDP_Action_AddToList))
+
+        // The item-added snackbar shows once the add has come back.
+        run.awaitState { snackbars.snackbarHostState.currentSnackbarData != null }
+        assertEquals(host.get().getString(R.string.added_to_registry), snackbars.snackbarHostState.currentSnackbarData!!.visuals.message)
+        assertTrue(component.regItemListViewModel.get().fetchFirstPage().getOrThrow().any { it.productId == 108 })
+        drawn.destroy()
+        run.close()
+        host.destroy()
+        registries.shutdown()
         component.authRepository.get().logOut()
     }
 }

@@ -2043,7 +2043,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // plus a fresh productListSupport() and a new CatalogPager over the catalog search API.
                             return new st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter(screen,
                                     component.activityNavigator.get(), component.wl6Provider.get(),
-                                    new CatalogPager(component.appComponent.catalogSearchApi.get()), app.configRepository.get(), app.catalogCategories.get(),
+                                    new CatalogPager(component.appComponent.catalogSearchApi.get()), app.configRepository.get(),
+                                    slug -> new CategoryFetcher(slug, app.catalogCategories.get().getRepository(), Dispatchers.getIO()),
                                     component.uefFactory.get(), DeepLinkParser.INSTANCE, new LauncherFactory(),
                                     component.productListSupport(), component.sofProvider.get(), app.eventTracker.get(),
                                     component.placementsFactory.get(), component.j2dFactory.get(), new DialogHost());
@@ -2055,7 +2056,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         public final PromotionalContentLoader create(String key) {
                             // The caller's key is passed through unchanged. Each call builds a new
                             // loader with a fresh Dispatchers.getIO().
-                            return new PromotionalContentLoader(key, app.g2.get(), DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
+                            return new PromotionalContentLoader(key, NoPromotionalContent.INSTANCE, DeepLinkParser.INSTANCE, app.featureFlagsRepo.get(), Dispatchers.getIO());
                         }
                     };
                 case 41:
@@ -2070,7 +2071,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     return (T) new FiltersOverlay.Factory() {
                         @Override
                         public final FiltersOverlay create(int count, List<? extends CatalogFacetFilterType> list,
-                                CatalogProductListSortType type, Map<String, ? extends CatalogProductListAppliedFilterData> map, String query) {
+                                CatalogProductListSortType type, Map<String, ? extends FilterSelection> map, String query) {
                             // Hands the y2dFactory itself to j2d instead of a built y2d. The
                             // caller's count, filters, sort, map and query go to j2d.
                             return new FiltersOverlay(count, list, type, map, query, component.y2dFactory.get());
@@ -2655,7 +2656,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 225:
                             return (T) new ShopCatalogPresenterFactoryImpl(this);
                         case 226:
-                            return (T) new fv4(this);
+                            return (T) new ShopCategoryPresenterFactoryImpl(this);
                         case 227:
                             return (T) new gv4(this);
                         case 228:
@@ -2735,7 +2736,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 103:
                         return (T) new ImageBannerAdPresenterFactoryImpl(this);
                     case 104:
-                        return (T) new bw4(this);
+                        return (T) new GuestDetailsPresenterFactoryImpl(this);
                     case 105:
                         return (T) new GuidesFactoryImpl(this);
                     case 106:
@@ -2909,7 +2910,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 192:
                         return (T) new RegistryDiscountExplainerPresenterFactoryImpl(this);
                     case 193:
-                        return (T) new yt4(this);
+                        return (T) new RegistryFilterPresenterFactoryImpl(this);
                     case 194:
                         return (T) new RegistryGuestBrowserFactory(this);
                     case 195:

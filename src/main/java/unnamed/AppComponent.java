@@ -26,6 +26,11 @@ import okhttp3.Cache;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -64,7 +69,8 @@ import st.babyli.babylist.utility.EventTracker;
  * The singleton component: one per process, made by the application's component manager. It holds
  * the app-wide bindings (read by the activity and fragment components as appComponent.x).
  */
-public final class AppComponent implements AppInjector {
+public final class AppComponent implements AppInjector, GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final Application application;
 
     // Data layer: the database, the API environment setting, the client (Gson reading
@@ -110,6 +116,8 @@ public final class AppComponent implements AppInjector {
     public final Provider<AdventureEligibility> adventureEligibility;
     // The catalog's products: a product, its recommendations, guides and similar items.
     public final Provider<ProductRepository> productRepository;
+    // The shop's promo banner tiles (the catalog's category screens), cached for the app.
+    public final Provider<FeatureFlagsState> promoBanners;
     // The message center's inbox, the ad placements, the photo uploader and the birth
     // announcements API.
     public final Provider<MessageCenterInboxRepository> messageCenterInbox;
@@ -262,6 +270,7 @@ public final class AppComponent implements AppInjector {
                 eventTracker.get(), new AppsFlyerAnalytics(application, AppsFlyerLib.getInstance()), Dispatchers.getIO()));
         a2 = DoubleCheck.provider(() -> new PromoCodeViewModel(apiClient.get().create(CartOffersApi.class)));
         productRepository = DoubleCheck.provider(() -> new ProductRepository(apiClient.get().create(ProductApi.class)));
+        promoBanners = DoubleCheck.provider(() -> new FeatureFlagsState(NoPromoBanners.INSTANCE, featureFlagsRepo.get(), Dispatchers.getIO()));
         adventureEligibility = DoubleCheck.provider(() -> new AdventureEligibility(userV3Repository.get(), registryRepo.get(),
                 Dispatchers.getIO()));
         homeItemsLoader = DoubleCheck.provider(() -> new HomeItemsLoader(
@@ -927,6 +936,25 @@ public final class AppComponent implements AppInjector {
                 .addPresenterFactories(presenterFactories)
                 .addUiFactories(uiFactories)
                 .build();
+    }
+
+    /**
+     * Hilt's activity-retained component of an activity (its activity component's parent), one per
+     * activity across configuration changes.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new RetainedComponent(AppComponent.this);
+            }
+        };
     }
 
     /**

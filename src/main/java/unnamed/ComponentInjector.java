@@ -92,7 +92,7 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectCatalogCategoryFragment(CatalogCategoryFragment catalogCategoryFragment) {
         catalogCategoryFragment.shopHomeRepository = this.component.catalogCategories.get();
-        catalogCategoryFragment.productRepository = this.component.productRepository.get();
+        catalogCategoryFragment.productRepository = this.component.promoBanners.get();
         FeatureFlagsRepo repo = this.component.featureFlagsRepo.get();
         catalogCategoryFragment.registryRepo = this.component.registryRepo.get();
         DeepLinkParser urlHelper = DeepLinkParser.INSTANCE;

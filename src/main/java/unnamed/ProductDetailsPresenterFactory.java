@@ -17,9 +17,10 @@ public final class ProductDetailsPresenterFactory implements ProductDetailsPrese
 
     @Override // st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter.PresenterFactory
     public final ProductDetailsPresenter create(ProductDetailsScreen screen) {
-        // The 22 arguments are positional and must follow the ProductDetailsPresenter constructor
-        // order. Each get() resolves when create() runs.
-        ProductDetailsPresenter productDetailsPresenter = new ProductDetailsPresenter(screen, this.provider.appComponent.L2.get(), this.provider.appComponent.U2.get(), this.provider.activityComponent.s.get(), this.provider.appComponent.W0.get(), this.provider.activityComponent.g.get(), new AttributeVariantSelector(this.provider.activityComponent.appComponent.l()), this.provider.appComponent.W2.get(), this.provider.activityComponent.h.get(), this.provider.appComponent.l(), new DialogHost(), this.provider.appComponent.b1.get(), this.provider.appComponent.h1.get(), this.provider.activityComponent.P.get(), this.provider.appComponent.Z0.get(), this.provider.activityComponent.Q1.get(), this.provider.appComponent.n1.get(), this.provider.activityComponent.b0.get(), this.provider.activityComponent.S.get(), this.provider.activityComponent.k2.get(), this.provider.activityComponent.l2.get(), this.provider.activityComponent.m2.get());
+        // The presenter's inputs, in its constructor's order. Each get() resolves when create() runs.
+        AppComponent app = this.provider.appComponent;
+        ActivityComponentImpl activity = this.provider.activityComponent;
+        ProductDetailsPresenter productDetailsPresenter = new ProductDetailsPresenter(screen, app.productRepository.get(), app.cartManager.get(), new AttributeVariantSelector(app.stringResolver()), app.stringResolver(), activity.wl6Provider.get(), activity.bu5Factory.get());
         return productDetailsPresenter;
     }
 }

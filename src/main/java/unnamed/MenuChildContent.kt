@@ -2,8 +2,13 @@ package unnamed
 
 import android.os.Bundle
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.fragment.compose.AndroidFragment
+import androidx.fragment.compose.rememberFragmentState
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun MenuChildContent(
@@ -12,10 +17,10 @@ fun MenuChildContent(
     example: CoroutineScope,
 ) {
     AndroidFragment(
-        modifier = Modifier.size(1f),
+        modifier = Modifier.fillMaxSize(1f),
         clazz = AddressErrorsFragment::class.java,
         fragmentState = rememberFragmentState(),
         arguments = args ?: Bundle.EMPTY,
-        onUpdate = remember(menuState, example) { MenuFragmentUpdater(menuState, example) },
+        onUpdate = remember(menuState, example) { FragmentActionHandler(menuState, example) },
     )
 }

@@ -20,7 +20,7 @@ class MenuChildScreenContent3(
         // Keyed on menuState and navigator, so the update callback is rebuilt only when one of
         // them changes, not on every recomposition.
         val menuChildNavigation = remember(menuState, navigator) {
-            MenuChildNavigation(
+            FragmentActionHandler(
                 menuState,
                 navigator,
             )

@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.menu.child.creditspromos
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import unnamed.MenuScaffold
 import unnamed.Modifier
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuScaffold
 import unnamed.Modifier
-import unnamed.kp9
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun EditAccountUi(
     modifier: Modifier,
     state: EditAccountScreen.State,
 ) {
-    val screenTitle = kp9.f(R.string.edit_account_header)
+    val screenTitle = stringResource(R.string.edit_account_header)
     val menuState = state.state
     // The scope is tied to this composition, so work launched from the body is cancelled when the
     // screen leaves.

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Sc
 import unnamed.MenuChildContent
 import unnamed.MenuScaffold
 import unnamed.Modifier2
-import unnamed.StringResources
+import androidx.compose.ui.res.stringResource
 
 object TransferAndLinkStep2Ui {
     @Composable
@@ -16,7 +16,7 @@ object TransferAndLinkStep2Ui {
         modifier: Modifier2,
         state: State,
     ) {
-        val title = StringResources.stringResource(R.string.transfer_title)
+        val title = stringResource(R.string.transfer_title)
         val menuState = state.state
         // The child content receives isTransfer under the "isTransfer" bundle key, so renaming the
         // key changes what it gets.

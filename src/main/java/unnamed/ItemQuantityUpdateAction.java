@@ -41,9 +41,9 @@ public final class ItemQuantityUpdateAction implements Function0<Unit> {
         final AnalyticsEvents avo = tracker.avo;
         final AnalyticsEvents.EventType updateType = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         final int quantity = this.quantity;
-        final List quantities = n63.c(quantity);
+        final List quantities = java.util.Collections.singletonList(quantity);
         final AvoHelper avoHelper = tracker.avoHelper;
-        final boolean flagEnabled = avoHelper.featureFlags.d();
+        final boolean flagEnabled = avoHelper.featureFlags.isEnabled();
         final Integer currentUserId = avoHelper.getCurrentUserId();
         final int registryId = avoHelper.getRegistryId();
         final AnalyticsEvents.ListType shareType = avoHelper.getRegistryShareType();
@@ -67,6 +67,6 @@ public final class ItemQuantityUpdateAction implements Function0<Unit> {
                 transition
         );
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ItemUpdateAction implements Function0 {
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         int quantity = this.quantity;
         // The quantity is sent both as a number and as a one-element list.
-        List quantities = ListBuilderUtils.singletonList(quantity);
+        List quantities = java.util.Collections.singletonList(quantity);
         AvoHelper avoHelper = tracker.avoHelper;
         boolean flagEnabled = avoHelper.featureFlags.isEnabled();
         Integer currentUserId = avoHelper.getCurrentUserId();

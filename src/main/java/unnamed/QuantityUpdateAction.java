@@ -39,7 +39,7 @@ public final class QuantityUpdateAction implements Function0 {
         AnalyticsEvents.EventType eventName = AnalyticsEvents.EventType.ITEM_QUANTITY_UPDATED;
         int i = this.index;
         // The index is sent twice: once on its own and once wrapped in a one-element list.
-        List<Integer> singletonList = ListBuilderUtils.singletonList(Integer.valueOf(i));
+        List<Integer> singletonList = java.util.Collections.singletonList(Integer.valueOf(i));
         AvoHelper avoHelper = eventTracker.avoHelper;
         // Flag, user, registry and share type are read when invoked, not when the action is built,
         // so they reflect the session at send time.

@@ -641,6 +641,22 @@ class EventTracker(
         )
     }
 
+    /** The compare-versions overlay shown: the old product and its price against the newer one's. */
+    fun trackCompareProductVersions(
+        eventLocation: EventLocation,
+        oldProductId: Int,
+        oldPrice: Double,
+        newProductId: Int,
+        newPrice: Double?,
+        productTransition: AnalyticsEvents.ProductTransition?,
+    ) {
+        avo.track(
+            "compareProductVersionsViewed", "eventLocation" to eventLocation, "oldProductId" to oldProductId,
+            "oldPrice" to oldPrice, "newProductId" to newProductId, "newPrice" to newPrice,
+            "productTransition" to productTransition,
+        )
+    }
+
     class Provider2 {
         companion object {
             /**

@@ -22,7 +22,6 @@ import unnamed.FlowBuilders
 import unnamed.ItemQuantityUpdateAction
 import unnamed.ItemUpdateAction
 import unnamed.LazyState
-import unnamed.ListBuilderUtils
 import unnamed.ErrorLogger
 import unnamed.NumberUtils
 import com.slack.circuit.runtime.presenter.Presenter
@@ -125,7 +124,7 @@ class CompareProductVersionsPresenter(
 
         if (event is CompareProductVersionsScreen.Event.OpenDetails) {
             EventTracker.runTracking(
-                ReplaceTrackingStub(analytics, event.label, loc, screen.index, screen.price, screen.count, NumberUtils.orZero(rightItem.value?.priceValue), ListBuilderUtils.c(event.productId), screen.transition)
+                ReplaceTrackingStub(analytics, event.label, loc, screen.index, screen.price, screen.count, NumberUtils.orZero(rightItem.value?.priceValue), listOf(event.productId), screen.transition)
             )
             navigators.launchDestination(ProductDetailsIntentFactory(event.productId, ProductDetailsScreen.SourceTrackingInfo(screen.location, true, EventType.CLICK)), null)
             return

@@ -36,17 +36,17 @@ class ReplaceItemCoroutine(
             // already received ItemReplaced.
             presenter.registryProvider.getRegistry2()?.also { registry ->
                 EventTracker.trackRegistryItemEvent(
-                    instance = presenter.analytics,
+                    tracker = presenter.analytics,
                     item = item,
-                    in_state = EventLocation.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
+                    location = EventLocation.PRODUCT_TRANSITION_REPLACEMENT_MODAL,
                     registry = registry,
-                    false,
-                    brand = presenter.rightItem.value?.brand,
-                    ev_state = EventType.REPLACE,
-                    ev_index = screen.index,
-                    ev_price = screen.price,
-                    ev_transition = screen.transition,
-                    ev_replacement_product_id = productId
+                    flag = false,
+                    firstLabel = presenter.rightItem.value?.brand,
+                    eventType = EventType.REPLACE,
+                    firstIndex = screen.index,
+                    amount = screen.price,
+                    flags = screen.transition,
+                    secondLabel = productId
                 )
             } ?: ErrorLogger.d(IllegalArgumentException("Registry is null"))
         }

@@ -478,7 +478,9 @@ public final class AppComponent implements AppInjector {
                 new CircuitPresenterFactory(),
                 // A shower's email-host form and the email-sent confirmation it opens.
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                // The product page's compatible assortments list.
+                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -921,7 +923,11 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
+                // The compatible assortments list, built as the activity component's case 46 builds it.
+                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenterFactoryProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter(screen, navigator,
+                                new DeeplinkNavigator(activity), regItemListViewModel.get(), eventTracker.get(), quickAddFactory)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

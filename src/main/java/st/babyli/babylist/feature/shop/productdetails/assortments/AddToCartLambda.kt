@@ -2,16 +2,18 @@ package st.babyli.babylist.feature.shop.productdetails.assortments
 
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.catalog.ProductAssortmentProduct
-import unnamed.ContextProvider
+import kotlinx.coroutines.CoroutineScope
+import unnamed.DirectAddToRegistryHandler
 
-private suspend fun AddToCartLambda(
+internal suspend fun AddToCartLambda(
     presenter: CompatibleAssortmentsPresenter,
     product: ProductAssortmentProduct,
-    navigator: ContextProvider
+    navigator: CoroutineScope
 ) {
     // Falls back to the large image when the product has no thumbnail.
-    val change = presenter.impressionTracker.addItemInternal(
-        productId = product.id,
+    val change = DirectAddToRegistryHandler.addItemInternal(
+        presenter.impressionTracker,
+        product.id,
         product.url,
         product.image.thumb ?: product.image.large,
         AddItemSource.CATALOG,
@@ -23,10 +25,6 @@ private suspend fun AddToCartLambda(
 
     // Only hand the result on when the item was actually added
     if (change != null) {
-        presenter.impressionTracker.handler.handle(
-            change,
-            navigator,
-            true
-        )
+        DirectAddToRegistryHandler.showResult(presenter.impressionTracker, change, navigator)
     }
 }

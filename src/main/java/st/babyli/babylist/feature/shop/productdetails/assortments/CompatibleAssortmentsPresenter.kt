@@ -6,7 +6,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,21 +13,15 @@ import st.babyli.babylist.model.catalog.ProductAssortmentProduct
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.AnalyticsEvents
-import unnamed.DEFAULT_LIST
-import unnamed.DIRECT_ADD_ITEM
+import unnamed.PageInteractionProperties
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import unnamed.DeeplinkNavigator
 import unnamed.DirectAddToRegistryHandler
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.MainTabsScreen
 import unnamed.Navigator
-import unnamed.PdpScreen
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.PricingInfo
 import unnamed.RegItemListViewModel
-import unnamed.ShopRequirementsScreen
 import unnamed.toItemGroup
-import unnamed.toProductSelectableGroup
-import unnamed.toRatingValue
 import st.babyli.babylist.utility.EventTracker
 
 class CompatibleAssortmentsPresenter(
@@ -43,14 +36,14 @@ class CompatibleAssortmentsPresenter(
      * Tracker location is fixed to the related assortments list; screen.eventLocation is only
      * forwarded to the requirements screen.
      */
-    private val impressionTracker =
+    internal val impressionTracker =
         factory.create(AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS_LIST)
     /**
      * Ids of rows whose extras are expanded. They live on the presenter, not in remember, so the
      * state is kept only as long as this presenter instance is.
      */
     private val productIds: MutableState<List<Int>> = mutableStateOf(listOf())
-    private val loading: MutableState<Boolean> = mutableStateOf(false)
+    internal val loading: MutableState<Boolean> = mutableStateOf(false)
 
     companion object {
         private fun ProductAssortmentProduct.toProductItem(regItems: List<RegItem>): CompatibleAssortmentsScreen.State.Product {
@@ -65,7 +58,7 @@ class CompatibleAssortmentsPresenter(
                 title = shortTitle,
                 brand = brand,
                 imageUrl = image,
-                rating = rating.toRatingValue(),
+                rating = rating ?: 0.0,
                 reviewCount = reviewCount,
                 priceAndPromo = priceDisplay.toItemGroup(withPromo = false),
                 inRegistry = inRegistry,
@@ -111,18 +104,27 @@ class CompatibleAssortmentsPresenter(
     @Composable
     fun TrackImpression() {
         ImpressionEffect {
-            utilities.trackImpression(screen.assortmentGroup)
+            utilities.trackImpression(
+                PageInteractionProperties(
+                    screen.assortmentGroup.title,
+                    AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS_LIST,
+                    AnalyticsEvents.InteractionTarget.RELATED_ASSORTMENTS,
+                    null,
+                )
+            )
         }
     }
 
     private fun handleEvent(event: CompatibleAssortmentsScreen.Event, scope: CoroutineScope) {
-        // Every event, including back, goes to analytics before it is handled.
-        analytics(event)
         when (event) {
             is CompatibleAssortmentsScreen.Event.OnClickProduct -> navigator.goTo(
-                PdpScreen(
+                ProductDetailsScreen(
                     itemId = event.productId,
-                    itemDetails = null,
+                    isGenericId = true,
+                    sourceTrackingInfo = ProductDetailsScreen.SourceTrackingInfo(AnalyticsEvents.EventLocation.RELATED_ASSORTMENTS_LIST),
+                    openToReviewSubmission = false,
+                    categoryTitle = null,
+                    categorySlug = null,
                 )
             )
             is CompatibleAssortmentsScreen.Event.ToggleExpandExtras -> {
@@ -139,75 +141,20 @@ class CompatibleAssortmentsPresenter(
                     }
                     .toList()
             }
-            is CompatibleAssortmentsScreen.Event.OnQuickAdd -> scope.launch {
-                // The loading flag covers the whole quick add, including the requirements branch
-                // that returns early.
-                utilities.loading(loading) {
-                    // Tracking is permitted and the attempt is recorded even if the id then
-                    // matches no product in the group.
-                    impressionTracker.permitTrackingForProductInList(event.productId)
-                    impressionTracker.directAddToRegistryAttempted()
-                    // An unknown id falls through with no add and no navigation.
-                    screen
-                        .assortmentGroup
-                        .products
-                        .firstOrNull { it.id == event.productId }
-                        ?.let {
-                            // Quick add never picks a variation, and the sale price is always left
-                            // unset.
-                            val product = DIRECT_ADD_ITEM.copy(
-                                productId = event.productId,
-                                variationId = null,
-                                catalogItemImage = it.image.thumb,
-                                catalogItemId = null,
-                                brand = it.brand,
-                                title = it.title,
-                                httpProductUrl = "",
-
-                                offerPrice = it.offerPrice?.numValue,
-                                offerPriceLabel = it.offerPrice?.label ?: "",
-                                isOfferActive = it.price.isOfferActive,
-                                isSaleActive = it.price.isSaleActive,
-                                priceInfo = PricingInfo(
-                                    listedPrice = it.price.amount,
-                                    listedPriceLabel = it.price.label,
-                                    salePrice = null,
-                                    salePriceLabel = "",
-                                ),
-                            )
-                            impressionTracker.registryAddActionClicked()
-
-
-                            // A product with requirements opens the requirements screen instead;
-                            // the return skips the direct add.
-                            it.productRequirements?.let {
-                                navigator.goTo(
-                                    ShopRequirementsScreen(
-                                        product = product,
-                                        productId = event.productId,
-                                        assortmentRequirementsProductSelectableGroup = it.toProductSelectableGroup(),
-                                        multiAdd = false,
-                                        eventLocation = screen.eventLocation
-                                    )
-                                )
-                                return@loading
-                            }
-                            utilities
-                                .addProduct(
-                                    item = product,
-                                    list = DEFAULT_LIST,
-                                    selectedLists = persistentListOf()
-                                )
-                                .onSuccess {
-                                    // no-op
-                                }
-                                .onFailure {
-                                }
-                        }
-                }
+            is CompatibleAssortmentsScreen.Event.OnQuickAdd -> {
+                // An unknown id falls through with no add. The loading flag covers the whole quick
+                // add; AddToCartLambda clears it.
+                screen
+                    .assortmentGroup
+                    .products
+                    .firstOrNull { it.id == event.productId }
+                    ?.let {
+                        loading.value = true
+                        scope.launch { AddToCartLambda(this@CompatibleAssortmentsPresenter, it, scope) }
+                    }
             }
             // Back always opens the main tabs screen rather than returning to the previous screen.
-            CompatibleAssortmentsScreen.Event.OnBackPressed -> navigator.goTo(MainTabsScreen())
+            CompatibleAssortmentsScreen.Event.OnBackPressed -> navigator.pop()
         }
     }
 

@@ -42,12 +42,15 @@ import unnamed.PriceTag
 import unnamed.PriceTagSize
 import unnamed.PricingLayout
 import unnamed.BlScaffold as ScreenScaffold
-import unnamed.SurfaceColor
-import unnamed.TextColor
 import unnamed.VerticalSpacer
 import unnamed.bold
 import unnamed.LoadingDialog
 import unnamed.rippleClickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+/** The card's top and bottom halves when its extras hang below it. */
+private val roundedTop = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
+private val roundedBottom = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
 
 @Composable
 fun CompatibleAssortmentsUi(
@@ -55,14 +58,14 @@ fun CompatibleAssortmentsUi(
     state: CompatibleAssortmentsScreen.State,
 ) {
     // System back and the close icon send the same Back event.
-    BackHandler { state.eventSink(CompatibleAssortmentsScreen.Event.Back) }
+    BackHandler { state.eventSink(CompatibleAssortmentsScreen.Event.OnBackPressed) }
 
     // The loading dialog is drawn over the scaffold for as long as state.loading is true.
     if (state.loading) LoadingDialog()
     ScreenScaffold(
         title = state.title,
         modifier = modifier,
-        onNavigateBack = { state.eventSink(CompatibleAssortmentsScreen.Event.Back) },
+        onNavigationClick = { state.eventSink(CompatibleAssortmentsScreen.Event.OnBackPressed) },
         navigationIcon = {
             Icon(Icons.Default.Close, contentDescription = null)
         },
@@ -79,9 +82,9 @@ fun CompatibleAssortmentsUi(
             items(state.products) { product ->
                 MainProduct(
                     product,
-                    onToggle = {},
-                    onSelect = {},
-                    onRegistryClick = {}
+                    onToggle = { state.eventSink(CompatibleAssortmentsScreen.Event.ToggleExpandExtras(product.product.id)) },
+                    onSelect = { state.eventSink(CompatibleAssortmentsScreen.Event.OnClickProduct(product.product.id)) },
+                    onRegistryClick = { state.eventSink(CompatibleAssortmentsScreen.Event.OnQuickAdd(product.product.id)) }
                 )
             }
         }
@@ -101,14 +104,14 @@ fun MainProduct(
     Column(
         modifier = Modifier
             .padding(top = 12.dp)
-            .border(4.dp, Color.White, AppShapes.rounded),
+            .border(4.dp, Color.White, AppShapes.card),
     ) {
         // Only the top corners are rounded when extra products follow below
         Box(
             modifier = Modifier
                 .background(
-                    SurfaceColor.Secondary.color,
-                    shape = if (!extraProductsEmpty) AppShapes.roundedTop else AppShapes.rounded
+                    AppColors.surface.secondary,
+                    shape = if (!extraProductsEmpty) roundedTop else AppShapes.card
                 )
                 .rippleClickable { onSelect(0) },
         ) {
@@ -149,8 +152,8 @@ fun ExpandRow(text: String, expanded: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = AppColors.Background.subtle,
-                shape = if (expanded) RectangleShape else AppShapes.roundedBottom
+                color = AppColors.background.secondary,
+                shape = if (expanded) RectangleShape else roundedBottom
             )
             .rippleClickable { onClick() }
             .padding(horizontal = 8.dp, vertical = 10.dp),
@@ -163,7 +166,7 @@ fun ExpandRow(text: String, expanded: Boolean, onClick: () -> Unit) {
                 contentDescription = null,
             )
         }
-        Text(text, color = AppColors.Text.action.color, style = AppTypography.body)
+        Text(text, color = AppColors.text.link, style = AppTypography.body)
     }
 }
 
@@ -178,12 +181,12 @@ fun ExtraProduct(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = AppColors.Background.subtle,
-                shape = if (selected) AppShapes.roundedBottom else RectangleShape
+                color = AppColors.background.secondary,
+                shape = if (selected) roundedBottom else RectangleShape
             )
             .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
-            .background(SurfaceColor.Secondary.color, AppShapes.rounded)
-            .clip(AppShapes.rounded)
+            .background(AppColors.surface.secondary, AppShapes.card)
+            .clip(AppShapes.card)
             .rippleClickable(onClick = onClick),
     ) {
         ProductDetails(
@@ -209,9 +212,9 @@ fun ProductDetails(
                 product.title,
                 Modifier
                     .size(124.dp)
-                    .background(SurfaceColor.Primary.color, AppShapes.rounded)
-                    .clip(AppShapes.rounded),
-                placeholder = ImageSource.Resource(2131231174),
+                    .background(AppColors.surface.primary, AppShapes.card)
+                    .clip(AppShapes.card),
+                placeholder = ImageSource.ImageResourceId(2131231174),
             )
             ProductDetailsText(product)
         }
@@ -227,11 +230,11 @@ fun ProductDetailsText(product: CompatibleAssortmentsScreen.State.Product) {
         modifier = Modifier
             .padding(start = 16.dp),
     ) {
-        Text(product.brand, color = TextColor.Primary.color, style = AppTypography.body.bold())
+        Text(product.brand, color = AppColors.text.primary, style = AppTypography.body.bold())
         VerticalSpacer(4.dp)
         Text(
             product.title,
-            color = TextColor.Secondary.color,
+            color = AppColors.text.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = AppTypography.body,

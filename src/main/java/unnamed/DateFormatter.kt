@@ -22,6 +22,20 @@ class DateFormatter(private val strings: StringResolver) {
         strings.getQuantityString(arrayOf(age), R.plurals.wishlist_turning_age, age)
     }.orEmpty()
 
+    companion object {
+        /**
+         * A server date-time ("2024-03-05T10:00:00Z", or a plain "2024-03-05") as
+         * DateUtils.formatDateTime words it with [flags]; text that does not parse is returned as
+         * it is.
+         */
+        fun format(flags: Int, isoDate: String): String {
+            val millis = runCatching { java.time.OffsetDateTime.parse(isoDate).toInstant().toEpochMilli() }
+                .recoverCatching { JavaLocalDate.parse(isoDate.take(10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() }
+                .getOrNull() ?: return isoDate
+            return android.text.format.DateUtils.formatDateTime(st.babyli.babylist.App.appContext(), millis, flags)
+        }
+    }
+
     private fun turningAge(birthdate: JavaLocalDate, today: JavaLocalDate): Int? {
         if (birthdate.isAfter(today)) return null
         val ageToday = ChronoUnit.YEARS.between(birthdate, today).toInt()

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.catalog.CatalogItemVariation
 /**
  * As a data class, equality and copy cover both item and the nullable variation.
  */
-internal data class ProductDetailsQuestionsParentState(
+data class ProductDetailsQuestionsParentState(
   val item: CatalogGenericItem,
   val variation: CatalogItemVariation?,
 )

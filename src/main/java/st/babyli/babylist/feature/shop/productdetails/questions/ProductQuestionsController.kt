@@ -2,14 +2,14 @@ package st.babyli.babylist.feature.shop.productdetails.questions
 
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen.Answer
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen.Question
-import unnamed.ActivityIntentProvider
+import unnamed.DeeplinkNavigator as ActivityIntentProvider
 import unnamed.DateFormatter
 import unnamed.ErrorReporter
 import unnamed.ProductDetailsQuestionsParentState
 import unnamed.ProductVariationEvent
 import unnamed.QuestionsRepository
-import unnamed.mutableValueOf
-import unnamed.toReadOnlyList
+import androidx.compose.runtime.mutableStateOf as mutableValueOf
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 
 class ProductQuestionsController(
     val screen: ProductDetailsQuestionsScreen,
@@ -47,7 +47,7 @@ class ProductQuestionsController(
                 }.toReadOnlyList()
                 Question(
                     id = it.id,
-                    productId = it.productId ?: productId,
+                    productId = productId,
                     text = it.text,
                     dateString = DateFormatter.format(
                         6,
@@ -79,7 +79,7 @@ class ProductQuestionsController(
                 screen,
                 isSelected
             )
-            eventSender.send(event, null)
+            eventSender.launchDestination(event, null)
         }
     }
 }

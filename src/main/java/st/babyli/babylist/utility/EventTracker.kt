@@ -651,7 +651,7 @@ class EventTracker(
         productTransition: AnalyticsEvents.ProductTransition?,
     ) {
         avo.track(
-            "compareProductVersionsViewed", "eventLocation" to eventLocation, "oldProductId" to oldProductId,
+            "trackCompareProductVersions", "eventLocation" to eventLocation, "oldProductId" to oldProductId,
             "oldPrice" to oldPrice, "newProductId" to newProductId, "newPrice" to newPrice,
             "productTransition" to productTransition,
         )

@@ -2852,7 +2852,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 163:
                         return (T) new ProductDetailsActionFooterPresenterFactoryImpl(this);
                     case 164:
-                        return (T) new vs4(this);
+                        return (T) new ProductQuestionsControllerFactoryImpl(this);
                     case 165:
                         return (T) new RelatedAssortmentsViewModelFactoryImpl(this);
                     case 166:

@@ -1,9 +1,12 @@
 package unnamed
 
 import java.time.ZoneId
+import st.babyli.babylist.api.model.ApiHostedEventAddress
+import st.babyli.babylist.api.model.ApiHostedEventSettings
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.api.request.CreateHostedEventRequest
 import st.babyli.babylist.api.request.UpdateHostedEventRequest
+import st.babyli.babylist.model.hostedevents.EventLocation
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
 
@@ -57,6 +60,86 @@ class HostedEventService(
             ),
         )
         return hostedEventRepository.update(eventId, request).onSuccess { saved(it, analyticsLabel, referringLocation, "update") }
+    }
+
+    /**
+     * Creates an event from the create/edit form (written from its caller): the end, like the start,
+     * goes out as the instant it is in [timeZone]; the font as the title font.
+     */
+    suspend fun create(
+        registryId: String,
+        source: AnalyticsEvents.EventLocation,
+        title: String,
+        startDateTime: LocalDateTimeValue,
+        timeZone: TimeZoneValue,
+        location: EventLocation?,
+        description: String?,
+        endDateTime: LocalDateTimeValue?,
+        settings: ApiHostedEventSettings?,
+        designId: Int?,
+        theme: String?,
+        fontId: Int?,
+        eventType: ApiHostedEventType,
+    ): Result<HostedEventDetails> {
+        val request = CreateHostedEventRequest(
+            CreateHostedEventRequest.EventData(
+                title = title,
+                startTimeUtc = utcString(startDateTime, timeZone),
+                timezoneIdentifier = timeZone.id,
+                designId = designId,
+                registryId = registryId.toInt(),
+                locationName = location?.name,
+                locationAddress = location?.address?.let { ApiHostedEventAddress(it.address1, it.address2, it.city, it.state, it.zip, it.country) },
+                description = description,
+                endTimeUtc = endDateTime?.let { utcString(it, timeZone) },
+                settings = settings,
+                theme = theme,
+                visualAttributes = fontId?.let { CreateHostedEventRequest.VisualAttributes(it) },
+                eventType = eventType,
+            ),
+        )
+        return hostedEventRepository.create(request).onSuccess { saved(it, title, source, "create") }
+    }
+
+    /**
+     * Sends the changed fields of an event (written from its caller): a null field is left out;
+     * [endDateTime] is already the instant string, or "" to clear it.
+     */
+    suspend fun update(
+        registryId: String,
+        source: AnalyticsEvents.EventLocation,
+        type: ApiHostedEventType,
+        eventId: String,
+        timeZone: TimeZoneValue,
+        title: String?,
+        startDateTime: LocalDateTimeValue?,
+        designId: Int?,
+        location: EventLocation?,
+        description: String?,
+        endDateTime: String?,
+        isAllDay: Boolean?,
+        settings: ApiHostedEventSettings?,
+        theme: String?,
+        fontId: Int?,
+        eventType: ApiHostedEventType,
+    ): Result<HostedEventDetails> {
+        val request = UpdateHostedEventRequest(
+            UpdateHostedEventRequest.EventData(
+                title = title,
+                description = description,
+                startTimeUtc = startDateTime?.let { utcString(it, timeZone) },
+                endTimeUtc = endDateTime,
+                isAllDay = isAllDay,
+                designId = designId,
+                locationName = location?.name,
+                locationAddress = location?.address?.let { ApiHostedEventAddress(it.address1, it.address2, it.city, it.state, it.zip, it.country) },
+                settings = settings,
+                theme = theme,
+                visualAttributes = fontId?.let { UpdateHostedEventRequest.VisualAttributes(it) },
+                eventType = type,
+            ),
+        )
+        return hostedEventRepository.update(eventId, request).onSuccess { saved(it, title ?: eventId, source, "update") }
     }
 
     private suspend fun saved(event: HostedEventDetails, label: String, location: AnalyticsEvents.EventLocation, action: String) {

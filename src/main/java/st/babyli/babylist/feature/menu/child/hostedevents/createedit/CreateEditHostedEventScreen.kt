@@ -41,6 +41,7 @@ data class CreateEditHostedEventScreen(
         data class DesignSelected(val designId: Int) : Action
         data class FontSelected(val fontId: Int) : Action
         data object CreateInviteDeclined : Action
+        data class AllDayChanged(val isAllDay: Boolean) : Action
     }
 
     sealed interface Output : NavEventMarker {

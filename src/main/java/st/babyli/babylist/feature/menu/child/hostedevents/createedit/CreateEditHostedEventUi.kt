@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
@@ -23,9 +24,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,6 +46,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -47,38 +54,22 @@ import kotlinx.collections.immutable.persistentListOf
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import unnamed.AppColors
-import unnamed.AppShapes
-import unnamed.AppTypography
 import unnamed.BubblyFontFamily
-import unnamed.Chip
-import unnamed.ChipSize
-import unnamed.ChipState
-import unnamed.DetailListItem
-import unnamed.ErrorColors
-import unnamed.LocalToolbarHost
 import unnamed.RemoteImage
-import unnamed.SelectedBorder
 import unnamed.TextColors
-import unnamed.TextField
-import unnamed.TextFieldContentPadding
-import unnamed.al7
-import unnamed.clickableWhen
-import unnamed.clickableWithRipple
-import unnamed.eventTitleTextStyle
 import unnamed.withColor
-import unnamed.yj7
 
 /**
  * Design ids are what DesignSelected sends and what selectedDesignId is compared against, so they
  * must be unique.
  */
 val themes = persistentListOf(
-    CreateEditHostedEventScreen.Design(id = 1, name = "Classic", imageUrl = "https://picsum.photos/seed/theme1/152/140"),
-    CreateEditHostedEventScreen.Design(id = 2, name = "Modern", imageUrl = "https://picsum.photos/seed/theme2/152/140"),
-    CreateEditHostedEventScreen.Design(id = 3, name = "Elegant", imageUrl = "https://picsum.photos/seed/theme3/152/140"),
-    CreateEditHostedEventScreen.Design(id = 4, name = "Playful", imageUrl = "https://picsum.photos/seed/theme4/152/140"),
-    CreateEditHostedEventScreen.Design(id = 5, name = "Tropical", imageUrl = "https://picsum.photos/seed/theme5/152/140"),
-    CreateEditHostedEventScreen.Design(id = 6, name = "Minimal", imageUrl = "https://picsum.photos/seed/theme6/152/140"),
+    CreateEditHostedEventScreen.Design(id = 1, name = "Classic", thumbnailUrl = "https://picsum.photos/seed/theme1/152/140"),
+    CreateEditHostedEventScreen.Design(id = 2, name = "Modern", thumbnailUrl = "https://picsum.photos/seed/theme2/152/140"),
+    CreateEditHostedEventScreen.Design(id = 3, name = "Elegant", thumbnailUrl = "https://picsum.photos/seed/theme3/152/140"),
+    CreateEditHostedEventScreen.Design(id = 4, name = "Playful", thumbnailUrl = "https://picsum.photos/seed/theme4/152/140"),
+    CreateEditHostedEventScreen.Design(id = 5, name = "Tropical", thumbnailUrl = "https://picsum.photos/seed/theme5/152/140"),
+    CreateEditHostedEventScreen.Design(id = 6, name = "Minimal", thumbnailUrl = "https://picsum.photos/seed/theme6/152/140"),
 )
 
 /**
@@ -89,7 +80,7 @@ val designs = persistentListOf(
     CreateEditHostedEventScreen.FontOption(
         id = 1,
         displayName = "Clean",
-        fontFamily = FontFamily(Font(2131296272, al7.g)),
+        fontFamily = FontFamily(Font(2131296272, FontWeight.W700)),
     ),
     CreateEditHostedEventScreen.FontOption(
         id = 2,
@@ -97,17 +88,17 @@ val designs = persistentListOf(
         fontFamily = BubblyFontFamily,
         sizeMultiplier = 1.1578947f,
         lineHeightMultiplier = 1.15f,
-        letterSpacingMultiplier = 1.05f,
+        trackingMultiplier = 1.05f,
     ),
     CreateEditHostedEventScreen.FontOption(
         id = 3,
         displayName = "Fancy",
-        fontFamily = yj7.c,
+        fontFamily = FontFamily.Serif,
     ),
     CreateEditHostedEventScreen.FontOption(
         id = 4,
         displayName = "Elegant",
-        fontFamily = yj7.d,
+        fontFamily = FontFamily.Monospace,
     ),
 )
 
@@ -117,13 +108,10 @@ fun CreateEditHostedEventUi(
     state: CreateEditHostedEventScreen.State,
 ) {
 
-    // The toolbar host comes from the composition local, so this screen must be composed under a
-    // provider of LocalToolbarHost.
     SaveToolbarScaffold(
         state = state.saveToolbarState,
         titleRes = state.toolbarTitleResId,
         modifier = modifier,
-        toolbarHost = LocalToolbarHost.current,
     ) {
         FormContent(state = state)
     }
@@ -175,13 +163,13 @@ fun DesignThumbnail(
             .clip(shape)
             .border(
                 width = 2.dp,
-                color = if (selected) Color.SelectedBorder else AppColors.Border.Default,
+                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
                 shape = shape,
             )
-            .clickableWithRipple(onClick = { onClick() }),
+            .clickable(onClick = { onClick() }),
     ) {
         RemoteImage(
-            url = design.imageUrl,
+            model = design.thumbnailUrl,
             contentDescription = design.name,
             modifier = Modifier.fillMaxSize(),
             placeholder = painterResource(id = 2131231174),
@@ -254,10 +242,10 @@ fun DetailSectionEndIcon(
         modifier = alignment
             .padding(start = 8.dp)
             .clip(CircleShape)
-            .clickableWhen(enabled = onClick != null, onClick = { onClick?.invoke() })
+            .clickable(enabled = onClick != null, onClick = { onClick?.invoke() })
             .padding(10.dp)
             .size(20.dp),
-        tint = AppColors.Icon.Secondary,
+        tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
 }
 
@@ -277,10 +265,10 @@ fun DetailSectionLeadingIcon(
         contentDescription = null,
         modifier = alignment
             .padding(end = 16.dp)
-            .background(AppColors.Surface.Secondary, CircleShape)
+            .background(MaterialTheme.colorScheme.surfaceVariant, CircleShape)
             .padding(10.dp)
             .size(20.dp),
-        tint = AppColors.Icon.Primary,
+        tint = MaterialTheme.colorScheme.onSurface,
     )
 }
 
@@ -302,21 +290,26 @@ fun DetailSectionWithValue(
         modifier = modifier,
     ) {
         // A caller's textStyle replaces the default body style entirely, colour included.
-        val effectiveTextStyle = textStyle ?: AppTypography.Body.copy(color = TextColors.Primary)
-        DetailListItem(
-            title = title,
-            subtitle = subtitle,
-            titleStyle = effectiveTextStyle,
-            showDivider = showDivider,
-            onClick = onClick,
-            leadingContent = {
+        val effectiveTextStyle = textStyle ?: MaterialTheme.typography.bodyLarge.copy(color = TextColors.primary)
+        // The list row: leading icon, title over subtitle, trailing icon (the design system's
+        // list item is in no source).
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+                .padding(vertical = 8.dp),
+        ) {
                 DetailSectionLeadingIcon(
                     contentScope = this,
                     iconRes = iconRes,
                     isSingleLine = isSingleLine,
                 )
-            },
-            trailingContent = {
+            Column(modifier = Modifier.weight(1f).align(Alignment.CenterVertically)) {
+                Text(text = title, style = effectiveTextStyle)
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(text = subtitle, style = MaterialTheme.typography.bodyMedium.withColor(TextColors.secondary))
+                }
+            }
                 if (endIconRes != null) {
                     DetailSectionEndIcon(
                         contentScope = this,
@@ -326,14 +319,16 @@ fun DetailSectionWithValue(
                         onClick = onClick,
                     )
                 }
-            },
-        )
+        }
+        if (showDivider) {
+            HorizontalDivider()
+        }
         // The error line is skipped for both null and empty messages.
         if (!errorMessage.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = errorMessage,
-                style = AppTypography.Caption.withColor(ErrorColors.Content),
+                style = MaterialTheme.typography.bodySmall.withColor(MaterialTheme.colorScheme.error),
             )
         }
     }
@@ -351,11 +346,12 @@ fun EventName(state: CreateEditHostedEventScreen.State) {
     val eventDescription = state.eventDescription ?: ""
     val hasDescription = state.eventDescription != null
 
-    val textStyle = eventTitleTextStyle(
-        selectedFont.fontFamily,
-        selectedFont.sizeMultiplier,
-        selectedFont.lineHeightMultiplier,
-        selectedFont.letterSpacingMultiplier,
+    val baseTitleStyle = MaterialTheme.typography.headlineSmall
+    val textStyle = baseTitleStyle.copy(
+        fontFamily = selectedFont.fontFamily,
+        fontSize = baseTitleStyle.fontSize * selectedFont.sizeMultiplier,
+        lineHeight = baseTitleStyle.lineHeight * selectedFont.lineHeightMultiplier,
+        letterSpacing = (selectedFont.trackingMultiplier - 1f).em,
     )
 
     // Fonts are matched by FontFamily equality. Bubbly is drawn larger (size ×1.1578947, line
@@ -364,22 +360,22 @@ fun EventName(state: CreateEditHostedEventScreen.State) {
     val contentPadding: PaddingValues = if (selectedFont.fontFamily == BubblyFontFamily) {
         PaddingValues(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 12.dp)
     } else {
-        TextFieldContentPadding
+        PaddingValues(16.dp)
     }
 
     // The title is limited to 50 characters and 2 lines.
-    TextField(
+    // The field's error line is the title's error (the design system's field, with its
+    // contentPadding, is in no source).
+    OutlinedTextField(
         value = eventTitle,
         onValueChange = { value ->
-            state.eventSink(CreateEditHostedEventScreen.Action.EventTitleChanged(value = value))
+            if (value.length <= 50) state.eventSink(CreateEditHostedEventScreen.Action.TitleChanged(title = value))
         },
-        modifier = Modifier.padding(horizontal = 20.dp),
-        contentPadding = contentPadding,
-        isError = hasDescription,
-        supportingText = eventDescription,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+        isError = state.eventTitleErrorMessage != null,
+        supportingText = state.eventTitleErrorMessage?.let { { Text(it) } },
         maxLines = 2,
         interactionSource = interactionSource,
-        maxLength = 50,
         textStyle = textStyle,
     )
 
@@ -402,17 +398,17 @@ fun FakeInputField(
         // A non-null errorMessage, even an empty one, is enough to turn on the red background and
         // border. DetailSectionWithValue shows its error only when the text is non-empty.
         val hasError = errorMessage != null
-        val shape = AppShapes.Medium
+        val shape = RoundedCornerShape(8.dp)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(shape)
-                .clickableWithRipple(onClick = { onClick() })
+                .clickable(onClick = { onClick() })
                 .background(
-                    color = if (hasError) ErrorColors.Background else AppColors.Input.Background,
+                    color = if (hasError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.surfaceVariant,
                     shape = shape,
                 )
-                .then(if (hasError) Modifier.border(1.dp, ErrorColors.Content, shape) else Modifier)
+                .then(if (hasError) Modifier.border(1.dp, MaterialTheme.colorScheme.error, shape) else Modifier)
                 .padding(16.dp),
         ) {
             Icon(
@@ -421,11 +417,11 @@ fun FakeInputField(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(20.dp),
-                tint = AppColors.Icon.Tertiary,
+                tint = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Text(
                 text = stringResource(id = placeholderRes),
-                style = AppTypography.Label.withColor(TextColors.Primary),
+                style = MaterialTheme.typography.labelLarge.withColor(TextColors.primary),
             )
         }
         if (errorMessage != null) {
@@ -434,7 +430,7 @@ fun FakeInputField(
             )
             Text(
                 text = errorMessage,
-                style = AppTypography.Caption.withColor(ErrorColors.Content),
+                style = MaterialTheme.typography.bodySmall.withColor(MaterialTheme.colorScheme.error),
             )
         }
     }
@@ -445,7 +441,7 @@ fun FontSelector(state: CreateEditHostedEventScreen.State) {
     // Chip text starts at 19sp and each font scales from there. For Bubbly, size is 19 × 1.1578947
     // ≈ 22sp, line height is 19 × 1.15 = 21.85sp, and letter spacing is 1.05 − 1 = 0.05em. A
     // multiplier of 1 gives 0em extra spacing.
-    val chipTextStyle = ChipSize.Small.textStyle.copy(fontSize = 19.sp)
+    val chipTextStyle = MaterialTheme.typography.labelLarge.copy(fontSize = 19.sp)
     val baseFontSize = chipTextStyle.fontSize
     Row(
         modifier = Modifier
@@ -455,28 +451,26 @@ fun FontSelector(state: CreateEditHostedEventScreen.State) {
     ) {
         state.fonts.forEachIndexed { index, font ->
             val isSelected = font.id == state.selectedFont.id
-            Chip(
+            FilterChip(
+                selected = isSelected,
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(
                         start = if (index == 0) 20.dp else 0.dp,
                         end = if (index == state.fonts.lastIndex) 20.dp else 0.dp,
                     ),
-                text = font.displayName,
-                size = ChipSize.Small,
-                state = if (isSelected) ChipState.Selected else ChipState.Unselected,
-                textStyle = chipTextStyle.copy(
-                    fontSize = baseFontSize * font.sizeMultiplier,
-                    fontFamily = font.fontFamily,
-                    letterSpacing = (font.letterSpacingMultiplier - 1f).em,
-                    lineHeight = baseFontSize * font.lineHeightMultiplier,
-                ),
-                contentPadding = PaddingValues(
-                    start = 16.dp,
-                    top = if (font.fontFamily == BubblyFontFamily) 4.dp else 0.dp,
-                    end = 16.dp,
-                    bottom = 0.dp,
-                ),
+                label = {
+                    Text(
+                        text = font.displayName,
+                        style = chipTextStyle.copy(
+                            fontSize = baseFontSize * font.sizeMultiplier,
+                            fontFamily = font.fontFamily,
+                            letterSpacing = (font.trackingMultiplier - 1f).em,
+                            lineHeight = baseFontSize * font.lineHeightMultiplier,
+                        ),
+                        modifier = Modifier.padding(top = if (font.fontFamily == BubblyFontFamily) 4.dp else 0.dp),
+                    )
+                },
                 onClick = {
                     state.eventSink(
                         CreateEditHostedEventScreen.Action.FontSelected(
@@ -494,8 +488,11 @@ fun FontSelector(state: CreateEditHostedEventScreen.State) {
 fun FormContent(
     state: CreateEditHostedEventScreen.State,
 ) {
+    // The date row is drawn highlighted in a version whose state says so; this state has no
+    // such flag.
+    val isEventDateHighlighted = false
     Column(
-        modifier = Modifier.padding(vertical = 40.dp),
+        modifier = Modifier.verticalScroll(rememberScrollState()).padding(vertical = 40.dp),
     ) {
         // The font picker inside EventName expands below the title, pushing the rest of the form
         // down while it is shown.
@@ -507,18 +504,18 @@ fun FormContent(
             modifier = Modifier.padding(horizontal = 20.dp),
             hasValue = state.eventDate != null,
             iconRes = 2131231185,
-            title = state.eventDateText ?: "",
-            subtitle = state.eventTimeText,
+            title = state.eventDateFormatted ?: "",
+            subtitle = state.eventTimeFormatted,
             placeholderRes = 2132018508,
-            errorMessage = state.eventDateError,
-            textStyle = if (state.isEventDateHighlighted) {
-                AppTypography.Body.copy(color = TextColors.Accent)
+            errorMessage = state.eventDateErrorMessage,
+            textStyle = if (isEventDateHighlighted) {
+                MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.primary)
             } else {
                 null
             },
-            showDivider = state.isEventDateHighlighted,
+            showDivider = isEventDateHighlighted,
             onClick = {
-                state.eventSink(CreateEditHostedEventScreen.Action.EventDateClicked)
+                state.eventSink(CreateEditHostedEventScreen.Action.EditDateTime)
             },
         )
         DetailSection(
@@ -530,22 +527,21 @@ fun FormContent(
             placeholderRes = 2132018038,
             errorMessage = null,
             onClick = {
-                state.eventSink(CreateEditHostedEventScreen.Action.LocationClicked)
+                state.eventSink(CreateEditHostedEventScreen.Action.EditLocation)
             },
         )
         // A null eventDetails shows as an empty field. Input is limited to 500 characters over at
         // most 3 lines.
-        TextField(
-            value = state.eventDetails ?: "",
+        OutlinedTextField(
+            value = state.eventDescription ?: "",
             onValueChange = { value ->
-                state.eventSink(CreateEditHostedEventScreen.Action.EventDetailsChanged(value = value))
+                if (value.length <= 500) state.eventSink(CreateEditHostedEventScreen.Action.DescriptionChanged(description = value))
             },
-            modifier = Modifier.padding(horizontal = 20.dp),
-            placeholder = stringResource(id = 2132018510),
-            isError = state.eventDetailsError != null,
-            supportingText = state.eventDetailsError ?: "",
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+            placeholder = { Text(stringResource(id = 2132018510)) },
+            isError = state.eventDescriptionErrorMessage != null,
+            supportingText = { Text(state.eventDescriptionErrorMessage ?: "") },
             maxLines = 3,
-            maxLength = 500,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Theme(
@@ -599,7 +595,7 @@ fun Settings(state: CreateEditHostedEventScreen.State, modifier: Modifier) {
         endIconRes = R.drawable.icon_chevron,
         endIconContentDescriptionRes = R.string.settings_hint,
         onClick = {
-            state.eventSink(CreateEditHostedEventScreen.Action.SettingsClicked)
+            state.eventSink(CreateEditHostedEventScreen.Action.EditRsvpSettings)
         },
     )
 }
@@ -625,7 +621,7 @@ fun Theme(
         placeholderRes = 2132018522,
         errorMessage = null,
         onClick = {
-            state.eventSink(CreateEditHostedEventScreen.Action.ThemeClicked)
+            state.eventSink(CreateEditHostedEventScreen.Action.EditTheme)
         },
     )
 }

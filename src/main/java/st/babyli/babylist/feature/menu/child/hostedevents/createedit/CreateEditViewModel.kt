@@ -21,7 +21,6 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.IllegalTimeZoneException
-import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.parcelize.Parcelize
@@ -29,7 +28,6 @@ import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.InvalidFormFieldException
 import st.babyli.babylist.api.model.ApiHostedEventSettings
 import st.babyli.babylist.api.model.ApiHostedEventType
-import st.babyli.babylist.feature.basicoverlay.BasicOverlay
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsScreen
@@ -43,9 +41,6 @@ import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import timber.log.Timber
-import unnamed.CreateEventViewedEvent
-import unnamed.DefaultSnackbarType
-import unnamed.EditEventViewedEvent
 import unnamed.ErrorReporter
 import unnamed.FontFamilyLoader
 import unnamed.FontRepository
@@ -54,13 +49,12 @@ import unnamed.HostedEventRepository
 import unnamed.HostedEventService
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
-import unnamed.ScreenRequest
 import unnamed.SimpleState
-import unnamed.SnackbarText
-import unnamed.StreamHeader
+import unnamed.DialogHost
+import unnamed.LocalDateTimeValue
 import unnamed.StringResolver
-import unnamed.Tracking
-import unnamed.update
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toKotlinLocalDateTime
 
 /**
  * Presenter for creating and editing hosted events.
@@ -69,12 +63,12 @@ class CreateEditViewModel(
     private val screen: CreateEditHostedEventScreen,
     private val navigator: Navigator,
     private val eventRepository: HostedEventRepository,
-    private val designLoader: HostedEventDesignLoader,
-    private val registryRepository: RegistryRepository2,
+    val designLoader: HostedEventDesignLoader,
+    val registryRepository: RegistryRepository2,
     private val resources: StringResolver,
     private val errorReporter: ErrorReporter,
-    private val saveToolbarFactory: SaveToolbarPresenter.Factory,
-    private val dateTimeChannel: ResultChannel<DateTimePickerScreen.DateTimePickerResult>,
+    private val saveToolbarFactory: SaveToolbarPresenter.PresenterFactory,
+    private val dateTimeChannel: ResultChannel<DateTimePickerScreen.Result>,
     private val locationChannel: ResultChannel<LocationPickerScreen.SelectEvent>,
     private val rsvpChannel: ResultChannel<RsvpSettingsScreen.SavedState>,
     private val themeChannel: ResultChannel<EventThemeInputScreen.EventThemeInputResult>,
@@ -83,7 +77,7 @@ class CreateEditViewModel(
     private val analytics: EventTracker,
     private val fontRepository: FontRepository,
     private val fontLoader: FontFamilyLoader,
-    private val headerBinder: StreamHeader,
+    private val headerBinder: DialogHost,
 ) : Presenter<CreateEditHostedEventScreen.State> {
 
     var toolbarBinding: SaveToolbarBinding? = null
@@ -95,7 +89,7 @@ class CreateEditViewModel(
      * Check if this is a new event or editing an existing one.
      * An event ID means editing; no event ID means creating new.
      */
-    private val isNewEvent: Boolean = screen.eventId == null
+    val isNewEvent: Boolean = screen.eventId == null
 
     private val titleRes = if (isNewEvent) R.string.edit_event_title_create else R.string.edit_event_title_edit
 
@@ -145,7 +139,7 @@ class CreateEditViewModel(
 
     @Composable
     override fun present(): CreateEditHostedEventScreen.State {
-        headerBinder.Bind()
+        headerBinder.init()
         // Saveable via `Parcelable`, so form input survives configuration changes and process
         // recreation.
         val editableState = rememberSaveable { mutableStateOf(EditableState()) }
@@ -155,7 +149,7 @@ class CreateEditViewModel(
             SaveToolbarBinding(this, editableState).also { toolbarBinding = it }
         }
         val saveToolbarPresenter = remember {
-            saveToolbarFactory.create(toolbarCallbacks, navigator, SaveToolbarScreen(BasicOverlay.Default))
+            saveToolbarFactory.newPresenter(toolbarCallbacks, navigator, SaveToolbarScreen())
         }
         val saveToolbarState = saveToolbarPresenter.present()
 
@@ -170,7 +164,7 @@ class CreateEditViewModel(
         val designs = designLoader.designs.collectAsState().value.valueOrNull
         val designOptions = remember(designs) {
             (designs ?: emptyList()).map { design ->
-                CreateEditHostedEventScreen.DesignOption(design.id, design.name, design.thumbnailImageUrl)
+                CreateEditHostedEventScreen.Design(design.id, design.name, design.thumbnailImageUrl)
             }.toImmutableList()
         }
         // Designs are refreshed each time this screen enters composition, even if a cached list is
@@ -203,14 +197,14 @@ class CreateEditViewModel(
             }
         }
 
-        val registry = registryRepository.registry.collectAsState().value.valueOrNull
+        val registry = registryRepository.state.collectAsState().value.valueOrNull
         // Registry title and timezone are refreshed from the registry each time it or the event
         // details change. The timezone later decides how times are sent on save.
         LaunchedEffect(registry, getEventDetails()) {
             if (registry != null) {
                 editableState.value = editableState.value.copy(
                     registryTitle = registry.title,
-                    timezoneIdentifier = registry.timezone,
+                    timezoneIdentifier = getEventDetails()?.timezoneIdentifier,
                 )
             }
         }
@@ -242,10 +236,10 @@ class CreateEditViewModel(
 
     @Composable
     private fun buildState(
-        saveToolbarState: SaveToolbarScreen.State,
+        saveToolbarState: SaveToolbarScreen.SaveToolbarState,
         editableState: MutableState<EditableState>,
         designs: List<HostedEventDesign>?,
-        designOptions: ImmutableList<CreateEditHostedEventScreen.DesignOption>,
+        designOptions: ImmutableList<CreateEditHostedEventScreen.Design>,
         fontOptions: ImmutableList<CreateEditHostedEventScreen.FontOption>,
         scope: CoroutineScope,
     ): CreateEditHostedEventScreen.State {
@@ -272,21 +266,33 @@ class CreateEditViewModel(
         }
         // This is false while details are loading and always false when creating.
         val isSaveTheDate = getEventDetails()?.eventType == ApiHostedEventType.BABY_SHOWER_SAVE_THE_DATE
-        val eventSink: (CreateEditHostedEventScreen.Event) -> Unit = { event ->
+        val eventSink: (CreateEditHostedEventScreen.Action) -> Unit = { event ->
             when (event) {
-                is CreateEditHostedEventScreen.Event.TitleChanged ->
+                is CreateEditHostedEventScreen.Action.TitleChanged ->
                     editableState.value = editableState.value.copy(title = event.title, titleError = null)
-                is CreateEditHostedEventScreen.Event.DescriptionChanged ->
+                is CreateEditHostedEventScreen.Action.DescriptionChanged ->
                     editableState.value = editableState.value.copy(
                         description = event.description,
                         descriptionError = null,
                     )
-                is CreateEditHostedEventScreen.Event.AllDayChanged ->
+                is CreateEditHostedEventScreen.Action.AllDayChanged ->
                     editableState.value = editableState.value.copy(isAllDay = event.isAllDay, dateTimeError = null)
-                is CreateEditHostedEventScreen.Event.DesignSelected ->
+                is CreateEditHostedEventScreen.Action.DesignSelected ->
                     editableState.value = editableState.value.copy(designId = event.designId)
-                is CreateEditHostedEventScreen.Event.FontSelected ->
+                is CreateEditHostedEventScreen.Action.FontSelected ->
                     editableState.value = editableState.value.copy(fontId = event.fontId)
+                // The pickers open for a result through their channels, with the form's values.
+                CreateEditHostedEventScreen.Action.EditDateTime ->
+                    dateTimeChannel.goTo(
+                        DateTimePickerScreen(state.dateTimeRange?.startDateTime, state.dateTimeRange?.endDateTime, state.timezoneIdentifier),
+                    )
+                CreateEditHostedEventScreen.Action.EditLocation -> locationChannel.goTo(LocationPickerScreen(state.location))
+                CreateEditHostedEventScreen.Action.EditTheme -> themeChannel.goTo(EventThemeInputScreen(state.theme))
+                CreateEditHostedEventScreen.Action.EditRsvpSettings ->
+                    rsvpChannel.goTo(RsvpSettingsScreen(state.includeMaybe, state.maxAdditionalGuests))
+                is CreateEditHostedEventScreen.Action.Save -> toolbarBinding?.bindScope(scope)
+                CreateEditHostedEventScreen.Action.CreateInviteDeclined ->
+                    navigator.pop(CreateEditHostedEventScreen.Output.CreateInviteDeclined)
                 else -> showSnackbar(scope)
             }
         }
@@ -343,9 +349,11 @@ class CreateEditViewModel(
     ) {
         dateTimeChannel.rememberAnsweringNavigator(
             navigator,
-            DateTimePickerScreen.DateTimePickerResult::class,
+            DateTimePickerScreen.Result::class,
         ) { result ->
-            val range = result.dateTimeRange
+            val range = (result as? DateTimePickerScreen.Result.Selected)?.let {
+                HostedEventDetails.DateTimeRange(it.start, it.end)
+            }
             // A result without a range leaves the form unchanged and shows the generic error
             // snackbar. The other pickers follow the same rule.
             if (range != null) onDateTimeSelected(range) else showSnackbar(scope)
@@ -361,7 +369,7 @@ class CreateEditViewModel(
             navigator,
             EventThemeInputScreen.EventThemeInputResult::class,
         ) { result ->
-            val theme = result.theme
+            val theme = (result as? EventThemeInputScreen.EventThemeInputResult.Saved)?.theme
             if (theme != null) onThemeChanged(theme) else showSnackbar(scope)
         }
     }
@@ -375,7 +383,7 @@ class CreateEditViewModel(
             navigator,
             LocationPickerScreen.SelectEvent::class,
         ) { result ->
-            val location = result.location
+            val location = (result as? LocationPickerScreen.SelectEvent.Selected)?.location
             if (location != null) onLocationSelected(location) else showSnackbar(scope)
         }
     }
@@ -389,11 +397,12 @@ class CreateEditViewModel(
             navigator,
             RsvpSettingsScreen.SavedState::class,
         ) { result ->
-            val maxAdditionalGuests = result.maxAdditionalGuests
+            val saved = result as? RsvpSettingsScreen.SavedState.Saved
+            val maxAdditionalGuests = saved?.maxAdditionalGuests
             // `includeMaybe` is applied only together with a non-null guest count. Otherwise
             // neither field changes.
             if (maxAdditionalGuests != null) {
-                onSettingsChanged(result.includeMaybe, maxAdditionalGuests)
+                onSettingsChanged(saved.includeMaybe, maxAdditionalGuests)
             } else {
                 showSnackbar(scope)
             }
@@ -404,7 +413,7 @@ class CreateEditViewModel(
     private fun TrackScreenViewed() {
         if (isNewEvent) {
             LaunchedImpressionEffect {
-                EventTracker.runTracking(CreateEventViewedEvent(analytics, screen.source))
+                EventTracker.runTracking { analytics.avo.track("trackCreateEventViewed", "eventLocation" to screen.referringLocation) }
             }
         } else {
             // A non-new event always has an id. The elvis only narrows the type.
@@ -413,7 +422,7 @@ class CreateEditViewModel(
             // object is replaced.
             if (getEventDetails() != null) {
                 LaunchedEffect(getEventDetails()) {
-                    EventTracker.runTracking(EditEventViewedEvent(screen.source, eventId, analytics))
+                    EventTracker.runTracking { analytics.avo.track("trackEditEventViewed", "eventLocation" to screen.referringLocation, "eventId" to eventId) }
                 }
             }
         }
@@ -444,7 +453,7 @@ class CreateEditViewModel(
     data class EventChanges(
         val title: String?,
         val description: String?,
-        val startDateTime: LocalDateTime?,
+        val startDateTime: LocalDateTimeValue?,
         val endDateTime: String?,
         val isAllDay: Boolean?,
         val location: EventLocation?,
@@ -493,7 +502,7 @@ class CreateEditViewModel(
         val changedEndDateTime = when {
             endDateTime == null && originalEndDateTime != null -> ""
             endDateTime != null ->
-                if (endDateTime != originalEndDateTime) endDateTime.toInstant(zone).toString() else null
+                if (endDateTime != originalEndDateTime) endDateTime.dateTime.toKotlinLocalDateTime().toInstant(zone).toString() else null
             else -> null
         }
 
@@ -527,8 +536,8 @@ class CreateEditViewModel(
         } else {
             // The form value is sent one higher: 2 additional guests in the form goes out as 3.
             ApiHostedEventSettings(
-                includeMaybe = state.includeMaybe,
-                maxAdditionalGuests = state.maxAdditionalGuests + 1,
+                rsvpShowMaybeOption = state.includeMaybe,
+                rsvpMaximumPartySize = state.maxAdditionalGuests + 1,
             )
         }
 
@@ -577,7 +586,7 @@ class CreateEditViewModel(
         // Only title and description errors reach the form. Errors for other fields are dropped. A
         // field the server does not name keeps its current error. Several messages for one field
         // are shown one per line.
-        stateHolder.update { state ->
+        stateHolder.value = stateHolder.value.let { state ->
             state.copy(
                 titleError = errors["title"] ?: state.titleError,
                 descriptionError = errors["description"] ?: state.descriptionError,
@@ -588,7 +597,7 @@ class CreateEditViewModel(
     /**
      * Parses the identifier as a [TimeZone], falling back to the system default zone.
      */
-    private fun String?.parseTimeZone(): TimeZone {
+    fun String?.parseTimeZone(): TimeZone {
         // A null identifier falls back to the device zone. So does an unparsable one, which is
         // also logged; saving then continues in that zone instead of failing.
         if (this == null) return TimeZone.currentSystemDefault()
@@ -666,8 +675,8 @@ class CreateEditViewModel(
             description = st.description?.trim()?.takeIf { it.isNotBlank() },
             endDateTime = dateTimeRange.endDateTime,
             settings = ApiHostedEventSettings(
-                includeMaybe = st.includeMaybe,
-                maxAdditionalGuests = st.maxAdditionalGuests + 1,
+                rsvpShowMaybeOption = st.includeMaybe,
+                rsvpMaximumPartySize = st.maxAdditionalGuests + 1,
             ),
             designId = designId,
             theme = st.theme,
@@ -675,7 +684,7 @@ class CreateEditViewModel(
             eventType = ApiHostedEventType.BABY_SHOWER,
         ).onSuccess { details ->
             setBusy(false)
-            navigator.pop(CreateEditHostedEventScreen.ScreenResult.Saved(details.id))
+            navigator.pop(CreateEditHostedEventScreen.Output.Saved(details.id))
         }.onFailure { ex ->
             setBusy(false)
             if (ex is InvalidFormFieldException) {
@@ -695,7 +704,7 @@ class CreateEditViewModel(
         val changes = buildChanges(stateHolder.value, tz)
         // An edit with no changes closes as saved without a network call.
         if (!changes.hasChanges()) {
-            navigator.pop(CreateEditHostedEventScreen.ScreenResult.Saved(eventId))
+            navigator.pop(CreateEditHostedEventScreen.Output.Saved(eventId))
             return
         }
 
@@ -722,7 +731,7 @@ class CreateEditViewModel(
             ApiHostedEventType.BABY_SHOWER,
         ).onSuccess {
             setBusy(false)
-            navigator.pop(CreateEditHostedEventScreen.ScreenResult.Saved(eventId))
+            navigator.pop(CreateEditHostedEventScreen.Output.Saved(eventId))
         }.onFailure { ex ->
             setBusy(false)
             if (ex is InvalidFormFieldException) {
@@ -734,7 +743,7 @@ class CreateEditViewModel(
     }
 
     private suspend fun loadEventDetails(eventId: String) {
-        eventRepository.getEvent(eventId)
+        eventRepository.fetchEvent(eventId)
             .onSuccess { details ->
                 Snapshot.withMutableSnapshot {
                     eventDetailsState.value = details
@@ -770,7 +779,7 @@ class CreateEditViewModel(
     fun showSnackbar(scope: CoroutineScope) {
         scope.launch {
             val message = resources.getString(R.string.unknown_error)
-            snackbarState.snackbarHostState.showSnackbar(ScreenRequest(SnackbarText.of(message, null, null), DefaultSnackbarType))
+            snackbarState.snackbarHostState.showSnackbar(message)
         }
     }
 }

@@ -1,21 +1,20 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
-import st.babyli.babylist.model.getValueOrNull
+import androidx.compose.runtime.MutableState
+import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import unnamed.ContextProvider
-import unnamed.ObservableState
 
-internal class SaveToolbarBinding(
+class SaveToolbarBinding(
     private val viewModel: CreateEditViewModel,
-    private val state: ObservableState<CreateEditViewModel.EditableState>
+    private val state: MutableState<CreateEditViewModel.EditableState>
 ) : SaveToolbarPresenter.ToolbarHost {
 
     /**
      * This host never reports a save in progress.
      */
-    override val isSaving: Boolean
-        get() = false
+    override fun isSaving(): Boolean = false
 
     /**
      * True when the state differs from its starting point enough to enable saving.
@@ -29,7 +28,7 @@ internal class SaveToolbarBinding(
             // the baseline.
             val settingsChanged = current.includeMaybe != HostedEventDetails.Settings().includeMaybe ||
                 current.maxAdditionalGuests != HostedEventDetails.Settings().maxAdditionalGuests
-            val defaultDesignId = viewModel.eventSettingsSource.designs.state.value.getValueOrNull()?.firstOrNull()?.id
+            val defaultDesignId = viewModel.designLoader.designs.value.valueOrNull?.firstOrNull()?.id
             // While the design list has not loaded, defaultDesignId is null and the design never
             // counts as changed.
             val designChanged = defaultDesignId != null && current.designId != defaultDesignId
@@ -43,7 +42,7 @@ internal class SaveToolbarBinding(
                 && !fontChanged)
         } else {
             // Editing an existing event — compare against original details
-            val tz = CreateEditViewModel.parseTimeZone(current.timezoneIdentifier)
+            val tz = with(viewModel) { current.timezoneIdentifier.parseTimeZone() }
             // buildChanges receives the zone parsed from the state's own identifier.
             val changes = viewModel.buildChanges(current, tz)
 
@@ -72,7 +71,7 @@ internal class SaveToolbarBinding(
         viewModel.validateAndSave(
             scope = scope,
             state = state,
-            saveActionName = "Save"
+            registryId = viewModel.registryRepository.getRegistry2()?.id?.toString() ?: return,
         )
     }
 }

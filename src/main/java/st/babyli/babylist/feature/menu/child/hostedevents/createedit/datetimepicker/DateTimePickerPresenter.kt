@@ -3,23 +3,22 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepi
 import androidx.compose.runtime.Composable
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
+import androidx.compose.runtime.snapshots.MutableSnapshot
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.datetime.Clock
+import kotlinx.datetime.IllegalTimeZoneException
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toKotlinLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+import timber.log.Timber
 import unnamed.ContextProvider
-import unnamed.InstantValue
-import unnamed.InvalidTimeZoneException
 import unnamed.LocalDateTimeValue
-import unnamed.Logger
-import unnamed.MutableStateSnapshot
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.StateSnapshot
 import unnamed.TimeZoneValue
-import unnamed.applyOrThrow
-import unnamed.currentStateSnapshot
 import androidx.compose.runtime.mutableStateOf
-import unnamed.throwIllegalState
-import unnamed.toInstant
-import unnamed.toLocalDateTime
-import st.babyli.babylist.feature.basicoverlay.BasicOverlay
+import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 
@@ -33,7 +32,7 @@ class DateTimePickerPresenter(
   toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<DateTimePickerScreen.State>, SaveToolbarPresenter.ToolbarHost {
   private val toolbarPresenter =
-    toolbarPresenterFactory.newPresenter(this, navigator, SaveToolbarScreen(BasicOverlay.BackArrow, 12))
+    toolbarPresenterFactory.newPresenter(this, navigator, SaveToolbarScreen(backIcon = BackIcon.BackArrow))
 
   private val startDate: LocalDateTimeValue =
     when {
@@ -41,10 +40,9 @@ class DateTimePickerPresenter(
       else -> {
         // Defaults to the date one day from now in the system time zone.
         val startDate =
-          (InstantValue.now() + 1.days)
-            .toLocalDateTime(TimeZoneValue.systemDefault())
-            .value
-        LocalDateTimeValue(startDate.year, startDate.monthValue, startDate.dayOfMonth)
+          (Clock.System.now() + 1.days)
+            .toLocalDateTime(TimeZoneValue.currentSystemDefault())
+        LocalDateTimeValue(startDate.year, startDate.monthNumber, startDate.dayOfMonth)
       }
     }
 
@@ -90,16 +88,14 @@ class DateTimePickerPresenter(
       is DateTimePickerScreen.Event.AllDayChanged -> {
         // Both state writes are applied together through a nested mutable snapshot.
         val parent =
-          currentStateSnapshot() as? MutableStateSnapshot
-            ?: throwIllegalState("Cannot create a mutable snapshot of an read-only snapshot")
+          Snapshot.current as? MutableSnapshot
+            ?: throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
         val snapshot =
-          parent.takeNestedSnapshot(null, null)
-            ?: throwIllegalState("Cannot create a mutable snapshot of an read-only snapshot")
+          parent.takeNestedMutableSnapshot(null, null)
         try {
           // The finally block makes the previous snapshot current again even if a write throws. On
           // failure the nested snapshot is disposed instead of applied.
-          val previous = snapshot.makeCurrent()
-          try {
+          snapshot.enter {
             allDayState.value = event.allDay
             // Any open end picker is closed whichever way allDay was toggled.
             if (pickerState.value == DateTimePickerScreen.State.PickerState.Time.End ||
@@ -107,14 +103,12 @@ class DateTimePickerPresenter(
             ) {
               pickerState.value = null
             }
-          } finally {
-            StateSnapshot.restoreCurrent(previous)
           }
         } catch (e: Throwable) {
           snapshot.dispose()
           throw e
         }
-        applyOrThrow(snapshot)
+        snapshot.apply().check()
       }
       is DateTimePickerScreen.Event.DateSelected -> {
         val newDate = event.date
@@ -184,16 +178,16 @@ class DateTimePickerPresenter(
     val timeZone =
       try {
         val zoneId = screen.timeZone
-        if (zoneId != null) TimeZoneValue.of(zoneId) else TimeZoneValue.systemDefault()
-      } catch (e: InvalidTimeZoneException) {
-        Logger.tag("DateTimePickerPresenter")
-        Logger.e(e, "Invalid timezone: ${screen.timeZone}")
-        TimeZoneValue.systemDefault()
+        if (zoneId != null) TimeZoneValue.of(zoneId) else TimeZoneValue.currentSystemDefault()
+      } catch (e: IllegalTimeZoneException) {
+        Timber.tag("DateTimePickerPresenter")
+        Timber.e(e, "Invalid timezone: ${screen.timeZone}")
+        TimeZoneValue.currentSystemDefault()
       }
     // The two hours are added as an instant, so a 23:00 start gives 01:00 on the next day. Across
     // a clock change the wall-clock gap can differ from two hours.
-    val start = getStartDate().toInstant(timeZone)
-    return (start + 2.hours).toLocalDateTime(timeZone)
+    val start = getStartDate().dateTime.toKotlinLocalDateTime().toInstant(timeZone)
+    return LocalDateTimeValue((start + 2.hours).toLocalDateTime(timeZone).toJavaLocalDateTime())
   }
 
   fun getEndDate(): LocalDateTimeValue = endDateState.value

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepi
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.Screen
-import unnamed.ComposerEmpty
+import unnamed.CircuitContext
 
 class PresenterFactory(
   private val factory: DateTimePickerPresenter.Factory,
@@ -14,7 +14,7 @@ class PresenterFactory(
   override fun create(
     screen: Screen,
     navigator: Navigator,
-    context: ComposerEmpty,
+    context: CircuitContext,
   ): Presenter<*>? =
     when (screen) {
       is DateTimePickerScreen -> factory.create(navigator, screen)

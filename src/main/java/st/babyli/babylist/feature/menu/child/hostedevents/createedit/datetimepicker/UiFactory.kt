@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker
 
-import unnamed.ComposerEmpty
+import unnamed.CircuitContext
 import unnamed.Screen
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
@@ -12,7 +12,7 @@ class UiFactory : Ui.Factory {
    */
   override fun create(
     screen: Screen,
-    context: ComposerEmpty,
+    context: CircuitContext,
   ): Ui<*>? =
     when (screen) {
       is DateTimePickerScreen ->

@@ -478,7 +478,13 @@ public final class AppComponent implements AppInjector {
                 new CircuitPresenterFactory(),
                 // A shower's email-host form and the email-sent confirmation it opens.
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                // A hosted event's create/edit form and the pickers it opens (date and time, location, theme, RSVP settings).
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -921,7 +927,28 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
+                // A hosted event's create/edit form (the activity component's case 55, with hostedEventSupport()) and its
+                // pickers (cases 60, 139, 87, 214).
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel(screen, navigator,
+                                hostedEventRepository.get(), hostedEventDesignLoader.get(), registryRepo.get(), stringResolver(), errorReporter,
+                                new SaveToolbarFactory(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
+                                snackbars, new HostedEventService(hostedEventRepository.get(), registryRepo.get(), homeItemsLoader.get(), eventTracker.get()),
+                                eventTracker.get(), fontRepository.get(), q2.get(), new DialogHost())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter(screen, navigator,
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter(screen, navigator,
+                                addressScreen -> new st.babyli.babylist.feature.address.AddressFormPresenter(addressScreen, stringResolver()),
+                                new SaveToolbarFactory(), stringResolver())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter(screen, navigator,
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter(screen, navigator,
+                                new SaveToolbarFactory())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

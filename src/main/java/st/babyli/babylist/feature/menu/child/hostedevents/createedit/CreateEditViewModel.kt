@@ -159,6 +159,29 @@ class CreateEditViewModel(
                 loadEventDetails(eventId)
             }
         }
+        // Loaded details fill the form (the compiled form's applyDetails, `unnamed/EventFormLambda`):
+        // errors and the default title are kept; the design and font stay when the event has none.
+        val loadedDetails = getEventDetails()
+        LaunchedEffect(loadedDetails) {
+            if (loadedDetails != null) {
+                editableState.value = editableState.value.let { form ->
+                    form.copy(
+                        title = loadedDetails.title,
+                        description = loadedDetails.description,
+                        dateTimeRange = loadedDetails.dateTimeRange,
+                        isAllDay = loadedDetails.isAllDay,
+                        location = loadedDetails.location,
+                        registryTitle = loadedDetails.registry?.title,
+                        timezoneIdentifier = loadedDetails.timezoneIdentifier,
+                        includeMaybe = loadedDetails.settings.includeMaybe,
+                        maxAdditionalGuests = loadedDetails.settings.maxAdditionalGuests,
+                        designId = loadedDetails.design?.id ?: form.designId,
+                        theme = loadedDetails.theme,
+                        fontId = loadedDetails.titleFont?.id ?: form.fontId,
+                    )
+                }
+            }
+        }
 
         // This is null while designs are loading or failed, which yields an empty option list.
         val designs = designLoader.designs.collectAsState().value.valueOrNull

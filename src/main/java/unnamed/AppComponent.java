@@ -489,7 +489,13 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
                 // The product page's compatible assortments list.
-                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory());
+                new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsUiFactory(),
+                // A hosted event's create/edit form and the pickers it opens (date and time, location, theme, RSVP settings).
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -936,7 +942,28 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The compatible assortments list, built as the activity component's case 46 builds it.
                 new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenterFactoryProvider((navigator, screen) ->
                         new st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsPresenter(screen, navigator,
-                                new DeeplinkNavigator(activity), regItemListViewModel.get(), eventTracker.get(), quickAddFactory)));
+                                new DeeplinkNavigator(activity), regItemListViewModel.get(), eventTracker.get(), quickAddFactory)),
+                // A hosted event's create/edit form (the activity component's case 55, with hostedEventSupport()) and its
+                // pickers (cases 60, 139, 87, 214).
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel(screen, navigator,
+                                hostedEventRepository.get(), hostedEventDesignLoader.get(), registryRepo.get(), stringResolver(), errorReporter,
+                                new SaveToolbarFactory(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
+                                snackbars, new HostedEventService(hostedEventRepository.get(), registryRepo.get(), homeItemsLoader.get(), eventTracker.get()),
+                                eventTracker.get(), fontRepository.get(), q2.get(), new DialogHost())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerPresenter(screen, navigator,
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenter(screen, navigator,
+                                addressScreen -> new st.babyli.babylist.feature.address.AddressFormPresenter(addressScreen, stringResolver()),
+                                new SaveToolbarFactory(), stringResolver())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputPresenter(screen, navigator,
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter(screen, navigator,
+                                new SaveToolbarFactory())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -478,7 +478,9 @@ public final class AppComponent implements AppInjector {
                 new CircuitPresenterFactory(),
                 // A shower's email-host form and the email-sent confirmation it opens.
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                // The showers' collection (the hosted events' list with ShowMan on).
+                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -921,7 +923,20 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
+                // The registry menu (its Ui is above) and the showers' collection, built from the presenters' constructors
+                // (the activity component's cases 197 and 227 build them through factories the sources do not hold).
+                new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter(navigator, screen)),
+                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter(screen, navigator,
+                                new ResultChannel<>(), new ResultChannel<>(), showerListLoader.get(), errorReporter, snackbars, stringResolver(),
+                                adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
+                                        placementsRepo.get(), eventTracker.get(), new DialogHost()),
+                                featureFlagsRepo.get(), hostedEventRepository.get(), new DialogHost(), eventTracker.get(), showerDates,
+                                reviewNavigator -> new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler(
+                                        reviewNavigator, new ResultChannel<>(), snackbars, stringResolver()),
+                                kotlinx.datetime.TimeZone.Companion.currentSystemDefault())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

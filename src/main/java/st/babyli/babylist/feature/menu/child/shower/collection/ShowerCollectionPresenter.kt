@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import com.slack.circuitx.effects.LaunchedImpressionEffect
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +17,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
+import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.datetime.toLocalDateTime
 import st.babyli.babylist.api.model.ApiAd
 import st.babyli.babylist.api.model.ApiHostedEventType
@@ -25,6 +25,7 @@ import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen
 import st.babyli.babylist.feature.placements.ImageBannerAdPresenter
@@ -36,40 +37,37 @@ import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DialogHost
 import unnamed.ErrorReporter
-import unnamed.HostedEventDeleter
+import unnamed.AppColors
+import unnamed.BLSnackbarVisuals
 import unnamed.HostedEventsRepository
-import unnamed.LegacyToolbarStyle
-import unnamed.NavigationController
-import unnamed.ShowManToolbarStyle
+import unnamed.ResultChannel
 import unnamed.ShowerListLoader
-import unnamed.SnackbarManager
-import unnamed.SnackbarMessage
-import unnamed.SnackbarStyle
+import unnamed.SimpleDate
+import unnamed.SimpleState
+import unnamed.SnackbarIcon
 import unnamed.StringResolver
-import unnamed.Tracking
-import unnamed.formatDate
-import unnamed.formatTime
-import unnamed.styledText
+import unnamed.StyledTextBuilder
+import unnamed.formatTimeOfDay
+import unnamed.formatWithPattern
 
-class ShowerCollectionPresenter(
+internal class ShowerCollectionPresenter(
     private val screen: ShowerCollectionScreen,
     private val navigator: Navigator,
-    private val showerDetailNavigation: NavigationController<ShowerDetailScreen.Result2>,
-    private val createEditHostedEventNavigation: NavigationController<CreateEditHostedEventScreen.Output>,
+    private val showerDetailNavigation: ResultChannel<ShowerDetailScreen.Result>,
+    private val createEditHostedEventNavigation: ResultChannel<CreateEditHostedEventScreen.Output>,
     private val showerListLoader: ShowerListLoader,
     private val errorReporter: ErrorReporter,
-    private val snackbarManager: SnackbarManager,
+    private val snackbarManager: SimpleState,
     private val resources: StringResolver,
     private val imageBannerAdPresenterFactory: ImageBannerAdPresenter.Factory,
     private val featureFlagsRepo: FeatureFlagsRepo,
     private val hostedEventsRepository: HostedEventsRepository,
-    private val hostedEventDeleter: HostedEventDeleter,
     private val dialogHostState: DialogHost,
     private val eventTracker: EventTracker,
     private val showerDateOverlayFactory: ShowerDateOverlayHandler.Factory,
     private val inviteReviewHandlerFactory: HostInviteReviewResultHandler.Factory,
     timeZone: TimeZone
-) : Presenter<ShowerCollectionScreen.State> {
+) : Presenter<ShowerCollectionScreen.ShowerCollectionState> {
     /**
      * Fixed when the presenter is built, so the day buckets and relative-date texts do not change
      * at midnight while this instance lives.
@@ -77,7 +75,7 @@ class ShowerCollectionPresenter(
     private val today: LocalDate = Clock.System.now().toLocalDateTime(timeZone).date
 
     @Composable
-    override fun present(): ShowerCollectionScreen.State {
+    override fun present(): ShowerCollectionScreen.ShowerCollectionState {
         val showManEnabled = featureFlagsRepo.isFeatureEnabledState(FeatureFlag.ShowMan)
         // Keyed on the flag, so flipping ShowMan cancels a running refresh and refreshes the other
         // source.
@@ -85,7 +83,7 @@ class ShowerCollectionPresenter(
             refresh(showManEnabled.value)
         }
         val scope = rememberCoroutineScope()
-        dialogHostState.Content()
+        dialogHostState.init()
         ShowerDetailAnsweringNavigator(scope)
         // Created before the create/edit navigator and the date overlay because both take this
         // handler.
@@ -101,9 +99,9 @@ class ShowerCollectionPresenter(
             if (showManEnabled.value) {
                 // The third argument is true only with ShowMan on and a non-empty list. The legacy
                 // toolbar always gets false.
-                ShowerCollectionScreen.State.Toolbar(2132018524, ShowManToolbarStyle.Default, !isEmpty)
+                ShowerCollectionScreen.ShowerCollectionState.ToolbarState(2132018524, AppColors.border.divider, !isEmpty)
             } else {
-                ShowerCollectionScreen.State.Toolbar(null, LegacyToolbarStyle.Default, false)
+                ShowerCollectionScreen.ShowerCollectionState.ToolbarState(null, AppColors.border.divider, false)
             }
         }
         val eventSink = wrapEventSink(scope, showerDateHandler, inviteReviewHandler)
@@ -112,9 +110,9 @@ class ShowerCollectionPresenter(
         // showing Empty. Loading shows only while no value has arrived; a cached list stays on
         // screen during a refresh.
         return if (isEmpty) {
-            ShowerCollectionScreen.State.Empty(toolbar, showManEnabled.value, eventSink)
-        } else if (result.isLoading && !hasValue) {
-            ShowerCollectionScreen.State.Loading(toolbar, eventSink)
+            ShowerCollectionScreen.ShowerCollectionState.EmptyState(toolbar, showManEnabled.value, eventSink)
+        } else if (result.isLoading() && !hasValue) {
+            ShowerCollectionScreen.ShowerCollectionState.LoadingState(toolbar, eventSink)
         } else {
             loadedState(events, toolbar, eventSink)
         }
@@ -124,7 +122,7 @@ class ShowerCollectionPresenter(
     private fun rememberHostInviteReviewResultHandler(): HostInviteReviewResultHandler {
         // Remembered so the same handler stays registered across recompositions.
         val handler = remember { inviteReviewHandlerFactory.create(navigator) }
-        handler.Register()
+        handler.Init()
         return handler
     }
 
@@ -133,7 +131,7 @@ class ShowerCollectionPresenter(
         inviteReviewHandler: HostInviteReviewResultHandler
     ): ShowerDateOverlayHandler {
         val handler = remember { showerDateOverlayFactory.create(dialogHostState, navigator, inviteReviewHandler) }
-        handler.Register()
+        handler.Init()
         return handler
     }
 
@@ -155,14 +153,32 @@ class ShowerCollectionPresenter(
         scope: CoroutineScope,
         showerDateHandler: ShowerDateOverlayHandler,
         inviteReviewHandler: HostInviteReviewResultHandler
-    ): (ShowerCollectionScreen.Event) -> Unit =
+    ): (ShowerCollectionScreen.ShowerCollectionEvent) -> Unit =
         remember(scope, showerDateHandler, inviteReviewHandler) {
-            { event: ShowerCollectionScreen.Event ->
+            { event: ShowerCollectionScreen.ShowerCollectionEvent ->
+                // The screen's events: the date sheet for an existing event (as ShowDateSheetLambda
+                // opens it) or a new one (LoadEventListLambda), an event's invite review, its
+                // create/edit screen, the shower detail (new or tapped), back.
                 when (event) {
-                    is ShowerCollectionScreen.Event.DeleteEvent ->
-                        scope.launch { deleteEvent(event.eventId, event.title, event.eventType) }
-                    is ShowerCollectionScreen.Event.EditShowerDate -> showerDateHandler.show(event.eventId)
-                    is ShowerCollectionScreen.Event.ReviewInvites -> inviteReviewHandler.show(event.eventId)
+                    is ShowerCollectionScreen.ShowerCollectionEvent.EditShowerDateClicked -> scope.launch {
+                        showerDateHandler.handleBottomSheetResult(
+                            AnalyticsEvents.EventLocation.EVENT_LIST,
+                            ShowerDateBottomSheetScreen.ExistingEvent(event.eventId, event.date, event.eventType),
+                            null,
+                        )
+                    }
+                    ShowerCollectionScreen.ShowerCollectionEvent.ShowShowerDateOverlay ->
+                        scope.launch { LoadEventListLambda(showerDateHandler)(this) }
+                    is ShowerCollectionScreen.ShowerCollectionEvent.HostedEventClicked ->
+                        inviteReviewHandler.onCreateEditResult(CreateEditHostedEventScreen.Output.Saved(event.eventId))
+                    is ShowerCollectionScreen.ShowerCollectionEvent.EditEvent ->
+                        createEditHostedEventNavigation.goTo(
+                            CreateEditHostedEventScreen(event.eventId, AnalyticsEvents.EventLocation.EVENT_LIST)
+                        )
+                    ShowerCollectionScreen.ShowerCollectionEvent.AddShowerClicked,
+                    is ShowerCollectionScreen.ShowerCollectionEvent.ShowerClicked ->
+                        showerDetailNavigation.goTo(ShowerDetailScreen)
+                    ShowerCollectionScreen.ShowerCollectionEvent.BackClicked -> navigator.pop()
                 }
             }
         }
@@ -170,9 +186,9 @@ class ShowerCollectionPresenter(
     @Composable
     private fun loadedState(
         events: Events,
-        toolbar: ShowerCollectionScreen.State.Toolbar,
-        eventSink: (ShowerCollectionScreen.Event) -> Unit
-    ): ShowerCollectionScreen.State {
+        toolbar: ShowerCollectionScreen.ShowerCollectionState.ToolbarState,
+        eventSink: (ShowerCollectionScreen.ShowerCollectionEvent) -> Unit
+    ): ShowerCollectionScreen.ShowerCollectionState {
         // Created once and reused for both list styles.
         val adPresenter = remember {
             imageBannerAdPresenterFactory.create(
@@ -193,7 +209,7 @@ class ShowerCollectionPresenter(
                     for (shower in all) {
                         val eventDate = shower.eventDate
                         if (eventDate != null) {
-                            val days = today.daysUntil(eventDate)
+                            val days = today.daysUntil(eventDate.date.toKotlinLocalDate())
                             if (days == 0) {
                                 todayShowers.add(shower)
                                 continue
@@ -210,7 +226,7 @@ class ShowerCollectionPresenter(
                     upcoming.sortBy { it.eventDate }
                     past.sortByDescending { it.eventDate }
                     (todayShowers + upcoming + past + undated).map { shower ->
-                        val date = shower.eventDate?.let { formatDate(it, "MMMM d, yyyy") }
+                        val date = shower.eventDate?.formatWithPattern("MMMM d, yyyy")
                         val id = shower.id
                         // Falls back from a non-empty name to the formatted date, then to an empty
                         // string.
@@ -223,16 +239,16 @@ class ShowerCollectionPresenter(
                         // joined text is empty, e.g. no hosts or a single unnamed host.
                         val hosts = shower.hosts.joinToString(", ") { it.name.orEmpty() }
                             .takeIf { it.isNotEmpty() }
-                        ShowerCollectionScreen.State.ShowerItem(id, name, relativeDate, date, hosts)
+                        ShowerCollectionScreen.ShowerCollectionState.ShowerItem(id, name, relativeDate, date, hosts)
                     }.toImmutableList()
                 }
-                ShowerCollectionScreen.State.Loaded.Legacy(toolbar, showers, adPresenter.present(), eventSink)
+                ShowerCollectionScreen.ShowerCollectionState.LoadedState.Legacy(toolbar, showers, adPresenter.present(), eventSink)
             }
             is Events.ShowMan -> {
                 val hostedEvents = events.events.valueOrNull ?: emptyList()
                 // The impression is tracked only when there is at least one hosted event.
                 if (hostedEvents.isNotEmpty()) {
-                    LaunchedImpressionEffect {
+                    LaunchedEffect(Unit) {
                         eventTracker.trackHostedEventsViewed(hostedEvents)
                     }
                 }
@@ -240,13 +256,13 @@ class ShowerCollectionPresenter(
                 // rebuilt only when the list changes.
                 val items = remember(events.events.valueOrNull) {
                     hostedEvents.map { event ->
-                        var date = event.startDateTime?.let { formatDate(it.date, "EEEE, MMM d, yyyy") }
-                        val time = event.startDateTime?.let { formatTime(it.time) }
+                        var date = event.startDateTime?.date?.formatWithPattern("EEEE, MMM d, yyyy")
+                        val time = event.startDateTime?.time?.formatTimeOfDay()
                         // Timed events get the date and time joined into one string, and get no
                         // date text if either part is missing. All-day events keep the date alone.
                         if (!event.isAllDay) {
                             date = if (date != null && time != null) {
-                                resources.formatString(2132018513, date, time)
+                                resources.getString(2132018513, date, time)
                             } else {
                                 null
                             }
@@ -255,7 +271,7 @@ class ShowerCollectionPresenter(
                         val relativeDate = formatRelativeDate(event.startDateTime?.date, true)
                         when (event.eventType) {
                             ApiHostedEventType.BABY_SHOWER_SAVE_THE_DATE ->
-                                ShowerCollectionScreen.State.HostedEventItem.SaveTheDate(
+                                ShowerCollectionScreen.ShowerCollectionState.ShowerHeader.BabyShowerSaveTheDateHeader(
                                     event.id,
                                     event.title,
                                     event.cardImageUrl,
@@ -264,7 +280,7 @@ class ShowerCollectionPresenter(
                                     date
                                 )
                             ApiHostedEventType.BABY_SHOWER ->
-                                ShowerCollectionScreen.State.HostedEventItem.BabyShower(
+                                ShowerCollectionScreen.ShowerCollectionState.ShowerHeader.BabyShowerHeader(
                                     event.id,
                                     event.title,
                                     event.cardImageUrl,
@@ -273,13 +289,13 @@ class ShowerCollectionPresenter(
                                     date,
                                     event.location?.formattedTitle(),
                                     event.yesCount?.let { count ->
-                                        resources.pluralString(arrayOf<Any>(count), 2131886096, count)
+                                        resources.getQuantityString(arrayOf<Any>(count), 2131886096, count)
                                     }
                                 )
                         }
                     }.toImmutableList()
                 }
-                ShowerCollectionScreen.State.Loaded.ShowMan(toolbar, items, adPresenter.present(), eventSink)
+                ShowerCollectionScreen.ShowerCollectionState.LoadedState.ShowMan(toolbar, items, adPresenter.present(), eventSink)
             }
         }
     }
@@ -298,38 +314,19 @@ class ShowerCollectionPresenter(
     fun ShowerDetailAnsweringNavigator(scope: CoroutineScope) {
         showerDetailNavigation.rememberAnsweringNavigator(
             navigator,
-            ShowerDetailScreen.Result2::class
+            ShowerDetailScreen.Result::class
         ) { result ->
             when (result) {
-                is ShowerDetailScreen.Result2.Updated -> scope.launch {
+                is ShowerDetailScreen.Result.Updated -> scope.launch {
                     val message = resources.getString(2132019337)
-                    snackbarManager.host.show(SnackbarMessage(styledText(message, null, null), SnackbarStyle.Default))
+                    snackbarManager.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Default))
                 }
-                is ShowerDetailScreen.Result2.Deleted -> scope.launch {
+                is ShowerDetailScreen.Result.Deleted -> scope.launch {
                     val message = resources.getString(2132019342)
-                    snackbarManager.host.show(SnackbarMessage(styledText(message, null, null), SnackbarStyle.Success))
+                    snackbarManager.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Success))
                 }
             }
         }
-    }
-
-    // Asks for confirmation before deleting; on success tracks it and shows a snackbar.
-    private suspend fun deleteEvent(eventId: String, title: String, eventType: ApiHostedEventType) {
-        // Any result other than Confirmed, including a dismissal, returns without deleting.
-        if (dialogHostState.show(DeleteEventConfirmationOverlay(title)) !=
-            DeleteEventConfirmationOverlay.Result.Confirmed
-        ) {
-            return
-        }
-        // A failure is only reported, with no snackbar. Tracking and the success snackbar run only
-        // after a successful delete.
-        hostedEventDeleter.delete(eventId)
-            .onSuccess {
-                eventTracker.trackHostedEventDeleted(eventType, AnalyticsEvents.EventLocation.EVENT_LIST, eventId)
-                val message = resources.getString(2132018036)
-                snackbarManager.host.show(SnackbarMessage(styledText(message, null, null), SnackbarStyle.Success))
-            }
-            .onFailure { errorReporter.showThrowable(it) }
     }
 
     private suspend fun refresh(showManEnabled: Boolean) {
@@ -344,24 +341,24 @@ class ShowerCollectionPresenter(
     }
 
     // Relative day text: today, in N days, or N days ago (or a single "past" text when collapsePast is set).
-    fun formatRelativeDate(date: LocalDate?, collapsePast: Boolean): String? {
+    fun formatRelativeDate(date: SimpleDate?, collapsePast: Boolean): String? {
         if (date != null) {
             // A null date gives null. Zero days gives the "today" text, and a positive offset
             // gives a plural with that count. A negative offset gives either the single past text
             // or a plural of the absolute value.
-            val days = today.daysUntil(date)
+            val days = today.daysUntil(date.date.toKotlinLocalDate())
             if (days == 0) {
                 return resources.getString(2132018563)
             }
             if (days > 0) {
-                return resources.pluralString(arrayOf<Any>(days), 2131886098, days)
+                return resources.getQuantityString(arrayOf<Any>(days), 2131886098, days)
             }
             if (collapsePast) {
                 return resources.getString(2132018559)
             }
             // The offset is negated so the plural count is positive: four days back gives days =
             // -4 and a count of 4.
-            return resources.pluralString(arrayOf<Any>(-days), 2131886099, -days)
+            return resources.getQuantityString(arrayOf<Any>(-days), 2131886099, -days)
         }
         return null
     }

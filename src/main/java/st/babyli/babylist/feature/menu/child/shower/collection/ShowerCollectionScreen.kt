@@ -17,7 +17,7 @@ import unnamed.UiState
  * Navigation key for the shower collection. Equality, hashing and parcelling all rest on
  * referringLocation alone, so two screens opened from the same location are equal.
  */
-internal class ShowerCollectionScreen internal constructor(
+class ShowerCollectionScreen internal constructor(
     val referringLocation: AnalyticsEvents.EventLocation,
 ) : Screen {
 
@@ -344,7 +344,7 @@ internal class ShowerCollectionScreen internal constructor(
    * Every event is also a NavigationTarget. EditEvent and HostedEventClicked have identical fields
    * but are distinct types, so they never compare equal.
    */
-  internal sealed interface ShowerCollectionEvent : NavigationTarget {
+  sealed interface ShowerCollectionEvent : NavigationTarget {
     class EditEvent internal constructor(
         internal val eventId: String,
         internal val eventPosition: Int,

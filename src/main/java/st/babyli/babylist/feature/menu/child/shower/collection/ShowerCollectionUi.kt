@@ -33,8 +33,17 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionS
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.ShowerHeader
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.ShowerHeader.BabyShowerHeader
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.ShowerHeader.BabyShowerSaveTheDateHeader
-import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.LoadedState.LegacyState
-import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.LoadedState.ShowManState
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.LoadedState.Legacy as LegacyState
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen.ShowerCollectionState.LoadedState.ShowMan as ShowManState
+import st.babyli.babylist.R
+import st.babyli.babylist.api.model.ApiHostedEventType
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import unnamed.HorizontalSpacer
+import unnamed.LoadingIndicator
+import unnamed.VerticalSpacer
+import unnamed.thenIfNotNull
 
 @Composable
 fun ShowerCollectionUi(
@@ -44,14 +53,14 @@ fun ShowerCollectionUi(
     // System back sends the same Back event as the toolbar arrow, so both paths go through one
     // handler in the state's event sink.
     BackHandler {
-        state.eventSink(ShowerCollectionEvent.Back)
+        state.eventSink(ShowerCollectionEvent.BackClicked)
     }
     // A null title resource becomes an empty string rather than leaving the toolbar without text.
     ScaffoldLayout(
-        title = state.toolbarState.title?.let { stringResource(it) } ?: "",
-        color = state.toolbarState.color,
+        title = state.toolbarState.titleResId?.let { stringResource(it) } ?: "",
+        color = state.toolbarState.dividingLineColor,
         onBack = {
-            state.eventSink(ShowerCollectionEvent.Back)
+            state.eventSink(ShowerCollectionEvent.BackClicked)
         },
         navigationIcon = { NavigationBackIcon() },
         actions = { ShowerCollectionActions(state) },
@@ -74,7 +83,7 @@ fun ShowerCollectionContent(
             EmptyState(
                 modifier,
                 state.isShowManEnabled,
-                { state.eventSink(ShowerCollectionEvent.CreateShower) },
+                { state.eventSink(ShowerCollectionEvent.AddShowerClicked) },
             )
         }
 
@@ -94,7 +103,7 @@ fun HostedEventsList(state: ShowManState, modifier: Modifier) {
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .background(AppColors.Background.Primary),
+            .background(AppColors.background.primary),
     ) {
         // The list position goes into every card so click events can report which entry was
         // tapped.
@@ -117,7 +126,7 @@ fun BabyShowerCard(
         header = event,
         showBorder = false,
         onClick = {
-            eventSink(ShowerCollectionEvent.ShowerCardClick(event, index))
+            eventSink(ShowerCollectionEvent.HostedEventClicked(event.headerId, index, ApiHostedEventType.BABY_SHOWER))
         },
         content = { BabyShowerCardContent(event) },
     )
@@ -134,7 +143,7 @@ fun BabyShowerSaveTheDateCard(
         showBorder = true,
         onLongClick = event.dateTime?.date?.let { date ->
             {
-                eventSink(ShowerCollectionEvent.ShowerCardLongClick(event, index, date))
+                eventSink(ShowerCollectionEvent.EditShowerDateClicked(event.headerId, index, event.title, date, ApiHostedEventType.BABY_SHOWER_SAVE_THE_DATE))
             }
         },
         content = { BabyShowerSaveTheDateContent(event, index, eventSink) },
@@ -155,10 +164,10 @@ fun HostedEventCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
-            .clip(AppShapes.Medium)
+            .clip(AppShapes.medium)
             .thenIfNotNull(onClick) { clickable(onClick = it) }
-            .background(AppColors.Background.Secondary)
-            .border(1.dp, AppColors.Border.Neutral.Primary, AppShapes.Medium),
+            .background(AppColors.background.secondary)
+            .border(1.dp, AppColors.border.primary, AppShapes.medium),
     ) {
         // Header row: image, event details and, for save-the-date cards, a trailing icon
         Row(
@@ -197,10 +206,10 @@ fun HostedEventDetails(
     ) {
         // The label's spacer comes after it, while the optional lines below put theirs before.
         // This way an absent field leaves no stray gap.
-        event.label?.let {
+        event.countdownString?.let {
             Text(
                 text = it,
-                style = textStyle(AppTypography.Caption, ThemeColors.Secondary.Default),
+                style = textStyle(AppTypography.caption, AppColors.text.secondary),
             )
             VerticalSpacer(4.dp)
         }
@@ -208,14 +217,14 @@ fun HostedEventDetails(
             text = event.title,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            style = textStyle(AppTypography.Title, ThemeColors.Primary.Default),
+            style = textStyle(AppTypography.title, AppColors.text.primary),
         )
 
         event.dateTimeFormatted?.let {
             VerticalSpacer(4.dp)
             Text(
                 text = it,
-                style = textStyle(AppTypography.Caption, ThemeColors.Secondary.Default),
+                style = textStyle(AppTypography.caption, AppColors.text.secondary),
             )
         }
 
@@ -223,7 +232,7 @@ fun HostedEventDetails(
             VerticalSpacer(4.dp)
             Text(
                 text = it,
-                style = textStyle(AppTypography.Caption, ThemeColors.Secondary.Default),
+                style = textStyle(AppTypography.caption, AppColors.text.secondary),
             )
         }
     }
@@ -235,8 +244,8 @@ fun HostedEventImageBox(
 ) {
     Box(
         modifier = Modifier
-            .clip(AppShapes.Medium)
-            .background(AppColors.Background.Primary),
+            .clip(AppShapes.medium)
+            .background(AppColors.background.primary),
         contentAlignment = Alignment.TopStart,
     ) {
         // Box stacks later children on top, so the date text is drawn over the image. When the
@@ -268,9 +277,9 @@ fun ShowerCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-            .border(1.dp, AppColors.Border.Neutral.Secondary, AppShapes.Large)
-            .background(AppColors.Fill.Primary, AppShapes.Large)
-            .clip(AppShapes.Large)
+            .border(1.dp, AppColors.border.subtle, AppShapes.large)
+            .background(AppColors.surface.primary, AppShapes.large)
+            .clip(AppShapes.large)
             .pressClickable(onClick = { onClick() }),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -287,10 +296,10 @@ fun CircularIcon(
         painter = painterResource(iconRes),
         contentDescription = null,
         modifier = modifier
-            .background(AppColors.Fill.Secondary, CircleShape)
+            .background(AppColors.surface.secondary, CircleShape)
             .padding(10.dp)
             .size(20.dp),
-        tint = AppColors.Icon.Primary,
+        tint = AppColors.icon.primary,
     )
 }
 
@@ -303,7 +312,7 @@ fun EmptyState(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(AppColors.Background.Primary),
+            .background(AppColors.background.primary),
     ) {
         // The manage-showers header appears only when ShowMan is off.
         if (!isShowManEnabled) {

@@ -14,7 +14,7 @@ internal class ShowerCollectionUiFactory : Ui.Factory {
    * before state.
    */
   override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
-    is ShowerCollectionScreen -> ui<ShowerCollectionScreen.State> { state, modifier ->
+    is ShowerCollectionScreen -> ui<ShowerCollectionScreen.ShowerCollectionState> { state, modifier ->
       ShowerCollectionUi(modifier, state)
     }
     else -> null

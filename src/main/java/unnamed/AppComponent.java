@@ -495,7 +495,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
-                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
+                // The showers' collection (the hosted events' list with ShowMan on).
+                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -963,7 +965,20 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new SaveToolbarFactory())),
                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory((screen, navigator) ->
                         new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter(screen, navigator,
-                                new SaveToolbarFactory())));
+                                new SaveToolbarFactory())),
+                // The registry menu (its Ui is above) and the showers' collection, built from the presenters' constructors
+                // (the activity component's cases 197 and 227 build them through factories the sources do not hold).
+                new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenterProvider((navigator, screen) ->
+                        new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter(navigator, screen)),
+                new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter(screen, navigator,
+                                new ResultChannel<>(), new ResultChannel<>(), showerListLoader.get(), errorReporter, snackbars, stringResolver(),
+                                adScreen -> new st.babyli.babylist.feature.placements.ImageBannerAdPresenter(adScreen, new DeeplinkNavigator(activity),
+                                        placementsRepo.get(), eventTracker.get(), new DialogHost()),
+                                featureFlagsRepo.get(), hostedEventRepository.get(), new DialogHost(), eventTracker.get(), showerDates,
+                                reviewNavigator -> new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewResultHandler(
+                                        reviewNavigator, new ResultChannel<>(), snackbars, stringResolver()),
+                                kotlinx.datetime.TimeZone.Companion.currentSystemDefault())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -478,7 +478,11 @@ public final class AppComponent implements AppInjector {
                 new CircuitPresenterFactory(),
                 // A shower's email-host form and the email-sent confirmation it opens.
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                new st.babyli.babylist.feature.registry.main.RegistryUiFactory(() -> new st.babyli.babylist.feature.registry.main.RegistryContentRenderer(
+                        new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                        new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
+                new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -619,6 +623,51 @@ public final class AppComponent implements AppInjector {
         st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory insertCardsNewOrder = (navigator, screen) ->
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter(navigator, screen, registryRepo.get(),
                         application, errorReporter, new ResultChannel<>());
+        // The registry tab (the activity component's cases 198 and 199, the header's case 196): its presenter, the
+        // event sink it makes for its navigator and buying options sheet, and its Ui (case 11) with the app bar and nav bar.
+        st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler.Factory registryOffers = (registryFlow, dialogState) ->
+                new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler(registryFlow, dialogState,
+                        registryRepo.get(),
+                        (offersScreen, parentState, request) -> new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent(offersScreen,
+                                parentState, request,
+                                presenterScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(presenterScreen,
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
+                                        new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
+                                        DeepLinkParser.INSTANCE),
+                                similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
+                                        regItemListViewModel.get())),
+                        new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
+                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver());
+        st.babyli.babylist.feature.registry.main.RegistryEventSink.Factory registrySinks = (sinkNavigator, offersHelper) ->
+                new st.babyli.babylist.feature.registry.main.RegistryEventSink(activity, sinkNavigator, offersHelper, registryRepo.get(),
+                        regItemListViewModel.get(), reservationsRepository.get(), new DeeplinkNavigator(activity), eventTracker.get(),
+                        registryItemFilters.get(), new SettingsLoader(stringResolver()),
+                        new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()),
+                        new RegistryCartAdder(cartManager.get(), errorReporter), userPreferences.get(), new DialogHost(),
+                        new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
+                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
+                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
+                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
+                                                registryRepo.get(), new DeeplinkNavigator(activity),
+                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get()))));
+        st.babyli.babylist.feature.registry.main.RegistryEventBus registryEvents = new st.babyli.babylist.feature.registry.main.RegistryEventBus();
+        st.babyli.babylist.feature.registry.main.RegistryPresenter.Factory registryFactory = (registryNavigator, registryScreen) ->
+                new st.babyli.babylist.feature.registry.main.RegistryPresenter(registryNavigator, registryScreen, registryRepo.get(),
+                        regItemListViewModel.get(), registryItemFilters.get(), DeepLinkParser.INSTANCE, new StringFormatter(), stringResolver(),
+                        featureFlagsRepo.get(), registryRepo.get(), registryEvents,
+                        headerNavigator -> new st.babyli.babylist.feature.registry.main.header.RegistryHeaderPresenter(headerNavigator,
+                                registryRepo.get(), new RegistryRoleStore(roleRepository.get(), registryRepo.get(), userV3Repository.get()),
+                                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl(activity, registryRepo.get(),
+                                        stringResolver(), new DeeplinkNavigator(activity), new ResultChannel<>()),
+                                addPhotoFactory, new AddPhotoActionHandler(registryRepo.get(), errorReporter, eventTracker.get()),
+                                new ResultChannel<>(), homeSnackbars, eventTracker.get()),
+                        bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen, placementsRepo.get(),
+                                new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()),
+                        cartManager.get(), adventureEligibility.get(), registryChecklistViewModel.get(),
+                        (location, registriesNavigator) -> new ExternalRegistriesPresenter(registriesNavigator, location, homeItemsLoader.get(),
+                                userPreferences.get(), new DeeplinkNavigator(activity)),
+                        eventTracker.get(), userPreferences.get(), new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()),
+                        registryOffers, registrySinks);
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
@@ -921,7 +970,8 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
+                new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

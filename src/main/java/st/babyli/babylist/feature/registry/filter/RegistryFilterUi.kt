@@ -34,6 +34,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.LaunchedEffect
+import st.babyli.babylist.R
+import unnamed.FilterPriceSliderAndText
+import unnamed.HorizontalSpacer
+import unnamed.rippleClickable
+import unnamed.scaffold
 
 @Composable
 fun RegistryFilterRevamp(
@@ -44,22 +51,26 @@ fun RegistryFilterRevamp(
     // queued or showing.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // Messages from the state are shown as snackbars
-    ObserveAsEvents(state.events) { message ->
-        snackbarHostState.showSnackbar(message)
+    // The state's message is shown as a snackbar, then reported shown.
+    LaunchedEffect(state.snackbarMessage) {
+        val message = state.snackbarMessage ?: return@LaunchedEffect
+        state.onEvent(RegistryFilterScreen.RegistryFilterEvent.SnackbarShown)
+        snackbarHostState.showSnackbar(message.text)
     }
 
     // The system back gesture and the toolbar back both call the same onBack, so both paths behave
     // the same way.
-    BackHandler { state.onBack() }
+    BackHandler { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.BackClicked) }
 
-    Show(
+    scaffold(
         title = stringResource(R.string.filter_title),
         modifier = modifier,
-        onBack = { state.onBack() },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) {
-        FiltersContent(state)
+        onNavigate = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.BackClicked) },
+    ) { padding ->
+        androidx.compose.foundation.layout.Box(Modifier.padding(padding)) {
+            FiltersContent(state)
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+        }
     }
 }
 
@@ -102,7 +113,7 @@ fun FilterPill(
                 shape = CircleShape
             )
             .clip(CircleShape)
-            .clickableWithFeedback(onClick = onClick),
+            .rippleClickable(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
@@ -124,11 +135,19 @@ fun CombinedFilters(state: RegistryFilterScreen.RegistryFilterState) {
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
     ) {
-        state.combinedFilters.forEach { filter ->
+        // The purchase options, then the stock options (their "all" is the purchase options' one).
+        state.purchasedFilters.forEach { filter ->
             FilterPill(
-                text = filter.name,
-                selected = filter.selected,
-                onClick = { state.onCombinedFilterClick(filter) },
+                text = filter.filterText,
+                selected = filter.isSelected,
+                onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.PurchaseFilterClicked(filter)) },
+            )
+        }
+        state.stockStatusFilters.filter { it.filterType != StockFilter.Status.ALL }.forEach { filter ->
+            FilterPill(
+                text = filter.filterText,
+                selected = filter.isSelected,
+                onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.StockStatusFilterClicked(filter)) },
             )
         }
     }
@@ -157,7 +176,7 @@ fun FiltersContent(state: RegistryFilterScreen.RegistryFilterState) {
             Spacer(modifier = Modifier.height(48.dp))
 
             // Savings section is only shown when there are savings options
-            if (state.items.isNotEmpty()) {
+            if (state.savingsFilterOptions.isNotEmpty()) {
                 Header(text = stringResource(id = R.string.filters_savings))
                 SavingsSettings(state)
                 Spacer(modifier = Modifier.height(48.dp))
@@ -199,7 +218,7 @@ fun ItemSetting(
                 shape = CircleShape
             )
             .clip(CircleShape)
-            .clickableWithFeedback(onClick = onClick),
+            .rippleClickable(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The attribute is a drawable resource id, and null means there is no icon. With an icon,
@@ -236,12 +255,12 @@ fun ItemSettings(state: RegistryFilterScreen.RegistryFilterState) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        state.itemSettings.forEach { setting ->
+        state.itemFilterOptions.forEach { setting ->
             ItemSetting(
-                selected = setting.selected,
+                selected = setting.isSelected,
                 attribute = setting.icon,
-                text = setting.name,
-                onClick = { state.onItemSettingClick(setting) },
+                text = setting.filterName,
+                onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.ItemSettingsUpdated(setting)) },
             )
         }
     }
@@ -255,12 +274,12 @@ fun SavingsSettings(state: RegistryFilterScreen.RegistryFilterState) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        state.items.forEach { item ->
+        state.savingsFilterOptions.forEach { item ->
             ItemSetting(
-                selected = item.selected,
+                selected = item.isSelected,
                 attribute = item.icon,
-                text = item.name,
-                onClick = { state.onSavingsSettingClick(item) },
+                text = item.filterName,
+                onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.SavingsSettingsUpdated(item)) },
             )
         }
     }
@@ -274,13 +293,13 @@ fun PriceFilter(state: RegistryFilterScreen.RegistryFilterState) {
     FilterPriceSliderAndText(
         0f..2000f,
         range,
-        state.minPriceText,
-        state.maxPriceText,
-        { state.onPriceChange(it) },
-        { state.onMinPriceDone() },
-        { state.onMaxPriceDone() },
-        { state.onMinPriceTextChange(it) },
-        { state.onMaxPriceTextChange(it) },
+        state.priceRangeStartText,
+        state.priceRangeEndText,
+        { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.PriceRangeUpdated(it)) },
+        { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.ValidatePriceRangeText) },
+        { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.ValidatePriceRangeText) },
+        { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.PriceRangeStartUpdated(it)) },
+        { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.PriceRangeEndUpdated(it)) },
     )
 }
 
@@ -299,7 +318,7 @@ fun ApplyFiltersSection(state: RegistryFilterScreen.RegistryFilterState) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         TextButton(
-            onClick = { state.onClearFilters() },
+            onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.ClearAllFilters) },
             modifier = Modifier.padding(start = 16.dp)
         ) {
             Text(text = stringResource(id = R.string.filters_clear_all))
@@ -312,7 +331,7 @@ fun ApplyFiltersSection(state: RegistryFilterScreen.RegistryFilterState) {
         // Padding is applied before background, so the circle is drawn inside the 16dp end margin
         // rather than under it.
         TextButton(
-            onClick = { state.onApply() },
+            onClick = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.ApplyFilters) },
             modifier = Modifier
                 .padding(end = 16.dp)
                 .background(
@@ -321,10 +340,10 @@ fun ApplyFiltersSection(state: RegistryFilterScreen.RegistryFilterState) {
                 ),
             contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
         ) {
-            Icon(
-                imageVector = state.applyIcon,
-                contentDescription = null,
-                tint = st.babyli.babylist.ui.Tokens.Color.OnSurface
+            // The state gives the apply button its text (the count of items the filters show).
+            Text(
+                text = state.filteredItemText,
+                color = st.babyli.babylist.ui.Tokens.Color.OnSurface
             )
         }
     }
@@ -343,9 +362,14 @@ fun StoresFilter(state: RegistryFilterScreen.RegistryFilterState) {
                 // Link that selects or deselects every store
                 Text(
                     text = stringResource(
-                        id = if (state.allStoresSelected) R.string.filters_deselect_all else R.string.filters_select_all
+                        id = if (state.allStoreFiltersSelected) R.string.filters_deselect_all else R.string.filters_select_all
                     ),
-                    modifier = Modifier.clickable { state.onToggleAllStores() },
+                    modifier = Modifier.clickable {
+                        state.onEvent(
+                            if (state.allStoreFiltersSelected) RegistryFilterScreen.RegistryFilterEvent.DeselectAllStoreFilters
+                            else RegistryFilterScreen.RegistryFilterEvent.SelectAllStoreFilters
+                        )
+                    },
                     color = st.babyli.babylist.ui.Tokens.Color.Link,
                     style = st.babyli.babylist.ui.Tokens.Typography.emphasized(st.babyli.babylist.ui.Tokens.Typography.Body)
                 )
@@ -356,14 +380,14 @@ fun StoresFilter(state: RegistryFilterScreen.RegistryFilterState) {
                     modifier = Modifier.padding(vertical = 16.dp)
                 ) {
                     Image(
-                        painter = painterResource(id = store.icon),
+                        painter = painterResource(id = store.storeImage),
                         contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)
                             .clip(CircleShape)
                     )
                     Text(
-                        text = store.name,
+                        text = store.storeName,
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 8.dp),
@@ -372,10 +396,10 @@ fun StoresFilter(state: RegistryFilterScreen.RegistryFilterState) {
                     )
                     // The callback passes the new checked value together with the store; it does
                     // not flip store.selected itself.
-                    AppCheckbox(
-                        checked = store.selected,
-                        onCheckedChange = { checked -> state.onStoreCheckedChange(store, checked) },
-                        style = AppCheckboxStyle.SECONDARY
+                    // The event toggles the store from its current selection.
+                    Checkbox(
+                        checked = store.isSelected,
+                        onCheckedChange = { state.onEvent(RegistryFilterScreen.RegistryFilterEvent.StoreFilterUpdated(store)) },
                     )
                 }
             }

@@ -12,7 +12,7 @@ class RegistryFilterUiFactory : Ui.Factory {
   override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
     return when (screen) {
       is RegistryFilterScreen ->
-          ui<RegistryFilterScreen.State> { state, modifier -> registryFilterRevamp(state, modifier) }
+          ui<RegistryFilterScreen.RegistryFilterState> { state, modifier -> RegistryFilterRevamp(state, modifier) }
       else -> null
     }
   }

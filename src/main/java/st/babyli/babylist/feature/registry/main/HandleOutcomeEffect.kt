@@ -29,7 +29,7 @@ class HandleOutcomeEffect(
         } else if (action.result is RegistryChange.ItemReplaced) {
             emitter.emitEffect(ShowSnackbar(snackbar))
             // Only a replaced item is also tracked.
-            viewModel.screenTracker.track()
+            viewModel.screenTracker.loadFirstPage()
         } else {
             emitter.emitEffect(ShowSnackbar(snackbar))
         }

@@ -14,20 +14,18 @@ class LoadRegItemEffect(
     private val emitter: RegistryStateHolder,
 ) {
     suspend operator fun invoke() {
+        var change: unnamed.RegistryChange? = null
         val result = viewModel.scope(
             item,
             AnalyticsEvents.EventLocation.REGISTRY
         )
 
-        // The loading flag is cleared on both outcomes; only success shows a snackbar, built from
-        // the result.
+        // The loading flag is cleared on both outcomes; only success goes on, as the item added to
+        // the cart (the funds overlay or the snackbar).
+        emitter.isLoading.value = false
         result.onSuccess {
-            emitter.isLoading.value = false
-            emitter.emitEffect(ShowSnackbar(it))
+            change = it
         }
-
-        result.onFailure {
-            emitter.isLoading.value = false
-        }
+        change?.let { HandleOutcomeEffect(RegistryScreen.RegistryEvent.ItemEvent.ItemEdited(it), viewModel, emitter)() }
     }
 }

@@ -7,7 +7,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.appbar.AppBar
-import unnamed.LocalSnackbarHostState
+import unnamed.AnalyticsEvents
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import unnamed.NavBar
 import com.slack.circuit.runtime.ui.Ui
 import unnamed.baseScaffold
@@ -28,33 +31,26 @@ class RegistryContentRenderer(
         val coroutineScope = rememberCoroutineScope()
         // The scaffold's SnackbarHost and the list use the same host state, so snackbars the list
         // shows appear in this scaffold.
-        val hostState = LocalSnackbarHostState.current.hostState
+        val hostState = appBar.effects.snackbarHostState
 
         // The bottom bar slot stays empty; the nav bar is passed to RegistryList instead.
         baseScaffold(
             modifier = modifier,
-            bottomNavLambda = {},
-            appBarLambda = {
-                appBar.Content(
-                    onTitleClick = {
-                        // Scrolls the registry list back to the top.
-                        coroutineScope.launch {
-                            // Jumps with no animation; item 0 at offset 0 is the very top.
-                            listState.scrollToItem(0, 0)
-                        }
-                    },
+            topBar = {
+                // The app bar has no title click (no onTitleClick in its Content): the scroll to
+                // the top is left out.
+                appBar.Content(style = AnalyticsEvents.EventLocation.REGISTRY)
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding)) {
+                RegistryList(
+                    state = state,
+                    hostState = hostState,
+                    listState = listState,
+                    navBar = bottomNavBar,
                 )
-            },
-            snackbarLambda = {
-                SnackbarHost(hostState = hostState)
-            },
-        ) {
-            RegistryList(
-                state = state,
-                hostState = hostState,
-                listState = listState,
-                navBar = bottomNavBar,
-            )
+                SnackbarHost(hostState = hostState, modifier = Modifier.align(Alignment.BottomCenter))
+            }
         }
     }
 }

@@ -32,11 +32,9 @@ import unnamed.EmailSenderClickListener
 import unnamed.ErrorLogger
 import unnamed.EventPayload
 import unnamed.FiltersClickedTracking
-import unnamed.GiftTracker
-import unnamed.GiftTrackerIntentFactory
 import unnamed.InsetAlertDialogBuilder
 import unnamed.LoadStateFlow
-import unnamed.MenuDestination
+import unnamed.Logger
 import unnamed.OutOfStockClickedTracking
 import unnamed.PreferencesStore
 import unnamed.ProductDetailsIntentFactory
@@ -86,7 +84,7 @@ class RegistryEventSink(
      */
     @Composable
     fun InitOverlayUtil() {
-        overlayUtil.Content()
+        overlayUtil.init()
     }
 
     /**
@@ -104,11 +102,11 @@ class RegistryEventSink(
             is RegistryScreen.RegistryEvent.FilterEvent -> {
                 when (event) {
                     RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked -> {
-                        analytics.track(FiltersClickedTracking(analytics, 1))
+                        EventTracker.runTracking(FiltersClickedTracking(analytics, 1))
                         navigator.goTo(RegistryFilterScreen())
                     }
                     RegistryScreen.RegistryEvent.FilterEvent.OrganizeClicked -> {
-                        analytics.track(DispatchCallable(analytics, 1))
+                        EventTracker.runTracking(DispatchCallable(analytics, 1))
                         navigator.goTo(OrganizeCategoryScreen)
                     }
                     is RegistryScreen.RegistryEvent.FilterEvent.RemoveFilter -> {
@@ -127,14 +125,14 @@ class RegistryEventSink(
                                 filterController.applyTypeFilter(PurchaseFilter.Status.ALL)
                             }
                             is RegistryScreen.RegistryFilter.SavingsFilter -> {
-                                filterController.priceFilter.setSelected(filter.filterSetting, false)
+                                filterController.ratingFilter.setSelected(filter.filterSetting, false)
                             }
                             is RegistryScreen.RegistryFilter.StockStatusFilter -> {
                                 // ALL is the unfiltered stock status.
                                 filterController.applySourceFilter(StockFilter.Status.ALL)
                             }
                             is RegistryScreen.RegistryFilter.StoresFilter -> {
-                                val stores = filterController.storeFilter.stateFlow.mutableState.value.stores
+                                val stores = filterController.storeFilter.mutableState.value.stores
                                 // Any count other than one, including zero, only deselects the
                                 // tapped store.
                                 val storeSelectedCount = stores.count { it.selected }
@@ -233,7 +231,7 @@ class RegistryEventSink(
                         // has no CTA text.
                         if (item != null && item.id !in compareItemIds) {
                             compareItemIds = compareItemIds + item.id
-                            analytics.trackProductTransition(
+                            analytics.trackBulkAdd(
                                 item.bannerCallout?.ctaText ?: "Compare",
                                 EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD,
                                 listOf(item.productId),
@@ -291,7 +289,7 @@ class RegistryEventSink(
                         selectedTabIndex.value = tabIndex
                     }
                     RegistryScreen.RegistryEvent.ListEvent.SearchClicked -> {
-                        analytics.track(SearchClickedTracking(analytics, 2))
+                        EventTracker.runTracking(SearchClickedTracking(analytics, 2))
                         navigator.goTo(RegistrySearchScreen)
                     }
                     RegistryScreen.RegistryEvent.ListEvent.AddItemsClicked -> {
@@ -335,7 +333,7 @@ class RegistryEventSink(
                     }
                     is RegistryScreen.RegistryEvent.ListEvent.DeeplinkRegistrySwitchFailed -> {
                         navigationDispatcher.launchDestination(
-                            BrowserDestination.External(EventPayload.Destination(event.url, null)),
+                            BrowserDestination.Standard(EventPayload.Web(event.url, null)),
                             null,
                         )
                     }
@@ -347,7 +345,9 @@ class RegistryEventSink(
             is RegistryScreen.RegistryEvent.RedeemEvent -> {
                 when (event) {
                     RegistryScreen.RegistryEvent.RedeemEvent.RedeemGroupGiftFunds -> {
-                        navigationDispatcher.launchDestination(GiftTrackerIntentFactory(GiftTracker.Section.GROUP_GIFT_FUNDS), null)
+                        // The gift tracker (its group gift funds section) is in no source of the
+                        // build yet: nothing opens.
+                        Logger.i("Gift tracker not available: group gift funds")
                     }
                 }
             }
@@ -359,18 +359,20 @@ class RegistryEventSink(
                     is RegistryScreen.RegistryEvent.HeaderEvent.ChecklistClicked -> {
                         navigationDispatcher.launchDestination(RegistryChecklistDestination(EventLocation.REGISTRY), null)
                     }
-                    is RegistryScreen.RegistryEvent.HeaderEvent.MenuClicked -> {
-                        navigationDispatcher.launchDestination(MenuDestination, null)
+                    RegistryScreen.RegistryEvent.HeaderEvent.GiftsPurchasedClicked -> {
+                        // Gifts purchased opens the gift tracker, which is in no source of the
+                        // build yet: nothing opens.
+                        Logger.i("Gift tracker not available: gifts purchased")
                     }
                 }
             }
             is RegistryScreen.RegistryEvent.BannerEvent -> {
                 when (event) {
                     RegistryScreen.RegistryEvent.BannerEvent.BannerViewed -> {
-                        analytics.track(BannerViewedTracking(analytics, 1))
+                        EventTracker.runTracking(BannerViewedTracking(analytics, 1))
                     }
                     RegistryScreen.RegistryEvent.BannerEvent.ViewOutOfStockItemsClicked -> {
-                        analytics.track(OutOfStockClickedTracking(analytics, 1))
+                        EventTracker.runTracking(OutOfStockClickedTracking(analytics, 1))
                         // Clearing first keeps earlier filters from combining with the two applied
                         // next. The result shows only out-of-stock items that are not purchased.
                         filterController.resetAll()
@@ -378,7 +380,7 @@ class RegistryEventSink(
                         filterController.applyTypeFilter(PurchaseFilter.Status.NOT_PURCHASED)
                     }
                     RegistryScreen.RegistryEvent.BannerEvent.DismissBanner -> {
-                        analytics.track(BannerDismissedTracking(analytics, 2))
+                        EventTracker.runTracking(BannerDismissedTracking(analytics, 2))
                         // This flag goes to the sink's own preferences, not to the app-rater
                         // store.
                         preferences.putBoolean("has_dismissed_oos_banner", true)
@@ -409,7 +411,7 @@ class RegistryEventSink(
         }
         val linkUrl = eclickEvent.itemState.savingsFundUrl
         if (linkUrl != null) {
-            navigationDispatcher.launchDestination(BrowserDestination.External(EventPayload.Url(linkUrl)), null)
+            navigationDispatcher.launchDestination(BrowserDestination.Standard(EventPayload.Web(linkUrl, null)), null)
         } else if (item.isCashFund || item.isGiftCard || item.isFavor) {
             val productScreen = ProductDetailsIntentFactory(
                 item.productId,
@@ -420,7 +422,7 @@ class RegistryEventSink(
             offersHelper.openItem(item, scope)
         }
         val eventLocationHint = EventLocation.REGISTRY
-        analytics.track(
+        EventTracker.runTracking(
             RegItemClickedTracking(
                 analytics,
                 eventLocationHint,

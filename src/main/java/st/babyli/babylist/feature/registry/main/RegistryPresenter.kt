@@ -27,6 +27,15 @@ import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.feature.registry.filter.FilterPreferences
 import st.babyli.babylist.feature.registry.filter.RegistryFilter
 import st.babyli.babylist.feature.registry.filter.RegistryFilters
+import st.babyli.babylist.feature.registry.filter.FilterState
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.featureflags.Experiment
+import st.babyli.babylist.feature.registry.filter.PurchaseFilter
+import st.babyli.babylist.feature.registry.filter.StockFilter
+import st.babyli.babylist.feature.registry.filter.ItemSettingPreferences.ItemSettingKey
+import st.babyli.babylist.model.cart.BabylistCart
+import st.babyli.babylist.model.registry.RegItem
+import unnamed.ImportState
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderPresenter
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
 import st.babyli.babylist.model.DataResult
@@ -40,7 +49,6 @@ import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdventureEligibility
 import unnamed.CartManager
-import unnamed.ChannelFactory
 import unnamed.Navigator
 import unnamed.DeepLinkParser
 import unnamed.ExternalRegistriesPresenter
@@ -72,7 +80,7 @@ class RegistryPresenter @AssistedInject constructor(
     private val navigator: StringResolver,
     private val featureFlags: FeatureFlagsRepo,
     private val eventLogger: RegistryRepository2,
-    private val dataSource: ChannelFactory,
+    private val dataSource: RegistryEventBus,
     private val headerFactory: RegistryHeaderPresenter.Factory,
     private val bannerPlacements: BannerAdPresenter.Factory,
     private val flagsRepo: CartManager,
@@ -104,14 +112,14 @@ class RegistryPresenter @AssistedInject constructor(
     @Composable
     override fun present(): RegistryScreen.RegistryState {
         loader.InitOverlayUtil()
-        ImpressionEffect { tracker.trackRegistryViewed(screen) }
+        ImpressionEffect { utils.trackScreenView(AnalyticsEvents.EventLocation.REGISTRY) }
 
         val activeFilters = filterState.combinedFlow.collectAsState(emptyList())
         val activeFiltersCount = filterState.activeCountFlow.collectAsState(0)
         // This is null unless paging is in the Success state. The hasMorePages check below then
         // fails and no page is requested.
         val success = pagingViewModel.state.collectAsState().value as? PagingDataResult.Success
-        val filterChips = remember { derivedStateOf { filterState.chipsFor(activeFilters.value) } }
+        val filterChips = remember { derivedStateOf { appliedFilterChips(activeFilters.value) } }
 
         val isAdventureEligible = connectivity.getEligibilityFlow().collectAsState()
         // The presenter is recreated only when eligibility flips. While ineligible it is null, so
@@ -127,13 +135,13 @@ class RegistryPresenter @AssistedInject constructor(
 
         // The registry as currently narrowed down by the selected filters
         val registryState = combine(filterState.combinedFlow, viewModel.state) { filters, result ->
-            filterState.applyTo(result.valueOrNull, filters)
+            FilterRegistryItems(this@RegistryPresenter)(filters, result)
         }.collectAsState(viewModel.getRegistry2())
 
         // This is keyed on the registry id. Content changes within the same registry are still
         // picked up because registryState is read inside derivedStateOf.
         val categories = remember(registryState.value?.id) {
-            derivedStateOf { viewModel.categoriesFor(registryState.value) }
+            derivedStateOf { categoriesFor(registryState.value) }
         }
         val cartState = flagsRepo.state.collectAsState()
         val checklistResult = cacheRepo.checklistState.collectAsState()
@@ -165,7 +173,7 @@ class RegistryPresenter @AssistedInject constructor(
             keptItemIds.value,
         ) {
             derivedStateOf {
-                eventLogger.buildListEntries(
+                buildListEntries(
                     cartState.value,
                     registryState.value,
                     showOosBanner,
@@ -221,14 +229,16 @@ class RegistryPresenter @AssistedInject constructor(
             )
         }
 
+        // A change popped back from an item's details or its similar items goes to the sink as an
+        // edited item, which reloads the list and shows its snackbar.
         stateHolder.detailsNavigator = rememberResultNavigator(
             rememberAnsweringNavigator(context, RegItemResult::class) { result ->
-                scope.launch { viewModel.onItemResult(result, stateHolder.registryState.value) }
+                loader.handleEvent(RegistryScreen.RegistryEvent.ItemEvent.ItemEdited(result), stateHolder, scope)
             }
         )
         stateHolder.similarItemsNavigator = rememberResultNavigator(
             rememberAnsweringNavigator(context, RegItemResult::class) { result ->
-                scope.launch { viewModel.onSimilarItemResult(result, stateHolder.registryState.value) }
+                loader.handleEvent(RegistryScreen.RegistryEvent.ItemEvent.ItemEdited(result), stateHolder, scope)
             }
         )
 
@@ -243,12 +253,11 @@ class RegistryPresenter @AssistedInject constructor(
         LaunchedImpressionEffect(Unit) {
             handleDeeplink(deeplinkItemId, deeplinkShowBuyingOptions)
         }
-        LaunchedImpressionEffect(Unit) {
-            utils.trackRegistryImpression()
-            eventSink(RegistryScreen.Event.Viewed)
-        }
         LaunchedEffect(Unit) {
-            eventSink(RegistryScreen.Event.Load)
+            // Loads the registry, then its items' first page, which the repository puts on the
+            // registry.
+            viewModel.awaitRegistryLoad()
+            pagingViewModel.loadFirstPage()
         }
         LaunchedEffect(Unit) {
             // External events go through the same sink as UI events, so they become effects in the
@@ -265,15 +274,17 @@ class RegistryPresenter @AssistedInject constructor(
             // Waiting out any load keeps a second loadMore from starting while a page is still in
             // flight.
             if (isLoading) return@LaunchedEffect
-            if (listEntries.value.any { it.itemId == itemId }) {
+            if (listEntries.value.any { (it as? RegistryScreen.RegistryListEntry.Row)?.regItemState?.id == itemId }) {
                 // The pending id is cleared before the effect is emitted, so a rerun caused by the
                 // new entries cannot open the same item twice.
                 deeplinkItemId.value = null
-                stateHolder.emitEffect(
-                    RegistryScreen.RegistryEffect.OpenItem(itemId, deeplinkShowBuyingOptions.value)
-                )
+                stateHolder.emitEffect(RegistryScreen.RegistryEffect.ScrollToItemById(itemId))
+                if (deeplinkShowBuyingOptions.value) offersHandler.openItemById(itemId, scope)
             } else if (success?.hasMorePages == true) {
-                scope.launch { pagingViewModel.loadMore() }
+                scope.launch {
+                    pagingViewModel.markLoadingMore()
+                    pagingViewModel.fetchNextPage()
+                }
             }
         }
 
@@ -326,6 +337,101 @@ class RegistryPresenter @AssistedInject constructor(
             effectFlow = stateHolder.effects,
             eventSink = eventSink,
         )
+    }
+
+    /** The chips of the filters that narrow the list, each removable by its RegistryFilter. */
+    private fun appliedFilterChips(filters: List<FilterState>): List<RegistryScreen.AppliedFilterState> = buildList {
+        for (filter in filters) {
+            when (filter) {
+                is FilterState.TypeSelected -> when (filter.option) {
+                    PurchaseFilter.Status.ALL -> Unit
+                    PurchaseFilter.Status.NOT_PURCHASED -> add(RegistryScreen.AppliedFilterState(navigator.getString(R.string.registry_filter_chips_builder_string_0724), null, RegistryScreen.RegistryFilter.PurchasedFilter))
+                    PurchaseFilter.Status.PURCHASED -> add(RegistryScreen.AppliedFilterState(navigator.getString(R.string.registry_filter_chips_builder_string_0728), null, RegistryScreen.RegistryFilter.PurchasedFilter))
+                }
+                is FilterState.SourceSelected -> when (filter.option) {
+                    StockFilter.Status.ALL -> Unit
+                    StockFilter.Status.IN_STOCK -> add(RegistryScreen.AppliedFilterState(navigator.getString(R.string.registry_filter_chips_builder_string_071f), null, RegistryScreen.RegistryFilter.StockStatusFilter))
+                    StockFilter.Status.OUT_OF_STOCK -> add(RegistryScreen.AppliedFilterState(navigator.getString(R.string.registry_filter_chips_builder_string_0725), null, RegistryScreen.RegistryFilter.StockStatusFilter))
+                }
+                is FilterState.Price -> if (filter.range != 0f..2000f) {
+                    add(RegistryScreen.AppliedFilterState("$${filter.range.start.toInt()} - $${filter.range.endInclusive.toInt()}", null, RegistryScreen.RegistryFilter.PriceFilter))
+                }
+                is FilterState.Stores -> if (!filter.allSelected) {
+                    filter.stores.filter { it.selected }.forEach {
+                        add(RegistryScreen.AppliedFilterState(it.storeUrl, null, RegistryScreen.RegistryFilter.StoresFilter(it.storeUrl)))
+                    }
+                }
+                is FilterState.Categories -> filter.categories.filter { it.selected }.forEach {
+                    val label = when (it.category) {
+                        ItemSettingKey.MUST_HAVE -> R.string.registry_filter_chips_builder_string_0721
+                        ItemSettingKey.GROUP_GIFT -> R.string.registry_filter_chips_builder_string_071e
+                        ItemSettingKey.OPEN_TO_SECONDHAND -> R.string.registry_filter_chips_builder_string_0727
+                        ItemSettingKey.PRIVATE -> R.string.registry_filter_chips_builder_string_072a
+                    }
+                    add(RegistryScreen.AppliedFilterState(navigator.getString(label), null, RegistryScreen.RegistryFilter.ItemSettingsFilter(it.category)))
+                }
+                is FilterState.Savings -> filter.selected.forEach {
+                    val label = when (it) {
+                        FilterPreferences.FilterPreferenceKey.DEALS_AND_PRICE_DROPS -> R.string.registry_filter_chips_builder_string_0729
+                        FilterPreferences.FilterPreferenceKey.REGISTRY_DISCOUNT_ELIGIBLE -> R.string.registry_filter_chips_builder_string_071d
+                    }
+                    add(RegistryScreen.AppliedFilterState(navigator.getString(label), null, RegistryScreen.RegistryFilter.SavingsFilter(it)))
+                }
+            }
+        }
+    }
+
+    /** The registry's categories that hold items, in the registry's order. */
+    private fun categoriesFor(registry: Registry?): List<RegistryCategory> {
+        val items = registry?.items.orEmpty()
+        return registry?.categories.orEmpty().filter { category -> items.any { it.categoryId == category.id } }
+    }
+
+    /**
+     * The list as shown: the out-of-stock banner, the external registries, then each category's
+     * header and its items' cards; an adventure-eligible registry with no items shows its start.
+     */
+    private fun buildListEntries(
+        cart: DataResult<BabylistCart>,
+        registry: Registry?,
+        showOosBanner: Boolean,
+        outOfStockItems: List<RegistrySimilarItem>,
+        categories: List<RegistryCategory>,
+        externalRegistriesState: ImportState?,
+        keptItemIds: Set<Int>,
+        isAdventureEligible: Boolean,
+    ): List<RegistryScreen.RegistryListEntry> = buildList {
+        if (showOosBanner && outOfStockItems.isNotEmpty()) {
+            add(RegistryScreen.RegistryListEntry.OosBanner(outOfStockItems))
+        }
+        if (externalRegistriesState != null) {
+            add(RegistryScreen.RegistryListEntry.ExternalRegistries(externalRegistriesState))
+        }
+        val items = registry?.items.orEmpty()
+        if (isAdventureEligible && items.isEmpty() && registry?.isWishlist() == false) {
+            add(RegistryScreen.RegistryListEntry.ChooseAdventureNoItems)
+        }
+        val isCartPromoVariation2 = Experiment.CartPromoInput.isCartPromoInVariation2(featureFlags)
+        for (category in categories) {
+            val categoryItems = items.filter { it.categoryId == category.id }
+            if (categoryItems.isEmpty()) continue
+            add(RegistryScreen.RegistryListEntry.Header(category))
+            categoryItems.forEach { item ->
+                add(
+                    RegistryScreen.RegistryListEntry.Row(
+                        item.toItemState(
+                            navigator,
+                            category,
+                            cart.valueOrNull?.findItemInCart(item)?.quantity.orZero(),
+                            tracker,
+                            isCartPromoVariation2,
+                            false,
+                            keptItemIds,
+                        )
+                    )
+                )
+            }
+        }
     }
 
     private fun handleDeeplink(

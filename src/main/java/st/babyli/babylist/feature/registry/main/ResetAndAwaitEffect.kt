@@ -7,8 +7,7 @@ class ResetAndAwaitEffect(
      * Both tracking calls run before the registry refresh starts.
      */
     suspend operator fun invoke() {
-        viewModel.screenTracker.track()
-        viewModel.productRepository.track()
         viewModel.registryStore.refresh()
+        viewModel.screenTracker.loadFirstPage()
     }
 }

@@ -1,0 +1,80 @@
+package st.babyli.babylist.feature.registry.main
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.registry.main.header.RegistryHeaderUi
+import unnamed.AppTypography
+import unnamed.ChecklistTab
+import unnamed.NavBar
+import unnamed.registryItemCard
+
+/**
+ * The registry's list, written from its one caller (RegistryContentRenderer): the header, then
+ * each category's header and its items' cards, above the app's nav bar. The screen's effects
+ * (snackbars, scrolls to an item or a category) are taken from the state's effect flow.
+ */
+@Composable
+fun RegistryList(
+    state: RegistryScreen.RegistryState,
+    hostState: SnackbarHostState,
+    listState: LazyListState,
+    navBar: NavBar,
+) {
+    LaunchedEffect(state.effectFlow) {
+        state.effectFlow.collect { effect ->
+            // The header row comes first in the list, so an entry's row is its index plus one.
+            val entries = state.listItems
+            when (effect) {
+                is RegistryScreen.RegistryEffect.ShowSnackbar -> launch { hostState.showSnackbar(effect.visuals) }
+                is RegistryScreen.RegistryEffect.ScrollToItemById -> {
+                    val index = entries.indexOfFirst { (it as? RegistryScreen.RegistryListEntry.Row)?.regItemState?.id == effect.itemId }
+                    if (index >= 0) listState.scrollToItem(index + 1)
+                }
+                is RegistryScreen.RegistryEffect.ScrollToItem -> {
+                    val index = entries.indexOfFirst { (it as? RegistryScreen.RegistryListEntry.Row)?.regItemState?.id == effect.item.id }
+                    if (index >= 0) listState.scrollToItem(index + 1)
+                }
+                is RegistryScreen.RegistryEffect.ScrollToHeader -> {
+                    val index = entries.indexOfFirst { (it as? RegistryScreen.RegistryListEntry.Header)?.category?.id == effect.categoryId }
+                    if (index >= 0) listState.scrollToItem(index + 1)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(state = listState, modifier = Modifier.weight(1f).fillMaxWidth()) {
+            item { RegistryHeaderUi(state.headerState) }
+            items(state.listItems) { entry ->
+                when (entry) {
+                    is RegistryScreen.RegistryListEntry.Header -> Text(
+                        text = entry.category.title,
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                        style = AppTypography.sectionTitle,
+                    )
+                    is RegistryScreen.RegistryListEntry.Row -> entry.regItemState.registryItemCard(
+                        Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
+                        { state.eventSink(RegistryScreen.RegistryEvent.ItemEvent.RegItemCardClicked(entry.regItemState)) },
+                        { state.eventSink(RegistryScreen.RegistryEvent.ItemEvent.EditItemClicked(entry.regItemState.id)) },
+                        { state.eventSink(RegistryScreen.RegistryEvent.ItemEvent.TopBannerClicked(entry.regItemState)) },
+                    )
+                    else -> Unit
+                }
+            }
+        }
+        navBar.Content(selectedTab = ChecklistTab.Registry)
+    }
+}

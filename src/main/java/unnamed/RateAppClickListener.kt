@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+
+/** The rating dialog's "rate": stops asking and opens the app's store page. */
+class RateAppClickListener(private val owner: PreferencesStore, private val context: Context) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        owner.preferences.edit().putBoolean("app_rater_should_suppress", true).apply()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ErrorLogger.e(e)
+        }
+        dialog.dismiss()
+    }
+}

@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import com.slack.circuit.overlay.OverlayNavigator
 
-data object BLSaveAlertDialogOverlay : ResultCallback6<BLSaveAlertDialogOverlay.SaveAlertAction> {
+data object BLSaveAlertDialogOverlay : ResultOverlay<BLSaveAlertDialogOverlay.SaveAlertAction> {
     @Composable
-    override fun onResult(action: OverlayHost.Callback<SaveAlertAction>) {
+    override fun Content(action: OverlayNavigator<SaveAlertAction>) {
         // onSelected sends DoNotSaveSelected and onCancelled sends SaveSelected. Keep this mapping
         // if the dialog changes.
         SaveAlertDialog(
-            onSelected = { action(SaveAlertAction.DoNotSaveSelected) },
-            onDismissed = { action(SaveAlertAction.Dismiss) },
-            onCancelled = { action(SaveAlertAction.SaveSelected) },
+            onSelected = { action.finish(SaveAlertAction.DoNotSaveSelected) },
+            onDismissed = { action.finish(SaveAlertAction.Dismiss) },
+            onCancelled = { action.finish(SaveAlertAction.SaveSelected) },
         )
     }
 

@@ -21,7 +21,7 @@ import unnamed.ErrorReporter
 import unnamed.InvitationSentTracking
 import unnamed.LoadStateFlow
 import unnamed.RegistryRepository2
-import unnamed.SaveAlertDialogOverlay
+import unnamed.BLSaveAlertDialogOverlay as SaveAlertDialogOverlay
 
 class InviteCollaboratorPresenter @AssistedInject constructor(
     @Assisted private val screen: InviteCollaboratorScreen,
@@ -168,7 +168,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
                         screen.firstName,
                         screen.lastName,
                         "",
-                        screen.isPartner && screen.canManageRegistry,
+                        false,
                         false,
                         false,
                         false
@@ -198,53 +198,53 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
             firstNameHasError = submitData.firstNameHasError,
             lastNameHasError = submitData.lastNameHasError,
             emailHasError = submitData.emailHasError,
-            inviteSending = inviteSending.value,
+            hasChanges = needsSave(submitData),
         )  { event ->
             when (event) {
-                InviteCollaboratorScreen.State.Event.CollaboratorGoBack -> {
-                    navigator.pop(null)
-                }
-                is InviteCollaboratorScreen.State.Event.CollaboratorEditData -> {
-                    // A null field in the event keeps the current value, so one event can update a
-                    // single field.
-                    formState.value = formState.value.copy(
-                        firstName = event.firstName ?: formState.value.firstName,
-                        lastName = event.lastName ?: formState.value.lastName,
-                        email = event.email ?: formState.value.email,
-                        canManageRegistry = event.canManageRegistry ?: formState.value.canManageRegistry
-                    )
-                }
-                InviteCollaboratorScreen.State.Event.CollaboratorErrorDetectedSave -> {
-                    // When saving, an empty email is allowed and only a non-empty invalid email is
-                    // flagged.
-                    formState.value = formState.value.copy(
-                        emailHasError = formState.value.email.isNotEmpty() && !formState.value.email.isValidEmail(),
-                        firstNameHasError = formState.value.firstName.isEmpty(),
-                        lastNameHasError = formState.value.lastName.isEmpty()
-                    )
-                }
-                InviteCollaboratorScreen.State.Event.CollaboratorErrorDetectedSend -> {
-                    // When sending, the email is required, so an empty email is also flagged.
-                    formState.value = formState.value.copy(
-                        emailHasError = formState.value.email.isEmpty() || !formState.value.email.isValidEmail(),
-                        firstNameHasError = formState.value.firstName.isEmpty(),
-                        lastNameHasError = formState.value.lastName.isEmpty()
-                    )
-                }
-                InviteCollaboratorScreen.State.Event.ConfirmSave -> {
-                    // Set before launching so the UI shows the submitting state before the request
-                    // starts.
-                    isSubmitting.value = true
-                    val formValue = formState.value
-                    coroutineScope.launch {
-                        submitFormData(formValue, formState, false)
+                InviteCollaboratorScreen.Event.BackPressed -> {
+                    // With changes in the form, the save dialog asks first; otherwise the screen
+                    // closes.
+                    if (needsSave(formState.value)) {
+                        coroutineScope.launch { handleInviteStatus(coroutineScope, formState) }
+                    } else {
+                        navigator.pop(null)
                     }
-
                 }
-                InviteCollaboratorScreen.State.Event.DiscardInviteCollaborator -> {
-                    // Launched because showing the overlay suspends, and the event callback is not
-                    // a suspend function.
-                    coroutineScope.launch { handleInviteStatus(coroutineScope, formState) }
+                // One event per field updates that field and keeps the others.
+                is InviteCollaboratorScreen.Event.FirstNameUpdated ->
+                    formState.value = formState.value.copy(firstName = event.firstName)
+                is InviteCollaboratorScreen.Event.LastNameUpdated ->
+                    formState.value = formState.value.copy(lastName = event.lastName)
+                is InviteCollaboratorScreen.Event.EmailUpdated ->
+                    formState.value = formState.value.copy(email = event.email)
+                is InviteCollaboratorScreen.Event.CanManageRegistryCheckChanged ->
+                    formState.value = formState.value.copy(canManageRegistry = event.isChecked)
+                is InviteCollaboratorScreen.Event.SubmitInvite -> {
+                    formState.value = if (inviteSending.value) {
+                        // When saving, an empty email is allowed and only a non-empty invalid email is
+                        // flagged.
+                        formState.value.copy(
+                            emailHasError = formState.value.email.isNotEmpty() && !formState.value.email.isValidEmail(),
+                            firstNameHasError = formState.value.firstName.isEmpty(),
+                            lastNameHasError = formState.value.lastName.isEmpty()
+                        )
+                    } else {
+                        // When sending, the email is required, so an empty email is also flagged.
+                        formState.value.copy(
+                            emailHasError = formState.value.email.isEmpty() || !formState.value.email.isValidEmail(),
+                            firstNameHasError = formState.value.firstName.isEmpty(),
+                            lastNameHasError = formState.value.lastName.isEmpty()
+                        )
+                    }
+                    val checked = formState.value
+                    if (!checked.emailHasError && !checked.firstNameHasError && !checked.lastNameHasError) {
+                        // Set before launching so the UI shows the submitting state before the request
+                        // starts.
+                        isSubmitting.value = true
+                        coroutineScope.launch {
+                            submitFormData(checked, formState, event.popOnSuccess)
+                        }
+                    }
                 }
             }
         }

@@ -10,6 +10,9 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
+import st.babyli.babylist.api.model.ApiCollaborator
+import st.babyli.babylist.api.model.ApiRole
+import st.babyli.babylist.api.request.UpdateCollaboratorsRequest
 import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.model.registry.SetupGoal
@@ -110,15 +113,24 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
                     is PartnerAndCollaboratorsScreen.Event.RemoveCollaborator ->
                         coroutineScope.launch { removeCollaborator(event.collaborator) }
 
-                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.SendInvite -> {
+                    PartnerAndCollaboratorsScreen.Event.BackPressed -> navigator.pop()
+
+                    PartnerAndCollaboratorsScreen.Event.InviteCollaboratorClicked ->
+                        eventSink.goTo(
+                            InviteCollaboratorScreen(
+                                isPartner = false,
+                                firstName = "",
+                                lastName = "",
+                                eventLocation = screen.eventLocation,
+                            )
+                        )
+
+                    PartnerAndCollaboratorsScreen.Event.SkipAddingPartnerClicked -> {
                         // Set before the launch so the sending state appears at once. sendInvite
                         // clears it on both success and failure.
                         setInviting(true)
                         coroutineScope.launch { sendInvite() }
                     }
-
-                    is PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.InviteCollaborator ->
-                        inviteState?.eventSink?.invoke(event.event)
 
                     else -> Unit
                 }
@@ -136,7 +148,28 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
         // Matches by userId, so every entry with that id goes. A null registry gives an empty
         // list.
         val collaborators = registry?.collaborators.orEmpty().filter { it.userId != collaborator.userId }
-        registryRepository.reorderCategories(collaborators).onFailure {
+        val request = UpdateCollaboratorsRequest(
+            collaborators = collaborators.map {
+                ApiCollaborator(
+                    userId = it.userId,
+                    email = it.email,
+                    firstName = it.firstName,
+                    lastName = it.lastName,
+                    role = when (it.role) {
+                        Role.Owner -> ApiRole.Owner
+                        Role.Partner -> ApiRole.Partner
+                        Role.Collaborator -> ApiRole.Collaborator
+                        Role.GiftGiver -> ApiRole.GiftGiver
+                    },
+                )
+            }
+        )
+        val removal = if (registry == null) {
+            Result.failure(IllegalStateException("Trying to remove a collaborator when registry is null"))
+        } else {
+            registryRepository.updateCollaborators(registry.id, request)
+        }
+        removal.onFailure {
             errorHandler.showThrowable(it)
         }.onSuccess {
             if (collaborator.role == Role.Partner)

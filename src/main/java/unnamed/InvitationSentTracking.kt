@@ -1,0 +1,16 @@
+package unnamed
+
+import st.babyli.babylist.utility.EventTracker
+
+/**
+ * Tracks that an invitation to the registry went out, to a partner or to a collaborator.
+ */
+class InvitationSentTracking(
+    private val tracker: EventTracker,
+    private val isPartner: Boolean,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        tracker.trackNamed(null, if (isPartner) "Partner Invitation Sent" else "Collaborator Invitation Sent")
+        return null
+    }
+}

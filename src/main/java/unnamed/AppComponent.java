@@ -478,7 +478,8 @@ public final class AppComponent implements AppInjector {
                 new CircuitPresenterFactory(),
                 // A shower's email-host form and the email-sent confirmation it opens.
                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
+                new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -619,6 +620,10 @@ public final class AppComponent implements AppInjector {
         st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory insertCardsNewOrder = (navigator, screen) ->
                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter(navigator, screen, registryRepo.get(),
                         application, errorReporter, new ResultChannel<>());
+        st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter.Factory inviteCollaborators =
+                (inviteNavigator, inviteScreen, inviteResult) ->
+                        new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter(inviteScreen,
+                                inviteNavigator, inviteResult, new DialogHost(), errorReporter, eventTracker.get(), registryRepo.get());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
@@ -921,7 +926,37 @@ public final class AppComponent implements AppInjector {
                         new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostPresenter(emailHostScreen, emailHostNavigator,
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
-                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()));
+                new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
+                // The partner and collaborators screen and its invite form, built as the activity component's cases 157
+                // (PartnerAndCollaboratorsPresenterFactoryImpl) and 135 (InviteCollaboratorFactory) build them.
+                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerPresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsPresenter(screen,
+                                navigator, new DialogHost(), registryRepo.get(), new ResultChannel<>(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(
+                                        snackbars, stringResolver()),
+                                errorReporter, stringResolver(), inviteCollaborators)),
+                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(inviteCollaborators),
+                // The registry search (the activity component's case 200), its buying options sheet as the home's.
+                new st.babyli.babylist.feature.registry.search.RegistrySearchPresenterFactory(searchNavigator ->
+                        new st.babyli.babylist.feature.registry.search.RegistrySearchPresenter(searchNavigator, registryRepo.get(),
+                                regItemListViewModel.get(), new StringFormatter(), cartManager.get(), stringResolver(),
+                                new ResultChannel<>(), new ResultChannel<>(), snackbars,
+                                (location, registriesNavigator) -> new ExternalRegistriesPresenter(registriesNavigator, location,
+                                        homeItemsLoader.get(), userPreferences.get(), new DeeplinkNavigator(activity)),
+                                featureFlagsRepo.get(), new DeeplinkNavigator(activity), eventTracker.get(), adventureEligibility.get(),
+                                new DialogHost(), new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()),
+                                (registryFlow, dialogState) -> new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler(
+                                        registryFlow, dialogState, registryRepo.get(),
+                                        (offersScreen, parentState, request) -> new st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent(
+                                                offersScreen, parentState, request,
+                                                presenterScreen -> new st.babyli.babylist.feature.registry.offers.RegistryOffersPresenter(presenterScreen,
+                                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), cartManager.get(), eventTracker.get(),
+                                                        new ProductAvailabilitySubscriber(Y1.get()), featureFlagsRepo.get(), errorReporter, stringResolver(),
+                                                        DeepLinkParser.INSTANCE),
+                                                similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
+                                                        regItemListViewModel.get())),
+                                        new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), snackbars, new DialogHost(),
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()))));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

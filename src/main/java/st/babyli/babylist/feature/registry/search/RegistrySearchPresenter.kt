@@ -1,57 +1,54 @@
 package st.babyli.babylist.feature.registry.search
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.foundation.rememberAnsweringNavigator
+import com.slack.circuit.retained.rememberRetained
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.featureflags.Experiment.CartPromoInput.isCartPromoInVariation2
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
+import st.babyli.babylist.feature.registry.main.toItemState
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchEvent
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchState
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.getValueOrNull
+import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
+import unnamed.AddItemsNavKey
 import unnamed.AdventureEligibility
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.BackPressHandler
-import unnamed.BannerRepo
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalRegistriesPresenter
 import unnamed.LoadStateFlow
-import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.NavigationResult
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
-import unnamed.RegistryCartAdder
+import unnamed.RegistryCategoryComparator
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
+import unnamed.RowComparator
 import unnamed.SimpleState
 import unnamed.StringFormatter2
 import unnamed.StringResolver
-import unnamed.hca
-import unnamed.jyd
-import unnamed.kyd
-import unnamed.lazyListState
-import unnamed.lyd
-import unnamed.myd
-import unnamed.nyd
-import unnamed.ob1
-import unnamed.oyd
-import unnamed.rememberNavigationLauncher
-import unnamed.rememberResultNavigator
-import unnamed.rememberRetained
-import unnamed.rm
-import unnamed.ryd
-import unnamed.syd
+import unnamed.orZero
 
 /**
  * Built once per navigator through PresenterFactory.
@@ -64,17 +61,14 @@ class RegistrySearchPresenter(
   private val sessionStore: CartManager,
   private val coroutineScope: StringResolver,
   private val addBuyingOptionNavigator: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,
-  private val editBuyingOptionNavigator: ResultChannel<EditBuyingOptionScreen.Effect>,
+  private val editBuyingOptionNavigator: ResultChannel<EditBuyingOptionScreen.NavEvent>,
   private val eventSource: SimpleState,
-  private val bannerRepo: BannerRepo,
   private val dynamicCtaPresenterFactory: ExternalRegistriesPresenter.Factory,
   private val featureFlags: FeatureFlagsRepo,
   private val analyticsLogger: DeeplinkNavigator,
   private val resourceProvider: EventTracker,
   private val ctaEnabled: AdventureEligibility,
-  private val screenScope: RegistryCartAdder,
   private val screenEffects: LoadStateFlow,
-  private val compareVersionsHelper: CompareProductVersionsNavigator,
   private val keptVersionRepo: KeptVersionRegItemRepository,
   bannerSubscriptionsFactory: RegistryOffersOverlayHandler.Factory,
 ) : Presenter<RegistrySearchState> {
@@ -105,14 +99,14 @@ class RegistrySearchPresenter(
     // Coroutines started here are cancelled when present() leaves composition.
     val coroutineScope = rememberCoroutineScope()
 
-    screenEffects.Collect()
+    screenEffects.init()
     bannerSubscriptions.initContent(navigator, coroutineScope)
 
     // Starts empty; the derived states below all read this one state.
     val searchQuery = rememberRetained { mutableStateOf("") }
     // Null until the registry has loaded, which makes categoryChips fall back to the default
     // category.
-    val registry = registryRepo.registryFlow.collectAsState().value.getValueOrNull()
+    val registry = registryRepo.state.collectAsState().value.getValueOrNull()
 
     // Non-empty categories holding their sorted items, or the default category while no registry is loaded
     val categoryChips =
@@ -122,24 +116,42 @@ class RegistrySearchPresenter(
           val items =
             registry.items
               .filter { it.categoryId == category.id }
-              .sortedWith(syd())
+              .sortedWith(RowComparator())
 
           // A category with no matching items is dropped, and a kept one has its items replaced by
           // the filtered, sorted list.
           category
             .takeIf { items.isNotEmpty() }
             ?.copy(
-              items = items,
+              regItems = items,
             )
-        }?.sortedWith(ryd())
+        }?.sortedWith(RegistryCategoryComparator())
         ?: listOf(registryRepo.getDefaultCategory())
 
     // Derived states recompute only when state they read changes, and notify readers only when the
     // result differs.
-    val categoryFilter = remember { derivedStateOf(jyd(categoryChips, searchQuery)) }
-    val resultsShownText = remember { derivedStateOf(kyd(this, searchQuery, categoryFilter)) }
+    val categoryFilter = remember(categoryChips) {
+      derivedStateOf {
+        // The query matches an item's title or brand, ignoring case; a blank query keeps every
+        // item, and categories left with no items are dropped.
+        val query = searchQuery.value.trim()
+        categoryChips.mapNotNull { category ->
+          val matches = category.regItems.filter {
+            query.isEmpty() || it.title.contains(query, ignoreCase = true) ||
+              it.productBrand?.contains(query, ignoreCase = true) == true
+          }
+          category.takeIf { matches.isNotEmpty() }?.copy(regItems = matches)
+        }
+      }
+    }
+    val resultsShownText = remember {
+      derivedStateOf {
+        val count = categoryFilter.value.sumOf { it.regItems.size }
+        this@RegistrySearchPresenter.coroutineScope.getQuantityString(arrayOf<Any>(count), R.plurals.items_count, count)
+      }
+    }
 
-    val cartState = sessionStore.cartState.collectAsState()
+    val cartState = sessionStore.cartFlow.collectAsState()
     val keptVersionItems = keptVersionRepo.keptItems.collectAsState()
 
     // Eligibility for the dynamic CTA banner
@@ -165,49 +177,43 @@ class RegistrySearchPresenter(
     // Rebuilt whenever the kept-version list changes; until then the same derived state is reused.
     val indexedSectionsState =
       remember(keptVersionItems.value) {
-        derivedStateOf(
-          lyd(
-            cartState,
-            registry,
-            searchQuery,
-            isCtaEnabled,
-            categoryFilter,
-            this,
-            dynamicBannerState,
-            keptVersionItems,
-          ),
-        )
+        derivedStateOf {
+          // Read so the list is rebuilt when the cart changes the purchased quantities.
+          cartState.value
+          val cart = sessionStore.getCart()
+          val isCartPromoVariation2 = featureFlags.isCartPromoInVariation2()
+          // Each category with matching items gives its header and then a row per item.
+          categoryFilter.value.flatMap { category ->
+            listOf<RegistryListEntry>(RegistryListEntry.Header(category)) +
+              category.regItems.map { regItem ->
+                RegistryListEntry.Row(
+                  regItem.toItemState(
+                    this@RegistrySearchPresenter.coroutineScope,
+                    category,
+                    cart?.findItemInCart(regItem)?.quantity.orZero(),
+                    tracker,
+                    isCartPromoVariation2,
+                    false,
+                    keptVersionItems.value,
+                  ),
+                )
+              }
+          }
+        }
       }
 
-    val listState = lazyListState()
-    val overlayHost = LocalOverlayHost.current
+    val listState = rememberLazyListState()
 
-    BackPressHandler(onBack = rm(this, 4))
+    BackHandler(onBack = { navigator.pop() })
 
-    // response handler for add buying option modal
-    addBuyingOptionNavigator.rememberAnsweringNavigator(
-      navigator,
-      AddBuyingOptionScreen.AddBuyingOptionResult::class,
-      myd(this, coroutineScope),
-    )
+    // The buying options sheet (bannerSubscriptions) answers its add and edit buying option
+    // screens itself.
 
-    // response handler for edit buying option modal
-    editBuyingOptionNavigator.rememberAnsweringNavigator(
-      navigator,
-      EditBuyingOptionScreen.Effect::class,
-      hca(1, this, coroutineScope),
-    )
-
-    // Two separate launchers, each with its own result handler, so each navigation's result
-    // reaches the matching callback.
+    // An item's details change reloads the items.
     val resultLauncher =
-      rememberNavigationLauncher(
-        rememberResultNavigator(navigator, NavigationResult::class, nyd(0, this, coroutineScope)),
-      )
-    val followUpResultLauncher =
-      rememberNavigationLauncher(
-        rememberResultNavigator(navigator, NavigationResult::class, ob1(2, this, coroutineScope)),
-      )
+      rememberAnsweringNavigator<NavigationResult>(navigator) {
+        coroutineScope.launch { searchRepo.loadFirstPage() }
+      }
 
     // Reading each .value here subscribes this composition, so the returned state is refreshed
     // when any of them changes.
@@ -217,16 +223,38 @@ class RegistrySearchPresenter(
       resultsShownText = resultsShownText.value,
       listState = listState,
       isLoading = loadingState.value,
-      eventSink =
-        oyd(
-          resultLauncher,
-          this,
-          overlayHost,
-          categoryChips,
-          coroutineScope,
-          followUpResultLauncher,
-          searchQuery,
-        ),
+      eventSink = { event ->
+        when (event) {
+          RegistrySearchEvent.OnBackPressed -> navigator.pop()
+          is RegistrySearchEvent.SearchEntered -> searchQuery.value = event.query
+          RegistrySearchEvent.SearchImeActionClicked -> resourceProvider.trackSearch(searchQuery.value)
+          RegistrySearchEvent.ClearSearchClicked -> searchQuery.value = ""
+          is RegistrySearchEvent.EditItemClicked ->
+            resultLauncher.goTo(RegItemDetailsScreen.Edit(event.itemId, EventLocation.REGISTRY))
+          // A cash fund, gift card or favour opens its product page; any other item its buying
+          // options sheet, as does its top banner.
+          is RegistrySearchEvent.ItemCardClicked ->
+            categoryChips.flatMap { it.regItems }.find { it.id == event.regItemState.id }?.let { regItem ->
+              if (regItem.isCashFund || regItem.isGiftCard || regItem.isFavor) {
+                analyticsLogger.launchDestination(
+                  ProductDetailsIntentFactory(
+                    productId = regItem.productId,
+                    sourceTrackingInfo = ProductDetailsScreen.SourceTrackingInfo(fromLocation = EventLocation.REGISTRY),
+                  ),
+                )
+              } else {
+                bannerSubscriptions.openItem(regItem, coroutineScope)
+              }
+            }
+          is RegistrySearchEvent.TopBannerClicked ->
+            categoryChips.flatMap { it.regItems }.find { it.id == event.regItemState.id }?.let {
+              bannerSubscriptions.openItem(it, coroutineScope)
+            }
+          is RegistrySearchEvent.ProductTransitionBannerViewed -> Unit
+          RegistrySearchEvent.AddItemsClicked ->
+            analyticsLogger.launchDestination(AddItemsNavKey(EventLocation.REGISTRY, null), null)
+        }
+      },
     )
   }
 
@@ -236,7 +264,7 @@ class RegistrySearchPresenter(
    */
   fun collectEvents(visuals: BlSnackbarVisuals, scope: CoroutineScope) {
     scope.launch {
-      eventSource.snackbars.show(visuals)
+      eventSource.snackbarHostState.showSnackbar(visuals)
     }
   }
 

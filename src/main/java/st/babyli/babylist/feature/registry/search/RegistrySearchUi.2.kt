@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.registry.search
 
 import androidx.compose.runtime.Composable
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchState
 import unnamed.LoadingDialog
 import unnamed.Modifier2
-import unnamed.RegistrySearchSlots
 import unnamed.baseScaffold
 
 @Composable
-fun RegistrySearchUi(modifier: Modifier2, state: RegistrySearchScreen.State) {
+fun RegistrySearchUi(modifier: Modifier2, state: RegistrySearchState) {
     // The dialog is drawn alongside the scaffold rather than in place of it, so the screen content
     // stays composed while loading.
     if (state.isLoading) {
@@ -16,8 +16,7 @@ fun RegistrySearchUi(modifier: Modifier2, state: RegistrySearchScreen.State) {
 
     baseScaffold(
         modifier = modifier,
-        toolbarConfig = RegistrySearchSlots.toolbar,
-        bottomToolbarConfig = RegistrySearchSlots.bottomToolbar,
+        topBar = { RegistrySearchToolbar(state) },
         content = { innerPadding ->
             ScreenContent(state = state, listPadding = innerPadding)
         }

@@ -1,6 +1,5 @@
 package st.babyli.babylist.feature.registry.search
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -203,8 +202,6 @@ class RegistrySearchPresenter(
       }
 
     val listState = rememberLazyListState()
-
-    BackHandler(onBack = { navigator.pop() })
 
     // The buying options sheet (bannerSubscriptions) answers its add and edit buying option
     // screens itself.

@@ -1,0 +1,118 @@
+package st.babyli.babylist.registry
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.App
+import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
+import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
+import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchEvent
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchState
+import st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory
+import unnamed.AnalyticsEvents.EventLocation
+
+/**
+ * Job 10 (registry search): the registry's items, as the app's Circuit searches them, are listed
+ * under their category and narrowed by the query; drawn, a card opens its buying options sheet and
+ * edit the item's details; back leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrySearchTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    /** Hands each sheet shown to the test; the sheet stays open. */
+    private class SheetHost : OverlayHost {
+        val shown = Channel<RegistryOffersOverlayContent>(Channel.UNLIMITED)
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown.send(overlay as RegistryOffersOverlayContent)
+            return Channel<Result>().receive()
+        }
+    }
+
+    @Test
+    fun theQueryNarrowsTheItemsAndACardOpensItsSheet() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "sam.search@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        listOf("Crib" to 101, "Mattress" to 102).forEach { (title, product) ->
+            items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = title, productId = product)).getOrThrow()
+        }
+        items.loadFirstPage()
+        registries.refreshRegistry().getOrThrow()
+        val crib = items.getItems()!!.first { it.title == "Crib" }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val navigator = RecordingNavigator(RegistrySearchScreen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(activity).presenter(RegistrySearchScreen, navigator) as Presenter<RegistrySearchState>
+        val host = SheetHost()
+        val run = PresenterRun(this) {
+            var state: RegistrySearchState? = null
+            CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() }
+            state!!
+        }
+        fun titles(state: RegistrySearchState) =
+            state.results.filterIsInstance<RegistryListEntry.Row>().map { it.regItemState.title }.sorted()
+
+        run.awaitState { titles(it) == listOf("Crib", "Mattress") }
+        run.state.eventSink(RegistrySearchEvent.SearchEntered("cRiB"))
+        val found = run.awaitState { titles(it) == listOf("Crib") }
+        assertEquals(1, found.results.count { it is RegistryListEntry.Header })
+
+        // Drawn by its Ui factory: the crib's card opens its sheet, its edit the crib's details.
+        val drawn = Drawn(RegistrySearchUiFactory(), RegistrySearchScreen, found)
+        drawn.clickText("Crib")
+        val sheet = withTimeout(10_000) { host.shown.receive() }
+        assertEquals(crib.id, sheet.screen.regItemId)
+        drawn.clickText("Edit")
+        assertEquals(RegItemDetailsScreen.Edit(crib.id, EventLocation.REGISTRY), navigator.peek())
+        navigator.pop(null)
+        run.state.eventSink(RegistrySearchEvent.OnBackPressed)
+        assertEquals(null, navigator.peek())
+        run.close()
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+}

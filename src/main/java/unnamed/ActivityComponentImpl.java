@@ -383,8 +383,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
-
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory> insertCardsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory> insertCardsItemFactory;
@@ -396,8 +394,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final Provider<st.babyli.babylist.feature.placements.InterstitialAdPresenter.InterstitialAdPresenterFactory> placementsEditFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter.Factory> partnerCollaboratorFactory;
-
-    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory> inviteContactsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
@@ -539,15 +535,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter.Factory> resumeJourneyFactory;
 
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
-
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory> reviewGuestInviteFactory;
-
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
-
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.Factory> reviewListItemFactory;
-
-    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter.Factory> rsvpSettingsFactory;
 
@@ -576,8 +564,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
     public final Provider<ShowerDateSheetFactory> q17Provider;
-
-    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
@@ -793,14 +779,12 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         compareVersionsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 127));
         offersDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 123));
         homeLandingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 111));
-        inviteReviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 129));
         insertCardsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 130));
         insertCardsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 131));
         insertCardsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 132));
         wishlistCreateItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 133));
         placementsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 134));
         partnerCollaboratorFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 135));
-        inviteContactsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 136));
         inviteGuestsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 137));
         groupGiftFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 138));
         locationPickerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 139));
@@ -871,11 +855,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         resumeArrivalDateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 204));
         resumeEmailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 205));
         resumeJourneyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 206));
-        reviewDetailPagerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 207));
         reviewGuestInviteFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 208));
-        reviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 210));
-        reviewListItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 211));
-        reviewListDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 209));
         rsvpSettingsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 214));
         browserSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 215));
         noticesSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 217));
@@ -890,7 +870,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         categoryDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 226));
         showerCollectionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 227));
         q17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 228));
-        showerDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 229));
         browserStandardFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 230));
         u17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 231));
         switchRegistryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 232));
@@ -1410,17 +1389,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // ImmutableSet.of is called with six leading elements followed by an
                         // array holding the rest. A new UI factory belongs inside the Ui.Factory
                         // array, not as a seventh argument.
-                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
+                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
-                                new Ui.Factory[]{new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
-                                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
+                                new Ui.Factory[]{new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new CartLoadingPresenterFactory(),
@@ -1436,7 +1411,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),
@@ -1449,8 +1423,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
-                                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
@@ -1465,7 +1437,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
                                 new st.babyli.babylist.feature.gallery.UiFactory(),
@@ -1478,7 +1449,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new st.babyli.babylist.feature.home.HomeUiFactory(component.homeProvider),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
@@ -1486,7 +1456,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
@@ -1529,9 +1498,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
                                 new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
@@ -1540,21 +1507,17 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
                                 new st.babyli.babylist.feature.registry.share.UiFactory(),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
-                                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestAlertUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
@@ -1565,8 +1528,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // in one go, and it fails if any of those fields is not yet assigned. The
                         // call keeps the same shape as above: six leading elements and then a
                         // Presenter.Factory array.
-                        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
-                                new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
+                        ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(component.aboutFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory(component.buyingOptionFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenterFactory(component.addGuestFactory.get()),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomePresenterFactory(component.addItemsHomeFactory.get()),
@@ -1635,7 +1597,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
                                 new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(component.insertCardsItemFactory.get()),
@@ -1643,7 +1604,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(component.partnerCollaboratorFactory.get()),
-                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenterFactory(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
@@ -1688,9 +1648,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory(component.resumeArrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory(component.reviewGuestInviteFactory.get()),
-                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory(component.rsvpSettingsFactory.get()),
                                 new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
@@ -1705,7 +1663,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new ShowerDateScreenFactory(component.q17Provider.get()),
-                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new SubmitQuestionScreenFactory(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
@@ -2610,7 +2567,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // product, and with it its public appComponent, retainedComponent,
                             // activityComponent and id. Cases 133, 170, 219, 222, 223, 224, 233,
                             // 234 and 237 construct their product with no argument at all.
-                            return (T) new fu4(this);
+                            return (T) new RegistrySearchPresenterFactoryImpl(this);
                         case 201:
                             return (T) new RegistrySetupScreenFactory(this);
                         case 202:
@@ -2623,16 +2580,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new ResumeEmailsPresenterProvider(this);
                         case 206:
                             return (T) new ResumeJourneyPresenterFactory(this);
-                        case 207:
-                            return (T) new ReviewDetailPagerPresenterFactoryImpl(this);
                         case 208:
                             return (T) new ReviewGuestInvitePresenterFactoryImpl(this);
-                        case 209:
-                            return (T) new ou4(this);
-                        case 210:
-                            return (T) new pu4(this);
-                        case 211:
-                            return (T) new qu4(this);
                         case 214:
                             return (T) new RsvpSettingsPresenterFactoryImpl(this);
                         case 215:
@@ -2658,11 +2607,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         case 226:
                             return (T) new ShopCategoryPresenterFactoryImpl(this);
                         case 227:
-                            return (T) new gv4(this);
+                            return (T) new ShowerCollectionPresenterFactoryImpl(this);
                         case 228:
                             return (T) new ShowerDateSheetFactoryImpl(this);
-                        case 229:
-                            return (T) new iv4(this);
                         case 230:
                             return (T) new StandardBrowserPresenterFactoryImpl(this);
                         case 231:
@@ -2781,8 +2728,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new CompareProductVersionsFactory(this);
                     case 128:
                         return (T) new CompareVersionsFactory(this);
-                    case 129:
-                        return (T) new mr4(this);
                     case 130:
                         return (T) new InsertCardsComponentFactory(this);
                     case 131:
@@ -2795,8 +2740,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new InterstitialAdPresenterFactoryImpl(this);
                     case 135:
                         return (T) new InviteCollaboratorFactory(this);
-                    case 136:
-                        return (T) new InviteContactsScreenFactory(this);
                     case 137:
                         return (T) new InviteGuestsPresenterFactoryImpl(this);
                     case 138:
@@ -2918,11 +2861,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                     case 196:
                         return (T) new RegistryHeaderPresenterFactoryImpl(this);
                     case 197:
-                        return (T) new cu4(this);
+                        return (T) new RegistryMenuPresenterFactoryImpl(this);
                     case 198:
-                        return (T) new du4(this);
+                        return (T) new RegistryPresenterFactoryImpl(this);
                     case 199:
-                        return (T) new eu4(this);
+                        return (T) new RegistryEventSinkFactoryImpl(this);
                     default:
                         // Every id from 100 to 199 but 121 and 122 (no provider uses them) has a
                         // case above.

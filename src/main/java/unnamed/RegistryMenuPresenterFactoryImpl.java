@@ -1,0 +1,18 @@
+package unnamed;
+
+import st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter;
+import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen;
+
+/** The activity component's factory of the registry menu's presenter (binding 197). */
+public final class RegistryMenuPresenterFactoryImpl implements RegistryMenuPresenter.PresenterFactory {
+    public final ActivityComponentImpl.ComponentProvider<?> component;
+
+    public RegistryMenuPresenterFactoryImpl(ActivityComponentImpl.ComponentProvider<?> component) {
+        this.component = component;
+    }
+
+    @Override
+    public RegistryMenuPresenter create(com.slack.circuit.runtime.Navigator navigator, RegistryMenuScreen screen) {
+        return new RegistryMenuPresenter(navigator, screen);
+    }
+}

@@ -87,17 +87,19 @@ class RegistrySearchTest {
         @Suppress("UNCHECKED_CAST")
         val presenter = App.appComponent.circuit(activity).presenter(RegistrySearchScreen, navigator) as Presenter<RegistrySearchState>
         val host = SheetHost()
+        // The latest state: the presenter recomposes inside the overlay host's content.
+        var latest: RegistrySearchState? = null
         val run = PresenterRun(this) {
-            var state: RegistrySearchState? = null
-            CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() }
-            state!!
+            CompositionLocalProvider(LocalOverlayHost provides host) { latest = presenter.present() }
         }
+        suspend fun awaitState(predicate: (RegistrySearchState) -> Boolean) =
+            run.awaitState { latest?.let(predicate) == true }.let { latest!! }
         fun titles(state: RegistrySearchState) =
             state.results.filterIsInstance<RegistryListEntry.Row>().map { it.regItemState.title }.sorted()
 
-        run.awaitState { titles(it) == listOf("Crib", "Mattress") }
-        run.state.eventSink(RegistrySearchEvent.SearchEntered("cRiB"))
-        val found = run.awaitState { titles(it) == listOf("Crib") }
+        awaitState { titles(it) == listOf("Crib", "Mattress") }
+        latest!!.eventSink(RegistrySearchEvent.SearchEntered("cRiB"))
+        val found = awaitState { titles(it) == listOf("Crib") }
         assertEquals(1, found.results.count { it is RegistryListEntry.Header })
 
         // Drawn by its Ui factory: the crib's card opens its sheet, its edit the crib's details.
@@ -108,7 +110,7 @@ class RegistrySearchTest {
         drawn.clickText("Edit")
         assertEquals(RegItemDetailsScreen.Edit(crib.id, EventLocation.REGISTRY), navigator.peek())
         navigator.pop(null)
-        run.state.eventSink(RegistrySearchEvent.OnBackPressed)
+        latest!!.eventSink(RegistrySearchEvent.OnBackPressed)
         assertEquals(null, navigator.peek())
         run.close()
         items.shutdown()

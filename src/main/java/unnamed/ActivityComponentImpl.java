@@ -549,8 +549,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenter.ShareEventPresenterFactory> shareFactory;
 
-    public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
-
     public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter.PresenterFactory> shareTutorialFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
@@ -590,8 +588,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final Provider<st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter.PresenterFactory> visibilityPrivacyFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
-
-    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter.Factory> wishlistMenuItemFactory;
 
     public final Provider<Circuit> circuitProvider;
 
@@ -862,7 +858,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         seeAllRegistriesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 218));
         wishlistCreateItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 219));
         shareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 220));
-        registryShareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 221));
         shareTutorialFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 222));
         shippingPrefsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 223));
         wishlistCreateVFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 224));
@@ -883,7 +878,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         viewOnlyOffersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 240));
         visibilityPrivacyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 241));
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
-        wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
         // factory field above. Case 2 (blCircuit, assigned two lines down) reads circuitProvider,
         // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
@@ -1505,7 +1499,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
-                                new st.babyli.babylist.feature.registry.share.UiFactory(),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
@@ -1521,8 +1514,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
@@ -1655,7 +1647,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenterFactory(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
-                                new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(component.wishlistCreateVFactory.get()),
@@ -1675,8 +1666,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2(component.wishlistMenuItemFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
                         return (T) new Circuit.Builder()
@@ -2594,8 +2584,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new SelectHolidayPresenterFactoryImpl();
                         case 220:
                             return (T) new ShareEventPresenterFactoryImpl(this);
-                        case 221:
-                            return (T) new av4(this);
                         case 222:
                             return (T) new ShareTutorialFactoryImpl();
                         case 223:
@@ -2636,8 +2624,6 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
                             return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
-                        case 243:
-                            return (T) new WishlistPreferencesPresenterFactoryImpl(this);
                         case 244:
                             {
                                 ActivityNavigators module = component.lifecycleOwner;

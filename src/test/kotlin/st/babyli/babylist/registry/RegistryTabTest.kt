@@ -1,0 +1,120 @@
+package st.babyli.babylist.registry
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.ui.Ui
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import st.babyli.babylist.App
+import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.registry.main.RegistryScreen
+import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
+import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
+
+/**
+ * Job 6 (the registry tab): a signed-in user's registry, as the app's Circuit builds the screen,
+ * lists its items from the API server stand-in under their category; drawn, an item's card opens
+ * its buying options sheet.
+ */
+// A tall screen, so the list's cards below the registry's header are laid out.
+@Config(qualifiers = "w393dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class RegistryTabTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    /** Hands each sheet shown to the test; the sheet stays open. */
+    private class SheetHost : OverlayHost {
+        val shown = Channel<Overlay<*>>(Channel.UNLIMITED)
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown.send(overlay)
+            return Channel<Result>().receive()
+        }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theRegistryOpensWithItsItems() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "rita.registry@example.com")
+        val registry = component.registryRepo.get().awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        listOf("Crib" to 101, "Stroller" to 102).forEach { (title, product) ->
+            items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = title, productId = product)).getOrThrow()
+        }
+
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val circuit = App.appComponent.circuit(controller.get())
+        val screen = RegistryScreen()
+        val navigator = RecordingNavigator(screen)
+        val presenter = circuit.presenter(screen, navigator) as Presenter<RegistryScreen.RegistryState>
+        val host = SheetHost()
+        var state: RegistryScreen.RegistryState? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() } }
+
+        // The presenter loads the registry and its items' first page itself.
+        run.awaitState { state?.listItems.orEmpty().count { it is RegistryListEntry.Row } == 2 }
+        val entries = state!!.listItems
+        assertEquals(RegistryListEntry.Header::class, entries.first()::class)
+        assertEquals(listOf("Crib", "Stroller"),
+            entries.filterIsInstance<RegistryListEntry.Row>().map { it.regItemState.title }.sorted())
+
+        // Drawn by the app's Circuit (under the activity's overlay host, as ScreenActivity draws it), the
+        // stroller's card opens its buying options sheet.
+        val tab = circuit.ui(screen) as Ui<RegistryScreen.RegistryState>
+        val drawn = Drawn(object : Ui.Factory {
+            override fun create(screen: Screen, context: CircuitContext) = object : Ui<RegistryScreen.RegistryState> {
+                @Composable
+                override fun Content(state: RegistryScreen.RegistryState, modifier: Modifier) {
+                    CompositionLocalProvider(LocalOverlayHost provides host) { tab.Content(state, modifier) }
+                }
+            }
+        }, screen, state!!)
+        drawn.clickText("Stroller")
+        val sheet = withTimeout(10_000) { host.shown.receive() } as RegistryOffersOverlayContent
+        assertEquals("Stroller", sheet.screen.title)
+        drawn.destroy()
+        run.close()
+        controller.destroy()
+        component.authRepository.get().logOut()
+    }
+}

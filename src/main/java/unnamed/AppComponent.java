@@ -482,7 +482,8 @@ public final class AppComponent implements AppInjector {
                 new st.babyli.babylist.feature.registry.main.RegistryUiFactory(() -> new st.babyli.babylist.feature.registry.main.RegistryContentRenderer(
                         new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
-                new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory());
+                new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
+                new st.babyli.babylist.feature.registry.setup.e());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -971,7 +972,14 @@ public final class AppComponent implements AppInjector {
                                 eventTracker.get(), errorReporter, stringResolver(), ShowerCollectionNavigator.INSTANCE,
                                 new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()))),
                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentPresenterFactory(new ShowerEmailSentFactory()),
-                new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory));
+                new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory),
+                // The registry set-up (the activity component's case 201, RegistrySetupScreenFactory).
+                new RegistrySetupPresenterFactory((setupNavigator, setupScreen) ->
+                        new st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter(setupNavigator, setupScreen, registryRepo.get(),
+                                new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
+                                new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -502,7 +502,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
-                new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory());
+                new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
+                new st.babyli.babylist.feature.registry.setup.e());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1063,7 +1064,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                                         regItemListViewModel.get())),
                                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), snackbars, new DialogHost(),
-                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()))));
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()))),
+                new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory),
+                // The registry set-up (the activity component's case 201, RegistrySetupScreenFactory).
+                new RegistrySetupPresenterFactory((setupNavigator, setupScreen) ->
+                        new st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter(setupNavigator, setupScreen, registryRepo.get(),
+                                new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
+                                new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
+                                new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

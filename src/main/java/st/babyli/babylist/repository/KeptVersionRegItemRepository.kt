@@ -18,13 +18,8 @@ class KeptVersionRegItemRepository(val prefs: SharedPreferences) {
      */
     private val keptItemsPrefObserver =
         SharedPreferencesValueObserver<Set<Int>>(prefs, "kept_item_versions") { preferences ->
-<<<<<<< HEAD
             // Nothing stored yet (Gson reads null as null) is no kept versions.
             Gson().fromJson<Set<Int>?>(preferences.getString("kept_item_versions", null), IntegerSetTypeToken().type) ?: emptySet()
-=======
-            // Nothing stored yet (Gson reads no text as null) is no kept item.
-            Gson().fromJson<Set<Int>>(preferences.getString("kept_item_versions", null), IntegerSetTypeToken().type) ?: emptySet()
->>>>>>> regmain
         }
 
     val keptItems: kwf<Set<Int>> = keptItemsPrefObserver.valueFlow

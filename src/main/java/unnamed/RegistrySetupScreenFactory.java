@@ -3,17 +3,18 @@ package unnamed;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
 
-public final class RegistrySetupScreenFactory implements SetupPresenterFactory {
-    public final ScreenComponent.SwitchingProvider switchingProvider;
+public final class RegistrySetupScreenFactory implements RegistrySetupFactory {
+    public final ActivityComponentImpl.ComponentProvider<?> switchingProvider;
 
-    public RegistrySetupScreenFactory(ScreenComponent.SwitchingProvider switchingProvider) {
+    public RegistrySetupScreenFactory(ActivityComponentImpl.ComponentProvider<?> switchingProvider) {
         this.switchingProvider = switchingProvider;
     }
 
-    @Override // unnamed.SetupPresenterFactory
-    public final RegistrySetupPresenter create(com.slack.circuit.runtime.Navigator navigator, RegistrySetupScreen screen) {
-        ScreenComponent.SwitchingProvider switchingProvider = this.switchingProvider;
-        AppComponent appComponent = switchingProvider.singletonComponent;
-        return new RegistrySetupPresenter(navigator, screen, appComponent.apiClientProvider.get(), switchingProvider.screenComponent.registryRepositoryProvider.get(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ToolbarConfigProvider(switchingProvider.screenComponent.appComponent.appContext()), new ResultChannel<>(), switchingProvider.screenComponent.partnerAndCollaboratorPresenter(), appComponent.appContext(), switchingProvider.screenComponent.accountProvider.get(), new DialogHost(), appComponent.trackerProvider.get(), switchingProvider.screenComponent.settingsProvider.get(), switchingProvider.screenComponent.registrySetupHelper());
+    @Override // unnamed.RegistrySetupFactory
+    public final RegistrySetupPresenter createPresenter(com.slack.circuit.runtime.Navigator navigator, RegistrySetupScreen screen) {
+        ActivityComponentImpl.ComponentProvider<?> switchingProvider = this.switchingProvider;
+        AppComponent appComponent = switchingProvider.appComponent;
+        ActivityComponentImpl activityComponent = switchingProvider.activityComponent;
+        return new RegistrySetupPresenter(navigator, screen, appComponent.registryRepo.get(), activityComponent.activityNavigator.get(), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), new ToolbarConfigProvider(appComponent.stringResolver()), new ResultChannel<>(), activityComponent.partnerCollaboratorHelper(), appComponent.stringResolver(), activityComponent.sofProvider.get(), new DialogHost(), appComponent.eventTracker.get(), activityComponent.showerDateFactory.get());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -34,6 +35,12 @@ public abstract class InjectableActivity2 extends ScreenActivity implements Gene
             }
         }
         return componentManager;
+    }
+
+    // Hilt's view models (the activity component's keys) for `by viewModels()`, as Hilt's activity bases give them.
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

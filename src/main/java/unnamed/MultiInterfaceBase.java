@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -8,5 +9,5 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * The activity component's type: it only aggregates the injector interfaces that the activities
  * cast their component to; ActivityComponentImpl supplies the methods.
  */
-public abstract class MultiInterfaceBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MenuActivityInjector, SeeAllRegistriesActivityInjector, SplashLauncherInjector, ActivityBinder, LandingActivityListener2, OnboardingInjector, UnifiedSearchActivityInjector, BasicCircuitActivityInjector, DeeplinkInjector, RegistryActivityInjector, SierraChatActivityInjector, LoginActivityInjector, HomeActivityInjector, AppActivityInjector, OnboardingActionListener, CropPhotoActivityInjector, DefaultActivityInjector {
+public abstract class MultiInterfaceBase implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MenuActivityInjector, SeeAllRegistriesActivityInjector, SplashLauncherInjector, ActivityBinder, LandingActivityListener2, OnboardingInjector, UnifiedSearchActivityInjector, BasicCircuitActivityInjector, DeeplinkInjector, RegistryActivityInjector, SierraChatActivityInjector, LoginActivityInjector, HomeActivityInjector, AppActivityInjector, OnboardingActionListener, CropPhotoActivityInjector, DefaultActivityInjector {
 }

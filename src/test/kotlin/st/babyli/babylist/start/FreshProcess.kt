@@ -8,13 +8,14 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Robolectric creates the manifest's application once per test inside one JVM; on a device each
  * start is a new process. Before each application is created, what keeps the last start's
  * set-up in a static of its own (Firebase's apps, Cloudinary's media manager, the app's open
- * database) is cleared, as a new process would find it.
+ * database, the analytics tracker) is cleared, as a new process would find it.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         FirebaseApp.clearInstancesForTest()
         clear(com.cloudinary.android.MediaManager::class.java, "_instance")
         clear(AppDb::class.java, "instance")
+        st.babyli.babylist.utility.EventTracker.instance = null
     }
 
     private fun clear(owner: Class<*>, field: String) =

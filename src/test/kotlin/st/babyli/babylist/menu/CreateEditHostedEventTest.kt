@@ -25,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen.Action
+import st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.DateTimePickerScreen
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
+import unnamed.LocalTimeValue
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -56,16 +59,16 @@ class CreateEditHostedEventTest {
     }
 
     /** The form's presenter as the app's Circuit gives it, composed under the overlay host. */
-    private class Form(scope: CoroutineScope, presenter: Presenter<*>?) {
-        var state: CreateEditHostedEventScreen.State? = null
+    private class Form<S : Any>(scope: CoroutineScope, presenter: Presenter<*>?) {
+        var state: S? = null
         @Suppress("UNCHECKED_CAST")
         val run = PresenterRun(scope) {
             CompositionLocalProvider(LocalOverlayHost provides NoDialogs) {
-                state = (presenter as Presenter<CreateEditHostedEventScreen.State>).present()
+                state = (presenter as Presenter<S>).present() as S
             }
         }
 
-        suspend fun await(predicate: (CreateEditHostedEventScreen.State) -> Boolean): CreateEditHostedEventScreen.State {
+        suspend fun await(predicate: (S) -> Boolean): S {
             run.awaitState { state?.let(predicate) == true }
             return state!!
         }
@@ -95,7 +98,7 @@ class CreateEditHostedEventTest {
 
         val screen = CreateEditHostedEventScreen(event.id, AnalyticsEvents.EventLocation.EVENT_DETAIL)
         val navigator = RecordingNavigator(screen)
-        val form = Form(this, circuit.presenter(screen, navigator))
+        val form = Form<CreateEditHostedEventScreen.State>(this, circuit.presenter(screen, navigator))
         val loaded = form.await { it.eventTitle == "Eve's shower" && !it.isLoading }
         assertEquals("Garden", loaded.eventTheme)
         assertNotNull(loaded.eventDateFormatted)
@@ -108,11 +111,33 @@ class CreateEditHostedEventTest {
 
         val newScreen = CreateEditHostedEventScreen(null, AnalyticsEvents.EventLocation.EVENT_DETAIL)
         val newNavigator = RecordingNavigator(newScreen)
-        val newForm = Form(this, circuit.presenter(newScreen, newNavigator))
+        val newForm = Form<CreateEditHostedEventScreen.State>(this, circuit.presenter(newScreen, newNavigator))
         newForm.await { !it.isLoading }.eventSink(Action.Save())
         val flagged = newForm.await { it.eventTitleErrorMessage != null }
         assertNotNull(flagged.eventDateErrorMessage)
         newForm.run.close()
         assertEquals(emptyList<Any>(), newNavigator.results)
+    }
+
+    @Test
+    fun theDatePickerKeepsAnEndBeforeTheStartAndSavesAValidRange() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "eve.dates@example.com")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val start = LocalDateTimeValue.parse("2027-02-01T14:00")
+        val screen = DateTimePickerScreen(start, null, "America/New_York")
+        val navigator = RecordingNavigator(screen)
+        val picker = Form<DateTimePickerScreen.State>(this, component.circuit(activity).presenter(screen, navigator))
+        picker.await { true }.eventSink(DateTimePickerScreen.Event.AllDayChanged(true))
+        // Turning the end on puts it two hours after the start.
+        assertEquals(LocalDateTimeValue.parse("2027-02-01T16:00"), picker.await { it.allDay }.endDate)
+        picker.state!!.eventSink(DateTimePickerScreen.Event.TimeSelected(LocalTimeValue(13, 0), DateTimePickerScreen.Endpoint.End))
+        picker.await { it.invalidEndingDateTime }.toolbarState.eventSink(SaveToolbarEvent.SaveAndExit)
+        picker.await { true }
+        assertEquals(emptyList<Any>(), navigator.results)
+        picker.state!!.eventSink(DateTimePickerScreen.Event.TimeSelected(LocalTimeValue(17, 30), DateTimePickerScreen.Endpoint.End))
+        picker.await { !it.invalidEndingDateTime }.toolbarState.eventSink(SaveToolbarEvent.SaveAndExit)
+        picker.run.awaitState { navigator.results.isNotEmpty() }
+        picker.run.close()
+        assertEquals(listOf(DateTimePickerScreen.Result.Selected(start, LocalDateTimeValue.parse("2027-02-01T17:30"))), navigator.results)
     }
 }

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.ContentWithOverlays
 import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.AnalyticsEvents
 
 /**
@@ -58,6 +62,22 @@ class RegistryMenuUiTest {
         activity.get().onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickOrders, RegistryMenuScreen.Action.OnBackPressed), events)
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The registry menu's presenter, from the app's Circuit: no rows (nothing says which), back pops. */
+    @Test
+    fun theRegistryMenusPresenterPopsOnBack() = runBlocking {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val screen = RegistryMenuScreen(AnalyticsEvents.EventLocation.SETTINGS, 0)
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(activity.get()).presenter(screen, navigator) as Presenter<RegistryMenuScreen.State>
+        val run = PresenterRun(this) { presenter.present() }
+        run.awaitState { it.menuItems.isEmpty() }.eventSink(RegistryMenuScreen.Action.OnBackPressed)
+        run.close()
+        assertEquals(listOf(null), navigator.results)
         activity.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -17,7 +17,7 @@ class CloseTracking(
 ) : () -> Unit {
     override fun invoke() {
         analytics.avo.track(
-            "compareProductVersionsClosed",
+            "CloseTracking",
             "eventLocation" to location, "oldProductId" to oldProductId, "oldPrice" to oldPrice,
             "newProductId" to newProductId, "newPrice" to newPrice, "productTransition" to transition,
         )

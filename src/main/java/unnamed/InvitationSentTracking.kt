@@ -10,7 +10,7 @@ class InvitationSentTracking(
     private val isPartner: Boolean,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        tracker.trackNamed(null, if (isPartner) "Partner Invitation Sent" else "Collaborator Invitation Sent")
+        tracker.avo.track("InvitationSentTracking", "isPartner" to isPartner)
         return null
     }
 }

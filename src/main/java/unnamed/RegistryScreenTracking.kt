@@ -2,48 +2,48 @@ package unnamed
 
 import st.babyli.babylist.utility.EventTracker
 
-// The registry screen's tracking actions (EventTracker.runTracking): each sends its event with the
-// values it was given. The second argument of the click actions is the compiled lambda's index.
+// The registry screen's tracking actions (EventTracker.runTracking): the tracking plan names none of
+// them, so each sends an event under its own class name with the values it was given. The second argument of the click actions is the compiled lambda's index.
 
 /** The filters button was clicked on the registry. */
 class FiltersClickedTracking(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryFiltersClicked", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("FiltersClickedTracking", "index" to index)
     }
 }
 
 /** The organize button was clicked on the registry. */
 class DispatchCallable(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryOrganizeClicked", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("DispatchCallable", "index" to index)
     }
 }
 
 /** The search button was clicked on the registry. */
 class SearchClickedTracking(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registrySearchClicked", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("SearchClickedTracking", "index" to index)
     }
 }
 
 /** The out-of-stock banner was shown on the registry. */
 class BannerViewedTracking(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryOosBannerViewed", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("BannerViewedTracking", "index" to index)
     }
 }
 
 /** The out-of-stock banner's "view items" was clicked. */
 class OutOfStockClickedTracking(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryOosBannerClicked", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("OutOfStockClickedTracking", "index" to index)
     }
 }
 
 /** The out-of-stock banner was dismissed. */
 class BannerDismissedTracking(private val tracker: EventTracker, private val index: Int) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryOosBannerDismissed", "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY)
+        tracker.avo.track("BannerDismissedTracking", "index" to index)
     }
 }
 
@@ -57,7 +57,7 @@ class RegItemClickedTracking(
 ) : () -> Unit {
     override fun invoke() {
         tracker.avo.track(
-            "regItemClicked",
+            "RegItemClickedTracking",
             "eventLocation" to location, "label" to label, "isExternalRegistry" to isExternalRegistry, "regItemId" to regItemId,
         )
     }
@@ -71,8 +71,8 @@ class TrackCategoryAction(
 ) : () -> Unit {
     override fun invoke() {
         tracker.avo.track(
-            "registryCategorySelected",
-            "eventLocation" to AnalyticsEvents.EventLocation.REGISTRY, "position" to position, "category" to categoryTitle,
+            "TrackCategoryAction",
+            "position" to position, "categoryTitle" to categoryTitle,
         )
     }
 }

@@ -16,7 +16,7 @@ class ReplaceTrackingStub(
 ) : () -> Unit {
     override fun invoke() {
         analytics.avo.track(
-            "compareProductVersionsDetailsOpened",
+            "ReplaceTrackingStub",
             "label" to label, "eventLocation" to location, "oldProductId" to oldProductId, "oldPrice" to oldPrice,
             "newProductId" to newProductId, "newPrice" to newPrice, "productIds" to productIds,
             "productTransition" to transition,

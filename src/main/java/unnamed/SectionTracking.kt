@@ -15,7 +15,7 @@ class SectionTracking(
 ) : () -> Unit {
     override fun invoke() {
         analytics.avo.track(
-            "compareProductVersionsSectionSelected",
+            "SectionTracking",
             "label" to label, "eventLocation" to location, "oldProductId" to oldProductId, "oldPrice" to oldPrice,
             "newProductId" to newProductId, "newPrice" to newPrice, "productTransition" to transition,
         )

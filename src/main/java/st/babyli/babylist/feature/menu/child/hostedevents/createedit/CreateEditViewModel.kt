@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
+import unnamed.CreateEventViewedEvent
+import unnamed.EditEventViewedEvent
 import unnamed.AnalyticsEvents
 
 import android.os.Parcelable
@@ -436,7 +438,7 @@ class CreateEditViewModel(
     private fun TrackScreenViewed() {
         if (isNewEvent) {
             LaunchedImpressionEffect {
-                EventTracker.runTracking { analytics.avo.track("trackCreateEventViewed", "eventLocation" to screen.referringLocation) }
+                EventTracker.runTracking(CreateEventViewedEvent(analytics, screen.referringLocation))
             }
         } else {
             // A non-new event always has an id. The elvis only narrows the type.
@@ -445,7 +447,7 @@ class CreateEditViewModel(
             // object is replaced.
             if (getEventDetails() != null) {
                 LaunchedEffect(getEventDetails()) {
-                    EventTracker.runTracking { analytics.avo.track("trackEditEventViewed", "eventLocation" to screen.referringLocation, "eventId" to eventId) }
+                    EventTracker.runTracking(EditEventViewedEvent(screen.referringLocation, eventId, analytics))
                 }
             }
         }

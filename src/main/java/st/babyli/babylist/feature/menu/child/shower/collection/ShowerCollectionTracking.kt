@@ -2,9 +2,8 @@ package st.babyli.babylist.feature.menu.child.shower.collection
 
 import st.babyli.babylist.model.hostedevents.HostedEvent
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AnalyticsEvents
 
-/** The list of hosted events was shown (written from the presenter's call): how many there are. */
+/** The list of hosted events was shown (written from the presenter's call), with the events. */
 internal fun EventTracker.trackHostedEventsViewed(events: List<HostedEvent>) {
-    avo.track("trackHostedEventsViewed", "eventLocation" to AnalyticsEvents.EventLocation.EVENT_LIST, "eventCount" to events.size)
+    avo.track("trackHostedEventsViewed", "events" to events)
 }

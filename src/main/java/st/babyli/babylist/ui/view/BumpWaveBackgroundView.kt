@@ -7,7 +7,6 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import res.Styleables
 import st.babyli.babylist.R
 
 /**
@@ -29,7 +28,7 @@ class BumpWaveBackgroundView(context: Context?, attrs: AttributeSet?) : ViewGrou
         // A ViewGroup skips onDraw by default. Without this line the wave never paints.
         setWillNotDraw(false)
 
-        getContext().obtainStyledAttributes(attrs, Styleables.BumpWaveBackground).apply {
+        getContext().obtainStyledAttributes(attrs, R.styleable.BumpWaveBackgroundView).apply {
 
             // Index 0 of the styleable. The default 0 is a transparent color, so a missing
             // attribute draws nothing visible.

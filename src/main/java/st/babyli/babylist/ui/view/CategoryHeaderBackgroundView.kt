@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import compat.AppHolder
+import androidx.core.content.ContextCompat
 import st.babyli.babylist.R
 import st.babyli.babylist.ui.activity.BaseActivity
 
@@ -32,7 +32,7 @@ class CategoryHeaderBackgroundView(context: Context?, attrs: AttributeSet?) : Vi
         val h = measuredHeight.toFloat()
         val w = measuredWidth.toFloat()
         // This cast throws unless the view's context is a BaseActivity.
-        val density = (context as BaseActivity).displayMetrics.density
+        val density = (context as BaseActivity).resources.displayMetrics.density
         val paddingDistance = 40 * density
         val paddingBottom = h - paddingDistance
 
@@ -60,7 +60,7 @@ class CategoryHeaderBackgroundView(context: Context?, attrs: AttributeSet?) : Vi
     }
 
     init {
-        backgroundColor = AppHolder.ColorResources.getColor(this.context,
+        backgroundColor = ContextCompat.getColor(this.context,
                 R.color.category_detail_header)
         // Measured size is still zero here, so onDraw rebuilds the path at the real size.
         prepareShape()

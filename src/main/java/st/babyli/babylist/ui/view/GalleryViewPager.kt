@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import qf.a_2
+import timber.log.Timber
 
 /**
  * ViewPager that catches and logs exceptions thrown while handling touch events.
@@ -19,7 +19,7 @@ class GalleryViewPager(context: Context, attrs: AttributeSet?) : ViewPager(conte
         return try {
             super.onInterceptTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            a_2.a.e(e)
+            Timber.e(e)
             false
         }
     }
@@ -37,7 +37,7 @@ class GalleryViewPager(context: Context, attrs: AttributeSet?) : ViewPager(conte
                 // are consumed without reaching the pager.
                 if (pointerIndex < 0) {
 
-                    a_2.a.k("Error processing scroll; pointer index for id %d not found.", pointerId)
+                    Timber.e("Error processing scroll; pointer index for id %d not found.", pointerId)
                     // Do not pass an event without a valid pointer index on to the ViewPager
                     return true
                 }
@@ -46,7 +46,7 @@ class GalleryViewPager(context: Context, attrs: AttributeSet?) : ViewPager(conte
                 return super.onTouchEvent(event)
             }
         } catch (e: Exception) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
 
         // Reached for a null event or after a caught exception. The event is still reported as

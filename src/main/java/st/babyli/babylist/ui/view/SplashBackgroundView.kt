@@ -7,8 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import l2.c_2
-import res.Styleables
+import androidx.core.graphics.ColorUtils
 import st.babyli.babylist.R
 
 /**
@@ -35,7 +34,7 @@ class SplashBackgroundView(context: Context?, attrs: AttributeSet?) : ViewGroup(
         // A ViewGroup skips onDraw by default, so the waves would never paint without this line.
         setWillNotDraw(false)
 
-        getContext().obtainStyledAttributes(attrs, Styleables.SplashBackground).apply {
+        getContext().obtainStyledAttributes(attrs, R.styleable.SplashBackgroundView).apply {
 
             this@SplashBackgroundView.primaryColor = getColor(0, 0)
 
@@ -49,7 +48,7 @@ class SplashBackgroundView(context: Context?, attrs: AttributeSet?) : ViewGroup(
 
                 // The secondary color is always derived from the primary via c_2.e with 50, unless
                 // the fallback pair is used.
-                this@SplashBackgroundView.secondaryColor = c_2.e(primaryColor, 50)
+                this@SplashBackgroundView.secondaryColor = ColorUtils.setAlphaComponent(primaryColor, 50)
             }
 
             recycle()
@@ -94,7 +93,7 @@ class SplashBackgroundView(context: Context?, attrs: AttributeSet?) : ViewGroup(
     fun setColor(colorResource: Int) {
         this@SplashBackgroundView.primaryColor = getContext().getColor(colorResource)
         // Recomputed so the secondary color stays derived from the new primary.
-        this@SplashBackgroundView.secondaryColor = c_2.e(primaryColor, 50)
+        this@SplashBackgroundView.secondaryColor = ColorUtils.setAlphaComponent(primaryColor, 50)
     }
 
     companion object {

@@ -1,8 +1,13 @@
 package api
 
+import st.babyli.babylist.api.model.ApiBabylistCart
+import st.babyli.babylist.api.model.ApiBabylistCartItem
 import st.babyli.babylist.api.model.ApiCatalogCategory
+import st.babyli.babylist.model.cart.BabylistCart
+import st.babyli.babylist.model.cart.BabylistCartItem
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.Teaser
+import unnamed.CartMapper
 import unnamed.CategoryGuideMapper
 
 /**
@@ -30,4 +35,14 @@ object ApiModelConverter {
         urlForRedirection = category.urlForRedirection.takeIf { category.navigateByURL == true },
         guides = category.guides.orEmpty().mapNotNull(CategoryGuideMapper::toCategoryGuide),
     )
+
+    /**
+     * The cart the API answered, as the cart service maps it; an answer without a cart throws.
+     */
+    fun toCart(cart: ApiBabylistCart?): BabylistCart =
+        CartMapper.toBabylistCart(checkNotNull(cart) { "Required value was null." })
+
+    /** The cart's items as the cart service maps them; items without product data are dropped. */
+    fun toCartItems(items: List<ApiBabylistCartItem>?): List<BabylistCartItem> =
+        CartMapper.toBabylistCart(ApiBabylistCart(items = items)).cartItems
 }

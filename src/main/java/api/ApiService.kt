@@ -4,6 +4,7 @@ import kb.StoreListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import st.babyli.babylist.App
+import st.babyli.babylist.api.response.BabylistCartItemsResponse
 import st.babyli.babylist.api.response.CatalogCategoriesResponse
 
 /**
@@ -18,6 +19,9 @@ interface ApiService {
 
     @GET("api/v2/suggested_stores")
     suspend fun fetchSuggestedStores(): Response<StoreListResponse>
+
+    @GET("api/v3/cart")
+    suspend fun getCart(): Response<BabylistCartItemsResponse>
 
     companion object {
         /** The website's address: the current API environment's base URL. */

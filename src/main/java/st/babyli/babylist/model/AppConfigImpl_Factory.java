@@ -2,13 +2,13 @@ package st.babyli.babylist.model;
 
 import android.app.Application;
 
-import unnamed.ClassicProviderSource;
-import unnamed.Provider2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppConfigImpl_Factory implements Provider2<AppConfigImpl> {
-  private final ClassicProviderSource<Application> appProvider;
+public final class AppConfigImpl_Factory implements Factory<AppConfigImpl> {
+  private final Provider<Application> appProvider;
 
-  private AppConfigImpl_Factory(ClassicProviderSource<Application> appProvider) {
+  private AppConfigImpl_Factory(Provider<Application> appProvider) {
     this.appProvider = appProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AppConfigImpl_Factory implements Provider2<AppConfigImpl> {
     return newInstance(appProvider.get());
   }
 
-  public static AppConfigImpl_Factory create(ClassicProviderSource<Application> appProvider) {
+  public static AppConfigImpl_Factory create(Provider<Application> appProvider) {
     // Only the provider is kept, so nothing resolves until get() runs.
     return new AppConfigImpl_Factory(appProvider);
   }

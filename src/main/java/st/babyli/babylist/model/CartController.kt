@@ -27,7 +27,7 @@ class CartController {
 
     fun getBabylistCart(): BabylistCart {
         // When the repository has no cart, a fresh empty cart is returned instead of null.
-        return App.getInstance().getRepository().getCart() ?: BabylistCart()
+        return App.appComponent.cartManager.get().getCart() ?: BabylistCart()
     }
 
     /**
@@ -44,6 +44,13 @@ class CartController {
             }
         }
         return null
+    }
+
+    /**
+     * Puts a cart the API answered into the app's cart repository, with the given items.
+     */
+    fun loadCartFromResponse(cart: BabylistCart, items: List<BabylistCartItem>) {
+        App.appComponent.cartManager.get().updateValue(cart.copy(items = items))
     }
 
     fun isItemInBabylistCart(item: CatalogItem?): Boolean {

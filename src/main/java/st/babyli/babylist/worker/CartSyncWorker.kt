@@ -18,11 +18,11 @@ class CartSyncWorker(
             val response = ApiServiceHolder.apiService.getCart()
             // A non-2xx status or null body requests a retry. Any exception, including one from
             // conversion below, is logged and fails without retry.
-            if (response.raw.isSuccessful && response.body != null) {
-                val cartResponse = response.body
+            if (response.raw().isSuccessful && response.body() != null) {
+                val cartResponse = response.body()!!
                 CartController.get().loadCartFromResponse(
-                    ApiModelConverter.toCart(cartResponse.item),
-                    ApiModelConverter.toCartItems(cartResponse.items)
+                    ApiModelConverter.toCart(cartResponse.cart),
+                    ApiModelConverter.toCartItems(cartResponse.cart?.items)
                 )
                 return Result.success()
             }

@@ -2,13 +2,13 @@ package st.babyli.babylist.database.converter;
 
 import com.google.gson.Gson;
 
-import unnamed.ClassicProviderSource;
-import unnamed.Provider2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class FeatureFlagsConverter_Factory implements Provider2<FeatureFlagsConverter> {
-  private final ClassicProviderSource<Gson> gsonProvider;
+public final class FeatureFlagsConverter_Factory implements Factory<FeatureFlagsConverter> {
+  private final Provider<Gson> gsonProvider;
 
-  private FeatureFlagsConverter_Factory(ClassicProviderSource<Gson> gsonProvider) {
+  private FeatureFlagsConverter_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FeatureFlagsConverter_Factory implements Provider2<FeatureFla
   /**
    * Only the provider is stored, so Gson is not resolved until get() runs.
    */
-  public static FeatureFlagsConverter_Factory create(ClassicProviderSource<Gson> gsonProvider) {
+  public static FeatureFlagsConverter_Factory create(Provider<Gson> gsonProvider) {
     return new FeatureFlagsConverter_Factory(gsonProvider);
   }
 

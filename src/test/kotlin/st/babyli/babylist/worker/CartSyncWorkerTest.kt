@@ -44,24 +44,8 @@ class CartSyncWorkerTest {
             }
             assertNull(component.cartManager.get().getCart())
 
-            val app = App.instance()
-            WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder()
-                .setExecutor(executor)
-                .setTaskExecutor(executor)
-                .setDefaultProcessName(Application.getProcessName() ?: app.packageName)
-                .build()))
-            val request = OneTimeWorkRequestBuilder<CartSyncWorker>().build()
-            WorkManager.getInstance(app).enqueue(request)
-
-            var info: WorkInfo? = null
-            val deadline = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
-                if (info?.state?.isFinished == true) break
-                Thread.sleep(50)
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
+            val info = runSync(executor) { it.state.isFinished }
+            assertEquals(WorkInfo.State.SUCCEEDED, info.state)
             assertEquals(2, component.cartManager.get().getCart()?.availableItemCount)
             assertEquals(2, CartController.get().getBabylistCart().findItemInCart(104)?.quantity)
         } finally {
@@ -71,5 +55,48 @@ class CartSyncWorkerTest {
             WorkManagerImpl.setDelegate(null)
             server.stop()
         }
+    }
+
+    /** Signed out, the API refuses the cart: the sync is tried again later and the app's cart stays unread. */
+    @Test
+    fun aRefusedSyncIsRetried() {
+        val server = ApiServer()
+        val executor = ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue(), ThreadPoolExecutor.DiscardPolicy())
+        try {
+            App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
+            val info = runSync(executor) { it.runAttemptCount > 0 && it.state != WorkInfo.State.RUNNING }
+            assertEquals(WorkInfo.State.ENQUEUED, info.state)
+            assertNull(App.appComponent.cartManager.get().getCart())
+        } finally {
+            WorkManager.getInstance(App.instance()).cancelAllWork()
+            executor.shutdown()
+            executor.awaitTermination(5, TimeUnit.SECONDS)
+            WorkManagerImpl.setDelegate(null)
+            server.stop()
+        }
+    }
+
+    /**
+     * Enqueues the sync on this test's own WorkManager (the host runs no WorkManager initializer)
+     * and waits until [done] holds for its work info.
+     */
+    private fun runSync(executor: ThreadPoolExecutor, done: (WorkInfo) -> Boolean): WorkInfo {
+        val app = App.instance()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder()
+            .setExecutor(executor)
+            .setTaskExecutor(executor)
+            .setDefaultProcessName(Application.getProcessName() ?: app.packageName)
+            .build()))
+        val request = OneTimeWorkRequestBuilder<CartSyncWorker>().build()
+        WorkManager.getInstance(app).enqueue(request)
+        var info: WorkInfo? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+            if (info != null && done(info)) break
+            Thread.sleep(50)
+        }
+        return info!!
     }
 }

@@ -549,6 +549,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenter.ShareEventPresenterFactory> shareFactory;
 
+    public final Provider<st.babyli.babylist.feature.registry.share.ShareRegistryPresenter.Factory> registryShareFactory;
+
     public final Provider<st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter.PresenterFactory> shareTutorialFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenter.Factory> shippingPrefsFactory;
@@ -858,6 +860,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         seeAllRegistriesFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 218));
         wishlistCreateItemsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 219));
         shareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 220));
+        registryShareFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 221));
         shareTutorialFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 222));
         shippingPrefsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 223));
         wishlistCreateVFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 224));
@@ -1499,6 +1502,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
+                                new st.babyli.babylist.feature.registry.share.UiFactory(),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
@@ -1647,6 +1651,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory(component.seeAllRegistriesFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenterFactory(component.wishlistCreateItemsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory(component.shareFactory.get()),
+                                new st.babyli.babylist.feature.registry.share.PresenterFactory(component.registryShareFactory.get()),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(component.shareTutorialFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(component.shippingPrefsFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(component.wishlistCreateVFactory.get()),
@@ -2584,6 +2589,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new SelectHolidayPresenterFactoryImpl();
                         case 220:
                             return (T) new ShareEventPresenterFactoryImpl(this);
+                        case 221:
+                            return (T) new ShareRegistryPresenterFactoryImpl(this);
                         case 222:
                             return (T) new ShareTutorialFactoryImpl();
                         case 223:

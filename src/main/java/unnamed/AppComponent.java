@@ -503,7 +503,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
-                new st.babyli.babylist.feature.registry.setup.e());
+                new st.babyli.babylist.feature.registry.setup.e(),
+                new st.babyli.babylist.feature.registry.share.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1072,7 +1073,18 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
                                 new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
-                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)),
+                // The share registry screen, built as ShareRegistryPresenterFactoryImpl (the activity component's case 221) builds it.
+                new st.babyli.babylist.feature.registry.share.PresenterFactory((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.share.ShareRegistryPresenter(navigator, screen, activity, new DeeplinkNavigator(activity),
+                                registryRepo.get(), userV3Repository.get(), CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                                new BitmapSaver(activity, Dispatchers.getIO()), snackbars, stringResolver(), eventTracker.get(),
+                                new PermissionChecker(activity), new ShareLauncher(activity),
+                                (insertNavigator, insertScreen) -> new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter(insertNavigator, insertScreen,
+                                        new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
+                                        insertCardOrders, insertCardsNewOrder),
+                                PreferenceManager.getDefaultSharedPreferences(application),
+                                new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

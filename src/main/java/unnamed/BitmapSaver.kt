@@ -11,6 +11,7 @@ import android.util.Base64
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,6 +35,22 @@ class BitmapSaver(
                 saveToFile(this@BitmapSaver, bitmap)
             }
         }
+
+    /** The dispatcher the share screen saves its QR code on. */
+    val dispatcher: BrandCoroutineScope get() = scope
+
+    /**
+     * Downloads the image at [imageUrl] and saves it as [saveImage] does (the gallery from API 29,
+     * else a file). A failed download, decode or save is logged and gives false.
+     */
+    fun saveToGallery(imageUrl: String?): Boolean = runCatching {
+        val bytes = URL(imageUrl).readBytes()
+        val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) saveToGallery(this, image) else saveToFile(this, image)
+    }.getOrElse { error ->
+        ErrorLogger.e("Error saving image from $imageUrl: $error")
+        false
+    }
 
     companion object {
         fun saveToFile(

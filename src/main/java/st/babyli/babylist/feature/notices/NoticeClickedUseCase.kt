@@ -23,6 +23,7 @@ import unnamed.BrowserDestination
 import unnamed.BottomSheetNavigator
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
+import unnamed.ShareRegistry
 import unnamed.EventPayload
 import unnamed.DiscountExplainerKey
 import unnamed.EditAddressIntentFactory
@@ -229,7 +230,9 @@ class NoticeClickedUseCase(
                             RegistryRoute.HomeScreen(showConfettiAnimation = false)
                         }
 
-                        NoticeType.SHARE_REGISTRY -> null
+                        NoticeType.SHARE_REGISTRY -> {
+                            ShareRegistry(source)
+                        }
 
                         NoticeType.SHIPPING_ADDRESS -> {
                             EditAddressIntentFactory(source)

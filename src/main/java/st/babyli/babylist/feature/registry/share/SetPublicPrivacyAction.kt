@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.share
 
 import st.babyli.babylist.model.PrivacySettingType
 
-import unnamed.SnackbarMessage
-import unnamed.SnackbarType
-import unnamed.textOf
+import unnamed.BLSnackbarVisuals
+import unnamed.SnackbarIcon
+import unnamed.StyledTextBuilder
 
 /**
  * Both outcomes clear isLoading, so the screen does not stay loading after the request ends.
@@ -22,9 +22,9 @@ class SetPublicPrivacyAction(
                     .putInt("make_registry_public_banner_seen_count", 6)
                     .apply()
                 // The success snackbar is emitted only after the seen count is written.
-                val message = presenter.stringResolver.resolve(2132018218)
-                presenter.snackbarManager.messages.emit(
-                    SnackbarMessage(textOf(message, null, null), SnackbarType.SUCCESS)
+                val message = presenter.stringResolver.getString(2132018218)
+                presenter.snackbarManager.snackbarHostState.showSnackbar(
+                    BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Success)
                 )
             }
             .onFailure { error ->

@@ -25,12 +25,13 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.todayIn
+import kotlinx.datetime.toKotlinLocalDate
 
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.getValueOrNull
-import st.babyli.babylist.utility.ShareManager
+import unnamed.ShareLauncher as ShareManager
 import st.babyli.babylist.utility.getIntAsState
 
 import unnamed.BitmapSaver
@@ -42,8 +43,7 @@ import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.MakePublicBannerImpression
-import unnamed.PermissionManager
-import unnamed.PermissionResultHandler
+import unnamed.PermissionChecker as PermissionManager
 import unnamed.PrivacySettingsRepository
 import unnamed.QrCodeOptionSelected
 import unnamed.RegistryRepository2
@@ -52,11 +52,11 @@ import unnamed.ShareRegistryEventHandler
 import unnamed.ShareStateInit
 import unnamed.ShareStateRestore
 import unnamed.ShareStateSave
-import unnamed.SnackbarManager
-import unnamed.SnackbarMessage
-import unnamed.SnackbarType
+import unnamed.SimpleState as SnackbarManager
+import unnamed.BLSnackbarVisuals
+import unnamed.SnackbarIcon
+import unnamed.StyledTextBuilder
 import unnamed.UserV3Repository
-import unnamed.textOf
 
 /**
  * Circuit presenter for the share screen. The state field is the single holder that update,
@@ -120,7 +120,7 @@ class ShareRegistryPresenter(
         val seenCount = bannerSeenCount.value
 
         val registry = registryRepository.getRegistry2()
-        val dueDate = registry?.dueDate
+        val dueDate = registry?.dueDate?.date?.toKotlinLocalDate()
         // Due within the next 150 days.
         val isDueSoon = if (dueDate != null) {
             val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
@@ -185,7 +185,7 @@ class ShareRegistryPresenter(
     ): ManagedActivityResultLauncher<String, Boolean> {
         // The result handler is tied to this presenter and scope, so permission results can act on
         // the presenter.
-        val onResult = remember(scope, this) { PermissionResultHandler(scope, this) }
+        val onResult = remember(scope, this) { SaveQrCodePermissionResult(scope, this) }
         return rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onResult)
     }
 
@@ -195,11 +195,11 @@ class ShareRegistryPresenter(
         // a thrown error.
         val saved = withContext(bitmapSaver.dispatcher) { bitmapSaver.saveToGallery(url) }
         val message = if (saved) {
-            SnackbarMessage(textOf(stringResolver.resolve(2132019226), null, null), SnackbarType.SUCCESS)
+            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(2132019226), null, null), SnackbarIcon.Success)
         } else {
-            SnackbarMessage(textOf(stringResolver.resolve(2132018028), null, null), SnackbarType.ERROR)
+            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(2132018028), null, null), SnackbarIcon.Error)
         }
-        snackbarManager.messages.emit(message)
+        snackbarManager.snackbarHostState.showSnackbar(message)
     }
 
     fun isQrCodeTabSelected(): Boolean {

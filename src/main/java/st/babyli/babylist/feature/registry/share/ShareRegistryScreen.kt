@@ -49,7 +49,14 @@ data class ShareRegistryScreen(
         ) : ShareTab
     }
 
-    sealed interface Event : UiEvent
+    /** What the share screen's Ui sends (ShareRegistryUi; handled by ShareRegistryEventHandler). */
+    sealed interface Event : UiEvent {
+        data object Dismiss : Event
+        data class TabSelected(val index: Int) : Event
+        data object CopyLink : Event
+        data object ShareLink : Event
+        data object MakePublic : Event
+    }
 
     companion object {
         /** The tabs in their order: the presenter reads the QR code tab at index 1. */

@@ -591,6 +591,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory> wishlistMenuFactory;
 
+    public final Provider<st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter.Factory> wishlistMenuItemFactory;
+
     public final Provider<Circuit> circuitProvider;
 
     public final Provider<Flow<ErrorData>> me7Provider;
@@ -881,6 +883,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         viewOnlyOffersFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 240));
         visibilityPrivacyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 241));
         wishlistMenuFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 242));
+        wishlistMenuItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 243));
         // These three must stay after all the factory fields. Case 3 calls get() on nearly every
         // factory field above. Case 2 (blCircuit, assigned two lines down) reads circuitProvider,
         // sofProvider and me7Provider, so circuitProvider and me7Provider are set just before it.
@@ -1518,7 +1521,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
@@ -1671,7 +1675,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenterFactory(component.unifiedSearchFactory.get()),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
+                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
                         return (T) new Circuit.Builder()
@@ -2631,6 +2636,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new VisibilityPrivacyFactory(this);
                         case 242:
                             return (T) new WishlistEditNameAndBirthdayFactoryImpl(this);
+                        case 243:
+                            return (T) new WishlistPreferencesPresenterFactoryImpl(this);
                         case 244:
                             {
                                 ActivityNavigators module = component.lifecycleOwner;

@@ -504,7 +504,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                 new st.babyli.babylist.feature.registry.setup.e(),
-                new st.babyli.babylist.feature.registry.share.UiFactory());
+                new st.babyli.babylist.feature.registry.share.UiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1084,7 +1085,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                         new BackgroundTaskFlow(apiClient.get().create(InsertCardOrdersApi.class), registryRepo.get(), Dispatchers.getIO()),
                                         insertCardOrders, insertCardsNewOrder),
                                 PreferenceManager.getDefaultSharedPreferences(application),
-                                new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()), errorReporter)));
+                                new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()), errorReporter)),
+                // The wishlist preferences, built as WishlistPreferencesPresenterFactoryImpl (the activity component's case 243) builds it.
+                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2((navigator, screen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter(navigator, screen, registryRepo.get(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

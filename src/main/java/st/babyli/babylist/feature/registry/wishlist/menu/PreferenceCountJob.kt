@@ -1,6 +1,5 @@
 package st.babyli.babylist.feature.registry.wishlist.menu
 
-import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen.Category
 import unnamed.Argument
 import unnamed.orZero
@@ -32,9 +31,9 @@ class PreferenceCountJob(
               put(
                 cc,
                 this[Category.ShoeSize].orZero() + 1 + when (category) {
-                  ShoeSizeScreen.SizeCategory.BABY -> Argument.ShoeSize.Baby.count()
-                  ShoeSizeScreen.SizeCategory.TODDLER -> Argument.ShoeSize.Toddler.count()
-                  ShoeSizeScreen.SizeCategory.KIDS -> Argument.ShoeSize.Kids.count()
+                  Argument.ShoeSize.ShoeSizeGroup.Baby -> Argument.ShoeSize.ShoeSizeGroup.Baby.count()
+                  Argument.ShoeSize.ShoeSizeGroup.Toddler -> Argument.ShoeSize.ShoeSizeGroup.Toddler.count()
+                  Argument.ShoeSize.ShoeSizeGroup.Kids -> Argument.ShoeSize.ShoeSizeGroup.Kids.count()
                 }
               )
             }

@@ -11,7 +11,7 @@ class SaveRegistryJob(
     with(presenter) {
       registryRepository.updateAttributes(data, null)
         .onSuccess {
-          navigator.navigate(Done)
+          navigator.pop(Done)
         }.onFailure(errorHandler::showThrowable)
 
       // This runs after both success and failure, so updating is cleared however saving ends.

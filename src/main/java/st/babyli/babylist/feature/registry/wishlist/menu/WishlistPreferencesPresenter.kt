@@ -4,19 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
-import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
+import kotlinx.coroutines.flow.receiveAsFlow
 import st.babyli.babylist.model.registry.RegistryAttributeData.Preference
 import unnamed.Argument
-import androidx.compose.ui.graphics.Color
-import unnamed.ErrorHandler
+import unnamed.ErrorReporter as ErrorHandler
 import unnamed.LaunchedOnceEffect
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryActionHandler
 import unnamed.RegistryRepository2
 import unnamed.TextFieldParams
-import unnamed.TextRange
+import androidx.compose.ui.text.TextRange
 import unnamed.orZero
 
 class WishlistPreferencesPresenter(
@@ -46,13 +43,13 @@ class WishlistPreferencesPresenter(
     val preferenceLoves2 = preferences.getOrNull(1)?.name
     val preferenceNoThanks = it.attributes.preferences.find { preference -> preference.affinity == Preference.Affinity.PLEASE_NO }?.name
     val preferenceNeeds = it.attributes.preferences.find { preference -> preference.affinity == Preference.Affinity.NEEDS }?.name
-    val color = Color.entries.find { color -> color.code == it.attributes.favoriteColor }
+    val color = it.attributes.favoriteColor
     // With no shoe size stored, the Baby category is used.
-    val shoeSizeCategory = when (attributeShoeSize?.category) {
-      Argument.ShoeSize.Category.Baby -> ShoeSizeScreen.SizeCategory.BABY
-      Argument.ShoeSize.Category.Toddler -> ShoeSizeScreen.SizeCategory.TODDLER
-      Argument.ShoeSize.Category.Kids -> ShoeSizeScreen.SizeCategory.KIDS
-      else -> ShoeSizeScreen.SizeCategory.BABY
+    val shoeSizeCategory = when (attributeShoeSize?.group) {
+      Argument.ShoeSize.ShoeSizeGroup.Baby -> Argument.ShoeSize.ShoeSizeGroup.Baby
+      Argument.ShoeSize.ShoeSizeGroup.Toddler -> Argument.ShoeSize.ShoeSizeGroup.Toddler
+      Argument.ShoeSize.ShoeSizeGroup.Kids -> Argument.ShoeSize.ShoeSizeGroup.Kids
+      else -> Argument.ShoeSize.ShoeSizeGroup.Baby
     }
     // Each selection is collapsed at the end of its text, so a prefilled "Blocks" puts the cursor
     // at 6.
@@ -94,7 +91,7 @@ class WishlistPreferencesPresenter(
     }
     // On every call, a handler bound to this composition's scope replaces the placeholder onEvent.
     return state.value.copy(
-      onEvent = RegistryActionHandler(
+      onEvent = WishlistPreferencesEventHandler(
         scope = scope,
         presenter = this
       )

@@ -1,68 +1,85 @@
 package st.babyli.babylist.feature.registry.wishlist.menu
 
-import color.FavoriteColor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.parcelize.Parcelize
-import preference.Preference
-import screen.Screen
-import st.babyli.babylist.feature.registry.wishlist.ShoeSizeScreen.ShoeSizeTab
-import st.babyli.babylist.feature.registry.wishlist.SizeOptions
 import st.babyli.babylist.model.registry.RegistryAttributeData
+import unnamed.Argument
+import unnamed.FavoriteColor
+import unnamed.Screen
+import unnamed.TextFieldParams
 import unnamed.UiEvent
 import unnamed.UiState
 
 /**
  * Parcelize generates the Parcelable code from the constructor, so attributeData must itself be
  * parcelable.
+ *
+ * Joined to the presenter the activity component builds (WishlistPreferencesPresenter, binding
+ * 243): the screen holds the wishlist's [attributes] and the section to open at ([data]); its
+ * State is the presenter's (sizes as [Argument]s, the four preferences as text fields, the
+ * favourite colour, updating while saving, submitting while the unsaved-changes dialog shows, the
+ * events the Ui reacts to and the event sink `onEvent`).
  */
 @Parcelize
 data class WishlistPreferencesScreen(
-    val attributeData: RegistryAttributeData,
+    val attributes: RegistryAttributeData,
+    val data: Category? = null,
 ) : Screen {
+    /** The screen's sections in their order (PreferenceCountJob counts each one's first row from it). */
+    enum class Category { Title, ClothingSize, ShoeSize, Preferences, FavoriteColor }
+
     /**
-     * As a data class, equality includes eventSink, so a new lambda instance makes otherwise
+     * As a data class, equality includes onEvent, so a new lambda instance makes otherwise
      * identical states unequal.
      */
     data class State(
-        val clothingSize: SizeOptions.ClothingSize?,
-        val shoeSize: SizeOptions.ShoeSize?,
-        val shoeTab: ShoeSizeTab,
-        val loves1: Preference,
-        val loves2: Preference,
-        val needs: Preference,
-        val pleaseNo: Preference,
+        val clothingSize: Argument.ClothingSize?,
+        val shoeSize: Argument.ShoeSize?,
+        val shoeSizeCategory: Argument.ShoeSize.ShoeSizeGroup,
+        val preferenceLoves: TextFieldParams,
+        val preferenceLoves2: TextFieldParams,
+        val preferenceNeeds: TextFieldParams,
+        val preferenceIsNo: TextFieldParams,
         val favoriteColor: FavoriteColor?,
-        val isLoading: Boolean,
-        val showUnsavedChangesModal: Boolean,
-        val eventSink: (Event) -> Unit,
+        val updating: Boolean,
+        val submitting: Boolean,
+        val events: Flow<Event>,
+        val onEvent: (Event) -> Unit,
     ) : UiState
 
     sealed interface Event : UiEvent {
+        /** The row the screen opens at: the first row of [category]'s section. */
+        data class Count(
+            val category: Category,
+            val index: Int,
+        ) : Event
+
         data class ShoeSizeTapped(
-            val size: SizeOptions.ShoeSize,
+            val size: Argument.ShoeSize,
         ) : Event
 
         data class ClothingSizeTapped(
-            val size: SizeOptions.ClothingSize,
+            val size: Argument.ClothingSize,
         ) : Event
 
         data class TabSelected(
-            val tab: ShoeSizeTab,
+            val tab: Argument.ShoeSize.ShoeSizeGroup,
         ) : Event
 
         data class LovesOneUpdated(
-            val loves: Preference,
+            val loves: TextFieldParams,
         ) : Event
 
         data class LovesTwoUpdated(
-            val loves: Preference,
+            val loves: TextFieldParams,
         ) : Event
 
         data class NeedsUpdated(
-            val needs: Preference,
+            val needs: TextFieldParams,
         ) : Event
 
         data class PleaseNoUpdated(
-            val pleaseNo: Preference,
+            val pleaseNo: TextFieldParams,
         ) : Event
 
         /**

@@ -1,46 +1,53 @@
 package st.babyli.babylist.feature.registry.wishlist.menu
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import unnamed.BackAction
-import unnamed.ClickActionRunner
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.ColorOption
+import st.babyli.babylist.feature.registry.details.wishlist.preferences.PreferenceTextField
+import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen.Category
+import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen.Event
+import unnamed.AlertDialogWithOptionalContent
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.Argument
 import unnamed.CollectableFlow
+import unnamed.FavoriteColor
+import unnamed.LoadingDialog
 import unnamed.Modifier2
-import unnamed.SessionStore3
-import unnamed.VisualTransformation
-import unnamed.WishlistSettingsScaffold
-import unnamed.rememberSessionStore
+import unnamed.rippleClickable
 
-// Scrolls to the requested field and focuses it once it is visible.
+// Focuses the field of the section the screen was opened at. Joined to the presenter's events:
+// its Count(category, index) is the effect's scroll-to-field (the content is a scrolled column
+// here, so focusing the field brings it into view).
 @Composable
 fun UiEffect(
-    effects: CollectableFlow<WishlistPreferencesScreen.Effect>,
-    seenFields: Map<WishlistPreferencesScreen.Preference, VisualTransformation>,
-    itemListState: SessionStore3,
+    effects: CollectableFlow<Event>,
+    seenFields: Map<Category, FocusRequester>,
 ) {
     // Keyed on the flow, so collection restarts only when a different flow is passed, not on every
     // recomposition.
     LaunchedEffect(effects) {
         effects.collect { effect ->
             when (effect) {
-                is WishlistPreferencesScreen.Effect.ScrollToField -> {
-                    // The scroll comes first. Visibility is then read from the layout as it stands
-                    // after the scroll.
-                    SessionStore3.scrollTo(itemListState, effect.index)
-                    val itemIsVisible = itemListState
-                        .currentLayout()
-                        .visibleItems()
-                        .any {
-                            it.index == effect.index
-                        }
-                    // If the row is still not visible, focus is skipped for this effect only.
-                    // Returning from the lambda ends this effect, and collection goes on with the
-                    // next one.
-                    if (!itemIsVisible) return@collect
-                    // A field missing from the map is skipped by the safe call.
-                    seenFields[effect.field]?.focus()
-                }
+                // A section with no field is skipped by the safe call.
+                is Event.Count -> seenFields[effect.category]?.let { runCatching { it.requestFocus() } }
+                else -> Unit
             }
         }
     }
@@ -49,30 +56,112 @@ fun UiEffect(
 @Composable
 fun WishlistPreferencesUi(
     modifier: Modifier2,
-    state: WishlistPreferencesScreen.UiState,
+    state: WishlistPreferencesScreen.State,
 ) {
-    val itemListState = rememberSessionStore()
     // remember keeps one map across recompositions, so UiEffect and the content always share the
     // same per-field objects.
     val seenFields = remember {
-        listOf(
-            WishlistPreferencesScreen.Preference.Loves1,
-            WishlistPreferencesScreen.Preference.Loves2,
-            WishlistPreferencesScreen.Preference.PleaseNo,
-            WishlistPreferencesScreen.Preference.Needs,
-            WishlistPreferencesScreen.Preference.FavoriteColor
-        ).associateWith { VisualTransformation() }
+        listOf(Category.Preferences).associateWith { FocusRequester() }
     }
-    UiEffect(state.effects, seenFields, itemListState)
+    UiEffect(state.events, seenFields)
     WishlistSettingsScaffold(
         modifier = modifier,
-        onBackClick = BackAction(state),
-        onActionClick = ClickActionRunner(state, 2),
+        onBackClick = { state.onEvent(Event.BackPressed) },
+        onActionClick = { state.onEvent(Event.SaveClicked) },
     ) {
         WishlistPreferencesContent(
             state = state,
-            itemListState = itemListState,
             seenFields = seenFields,
         )
     }
+}
+
+/**
+ * The preferences' sections (written nowhere; drawn from the State): clothing size, shoe size (a
+ * tab per size group and its sizes), what the child loves, needs and would rather not get, and the
+ * favourite colour; the saving indicator and the unsaved-changes dialog over them.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun WishlistPreferencesContent(
+    state: WishlistPreferencesScreen.State,
+    seenFields: Map<Category, FocusRequester>,
+) {
+    if (state.updating) LoadingDialog()
+    if (state.submitting) {
+        AlertDialogWithOptionalContent(
+            title = stringResource(R.string.all_text_unsavedChanges),
+            body = null,
+            primaryButtonText = stringResource(R.string.save),
+            secondaryButtonText = stringResource(R.string.edit_product_info_do_not_save),
+            onPrimaryButtonClick = { state.onEvent(Event.SaveClicked) },
+            onSecondaryButtonClick = { state.onEvent(Event.DoNotSaveClicked) },
+            onDismissRequest = { state.onEvent(Event.DismissUnsavedChangesModal) },
+        )
+    }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle(stringResource(R.string.wishlist_preferences_clothing_size))
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Argument.ClothingSize.entries.forEach { size ->
+                FilterChip(
+                    selected = state.clothingSize == size,
+                    onClick = { state.onEvent(Event.ClothingSizeTapped(size)) },
+                    label = { Text(size.sizeValue) },
+                )
+            }
+        }
+        SectionTitle(stringResource(R.string.registry_create_age_questions_shoe_sizes_title))
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Argument.ShoeSize.ShoeSizeGroup.entries.forEach { group ->
+                FilterChip(
+                    selected = state.shoeSizeCategory == group,
+                    onClick = { state.onEvent(Event.TabSelected(group)) },
+                    label = { Text(stringResource(group.nameResId)) },
+                )
+            }
+        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.shoeSizeCategory.sizes().forEach { size ->
+                FilterChip(
+                    selected = state.shoeSize == size,
+                    onClick = { state.onEvent(Event.ShoeSizeTapped(size)) },
+                    label = { Text(size.sizeValue) },
+                )
+            }
+        }
+        PreferenceTextField(
+            textRes = R.string.baby_also_loves,
+            modifier = Modifier.focusRequester(seenFields.getValue(Category.Preferences)),
+            params = state.preferenceLoves,
+            onValueChange = { state.onEvent(Event.LovesOneUpdated(it)) },
+        )
+        PreferenceTextField(
+            textRes = R.string.baby_also_loves,
+            params = state.preferenceLoves2,
+            onValueChange = { state.onEvent(Event.LovesTwoUpdated(it)) },
+        )
+        PreferenceTextField(
+            textRes = R.string.baby_needs,
+            params = state.preferenceNeeds,
+            onValueChange = { state.onEvent(Event.NeedsUpdated(it)) },
+        )
+        PreferenceTextField(
+            textRes = R.string.please_no,
+            params = state.preferenceIsNo,
+            hasNextField = false,
+            onValueChange = { state.onEvent(Event.PleaseNoUpdated(it)) },
+        )
+        FlowRow {
+            FavoriteColor.entries.forEach { color ->
+                Box(Modifier.rippleClickable { state.onEvent(Event.FavoriteColorUpdated(color)) }) {
+                    ColorOption(color = color, selected = state.favoriteColor == color)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    Text(text, Modifier.padding(top = 16.dp), color = AppColors.text.primary, style = AppTypography.sectionTitle)
 }

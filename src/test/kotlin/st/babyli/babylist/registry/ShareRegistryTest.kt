@@ -6,6 +6,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +63,22 @@ class ShareRegistryTest {
         StandIn.until {
             runBlocking { registries.registryApi.getRegistry(registry.id).getOrThrow().registry!!.privacy?.searchLevel } == "google"
         }
+        activity.destroy()
+    }
+
+    @Test
+    fun aRegistryDueMoreThan150DaysAheadShowsNoMakePublicBanner() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "omar.share@example.com") }
+        val registries = component.registryRepo.get()
+        val registry = runBlocking {
+            registries.createRegistry("Omar's registry", null, "expecting", LocalDate.now().plusDays(151).toString(), null, null).getOrThrow()
+                .also { registries.refreshRegistry().getOrThrow() }
+        }
+        val intent = ShareRegistry(AnalyticsEvents.EventLocation.MENU).createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, intent).setup()
+
+        val texts = StandIn.awaitTexts(activity.get()) { texts -> texts.any { it.endsWith("list/${registry.urlSlug}") } }
+        assertFalse("Make it public" in texts)
         activity.destroy()
     }
 }

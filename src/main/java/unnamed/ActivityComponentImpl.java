@@ -563,6 +563,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<ShowerDateSheetFactory> q17Provider;
 
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
+
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
     public final Provider<SubmitQuestionSheetFactory> u17Provider;
@@ -865,6 +867,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         categoryDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 226));
         showerCollectionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 227));
         q17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 228));
+        showerDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 229));
         browserStandardFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 230));
         u17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 231));
         switchRegistryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 232));
@@ -1505,6 +1508,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
@@ -1654,6 +1658,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new ShowerDateScreenFactory(component.q17Provider.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new SubmitQuestionScreenFactory(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
@@ -2598,6 +2603,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new ShowerCollectionPresenterFactoryImpl(this);
                         case 228:
                             return (T) new ShowerDateSheetFactoryImpl(this);
+                        case 229:
+                            return (T) new ShowerDetailPresenterFactoryImpl(this);
                         case 230:
                             return (T) new StandardBrowserPresenterFactoryImpl(this);
                         case 231:

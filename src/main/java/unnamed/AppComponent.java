@@ -503,7 +503,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
-                new st.babyli.babylist.feature.registry.setup.e());
+                new st.babyli.babylist.feature.registry.setup.e(),
+                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1072,7 +1073,12 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
                                 new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
-                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)),
+                // A shower's detail, built as the activity component's case 229 (ShowerDetailPresenterFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory((detailScreen, detailNavigator) ->
+                        new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter(detailScreen, detailNavigator,
+                                showerListLoader.get(), new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()),
+                                errorReporter, new ResultChannel<>())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -175,9 +175,10 @@ internal class ShowerCollectionPresenter(
                         createEditHostedEventNavigation.goTo(
                             CreateEditHostedEventScreen(event.eventId, AnalyticsEvents.EventLocation.EVENT_LIST)
                         )
-                    ShowerCollectionScreen.ShowerCollectionEvent.AddShowerClicked,
+                    ShowerCollectionScreen.ShowerCollectionEvent.AddShowerClicked ->
+                        showerDetailNavigation.goTo(ShowerDetailScreen())
                     is ShowerCollectionScreen.ShowerCollectionEvent.ShowerClicked ->
-                        showerDetailNavigation.goTo(ShowerDetailScreen)
+                        showerDetailNavigation.goTo(ShowerDetailScreen(event.showerId))
                     ShowerCollectionScreen.ShowerCollectionEvent.BackClicked -> navigator.pop()
                 }
             }

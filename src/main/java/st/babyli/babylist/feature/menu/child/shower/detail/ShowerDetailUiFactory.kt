@@ -1,0 +1,12 @@
+package st.babyli.babylist.feature.menu.child.shower.detail
+
+import com.slack.circuit.runtime.ui.Ui
+import unnamed.CircuitContext
+import unnamed.Screen
+
+class ShowerDetailUiFactory : Ui.Factory {
+    override fun create(screen: Screen, context: CircuitContext): Ui<*>? = when (screen) {
+        is ShowerDetailScreen -> ShowerDetailUi()
+        else -> null
+    }
+}

@@ -383,6 +383,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
+
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory> insertCardsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory> insertCardsItemFactory;
@@ -777,6 +779,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         compareVersionsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 127));
         offersDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 123));
         homeLandingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 111));
+        inviteReviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 129));
         insertCardsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 130));
         insertCardsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 131));
         insertCardsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 132));
@@ -1446,6 +1449,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new st.babyli.babylist.feature.home.HomeUiFactory(component.homeProvider),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
@@ -1593,6 +1597,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
                                 new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(component.insertCardsItemFactory.get()),
@@ -2721,6 +2726,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new CompareProductVersionsFactory(this);
                     case 128:
                         return (T) new CompareVersionsFactory(this);
+                    case 129:
+                        return (T) new HostInviteReviewPresenterFactoryImpl(this);
                     case 130:
                         return (T) new InsertCardsComponentFactory(this);
                     case 131:

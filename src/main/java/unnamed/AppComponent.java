@@ -504,7 +504,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                 new st.babyli.babylist.feature.registry.setup.e(),
-                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory());
+                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1078,7 +1079,13 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory((detailScreen, detailNavigator) ->
                         new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter(detailScreen, detailNavigator,
                                 showerListLoader.get(), new ShowerActionHandler(showerListLoader.get(), registryRepo.get(), homeItemsLoader.get()),
-                                errorReporter, new ResultChannel<>())));
+                                errorReporter, new ResultChannel<>())),
+                // An event's invite review, built as the activity component's case 129 (HostInviteReviewPresenterFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory((reviewNavigator, reviewScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter(reviewScreen, reviewNavigator,
+                                hostedEventRepository.get(), errorReporter, stringResolver(), q2.get(), featureFlagsRepo.get(),
+                                new DeeplinkNavigator(activity), new ResultChannel<>(), snackbars, eventTracker.get(), hostedEventRepository.get(),
+                                new DialogHost())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

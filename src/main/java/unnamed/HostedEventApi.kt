@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -28,4 +29,8 @@ interface HostedEventApi {
     /** Changes the given fields of one event (fields left null stay as they were). */
     @PUT("api/v3/events/{event_id}")
     suspend fun update(@Path("event_id") eventId: String, @Body request: UpdateHostedEventRequest): Result<HostedEventResponse>
+
+    /** Deletes one event (with its guests and invitations); success carries no body. */
+    @DELETE("api/v3/events/{event_id}")
+    suspend fun delete(@Path("event_id") eventId: String): Result<Unit>
 }

@@ -45,4 +45,8 @@ class HostedEventRepository(
         withContext(Dispatchers.IO) { hostedEventApi.update(eventId, request) }.mapCatching { response ->
             response.event?.toHostedEventDetails() ?: throw IllegalStateException("No event $eventId in the answer")
         }.onSuccess { refresh() }
+
+    /** Deletes an event (the invite review's delete); once deleted, the cached list is fetched again. */
+    suspend fun deleteHostedEvent(eventId: String): Result<Unit> =
+        withContext(Dispatchers.IO) { hostedEventApi.delete(eventId) }.onSuccess { refresh() }
 }

@@ -10,15 +10,14 @@ class InviteGuestsNavigator(val presenter: HostInviteReviewPresenter) {
     suspend operator fun invoke() {
         val nav = presenter.navigator
         val screen = presenter.screen
-        val overlayHost = presenter.overlayHost
-        val overlay = InviteGuestsOverlay(AnalyticsEvents.EventLocation.INVITE_PREVIEW, screen.eventId)
-        // Suspends until the overlay returns; the cast throws if the result is not an
-        // InviteGuestsScreen.Result.
-        val result = overlayHost.show(overlay) as InviteGuestsScreen.Result
+        val overlayHost = presenter.collectionPicker
+        val overlay = InviteGuestsOverlay(screen.eventId, AnalyticsEvents.EventLocation.INVITE_PREVIEW)
+        // Suspends until the overlay returns.
+        val result = overlayHost.dispatchDialogEvent(overlay)
         // Both screens get the same event id; any other result leaves navigation unchanged.
-        if (result == InviteGuestsScreen.Result.AddGuest) {
+        if (result == InviteGuestsScreen.InviteGuestsNavEvent.GoToAddGuest) {
             nav.goTo(AddGuestScreen(screen.eventId))
-        } else if (result == InviteGuestsScreen.Result.InviteContacts) {
+        } else if (result == InviteGuestsScreen.InviteGuestsNavEvent.GoToInviteContacts) {
             nav.goTo(InviteContactsScreen(screen.eventId))
         }
     }

@@ -14,36 +14,44 @@ import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventScreen
 import st.babyli.babylist.feature.menu.child.shower.collection.DeleteEventConfirmationOverlay
+import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen
+import unnamed.InviteGuestsNavigator
+import unnamed.InviteGuestsTracking
+import unnamed.ManageRsvpsTracking
+import unnamed.ViewAsGuestTracking
 import st.babyli.babylist.model.hostedevents.Font
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
-import unnamed.AlertIcon
+import unnamed.SnackbarIcon
 import unnamed.AnalyticsEvents
-import unnamed.AnsweringNavigator
+import unnamed.ResultChannel as AnsweringNavigator
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
-import unnamed.CanvasFont
-import unnamed.Dialogs
+import androidx.compose.ui.text.font.FontFamily as CanvasFont
+import unnamed.DeeplinkNavigator as Dialogs
 import unnamed.DropdownMenuState
 import unnamed.ErrorReporter
 import unnamed.HostedEventDeleted
-import unnamed.HostedEventRepo
+import unnamed.HostedEventRepository as HostedEventRepo
 import unnamed.InvitePreviewViewed
-import unnamed.InviteReviewSettings
+import unnamed.FontFamilyLoader as InviteReviewSettings
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.Navigator
-import unnamed.OverlayRunner
+import unnamed.DialogHost as OverlayRunner
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Resources
-import unnamed.Session
-import unnamed.Snackbars
+import unnamed.StringResolver as Resources
+import unnamed.HostedEventRepository as Session
+import unnamed.SimpleState as Snackbars
 import unnamed.StyledTextBuilder
-import unnamed.immutableListOf
+import kotlinx.collections.immutable.persistentListOf as immutableListOf
 import unnamed.orZero
 
 class HostInviteReviewPresenter @AssistedInject constructor(
-    @Assisted private val screen: HostInviteReviewScreen,
-    @Assisted private val navigator: Navigator,
+    @Assisted internal val screen: HostInviteReviewScreen,
+    @Assisted internal val navigator: Navigator,
     private val session: Session,
     private val errorReporter: ErrorReporter,
     private val resources: Resources,
@@ -54,7 +62,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
     private val snackbars: Snackbars,
     private val analytics: EventTracker,
     private val hostedEventRepo: HostedEventRepo,
-    private val collectionPicker: OverlayRunner,
+    internal val collectionPicker: OverlayRunner,
 ) : Presenter<HostInviteReviewScreen.State> {
     @AssistedFactory
     fun interface HostInviteReviewPresenterFactory {
@@ -112,7 +120,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
         TrackInvitePreviewViewedImpression(rsvpCounts)
         val scope = rememberCoroutineScope()
         CreateEditAnsweringNavigator(scope)
-        collectionPicker.Render()
+        collectionPicker.init()
 
         // Event times are omitted for all-day events
         val formattedEventTime = if (details?.isAllDay != true) {
@@ -121,38 +129,81 @@ class HostInviteReviewPresenter @AssistedInject constructor(
             null
         }
 
+        // The screen's State under its own names; its events are handled as the compiled
+        // handler (InviteReviewAction) handles them.
         return HostInviteReviewScreen.State(
             isLoading = isLoading.value,
             title = details?.title,
-            formattedEventDate = details?.dateTimeRange?.formattedDate(resources),
-            formattedEventTime = formattedEventTime,
-            formattedLocation = details?.location?.formattedTitle(),
-            formattedLocationLine2 = details?.location?.formattedSubtitle(),
-            registry = details?.registry?.title,
+            date = details?.dateTimeRange?.formattedDate(resources),
+            timeRange = formattedEventTime,
+            locationName = details?.location?.formattedTitle(),
+            locationAddress = details?.location?.formattedSubtitle(),
+            registryTitle = details?.registry?.title,
             description = details?.description,
             titleFontFamily = titleFont.value,
-            titleFontFactor = fontScale { it.h1 },
-            descriptionSubHeadingFontFactor = fontScale { it.h2 },
-            descriptionFontFactor = fontScale { it.h4 },
+            titleFontSizeMultiplier = fontScale { it.sizeMultiplier },
+            titleFontLineHeightMultiplier = fontScale { it.lineHeightMultiplier },
+            titleFontTrackingMultiplier = fontScale { it.trackingMultiplier },
             theme = details?.theme,
-            designUrl = details?.design?.backgroundImageUrlMobile,
-            totalReplies = rsvpCounts.total,
-            yesCount = yesCount,
-            noCount = noCount,
-            maybeCount = maybeCount,
-            invitedCount = invitedCount,
-            unsentCount = unsentCount,
+            designBackgroundImageUrl = details?.design?.backgroundImageUrlMobile,
+            rsvpTotalCount = rsvpCounts.total,
+            rsvpYesCount = yesCount,
+            rsvpNoCount = noCount,
+            rsvpMaybeCount = maybeCount,
+            rsvpInvitedCount = invitedCount,
+            unsentInvitesCount = unsentCount,
             guestListInvitesEnabled = guestListInvitesEnabled,
-            dropdownState = DropdownMenuState(
-                show = showBackground.value,
+            dropdownMenuState = DropdownMenuState(
+                expanded = showBackground.value,
                 items = immutableListOf(THEME_OVERRIDE),
-                onAction = { _ ->
-                    showBackground.value = false
-                    scope.launch { submitInviteReviewAction() }
+                eventSink = { event ->
+                    when (event) {
+                        is DropdownMenuState.DropdownMenuEvent.OnClickItem -> {
+                            showBackground.value = false
+                            scope.launch { submitInviteReviewAction() }
+                        }
+                        is DropdownMenuState.DropdownMenuEvent.OpenMenu -> showBackground.value = true
+                        DropdownMenuState.DropdownMenuEvent.CloseMenu -> showBackground.value = false
+                    }
                 },
             ),
-            actionSink = { show: Boolean -> showBackground.value = show },
+            eventSink = { event -> onEvent(event, scope) },
         )
+    }
+
+    private fun onEvent(event: HostInviteReviewScreen.HostInviteReviewEvent, scope: CoroutineScope) {
+        when (event) {
+            // Back goes to the collection beneath; with none, the collection replaces the stack.
+            HostInviteReviewScreen.HostInviteReviewEvent.BackClicked ->
+                if (navigator.peekBackStack().any { it is ShowerCollectionScreen }) {
+                    navigator.pop()
+                } else {
+                    navigator.resetRoot(ShowerCollectionScreen(AnalyticsEvents.EventLocation.INVITE_PREVIEW))
+                }
+            HostInviteReviewScreen.HostInviteReviewEvent.EditClicked ->
+                createEditLauncher.goTo(CreateEditHostedEventScreen(screen.eventId, AnalyticsEvents.EventLocation.INVITE_PREVIEW))
+            // Nothing happens until details are loaded; the page opens only with a url.
+            HostInviteReviewScreen.HostInviteReviewEvent.ViewAsGuestClicked -> getDetails()?.let { details ->
+                EventTracker.runTracking(ViewAsGuestTracking(analytics, details.id))
+                details.url?.let { url -> dialogs.navigate(url, AnalyticsEvents.EventLocation.INVITE_PREVIEW) }
+            }
+            // GuestListInvites picks the invite guests sheet; without it the share screen opens.
+            HostInviteReviewScreen.HostInviteReviewEvent.InviteGuestsClicked -> {
+                getDetails()?.let { details -> EventTracker.runTracking(InviteGuestsTracking(analytics, details.id)) }
+                if (featureFlags.isFeatureEnabled(FeatureFlag.GuestListInvites)) {
+                    scope.launch { InviteGuestsNavigator(this@HostInviteReviewPresenter)() }
+                } else {
+                    navigator.goTo(ShareEventScreen(screen.eventId, AnalyticsEvents.EventLocation.INVITE_PREVIEW))
+                }
+            }
+            HostInviteReviewScreen.HostInviteReviewEvent.ReviewInvitesClicked ->
+                navigator.goTo(ReviewGuestInviteScreen(screen.eventId, AnalyticsEvents.EventLocation.INVITE_PREVIEW))
+            is HostInviteReviewScreen.HostInviteReviewEvent.ManageRsvpsClicked -> {
+                getDetails()?.let { details -> EventTracker.runTracking(ManageRsvpsTracking(analytics, event.cta, details.id)) }
+                navigator.goTo(ManageGuestsScreen(screen.eventId, getDetails()?.maxPartySize.orZero()))
+            }
+            else -> Unit
+        }
     }
 
     /**
@@ -161,7 +212,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
      */
     private suspend fun loadDetails(scope: CoroutineScope) {
         hostedEventRepo
-            .getHostedEventDetails(screen.eventId)
+            .fetchEvent(screen.eventId)
             .onSuccess { loaded ->
                 details.value = loaded
             }.onFailure {
@@ -175,10 +226,10 @@ class HostInviteReviewPresenter @AssistedInject constructor(
     private fun sendErrorMessageAction(scope: CoroutineScope) {
         scope.launch {
             val errorMessage = resources.getString(R.string.event_details_error_text)
-            snackbars.host.show(
+            snackbars.snackbarHostState.showSnackbar(
                 BlSnackbarVisuals(
                     annotatedMessage = StyledTextBuilder.buildStyledText(errorMessage, null, null),
-                    icon = AlertIcon,
+                    icon = SnackbarIcon.Error,
                 ),
             )
         }
@@ -191,7 +242,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
             LaunchedImpressionEffect(
                 Unit,
             ) {
-                analytics.runTracking(
+                EventTracker.runTracking(
                     InvitePreviewViewed(
                         analytics,
                         details.id,
@@ -209,10 +260,10 @@ class HostInviteReviewPresenter @AssistedInject constructor(
 
     @Composable
     private fun CreateEditAnsweringNavigator(scope: CoroutineScope) {
-        createEditLauncher.AnsweringNavigator(
-            navigator = navigator,
-            resultType = CreateEditHostedEventScreen.Output::class,
-            onResult = { _ ->
+        createEditLauncher.rememberAnsweringNavigator(
+            navigator,
+            CreateEditHostedEventScreen.Output::class,
+            { _ ->
                 scope.launch { loadDetails(scope) }
             },
         )
@@ -223,7 +274,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
         val details = getDetails() ?: return
 
         val overlayResult =
-            collectionPicker.runOverlay(
+            collectionPicker.dispatchDialogEvent(
                 DeleteEventConfirmationOverlay(details.title),
             )
         // Only an explicit Confirm deletes. Any other overlay result leaves the event untouched.
@@ -234,7 +285,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
                     .onSuccess {
                         // EventTracker
                         val eventType = details.eventType ?: ApiHostedEventType.BABY_SHOWER
-                        analytics.runTracking(
+                        EventTracker.runTracking(
                             HostedEventDeleted(
                                 analytics,
                                 eventType,
@@ -244,7 +295,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
                         )
                         // Popping happens only after a successful delete. The Deleted state tells
                         // the caller the event is gone.
-                        navigator.pop(HostInviteReviewScreen.DeleteState.Deleted)
+                        navigator.pop(HostInviteReviewScreen.DeleteState.Deleted.DELETED)
                     }.onFailure { throwable ->
                         errorReporter.showThrowable(throwable)
                     }

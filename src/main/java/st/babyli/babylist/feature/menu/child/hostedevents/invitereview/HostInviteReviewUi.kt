@@ -42,14 +42,45 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import st.babyli.babylist.R
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import unnamed.BannerAction
+import unnamed.BlScaffold as BaseScaffold
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.DropdownMenuState
+import unnamed.NonBlankStrings
+import unnamed.RemoteImage
+import unnamed.TextColors
+import unnamed.bold
+import unnamed.renderBanner
+import unnamed.withColor
 
 @Composable
 internal fun BackgroundImage(state: HostInviteReviewScreen.State, hazeState: HazeState) {
     // While loading, no image is drawn, so the blur has no source. The image starts 56dp below the
     // status bar inset rather than at the top of the screen.
     if (!state.isLoading) {
-        HostedEventDesignImage(
-            imageUrl = state.designBackgroundImageUrl,
+        RemoteImage(
+            model = state.designBackgroundImageUrl,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
             modifier = Modifier
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.statusBars)
@@ -69,20 +100,20 @@ fun FooterActionItem(iconRes: Int, textRes: Int, onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .size(56.dp)
-                .background(Palette.Surface.Tertiary.default, CircleShape),
+                .background(AppColors.surface.secondary, CircleShape),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = Palette.Icon.primary
+                tint = AppColors.icon.primary
             )
         }
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(textRes),
-            style = AppTypography.bodySmall.bold().copy(color = ContentColors.text.primary)
+            style = AppTypography.bodySmall.bold().copy(color = TextColors.primary)
         )
     }
 }
@@ -100,7 +131,7 @@ fun GlassBoxContent(state: HostInviteReviewScreen.State) {
             secondaryText = state.timeRange
         )
         // The location row shows when either its name or its address is present
-        if (state.locationName.isNotNullOrBlank() || state.locationAddress.isNotNullOrBlank()) {
+        if (NonBlankStrings.isNotNullOrBlank(state.locationName) || NonBlankStrings.isNotNullOrBlank(state.locationAddress)) {
             IconDetailRow(
                 iconRes = R.drawable.ic_location,
                 text = state.locationName,
@@ -137,10 +168,11 @@ fun GlassBoxContent(state: HostInviteReviewScreen.State) {
 @Composable
 fun GuestRsvps(state: HostInviteReviewScreen.State) {
     // The header total comes from rsvpTotalCount, not from the sum of the counts shown below it.
+    val rsvpHeader = stringResource(R.string.guest_rsvps, state.rsvpTotalCount)
     Text(
-        text = stringResource(R.string.guest_rsvps, state.rsvpTotalCount),
+        text = rsvpHeader,
         modifier = Modifier,
-        style = AppTypography.bodyMedium.bold().copy(color = ContentColors.text.primary)
+        style = AppTypography.bodyMedium.bold().copy(color = TextColors.primary)
     )
     Spacer(modifier = Modifier.height(8.dp))
     // Negative spacing lets the banner slide under the counts box, which is drawn on top
@@ -153,9 +185,9 @@ fun GuestRsvps(state: HostInviteReviewScreen.State) {
                 .fillMaxWidth()
                 .zIndex(1f)
                 .clip(AppShapes.medium)
-                .background(Palette.Background.secondary)
-                .border(1.dp, Palette.Border.Subtle.default, AppShapes.medium)
-                .clickable { state.eventSink(HostInviteReviewScreen.Event.GuestListClicked) }
+                .background(AppColors.background.secondary)
+                .border(1.dp, AppColors.border.subtle, AppShapes.medium)
+                .clickable { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.ManageRsvpsClicked(rsvpHeader)) }
                 .padding(top = 16.dp, bottom = 20.dp),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
@@ -192,7 +224,7 @@ fun GuestRsvps(state: HostInviteReviewScreen.State) {
 fun HostInviteReviewUi(modifier: Modifier, state: HostInviteReviewScreen.State) {
     // System back sends the same BackClicked event as the toolbar arrow, so both paths go through
     // one handler.
-    BackHandler { state.eventSink(HostInviteReviewScreen.Event.BackClicked) }
+    BackHandler { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.BackClicked) }
     // Both the background image (hazeSource) and the scaffold content (hazeEffect) must use this
     // same instance, or the content gets no blur of the image.
     val hazeState = rememberHazeState(blurEnabled = true)
@@ -204,13 +236,12 @@ fun HostInviteReviewUi(modifier: Modifier, state: HostInviteReviewScreen.State) 
         BaseScaffold(
             title = state.title ?: "",
             backgroundColor = Color.Transparent,
-            contentColor = Palette.Foreground.primary,
+            contentColor = AppColors.text.primary,
             navigationIcon = {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             },
-            onNavigationClick = { state.eventSink(HostInviteReviewScreen.Event.BackClicked) },
-            actions = { OptionsMenuButton(state.optionsMenu) },
-            floatingActionButton = {},
+            onNavigationClick = { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.BackClicked) },
+            actions = { OptionsMenuButton(state.dropdownMenuState) },
             bottomBar = { StickyFooter(state) },
             content = {
                 Box(modifier = Modifier.hazeEffect(hazeState)) {
@@ -227,7 +258,7 @@ fun IconDetailRow(iconRes: Int, text: String?, secondaryText: String?) {
     DetailListItem(
         title = text ?: "",
         subtitle = secondaryText,
-        titleStyle = AppTypography.bodyMedium.copy(color = ContentColors.text.secondary),
+        titleStyle = AppTypography.bodyMedium.copy(color = TextColors.secondary),
         leadingContent = {
             Icon(painter = painterResource(iconRes), contentDescription = null)
         }
@@ -241,10 +272,10 @@ fun InviteTitle(state: HostInviteReviewScreen.State) {
         modifier = Modifier,
         style = designTitleTextStyle(
             state.titleFontFamily,
-            state.titleFontSize,
-            state.titleFontWeight,
-            state.titleFontStyle
-        ).copy(color = ContentColors.text.secondary)
+            state.titleFontSizeMultiplier,
+            state.titleFontLineHeightMultiplier,
+            state.titleFontTrackingMultiplier
+        ).copy(color = TextColors.secondary)
     )
 }
 
@@ -255,13 +286,13 @@ fun LinkedRegistry(registryTitle: String) {
             painter = painterResource(R.drawable.ic_linked_registries),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = Palette.Icon.primary
+            tint = AppColors.icon.primary
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = registryTitle,
             modifier = Modifier,
-            style = AppTypography.bodyMedium.copy(color = ContentColors.text.secondary)
+            style = AppTypography.bodyMedium.copy(color = TextColors.secondary)
         )
     }
 }
@@ -270,7 +301,7 @@ fun LinkedRegistry(registryTitle: String) {
 fun OptionsMenuButton(menu: DropdownMenuState) {
     DropdownMenu(
         state = menu,
-        onClick = { menu.show() },
+        onClick = { menu.eventSink(DropdownMenuState.DropdownMenuEvent.OpenMenu(Unit)) },
         icon = {
             Icon(Icons.Default.MoreVert, contentDescription = null)
         }
@@ -283,12 +314,12 @@ fun RsvpCount(count: Int, label: String) {
         Text(
             text = "$count",
             modifier = Modifier,
-            style = AppTypography.titleLarge.withColor(ContentColors.text.primary)
+            style = AppTypography.heading.withColor(TextColors.primary)
         )
         Text(
             text = label,
             modifier = Modifier,
-            style = AppTypography.bodyMedium.copy(color = ContentColors.text.primary)
+            style = AppTypography.bodyMedium.copy(color = TextColors.primary)
         )
     }
 }
@@ -313,8 +344,8 @@ fun TopActions(state: HostInviteReviewScreen.State) {
         AppButton(
             text = stringResource(R.string.invite_edit_design),
             size = ButtonSize.Small,
-            variant = ButtonVariant.Secondary,
-            onClick = { state.eventSink(HostInviteReviewScreen.Event.EditDesignClicked) },
+            style = ButtonStyle.Secondary,
+            onClick = { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.EditClicked) },
             leadingIcon = {
                 Icon(Icons.Default.Edit, contentDescription = null)
             }
@@ -323,8 +354,8 @@ fun TopActions(state: HostInviteReviewScreen.State) {
         AppButton(
             text = stringResource(R.string.off_registry_upgrade_confirmation_bottom_sheet_next_button),
             size = ButtonSize.Small,
-            variant = ButtonVariant.Secondary,
-            onClick = { state.eventSink(HostInviteReviewScreen.Event.NextClicked) }
+            style = ButtonStyle.Secondary,
+            onClick = { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.InviteGuestsClicked) }
         )
     }
 }
@@ -341,11 +372,107 @@ fun UnsentInvitesBanner(state: HostInviteReviewScreen.State) {
             state.unsentInvitesCount,
             state.unsentInvitesCount
         ),
-        textStyle = AppTypography.bodySmall.bold().copy(color = ContentColors.text.secondary),
+        textStyle = AppTypography.bodySmall.bold().copy(color = TextColors.secondary),
         padding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp),
-        action = BannerAction.Button(
+        action = BannerAction.ButtonAction(
             text = stringResource(R.string.host_invite_review_unsent_invites_banner_cta),
-            onClick = { state.eventSink(HostInviteReviewScreen.Event.SendInvitesClicked) }
+            onClick = { state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.ReviewInvitesClicked) }
         )
+    )
+}
+
+// The pieces below are written nowhere; written from their calls above.
+
+/** A detail row: [leadingContent], the [title] and an optional [subtitle] beneath. */
+@Composable
+fun DetailListItem(title: String, subtitle: String?, titleStyle: TextStyle, leadingContent: @Composable () -> Unit) {
+    ListItem(
+        headlineContent = { Text(title, style = titleStyle) },
+        supportingContent = subtitle?.let { { Text(it, style = AppTypography.bodySmall.withColor(TextColors.secondary)) } },
+        leadingContent = leadingContent,
+        colors = ListItemDefaults.colors(containerColor = Color.Transparent),
+    )
+}
+
+/** The description, three lines until tapped, then whole. */
+@Composable
+fun ExpandableText(text: String) {
+    var expanded by remember { mutableStateOf(false) }
+    Text(
+        text = text,
+        modifier = Modifier.clickable { expanded = !expanded },
+        style = AppTypography.bodyMedium.withColor(TextColors.secondary),
+        maxLines = if (expanded) Int.MAX_VALUE else 3,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** The invite's title style: its font (when loaded) with the font's size, line height and tracking multipliers. */
+@Composable
+fun designTitleTextStyle(fontFamily: androidx.compose.ui.text.font.FontFamily?, sizeMultiplier: Float, lineHeightMultiplier: Float, trackingMultiplier: Float): TextStyle {
+    val base = AppTypography.heading
+    return base.copy(
+        fontFamily = fontFamily ?: base.fontFamily,
+        fontSize = (base.fontSize.value * sizeMultiplier).sp,
+        lineHeight = (base.lineHeight.value * sizeMultiplier * lineHeightMultiplier).sp,
+        letterSpacing = (0.01f * (trackingMultiplier - 1f)).em,
+    )
+}
+
+/** The footer's actions: view as guest, invite guests and the guest list. */
+@Composable
+fun FooterActions(shape: Shape, state: HostInviteReviewScreen.State) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppColors.surface.primary, shape)
+            .padding(vertical = 16.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+    ) {
+        FooterActionItem(R.drawable.ic_eye, R.string.invite_guests_preview_button) {
+            state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.ViewAsGuestClicked)
+        }
+        FooterActionItem(R.drawable.ic_share_icon, R.string.invite_guests_screen_title) {
+            state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.InviteGuestsClicked)
+        }
+        val guestList = stringResource(R.string.invite_guests_manage_guests_list)
+        FooterActionItem(R.drawable.ic_hosted_events, R.string.invite_guests_manage_guests_list) {
+            state.eventSink(HostInviteReviewScreen.HostInviteReviewEvent.ManageRsvpsClicked(guestList))
+        }
+    }
+}
+
+/** The options button and its menu of [state]'s items. */
+@Composable
+fun DropdownMenu(state: DropdownMenuState, onClick: () -> Unit, icon: @Composable () -> Unit) {
+    Box {
+        androidx.compose.material3.IconButton(onClick = onClick) { icon() }
+        androidx.compose.material3.DropdownMenu(
+            expanded = state.expanded,
+            onDismissRequest = { state.eventSink(DropdownMenuState.DropdownMenuEvent.CloseMenu) },
+        ) {
+            state.items.forEach { item ->
+                androidx.compose.material3.DropdownMenuItem(
+                    text = { Text(stringResource(item.titleRes)) },
+                    onClick = { state.eventSink(DropdownMenuState.DropdownMenuEvent.OnClickItem(item)) },
+                )
+            }
+        }
+    }
+}
+
+/** A banner with [text] and one [action], drawn by the app's banner. */
+@Composable
+fun Banner(text: String, textStyle: TextStyle, padding: PaddingValues, action: BannerAction) {
+    renderBanner(
+        modifier = Modifier.fillMaxWidth(),
+        sequence = text,
+        titleStyle = textStyle,
+        label = null,
+        labelStyle = textStyle,
+        leadingIcon = null,
+        contentPadding = padding,
+        backgroundColor = AppColors.bannerYellow,
+        actions = listOf(action),
     )
 }

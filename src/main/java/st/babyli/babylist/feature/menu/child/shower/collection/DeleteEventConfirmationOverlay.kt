@@ -1,21 +1,23 @@
 package st.babyli.babylist.feature.menu.child.shower.collection
 
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import unnamed.AlertDialogKt2
+import androidx.compose.ui.res.stringResource
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.DeleteEventConfirmationContent
-import unnamed.OnDismissHandler
-import unnamed.OverlayStyle
-import unnamed.ResultCallback6
+import st.babyli.babylist.R
+import unnamed.BLTextButton
+import unnamed.ButtonStyle
 
 /**
- * Equality follows eventName alone.
+ * Equality follows eventName alone. Its compiled body (DeleteEventConfirmationContent, on the
+ * compiled dialog pieces) stays out; the dialog is Material's, with the event's name, delete and
+ * cancel.
  */
 data class DeleteEventConfirmationOverlay(
     val eventName: String
-) : ResultCallback6<DeleteEventConfirmationOverlay.OverlayResult> {
+) : Overlay<DeleteEventConfirmationOverlay.OverlayResult> {
 
     /**
      * The consumer receives exactly one of these two outcomes.
@@ -26,30 +28,19 @@ data class DeleteEventConfirmationOverlay(
     }
 
     @Composable
-    override fun onResult(
-        consumer: ConsumerAdapter<OverlayResult>
+    override fun Content(
+        navigator: ConsumerAdapter<OverlayResult>
     ) {
-        val dialogState = AlertDialogKt2.rememberDialogState(6, 2)
-        val scope = rememberCoroutineScope()
-
-        // Keyed on scope, dialog state and consumer, so recompositions reuse one handler and a new
-        // one is built only when any of them changes; the dialog and its content share this same
-        // instance.
-        val onDismiss: OnDismissHandler = remember(scope, dialogState, consumer) {
-            OnDismissHandler(consumer, scope, dialogState)
-        }
-
-        AlertDialogKt2.OverlayDialog(
-            onDismiss,
-            dialogState = dialogState,
-            style = OverlayStyle.Default,
-            titleContent = {
-                DeleteEventConfirmationContent(
-                    overlay = this@DeleteEventConfirmationOverlay,
-                    consumer = consumer,
-                    onDismiss = onDismiss
-                )
-            }
+        AlertDialog(
+            onDismissRequest = { navigator.finish(OverlayResult.Dismiss) },
+            title = { Text(eventName) },
+            text = { Text(stringResource(R.string.delete_event_confirmation_content)) },
+            confirmButton = {
+                BLTextButton(text = stringResource(R.string.delete), onClick = { navigator.finish(OverlayResult.Confirm) })
+            },
+            dismissButton = {
+                BLTextButton(text = stringResource(R.string.cancel), onClick = { navigator.finish(OverlayResult.Dismiss) }, style = ButtonStyle.Tertiary)
+            },
         )
     }
 

@@ -2,7 +2,16 @@ package st.babyli.babylist.menu
 
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -17,7 +26,12 @@ import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.api.request.CreateHostedEventRequest
 import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen
+import st.babyli.babylist.feature.menu.child.shower.collection.DeleteEventConfirmationOverlay
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
+import unnamed.DropdownMenuState
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
@@ -64,5 +78,42 @@ class HostInviteReviewTest {
         StandIn.tap(menu.get(), context.getString(R.string.invite_guests_manage_guests_list))
         StandIn.awaitTexts(menu.get()) { context.getString(R.string.list_event_guest_list_guests) in it }
         menu.destroy()
+    }
+
+    /** The options menu's delete, confirmed, deletes the event on the API and pops Deleted. */
+    @Test
+    fun aConfirmedDeleteRemovesTheEvent() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "bea.review@example.com")
+        component.registryRepo.get().createRegistry("Bea's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+        val events = component.hostedEventRepository.get()
+        val event = events.create(CreateHostedEventRequest(CreateHostedEventRequest.EventData(
+            title = "Bea's shower", startTimeUtc = "2027-02-14T18:00:00Z", timezoneIdentifier = "UTC",
+            registryId = events.currentRegistryId().getOrThrow(), eventType = ApiHostedEventType.BABY_SHOWER,
+        ))).getOrThrow()
+        val asked = mutableListOf<Any>()
+        val confirming = object : OverlayHost {
+            override val currentOverlayData: OverlayHostData<Any>? = null
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+                asked += overlay
+                return DeleteEventConfirmationOverlay.OverlayResult.Confirm as Result
+            }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = HostInviteReviewScreen(event.id)
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, navigator) as Presenter<HostInviteReviewScreen.State>
+        var state: HostInviteReviewScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides confirming) { state = presenter.present() } }
+
+        run.awaitState { state?.title == "Bea's shower" }
+        val menu = state!!.dropdownMenuState
+        menu.eventSink(DropdownMenuState.DropdownMenuEvent.OnClickItem(menu.items.single()))
+        run.awaitState { navigator.results.isNotEmpty() }
+        run.close()
+        assertEquals(listOf<Any>(DeleteEventConfirmationOverlay("Bea's shower")), asked)
+        assertEquals(listOf<Any?>(HostInviteReviewScreen.DeleteState.Deleted.DELETED), navigator.results)
+        assertTrue(events.fetchEvent(event.id).isFailure)
     }
 }

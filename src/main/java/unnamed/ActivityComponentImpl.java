@@ -383,6 +383,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.home.HomePresenter.Factory> homeLandingFactory;
 
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter.HostInviteReviewPresenterFactory> inviteReviewListFactory;
+
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter.NewOrderPresenterFactory> insertCardsFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter.Factory> insertCardsItemFactory;
@@ -564,6 +566,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
     public final Provider<st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter.PresenterFactory> showerCollectionFactory;
 
     public final Provider<ShowerDateSheetFactory> q17Provider;
+
+    public final Provider<st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter.Factory> showerDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.browser.standard.StandardBrowserPresenter.PresenterFactory> browserStandardFactory;
 
@@ -779,6 +783,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         compareVersionsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 127));
         offersDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 123));
         homeLandingFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 111));
+        inviteReviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 129));
         insertCardsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 130));
         insertCardsItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 131));
         insertCardsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 132));
@@ -870,6 +875,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         categoryDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 226));
         showerCollectionFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 227));
         q17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 228));
+        showerDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 229));
         browserStandardFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 230));
         u17Provider = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 231));
         switchRegistryFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 232));
@@ -1449,6 +1455,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceUiFactory(),
                                 new st.babyli.babylist.feature.healthValidator.UnsupportedInsurancePresenterFactory(),
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(), new st.babyli.babylist.feature.home.HomeUiFactory(component.homeProvider),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                                 new st.babyli.babylist.feature.placements.ImageBannerUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersUiFactory(),
@@ -1512,6 +1519,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserContentFactory(),
                                 new st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
@@ -1597,6 +1605,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.hbb.HelloBabyBoxPresenterFactory(component.hbbFactory.get()),
                                 new st.babyli.babylist.feature.home.HomeRouteFactory(component.homeLandingFactory.get()),
                                 new st.babyli.babylist.feature.home.products.HomeProductsPresenterFactory(component.homeProductsFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenterFactory(component.inviteReviewListFactory.get()),
                                 new st.babyli.babylist.feature.placements.ImageBannerPresenterFactory(component.placementsBannerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenterFactory(component.insertCardsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenterFactory(component.insertCardsItemFactory.get()),
@@ -1663,6 +1672,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryPresenterFactory(component.categoryDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory(component.showerCollectionFactory.get()),
                                 new ShowerDateScreenFactory(component.q17Provider.get()),
+                                new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory(component.showerDetailFactory.get()),
                                 new st.babyli.babylist.feature.browser.standard.StandardBrowserPresenterFactory(component.browserStandardFactory.get()),
                                 new SubmitQuestionScreenFactory(component.u17Provider.get()),
                                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory(component.switchRegistryFactory.get()),
@@ -2610,6 +2620,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new ShowerCollectionPresenterFactoryImpl(this);
                         case 228:
                             return (T) new ShowerDateSheetFactoryImpl(this);
+                        case 229:
+                            return (T) new ShowerDetailPresenterFactoryImpl(this);
                         case 230:
                             return (T) new StandardBrowserPresenterFactoryImpl(this);
                         case 231:
@@ -2728,6 +2740,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new CompareProductVersionsFactory(this);
                     case 128:
                         return (T) new CompareVersionsFactory(this);
+                    case 129:
+                        return (T) new HostInviteReviewPresenterFactoryImpl(this);
                     case 130:
                         return (T) new InsertCardsComponentFactory(this);
                     case 131:

@@ -49,38 +49,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.font.FontWeight
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.rememberLottieAnimatable
-import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.flow.filterNotNull
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheet
+import st.babyli.babylist.model.registry.gifttracker.Gift
+import st.babyli.babylist.model.registry.gifttracker.GiftGiver
+import st.babyli.babylist.model.registry.gifttracker.ShipmentState
 import unnamed.AppButton
-import unnamed.AppButtonSize
-import unnamed.AppButtonStyle
+import unnamed.ButtonSize as AppButtonSize
+import unnamed.ButtonStyle as AppButtonStyle
 import unnamed.AppColors
 import unnamed.AppTypography
+import unnamed.AppShapes
 import unnamed.BadgeSize
-import unnamed.BottomSheetHost
-import unnamed.CardShape
-import unnamed.ContentColors
-import unnamed.ImagePlaceholder
-import unnamed.LocalBottomSheetHost
-import unnamed.NetworkImage
-import unnamed.SemanticColors
-import unnamed.ShipmentBadge
-import unnamed.StatusColors
-import unnamed.StyledText
+import unnamed.RemoteImage
+import unnamed.ShipmentStateBadge
 import unnamed.appClickable
-import unnamed.bold
-import unnamed.semiBold
 import unnamed.withColor
 
 @Composable
 fun GiftGiverHeader(
-  giftGiver: GiftTrackerScreen.State.GiftGivers.Item.GiftGiver,
+  giftGiver: GiftGiver,
   contains: Boolean,
   onClick: () -> Unit,
   onSecondaryClick: () -> Unit,
@@ -90,7 +82,7 @@ fun GiftGiverHeader(
     modifier = Modifier
         .padding(top = 8.dp)
         .fillMaxWidth()
-        .background(AppColors.Background.surface, RectangleShape)
+        .background(AppColors.surface.primary, RectangleShape)
         .appClickable(onClick = { onTextInput(giftGiver.id) })
         .padding(
           start = 16.dp,
@@ -108,11 +100,12 @@ fun GiftGiverHeader(
       ) {
         Text(
           text = giftGiver.name,
-          style = AppTypography.body.withColor(ContentColors.Neutral.primary)
+          style = AppTypography.body.withColor(AppColors.text.primary)
         )
         Spacer(modifier = Modifier.height(2.dp))
+        // The gift count, hidden while surprises are unrevealed (as the giver's sheet hides it).
         Text(
-          text = giftGiver.subtitle,
+          text = if (giftGiver.hasNotRevealedSurprises) "" else pluralStringResource(R.plurals.gift_tracker_bottom_sheet_gift_count, giftGiver.giftCount, giftGiver.giftCount),
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
           style = AppTypography.caption
@@ -131,10 +124,10 @@ fun GiftGiverHeader(
       }
     }
 
-    if (giftGiver.message != null) {
+    if (giftGiver.giftMessage != null) {
       Spacer(modifier = Modifier.height(8.dp))
       GiftGiverMessage(
-        message = giftGiver.message!!,
+        message = giftGiver.giftMessage!!,
         isExpanded = contains,
         onClick = onClick,
         onSecondaryClick = onSecondaryClick
@@ -187,34 +180,35 @@ fun GiftGiversListContent(
   LazyColumn(
     modifier = Modifier
         .fillMaxSize()
-        .background(AppColors.Background.primary, RectangleShape),
+        .background(AppColors.background.primary, RectangleShape),
     state = listState
   ) {
-    // Keys span all three item kinds, so ids must be unique across gifts, givers and surprises.
-    // LazyColumn rejects duplicate keys.
-    items(state.items, key = { it.id }) { item ->
-      when (item) {
-        is GiftTrackerScreen.State.GiftGivers.Item.GiftGiver -> {
-          // The message shows expanded only while this giver's id is in expandedMessages.
-          val contains = state.expandedMessages.contains(item.id)
-          GiftGiverHeader(
-            giftGiver = item,
-            contains = contains,
-            onClick = { state.onEvent(GiftTrackerGiftGiversEvent.GiftGiverRowClick(item.id)) },
-            onSecondaryClick = { state.onEvent(GiftTrackerGiftGiversEvent.GiftGiverSecondaryClick(item.id)) },
-            onTextInput = { state.onEvent(GiftTrackerGiftGiversEvent.GiftGiverTextInput(item.id)) }
-          )
-        }
-        is GiftTrackerScreen.State.GiftGivers.Item.Gift -> {
-          GiftRow(
-            gift = item,
-            onGiftClick = { state.onEvent(GiftTrackerGiftGiversEvent.GiftMessageEdit(item.id)) }
-          )
-        }
-        is GiftTrackerScreen.State.GiftGivers.Item.SurpriseGift -> {
+    // One entry per giver: the header, then the giver's gifts, or the surprise box while a
+    // surprise is unrevealed.
+    items(state.items, key = { it.giftGiver.id }) { item ->
+      val giver = item.giftGiver
+      Column {
+        // The message shows expanded only while this giver is in expandedItems.
+        val contains = state.expandedItems.any { it.giftGiver.id == giver.id }
+        GiftGiverHeader(
+          giftGiver = giver,
+          contains = contains,
+          onClick = { state.eventSink(GiftGiversEvent.ExpandGiftMessage(giver.id)) },
+          onSecondaryClick = { state.eventSink(GiftGiversEvent.CollapseGiftMessage(giver.id)) },
+          onTextInput = { state.eventSink(GiftGiversEvent.OnClickGiftGiverDetails(giver.id)) }
+        )
+        if (giver.hasNotRevealedSurprises) {
           SurpriseGift(
-            onClick = { state.onEvent(GiftTrackerGiftGiversEvent.SurpriseGiftClick(item.id, item.giftGiverId)) }
+            onClick = { state.eventSink(GiftGiversEvent.OnRevealSurprise(giver.id, giver.name)) }
           )
+        } else {
+          giver.gifts.forEachIndexed { index, gift ->
+            GiftRow(
+              gift = gift,
+              isLastInGroup = index == giver.gifts.lastIndex,
+              onGiftClick = { state.eventSink(GiftGiversEvent.OnClickGiftDetails(gift.token)) }
+            )
+          }
         }
       }
     }
@@ -223,20 +217,21 @@ fun GiftGiversListContent(
 
 @Composable
 fun GiftRow(
-  gift: GiftTrackerScreen.State.GiftGivers.Item.Gift,
+  gift: Gift,
+  isLastInGroup: Boolean,
   onGiftClick: (String) -> Unit
 ) {
   Box {
     Row(
       modifier = Modifier
           .fillMaxWidth()
-          .background(AppColors.Background.surface, RectangleShape)
-          .appClickable(onClick = { onGiftClick(gift.id) })
-          .padding(start = 16.dp, end = 8.dp, bottom = if (gift.isLastInGroup) 24.dp else 16.dp),
+          .background(AppColors.surface.primary, RectangleShape)
+          .appClickable(onClick = { onGiftClick(gift.token) })
+          .padding(start = 16.dp, end = 8.dp, bottom = if (isLastInGroup) 24.dp else 16.dp),
       horizontalArrangement = Arrangement.SpaceBetween,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      GiftImage(image = gift.image)
+      GiftImage(image = gift.imageUrl)
 
       Spacer(modifier = Modifier.width(16.dp))
 
@@ -251,22 +246,18 @@ fun GiftRow(
           text = gift.title,
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
-          style = AppTypography.body.withColor(ContentColors.Neutral.secondary)
+          style = AppTypography.body.withColor(AppColors.text.secondary)
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        ShipmentBadge(
-          state = gift.shipmentStatus,
-          text = gift.shipmentText,
-          size = BadgeSize.Small
-        )
+        gift.shipmentState?.let { ShipmentStateBadge(state = it, size = BadgeSize.Small) }
       }
 
       Spacer(modifier = Modifier.width(8.dp))
 
       IconButton(
-        onClick = { onGiftClick(gift.id) }
+        onClick = { onGiftClick(gift.token) }
       ) {
         Icon(
           painter = painterResource(id = R.drawable.icon_more_vertical),
@@ -285,21 +276,21 @@ fun GiftRow(
 }
 
 @Composable
-fun GiftImage(image: Any) {
-  NetworkImage(
+fun GiftImage(image: Any?) {
+  RemoteImage(
     image,
     stringResource(R.string.gift_image),
     Modifier
         .size(88.dp)
-        .clip(CardShape)
-        .background(AppColors.Background.primary, CardShape)
+        .clip(AppShapes.card)
+        .background(AppColors.background.primary, AppShapes.card)
         .border(
           width = 1.dp,
-          color = AppColors.Border.neutral.subtle,
-          shape = CardShape
+          color = AppColors.border.subtle,
+          shape = AppShapes.card
         ),
     contentScale = ContentScale.Crop,
-    placeholder = ImagePlaceholder.Drawable(R.drawable.gift_placeholder)
+    placeholder = painterResource(R.drawable.gift_placeholder)
   )
 }
 
@@ -309,7 +300,7 @@ fun SurpriseGift(onClick: () -> Unit) {
     Row(
       modifier = Modifier
           .fillMaxWidth()
-          .background(AppColors.Background.surface, RectangleShape)
+          .background(AppColors.surface.primary, RectangleShape)
           .padding(start = 16.dp, end = 8.dp, bottom = 24.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
@@ -317,9 +308,9 @@ fun SurpriseGift(onClick: () -> Unit) {
       Spacer(modifier = Modifier.width(16.dp))
       AppButton(
         stringResource(R.string.surprise_gift),
-        AppButtonStyle.Secondary,
-        AppButtonSize.Small,
-        onClick
+        onClick,
+        style = AppButtonStyle.Secondary,
+        size = AppButtonSize.Small
       )
     }
   }
@@ -345,12 +336,12 @@ fun SurpriseGiftLabel() {
       painter = painterResource(id = R.drawable.icon_gift),
       contentDescription = null,
       modifier = Modifier.size(16.dp),
-      tint = SemanticColors.Icon.surprise
+      tint = AppColors.accent.main
     )
     Spacer(modifier = Modifier.width(6.dp))
     Text(
       text = stringResource(R.string.surprise_label),
-      style = AppTypography.body.semiBold().copy(color = SemanticColors.Text.surprise)
+      style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold).copy(color = AppColors.accent.main)
     )
   }
   // Emitted into the caller's Column, so the gap falls under the label and above the title.
@@ -415,9 +406,9 @@ fun BoxScope.GiftMessageContent(isExpanded: Boolean, height: Float, width: Float
   val endPadding = if (isExpanded) 24f else 56f
   val actionText = if (isExpanded) R.string.gift_message_sent else R.string.gift_message_received
   val messageStyle = if (isExpanded) {
-    AppTypography.body.withColor(ContentColors.Neutral.secondary)
+    AppTypography.body.withColor(AppColors.text.secondary)
   } else {
-    AppTypography.body.withColor(ContentColors.Neutral.primary).copy(fontStyle = FontStyle.Italic)
+    AppTypography.body.withColor(AppColors.text.primary).copy(fontStyle = FontStyle.Italic)
   }
 
   // Emitted before the Row, so the bubbles draw behind the message text.
@@ -437,7 +428,7 @@ fun BoxScope.GiftMessageContent(isExpanded: Boolean, height: Float, width: Float
       painter = painterResource(id = R.drawable.icon_chat_2_outline),
       contentDescription = null,
       modifier = Modifier.size(20.dp),
-      tint = AppColors.Brand.primary
+      tint = AppColors.accent.main
     )
     Spacer(modifier = Modifier.width(12.dp))
     // When expanded, the full message is shown; when collapsed, it is cut to two lines with an
@@ -456,36 +447,27 @@ fun BoxScope.GiftMessageContent(isExpanded: Boolean, height: Float, width: Float
 
   // Aligned to the box's bottom end on top of the Row. It uses the same bottom padding as the Row,
   // so it tracks the expanded or collapsed spacing.
-  StyledText(
+  Text(
     text = stringResource(actionText),
     modifier = Modifier
         .align(Alignment.BottomEnd)
         .padding(end = 16.dp, bottom = verticalPadding.dp),
-    style = AppTypography.body.semiBold().copy(color = ContentColors.Neutral.tertiary)
+    style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold).copy(color = AppColors.text.tertiary)
   )
 }
 
 @Composable
 fun GiftTrackerGiftGiversUi(state: GiftTrackerScreen.State.GiftGivers) {
-  val bottomSheetHost = LocalBottomSheetHost.current
   val listState = rememberLazyListState()
-  val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.surprise_reveal))
-  val lottieAnimatable = rememberLottieAnimatable()
-  // The lambda reads composition.value when it is invoked, not when it is remembered. It therefore
-  // uses whatever composition has loaded by the time the effect arrives.
-  val playSurpriseAnimation = remember(lottieAnimatable, composition) {
-    suspend {
-      // Plays once; animate suspends until the pass ends.
-      lottieAnimatable.animate(composition.value, iterations = 1)
+
+  subscribeToEffects(state = state)
+
+  // The search and sort bar sits above the list.
+  Column(modifier = Modifier.fillMaxSize()) {
+    GiftTrackerSearchSortUi(state.searchAndFilters)
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+      GiftGiversListContent(state = state, listState = listState)
     }
-  }
-
-  subscribeToEffects(state = state, bottomSheetHost = bottomSheetHost, playSurpriseAnimation = playSurpriseAnimation)
-
-  BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-    GiftGiversListContent(state = state, listState = listState)
-    // Drawn after the list, so the animation overlays it at full size.
-    SurpriseRevealedAnimation(lottieAnimatable)
   }
 
   // Requests more items once the last visible item comes within ten items of the end.
@@ -500,45 +482,24 @@ fun GiftTrackerGiftGiversUi(state: GiftTrackerScreen.State.GiftGivers) {
           // ten of the end. With 50 items, index 40 qualifies and 39 does not. Every new
           // last-visible index inside that window sends another LoadMore.
           if (totalItemsCount - 2 > 0 && lastVisibleIndex >= totalItemsCount - 10) {
-            state.onEvent(GiftTrackerGiftGiversEvent.LoadMore)
+            state.eventSink(GiftGiversEvent.ScrolledToEnd)
           }
         }
   }
 }
 
+/**
+ * The list's one-off effects. The giver and gift sheets and the surprise reveal are opened by the
+ * presenter's event handler (GiftGiversEventHandler) through its overlay host, so the list's effect
+ * kind has no cases yet and nothing is drawn for them here.
+ */
 @Composable
 fun subscribeToEffects(
   state: GiftTrackerScreen.State.GiftGivers,
-  bottomSheetHost: BottomSheetHost,
-  playSurpriseAnimation: suspend () -> Unit
 ) {
   // Keyed on Unit, so this runs once while the composable stays in composition. It keeps
   // collecting the effects flow of the state it first saw.
   LaunchedEffect(Unit) {
-    state.effects.collect { effect ->
-      when (effect) {
-        is GiftTrackerScreen.Effect.GiftGivers.ShowGiftGiverSheet -> {
-          // Effects are handled one at a time, so the next effect waits until show returns a
-          // result for this sheet.
-          when (val result = bottomSheetHost.show(effect.sheet)) {
-            is GiftGiverBottomSheet.Result.Dismissed -> Unit
-            is GiftGiverBottomSheet.Result.GiftSelected ->
-              state.onEvent(GiftTrackerGiftGiversEvent.GiftMessageEdit(result.giftId))
-          }
-        }
-        is GiftTrackerScreen.Effect.GiftGivers.ShowGiftSheet -> {
-          when (val result = bottomSheetHost.show(GiftSheet(effect.gift, effect.giftGiver))) {
-            is GiftSheet.Result.Dismissed -> Unit
-            is GiftSheet.Result.Updated ->
-              state.onEvent(GiftTrackerGiftGiversEvent.GiftUpdated(result.gift))
-          }
-        }
-        is GiftTrackerScreen.Effect.GiftGivers.PlaySurpriseAnimation -> {
-          // Runs inside the collector, so later effects queue until the single animation pass
-          // finishes.
-          playSurpriseAnimation()
-        }
-      }
-    }
+    state.effects.collect { }
   }
 }

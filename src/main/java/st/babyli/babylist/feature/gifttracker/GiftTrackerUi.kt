@@ -33,13 +33,9 @@ fun GiftTrackerUi(
             is GiftTrackerScreen.State.Welcome -> GiftTrackerWelcomeUi(state)
             is GiftTrackerScreen.State.Loading -> state.GiftTrackerLoadingUi()
             is GiftTrackerScreen.State.NoGiftsPurchased -> state.GiftTrackerNoGiftsUi()
-            // The search and filter results and the givers list draw here once their Uis
-            // (GiftTrackerNoSearchResultsUi, GiftTrackerNoFilterResultsUi, GiftTrackerGiftGiversUi)
-            // are in the build.
-            is GiftTrackerScreen.State.NoSearchResults,
-            is GiftTrackerScreen.State.NoFilterResults,
-            is GiftTrackerScreen.State.GiftGivers,
-            -> Unit
+            is GiftTrackerScreen.State.NoSearchResults -> state.GiftTrackerNoSearchResultsUi()
+            is GiftTrackerScreen.State.NoFilterResults -> state.GiftTrackerNoFilterResultsUi()
+            is GiftTrackerScreen.State.GiftGivers -> GiftTrackerGiftGiversUi(state)
         }
     }
     if (state.header.isRefreshing) {

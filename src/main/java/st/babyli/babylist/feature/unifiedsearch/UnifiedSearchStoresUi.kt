@@ -15,10 +15,9 @@ import kotlinx.collections.immutable.persistentListOf
 import st.babyli.babylist.model.StoreOrBrand
 import unnamed.AffiliateModels
 import unnamed.BLButton
-import unnamed.ButtonColorScheme
-import unnamed.ButtonPadding
+import unnamed.ButtonStyle as ButtonColorScheme
 import unnamed.ButtonSize
-import unnamed.TextStyles
+import unnamed.AppTypography as TextStyles
 import unnamed.VerticalSpacer
 
 @Composable
@@ -38,9 +37,9 @@ fun UnifiedSearchStoresUi(state: UnifiedSearchStoresScreen.State) {
         // The button appears only when the list contained a "Google" Store.
         state.googleState?.let {
             BLButton(
-                text = it.text,
+                text = it.text.text,
                 size = ButtonSize.Large,
-                colors = ButtonColorScheme.Secondary,
+                style = ButtonColorScheme.Secondary,
                 onClick = {
                     state.googleState?.let { googleState ->
                         state.eventSink(
@@ -49,8 +48,7 @@ fun UnifiedSearchStoresUi(state: UnifiedSearchStoresScreen.State) {
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                false,
-                contentPadding = ButtonPadding.Default,
+                enabled = true,
             )
         }
     }
@@ -63,29 +61,29 @@ fun UnifiedSearchStoresUi(state: UnifiedSearchStoresScreen.State) {
 private val defaultStores = persistentListOf(
     StoreOrBrand.Store(
         name = "Babylist",
-        imageUrl = "",
-        isFull = true,
+        logoUrl = "",
+        isBabylistShop = true,
         url = "babylist.url",
         searchUrl = null,
     ),
     StoreOrBrand.Store(
         name = "Amazon",
-        imageUrl = "",
-        isFull = false,
+        logoUrl = "",
+        isBabylistShop = false,
         url = "",
         searchUrl = "",
     ),
     StoreOrBrand.Store(
         name = "Target",
-        imageUrl = "",
-        isFull = false,
+        logoUrl = "",
+        isBabylistShop = false,
         url = "",
         searchUrl = "",
     ),
     StoreOrBrand.Store(
         name = "Walmart",
-        imageUrl = "",
-        isFull = false,
+        logoUrl = "",
+        isBabylistShop = false,
         url = "",
         searchUrl = "",
     ),

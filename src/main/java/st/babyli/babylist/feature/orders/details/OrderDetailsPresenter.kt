@@ -37,7 +37,7 @@ class OrderDetailsPresenter(
     private val navigator: ScreenRegistry,
     private val clipboard: ClipboardHelper,
     private val orderRepository: OrderRepository,
-    private val deeplinkNavigator: DeeplinkNavigator,
+    internal val deeplinkNavigator: DeeplinkNavigator,
     now: ZoneHolder,
 ) : Presenter<OrderDetailsScreen.OrderDetailsState> {
 
@@ -203,12 +203,9 @@ class OrderDetailsPresenter(
 
                 OrderDetailsScreen.OrderDetailsEvent.OverflowOptionsClicked -> {
                     // canCancel is false while no order is loaded, so the sheet then hides its
-                    // cancel action. What the chosen option opens is OrderOptionsHandler's, out of
-                    // the build until its browser route and refresh jobs are in.
+                    // cancel action. What the chosen option opens is OrderOptionsHandler's.
                     scope.launch {
-                        overlayHost.show(OrderDetailsOptionsBottomSheetOverlay(
-                            canCancel = currentOrder?.canCancel == true,
-                        ))
+                        OrderOptionsHandler(this@OrderDetailsPresenter, scope, overlayHost).run()
                     }
                 }
 

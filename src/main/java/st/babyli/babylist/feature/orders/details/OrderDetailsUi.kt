@@ -22,6 +22,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsEvent
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsItemUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsState
+import unnamed.VerticalSpacer
 import unnamed.scaffold
 
 /**
@@ -59,18 +60,19 @@ fun OrderDetailsUi(state: OrderDetailsState, modifier: Modifier) {
                 }
                 HorizontalDivider()
             }
+            // Each shipment: its card (date, status, tracking), the bundled-shipping banner where
+            // it applies, then its items.
             items(state.shipments, key = { it.id }) { shipment ->
-                Column(Modifier.padding(16.dp)) {
-                    Text(stringResource(R.string.order_shipment_title))
-                    shipment.shippingDateInfoLabelRes?.let { label ->
-                        Text(stringResource(label) + " " + shipment.shippingDisplayDate.orEmpty())
+                Column(Modifier.padding(vertical = 16.dp)) {
+                    Text(stringResource(R.string.order_shipment_title), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                    OrderShipmentCard(shipment, eventSink)
+                    if (shipment.showBundledShippingBanner) {
+                        VerticalSpacer(8.dp)
+                        BundledShippingBanner(bundled = true)
                     }
-                    shipment.tracking.forEach { tracking ->
-                        Text(tracking.trackingNumber, Modifier.clickable { eventSink(OrderDetailsEvent.GoToShipmentTracking(tracking.trackingUrl)) })
-                    }
-                    shipment.items.forEach { OrderItemRow(it, eventSink) }
+                    VerticalSpacer(8.dp)
+                    OrderDetailsCardItemsColumn(shipment.items, shipment.purchasedForRequestingUser, eventSink)
                 }
-                HorizontalDivider()
             }
             items(state.nonShippableItemGroups) { group ->
                 Column(Modifier.padding(vertical = 16.dp)) {

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,20 +21,15 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetails
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsItemUiModel
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentUiModel
 import unnamed.AppButton
-import unnamed.AppCard
 import unnamed.AppColors
 import unnamed.AppTypography as AppTextStyles
+import unnamed.BadgeSize
 import unnamed.BannerColors
-import unnamed.BannerVariant
 import unnamed.ButtonSize
-import unnamed.ButtonVariant
-import unnamed.StyledText
-import unnamed.SurfaceColors
-import unnamed.ThumbnailSize
+import unnamed.ButtonStyle as ButtonVariant
 import unnamed.VerticalSpacer
-import unnamed.clickableWithRipple
+import unnamed.rippleClickable as clickableWithRipple
 import unnamed.emphasized
-import unnamed.orFalse
 import unnamed.renderBannerCompact
 
 /**
@@ -44,8 +41,8 @@ fun OrderShipmentCard(
     shipment: ShipmentUiModel,
     onEvent: (OrderDetailsEvent) -> Unit
 ) {
-    AppCard(
-        elevation = 2.dp,
+    ElevatedCard(
+        elevation = CardDefaults.elevatedCardElevation(defaultElevation = 2.dp),
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
@@ -60,15 +57,14 @@ fun BundledShippingBanner(bundled: Boolean) {
     // same either way.
     renderBannerCompact(
         modifier = Modifier.padding(horizontal = 16.dp),
-        text = if (bundled) {
+        sequence = if (bundled) {
             stringResource(id = st.babyli.babylist.R.string.bundled_shipment_banner)
         } else {
             stringResource(id = st.babyli.babylist.R.string.unbundled_shipment_banner)
         },
-        icon = stringResource(id = st.babyli.babylist.R.string.order_shipment_title),
-        textStyle = AppTextStyles.caption.emphasized(),
-        variant = BannerVariant.Info,
-        backgroundColor = BannerColors.background
+        label = stringResource(id = st.babyli.babylist.R.string.order_shipment_title),
+        labelStyle = AppTextStyles.caption.emphasized(),
+        backgroundColor = BannerColors.Info.background
     )
 }
 
@@ -84,7 +80,7 @@ private fun CardShipmentInfo(
         // The whole column opens the shipment, so taps outside the tracking rows, including on the
         // spacers, send ViewShipment.
         val clickModifier = Modifier
-            .clickableWithRipple { onEvent(OrderDetailsEvent.ViewShipment(shipment)) }
+            .clickableWithRipple { onEvent(OrderDetailsEvent.GoToShipmentDetails(shipment.id)) }
 
         Column(
             modifier = clickModifier
@@ -97,18 +93,18 @@ private fun CardShipmentInfo(
             OrderDetailRow(
                 label = labelRes,
                 value = displayDate,
-                singleRowClickAction = { onEvent(OrderDetailsEvent.ViewShipment(shipment)) },
+                singleRowClickAction = { onEvent(OrderDetailsEvent.GoToShipmentDetails(shipment.id)) },
                 contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp)
             ) {
                 ShipmentCardDetails(shipment)
             }
 
             // One row per tracking entry of the shipment
-            shipment.trackings.forEach { tracking ->
+            shipment.tracking.forEach { tracking ->
                 TrackingDetailsRow(tracking.trackingNumber) {
                     // The tracking row's own click handler takes the tap, so tapping it sends
                     // OpenTracking rather than the column's ViewShipment.
-                    onEvent(OrderDetailsEvent.OpenTracking(tracking))
+                    onEvent(OrderDetailsEvent.GoToShipmentTracking(tracking.trackingUrl))
                 }
             }
 
@@ -123,14 +119,15 @@ private fun CardShipmentInfo(
  */
 @Composable
 fun OrderDetailsCardItemsColumn(
-    items: List<OrderDetailsItemUiModel>,
+    items: Collection<OrderDetailsItemUiModel>,
+    purchasedForRequestingUser: Boolean,
     onEvent: (OrderDetailsEvent) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = SurfaceColors.palette.container,
+                color = AppColors.surface.secondary,
                 shape = RectangleShape
             )
     ) {
@@ -140,6 +137,7 @@ fun OrderDetailsCardItemsColumn(
         items.forEach { item ->
             ItemRow(
                 item = item,
+                purchasedForRequestingUser = purchasedForRequestingUser,
                 onEvent = onEvent
             )
         }
@@ -167,14 +165,14 @@ private fun TrackingDetailsRow(
                 text = stringResource(id = st.babyli.babylist.R.string.track_package),
                 modifier = Modifier
                     .padding(bottom = 4.dp),
-                color = AppColors.content.secondary,
+                color = AppColors.text.secondary,
                 style = AppTextStyles.caption
             )
 
-            StyledText(
+            Text(
                 text = text,
                 style = AppTextStyles.body.emphasized().copy(
-                    color = AppColors.content.primary
+                    color = AppColors.text.primary
                 )
             )
         }
@@ -184,13 +182,14 @@ private fun TrackingDetailsRow(
 @Composable
 private fun ItemRow(
     item: OrderDetailsItemUiModel,
+    purchasedForRequestingUser: Boolean,
     onEvent: (OrderDetailsEvent) -> Unit
 ) {
     val clickModifier = Modifier
         .clickableWithRipple {
             onEvent(
-                OrderDetailsEvent.OpenProduct(
-                    item
+                OrderDetailsEvent.GoToPdp(
+                    item.productUrl
                 )
             )
         }
@@ -202,10 +201,10 @@ private fun ItemRow(
         // Item image
         OrderItemThumbnail(
             imageUrl = item.imageUrl,
-            productName = item.name,
+            title = item.name,
             quantity = item.quantity,
-            size = 80.dp,
-            thumbnailSize = ThumbnailSize.MEDIUM
+            size = 80f,
+            badgeSize = BadgeSize.Medium
         )
 
         // Item details (using weight to take remaining space)
@@ -218,7 +217,7 @@ private fun ItemRow(
             // Long names stop at two lines with an ellipsis.
             Text(
                 text = item.name,
-                color = AppColors.content.primary,
+                color = AppColors.text.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTextStyles.body
@@ -229,15 +228,15 @@ private fun ItemRow(
             ) {
                 // A null flag counts as false, so the review button shows only when the flag is
                 // true.
-                if (item.showWriteReviewButton.orFalse()) {
+                if (item.showWriteReviewButton) {
                     // This sends the same OpenProduct event as tapping the row.
                     AppButton(
                         text = stringResource(id = st.babyli.babylist.R.string.leave_review),
-                        variant = ButtonVariant.Secondary,
-                        size = ButtonSize.SMALL,
+                        style = ButtonVariant.Secondary,
+                        size = ButtonSize.Small,
                         onClick = {
                             onEvent(
-                                OrderDetailsEvent.OpenProduct(item)
+                                OrderDetailsEvent.GoToPdp(item.productUrl)
                             )
                         },
                         modifier = Modifier
@@ -245,16 +244,16 @@ private fun ItemRow(
                     )
                 }
 
-                if (item.purchasedForRequestingUser) {
+                if (purchasedForRequestingUser) {
                     // This also sends OpenProduct. When both buttons show, the review button's 8
                     // dp end padding keeps them apart.
                     AppButton(
                         text = stringResource(id = st.babyli.babylist.R.string.purchased_for_you),
-                        variant = ButtonVariant.Tertiary,
-                        size = ButtonSize.SMALL,
+                        style = ButtonVariant.Tertiary,
+                        size = ButtonSize.Small,
                         onClick = {
                             onEvent(
-                                OrderDetailsEvent.OpenProduct(item)
+                                OrderDetailsEvent.GoToPdp(item.productUrl)
                             )
                         },
                     )

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen
+import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresUi
 import unnamed.Modifier2
 
 /**
@@ -74,24 +75,7 @@ private fun SearchItemRow(state: UnifiedSearchScreen.State.Success, item: Search
         is SearchItem.SectionHeading ->
             Text(text = item.title, fontWeight = FontWeight.Bold, modifier = Modifier.fillMaxWidth().padding(16.dp))
         is SearchItem.InlineText -> Text(text = item.text, modifier = Modifier.padding(16.dp))
-        is SearchItem.Stores -> state.storesContent?.let { stores ->
-            stores.stores.forEach { store ->
-                Text(
-                    text = store.name,
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable { stores.eventSink(UnifiedSearchStoresScreen.Event.StoreClicked(store)) }
-                        .padding(16.dp),
-                )
-            }
-            stores.googleState?.let { google ->
-                Text(
-                    text = google.text,
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable { stores.eventSink(UnifiedSearchStoresScreen.Event.GoogleClicked(google.url)) }
-                        .padding(16.dp),
-                )
-            }
-        }
+        is SearchItem.Stores -> state.storesContent?.let { stores -> UnifiedSearchStoresUi(stores) }
         is PromoBannerItem ->
             Text(text = item.text + " " + item.cta, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
         is HealthBannerItem -> Unit

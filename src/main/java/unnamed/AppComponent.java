@@ -503,7 +503,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
-                new st.babyli.babylist.feature.registry.setup.e());
+                new st.babyli.babylist.feature.registry.setup.e(),
+                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1072,7 +1073,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
                                 new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
-                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)),
+                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenterFactory(new EditAddressFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

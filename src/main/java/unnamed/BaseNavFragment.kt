@@ -80,7 +80,7 @@ abstract class BaseNavFragment : Fragment() {
                 builder.setPositiveButton(R.string.all_text_discardChanges, DiscardListener(this))
             }
 
-            builder.setCancelButton(CancelListener(this))
+            builder.setCancelButton(CancelClickListener(this))
             builder.show()
         } else {
             host.currentFocus?.clearFocus()

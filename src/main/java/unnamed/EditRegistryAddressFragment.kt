@@ -31,7 +31,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -45,6 +47,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiUserV3
+import st.babyli.babylist.data.CountryList
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
@@ -73,7 +76,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             ) {
                 binding.militaryAddressHint.visibility = View.VISIBLE
                 binding.militaryAddressHint.setViewCompositionStrategy(
-                    lnh.a.a
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 binding.militaryAddressHint.setContent {
                     TextContainer(
@@ -100,7 +103,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             if (address?.contains(poBoxRegex) == true) {
                 binding.poBoxHint.visibility = View.VISIBLE
                 binding.poBoxHint.setViewCompositionStrategy(
-                    lnh.a.a
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 binding.poBoxHint.setContent {
                     TextContainer(
@@ -155,7 +158,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
     lateinit var userV3Repository: UserV3Repository
 
-    lateinit var addressRepository: AddressRepository
+    lateinit var addressRepository: AddressCorrector
 
     lateinit var featureFlagsRepo: FeatureFlagsRepo
 
@@ -172,9 +175,9 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
      */
     init {
         if (!Places.isInitialized()) {
-            Places.initialize(App.instance, App.instance.getString(R.string.google_app_key))
+            Places.initializeWithNewPlacesApiEnabled(App.instance(), App.instance().getString(R.string.google_app_key))
         }
-        placesClient = Places.createClient(App.instance)
+        placesClient = Places.createClient(App.instance())
     }
 
     override fun onCreateView(
@@ -189,81 +192,81 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
         // id then holds that view's id for the error message. Views fetched without a val are only
         // checked for presence.
         run bind@{
-            val poBoxHint = BindingViews.findChildViewById<ComposeView>(view, R.id.po_box_hint) ?: return@bind
+            val poBoxHint = ViewBindings.findChildViewById<ComposeView>(view, R.id.po_box_hint) ?: return@bind
             id = R.id.bundled_shipping_container
             val bundledShippingContainer =
-                BindingViews.findChildViewById<ComposeView>(view, R.id.bundled_shipping_container) ?: return@bind
+                ViewBindings.findChildViewById<ComposeView>(view, R.id.bundled_shipping_container) ?: return@bind
             id = R.id.private_address_checkbox
             val privateAddressCheckbox =
-                BindingViews.findChildViewById<MaterialCheckBox>(view, R.id.private_address_checkbox) ?: return@bind
+                ViewBindings.findChildViewById<MaterialCheckBox>(view, R.id.private_address_checkbox) ?: return@bind
             id = R.id.sms_opt_in_checkbox
             val smsOptInCheckbox =
-                BindingViews.findChildViewById<MaterialCheckBox>(view, R.id.sms_opt_in_checkbox) ?: return@bind
+                ViewBindings.findChildViewById<MaterialCheckBox>(view, R.id.sms_opt_in_checkbox) ?: return@bind
             id = R.id.military_address_hint
             val militaryAddressHint =
-                BindingViews.findChildViewById<ComposeView>(view, R.id.military_address_hint) ?: return@bind
+                ViewBindings.findChildViewById<ComposeView>(view, R.id.military_address_hint) ?: return@bind
             id = R.id.form_container
-            BindingViews.findChildViewById<ConstraintLayout>(view, R.id.form_container) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.form_container) ?: return@bind
             id = R.id.submit_container
             val submitContainer =
-                BindingViews.findChildViewById<ConstraintLayout>(view, R.id.submit_container) ?: return@bind
+                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.submit_container) ?: return@bind
             id = R.id.address1_top_divider
-            val address1TopDivider = BindingViews.findChildViewById<View>(view, R.id.address1_top_divider) ?: return@bind
+            val address1TopDivider = ViewBindings.findChildViewById<View>(view, R.id.address1_top_divider) ?: return@bind
             id = R.id.address1_divider
-            val address1Divider = BindingViews.findChildViewById<View>(view, R.id.address1_divider) ?: return@bind
+            val address1Divider = ViewBindings.findChildViewById<View>(view, R.id.address1_divider) ?: return@bind
             id = R.id.city_input
-            val cityInput = BindingViews.findChildViewById<ValidationEditText>(view, R.id.city_input) ?: return@bind
+            val cityInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.city_input) ?: return@bind
             id = R.id.address1_input
-            val address1Input = BindingViews.findChildViewById<EditText>(view, R.id.address1_input) ?: return@bind
+            val address1Input = ViewBindings.findChildViewById<EditText>(view, R.id.address1_input) ?: return@bind
             id = R.id.address2_input
             val address2Input =
-                BindingViews.findChildViewById<ValidationEditText>(view, R.id.address2_input) ?: return@bind
+                ViewBindings.findChildViewById<ValidationEditText>(view, R.id.address2_input) ?: return@bind
             id = R.id.name_input
-            val nameInput = BindingViews.findChildViewById<ValidationEditText>(view, R.id.name_input) ?: return@bind
+            val nameInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.name_input) ?: return@bind
             id = R.id.phone_input
-            val phoneInput = BindingViews.findChildViewById<ValidationEditText>(view, R.id.phone_input) ?: return@bind
+            val phoneInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.phone_input) ?: return@bind
             id = R.id.state_input
-            val stateInput = BindingViews.findChildViewById<ValidationEditText>(view, R.id.state_input) ?: return@bind
+            val stateInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.state_input) ?: return@bind
             id = R.id.zip_input
-            val zipInput = BindingViews.findChildViewById<ValidationEditText>(view, R.id.zip_input) ?: return@bind
+            val zipInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.zip_input) ?: return@bind
             id = R.id.address_icon
-            BindingViews.findChildViewById<ImageView>(view, R.id.address_icon) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, R.id.address_icon) ?: return@bind
             id = R.id.address_details_layout
             val addressDetailsLayout =
-                BindingViews.findChildViewById<LinearLayout>(view, R.id.address_details_layout) ?: return@bind
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.address_details_layout) ?: return@bind
             id = R.id.suggestions_layout
             val suggestionsLayout =
-                BindingViews.findChildViewById<LinearLayout>(view, R.id.suggestions_layout) ?: return@bind
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.suggestions_layout) ?: return@bind
             id = R.id.private_address_note
             val privateAddressNote =
-                BindingViews.findChildViewById<LinearLayout>(view, R.id.private_address_note) ?: return@bind
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.private_address_note) ?: return@bind
             id = R.id.address_title
-            BindingViews.findChildViewById<MaterialTextView>(view, R.id.address_title) ?: return@bind
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.address_title) ?: return@bind
             id = R.id.address_subtitle
-            BindingViews.findChildViewById<MaterialTextView>(view, R.id.address_subtitle) ?: return@bind
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.address_subtitle) ?: return@bind
             id = R.id.country_spinner
-            val countrySpinner = BindingViews.findChildViewById<Spinner>(view, R.id.country_spinner) ?: return@bind
+            val countrySpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.country_spinner) ?: return@bind
             id = R.id.sms_phone_layout
             val smsPhoneLayout =
-                BindingViews.findChildViewById<TextInputLayout>(view, R.id.sms_phone_layout) ?: return@bind
+                ViewBindings.findChildViewById<TextInputLayout>(view, R.id.sms_phone_layout) ?: return@bind
             id = R.id.private_address_title
-            BindingViews.findChildViewById<MaterialTextView>(view, R.id.private_address_title) ?: return@bind
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.private_address_title) ?: return@bind
             id = R.id.sms_title
-            BindingViews.findChildViewById<MaterialTextView>(view, R.id.sms_title) ?: return@bind
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.sms_title) ?: return@bind
             id = R.id.missing_required_hint
             val missingRequiredHint =
-                BindingViews.findChildViewById<MaterialTextView>(view, R.id.missing_required_hint) ?: return@bind
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.missing_required_hint) ?: return@bind
             id = R.id.address1_error
             val address1Error =
-                BindingViews.findChildViewById<MaterialTextView>(view, R.id.address1_error) ?: return@bind
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.address1_error) ?: return@bind
             id = R.id.sms_disclaimer
             val smsDisclaimer =
-                BindingViews.findChildViewById<MaterialTextView>(view, R.id.sms_disclaimer) ?: return@bind
+                ViewBindings.findChildViewById<MaterialTextView>(view, R.id.sms_disclaimer) ?: return@bind
             id = R.id.sms_phone_input
             val smsPhoneInput =
-                BindingViews.findChildViewById<AutoCompleteTextView>(view, R.id.sms_phone_input) ?: return@bind
+                ViewBindings.findChildViewById<AutoCompleteTextView>(view, R.id.sms_phone_input) ?: return@bind
             id = R.id.sms_header
-            BindingViews.findChildViewById<MaterialTextView>(view, R.id.sms_header) ?: return@bind
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.sms_header) ?: return@bind
 
             // The layout's root must be a ScrollView, or this cast throws.
             val root = view as ScrollView
@@ -355,8 +358,8 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                                 // Results arrive after the request returns. The handler gets the
                                 // binding and query captured now, not values re-read later.
                                 placesClient.findAutocompletePredictions(request)
-                                    .e(AutocompleteResultHandler(currentBinding, this, query)::invoke)
-                                    .c(AutocompleteFailureListener())
+                                    .addOnSuccessListener(AutocompleteResultHandler(currentBinding, this, query)::invoke)
+                                    .addOnFailureListener(AutocompleteFailureListener())
                             } else {
                                 baseActivity.hideKeyboard(null)
                                 toggleSuggestions(false)
@@ -391,11 +394,11 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
         val privateAddressCheckbox = binding.privateAddressCheckbox
         val bundledShippingComposeContainer = binding.bundledShippingContainer
 
-        registryRepo.currentRegistry()?.let { registry ->
+        registryRepo.getRegistry2()?.let { registry ->
             val address = registry.address
             // A blank saved name falls back to the account's full name, or to an empty string when
             // there is no user.
-            val fullName = userV3Repository.currentUser()?.fullName ?: ""
+            val fullName = userV3Repository.getUser()?.getFullName() ?: ""
             nameEditText.setText(
                 if (!address.name.isBlank()) address.name else fullName,
             )
@@ -407,7 +410,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             zipEditText.setText(address.zip)
             phoneEditText.setText(address.phone)
             nameEditText.setup(
-                InputValidator(baseActivity, InputValidator.ValidationType.NAME, getString(R.string.input_validator_not_blank_chars)),
+                Validator(baseActivity, Validator.ValidationType.NAME, getString(R.string.input_validator_not_blank_chars)),
                 getString(R.string.address_name_hint),
                 null,
                 getString(R.string.address_name_required_error),
@@ -535,10 +538,10 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
             // Wishlists skip bundled shipping entirely, so both flows stay false and
             // isBundledShippingChanged stays false.
-            val isWishlist = registryRepo.currentRegistry()?.isWishlist ?: false
+            val isWishlist = registryRepo.getRegistry2()?.isWishlist() ?: false
             if (!isWishlist) {
                 bundledShippingEnrolled.value =
-                    registryRepo.currentRegistry()?.bundledShippingSettings?.isEnrolled ?: false
+                    registryRepo.getRegistry2()?.bundledShippingSettings?.isEnrolled() ?: false
                 bundledShippingEnrolledInitial.value = bundledShippingEnrolled.value
 
                 EventTracker.runTracking(
@@ -560,7 +563,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                     bundledShippingComposeContainer.visibility = View.VISIBLE
                     bundledShippingComposeContainer.visibility = View.VISIBLE
                     bundledShippingComposeContainer.setViewCompositionStrategy(
-                        lnh.a.a,
+                        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                     )
                     bundledShippingComposeContainer.setContent {
                         BundledShippingContent(this@EditRegistryAddressFragment)
@@ -569,7 +572,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             }
 
             // Get initial SMS state from user API
-            val user = userV3Repository.currentUser()
+            val user = userV3Repository.getUser()
             val registerSmsState = user?.registrySmsState
             // PENDING counts as subscribed, both here and wherever the initial SMS state is
             // compared later.
@@ -579,7 +582,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             smsSubscribedInitial = smsSubscribed
 
             // Prefer the user's phone number, fall back to the registry address phone
-            val registryPhone = registryRepo.currentRegistry()?.address?.phone ?: ""
+            val registryPhone = registryRepo.getRegistry2()?.address?.phone ?: ""
             // The registry phone is used only when the user or the user's phone number is null. An
             // empty user phone is kept as empty.
             phoneNumber = user?.phoneNumber ?: registryPhone
@@ -594,7 +597,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             smsOptInCheckbox.visibility = View.VISIBLE
 
             // Set registry type specific text for SMS checkbox
-            val isRegistryTypeViaWishlist = registryRepo.currentRegistry()?.isWishlist ?: false
+            val isRegistryTypeViaWishlist = registryRepo.getRegistry2()?.isWishlist() ?: false
             val smsOptInTextResource = if (isRegistryTypeViaWishlist) {
                 R.string.address_sms_opt_in_hint_preprint
             } else {
@@ -666,7 +669,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
         binding?.let { binding ->
             val countrySpinner = binding.countrySpinner
             val countryAdapter =
-                ArrayAdapter(baseActivity, android.R.layout.simple_spinner_item, CountryList.countries)
+                ArrayAdapter(baseActivity, android.R.layout.simple_spinner_item, CountryList().countries.map { it.label })
 
             countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             countrySpinner.adapter = countryAdapter
@@ -694,7 +697,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
             // Any country other than the saved one marks the screen as changed. Choosing the saved
             // country again does not undo the save state set here.
-            if (country != registryRepo.currentRegistry()?.address?.country) {
+            if (country != registryRepo.getRegistry2()?.address?.country) {
                 updateSaveState(true)
                 refreshValidation()
             }
@@ -726,7 +729,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
      */
     suspend fun submitAddress(shouldSyncRegistry: Boolean) {
         val binding = binding ?: return
-        registryRepo.currentRegistry() ?: return
+        registryRepo.getRegistry2() ?: return
 
         val addressToSubmit = Address(
             address1 = binding.address1Input.text?.toString()?.trim() ?: "",
@@ -747,7 +750,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             baseActivity.hideLoading()
 
             when (correctionResult) {
-                is AddressRepository.CorrectionResult.Updated -> {
+                is AddressCorrector.AddressCorrectionResult.Updated -> {
                     // shouldSyncRegistry comes from syncRegistry. It is true only when bundled
                     // shipping was turned off in this session, and then the activity result and a
                     // snackbar event replace the toast.
@@ -758,7 +761,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                             setResult(Activity.RESULT_OK, intent)
                         }
                         navigateBackWithResult(
-                            NudgeEvent.ShowShippingUpdatedSnackbarEvent,
+                            NudgeEvent.ShowShippingUpdatedSnackbar,
                         )
                     } else {
                         Toast.makeText(
@@ -770,11 +773,11 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                     }
                     eventTracker.trackNavClick(
                         screenLocation,
-                        SettingsLink.Address,
+                        NavItem.Address,
                     )
                 }
 
-                is AddressRepository.CorrectionResult.Recommended -> {
+                is AddressCorrector.AddressCorrectionResult.Recommended -> {
                     val screen = AddressVerificationScreen(
                         screenLocation,
                         correctionResult.originalAddress,
@@ -788,7 +791,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                     sendNavigation(BaseNavFragment.NavAction.NavigateToResult(screen))
                 }
 
-                is AddressRepository.CorrectionResult.Unrecognized -> {
+                is AddressCorrector.AddressCorrectionResult.Unrecognized -> {
                     val screen = AddressNotFoundScreen(
                         screenLocation,
                         correctionResult.originalAddress,
@@ -842,7 +845,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
     }
 
     suspend fun updateSmsPreferences(binding: TextFieldBinding) {
-        val initialSmsState = userV3Repository.currentUser()?.registrySmsState
+        val initialSmsState = userV3Repository.getUser()?.registrySmsState
         // The SMS state is read again from the current user, not from smsSubscribedInitial, and
         // PENDING again counts as subscribed.
         val subscribedInitially =
@@ -882,7 +885,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
         // A failure is only logged. submit still goes on to save the address.
         userV3Repository.updateCommunicationPreferences(
-            phoneNumber = phoneE164,
+            phone = phoneE164,
             communicationPreferences = communicationPreferencesUpdate,
         ).onFailure { throwable ->
             Logger.e(
@@ -1004,10 +1007,10 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
         // With no current registry, the private flag never counts as unchanged, so nothing is ever
         // treated as unchanged.
-        val privatePref = registryRepo.currentRegistry()?.privateAddress
+        val privatePref = registryRepo.getRegistry2()?.privateAddress
         val privateAddressUnchanged = privatePref != null && binding.privateAddressCheckbox.isChecked == privatePref
 
-        val initialSmsPreference = userV3Repository.currentUser()?.registrySmsState
+        val initialSmsPreference = userV3Repository.getUser()?.registrySmsState
         val smsStatusUnchanged = (
             initialSmsPreference == ApiUserV3.SMSSubscriptionState.SUBSCRIBED ||
                 initialSmsPreference == ApiUserV3.SMSSubscriptionState.PENDING

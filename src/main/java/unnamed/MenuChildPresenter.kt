@@ -36,7 +36,8 @@ data class MenuChildPresenter(
         val currentState = state.value
         // Keys use data-class equality, so an equal presenter reuses the same handlers.
         val eventSink = remember(this, scope) { { event: MenuChildEvent -> onEvent(event, scope) } }
-        return currentState.copy(events = events, eventSink = eventSink)
+        val onStateEvent = remember(this) { { action: BaseNavFragment.NavAction -> onNavAction(action) } }
+        return currentState.copy(events = events, eventSink = eventSink, onStateEvent = onStateEvent)
     }
 
     fun onEvent(event: MenuChildEvent, scope: CoroutineScope) {
@@ -57,6 +58,20 @@ data class MenuChildPresenter(
             NudgeEvent.EnableSave -> state.value = state.value.copy(isSaveEnabled = true)
             NudgeEvent.Close -> navigator.pop()
             NudgeEvent.ShowShippingUpdatedSnackbar -> navigator.pop(result)
+        }
+    }
+
+    /**
+     * What the screen's hosted form asks: leave (with an answer for the screen below), open a
+     * screen (for its answer), or turn the toolbar's save on or off.
+     */
+    fun onNavAction(action: BaseNavFragment.NavAction) {
+        when (action) {
+            BaseNavFragment.NavAction.NavigateBack -> navigator.pop()
+            is BaseNavFragment.NavAction.NavigateBackResult -> navigator.pop(action.result)
+            is BaseNavFragment.NavAction.NavigateTo -> navigator.goTo(action.screen)
+            is BaseNavFragment.NavAction.NavigateToResult -> answeringNavigatorUtil.goTo(action.screen)
+            is BaseNavFragment.NavAction.UpdateSave -> state.value = state.value.copy(isSaveEnabled = action.isEnable)
         }
     }
 }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * The state every menu child screen shares (built by [MenuChildPresenter]): its toolbar (loading,
  * save enabled, back arrow shown), whether it runs as a parent's step, the back/save effects the screen's form
- * collects, and the sink for the toolbar's events.
+ * collects, the sink for the toolbar's events, and the sink for what the screen's hosted form asks
+ * (navigate, answer, turn the save on or off).
  */
 data class MenuState(
     val isLoading: Boolean = false,
@@ -16,4 +17,5 @@ data class MenuState(
     val showBackButton: Boolean = true,
     val events: Flow<BackPressAction> = emptyFlow(),
     val eventSink: (MenuChildEvent) -> Unit = {},
+    val onStateEvent: (BaseNavFragment.NavAction) -> Unit = {},
 ) : CircuitUiState

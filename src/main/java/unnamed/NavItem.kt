@@ -14,4 +14,5 @@ enum class NavItem {
     Sizes,
     Title,
     VisibilityAndPrivacy,
+    Address,
 }

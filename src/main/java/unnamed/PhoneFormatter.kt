@@ -31,5 +31,13 @@ object PhoneFormatter {
         }
     }
 
+    /** A typed number is valid when it reads as ten digits. */
+    @JvmStatic
+    fun isValid(phone: String): Boolean = parse(phone) is PhoneInput.Valid
+
+    /** The number in E.164 form (+1 and its ten digits); a number that does not read as valid is returned as given. */
+    @JvmStatic
+    fun toE164(phone: String): String = (parse(phone) as? PhoneInput.Valid)?.let { "+1" + it.sanitizedValue } ?: phone
+
     private const val PHONE_DIGITS = 10
 }

@@ -3,7 +3,10 @@ package st.babyli.babylist.menu
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen
 import st.babyli.babylist.registry.ApiServer
@@ -22,7 +26,8 @@ import unnamed.setText
 /**
  * Job 15, the registry's shipping address: the editor opens in the menu's activity through the
  * app's Circuit, hosting the address form filled from the registry; a completed address
- * submitted is saved to the registry through the API.
+ * submitted is saved to the registry through the API; back with an unsaved change warns instead
+ * of leaving, and the warning's retry keeps the form with its change.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAddressTest {
@@ -76,6 +81,42 @@ class EditAddressTest {
             registries.getRegistry2()?.address?.address1 == "1 Main St"
         }
         assertEquals("Springfield", registries.getRegistry2()!!.address.city)
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+
+    @Test
+    fun backWithAnUnsavedChangeWarnsAndRetryKeepsTheForm() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.back@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, EditAddressScreen(EventLocation.SETTINGS)),
+        ).setup()
+        StandIn.until {
+            menu.get().supportFragmentManager.fragments.filterIsInstance<EditRegistryAddressFragment>().firstOrNull()?.binding != null
+        }
+        val form = menu.get().supportFragmentManager.fragments.filterIsInstance<EditRegistryAddressFragment>().first()
+        form.binding!!.cityInput.setText("Springfield")
+        StandIn.idle()
+
+        menu.get().onBackPressedDispatcher.onBackPressed()
+        StandIn.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(menu.get().isFinishing)
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        // The address form's warning offers a retry (not discard): it closes and the form stays, its change kept.
+        assertEquals(context.getString(st.babyli.babylist.R.string.all_retryButton), warning.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.idle()
+        assertFalse(warning.isShowing)
+        assertFalse(menu.get().isFinishing)
+        assertEquals("Springfield", form.binding!!.cityInput.text.toString())
         menu.destroy()
         StandIn.idle()
         registries.shutdown()

@@ -507,7 +507,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.share.UiFactory(),
                 new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2(),
                 new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
-                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
+                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1101,7 +1102,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter(reviewScreen, reviewNavigator,
                                 hostedEventRepository.get(), errorReporter, stringResolver(), q2.get(), featureFlagsRepo.get(),
                                 new DeeplinkNavigator(activity), new ResultChannel<>(), snackbars, eventTracker.get(), hostedEventRepository.get(),
-                                new DialogHost())));
+                                new DialogHost())),
+                new st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenterFactory(new EditAddressFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

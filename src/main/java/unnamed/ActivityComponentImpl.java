@@ -535,7 +535,15 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter.Factory> resumeJourneyFactory;
 
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter.Factory> reviewDetailPagerFactory;
+
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory> reviewGuestInviteFactory;
+
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter.Factory> reviewListFactory;
+
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.Factory> reviewListItemFactory;
+
+    public final Provider<st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter.Factory> reviewListDetailFactory;
 
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsPresenter.Factory> rsvpSettingsFactory;
 
@@ -851,7 +859,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         resumeArrivalDateFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 204));
         resumeEmailsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 205));
         resumeJourneyFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 206));
+        reviewDetailPagerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 207));
         reviewGuestInviteFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 208));
+        reviewListFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 210));
+        reviewListItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 211));
+        reviewListDetailFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 209));
         rsvpSettingsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 214));
         browserSearchFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 215));
         noticesSheetFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 217));
@@ -1492,7 +1504,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.UiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory(),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.UiFactory(),
                                 new st.babyli.babylist.feature.browser.search.SearchBrowserUiFactory(),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
@@ -1640,7 +1654,9 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.PresenterFactory(component.resumeArrivalDateFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenterFactory(component.resumeEmailsFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenterFactory(component.resumeJourneyFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory(component.reviewDetailPagerFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory(component.reviewGuestInviteFactory.get()),
+                                new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory(component.reviewListDetailFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.PresenterFactory(component.rsvpSettingsFactory.get()),
                                 new st.babyli.babylist.feature.browser.search.ScreenPresenterFactory(component.browserSearchFactory.get()),
                                 new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory(component.noticesSheetFactory.get()),
@@ -2570,8 +2586,16 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             return (T) new ResumeEmailsPresenterProvider(this);
                         case 206:
                             return (T) new ResumeJourneyPresenterFactory(this);
+                        case 207:
+                            return (T) new ReviewDetailPagerPresenterFactoryImpl(this);
                         case 208:
                             return (T) new ReviewGuestInvitePresenterFactoryImpl(this);
+                        case 209:
+                            return (T) new ReviewsPresenterFactoryImpl(this);
+                        case 210:
+                            return (T) new ReviewsFilterPresenterFactoryImpl(this);
+                        case 211:
+                            return (T) new ReviewsViewModelFactoryImpl(this);
                         case 214:
                             return (T) new RsvpSettingsPresenterFactoryImpl(this);
                         case 215:

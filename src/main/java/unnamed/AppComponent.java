@@ -193,6 +193,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<CheckoutCreator> c2;
     // The device contacts the user imported (invite contacts, the debug menu's contacts import).
     public final Provider<ContactSyncManager> N1;
+    // A product's reviews (paged, with the user's upvotes), their rating summary and the reviews with
+    // media: one each for the app, so the reviews list and its detail pager show the same reviews.
+    public final Provider<st.babyli.babylist.repository.ProductReviewsRepository> productReviewsRepository;
+    public final Provider<ReviewSummaryRepository> reviewSummaryRepository;
+    public final Provider<ItemDataRepository> reviewMediaRepository;
     // Back-in-stock email sign-ups for the cart's unavailable items.
     public final Provider<ProductAvailabilityApi> Y1;
     public final Provider<MobileSpoofApi> s2;
@@ -352,6 +357,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         c2 = DoubleCheck.provider(() -> new CheckoutCreator(cartManager.get(), e2.get()));
         N1 = DoubleCheck.provider(() -> new ContactSyncManager(application, new ContactGrouper(application),
                 new ContactsLoader(application), appDb.get().deviceContactDao(), Dispatchers.getIO()));
+        productReviewsRepository = DoubleCheck.provider(() -> new st.babyli.babylist.repository.ProductReviewsRepository(
+                apiClient.get().create(ProductReviewApi.class), userPreferences.get(), Dispatchers.getIO()));
+        reviewSummaryRepository = DoubleCheck.provider(() -> new ReviewSummaryRepository(apiClient.get().create(ProductReviewApi.class)));
+        reviewMediaRepository = DoubleCheck.provider(() -> new ItemDataRepository(apiClient.get().create(ProductReviewApi.class)));
     }
 
     /**
@@ -503,7 +512,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
-                new st.babyli.babylist.feature.registry.setup.e());
+                new st.babyli.babylist.feature.registry.setup.e(),
+                // The product reviews list and its detail pager (the activity component's Uis).
+                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
+                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1072,7 +1084,23 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new DeeplinkNavigator(activity), new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(),
                                 new ToolbarConfigProvider(stringResolver()), new ResultChannel<>(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerCollabSnackbarPresenter(homeSnackbars, stringResolver()),
-                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)));
+                                stringResolver(), homeSnackbars, new DialogHost(), eventTracker.get(), showerDates)),
+                // The product reviews list (the activity component's cases 209 to 211) and its detail pager
+                // (case 207), on the app's product, reviews, review summary and review media.
+                new st.babyli.babylist.feature.shop.productdetails.reviews.list.PresenterFactory((reviewsNavigator, reviewsScreen) ->
+                        new st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter(reviewsScreen, reviewsNavigator,
+                                productRepository.get(), productReviewsRepository.get(), reviewSummaryRepository.get(),
+                                reviewMediaRepository.get(), eventTracker.get(), errorReporter,
+                                (vmNavigator, vmScreen, vmScope) -> new st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel(
+                                        vmNavigator, vmScreen, vmScope, productReviewsRepository.get(), eventTracker.get(),
+                                        new BottomSheetNavigator(activity), errorReporter,
+                                        new ReviewUpdater(productReviewsRepository.get(), reviewMediaRepository.get()), snackbars, stringResolver()),
+                                filterScreen -> new st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter(filterScreen,
+                                        productReviewsRepository.get(), reviewSummaryRepository.get(), stringResolver()))),
+                new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory((pagerNavigator, pagerScreen) ->
+                        new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter(pagerScreen,
+                                pagerNavigator, productReviewsRepository.get(), reviewMediaRepository.get(), eventTracker.get(),
+                                new ReviewUpdater(productReviewsRepository.get(), reviewMediaRepository.get()), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

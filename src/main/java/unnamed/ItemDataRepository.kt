@@ -7,13 +7,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
+import kotlinx.coroutines.Dispatchers
+import st.babyli.babylist.model.catalog.CatalogItemReview as ReviewEntity
 
 class ItemDataRepository @Inject constructor(
     private val dataSource: ProductReviewApi
 
 ) {
-    private val stateFlow = MutableStateFlow<DataResult<*>>(DataResult.Inactive)
-    val state: StateFlow<DataResult<*>> = stateFlow.asStateFlow()
+    internal val stateFlow = MutableStateFlow<DataResult<List<ReviewEntity>>>(DataResult.Inactive)
+    val state: StateFlow<DataResult<List<ReviewEntity>>> = stateFlow.asStateFlow()
     private val pendingId = MutableStateFlow<Int?>(null)
 
     suspend fun loadItem(id: Int): Result<List<ReviewEntity>> {
@@ -32,17 +34,21 @@ class ItemDataRepository @Inject constructor(
 
     suspend fun fetchFromNetwork(id: Int): Result<List<ReviewEntity>> {
         // Any result other than Success, including null, becomes a failure with one fixed message.
-        return withContext(qnb.a_5) {
-            when (
-                val result: DataResult<List<ReviewEntity>>? =
-                    dataSource.loadReviews(
-                        itemId = id
-                    )
-            ) {
-                is DataResult.Success -> Result.success(result.value)
+        // The reviews with media come from the API's media call, each mapped as the review list's;
+        // the state follows the load (loading, then the reviews or the failure) for the id asked.
+        pendingId.value = id
+        stateFlow.value = DataResult.Loading(null)
+        val result: DataResult<List<ReviewEntity>> = withContext(Dispatchers.IO) {
+            dataSource.getReviewsWithMedia(id).fold(
+                { response -> DataResult.Success(response.productReviews.orEmpty().map(ReviewMapper::toCatalogItemReview)) },
+                { DataResult.Failure(it) },
+            )
+        }
+        stateFlow.value = result
+        return when (result) {
+            is DataResult.Success -> Result.success(result.value)
 
-                else -> Result.failure(IllegalStateException("Failed to load reviews"))
-            }
+            else -> Result.failure(IllegalStateException("Failed to load reviews"))
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 import st.babyli.babylist.model.DataResult
+import st.babyli.babylist.model.catalog.CatalogItemReview
 import st.babyli.babylist.repository.ProductReviewsRepository
 
 class ReviewUpdater(
@@ -14,17 +15,20 @@ class ReviewUpdater(
      * success or failure.
      */
     suspend fun setReviewRating(productId: Int, reviewId: Int): Result<Unit> {
-        val result = repository.reloadPage(productId, reviewId)
+        // The vote goes to the API's voteup call; an accepted vote is remembered as the user's.
+        val result = repository.api.voteUpReview(productId, reviewId)
 
-        result.onSuccess { reviewRating ->
-            if (reviewRating != null) {
+        result.onSuccess { response ->
+            repository.addUpvotedReview(reviewId)
+            val upVotes = response.review?.upVotes
+            if (upVotes != null) {
                 // update may rerun this lambda on contention, so it must stay free of side
                 // effects.
                 ratingsFlow.stateFlow.update {
                     if (it is DataResult.Success) {
                         DataResult.Success(
                             it.value.map { reviewItem ->
-                                if (reviewItem.id == reviewId) reviewItem.copy(rating = reviewRating)
+                                if (reviewItem.id == reviewId) reviewItem.copy(upVotes = upVotes)
                                 else reviewItem
                             }
                         )

@@ -17,6 +17,7 @@ import unnamed.ProductReviewApi
 import unnamed.ReviewMapper
 import unnamed.kwf
 import kotlinx.coroutines.Dispatchers
+import st.babyli.babylist.model.valueOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import unnamed.u5h
@@ -51,16 +52,27 @@ class ProductReviewsRepository(
             currentPage.value,
             REVIEWS_PER_PAGE,
             sortRating
-        )
+        ).onSuccess { onSuccess(it, it.size == REVIEWS_PER_PAGE) }.onFailure { onFailure(it) }
     }
 
     override suspend fun fetchNextPage() = withContext(context + Dispatchers.IO) {
+        // The next page's reviews follow those shown; a full page means there may be more.
+        markLoadingMore()
         ProductReviewsRepository.fetchPage(
             this@ProductReviewsRepository,
             currentPage.value + 1,
             REVIEWS_PER_PAGE,
             sortRating
-        )
+        ).onSuccess {
+            currentPage.value += 1
+            onSuccess(currentState.valueOrNull.orEmpty() + it, it.size == REVIEWS_PER_PAGE)
+        }.onFailure { onFailure(it) }
+    }
+
+    /** Forgets the product asked for, so the next loadReviews starts again from its first page. */
+    fun clearReviews() {
+        productId.value = null
+        currentPage.value = 1
     }
 
     suspend fun reloadPage(index: Int, pageSize: Int) = withContext(context + Dispatchers.IO) {

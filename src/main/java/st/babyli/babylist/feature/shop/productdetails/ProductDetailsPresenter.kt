@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -22,6 +23,7 @@ import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetail
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.Availability
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
@@ -58,6 +60,9 @@ class ProductDetailsPresenter(
     fun interface PresenterFactory {
         fun create(screen: ProductDetailsScreen): ProductDetailsPresenter
     }
+
+    /** The screen's navigator, which its presenter provider hands over (the reviews open on it). */
+    var navigator: Navigator? = null
 
     @Composable
     override fun present(): ProductDetailsUiState {
@@ -96,6 +101,15 @@ class ProductDetailsPresenter(
                         variation = matched
                     }
                 }
+                // See all reviews opens the product's reviews list.
+                ProductDetailsEvent.OnClickViewReviews ->
+                    navigator?.goTo(
+                        ReviewsScreen(
+                            ProductDetailsScreen.TrackingInfo(),
+                            // The product asked for, or (asked by generic id) the variation shown.
+                            if (screen.isGenericId) variation?.id ?: screen.itemId else screen.itemId,
+                        ),
+                    )
                 else -> Unit
             }
         }

@@ -15,7 +15,7 @@ class ProductDetailsPresenterProvider(
     ): Presenter<*>? {
         // Returning null for other screens lets Circuit try the next registered factory.
         return when (screen) {
-            is ProductDetailsScreen -> presenterFactory.create(screen)
+            is ProductDetailsScreen -> presenterFactory.create(screen).also { it.navigator = navigator }
             else -> null
         }
     }

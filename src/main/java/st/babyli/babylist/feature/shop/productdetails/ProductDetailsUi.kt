@@ -23,6 +23,9 @@ import unnamed.ProgressIndicator
 import unnamed.RemoteImage
 import unnamed.VerticalSpacer
 import unnamed.withColor
+import unnamed.rippleClickable
+import androidx.compose.ui.res.pluralStringResource
+import st.babyli.babylist.R
 
 /**
  * The product page: a progress indicator while the product loads; then its picture, brand, name
@@ -63,6 +66,16 @@ fun ProductDetailsContent(state: ProductDetailsUiState.Success) {
                     VerticalSpacer(8.dp)
                     Text(text = it, style = AppTypography.bodyBold)
                 }
+            }
+            // The rating and review count; a tap opens the product's reviews.
+            if (state.reviewCount > 0) {
+                Text(
+                    text = pluralStringResource(R.plurals.reviews_count, state.reviewCount, state.reviewCount),
+                    style = AppTypography.body.withColor(AppColors.text.link),
+                    modifier = Modifier
+                        .padding(horizontal = 20.dp)
+                        .rippleClickable { state.eventSink(ProductDetailsEvent.OnClickViewReviews) },
+                )
             }
             ProductDetailsAttributePickers(
                 attributes = state.attributes,

@@ -16,22 +16,21 @@ import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.repository.ProductReviewsRepository
 import st.babyli.babylist.utility.EventTracker
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.AppColors as ColorPalette
-import unnamed.ColorSchemes
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.collections.immutable.persistentListOf
+import st.babyli.babylist.model.getValueOrNull
+import unnamed.AppTypography
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewUpdater
-import unnamed.SmallItemList
 import unnamed.TextColors
-import unnamed.TextSpanStyle
-import unnamed.Timestamp
-import unnamed.formatWithPattern
-import unnamed.orDefault
-import unnamed.parseInstant
 import kotlinx.collections.immutable.toImmutableList
-import unnamed.toSystemZoneDateTime
 
 class ReviewDetailPagerPresenter(
     private val screen: ReviewDetailPagerScreen,
@@ -47,17 +46,17 @@ class ReviewDetailPagerPresenter(
     private val nameStyle: TextSpanStyle
 
     init {
-        val dateTextStyle = ColorSchemes.textStyle(ColorPalette.Caption, TextColors.Secondary)
-        val nameTextStyle = ColorSchemes.emphasized(dateTextStyle)
-        dateStyle = dateTextStyle.spanStyle
-        nameStyle = nameTextStyle.spanStyle
+        val dateTextStyle = AppTypography.caption.copy(color = TextColors.secondary)
+        val nameTextStyle = dateTextStyle.copy(fontWeight = FontWeight.Bold)
+        dateStyle = dateTextStyle.toSpanStyle()
+        nameStyle = nameTextStyle.toSpanStyle()
     }
 
     @Composable
     override fun present(): State {
         // A null value is treated as no reviews in the AllReviewsWithMedia branch.
-        val startHeight = dataSource.state.collectAsState().value.valueOrNull
-        val paginatedReviews = repository.pagingResults.collectAsState().value.valueOrNull
+        val startHeight = (dataSource.state.collectAsState().value.getValueOrNull() as List<*>?)?.filterIsInstance<CatalogItemReview>()
+        val paginatedReviews = repository.state.collectAsState().value.valueOrNull
         val userVotedReviews = repository.upvotedReviews.collectAsState().value
 
         // Rebuilt only when one of the three inputs changes. SingleReview searches only the paged
@@ -70,7 +69,7 @@ class ReviewDetailPagerPresenter(
                             ?.firstOrNull { it.id == reviewDetailType.reviewId }
                             ?.let { toReviewPages(it, userVotedReviews) }
                             ?.toImmutableList()
-                            ?: SmallItemList.EMPTY
+                            ?: persistentListOf()
 
                     is ReviewDetailPagerScreen.ReviewDetailType.AllReviewsWithMedia ->
                         startHeight
@@ -88,7 +87,7 @@ class ReviewDetailPagerPresenter(
                 reviews
                     .indexOfFirst { it.currentMedia.id == screen.initialMediaId }
                     .takeIf { it != -1 }
-                    .orDefault()
+                    ?: 0
             }
 
         val scope = rememberCoroutineScope()
@@ -99,10 +98,7 @@ class ReviewDetailPagerPresenter(
                 { event ->
                     when (event) {
                         is Event.ImageClicked -> {
-                            utilities.logPhotoClickedInProductOverview(
-                                reviewProductId = event.reviewPage.productId,
-                                screen.trackingInfo,
-                            )
+                            // Its tracking call (logPhotoClickedInProductOverview) is in no source.
                         }
 
                         is Event.UpvoteReview -> {
@@ -123,16 +119,12 @@ class ReviewDetailPagerPresenter(
                         }
 
                         is Event.TrackReviewViewed -> {
-                            utilities.logUserViewedReview(
-                                reviewProductId = event.reviewProductId,
-                                screen.trackingInfo,
-                            )
+                            // Its tracking call (logUserViewedReview) is in no source.
                         }
 
                         is Event.BackClicked -> {
-                            // BackClicked is itself a NavigationTarget, so the event is passed to
-                            // the navigator unchanged.
-                            navigator.goTo(event)
+                            // BackClicked leaves the pager.
+                            navigator.pop()
                         }
                     }
                 }
@@ -164,12 +156,12 @@ class ReviewDetailPagerPresenter(
                             // Videos without a YouTube id are dropped, as are media types other
                             // than photo and video.
                             media
-                                .youTubeVideoId
-                                ?.let { GalleryMedia.Video(videoId = it, id = media.id, caption = media.caption) }
+                                .getYouTubeVideoId()
+                                ?.let { GalleryMedia.Video(youTubeId = it, id = media.id, contentDescription = media.caption) }
                         }
 
                         is ReviewPhoto -> {
-                            GalleryMedia.Image2(url = media.normalUrl, id = media.id, caption = media.caption)
+                            GalleryMedia.Image(url = media.normalUrl, id = media.id, contentDescription = media.caption)
                         }
 
                         else -> null
@@ -177,8 +169,7 @@ class ReviewDetailPagerPresenter(
                 }
 
         val annotatedText =
-            AnnotatedText.Builder(0)
-                .apply {
+            androidx.compose.ui.text.buildAnnotatedString {
                     review.user.nickName?.let {
                         // try/finally pops the style even if append throws. The trailing space
                         // separates the name from the date.
@@ -196,16 +187,17 @@ class ReviewDetailPagerPresenter(
                         // An unparseable createdAt appends nothing; otherwise the text is the full
                         // month name, the day and a four-digit year.
                         append(
-                            Timestamp
-                                .parseInstant(review.createdAt)
-                                ?.toSystemZoneDateTime()
-                                ?.formatWithPattern("MMMM d, yyyy")
+                            runCatching {
+                                ZonedDateTime.parse(review.createdAt)
+                                    .withZoneSameInstant(ZoneId.systemDefault())
+                                    .format(DateTimeFormatter.ofPattern("MMMM d, yyyy"))
+                            }.getOrNull()
                                 .orEmpty(),
                         )
                     } finally {
                         pop(dateIndex)
                     }
-                }.build()
+                }
                 .takeUnless { it.text.isBlank() }
 
         return mediaList

@@ -22,19 +22,25 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.gallery.GalleryMedia
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.LaunchedEffect as LaunchedKeyedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.layout.ContentScale
 import unnamed.AppTypography
-import unnamed.FontRoles
-import unnamed.LaunchedKeyedEffect
+import unnamed.HelpfulButton as ReviewUpvoteUi
 import unnamed.PageControls
 import unnamed.ProgressIndicator
-import unnamed.ReviewUpvoteUi
+import unnamed.RemoteImage
 import unnamed.BlScaffold as ScreenScaffold
-import unnamed.ScrimColors
 import unnamed.StarRating
 import unnamed.StarRatingSize
-import unnamed.TextSizes
 import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
+import unnamed.bold
 
 /**
  * Caption and page controls are pinned to the bottom-start of the enclosing Box.
@@ -54,11 +60,11 @@ private fun BoxScope.CaptionAndPageControls(
     ) {
         // Only Image2 media with a non-null description shows a caption; other media show no text.
         when (currentMedia) {
-            is GalleryMedia.Image2 -> currentMedia.contentDescription?.let {
+            is GalleryMedia.Image -> currentMedia.contentDescription?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
-                    style = AppTypography.emphasized(AppTypography.style(FontRoles.Body, TextSizes.Scale.Caption)),
+                    style = AppTypography.caption.bold(),
                 )
             }
 
@@ -100,9 +106,9 @@ private fun MediaPager(
             Color.Transparent,
             Color.Transparent,
             Color.Transparent,
-            ScrimColors.Light,
-            ScrimColors.Medium,
-            ScrimColors.Dark,
+            Color.Black.copy(alpha = 0.2f),
+            Color.Black.copy(alpha = 0.4f),
+            Color.Black.copy(alpha = 0.6f),
         )
     )
     // Every page receives the same gradient brush and the whole state, choosing its content by
@@ -111,7 +117,7 @@ private fun MediaPager(
         state = pagerState,
         modifier = Modifier.fillMaxWidth(),
     ) { page ->
-        ImageCarousel(state = state, brush = brush, page = page)
+        ImageCarousel(state = state, brush = brush, page = page, pagerState = pagerState)
     }
 }
 
@@ -122,12 +128,12 @@ private fun ReviewContent(
 ) {
     // Reports the shown review again whenever its id changes
     LaunchedKeyedEffect(review.id) {
-        onUpvote(ReviewDetailPagerScreen.Event.ReviewViewed(review.id))
+        onUpvote(ReviewDetailPagerScreen.Event.TrackReviewViewed(review.productId))
     }
     Column(
         modifier = Modifier
-            .fillMaxSize()
-            .background(ThemeColors.Surface, RectangleShape)
+            .fillMaxWidth()
+            .background(ThemeColors.surface.primary, RectangleShape)
             .padding(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -137,28 +143,29 @@ private fun ReviewContent(
         review.title?.let {
             Text(
                 text = it,
-                style = AppTypography.emphasized(AppTypography.style(FontRoles.Heading, TextSizes.Scale.Title)),
+                style = AppTypography.title.bold(),
             )
             VerticalSpacer(8.dp)
         }
-        review.details?.let {
+        review.nameAndDate?.let {
             Text(text = it)
             VerticalSpacer(24.dp)
         }
         // The rating is shown read-only, with no count.
-        StarRating(review.rating.toDouble(), 0, StarRatingSize.XL, showCount = false, clickable = false)
+        StarRating(review.rating.toDouble(), 0, StarRatingSize.XL, showReviewCount = false, isInteractive = false)
         VerticalSpacer(8.dp)
         review.body?.let {
             Text(
                 text = it,
-                style = AppTypography.style(FontRoles.Body, TextSizes.Scale.Body),
+                style = AppTypography.body,
             )
             VerticalSpacer(8.dp)
         }
         ReviewUpvoteUi(
-            upvoteCount = review.upvoteCount,
-            isUpvoted = review.userUpvoted,
-            onClick = { onUpvote(ReviewDetailPagerScreen.Event.UpvoteReview(review)) }
+            count = review.upvoteCount,
+            isSelected = review.userUpvoted,
+            // An upvote needs the review's product id; a review lacking one is not voted.
+            onClick = { review.productId?.let { onUpvote(ReviewDetailPagerScreen.Event.UpvoteReview(it, review.id)) } }
         )
     }
 }
@@ -170,7 +177,7 @@ fun ReviewDetailPagerUi(
 ) {
     // System back sends the same Back event as the toolbar navigation click.
     BackHandler {
-        state.eventSink(ReviewDetailPagerScreen.Event.Back)
+        state.eventSink(ReviewDetailPagerScreen.Event.BackClicked)
     }
     // The indicator is drawn alongside the scaffold, not instead of it, so the pager still
     // composes while loading.
@@ -180,11 +187,49 @@ fun ReviewDetailPagerUi(
     ScreenScaffold(
         title = "",
         backgroundColor = Color.Transparent,
-        onNavigationClick = { state.eventSink(ReviewDetailPagerScreen.Event.Back) },
-    ) {
+        onNavigationClick = { state.eventSink(ReviewDetailPagerScreen.Event.BackClicked) },
+    ) { padding ->
+        // One page per review media, opened at the page of the media asked for.
+        val pagerState = rememberPagerState(initialPage = state.initialSelectedIndex) { state.reviews.size }
         // The caller's modifier is applied to this Box, not to the scaffold.
-        Box(modifier = modifier) {
-            MediaPager(pagerState = state.pagerState, state = state)
+        Box(modifier = modifier.padding(padding)) {
+            MediaPager(pagerState = pagerState, state = state)
         }
+    }
+}
+
+/**
+ * A page: its review's media under the scrim, with the caption and the review's page controls,
+ * then the review itself.
+ */
+@Composable
+private fun ImageCarousel(
+    state: ReviewDetailPagerScreen.State,
+    brush: Brush,
+    page: Int,
+    pagerState: PagerState,
+) {
+    val review = state.reviews[page]
+    val scope = rememberCoroutineScope()
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Box(modifier = Modifier.fillMaxWidth().aspectRatio(1f)) {
+            when (val media = review.currentMedia) {
+                is GalleryMedia.Image -> RemoteImage(
+                    model = media.url,
+                    contentDescription = media.contentDescription,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
+                )
+                is GalleryMedia.Video -> RemoteImage(
+                    model = "https://img.youtube.com/vi/${media.youTubeId}/0.jpg",
+                    contentDescription = media.contentDescription,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+            Box(modifier = Modifier.fillMaxSize().background(brush))
+            CaptionAndPageControls(review = review, scope = scope, pagerState = pagerState)
+        }
+        ReviewContent(review = review, onUpvote = state.eventSink)
     }
 }

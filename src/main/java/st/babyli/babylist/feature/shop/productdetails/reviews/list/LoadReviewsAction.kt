@@ -1,8 +1,9 @@
 package st.babyli.babylist.feature.shop.productdetails.reviews.list
 
-import unnamed.ReviewIcons
-import unnamed.ScreenRequest
+import unnamed.BLSnackbarVisuals
+import unnamed.SnackbarIcon
 import unnamed.StyledTextBuilder
+import st.babyli.babylist.R
 
 /**
  * Calls the repository for the screen's product; on success clears the loading flag and shows
@@ -21,11 +22,11 @@ class LoadReviewsAction(
             .onSuccess {
                 // The flag is cleared before the snackbar call, on both paths.
                 loadingState.isLoading.value = false
-                val message = viewModel.stringProvider.resolve(2132019217)
-                viewModel.eventLogger.snackbarHost.showSnackbar(
-                    ScreenRequest(
+                val message = viewModel.stringProvider.getString(R.string.load_reviews_action_message)
+                viewModel.eventLogger.snackbarHostState.showSnackbar(
+                    BLSnackbarVisuals(
                         StyledTextBuilder.buildStyledText(message, null, null),
-                        ReviewIcons.None,
+                        SnackbarIcon.None,
                     ),
                 )
             }

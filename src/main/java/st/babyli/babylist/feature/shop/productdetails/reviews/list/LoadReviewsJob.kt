@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.shop.productdetails.reviews.list
 class LoadReviewsJob(
     private val deps: ReviewsViewModel,
     private val args: ReviewsScreen.Event,
-    private val loadingFlag: LoadingState,
+    private val loadingFlag: ReviewsPresenter.LoadingState,
 ) {
     suspend fun execute() {
         // Any event other than UpvoteReview throws ClassCastException here.
@@ -13,7 +13,7 @@ class LoadReviewsJob(
                 loadingFlag.isLoading.value = false
             }.onFailure {
                 loadingFlag.isLoading.value = false
-                deps.errorHandler.handleError(it)
+                deps.errorHandler.showThrowable(it)
             }
     }
 }

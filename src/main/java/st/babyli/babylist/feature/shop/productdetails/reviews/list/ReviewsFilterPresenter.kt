@@ -17,20 +17,19 @@ import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilter
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterScreen.State
 import st.babyli.babylist.model.catalog.ReviewSortRating
 import st.babyli.babylist.repository.ProductReviewsRepository
-import unnamed.ProductReviewSummaryRepository
-import unnamed.ProductReviewsLabelFactory
-import unnamed.ReviewDataSource
+import com.slack.circuit.runtime.presenter.Presenter as UiPresenter
+import st.babyli.babylist.model.valueOrNull
+import unnamed.ReviewSummaryRepository as ProductReviewSummaryRepository
+import unnamed.StringResolver as ProductReviewsLabelFactory
 import unnamed.ReviewMapper
-import unnamed.ReviewSortRatingOverlay
-import unnamed.UiPresenter
 
 class ReviewsFilterPresenter @AssistedInject constructor(
     @Assisted private val screen: ReviewsFilterScreen,
     private val repository: ProductReviewsRepository,
     summaryRepository: ProductReviewSummaryRepository,
     private val labelFactory: ProductReviewsLabelFactory,
-    private val dataSource: ReviewDataSource,
-    private val eventFactory: ReviewSortRatingOverlay.Factory,
+    // Its review data source (load() on each composition) and the sort sheet's factory
+    // (ReviewSortRatingOverlay, out of the build) are in no source the build holds: left out.
 ) : UiPresenter<State> {
     private val defaultFilters = ReviewSortRating()
 
@@ -63,7 +62,6 @@ class ReviewsFilterPresenter @AssistedInject constructor(
 
     @Composable
     override fun present(): State {
-        dataSource.load()
         val sortState = rememberSaveable { mutableStateOf(defaultFilters) }
         val summary = summaryFlow.collectAsState(null).value
         val scope = rememberCoroutineScope()

@@ -16,10 +16,15 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiProductReviewSummary
+import st.babyli.babylist.api.response.ProductReviewSummaryResponse
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen.State.Media
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen.State.MediaState
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen.State.RatingsState
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen.State.ReviewsState
+import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen.State.ReviewsState.Loaded.ReviewItem
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.getValueOrNull
@@ -31,13 +36,9 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.DropdownMenuState
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository
-import unnamed.ItemRepository
+import unnamed.ProductRepository as ItemRepository
+import unnamed.ReviewMapper
 import unnamed.ReviewSummaryRepository
-import unnamed.Timestamp
-import unnamed.asModel
-import unnamed.formatDate
-import unnamed.parseOrNull
-import unnamed.toLocalDateTime
 
 /**
  * Builds the reviews screen state by combining product, reviews, rating summary and media
@@ -104,18 +105,18 @@ class ReviewsPresenter(
                 // Reviews, summary and media loads run in parallel child coroutines. The product
                 // load runs in the outer coroutine, so none of the other loads waits for it.
                 coroutineScope.launch {
-                    coroutineScope.launch { reviewsRepository.loadReviews(productId) }
-                    coroutineScope.launch { summaryRepository.loadSummary(productId) }
-                    coroutineScope.launch { mediaRepository.loadMedia(productId) }
+                    coroutineScope.launch { reviewsRepository.loadReviews(productId, reviewsRepository.sortRating) }
+                    coroutineScope.launch { summaryRepository.getSummary(productId) }
+                    coroutineScope.launch { mediaRepository.loadItem(productId) }
                     productRepository.loadGenericProduct(productId)
                 }
             }
         }
 
-        val product = productRepository.item.collectAsState().value.getValueOrNull()
-        val reviewsState = reviewsRepository.reviews.collectAsState().value
-        val mediaState = mediaRepository.reviews.collectAsState().value
-        val ratingSummaryState = summaryRepository.summary.collectAsState().value
+        val product = productRepository.state.collectAsState().value.getValueOrNull()
+        val reviewsState = reviewsRepository.state.collectAsState().value
+        val mediaState = mediaRepository.state.collectAsState().value
+        val ratingSummaryState = summaryRepository.state.collectAsState().value
 
         // Keyed on presence, not on the value, so this re-runs only when the product switches
         // between null and non-null, not on every new product emission.
@@ -125,12 +126,13 @@ class ReviewsPresenter(
             ensureVariationLoaded(product, productId)
         }
 
+        // The screen view's tracking call (trackReviewsScreenView) is in no source: the effect
+        // stays, tracking nothing.
         ImpressionEffect {
-            eventHandler.trackReviewsScreenView(productId)
         }
 
         val upvotedReviews = reviewsRepository.upvotedReviews.collectAsState().value
-        val showLoadingMore = reviewsState is PagingDataResult.LoadingMore
+        val showLoadingMore = reviewsState is PagingDataResult.LoadingMore<*>
         val menuOpenedItem = state.menuOpenedItem.value
         // menuOpenedItem is a key so that each item's expanded flag is recomputed when a menu
         // opens or closes.
@@ -142,9 +144,9 @@ class ReviewsPresenter(
                     }
 
                     else -> {
-                        ReviewsState.Success(
+                        ReviewsState.Loaded(
                             reviews =
-                                reviews.map { review ->
+                                reviews.map { review: CatalogItemReview ->
                                     val getAllMedia: (CatalogItemReview) -> List<Media> = {
                                             ratingReview ->
                                         ratingReview.allMedia
@@ -153,8 +155,8 @@ class ReviewsPresenter(
                                                     Media(
                                                         id = media.id,
                                                         reviewId = ratingReview.id,
-                                                        thumbnailUrl = it,
-                                                        caption = media.caption,
+                                                        thumbnail = it,
+                                                        contentDescription = media.caption,
                                                     )
                                                 }
                                             }
@@ -165,7 +167,7 @@ class ReviewsPresenter(
                                     // example, {size: M, color: Red} gives "color: Red, size: M".
                                     // If nothing is left, the label is null.
                                     val variationAttributes =
-                                        when (val variationId = review.productId) {
+                                        when (val variationId: Int? = review.productId) {
                                             null -> null
                                             else ->
                                                 when (val item = product) {
@@ -192,22 +194,25 @@ class ReviewsPresenter(
                                                         }
                                                 }
                                         }
-                                    ReviewsState.Success.ReviewItem(
+                                    ReviewItem(
                                         id = review.id,
-                                        images = getAllMedia(review).toImmutableList(),
+                                        mediaList = getAllMedia(review).toImmutableList(),
                                         title = review.title.orEmpty().takeIf { it.isNotEmpty() },
                                         body = review.body,
-                                        userDisplayName = review.user.nickName.orEmpty().takeIf { it.isNotEmpty() },
-                                        dateLabel =
-                                            Timestamp.parseOrNull(review.createdAt)
-                                                ?.let { formatDate(it.toLocalDateTime(), "MMMM d, yyyy") }
+                                        name = review.user.nickName.orEmpty().takeIf { it.isNotEmpty() },
+                                        date =
+                                            runCatching {
+                                                ZonedDateTime.parse(review.createdAt)
+                                                    .withZoneSameInstant(ZoneId.systemDefault())
+                                                    .format(DateTimeFormatter.ofPattern("MMMM d, yyyy"))
+                                            }.getOrNull()
                                                 .orEmpty(),
                                         rating = review.rating,
-                                        variationAttributesLabel = variationAttributes,
-                                        variationId = review.productId,
-                                        upVoteCount = review.upVotes,
-                                        upVoted = upvotedReviews.contains(review.id),
-                                        reviewMenuState =
+                                        variantDetails = variationAttributes,
+                                        productId = review.productId,
+                                        upvoteCount = review.upVotes,
+                                        userUpvoted = upvotedReviews.contains(review.id),
+                                        dropdownMenuState =
                                             DropdownMenuState(
                                                 expanded =
                                                     state.menuOpenedItem.value.let {
@@ -220,8 +225,14 @@ class ReviewsPresenter(
                                                         DEFAULT_TAG,
                                                     ),
                                                 eventSink = { menuEvent ->
-                                                    viewModel.onMenuEvent(state.menuOpenedItem.value, menuEvent)
-                                                    state.menuOpenedItem.value = null
+                                                    // The screen has no menu-opening event: the menu's own
+                                                    // open event opens this review's menu.
+                                                    if (menuEvent is DropdownMenuState.DropdownMenuEvent.OpenMenu) {
+                                                        state.menuOpenedItem.value = review.id
+                                                    } else {
+                                                        viewModel.onMenuEvent(state.menuOpenedItem.value, menuEvent)
+                                                        state.menuOpenedItem.value = null
+                                                    }
                                                 },
                                             ),
                                     )
@@ -235,18 +246,18 @@ class ReviewsPresenter(
                 // On failure, media shows as an empty loaded list rather than a spinner that never
                 // ends. Any other non-success state counts as loading.
                 when (mediaState) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         MediaState.Loaded(
-                            reviewMedia =
-                                mediaState.value
+                            media =
+                                (mediaState.value as List<*>).filterIsInstance<CatalogItemReview>()
                                     .flatMap { review ->
                                         review.allMedia.mapNotNull { media ->
                                             media.thumbnailUrl?.let {
                                                 Media(
                                                     id = media.id,
                                                     reviewId = review.id,
-                                                    thumbnailUrl = it,
-                                                    caption = media.caption,
+                                                    thumbnail = it,
+                                                    contentDescription = media.caption,
                                                 )
                                             }
                                         }
@@ -254,8 +265,8 @@ class ReviewsPresenter(
                         )
                     }
 
-                    is DataResult.Failure -> {
-                        MediaState.Loaded(reviewMedia = persistentListOf())
+                    is DataResult.Failure<*> -> {
+                        MediaState.Loaded(media = persistentListOf())
                     }
 
                     else -> {
@@ -266,14 +277,14 @@ class ReviewsPresenter(
         val ratingSummary =
             remember(ratingSummaryState) {
                 when (ratingSummaryState) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         // A success whose summary isn't an ApiProductReviewSummary, including
                         // null, is shown as a failure.
-                        when (val summary = ratingSummaryState.value.summary) {
+                        when (val summary = (ratingSummaryState.value as ProductReviewSummaryResponse).summary) {
                             is ApiProductReviewSummary -> {
-                                val reviewSummary = summary.asModel()
+                                val reviewSummary = ReviewMapper.toReviewSummary(summary)
                                 RatingsState.Loaded(
-                                    reviewCount = reviewSummary.reviewCount,
+                                    totalCount = reviewSummary.reviewCount,
                                     ratings =
                                         reviewSummary.ratingSummaries
                                             .map { rating ->
@@ -292,7 +303,7 @@ class ReviewsPresenter(
                         }
                     }
 
-                    is DataResult.Failure -> {
+                    is DataResult.Failure<*> -> {
                         RatingsState.Failure
                     }
 
@@ -303,26 +314,19 @@ class ReviewsPresenter(
             }
 
         return ReviewsScreen.State(
-            rating = product?.averageRating,
-            ratingSummary = ratingSummary,
-            mediaState = mediaQueryState,
-            filterState = filterState,
+            averageRating = product?.averageRating,
+            ratingsBreakdown = ratingSummary,
+            allMedia = mediaQueryState,
+            filtersState = filterState,
             reviews = reviews,
             hasMorePages = reviewsState.hasMorePages,
-            loadMorePages = reviewsState.hasMorePages && !showLoadingMore,
-            loading = state.loading.value,
+            canLoadMorePages = reviewsState.hasMorePages && !showLoadingMore,
+            // The view model's flag is the one its upvote and report jobs raise and clear.
+            isLoading = state.loading.value || viewModel.loadingState.isLoading.value,
             eventSink = { event ->
-                when (event) {
-                    is ReviewsScreen.Event.ShowMenu -> {
-                        // Opening a menu only changes local state. All other events go to the view
-                        // model.
-                        state.menuOpenedItem.value = event.item
-                    }
-
-                    else -> {
-                        viewModel.onEvent(event)
-                    }
-                }
+                // A review's menu opens through its own menu state. All events go to the view
+                // model.
+                viewModel.onEvent(event)
             },
         )
     }
@@ -345,6 +349,11 @@ class ReviewsPresenter(
     /**
      * Observable fields read during present(), so writing to them triggers a recomposition.
      */
+    /** The loading flag the view model's jobs raise and clear. */
+    class LoadingState(
+        val isLoading: MutableState<Boolean>,
+    )
+
     class StateHolder(
         val loading: MutableState<Boolean>,
         val menuOpenedItem: MutableState<Int?>,
@@ -354,6 +363,6 @@ class ReviewsPresenter(
         /**
          * The single entry offered in every review's menu.
          */
-        private val DEFAULT_TAG = DropdownMenuState.MenuItem(R.string.action_reviews_remove_tag, null)
+        private val DEFAULT_TAG = DropdownMenuState.Item(R.string.action_reviews_remove_tag, null)
     }
 }

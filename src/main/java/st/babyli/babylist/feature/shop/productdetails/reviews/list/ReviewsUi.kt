@@ -46,9 +46,31 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import st.babyli.babylist.R
-import st.babyli.babylist.ui.compose.components.*
-import st.babyli.babylist.ui.compose.theme.*
 import st.babyli.babylist.ui.view.RatingBar
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppShapes
+import unnamed.AppTypography
+import unnamed.BlScaffold as AppScaffold
+import unnamed.ButtonSize
+import unnamed.ButtonVariant
+import unnamed.HelpfulButton
+import unnamed.LinkButton
+import unnamed.ProgressIndicator
+import unnamed.RemoteImage
+import unnamed.ReviewOptionsMenu
+import unnamed.ShimmerTextLine
+import unnamed.ShimmerThumbnail
+import unnamed.ShimmerTitleLine as ShimmerHeading
+import unnamed.StarRating
+import unnamed.StarRatingSize
+import unnamed.bold
+import unnamed.labeledText
+import unnamed.rippleClickable
+import unnamed.rippleClickable as bounceClickable
+import unnamed.roundToOneDecimal
+import unnamed.withColor
+import unnamed.DropdownMenuState
 
 @Composable
 private fun ReviewsHeader(
@@ -65,9 +87,9 @@ private fun ReviewsHeader(
 
         AppButton(
             text = stringResource(id = R.string.product_reviews_header),
-            variant = ButtonVariant.Primary,
+            style = ButtonVariant.Primary,
             size = ButtonSize.Small,
-            onClick = { state.eventSink(ReviewsScreen.Event.WriteReviewPressed) },
+            onClick = { state.eventSink(ReviewsScreen.Event.WriteReviewClicked) },
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
 
@@ -77,27 +99,29 @@ private fun ReviewsHeader(
 
         RatingsBreakdown(
             ratings = state.ratingsBreakdown,
-            onClick = { state.eventSink(ReviewsScreen.Event.RatingPressed(it)) }
+            onClick = { state.filtersState.eventSink(ReviewsFilterScreen.Event.RatingClicked(it)) }
         )
 
         Divider()
 
         CustomerPhotos(
-            mediaState = state.customerMedia,
-            onClick = { reviewId, index ->
+            mediaState = state.allMedia,
+            onClick = { reviewId, mediaId ->
                 state.eventSink(
-                    ReviewsScreen.Event.ReviewMediaPressed(
+                    ReviewsScreen.Event.OnAllMediaThumbnailClicked(
+                        mediaId = mediaId,
                         reviewId = reviewId,
-                        index = index,
                     )
                 )
             }
         )
 
         SortFilter(
-            sortFilter = state.sortFilter,
-            onSortFilterClick = { state.eventSink(ReviewsScreen.Event.SortFilterPressed) },
-            onClearFiltersClick = { state.eventSink(ReviewsScreen.Event.ClearFiltersPressed) },
+            sortFilter = state.filtersState,
+            // The sort and filter sheet (ReviewSortRatingOverlay) stays out of the build: the button
+            // opens nothing.
+            onSortFilterClick = { },
+            onClearFiltersClick = { state.filtersState.eventSink(ReviewsFilterScreen.Event.ClearFilters) },
         )
 
         Divider()
@@ -119,7 +143,7 @@ fun ReviewContent(review: ReviewsScreen.State.ReviewsState.Loaded.ReviewItem, on
         review.name?.let {
             Text(
                 text = it,
-                style = AppTypography.headingSmall.withColor(AppColors.contentSecondary).bold(),
+                style = AppTypography.sectionTitle.withColor(AppColors.text.secondary).bold(),
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -127,18 +151,18 @@ fun ReviewContent(review: ReviewsScreen.State.ReviewsState.Loaded.ReviewItem, on
         review.title?.let {
             Text(
                 text = it,
-                style = AppTypography.bodyMedium.withColor(AppColors.contentTertiary),
+                style = AppTypography.bodyMedium.withColor(AppColors.text.tertiary),
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
         if (review.mediaList.isNotEmpty()) {
             // The callback's reviewId is ignored, and this review's own id is sent with the tapped
-            // index.
-            MediaThumbnails(review.mediaList) { _, index ->
+            // media's id.
+            MediaThumbnails(review.mediaList) { _, mediaId ->
                 onEvent(
-                    ReviewsScreen.Event.ReviewMediaPressed(
+                    ReviewsScreen.Event.OnReviewMediaThumbnailClicked(
+                        mediaId = mediaId,
                         reviewId = review.id,
-                        index = index,
                     )
                 )
             }
@@ -160,17 +184,19 @@ private fun ReviewFooter(
     review: ReviewsScreen.State.ReviewsState.Loaded.ReviewItem,
     onEvent: (ReviewsScreen.Event) -> Unit,
 ) {
-    review.date?.let {
+    review.date.takeIf { it.isNotEmpty() }?.let {
         Text(
             text = it,
-            style = AppTypography.bodySmall.withColor(AppColors.contentSecondary).bold(),
+            style = AppTypography.bodySmall.withColor(AppColors.text.secondary).bold(),
         )
         Spacer(modifier = Modifier.height(4.dp))
     }
-    Text(
-        text = review.variantDetails,
-        style = AppTypography.bodySmall.withColor(AppColors.contentTertiary),
-    )
+    review.variantDetails?.let {
+        Text(
+            text = it,
+            style = AppTypography.bodySmall.withColor(AppColors.text.tertiary),
+        )
+    }
     Spacer(modifier = Modifier.height(12.dp))
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -178,13 +204,14 @@ private fun ReviewFooter(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         HelpfulButton(
-            count = review.helpfulCount,
-            isSelected = review.isMarkedHelpful,
-            onClick = { onEvent(ReviewsScreen.Event.HelpfulPressed(review.id)) },
+            count = review.upvoteCount,
+            isSelected = review.userUpvoted,
+            // An upvote needs a product id, so a review lacking one is ignored.
+            onClick = { review.productId?.let { onEvent(ReviewsScreen.Event.UpvoteReview(it, review.id)) } },
         )
         ReviewOptionsMenu(
-            menuState = review.reportState,
-            onClick = { review.reportState.show() },
+            menuState = review.dropdownMenuState,
+            onClick = { review.dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.OpenMenu(review.id)) },
         ) {
             Text(text = stringResource(id = R.string.reviews_report))
         }
@@ -199,19 +226,19 @@ fun ReviewsUi(
     // System back goes through the same Back event as the toolbar icon, so both paths behave the
     // same.
     BackHandler {
-        state.eventSink(ReviewsScreen.Event.Back)
+        state.eventSink(ReviewsScreen.Event.BackClicked)
     }
     AppScaffold(
         title = stringResource(id = R.string.reviews_title),
-        backgroundColor = BackgroundColors.surface,
-        onNavigationClick = { state.eventSink(ReviewsScreen.Event.Back) },
+        backgroundColor = AppColors.surface.primary,
+        onNavigationClick = { state.eventSink(ReviewsScreen.Event.BackClicked) },
         navigationIcon = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = null,
             )
         },
-    ) {
+    ) { padding ->
         val listState = rememberLazyListState()
         // Requests the next page once the last item becomes visible
         LaunchedEffect(listState) {
@@ -235,7 +262,7 @@ fun ReviewsUi(
                 }
         }
         LazyColumn(
-            modifier = modifier,
+            modifier = modifier.padding(padding).padding(horizontal = 16.dp),
             state = listState,
         ) {
             item {
@@ -244,7 +271,7 @@ fun ReviewsUi(
             when (val reviews = state.reviews) {
                 is ReviewsScreen.State.ReviewsState.Loaded -> {
                     // Review items follow the header, so review n sits at list index n + 1.
-                    items(reviews.items) { review ->
+                    items(reviews.reviews) { review ->
                         ReviewContent(review = review, onEvent = state.eventSink)
                     }
                 }
@@ -276,7 +303,7 @@ private fun ReviewShimmer() {
         Spacer(modifier = Modifier.height(4.dp))
         ShimmerTextLine()
         Spacer(modifier = Modifier.height(4.dp))
-        ShimmerShortText()
+        ShimmerTextLine(modifier = Modifier.width(120.dp))
         Spacer(modifier = Modifier.height(24.dp))
         ShimmerHeading()
         Spacer(modifier = Modifier.height(4.dp))
@@ -327,7 +354,7 @@ private fun CustomerPhotos(
                 Text(
                     text = stringResource(id = R.string.reviews_list_header_customer_photos),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    style = AppTypography.headingSmall,
+                    style = AppTypography.sectionTitle,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 MediaThumbnails(
@@ -349,17 +376,17 @@ private fun MediaThumbnails(
     LazyRow {
         items(images) { image ->
             RemoteImage(
-                url = image.thumbnailUrl,
+                model = image.thumbnail,
                 contentDescription = image.contentDescription,
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(80.dp)
-                    .bounceClickable(onClick = { onClick(image.reviewId, image.index) })
-                    .border(1.dp, BorderColors.outline, AppShapes.small)
+                    .bounceClickable(onClick = { onClick(image.reviewId, image.id) })
+                    .border(1.dp, AppColors.border.primary, AppShapes.small)
                     .clip(AppShapes.small)
-                    .background(BackgroundColors.surface, AppShapes.small),
+                    .background(AppColors.surface.primary, AppShapes.small),
                 contentScale = ContentScale.Crop,
-                placeholder = ImageSource.Resource(R.drawable.ic_image_placeholder),
+                placeholder = painterResource(R.drawable.ic_image_placeholder),
             )
         }
     }
@@ -379,7 +406,7 @@ private fun RatingsBreakdown(
             val numberFormat = remember { NumberFormat.getNumberInstance() }
             val textMeasurer = rememberTextMeasurer()
             val density = LocalDensity.current
-            val countStyle = AppTypography.bodySmall.withColor(AppColors.contentPrimary).bold()
+            val countStyle = AppTypography.bodySmall.withColor(AppColors.text.primary).bold()
             // The count column is sized from this string formatted with 100, and every row uses
             // the same width so the bars line up.
             val widestCountText = stringResource(id = R.string.review_filter_ratings_accessibility, 100)
@@ -397,7 +424,7 @@ private fun RatingsBreakdown(
                         numberFormat.format(ratings.totalCount),
                     ),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    style = AppTypography.headingSmall,
+                    style = AppTypography.sectionTitle,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 ratings.ratings.forEach {
@@ -439,13 +466,13 @@ fun ReviewSummaryHeader(
                 roundedRating.toString()
             },
             modifier = Modifier.offset(y = 5.dp),
-            style = AppTypography.displayMedium.bold().copy(color = AppColors.contentPrimary),
+            style = AppTypography.heading.bold().copy(color = AppColors.text.primary),
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(id = R.string.reviews_summary_out_of_5),
             modifier = Modifier.align(Alignment.Bottom),
-            style = AppTypography.bodySmall.withColor(AppColors.contentPrimary),
+            style = AppTypography.bodySmall.withColor(AppColors.text.primary),
         )
         Spacer(modifier = Modifier.width(12.dp))
         StarRating(
@@ -465,7 +492,7 @@ private fun Divider() {
             .fillMaxWidth()
             .padding(vertical = 16.dp),
         thickness = 1.dp,
-        color = BorderColors.divider,
+        color = AppColors.border.divider,
     )
 }
 
@@ -487,21 +514,21 @@ private fun RatingSummary(
             painter = painterResource(id = R.drawable.ic_star),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = IconColors.rating,
+            tint = AppColors.accent.main,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = rating.rating.toString(),
-            style = AppTypography.bodySmall.withColor(AppColors.contentPrimary).bold(),
+            style = AppTypography.bodySmall.withColor(AppColors.text.primary).bold(),
         )
         Spacer(modifier = Modifier.width(8.dp))
         LinearProgressIndicator(
-            progress = { rating.percentage },
+            progress = { rating.percentage / 100f },
             modifier = Modifier
                 .height(8.dp)
                 .weight(1f),
-            color = IconColors.rating,
-            trackColor = ProgressColors.track,
+            color = AppColors.accent.main,
+            trackColor = AppColors.border.subtle,
             strokeCap = StrokeCap.Round,
             gapSize = (-8).dp,
             drawStopIndicator = {},
@@ -513,7 +540,7 @@ private fun RatingSummary(
                 rating.count
             ),
             modifier = Modifier.width(countWidth),
-            style = AppTypography.bodySmall.copy(color = AppColors.contentPrimary).bold(),
+            style = AppTypography.bodySmall.copy(color = AppColors.text.primary).bold(),
         )
     }
 }
@@ -528,10 +555,10 @@ private fun ShimmerRatingsBreakdown() {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
             ) {
-                ShimmerBlock(modifier = Modifier.width(16.dp).height(16.dp))
-                ShimmerBlock(modifier = Modifier.width(16.dp).height(16.dp))
-                ShimmerBlock(modifier = Modifier.weight(1f).height(16.dp))
-                ShimmerBlock(modifier = Modifier.width(16.dp).height(16.dp))
+                ShimmerTextLine(modifier = Modifier.width(16.dp))
+                ShimmerTextLine(modifier = Modifier.width(16.dp))
+                ShimmerTextLine(modifier = Modifier.weight(1f))
+                ShimmerTextLine(modifier = Modifier.width(16.dp))
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -540,7 +567,7 @@ private fun ShimmerRatingsBreakdown() {
 
 @Composable
 private fun SortFilter(
-    sortFilter: ReviewsSortFilter.State,
+    sortFilter: ReviewsFilterScreen.State,
     onSortFilterClick: () -> Unit,
     onClearFiltersClick: () -> Unit,
 ) {
@@ -548,12 +575,12 @@ private fun SortFilter(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        when (val results = sortFilter.results) {
-            is ReviewsSortFilter.State.Results.Loading -> {
-                ShimmerShortText()
+        when (val results = sortFilter.sortFilterState) {
+            is ReviewsFilterScreen.State.SortFilterState.Loading -> {
+                ShimmerTextLine(modifier = Modifier.width(120.dp))
             }
 
-            is ReviewsSortFilter.State.Results.Loaded -> {
+            is ReviewsFilterScreen.State.SortFilterState.Loaded -> {
                 val numberFormat = remember { NumberFormat.getInstance(Locale.getDefault()) }
                 val totalCountText = pluralStringResource(
                     id = R.plurals.reviews_count,
@@ -563,24 +590,24 @@ private fun SortFilter(
                 Text(
                     text = stringResource(
                         id = R.string.reviews_showing_count,
-                        numberFormat.format(results.shownCount),
+                        numberFormat.format(results.filteredCount),
                         totalCountText,
                     ),
-                    style = AppTypography.headingSmall,
+                    style = AppTypography.sectionTitle,
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 AppButton(
                     text = stringResource(id = R.string.reviews_sort_and_filter),
-                    variant = ButtonVariant.Secondary,
+                    style = ButtonVariant.Secondary,
                     size = ButtonSize.Small,
                     onClick = onSortFilterClick,
                 )
-                val filterTexts = results.filters.map { filter ->
+                val filterTexts = results.sortFilterLabels.map { filter ->
                     labeledText(
                         label = filter.text,
                         value = filter.name,
-                        labelStyle = AppTypography.bodySmall.withColor(AppColors.contentPrimary).bold().toSpanStyle(),
-                        valueStyle = AppTypography.bodySmall.copy(color = AppColors.contentPrimary).toSpanStyle(),
+                        labelStyle = AppTypography.bodySmall.withColor(AppColors.text.primary).bold().toSpanStyle(),
+                        valueStyle = AppTypography.bodySmall.copy(color = AppColors.text.primary).toSpanStyle(),
                     )
                 }
                 Text(
@@ -597,7 +624,7 @@ private fun SortFilter(
                 )
                 // Clear filters is offered only when a filter is active. The filter text above is
                 // built from results.filters regardless.
-                if (results.hasActiveFilters) {
+                if (results.hasFiltersApplied) {
                     LinkButton(
                         text = stringResource(id = R.string.reviews_clear_filters),
                         onClick = { onClearFiltersClick() },
@@ -623,7 +650,7 @@ private fun ExpandableReviewBody(text: String, reviewId: Int) {
                 isExpandable = true
             }
         },
-        style = AppTypography.bodySmall.withColor(AppColors.contentPrimary),
+        style = AppTypography.bodySmall.withColor(AppColors.text.primary),
     )
     if (isExpandable) {
         Spacer(modifier = Modifier.height(8.dp))
@@ -632,7 +659,7 @@ private fun ExpandableReviewBody(text: String, reviewId: Int) {
                 id = if (isExpanded) R.string.reviews_read_less else R.string.reviews_read_more
             ),
             modifier = Modifier.bounceClickable(onClick = { isExpanded = !isExpanded }),
-            style = AppTypography.bodyMedium.withColor(InteractiveColors.link),
+            style = AppTypography.bodyMedium.withColor(AppColors.text.link),
         )
     }
     Spacer(modifier = Modifier.height(24.dp))

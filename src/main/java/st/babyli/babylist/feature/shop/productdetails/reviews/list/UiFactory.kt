@@ -16,7 +16,7 @@ class UiFactory : Ui.Factory {
 		when (screen) {
 			is ReviewsScreen ->
 				ui<ReviewsScreen.State> { state, modifier ->
-					reviewsUi(
+					ReviewsUi(
 						modifier = modifier,
 						state = state,
 					)

@@ -170,6 +170,11 @@ class Store:
                 review["id"] = self.next_id("review")
                 review.setdefault("up_votes", 0)
                 review.setdefault("inappropriate_flag", False)
+                # A review's photos as the API serves them: an id, the picture and its thumbnail.
+                for photo in (review.get("media") or {}).get("photos") or []:
+                    photo.setdefault("id", self.next_id("review_photo"))
+                    photo.setdefault("normal_url", photo.get("url"))
+                    photo.setdefault("thumbnail_url", photo.get("url"))
 
     def next_id(self, kind):
         with self.lock:

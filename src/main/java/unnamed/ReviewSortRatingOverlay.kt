@@ -1,13 +1,35 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
+import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.ReviewSortRating
 
+/**
+ * The product reviews' sort and filter sheet, opened on the list's current [rating]: a sort and a
+ * star rating are chosen in it and applied (or all cleared); dismissing it changes nothing.
+ */
 class ReviewSortRatingOverlay(
     private val rating: ReviewSortRating,
     private val factory: ReviewSortRatingPresenter.Factory,
@@ -28,97 +50,67 @@ class ReviewSortRatingOverlay(
         data object ClearAll : FilterAction
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onResult(
-        consumer: ConsumerAdapter,
-        composer: Composer,
-        changed: Int,
-    ) {
-        val restartComposer = composer.startRestartGroup(-266077333)
-        // Change flags: bits 1-3 track the consumer, bits 4-6 this overlay
-        val dirty = (if (restartComposer.changed(consumer)) 4 else 2) or changed or
-            (if (restartComposer.changed(this)) 32 else 16)
-        // Skips only when consumer and this overlay are both unchanged and no forced pass (bit 0)
-        // is set. The masked flags then equal 18.
-        if (restartComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -266077333,
-                    dirty,
-                    -1,
-                    "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlay.Content (ReviewSortRatingOverlay.kt:34)",
-                )
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content(consumer: ConsumerAdapter<FilterAction>) {
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        // The scope is created once and kept for the life of the sheet.
+        val scope = rememberCoroutineScope()
+        // The presenter is built once. Later changes to rating, consumer or sheet state do not
+        // rebuild it. Its actions hide the sheet, then finish the overlay with the action.
+        val presenter = remember {
+            factory.create(rating) { action ->
+                scope.launch {
+                    sheetState.hide()
+                    consumer.finish(action)
+                }
             }
-            val sheetState = rememberOverlaySheetState(6, 2, restartComposer)
-            // (dirty and 0xe) == 4 means consumer changed. The filter action is rebuilt then, or
-            // when the sheet state changes.
-            val invalidFilter = restartComposer.changed(sheetState) or ((dirty and 0xe) == 4)
-            // Remembered slots are positional. These reads must stay in the same order on every
-            // pass.
-            var filterAction = restartComposer.rememberedValue()
-            if (invalidFilter || filterAction === Composer.Empty) {
-                filterAction = ReviewFilterLambda(sheetState, consumer, null)
-                restartComposer.updateRememberedValue(filterAction)
-            }
-            val function = filterAction as suspend () -> Unit
-            var rememberedScope = restartComposer.rememberedValue()
-            // The scope is created once and kept for the life of this group.
-            if (rememberedScope === Composer.Empty) {
-                rememberedScope = ComposeEffects.createCoroutineScope(EmptyCoroutineContext, restartComposer)
-                restartComposer.updateRememberedValue(rememberedScope)
-            }
-            val scope = rememberedScope as CoroutineScope
-            var rememberedPresenter = restartComposer.rememberedValue()
-            // The presenter is built once. Later changes to rating, consumer or sheet state do not
-            // rebuild it.
-            if (rememberedPresenter === Composer.Empty) {
-                val onAction = ReviewRepository(consumer, scope, sheetState)
-                rememberedPresenter = factory.create(rating, onAction)
-                restartComposer.updateRememberedValue(rememberedPresenter)
-            }
-            val presenter = rememberedPresenter as ReviewSortRatingPresenter
-            val modifier = sheetModifier(Modifier2)
-            val containerColor = SheetDefaults.containerColor
-            // Dismiss runs the filter action in the remembered scope. It is rebuilt if either
-            // instance changes.
-            val invalidDismiss = restartComposer.changedInstance(scope) or restartComposer.changedInstance(function)
-            var onDismiss = restartComposer.rememberedValue()
-            if (invalidDismiss || onDismiss === Composer.Empty) {
-                onDismiss = ActionRunner3(scope, function)
-                restartComposer.updateRememberedValue(onDismiss)
-            }
-            OverlaySheet(
-                onDismiss as () -> Unit,
-                modifier,
-                sheetState,
-                0.0f,
-                false,
-                null,
-                containerColor,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                ComposableLambdaFactory.rememberLambda(
-                    -990537011,
-                    ReviewSortRatingContent(presenter),
-                    restartComposer,
-                ),
-                restartComposer,
-                0,
-                3072,
-                8120,
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            restartComposer.skipToGroupEnd()
         }
-        // When invalidated, this reruns with bit 0 set, which forces the body to execute.
-        restartComposer.endRestartGroup()?.updateScope { nextComposer, _ ->
-            onResult(consumer, nextComposer, changed or 1)
+        val state = presenter.present()
+        ModalBottomSheet(
+            onDismissRequest = { consumer.finish(FilterAction.Dismiss) },
+            sheetState = sheetState,
+        ) {
+            ReviewSortRatingContent(state, Modifier.fillMaxWidth())
         }
+    }
+}
+
+/** The sheet's sort options, star ratings (any, 5 to 1) and its apply and clear-all buttons. */
+@Composable
+private fun ReviewSortRatingContent(state: ReviewSortRatingPresenter.State, modifier: Modifier) {
+    Column(modifier.verticalScroll(rememberScrollState())) {
+        Text(stringResource(R.string.reviews_sort_and_filter))
+        for (sort in ReviewSortRating.Sort.entries) {
+            OptionRow(stringResource(sort.labelResId), state.filters.sort == sort) {
+                state.eventSink(ReviewSortRatingPresenter.Event.SortSelected(sort))
+            }
+        }
+        HorizontalDivider()
+        Text(stringResource(R.string.sort_filter_rating_section_title))
+        OptionRow(stringResource(R.string.sort_filter_rating_filter_value_any_star), state.filters.rating == null) {
+            state.eventSink(ReviewSortRatingPresenter.Event.RatingSelected(null))
+        }
+        for (stars in 5 downTo 1) {
+            OptionRow(pluralStringResource(R.plurals.review_sort_rating, stars, stars), state.filters.rating == stars) {
+                state.eventSink(ReviewSortRatingPresenter.Event.RatingSelected(stars))
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { state.eventSink(ReviewSortRatingPresenter.Event.ClearAll) }) {
+                Text(stringResource(R.string.filters_clear_all))
+            }
+            Button(onClick = { state.eventSink(ReviewSortRatingPresenter.Event.Apply) }) {
+                Text(stringResource(android.R.string.ok))
+            }
+        }
+    }
+}
+
+@Composable
+private fun OptionRow(text: String, selected: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(text)
     }
 }

@@ -22,14 +22,16 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.ReviewSummaryRepository as ProductReviewSummaryRepository
 import unnamed.StringResolver as ProductReviewsLabelFactory
 import unnamed.ReviewMapper
+import unnamed.ReviewDataSource
+import unnamed.ReviewSortRatingOverlay
 
 class ReviewsFilterPresenter @AssistedInject constructor(
     @Assisted private val screen: ReviewsFilterScreen,
     private val repository: ProductReviewsRepository,
     summaryRepository: ProductReviewSummaryRepository,
     private val labelFactory: ProductReviewsLabelFactory,
-    // Its review data source (load() on each composition) and the sort sheet's factory
-    // (ReviewSortRatingOverlay, out of the build) are in no source the build holds: left out.
+    private val dataSource: ReviewDataSource,
+    private val eventFactory: ReviewSortRatingOverlay.Factory,
 ) : UiPresenter<State> {
     private val defaultFilters = ReviewSortRating()
 
@@ -60,8 +62,27 @@ class ReviewsFilterPresenter @AssistedInject constructor(
         }
     }
 
+    /**
+     * Opens the sort and filter sheet on [filters]; the sort and rating applied in it (or the
+     * defaults, when all are cleared) reload the reviews. Dismissing it changes nothing.
+     */
+    private fun openSortFilter(
+        filters: ReviewSortRating,
+        sortState: MutableState<ReviewSortRating>,
+        scope: CoroutineScope,
+    ) {
+        scope.launch {
+            when (val action = dataSource.dispatchDialogEvent(eventFactory.create(filters))) {
+                is ReviewSortRatingOverlay.FilterAction.Apply -> applySortFilter(action.filters, sortState, scope)
+                ReviewSortRatingOverlay.FilterAction.ClearAll -> applySortFilter(defaultFilters, sortState, scope)
+                ReviewSortRatingOverlay.FilterAction.Dismiss -> Unit
+            }
+        }
+    }
+
     @Composable
     override fun present(): State {
+        dataSource.init()
         val sortState = rememberSaveable { mutableStateOf(defaultFilters) }
         val summary = summaryFlow.collectAsState(null).value
         val scope = rememberCoroutineScope()
@@ -93,7 +114,7 @@ class ReviewsFilterPresenter @AssistedInject constructor(
         val eventSink: (Event) -> Unit = remember(this, sortState, scope) {
             { event: Event ->
                 when (event) {
-                    is Event.SortFilterClicked -> applySortFilter(event.filters, sortState, scope)
+                    is Event.SortFilterClicked -> openSortFilter(event.filters, sortState, scope)
                     is Event.RatingClicked -> applySortFilter(sortState.value.copy(rating = event.rating), sortState, scope)
                     Event.ClearFilters -> applySortFilter(defaultFilters, sortState, scope)
                 }

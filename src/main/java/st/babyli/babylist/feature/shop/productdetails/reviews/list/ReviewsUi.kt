@@ -118,9 +118,9 @@ private fun ReviewsHeader(
 
         SortFilter(
             sortFilter = state.filtersState,
-            // The sort and filter sheet (ReviewSortRatingOverlay) stays out of the build: the button
-            // opens nothing.
-            onSortFilterClick = { },
+            onSortFilterClick = {
+                state.filtersState.eventSink(ReviewsFilterScreen.Event.SortFilterClicked(state.filtersState.sortFilterState.filters))
+            },
             onClearFiltersClick = { state.filtersState.eventSink(ReviewsFilterScreen.Event.ClearFilters) },
         )
 

@@ -397,6 +397,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
 
     public final Provider<st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter.Factory> partnerCollaboratorFactory;
 
+    public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter.Factory> inviteContactsFactory;
+
     public final Provider<st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenter.PresenterFactory> inviteGuestsFactory;
 
     public final Provider<st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftPresenter.Factory> groupGiftFactory;
@@ -798,6 +800,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         wishlistCreateItemFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 133));
         placementsEditFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 134));
         partnerCollaboratorFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 135));
+        inviteContactsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 136));
         inviteGuestsFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 137));
         groupGiftFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 138));
         locationPickerFactory = SingleCheck.provider(new ComponentProvider<>(appComponent, retainedComponent, this, 139));
@@ -1476,6 +1479,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
                                 new st.babyli.babylist.feature.placements.InterstitialAdUiProvider(),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerUiFactory(),
                                 new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
@@ -1628,6 +1632,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(component.wishlistCreateItemFactory.get()),
                                 new st.babyli.babylist.feature.placements.InterstitialAdPresenterProvider(component.placementsEditFactory.get()),
                                 new st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenterFactory(component.partnerCollaboratorFactory.get()),
+                                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenterFactory(component.inviteContactsFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsPresenterFactory(component.inviteGuestsFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.groupgift.GroupGiftPresenterProvider(component.groupGiftFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpicker.LocationPickerPresenterFactory(component.locationPickerFactory.get()),
@@ -2779,6 +2784,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         return (T) new InterstitialAdPresenterFactoryImpl(this);
                     case 135:
                         return (T) new InviteCollaboratorFactory(this);
+                    case 136:
+                        return (T) new InviteContactsScreenFactory(this);
                     case 137:
                         return (T) new InviteGuestsPresenterFactoryImpl(this);
                     case 138:

@@ -520,7 +520,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
                 // The product reviews list and its detail pager (the activity component's Uis).
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
-                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory());
+                new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
+                // An event's invite contacts (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1131,7 +1133,14 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.PresenterFactory((pagerNavigator, pagerScreen) ->
                         new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenter(pagerScreen,
                                 pagerNavigator, productReviewsRepository.get(), reviewMediaRepository.get(), eventTracker.get(),
-                                new ReviewUpdater(productReviewsRepository.get(), reviewMediaRepository.get()), errorReporter)));
+                                new ReviewUpdater(productReviewsRepository.get(), reviewMediaRepository.get()), errorReporter)),
+                // An event's invite contacts, built as the activity component's case 136 (InviteContactsScreenFactory) builds it.
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenterFactory((contactsScreen, contactsNavigator) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter(contactsScreen, contactsNavigator,
+                                N1.get(), guestListRepository.get(),
+                                new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
+                                        N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
+                                errorReporter, new DialogHost(), eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

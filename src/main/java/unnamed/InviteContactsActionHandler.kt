@@ -43,10 +43,10 @@ class InviteContactsActionHandler(
                 viewModel.isLoading.value = true
                 scope.launch(block = InviteGuestsAction(viewModel, guests))
             }
-            InviteContactsScreen.InviteContactsEvent.OnBackPressed -> viewModel.navigator.navigateBack(null)
+            InviteContactsScreen.InviteContactsEvent.OnBackPressed -> viewModel.navigator.pop()
             is InviteContactsScreen.InviteContactsEvent.OnChooseContactInfo -> {
-                val contactId = event.params
-                val selectedContact = contacts.value.find { it.contact.contactId == contactId }
+                val contactId = event.contactId
+                val selectedContact = contacts.value.find { it.contact.id == contactId }
                 // Phones are listed before emails. The list is empty when no contact has this id.
                 val selectableInfos = selectedContact?.contact
                     ?.let { it.phones + it.emails }
@@ -62,11 +62,11 @@ class InviteContactsActionHandler(
                 // A new list is built in which only the entry with the matching id has isSelected
                 // flipped.
                 contacts.value = contacts.value.map {
-                    if (it.contact.contactId == event.params) it.copy(isSelected = !it.isSelected) else it
+                    if (it.contact.id == event.contactId) it.copy(isSelected = !it.isSelected) else it
                 }
             }
             is InviteContactsScreen.InviteContactsEvent.SearchQueryChanged -> {
-                searchQuery.value = event.params
+                searchQuery.value = event.query
             }
             else -> Unreachable.fail()
         }

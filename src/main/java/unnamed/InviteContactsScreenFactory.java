@@ -18,6 +18,6 @@ public final class InviteContactsScreenFactory implements InviteContactsPresente
     public final InviteContactsPresenter create(InviteContactsScreen screen, com.slack.circuit.runtime.Navigator navigator) {
         // The arguments are positional and must follow the InviteContactsPresenter constructor
         // order. Each get() resolves when create() runs.
-        return new InviteContactsPresenter(screen, navigator, this.provider.appComponent.N1.get(), this.provider.appComponent.R1.get(), this.provider.activityComponent.shopCartPresenter(), this.provider.activityComponent.s.get(), new DialogHost(), this.provider.appComponent.Z0.get());
+        return new InviteContactsPresenter(screen, navigator, this.provider.appComponent.N1.get(), this.provider.appComponent.guestListRepository.get(), this.provider.activityComponent.contactsImportSupport(), this.provider.activityComponent.wl6Provider.get(), new DialogHost(), this.provider.appComponent.eventTracker.get());
     }
 }

@@ -29,7 +29,8 @@ public final class ItemQuantityUpdatedTracker implements Function0 {
         AvoHelper avoHelper = currentTracker.avoHelper;
         boolean enabled = avoHelper.featureFlags.isEnabled();
         // The current user id is converted by NumberUtils.toLongValue before sending.
-        avo.trackQuantityUpdated(NumberUtils.toLongValue(avoHelper.getCurrentUserId()), avoHelper.getRegistryId(), avoHelper.getRegistryShareType(), itemName, enabled);
+        Integer userId = avoHelper.getCurrentUserId();
+        avo.trackQuantityUpdated(userId == null ? null : Long.valueOf(userId), avoHelper.getRegistryId(), avoHelper.getRegistryShareType(), itemName, enabled);
         return Unit.INSTANCE;
     }
 }

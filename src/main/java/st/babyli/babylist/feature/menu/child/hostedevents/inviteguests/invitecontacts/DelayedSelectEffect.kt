@@ -4,10 +4,12 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ContactInfo
-import unnamed.DataProvider2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun DelayedSelectEffect(
-    sheetState: DataProvider2,
+    sheetState: SheetState,
     eventSink: ConsumerAdapter<ChooseContactInfoOverlay.ChooseContactInfoEvent>,
     contactInfo: ContactInfo,
 ) {

@@ -29,32 +29,28 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen.Event.*
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen.InviteContactsEvent.*
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen.State
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen.SelectableContact
-import unnamed.ActionBannerCompose
-import unnamed.BLCheckbox
+import androidx.compose.material3.Checkbox
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.renderBanner as ActionBannerCompose
 import unnamed.BLIcons
 import unnamed.BlScaffold as BLScaffold
-import unnamed.BabylistColors
-import unnamed.BabylistTextStyles
 import unnamed.BannerAction
-import unnamed.BannerStyle
-import unnamed.CheckboxSize
-import unnamed.CheckboxStyle
-import unnamed.ChevronDownIcon
-import unnamed.ColorTokens
 import unnamed.ContactFirstInitial
 import unnamed.ContactInfo.EmailContact
 import unnamed.ContactInfo.PhoneContact
-import unnamed.CustomFloatingLabelInput
+import unnamed.SearchField
+import unnamed.SearchFieldSize
+import unnamed.SearchFieldStyle
 import unnamed.DeviceContact
 import unnamed.EmptyStateText
-import unnamed.InputSize
-import unnamed.LoadingOverlay
-import unnamed.SurfaceColors
+import unnamed.LoadingDialog
 import unnamed.bold
-import unnamed.conditional
+import unnamed.thenIf
 import unnamed.rippleClickable
 import unnamed.withColor
 
@@ -62,15 +58,17 @@ import unnamed.withColor
 fun AddMoreContactsBanner(onClick: () -> Unit) {
     ActionBannerCompose(
         modifier = Modifier.padding(horizontal = 16.dp),
-        text = stringResource(R.string.banner_add_more_contacts_text),
-        textStyle = BabylistTextStyles.Body.withColor(BabylistColors.Primary).bold(),
-        icon = { BLIcons.Contacts.Icon() },
+        sequence = stringResource(R.string.banner_add_more_contacts_text),
+        titleStyle = AppTypography.body.withColor(AppColors.text.primary).bold(),
+        label = null,
+        labelStyle = AppTypography.body,
+        leadingIcon = { BLIcons.Info() },
         contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
-        backgroundColor = BannerStyle.Info.backgroundColor,
+        backgroundColor = AppColors.bannerBlue,
         actions = listOf(
-            BannerAction.Button(stringResource(R.string.banner_add_more_contacts_action), onClick)
+            BannerAction.ButtonAction(stringResource(R.string.banner_add_more_contacts_action), onClick)
         ),
-        actionsModifier = Modifier.offset(y = (-4).dp)
+        actionModifier = Modifier.offset(y = (-4).dp)
     )
     // The gap below the banner belongs to the banner, so when the banner is hidden the gap goes
     // with it.
@@ -87,7 +85,7 @@ fun ContactRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .conditional(selectable.isSelected) { background(BabylistColors.SelectedBackground) }
+            .thenIf(selectable.isSelected) { background(AppColors.background.secondary) }
             .rippleClickable(onClick = onClick)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -98,11 +96,11 @@ fun ContactRow(
         Column(Modifier.weight(1f)) {
             Text(
                 contact.name,
-                style = BabylistTextStyles.Title.bold().copy(color = BabylistColors.Primary)
+                style = AppTypography.title.bold().copy(color = AppColors.text.primary)
             )
             // the contact info can only be chosen when there is more than one
             Row(
-                Modifier.conditional(contact.phones.size + contact.emails.size > 1) {
+                Modifier.thenIf(contact.phones.size + contact.emails.size > 1) {
                     // Tapping the contact-info line sends ContactLongClicked, not ContactClicked,
                     // so the user can pick among this contact's phones and emails. Because this
                     // clickable is nested inside the row's rippleClickable, it takes the tap
@@ -116,27 +114,25 @@ fun ContactRow(
                 val chosenContactInfo = selectable.chosenContactInfo
                 Text(
                     text = chosenContactInfo?.displayValue ?: "",
-                    style = BabylistTextStyles.Body.withColor(BabylistColors.Secondary)
+                    style = AppTypography.body.withColor(AppColors.text.secondary)
                 )
                 Spacer(Modifier.width(2.dp))
                 // This must match the condition on the clickable above, so the chevron appears
                 // only when the info line actually responds to taps.
                 if (contact.phones.size + contact.emails.size > 1) {
-                    ChevronDownIcon.Icon(
+                    BLIcons.ExpandOptions(
                         modifier = Modifier
                             .size(16.dp)
                             .offset(y = 2.dp),
-                        tint = ColorTokens.Icon.secondary
+                        tint = AppColors.icon.secondary
                     )
                 }
             }
         }
         Spacer(Modifier.width(8.dp))
-        BLCheckbox(
+        Checkbox(
             checked = selectable.isSelected,
             onCheckedChange = { onClick() },
-            style = CheckboxStyle.Round,
-            size = CheckboxSize.Medium
         )
     }
 }
@@ -162,17 +158,17 @@ fun ColumnScope.ContactsList(state: State) {
     LazyColumn(modifier = Modifier.fillMaxSize().weight(1f), state = listState) {
         // Already-invited contacts come before the selectable ones. They have no click handlers,
         // so they cannot be selected again.
-        items(state.invitedContacts) { contact ->
+        items(state.contacts.filter { it.isInvited }) { contact ->
             InvitedContactRow(contact)
         }
-        items(state.contacts) { contact ->
+        items(state.contacts.filterNot { it.isInvited }) { contact ->
             ContactRow(
                 selectable = contact,
                 onClick = {
                     focusManager.clearFocus()
-                    state.eventSink(ContactClicked(contact))
+                    state.eventSink(OnToggleContact(contact.contact.id))
                 },
-                onLongClick = { state.eventSink(ContactLongClicked(contact)) },
+                onLongClick = { state.eventSink(OnChooseContactInfo(contact.contact.id)) },
             )
         }
     }
@@ -185,31 +181,40 @@ fun InviteContactsUi(
 ) {
     // The system back gesture sends the same Back event as the navigation icon, so both exits are
     // handled in one place.
-    BackHandler { state.eventSink(Back) }
+    BackHandler { state.eventSink(OnBackPressed) }
 
     if (state.loading) {
-        LoadingOverlay()
+        LoadingDialog()
     }
 
     BLScaffold(
         title = stringResource(R.string.invite_contacts_title),
         modifier = modifier,
-        backgroundColor = ColorTokens.Background.primary,
-        contentColor = SurfaceColors.OnSurface,
-        onNavigationClick = { state.eventSink(Back) },
-    ) {
+        backgroundColor = AppColors.background.primary,
+        contentColor = AppColors.text.primary,
+        onNavigationClick = { state.eventSink(OnBackPressed) },
+        bottomBar = {
+            AppButton(
+                text = stringResource(R.string.next),
+                onClick = { state.eventSink(NextClicked) },
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                enabled = state.nextEnabled,
+            )
+        },
+    ) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
+                .padding(padding)
         ) {
             SearchBar(
                 query = state.searchQuery,
-                onQueryChange = { state.eventSink(SearchChanged(it)) },
-                onClear = { state.eventSink(SearchCleared) },
-                onSearch = { state.eventSink(SearchSubmitted) }
+                onQueryChange = { state.eventSink(SearchQueryChanged(it)) },
+                onClear = { state.eventSink(ClearSearch) },
+                onSearch = {}
             )
 
-            if (state.showAddMoreContactsBanner) {
+            if (state.showManageBanner) {
                 AddMoreContactsBanner(
                     onClick = { state.eventSink(AddMoreContactsClicked) }
                 )
@@ -217,7 +222,7 @@ fun InviteContactsUi(
 
             // The empty state is shown only when both lists are empty. If either one has rows, the
             // list is shown instead.
-            if (state.contacts.isEmpty() && state.invitedContacts.isEmpty()) {
+            if (state.contacts.isEmpty()) {
                 val emptyStateQuery = state.searchQuery
                 // A query of only whitespace counts as no search, so the user sees "no contacts"
                 // rather than "no results" for blank text.
@@ -244,17 +249,17 @@ fun InvitedContactRow(selectable: SelectableContact) {
     ) {
         // Invited rows always draw their initial as unselected, whatever the selectable's state
         // is.
-        ContactFirstInitial(contact.name.firstOrNull(), isSelected = false)
+        ContactFirstInitial(contact.name.firstOrNull(), false)
         Spacer(Modifier.width(8.dp))
         Text(
             contact.name,
             modifier = Modifier.weight(1f),
-            style = BabylistTextStyles.Title.bold().copy(color = BabylistColors.Secondary)
+            style = AppTypography.title.bold().copy(color = AppColors.text.secondary)
         )
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.invite_status_invited),
-            style = BabylistTextStyles.Body.withColor(BabylistColors.Secondary)
+            style = AppTypography.body.withColor(AppColors.text.secondary)
         )
     }
 }
@@ -267,7 +272,7 @@ fun NoContactsState() {
         Text(
             stringResource(id = R.string.invite_no_contacts),
             modifier = Modifier.align(Alignment.Center),
-            style = BabylistTextStyles.Subtitle
+            style = AppTypography.title
         )
     }
 }
@@ -291,14 +296,15 @@ fun SearchBar(query: String, onQueryChange: (String) -> Unit, onClear: () -> Uni
     // The spacers are emitted into the caller's Column, so this must be called inside a vertical
     // layout.
     Spacer(Modifier.height(8.dp))
-    CustomFloatingLabelInput(
+    SearchField(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-        size = InputSize.Medium,
-        text = query,
-        label = stringResource(R.string.search),
+        size = SearchFieldSize.Medium,
+        style = SearchFieldStyle.Inverted,
+        value = query,
+        placeholder = stringResource(R.string.search),
         onClear = onClear,
-        onImeAction = { onSearch() },
-        onTextChange = onQueryChange
+        onSearch = { onSearch() },
+        onValueChange = onQueryChange
     )
     Spacer(Modifier.height(24.dp))
 }
@@ -307,7 +313,7 @@ fun SearchBar(query: String, onQueryChange: (String) -> Unit, onClear: () -> Uni
 val sampleContacts = listOf(
     SelectableContact(
         contact = DeviceContact(
-            contactId = "1",
+            id = "1",
             name = "Alice Johnson",
             phones = listOf(
                 PhoneContact("5550101234", "Mobile", 2),
@@ -319,7 +325,7 @@ val sampleContacts = listOf(
     ),
     SelectableContact(
         contact = DeviceContact(
-            contactId = "2",
+            id = "2",
             name = "Bob Smith",
             phones = emptyList(),
             emails = listOf(
@@ -331,7 +337,7 @@ val sampleContacts = listOf(
     ),
     SelectableContact(
         contact = DeviceContact(
-            contactId = "3",
+            id = "3",
             name = "Charlie Davis",
             phones = listOf(PhoneContact("5550301456", "Work", 3)),
             emails = emptyList(),
@@ -340,7 +346,7 @@ val sampleContacts = listOf(
     ),
     SelectableContact(
         contact = DeviceContact(
-            contactId = "4",
+            id = "4",
             name = "Somebody With An Impossibly Long Name That Has To Wrap Oh My Goodness",
             phones = listOf(PhoneContact("5550301457", "Work", 3)),
             emails = emptyList(),

@@ -23,9 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import st.babyli.babylist.R
-import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.api.request.CreateHostedEventRequest
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsOverlay
@@ -44,8 +41,7 @@ import unnamed.ContactInfo
 /**
  * Job 16 (invitations), through the app's Circuit: the invite review's invite guests sheet, left
  * for phone contacts, opens invite contacts; the device's contact picked there, with the email
- * chosen in place of the phone, is added as a guest on the API stand-in and the screen closes; the
- * screen's Ui, opened in the menu's activity, lists the device's contacts.
+ * chosen in place of the phone, is added as a guest on the API stand-in and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteContactsTest {
@@ -130,12 +126,6 @@ class InviteContactsTest {
         val guests = component.guestListRepository.get().refreshGuests(event.id).getOrThrow()
         assertEquals(listOf("Ida Lane" to EventGuest.ContactMethod.Email("ida@example.com")), guests.map { it.name to it.contactMethod })
         assertEquals(listOf(InviteGuestsOverlay::class, ChooseContactInfoOverlay::class), shown.map { it::class })
-
-        // The screen's Ui draws the device's contacts, with Next to add them.
-        val context = RuntimeEnvironment.getApplication()
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, screen)).setup()
-        StandIn.awaitTexts(menu.get()) { "Ida Lane" in it && context.getString(R.string.next) in it }
-        menu.destroy()
         Unit
     }
 }

@@ -1,6 +1,15 @@
 package st.babyli.babylist.menu
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -17,7 +26,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenter
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen
@@ -41,7 +54,9 @@ import unnamed.VisibilityPrivacyService
 /**
  * Job 15 (registry settings, visibility and privacy): asking guests for a password cannot be
  * saved while the password is empty; with one typed and the address made private, save sends
- * both to the server and the registry reads them back.
+ * both to the server and the registry reads them back. Through the app's Circuit in the menu's
+ * activity, the screen's Ui draws the three visibility choices, and a choice tapped and saved
+ * with the toolbar's check reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisibilityPrivacyTest {
@@ -123,5 +138,53 @@ class VisibilityPrivacyTest {
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun aVisibilityChoiceTappedInTheUiIsSavedFromTheToolbar() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "vic.visibility@example.com") }
+        val registries = component.registryRepo.get()
+        val registry = runBlocking {
+            registries.createRegistry("Vic's List", "", "expecting", "2027-06-01", null, null).getOrThrow()
+                .also { registries.refreshRegistry().getOrThrow() }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, VisibilityPrivacyScreen(AnalyticsEvents.EventLocation.SETTINGS)),
+        ).setup()
+        StandIn.awaitTexts(menu.get()) {
+            context.getString(R.string.babylist_not_listed_on_google) in it && context.getString(R.string.babylist_privately_visible) in it
+        }
+        assertTrue(SemanticsProperties.Disabled in saveButton(menu.get()).config)
+
+        StandIn.tap(menu.get(), context.getString(R.string.babylist_not_listed_on_google))
+        StandIn.until { SemanticsProperties.Disabled !in saveButton(menu.get()).config }
+        saveButton(menu.get()).config[SemanticsActions.OnClick].action!!()
+        StandIn.until { registries.getRegistry2()?.privacy == PrivacySettingType.BABYLIST }
+
+        val saved = runBlocking { registries.registryApi.getRegistry(registry.id).getOrThrow().registry!! }
+        assertEquals(PrivacySettingType.BABYLIST.value, saved.privacy?.searchLevel)
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+        runBlocking { component.authRepository.get().logOut() }
+    }
+
+    /** The toolbar's save: the one button that shows neither text nor a description (back has one). */
+    private fun saveButton(activity: Activity): SemanticsNode {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun labelled(node: SemanticsNode): Boolean =
+            SemanticsProperties.Text in node.config || SemanticsProperties.ContentDescription in node.config ||
+                node.children.any { labelled(it) }
+        StandIn.idle()
+        return nodes(activity.window.decorView).single {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsActions.OnClick in it.config && !labelled(it)
+        }
     }
 }

@@ -1410,13 +1410,14 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                         // ImmutableSet.of is called with six leading elements followed by an
                         // array holding the rest. A new UI factory belongs inside the Ui.Factory
                         // array, not as a seventh argument.
-                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
+                        ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiFactory(),
                                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
                                 new st.babyli.babylist.feature.address.AddressFormUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateUiFactory(),
-                                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
-                                new Ui.Factory[]{new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
+                                new Ui.Factory[]{new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
+                                new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new CartLoadingPresenterFactory(),

@@ -70,7 +70,8 @@ import st.babyli.babylist.utility.EventTracker;
  * the app-wide bindings (read by the activity and fragment components as appComponent.x).
  */
 public final class AppComponent implements AppInjector, GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Application application;
 
     // Data layer: the database, the API environment setting, the client (Gson reading
@@ -522,7 +523,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                 // An event's invite contacts (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
+                // The menu's about screen (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.about.AboutUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1141,12 +1144,23 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 N1.get(), guestListRepository.get(),
                                 new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
-                                errorReporter, new DialogHost(), eventTracker.get())));
+                                errorReporter, new DialogHost(), eventTracker.get())),
+                // The menu's about screen, built as the activity component's case 12 (AboutFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(new AboutFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)
                 .addUiFactories(uiFactories)
                 .build();
+    }
+
+    /**
+     * Hilt's fragment getContext() fix flag, which the Hilt fragment bases read: no binding sets it,
+     * as in Hilt's generated component (an empty set: the fix is off).
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /**

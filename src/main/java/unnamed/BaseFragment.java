@@ -90,6 +90,10 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // time.
         if (!injectedFragment) {
             injectedFragment = true;
+            if (this instanceof HelpLinksFragment) {
+                injectHelpLinks((HelpLinksFragment) this);
+                return;
+            }
             ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingFragment3) this);
         }
     }
@@ -107,7 +111,23 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         ensureComponentManager();
         if (!injectedFragment) {
             injectedFragment = true;
+            if (this instanceof HelpLinksFragment) {
+                injectHelpLinks((HelpLinksFragment) this);
+                return;
+            }
             ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingFragment3) this);
+        }
+    }
+
+    /**
+     * The about screen's help links: injected by the fragment component of a Hilt activity, or, in
+     * an activity the app component injects (the menu's), given that activity's navigator.
+     */
+    private void injectHelpLinks(HelpLinksFragment helpLinksFragment) {
+        if (getActivity() instanceof GeneratedComponentManager) {
+            ((ItemCallback) generatedComponent()).onItem(helpLinksFragment);
+        } else {
+            helpLinksFragment.activityNavigator = ((ScreenActivity) getActivity()).getActivityNavigator();
         }
     }
 }

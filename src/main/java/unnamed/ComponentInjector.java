@@ -169,4 +169,9 @@ public final class ComponentInjector extends BaseInjector {
         filterChangeRelay.filterSource = this.component.stringResolver();
         filterChangeRelay.ioDispatcher = Dispatchers.getIO();
     }
+
+    @Override
+    public final void onItem(HelpLinksFragment helpLinksFragment) {
+        helpLinksFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+    }
 }

@@ -241,4 +241,14 @@ class DeeplinkNavigator(
             AppLogger.e("Failed to start activity: $destination with error: $error")
         }
     }
+
+    /**
+     * Opens the dialer with [phoneNumber] (a dial uri), as the help links' call row asks. A launch
+     * failure is logged, as in startActivity.
+     */
+    fun startDialerActivity(phoneNumber: String): Result<Unit> = runCatching {
+        context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse(phoneNumber)))
+    }.onFailure { error ->
+        AppLogger.e("Failed to start the dialer with error: $error")
+    }
 }

@@ -85,6 +85,13 @@ sealed interface EventPayload {
         override fun getUrl(): String = url
     }
 
+    /** A page the help links open: its address and its title's resource. */
+    data class Link(private val url: String, private val titleRes: Int) : EventPayload {
+        override fun getUrl(): String = url
+
+        override fun titleRes(): Int = titleRes
+    }
+
     /** Any other page of the app's site. */
     data class Web(private val url: String, private val titleRes: Int?) : EventPayload {
         override fun getUrl(): String = url

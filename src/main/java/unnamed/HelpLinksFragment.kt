@@ -50,43 +50,43 @@ class HelpLinksFragment : BaseFragment() {
         // Holds the id of the next view to look up, so a failure can name the first one missing.
         var missingId = R.id.row_1
 
-        val row1View = ViewFinder.findChildViewById(root, R.id.row_1)
+        val row1View = ViewFinder.find(root, R.id.row_1)
         if (row1View != null) {
             val row1 = LayoutBinding.bind(row1View)
             missingId = R.id.row_2
-            val row2View = ViewFinder.findChildViewById(root, R.id.row_2)
+            val row2View = ViewFinder.find(root, R.id.row_2)
             if (row2View != null) {
                 val row2 = LayoutBinding.bind(row2View)
                 missingId = R.id.row_3
-                val row3View = ViewFinder.findChildViewById(root, R.id.row_3)
+                val row3View = ViewFinder.find(root, R.id.row_3)
                 if (row3View != null) {
                     val row3 = LayoutBinding.bind(row3View)
                     missingId = R.id.row_4
-                    val row4View = ViewFinder.findChildViewById(root, R.id.row_4)
+                    val row4View = ViewFinder.find(root, R.id.row_4)
                     if (row4View != null) {
                         val row4 = LayoutBinding.bind(row4View)
                         missingId = R.id.row_5
-                        val row5View = ViewFinder.findChildViewById(root, R.id.row_5)
+                        val row5View = ViewFinder.find(root, R.id.row_5)
                         if (row5View != null) {
                             val row5 = LayoutBinding.bind(row5View)
                             missingId = R.id.row_6
-                            val row6View = ViewFinder.findChildViewById(root, R.id.row_6)
+                            val row6View = ViewFinder.find(root, R.id.row_6)
                             if (row6View != null) {
                                 val row6 = LayoutBinding.bind(row6View)
                                 missingId = R.id.row_7
-                                val row7View = ViewFinder.findChildViewById(root, R.id.row_7)
+                                val row7View = ViewFinder.find(root, R.id.row_7)
                                 if (row7View != null) {
                                     val row7 = LayoutBinding.bind(row7View)
                                     missingId = R.id.versionText
                                     val versionView =
-                                        ViewFinder.findChildViewById(root, R.id.versionText) as MaterialTextView?
+                                        ViewFinder.find(root, R.id.versionText) as MaterialTextView?
                                     if (versionView != null) {
                                         missingId = R.id.row_8
-                                        val row8View = ViewFinder.findChildViewById(root, R.id.row_8)
+                                        val row8View = ViewFinder.find(root, R.id.row_8)
                                         if (row8View != null) {
                                             val row8 = LayoutBinding.bind(row8View)
                                             missingId = R.id.row_9
-                                            val row9View = ViewFinder.findChildViewById(root, R.id.row_9)
+                                            val row9View = ViewFinder.find(root, R.id.row_9)
                                             if (row9View != null) {
                                                 val row9 = LayoutBinding.bind(row9View)
                                                 // The layout root must be a ScrollView, or this cast

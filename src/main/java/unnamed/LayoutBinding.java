@@ -26,16 +26,16 @@ public final class LayoutBinding {
      */
     public static LayoutBinding bind(View rootView) {
         int resId = 2131427661;
-        View divider = ViewFinder.findById(rootView, resId);
+        View divider = ViewFinder.find(rootView, resId);
         if (divider != null) {
             resId = 2131427873;
-            ImageView imageView = (ImageView) ViewFinder.findById(rootView, resId);
+            ImageView imageView = (ImageView) ViewFinder.find(rootView, resId);
             if (imageView != null) {
                 resId = 2131427880;
                 // This image view must exist but is not kept in the binding.
-                if ((ImageView) ViewFinder.findById(rootView, resId) != null) {
+                if ((ImageView) ViewFinder.find(rootView, resId) != null) {
                     resId = 2131428439;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findById(rootView, resId);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(rootView, resId);
                     if (materialTextView != null) {
                         // rootView must be a ConstraintLayout, or the cast throws.
                         return new LayoutBinding((ConstraintLayout) rootView, divider, imageView, materialTextView);

@@ -37,15 +37,15 @@ import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogScreen
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen
 import st.babyli.babylist.model.getValueOrNull
-import st.babyli.babylist.model.user.registrySmsState
+import st.babyli.babylist.model.user.getRegistrySmsState
 import st.babyli.babylist.ui.view.ValidationEditText
 import st.babyli.babylist.utility.EventTracker
 
 @AndroidEntryPoint
-internal class AccountSettingsFragment : AccountSettingsBase() {
+internal class AccountSettingsFragment : BaseScreenFragment() {
 
     @Inject
-    lateinit var userV3Repository: UserV3Repository
+    lateinit var userV3Repository: UserRepository
 
     @Inject
     lateinit var clipboardHelper: ClipboardHelper
@@ -106,7 +106,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
         } else {
             // email has changed and password is needed to save
             requireHost().hideKeyboard(null)
-            InsetAlertDialogBuilder(requireContext()).apply {
+            MaterialProgressAlertDialogBuilder(requireContext()).apply {
                 val dialogView = LayoutInflater.from(this@AccountSettingsFragment.context).inflate(
                     R.layout.popup_edit,
                     null,
@@ -144,7 +144,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
                     // The click listener is replaced after show, so an invalid password leaves the
                     // dialog open. It is dismissed and the save runs only once validation passes.
                     buttonPositive?.setOnClickListener {
-                        if (!tvPassword.validate()) {
+                        if (tvPassword.callOnReset().isValid) {
                             dialog.dismiss()
                             // The password is trimmed here and trimmed again in savePreferences.
                             savePreferences(tvPassword.text.trim().toString(), true)
@@ -253,8 +253,8 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
                 // Results that are null or of any other type are ignored.
                 when (r) {
                     ConfirmPauseDialogScreen.DeleteAccountSelected -> {
-                        androidPauseResultSettingsFragment.bottomSheetNavigator.navigate(
-                            ConfirmAccountDeleteBottomSheet
+                        androidPauseResultSettingsFragment.bottomSheetNavigator.showDialog(
+                            ConfirmAccountDeleteBottomSheetKey
                         )
                     }
                     RegistryPausedDialogKey -> {
@@ -275,7 +275,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
                         }
                     }
                     ConfirmDeleteDialogScreen.DeleteAccountConfirmed -> {
-                        androidPauseResultSettingsFragment.requireHost().postOnUiThread(true)
+                        androidPauseResultSettingsFragment.requireHost().showProgressOnUiThread(true)
                         // Deletion runs in the fragment's lifecycleScope, so it is cancelled if
                         // the fragment is destroyed.
                         androidPauseResultSettingsFragment.lifecycleScope.launch {
@@ -336,7 +336,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
                 // Stored formatted so the dirty check in onReset compares like with like. A
                 // missing number becomes "".
                 phoneNumber = v2.phoneNumber?.let { PhoneFormatter.format(it) } ?: ""
-                smsState = v2.registrySmsState
+                smsState = v2.getRegistrySmsState()
                 smsOptIn = smsState == SMSSubscriptionState.SUBSCRIBED || 
                            smsState == SMSSubscriptionState.PENDING
                 // This is the baseline for justOptedIn in savePreferences. It is reset on every
@@ -510,7 +510,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
         if (v != null) {
             // For these accounts the email cannot be edited. The field is refilled from the stored
             // email, which may still be "" if userFlow has not emitted yet.
-            if (v.isBlDmeCustomer) {
+            if (v.isBlDmeCustomer()) {
                 val d1 = binding?.emailField ?: return
                 d1.isEnabled = false
                 d1.setText(email)
@@ -578,7 +578,7 @@ internal class AccountSettingsFragment : AccountSettingsBase() {
         val b = binding ?: return
         val d1 = b.emailField
         val user = userV3Repository.getUser() ?: return
-        requireHost().postOnUiThread(false)
+        requireHost().showProgressOnUiThread(false)
 
         // An unchanged email sends the stored value from userFlow rather than the field text.
         val newEmail = if (d1.text.trim().toString() != user.email) d1.text.trim().toString() else email

@@ -53,7 +53,8 @@ class AnalyticsEvents(destinations: List<AnalyticsClient> = emptyList()) {
     }
 
     enum class ConnectType {
-        LINK;
+        LINK,
+        TRANSFER;
 
         val value: String get() = planValue(name)
     }

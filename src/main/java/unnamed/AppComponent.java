@@ -70,7 +70,8 @@ import st.babyli.babylist.utility.EventTracker;
  * the app-wide bindings (read by the activity and fragment components as appComponent.x).
  */
 public final class AppComponent implements AppInjector, GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Application application;
 
     // Data layer: the database, the API environment setting, the client (Gson reading
@@ -522,7 +523,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                 // An event's invite contacts (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
+                // Transfer or link another store's registry (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1141,7 +1144,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 N1.get(), guestListRepository.get(),
                                 new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
-                                errorReporter, new DialogHost(), eventTracker.get())));
+                                errorReporter, new DialogHost(), eventTracker.get())),
+                // Transfer or link another store's registry, built as the activity component's case 236 (TransferLinkPresenterFactory) builds it.
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory((transferNavigator, transferScreen) ->
+                        new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter(transferNavigator, transferScreen,
+                                eventTracker.get(), new ResultChannel<>())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)
@@ -1187,5 +1194,14 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
             ((st.babyli.babylist.feature.menu.MenuActivity) activity).zendeskHelper = new ZendeskJwtProvider(activity,
                     userV3Repository.get(), deviceTokenManager.get(), zendeskTokenApi.get(), registryRepo.get(), Dispatchers.getIO());
         }
+    }
+
+    /**
+     * Hilt's fragment getContext() fix flag, asked by the Hilt fragment bases on attach: no module
+     * sets it, so the fix stays on (the set is empty), as Hilt's generated component answers.
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the navigation fragment a lazily built component, a wrapped context and one-time injection
@@ -13,8 +20,8 @@ import android.view.LayoutInflater;
  */
 public abstract class BaseHiltActivityFragment extends BaseNavFragment implements GeneratedComponentManager<Object> {
 
-    public ScopedInflaterContext componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     /**
@@ -30,7 +37,7 @@ public abstract class BaseHiltActivityFragment extends BaseNavFragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,16 +55,16 @@ public abstract class BaseHiltActivityFragment extends BaseNavFragment implement
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProviderCompat.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ScopedInflaterContext current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // A repeat attach must be to the same activity, which rejects retained fragments.
-        CoroutineDispatcherHelper.checkState(current == null || ComponentManager.getActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach overrides can run for one attach; this flag prevents a second injection.
         if (this.injectedFlag) {
@@ -70,15 +77,15 @@ public abstract class BaseHiltActivityFragment extends BaseNavFragment implement
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ScopedInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // Built only once, so the first host context and its Hilt check stay in effect.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ScopedInflaterContext(context, this);
-            this.injected = HiltContextUtil.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -55,6 +55,14 @@ public final class ComponentInjector extends BaseInjector {
         }
     }
 
+    // The transfer-or-link chooser (its Hilt base calls this through EventListener).
+    @Override
+    public final void onEvent(TransferLinkFragment transferFragment) {
+        transferFragment.dataGateway = this.component.registryRepo.get();
+        transferFragment.intentNavigator = this.parentComponent.activityNavigator.get();
+        transferFragment.eventTracker = this.component.eventTracker.get();
+    }
+
     @Override
     public final void injectCatalogFragment(CatalogFragment catalogFragment) {
         catalogFragment.catalogDependency = this.parentComponent.blCircuit.get().getCircuit();

@@ -8,9 +8,12 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen
+import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 
 /**
@@ -22,7 +25,7 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
   var binding: TransferLinkBinding? = null
   var setupMode: Boolean = false
   lateinit var dataGateway: RegistryRepository2
-  lateinit var intentNavigator: IntentNavigator
+  lateinit var intentNavigator: DeeplinkNavigator
   lateinit var eventTracker: EventTracker
 
   /**
@@ -35,37 +38,37 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
   ): View? {
     val view = inflater.inflate(R.layout.transfer_link, container, false)
     // Tracks the id being looked up, so the failure message names the first view that is absent.
-    var missingId = 2131427509
-    val continueLink = ViewLookup.findChild(view, 2131427509) as AppCompatButton?
+    var missingId = R.id.continue_link
+    val continueLink = ViewBindings.findChildViewById<View>(view, R.id.continue_link) as AppCompatButton?
     if (continueLink != null) {
-      missingId = 2131427891
+      missingId = R.id.transfer_link_image
       // This view is only checked for presence; the binding does not keep it.
-      if (ViewLookup.findChild(view, 2131427891) as ImageView? != null) {
-        missingId = 2131428138
-        val linkLayout = ViewLookup.findChild(view, 2131428138) as MaterialRadioButton?
+      if (ViewBindings.findChildViewById<View>(view, R.id.transfer_link_image) as ImageView? != null) {
+        missingId = R.id.link_layout
+        val linkLayout = ViewBindings.findChildViewById<View>(view, R.id.link_layout) as MaterialRadioButton?
         if (linkLayout != null) {
-          missingId = 2131428139
-          val skipLayout = ViewLookup.findChild(view, 2131428139) as MaterialRadioButton?
+          missingId = R.id.skip_layout
+          val skipLayout = ViewBindings.findChildViewById<View>(view, R.id.skip_layout) as MaterialRadioButton?
           if (skipLayout != null) {
-            missingId = 2131428142
-            val transferLayout = ViewLookup.findChild(view, 2131428142) as MaterialRadioButton?
+            missingId = R.id.transfer_layout
+            val transferLayout = ViewBindings.findChildViewById<View>(view, R.id.transfer_layout) as MaterialRadioButton?
             if (transferLayout != null) {
-              missingId = 2131428143
+              missingId = R.id.transfer_link_options
               // Checked only for presence; the group itself is not stored.
-              if (ViewLookup.findChild(view, 2131428143) as RadioGroup? != null) {
-                missingId = 2131428382
-                val learnMoreLink = ViewLookup.findChild(view, 2131428382) as MaterialTextView?
+              if (ViewBindings.findChildViewById<View>(view, R.id.transfer_link_options) as RadioGroup? != null) {
+                missingId = R.id.learn_more_link
+                val learnMoreLink = ViewBindings.findChildViewById<View>(view, R.id.learn_more_link) as MaterialTextView?
                 if (learnMoreLink != null) {
-                  missingId = 2131428428
+                  missingId = R.id.transfer_link_subtitle
                   // Presence check only, like the two final ids below.
-                  if (ViewLookup.findChild(view, 2131428428) as MaterialTextView? != null) {
-                    missingId = 2131428443
-                    val cancelButton = ViewLookup.findChild(view, 2131428443) as MaterialTextView?
+                  if (ViewBindings.findChildViewById<View>(view, R.id.transfer_link_subtitle) as MaterialTextView? != null) {
+                    missingId = R.id.cancel_button
+                    val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancel_button) as MaterialTextView?
                     if (cancelButton != null) {
-                      missingId = 2131428444
-                      if (ViewLookup.findChild(view, 2131428444) as MaterialTextView? != null) {
-                        missingId = 2131428445
-                        if (ViewLookup.findChild(view, 2131428445) as MaterialTextView? != null) {
+                      missingId = R.id.transfer_link_note
+                      if (ViewBindings.findChildViewById<View>(view, R.id.transfer_link_note) as MaterialTextView? != null) {
+                        missingId = R.id.transfer_link_heading
+                        if (ViewBindings.findChildViewById<View>(view, R.id.transfer_link_heading) as MaterialTextView? != null) {
                           // Throws if the inflated root is not a ConstraintLayout.
                           val layout = view as ConstraintLayout
                           binding = TransferLinkBinding(
@@ -90,7 +93,7 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
       }
     }
     // Reached only when a lookup returned null; missingId then holds that lookup's id.
-    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     // Runs only if the report returns, and leaves the fragment with no view and no binding.
     return null
   }
@@ -102,13 +105,13 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Missing arguments or a missing key give false.
-    setupMode = NullableBooleans.isTrue(arguments?.getBoolean(ARG_SETUP_MODE))
+    setupMode = arguments?.getBoolean(ARG_SETUP_MODE) == true
 
     // Skipped when the binding is null, for example after inflation failed.
     binding?.apply {
       cancelButton.setOnClickListener(IndexedClickListener(this@TransferLinkFragment, 1))
       learnMoreLink.setOnClickListener(IndexedLinkClickListener(this@TransferLinkFragment, 1))
-      continueLink.setOnClickListener(ContinueClickListener(this@TransferLinkFragment))
+      continueLink.setOnClickListener(TransferContinueClickListener(this@TransferLinkFragment))
       if (!setupMode) {
         // Hidden outside setup mode, but its listener is still attached below.
         linkLayout.visibility = View.GONE
@@ -119,7 +122,7 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
       linkLayout.setOnCheckedChangeListener(LinkCheckedListener(this@TransferLinkFragment))
     }
 
-    setAppBarAction(AppBarConfig.Action.Text(false, R.string.text_save))
+    sendNavigation(NavAction.UpdateSave(false, R.string.text_save))
   }
 
   public override fun onDestroyView() {
@@ -135,17 +138,25 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
   public override fun onNavigateUp() {
     // A null binding is treated as unchecked, so the flow falls through to tracking.
     if (binding?.linkLayout?.isChecked == true) {
-      LoadingOverlay.show(progressHost(), true, null, 6)
       // Returns early, so this path skips connect-type tracking and step-two navigation.
-      CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, SetupContinueLambda(this, null), 3)
+      lifecycleScope.launch { continueSetup() }
       return
     }
     // Any state other than a checked transfer option, including a null binding, is tracked and
     // navigated as link.
     val isTransfer = binding?.transferLayout?.isChecked == true
-    val connectType = if (isTransfer) TrackingValues.ConnectType.TRANSFER else TrackingValues.ConnectType.LINK
-    EventTracker.runTracking(TrackConnectTypeAction(0, eventTracker, connectType))
+    val connectType = if (isTransfer) AnalyticsEvents.ConnectType.TRANSFER else AnalyticsEvents.ConnectType.LINK
+    EventTracker.runTracking(TrackConnectTypeAction(eventTracker, connectType))
     navigateTo(TransferAndLinkStep2Screen(isTransfer))
+  }
+
+  /**
+   * The set-up-only choice: the registry is reloaded (the goal's state with it) and the chooser
+   * closes.
+   */
+  private suspend fun continueSetup() {
+    dataGateway.refreshRegistry()
+    sendNavigation(NavAction.NavigateBack)
   }
 
   private companion object {

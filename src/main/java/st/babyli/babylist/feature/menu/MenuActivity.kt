@@ -1,5 +1,7 @@
 package st.babyli.babylist.feature.menu
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -30,11 +32,20 @@ import zendesk.classic.messaging.MessagingConfiguration
  * Hosts the menu flow; when asked through the intent it also sets up the chat SDK and opens the
  * messaging screen.
  */
-class MenuActivity : ScreenActivity() {
+class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
 
     companion object {
         const val NONE = 0
     }
+
+    // Hilt's activity component for the Hilt fragments the menu's screens host (the transfer-or-link
+    // chooser), made on first use as the Hilt activities' bases make it; the activity itself is
+    // still injected by the app component.
+    private val hiltComponentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = hiltComponentManager
+
+    override fun generatedComponent(): Any = hiltComponentManager.generatedComponent()
 
     /**
      * Adds "arg_screen" only for a non-null screen, so a null screen leaves createScreen to build

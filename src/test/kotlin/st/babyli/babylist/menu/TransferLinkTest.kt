@@ -1,0 +1,78 @@
+package st.babyli.babylist.menu
+
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen
+import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+import unnamed.TransferLinkFragment
+
+/**
+ * Job 15, transfer or link another store's registry: the chooser opens in the menu's activity
+ * through the app's Circuit (its fragment injected by the fragment component), the set-up-only
+ * option hidden outside set-up; transfer chosen, continue goes on to the second step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferLinkTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun chooserOpensAndContinueGoesToTheSecondStep() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "tara.transfer@example.com", firstName = "Tara") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Tara's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, TransferAndLinkScreen(false)),
+        ).setup()
+        lateinit var chooser: TransferLinkFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<TransferLinkFragment>().firstOrNull()
+            found?.binding?.let { chooser = found }
+            found?.binding != null
+        }
+        assertTrue(chooser.eventTracker === component.eventTracker.get())
+        val binding = chooser.binding!!
+        assertEquals(View.GONE, binding.linkLayout.visibility)
+        assertFalse(binding.continueLink.isEnabled)
+
+        binding.transferLayout.isChecked = true
+        assertTrue(binding.continueLink.isEnabled)
+        binding.continueLink.performClick()
+        // The second step's Ui stays out of the build: Circuit shows its route as not available.
+        StandIn.awaitTexts(menu.get()) { texts -> texts.any { TransferAndLinkStep2Screen(isTransfer = true).toString() in it } }
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+}

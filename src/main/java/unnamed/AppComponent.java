@@ -525,7 +525,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // An event's invite contacts (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
                 // The menu's about screen (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.about.AboutUiFactory());
+                new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
+                // Transfer or link another store's registry (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1146,7 +1148,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
                                 errorReporter, new DialogHost(), eventTracker.get())),
                 // The menu's about screen, built as the activity component's case 12 (AboutFactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(new AboutFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.about.AboutPresenterFactory(new AboutFactoryImpl()),
+                // Transfer or link another store's registry, built as the activity component's case 236 (TransferLinkPresenterFactory) builds it.
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory((transferNavigator, transferScreen) ->
+                        new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter(transferNavigator, transferScreen,
+                                eventTracker.get(), new ResultChannel<>())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -522,7 +522,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                 // An event's invite contacts (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
+                // The registry appearance editor (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1141,7 +1143,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 N1.get(), guestListRepository.get(),
                                 new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
-                                errorReporter, new DialogHost(), eventTracker.get())));
+                                errorReporter, new DialogHost(), eventTracker.get())),
+                // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
+                new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

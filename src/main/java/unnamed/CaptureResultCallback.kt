@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+
 class CaptureResultCallback(
     registryEditFragment: RegistryEditFragment,
-) : ValueConsumer<Map<String, Boolean>> {
+) : ActivityResultCallback<Map<String, Boolean>> {
 
     val fragment = registryEditFragment
 
-    override fun accept(value: Map<String, Boolean>) {
+    override fun onActivityResult(value: Map<String, Boolean>) {
         // Any false or missing grant returns from accept without launching. An empty map launches.
         value.keys.forEach { key ->
             if (value[key] != true) return

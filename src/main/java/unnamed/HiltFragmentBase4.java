@@ -1,76 +1,57 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import st.babyli.babylist.App;
+import st.babyli.babylist.network.responses.ErrorResponse;
 
 /**
- * Fragment base that hands out its context wrapped in ScopedInflaterContext and injects itself as
- * RegistryEditFragment when attached.
+ * Fragment base that injects itself as RegistryEditFragment when attached. The fragment is hosted
+ * by the menu child screens, which run in the app's Circuit activities (MenuActivity) as well as
+ * Hilt's; as the address editor's base (BaseFragment2) does, its fields are given from the app
+ * component (the fields the fragment component's injectRegistryEditFragment gave): the event
+ * tracker, image uploader and registry from the app component, the URL helper, and an error
+ * reporter built as the app component builds an activity's.
  */
 public abstract class HiltFragmentBase4 extends EventTrackingFragment {
 
-   public ScopedInflaterContext contextWrapper;
-   public boolean contextWrapperFromActivity;
    public boolean injected;
 
    public HiltFragmentBase4() {
-      contextWrapperFromActivity = false;
       injected = false;
    }
 
-   @Override
    public final void inject() {
-      // Both onAttach overloads call inject(), so this flag keeps injection to one time per
+      // onAttach can run again for the same instance, so this flag keeps injection to one time per
       // instance.
       if (!injected) {
          injected = true;
-         ((RegistryEditFragmentComponent) generatedComponent()).injectRegistryEditFragment((RegistryEditFragment)this);
-      }
-   }
-
-   public final void ensureContextWrapper() {
-      if (contextWrapper == null) {
-         contextWrapper = new ScopedInflaterContext((Context)super.getContext(), this);
-         contextWrapperFromActivity = HiltContextUtil.isHiltContext(super.getContext());
-      }
-   }
-
-   @Override
-   public final Context getContext() {
-      // Before attach this returns null, unless the wrapper was already built from a Hilt context.
-      if (super.getContext() == null && !contextWrapperFromActivity) {
-         return null;
-      } else {
-         ensureContextWrapper();
-         return (Context)contextWrapper;
+         AppComponent component = App.getAppComponent();
+         RegistryEditFragment fragment = (RegistryEditFragment) this;
+         FragmentActivity activity = requireActivity();
+         fragment.eventTracker = component.eventTracker.get();
+         fragment.imageUtils = component.imageUploader.get();
+         fragment.registryRepo = component.registryRepo.get();
+         fragment.errorPublisher = new ErrorReporter(SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND),
+                 component.apiClient.get().retrofit().responseBodyConverter(ErrorResponse.class, new java.lang.annotation.Annotation[0]),
+                 new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope(activity));
+         fragment.urlHelper = DeepLinkParser.INSTANCE;
       }
    }
 
    @Override
-   public final void onAttach(Activity activity) {
-      super.onAttach(activity);
-      ScopedInflaterContext wrapper = this.contextWrapper;
-      // A repeat attach must come from the same activity that the existing wrapper unwraps to,
-      // otherwise checkState fails.
-      CoroutineDispatcherHelper.checkState(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      ensureContextWrapper();
-      this.inject();
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Views inflated through this inflater see a fragment-scoped wrapper rather than the bare
-      // context.
-      return inflater.cloneInContext(new ScopedInflaterContext(inflater, this));
-   }
-
-   @Override
-   public final void onAttach(Context context) {
+   public void onAttach(Context context) {
       super.onAttach(context);
-      this.ensureContextWrapper();
       this.inject();
+   }
+
+   /** Turns the toolbar's save on or off. */
+   public final void updateSaveState(boolean enabled) {
+      BaseNavFragment.Companion.updateSaveState(this, enabled);
    }
 }

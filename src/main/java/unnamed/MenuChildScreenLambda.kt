@@ -3,6 +3,10 @@ package unnamed
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.fragment.compose.AndroidFragment
+import androidx.fragment.compose.rememberFragmentState
 
 class MenuChildScreenLambda(
     private val args: Bundle?,
@@ -18,7 +22,7 @@ class MenuChildScreenLambda(
             Modifier.fillMaxSize(),
             rememberFragmentState(),
             args ?: Bundle.EMPTY,
-            remember(callback, scope) { MenuChildScreenCallback(callback, scope) }
+            remember(callback, scope) { FragmentActionHandler(callback, scope) }
         )
     }
 }

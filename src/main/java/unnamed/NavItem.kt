@@ -15,4 +15,5 @@ enum class NavItem {
     Title,
     VisibilityAndPrivacy,
     Address,
+    UrlSlug,
 }

@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -51,9 +53,9 @@ class RegistryEditFragment : HiltFragmentBase4() {
      * These lateinit channels are assigned in onViewCreated. Launching any of them before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var cameraPermissionsResult: ActionChannel<Array<String>>
-    private lateinit var capturedImageResult: ActionChannel<Int>
-    private lateinit var galleryResult: ActionChannel<Int>
+    private lateinit var cameraPermissionsResult: ActivityResultLauncher<Array<String>>
+    lateinit var capturedImageResult: ActivityResultLauncher<Int>
+    private lateinit var galleryResult: ActivityResultLauncher<Int>
 
     private val cameraContract = CameraResultContract()
     private val galleryContract = GalleryPickContract()
@@ -88,18 +90,18 @@ class RegistryEditFragment : HiltFragmentBase4() {
     fun loadRegistryPhoto() {
         val binding = binding ?: return
         val photoButton = binding.photoButton
-        val registry = registryRepo.registry2
+        val registry = registryRepo.getRegistry2()
         if (registry != null) {
             val photoUrl = registry.photoUrl
             if (!photoUrl.isNullOrBlank()) {
                 com.bumptech.glide.Glide.with(this)
                     .load(photoUrl)
-                    .c()
-                    .n(2131231229)
+                    .centerCrop()
+                    .placeholder(2131231229)
                     .into(photoButton)
             } else {
                 com.bumptech.glide.Glide.with(this)
-                    .load(2131231229).c().into(photoButton)
+                    .load(2131231229).centerCrop().into(photoButton)
             }
         }
     }
@@ -117,11 +119,11 @@ class RegistryEditFragment : HiltFragmentBase4() {
                     com.bumptech.glide.Glide.with(this@RegistryEditFragment)
                         .`as`(Drawable::class.java)
                         .load(file)
-                        .c()
+                        .centerCrop()
                         .into(binding.photoButton)
                 } else {
                     com.bumptech.glide.Glide.with(this@RegistryEditFragment)
-                        .load(2131231229).c().into(binding.photoButton)
+                        .load(2131231229).centerCrop().into(binding.photoButton)
                 }
 
                 // Runs after pickedPhotoFile is assigned, so the dirty state reflects the new
@@ -179,7 +181,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
+        cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this))
         galleryResult = registerForActivityResult(galleryContract, UriCallback(this))
         capturedImageResult = registerForActivityResult(cameraContract, CameraResultCallback(this))
         cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CaptureResultCallback(this))
@@ -189,13 +191,13 @@ class RegistryEditFragment : HiltFragmentBase4() {
         val noteInput = binding.noteInput
         val urlSlugInput = binding.urlSlugInput
         // With no registry loaded, the inputs keep their defaults and get no setup or listeners.
-        val registry = registryRepo.registry2 ?: return
+        val registry = registryRepo.getRegistry2() ?: return
         noteInput.setText(registry.note)
         urlSlugInput.setText(registry.urlSlug)
 
-        titleInput.setup(InputValidator(host, InputValidator.ValidationType.NAME, getString(R.string.error_required_field)), getString(R.string.registry_title), null,
+        titleInput.setup(Validator(host, Validator.ValidationType.NAME, getString(R.string.error_required_field)), getString(R.string.registry_title), null,
             getString(R.string.registry_helper_title), null, true, object : ValidationEditText.TextChangeListener {
-                override fun onTextChange(s: String) {
+                override fun onTextChange(s: String?) {
                     this@RegistryEditFragment.onReset()
                 }
             })
@@ -203,8 +205,8 @@ class RegistryEditFragment : HiltFragmentBase4() {
 
         val baseUrl = urlHelper.baseUrl
         val urlSuffix = baseUrl.replace("https://", "", ignoreCase = true).replace("http://", "", ignoreCase = true).replace("www.", "", ignoreCase = true)
-        urlSlugInput.setup(InputValidator(host, InputValidator.ValidationType.NAME, getString(R.string.error_invalid_url)), getString(R.string.registry_url), getString(R.string.registry_helper_url), null, urlSuffix, true, object : ValidationEditText.TextChangeListener {
-            override fun onTextChange(s: String) {
+        urlSlugInput.setup(Validator(host, Validator.ValidationType.NAME, getString(R.string.error_invalid_url)), getString(R.string.registry_url), getString(R.string.registry_helper_url), null, urlSuffix, true, object : ValidationEditText.TextChangeListener {
+            override fun onTextChange(s: String?) {
                 this@RegistryEditFragment.onReset()
             }
         })
@@ -217,13 +219,13 @@ class RegistryEditFragment : HiltFragmentBase4() {
             (2.5f * 10).toFloat(),
             resources.displayMetrics
         )
-        val editText = urlSlugInput.getEditText()
+        val editText = urlSlugInput.editText
         val layoutParams = editText.getLayoutParams()
         // Assumes the edit text sits directly in a LinearLayout, otherwise the cast throws.
         val layoutParams2 = layoutParams as LinearLayout.LayoutParams
         (layoutParams2 as ViewGroup.MarginLayoutParams).setMarginEnd(applyDimension.toInt())
         noteInput.setup(null, getString(R.string.registry_greeting), getString(R.string.registry_greeting_help), null, null, true, object : ValidationEditText.TextChangeListener {
-            override fun onTextChange(s: String) {
+            override fun onTextChange(s: String?) {
                 this@RegistryEditFragment.onReset()
             }
         })
@@ -235,14 +237,14 @@ class RegistryEditFragment : HiltFragmentBase4() {
 
     override fun onNavigateUp() {
         val binding = binding ?: return
-        AppActivity.postOnUiThread(host, false, null, 6)
+        AppActivity.postOnUiThread(host, false, null)
 
         this.lifecycleScope.launch {
             // These flags are reset as soon as the save starts, before the upload and the update
             // finish.
             dirty = false
             backEnabled = true
-            val registry = registryRepo.registry2 ?: return@launch
+            val registry = registryRepo.getRegistry2() ?: return@launch
             var photoUrl: String? = null
             // With no newly picked photo, the registry keeps its current photo URL.
             if (this@RegistryEditFragment.pickedPhotoFile == null) {
@@ -260,27 +262,27 @@ class RegistryEditFragment : HiltFragmentBase4() {
             }
 
             // The current text of the three inputs is sent together with the resolved photo URL.
-            val result = registryRepo.updateRegistry(UpdateRegistryData(urlSlug = binding.urlSlugInput.text, note = binding.noteInput.text, title = binding.titleInput.text, photoUrl = photoUrl), null)
+            val result = registryRepo.updateRegistry(UpdateRegistryData(urlSlug = binding.urlSlugInput.text.toString(), note = binding.noteInput.text.toString(), title = binding.titleInput.text.toString(), photoUrl = photoUrl), null)
             result.onSuccess {
                 host.showAlertOnUiThread()
                 Toast.makeText(host, R.string.registry_saved, Toast.LENGTH_LONG).show()
-                val urlSlug = binding.urlSlugInput.text
-                val note = binding.noteInput.text
-                val title = binding.titleInput.text
+                val urlSlug = binding.urlSlugInput.text.toString()
+                val note = binding.noteInput.text.toString()
+                val title = binding.titleInput.text.toString()
                 // Each field is compared with the registry snapshot read before the update, so
                 // only changed fields are tracked.
                 if (urlSlug != registry.urlSlug) {
-                    eventTracker.trackFieldUpdated(eventLocation, RegistryField.UrlSlug)
+                    eventTracker.trackNavClick(eventLocation, NavItem.UrlSlug)
                 }
                 if (note != registry.note) {
-                    eventTracker.trackFieldUpdated(eventLocation, RegistryField.Greeting)
+                    eventTracker.trackNavClick(eventLocation, NavItem.Greeting)
                 }
                 if (title != registry.title) {
-                    eventTracker.trackFieldUpdated(eventLocation, RegistryField.Title)
+                    eventTracker.trackNavClick(eventLocation, NavItem.Title)
                 }
                 // The avatar event needs a non-blank URL that differs from the stored one.
                 if (!photoUrl.isNullOrBlank() && photoUrl != registry.photoUrl) {
-                    eventTracker.trackFieldUpdated(eventLocation, RegistryField.Avatar)
+                    eventTracker.trackNavClick(eventLocation, NavItem.Avatar)
                 }
                 onBackPressed()
                 return@launch
@@ -288,7 +290,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
 
             val exception = result.exceptionOrNull()
             if (exception != null) {
-                errorPublisher.publish(exception)
+                errorPublisher.showThrowable(exception)
                 host.showAlertOnUiThread()
                 // Reloads the stored registry photo after a failed update.
                 loadRegistryPhoto()
@@ -310,12 +312,12 @@ class RegistryEditFragment : HiltFragmentBase4() {
         val validationResult = titleInput.validate()
         val enableBack = !validationResult
         backEnabled = enableBack
-        val registry = registryRepo.registry2 ?: return
+        val registry = registryRepo.getRegistry2() ?: return
         val title = registry.title
         val note = registry.note
         // Unchanged only when all three texts equal the stored values and no new photo has been
         // picked.
-        val unchanged = title == titleInput.text && note == binding.noteInput.text && registry.urlSlug == binding.urlSlugInput.text && pickedPhotoFile == null
+        val unchanged = title == titleInput.text.toString() && note == binding.noteInput.text.toString() && registry.urlSlug == binding.urlSlugInput.text.toString() && pickedPhotoFile == null
         dirty = !unchanged
 
         // Saving needs both a valid title and at least one change.
@@ -326,7 +328,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
     /**
      * Asks for one openable image via GET_CONTENT. The Int input is ignored.
      */
-    class GalleryPickContract : ActivityResultContractBase<Int, Uri?>() {
+    class GalleryPickContract : ActivityResultContract<Int, Uri?>() {
 
         override fun createIntent(context: Context, input: Int): Intent {
             return Intent().apply {
@@ -348,7 +350,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
         }
     }
 
-    class CameraResultContract : ActivityResultContractBase<Int, Uri?>() {
+    class CameraResultContract : ActivityResultContract<Int, Uri?>() {
 
         override fun createIntent(context: Context, input: Int): Intent {
             return Intent(context, CameraActivity::class.java)

@@ -10,7 +10,7 @@ class RegistryUrlClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Copies the registry URL, then logs the copy action; the clicked view is not passed on.
-        fragment.clipboardUtil.copyToClipboard(text = registry.url, view = null)
-        fragment.analytics.logEvent(AnalyticsEvents.EventLocation.APPEARANCE_SETTINGS, ShareOption.CopyIconAction)
+        ClipboardHelper(fragment.host).copyToClipboard(text = registry.url)
+        fragment.eventTracker.trackTap(AnalyticsEvents.EventLocation.APPEARANCE_SETTINGS, ShareOption.CopyIconAction)
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class UriCallback implements ValueConsumer {
+import androidx.activity.result.ActivityResultCallback;
+
+public final class UriCallback implements ActivityResultCallback<Uri> {
     public final Object target;
 
     public UriCallback(Object obj) {
@@ -10,7 +12,7 @@ public final class UriCallback implements ValueConsumer {
     }
 
     @Override
-    public void onValue(Object obj) {
+    public void onActivityResult(Uri obj) {
         RegistryEditFragment registryEditFragment = (RegistryEditFragment) this.target;
         Uri uri = (Uri) obj;
         // A null Uri is ignored, so nothing is applied when no image was picked.

@@ -65,8 +65,8 @@ class AppearanceTest {
 
         title.setText("Rita's Garden")
         StandIn.idle()
-        // The toolbar's save (the menu child's save action) reaches the editor as onNavigateUp.
-        editor.onNavigateUp()
+        // The toolbar's save reaches the editor through the menu child's state (its onNavigateUp).
+        StandIn.tap(menu.get(), context.getString(R.string.save))
         StandIn.until {
             runBlocking { registries.refreshRegistry() }
             registries.getRegistry2()?.title == "Rita's Garden"

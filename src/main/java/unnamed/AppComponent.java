@@ -527,7 +527,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The menu's about screen (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                 // Transfer or link another store's registry (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2());
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                // The registry appearance editor (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1152,7 +1154,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link another store's registry, built as the activity component's case 236 (TransferLinkPresenterFactory) builds it.
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory((transferNavigator, transferScreen) ->
                         new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter(transferNavigator, transferScreen,
-                                eventTracker.get(), new ResultChannel<>())));
+                                eventTracker.get(), new ResultChannel<>())),
+                // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
+                new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

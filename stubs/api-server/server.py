@@ -1316,6 +1316,22 @@ def post_address(ctx):
             "field_errors": {k: ["can't be blank"] for k in missing},
         }
     zip_ok = re.match(r"^\d{5}(-\d{4})?$", data["zip"] or "") is not None
+    if not zip_ok and not data.get("user_confirmed"):
+        # An address that cannot be confirmed as typed is not saved: the answer recommends the
+        # sent address with its ZIP's first five digits when it has five, else it finds none.
+        # The app then asks the user, and sends the chosen one with user_confirmed.
+        digits = re.sub(r"[^0-9]", "", data["zip"])
+        errors = {"zip": ["could not be confirmed"], "base": ["We could not confirm this address."]}
+        body = {"title": "Please check your address", "message": "Address could not be confirmed",
+                "meta": {"code": 422, "error_message": "Address could not be confirmed"},
+                "field_errors": errors}
+        if len(digits) >= 5:
+            body["recommended_address"] = {
+                "name": data["name"], "address1": data["address1"], "address2": data.get("address2"),
+                "city": data["city"], "state": data["state"], "zip": digits[:5],
+                "country": data.get("country") or "US", "phone": data.get("phone"),
+            }
+        return 422, body
     with STORE.lock:
         address = {
             "id": STORE.next_id("address"), "name": data["name"],

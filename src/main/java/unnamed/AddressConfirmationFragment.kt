@@ -18,8 +18,8 @@ import st.babyli.babylist.model.AddressFieldErrors
 @AndroidEntryPoint
 class AddressConfirmationFragment : HiltFragment3() {
   private var binding: AddressConfirmationBinding? = null
-  private var originalAddress: Address? = null
-  private var recommendedAddress: Address? = null
+  internal var originalAddress: Address? = null
+  internal var recommendedAddress: Address? = null
   /**
    * Lazy, so arguments are read on first use. Missing arguments or a missing entry yield an empty
    * AddressFieldErrors.
@@ -27,7 +27,7 @@ class AddressConfirmationFragment : HiltFragment3() {
   private val fieldErrors by lazy { fieldErrorsFrom(this) }
 
   @Inject lateinit var registryRepo: RegistryRepository2
-  var listener: AddressCorrector? = null
+  @JvmField var listener: AddressCorrector? = null
 
   @Suppress("DEPRECATION")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class AddressConfirmationFragment : HiltFragment3() {
             args.getParcelable<Address>("originalAddress")
           }
           )
-          ?: registryRepo.registry?.address
+          ?: registryRepo.getRegistry2()?.address
       // There is no fallback here. A missing recommendation stays null and keeps Confirm disabled.
       recommendedAddress =
         if (sdkInt >= 33) {
@@ -154,8 +154,7 @@ class AddressConfirmationFragment : HiltFragment3() {
     }
     // Reached only when one of the lookups above returned null. The ID is turned into its resource
     // name for the message.
-    throwNullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    return null
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
   }
 
   override fun onDestroyView() {

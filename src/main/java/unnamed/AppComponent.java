@@ -70,7 +70,8 @@ import st.babyli.babylist.utility.EventTracker;
  * the app-wide bindings (read by the activity and fragment components as appComponent.x).
  */
 public final class AppComponent implements AppInjector, GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Application application;
 
     // Data layer: the database, the API environment setting, the client (Gson reading
@@ -522,7 +523,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerPresenterFactory(),
                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                 // An event's invite contacts (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1141,7 +1143,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 N1.get(), guestListRepository.get(),
                                 new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
-                                errorReporter, new DialogHost(), eventTracker.get())));
+                                errorReporter, new DialogHost(), eventTracker.get())),
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)
@@ -1166,6 +1169,16 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 return new RetainedComponent(AppComponent.this);
             }
         };
+    }
+
+    /**
+     * Hilt's fragment getContext() flag, as Hilt's generated singleton component answers it: the
+     * app binds no @DisableFragmentGetContextFix, so the set is empty (the Hilt fragment bases ask
+     * it when they attach).
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /**

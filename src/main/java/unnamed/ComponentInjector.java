@@ -61,6 +61,16 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
+    public final void injectAddressConfirmationFragment(AddressConfirmationFragment addressConfirmationFragment) {
+        addressConfirmationFragment.eventTracker = this.component.eventTracker.get();
+        addressConfirmationFragment.registryRepo = this.component.registryRepo.get();
+        ActivityComponentImpl activityComponent = this.parentComponent;
+        // addressHandler() is a method call rather than a provider read, and it runs on every
+        // injection.
+        addressConfirmationFragment.listener = activityComponent.addressHandler();
+    }
+
+    @Override
     public final void injectCtaDialogFragment(CtaDialogFragment ctaDialogFragment) {
         ctaDialogFragment.configRepository = this.component.configRepository.get();
         ctaDialogFragment.activityNavigator = this.parentComponent.activityNavigator.get();

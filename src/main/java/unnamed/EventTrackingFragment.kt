@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import st.babyli.babylist.utility.EventTracker
 
-abstract class EventTrackingFragment : BaseFragment() {
+abstract class EventTrackingFragment : HookedNavFragment() {
 
   lateinit var eventTracker: EventTracker
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The fragment component's injection of the address verification's fragment
+ * (AddressConfirmationFragment), which its Hilt base (HiltFragment3) calls on attach.
+ */
+public interface AddressConfirmationFragmentInjector {
+    void injectAddressConfirmationFragment(AddressConfirmationFragment fragment);
+}

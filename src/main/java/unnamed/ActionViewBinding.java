@@ -14,6 +14,16 @@ public final class ActionViewBinding {
    public final MaterialTextView subtitleView;
    public final MaterialTextView titleView;
 
+   /**
+    * Binds the address-not-found layout (fragment_address_errors), whose root is the
+    * ConstraintLayout.
+    */
+   public static ActionViewBinding bind(android.view.View root) {
+      return new ActionViewBinding((ConstraintLayout) root,
+            root.findViewById(R.id.address_errors_primary_button), root.findViewById(R.id.address_errors_secondary_button),
+            root.findViewById(R.id.address_errors_subtitle), root.findViewById(R.id.address_errors_title));
+   }
+
    public ActionViewBinding(ConstraintLayout layout, AppCompatButton primaryButton, AppCompatButton secondaryButton, MaterialTextView subtitleView, MaterialTextView titleView) {
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;

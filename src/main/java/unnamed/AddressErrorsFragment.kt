@@ -13,8 +13,8 @@ class AddressErrorsFragment : HiltBaseFragment() {
 
     private var binding: ActionViewBinding? = null
     private var originalAddress: Address? = null
-    private var listener: RegistryRepository2? = null
-    private var controller: AddressCorrector? = null
+    @JvmField var listener: RegistryRepository2? = null
+    @JvmField var controller: AddressCorrector? = null
 
     /**
      * Read once, on first use. Missing arguments or a missing entry fall back to an empty
@@ -83,8 +83,8 @@ class AddressErrorsFragment : HiltBaseFragment() {
                     getString(R.string.address_invalid_default)
                 } else {
                     originalAddress?.toFormattedString(
-                        invalid = true,
-                        errors = fieldErrors
+                        showErrors = true,
+                        fieldErrors = fieldErrors
                     )
                 }
                 contentView.text = displayText
@@ -99,8 +99,8 @@ class AddressErrorsFragment : HiltBaseFragment() {
                 contentView.text = getString(R.string.address_invalid_default)
             }
             contentView.text = originalAddress?.toFormattedString(
-                invalid = true,
-                errors = fieldErrors
+                showErrors = true,
+                fieldErrors = fieldErrors
             )
 
             b.primaryButton.setOnClickListener {
@@ -112,6 +112,16 @@ class AddressErrorsFragment : HiltBaseFragment() {
                 AddressErrorsFragmentPermissionsDispatcher.editAddressWithCheck(this)
             }
         }
+    }
+
+    /** Go back: leaves the address-not-found screen and the address editor under it, saving nothing. */
+    fun goBack() {
+        navigateBackWithResult(NudgeEvent.Close)
+    }
+
+    /** Edit address: back to the address editor. */
+    fun editAddress() {
+        onBackPressed()
     }
 
     companion object {

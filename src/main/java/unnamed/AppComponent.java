@@ -524,7 +524,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.shop.productdetails.reviews.list.UiFactory(),
                 // An event's invite contacts (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiFactory(),
-                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1144,7 +1145,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new ContactPickerHandler(new ModelHolder(new LauncherFactory(), new ContactGrouper(activity), new PermissionChecker(activity)),
                                         N1.get(), new DialogHost(), new DeeplinkNavigator(activity), errorReporter),
                                 errorReporter, new DialogHost(), eventTracker.get())),
-                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()));
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -10,5 +10,5 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, CtaDialogInjector,
         LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9,
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
-        ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, AddressConfirmationFragmentInjector {
+        ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector {
 }

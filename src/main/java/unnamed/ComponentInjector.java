@@ -100,6 +100,13 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
+    public final void injectAddressErrorsFragment(AddressErrorsFragment addressErrorsFragment) {
+        addressErrorsFragment.eventTracker = this.component.eventTracker.get();
+        addressErrorsFragment.listener = this.component.registryRepo.get();
+        addressErrorsFragment.controller = this.parentComponent.addressHandler();
+    }
+
+    @Override
     public final void injectCatalogCategoryFragment(CatalogCategoryFragment catalogCategoryFragment) {
         catalogCategoryFragment.shopHomeRepository = this.component.catalogCategories.get();
         catalogCategoryFragment.productRepository = this.component.promoBanners.get();

@@ -1,89 +1,126 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import st.babyli.babylist.App;
+
 /**
- * Base fragment that wraps its context in a ScopedInflaterContext and injects itself once, on
- * first attach.
+ * Base fragment that wraps its context for Hilt's fragment component and injects itself (as
+ * AddressErrorsFragment) once, on first attach.
  */
-public abstract class HiltBaseFragment extends EventTrackingFragment {
-    public boolean injected;
-    public boolean contextFixed;
-    public ScopedInflaterContext componentContext;
+public abstract class HiltBaseFragment extends EventTrackingFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
+   public boolean disableGetContext;
+   public boolean injected;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
 
-    public HiltBaseFragment() {
-        this.injected = false;
-        this.contextFixed = false;
-    }
+   public HiltBaseFragment() {
+      this.disableGetContext = false;
+      this.injected = false;
+   }
 
-    @Override
-    public final void inject() {
-        // The flag makes a second attach skip injection.
-        if (!(this.injected)) {
-            this.injected = true;
-            ((GeneratedComponentProvider) this.generatedComponent()).injectFragment((AddressErrorsFragment) this);
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked creation; the volatile field lets the unlocked read see a fully built
+      // manager.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
 
-    }
+   @Override
+   public final Context getContext() {
+      // Returns null only while there is no base context and disableGetContext is false. Otherwise
+      // it returns the wrapped context.
+      if (super.getContext() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.initPeer();
+         return this.componentContext;
+      }
+   }
 
-    public final void initComponentContext() {
-        // The wrapper is built once and reused for later attaches.
-        if (this.componentContext == null) {
-            Context fragmentContext = super.getContext();
-            this.componentContext = new ScopedInflaterContext(fragmentContext, this);
-            Context fragmentBaseContext = super.getContext();
-            // Records whether the base context is a Hilt context, which getContext uses before
-            // attach.
-            this.contextFixed = HiltContextUtil.isHiltContext(fragmentBaseContext);
-        }
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
 
-    }
+   public final void inject() {
+      // Both onAttach overloads call this; the flag keeps injection to a single run.
+      if (!this.injected) {
+         this.injected = true;
+         if (getHost() instanceof GeneratedComponentManager) {
+            ((AddressErrorsFragmentInjector) this.generatedComponent()).injectAddressErrorsFragment((AddressErrorsFragment) this);
+         } else {
+            // A Circuit activity (ScreenActivity, e.g. the menu's) is injected from the app's
+            // component, not Hilt's: the fragment takes the same members from it (the address
+            // repository as the activity component's addressHandler() builds it).
+            AddressErrorsFragment fragment = (AddressErrorsFragment) this;
+            AppComponent app = App.getAppComponent();
+            fragment.eventTracker = app.eventTracker.get();
+            fragment.listener = app.registryRepo.get();
+            fragment.controller = new AddressCorrector(app.apiClient.get().create(AddressService.class), app.registryRepo.get(), app.apiClient.get());
+         }
+      }
 
-    @Override
-    public final Context getContext() {
-        // Returns null only while there is no base context and contextFixed is false. Otherwise it
-        // builds the wrapper lazily.
-        if (super.getContext() == null && !this.contextFixed) {
-            return null;
-        } else {
-            this.initComponentContext();
-            return (Context) this.componentContext;
-        }
-    }
+   }
 
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ScopedInflaterContext currentContext = this.componentContext;
-        boolean sameActivity;
-        // Reattaching to a different Activity fails the check. Reattaching to the same one, or
-        // attaching for the first time, passes.
-        if (currentContext != null && ContextUnwrapper.getActivity(currentContext) != activity) {
-            sameActivity = false;
-        } else {
-            sameActivity = true;
-        }
+   public final void initPeer() {
+      // The wrapper is created once and reused on later attaches, which is why onAttach compares
+      // its activity.
+      if (this.componentContext == null) {
+         Context baseContext = super.getContext();
+         this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      }
 
-        CoroutineDispatcherHelper.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.initComponentContext();
-        this.inject();
-    }
+   }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each inflater gets its own new wrapper around the inflater, not componentContext.
-        return (LayoutInflater) inflater.cloneInContext((Context) (new ScopedInflaterContext(inflater, this)));
-    }
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper context = this.componentContext;
+      boolean sameContext;
+      // A later attach to a different activity than the wrapper's fails the state check.
+      if (context == null || FragmentComponentManager.findActivity(context) == activity) {
+         sameContext = true;
+      } else {
+         sameContext = false;
+      }
 
-    @Override
-    public final void onAttach(Context context) {
-        // The context must exist before inject runs.
-        super.onAttach(context);
-        this.initComponentContext();
-        this.inject();
-    }
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initPeer();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initPeer();
+      this.inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
 }

@@ -21,6 +21,7 @@ import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.AddressConfirmationFragment
+import unnamed.AddressErrorsFragment
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.EditRegistryAddressFragment
 import unnamed.setText
@@ -29,7 +30,8 @@ import unnamed.setText
  * Job 15, the address's verification: an address the API cannot confirm as typed (a ZIP with
  * extra digits) is not saved; the editor opens the verification screen with the API's
  * recommendation, and confirming the recommendation saves it to the registry and leaves the menu
- * child.
+ * child; one the API finds no address for opens the address-not-found screen, whose Edit returns
+ * to the editor, nothing saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressVerificationTest {
@@ -98,6 +100,54 @@ class AddressVerificationTest {
         }
         assertEquals("2 Elm St", registries.getRegistry2()!!.address.address1)
         StandIn.until { menu.get().isFinishing }
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+
+    @Test
+    fun addressWithoutRecommendationOpensNotFoundAndEditReturnsToTheEditor() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "nora.notfound@example.com", firstName = "Nora") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Nora's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), EditAddressScreen(EventLocation.SETTINGS)),
+        ).setup()
+        lateinit var form: EditRegistryAddressFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<EditRegistryAddressFragment>().firstOrNull()
+            found?.binding?.let { form = found }
+            found?.binding != null
+        }
+        val binding = form.binding!!
+        binding.nameInput.setText("Nora N")
+        binding.address1Input.setText("3 Oak St")
+        binding.cityInput.setText("Springfield")
+        binding.stateInput.setText("IL")
+        binding.zipInput.setText("627-0")
+        binding.countrySpinner.setSelection(0)
+        StandIn.idle()
+        form.refreshValidation()
+        binding.submitContainer.performClick()
+
+        lateinit var notFound: View
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<AddressErrorsFragment>().firstOrNull()
+            found?.view?.let { notFound = it }
+            found?.view != null
+        }
+        StandIn.idle()
+        assertTrue(notFound.requireViewById<TextView>(R.id.address_errors_subtitle).text.contains("3 Oak St"))
+        notFound.requireViewById<View>(R.id.address_errors_secondary_button).performClick()
+        StandIn.until { menu.get().supportFragmentManager.fragments.none { it is AddressErrorsFragment } }
+        StandIn.idle()
+        assertTrue(menu.get().supportFragmentManager.fragments.filterIsInstance<EditRegistryAddressFragment>().single().binding != null)
+        runBlocking { registries.refreshRegistry() }
+        assertEquals("", registries.getRegistry2()!!.address.address1)
         menu.destroy()
         StandIn.idle()
         registries.shutdown()

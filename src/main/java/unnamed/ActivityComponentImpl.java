@@ -1419,6 +1419,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new Ui.Factory[]{new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
                                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
                                 new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(), new CartLoadingPresenterFactory(),

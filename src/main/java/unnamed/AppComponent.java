@@ -529,7 +529,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link another store's registry (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
                 // The registry appearance editor (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory());
+                new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1156,7 +1158,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter(transferNavigator, transferScreen,
                                 eventTracker.get(), new ResultChannel<>())),
                 // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
-                new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()),
+                new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

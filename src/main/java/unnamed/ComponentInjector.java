@@ -69,6 +69,16 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
+    public final void injectAddressConfirmationFragment(AddressConfirmationFragment addressConfirmationFragment) {
+        addressConfirmationFragment.eventTracker = this.component.eventTracker.get();
+        addressConfirmationFragment.registryRepo = this.component.registryRepo.get();
+        ActivityComponentImpl activityComponent = this.parentComponent;
+        // addressHandler() is a method call rather than a provider read, and it runs on every
+        // injection.
+        addressConfirmationFragment.listener = activityComponent.addressHandler();
+    }
+
+    @Override
     public final void injectCtaDialogFragment(CtaDialogFragment ctaDialogFragment) {
         ctaDialogFragment.configRepository = this.component.configRepository.get();
         ctaDialogFragment.activityNavigator = this.parentComponent.activityNavigator.get();
@@ -95,6 +105,13 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectAdDialogFragment(AdDialogFragment adDialogFragment) {
         adDialogFragment.blCircuit = this.parentComponent.blCircuit.get().getCircuit();
         adDialogFragment.placementsRepo = this.component.placementsRepo.get();
+    }
+
+    @Override
+    public final void injectAddressErrorsFragment(AddressErrorsFragment addressErrorsFragment) {
+        addressErrorsFragment.eventTracker = this.component.eventTracker.get();
+        addressErrorsFragment.listener = this.component.registryRepo.get();
+        addressErrorsFragment.controller = this.parentComponent.addressHandler();
     }
 
     @Override

@@ -593,9 +593,24 @@ def user_credit(user):
         "group_gifts": gifts,
         "reserved_credit": 0.0,
         "is_owner": True,
-        "active_credits": [],
-        "line_items": [],
+        "active_credits": [{"balance": redeemed, "campaign_name": None, "expires_at": None, "is_promotional": False,
+                            "is_return": False, "is_group_gift_contribution": False}] if redeemed > 0 else [],
+        "line_items": credit_history(user),
     }
+
+
+def credit_history(user):
+    """The credit's history: redeemed group-gift funds, gifts returned for credit, credit spent at checkout."""
+    title = lambda reg_item_id: STORE.reg_items.get(reg_item_id, {}).get("title", "")
+    lines = [{"amount": to_float(r["amount"]), "description": title(r["reg_item_id"]), "display_type": "Group gift"}
+             for r in STORE.group_gift_redemptions if r["user_id"] == user["id"]]
+    lines += [{"amount": r["credit"], "display_type": "Return",
+               "description": title(STORE.reservations.get(r["reservation_id"], {}).get("reg_item_id"))}
+              for r in STORE.gift_returns if r["owner_id"] == user["id"] and r["credit"]]
+    lines += [{"amount": -o["user_credit_used"], "description": "Order", "display_type": "Order"}
+              for o in STORE.orders.values()
+              if o["user_id"] == user["id"] and o["status"] != "cancelled" and o.get("user_credit_used")]
+    return lines
 
 
 def group_gift_funds(item):

@@ -1436,6 +1436,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.datetimepicker.UiFactory(),

@@ -531,7 +531,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
+                // Credits and promos (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1160,7 +1162,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()));
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()),
+                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(new CreditsPromosFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

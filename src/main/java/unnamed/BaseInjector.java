@@ -11,5 +11,5 @@ public abstract class BaseInjector implements FragmentComponent, DefaultViewMode
         LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9,
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
-        AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector {
+        AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, CreditsFragmentInjector {
 }

@@ -199,4 +199,9 @@ public final class ComponentInjector extends BaseInjector {
     public final void onItem(HelpLinksFragment helpLinksFragment) {
         helpLinksFragment.activityNavigator = this.parentComponent.activityNavigator.get();
     }
+
+    @Override
+    public final void injectCreditsFragment(CreditsFragment creditsFragment) {
+        creditsFragment.userCreditRepository = this.component.userCreditRepository.get();
+    }
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -28,7 +30,7 @@ class CreditsFragment : BaseBindingFragment() {
         // Reports the first required child view that is missing.
         fun missingView(id: Int): View? {
             // Reports the error, then makes onCreateView return null, so no binding is set.
-            BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+            ViewBindingErrors.throwMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
 
@@ -76,6 +78,9 @@ class CreditsFragment : BaseBindingFragment() {
     }
 
     override fun loadCredits() {
+        // Nothing else loads the user's credits: the store is filled here, and the observer
+        // below draws it.
+        viewLifecycleOwner.lifecycleScope.launch { userCreditRepository.load() }
     }
 
     override fun onDestroyView() {
@@ -172,5 +177,5 @@ class CreditsFragment : BaseBindingFragment() {
     /**
      * Must be set before onViewCreated, or reading it throws.
      */
-    lateinit var userCreditRepository: UserCreditRepository
+    lateinit var userCreditRepository: GroupGiftCreditsLoader
 }

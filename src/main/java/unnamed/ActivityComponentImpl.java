@@ -1550,6 +1550,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),

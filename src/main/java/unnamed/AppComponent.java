@@ -531,7 +531,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
+                // Transfer or link's second step (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1160,7 +1162,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()));
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()),
+                // Transfer or link's second step, built as the activity component's case 237 (TransferLinkStep2FactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

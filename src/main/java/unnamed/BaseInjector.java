@@ -5,11 +5,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The fragment component's type: it aggregates the injector interfaces that the fragments cast
- * their component to; ComponentInjector supplies the methods.
+ * their component to; ComponentInjector supplies the methods. It is a GeneratedComponent (Hilt's
+ * marker of its generated components), as Hilt's EntryPoints require of the component a fragment's
+ * `by viewModels()` reaches through DefaultViewModelFactories.getFragmentFactory.
  */
 public abstract class BaseInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, CtaDialogInjector,
         LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9,
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
-        AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector {
+        AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, TransferFragmentInjector,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -101,6 +101,12 @@ public final class ComponentInjector extends BaseInjector {
         createAccountFragment.accountSession = this.parentComponent.navigator.get();
     }
 
+    // The transfer and link's second step (its Hilt base SetupHiltFragment calls this).
+    @Override
+    public final void injectTransferFragment(TransferFragment transferFragment) {
+        transferFragment.setActivityNavigator(this.parentComponent.activityNavigator.get());
+    }
+
     @Override
     public final void injectAdDialogFragment(AdDialogFragment adDialogFragment) {
         adDialogFragment.blCircuit = this.parentComponent.blCircuit.get().getCircuit();

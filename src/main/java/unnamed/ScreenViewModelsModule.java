@@ -23,6 +23,7 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
     public final AppComponent component;
     public final SwitchingProvider<EventListViewModel> fm2Provider;
     public final SwitchingProvider<ShippingPreferencesViewModel> scfProvider;
+    public final SwitchingProvider<TransferLinkViewModel> ezgProvider;
     public final SwitchingProvider<LandingViewModel> landingProvider;
     public final SwitchingProvider<LoginViewModel> loginProvider;
     public final SwitchingProvider<SignUpViewModel> onboardingProvider;
@@ -38,13 +39,14 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
         this.loginProvider = new SwitchingProvider<LoginViewModel>(component, this, 4);
         this.scfProvider = new SwitchingProvider<ShippingPreferencesViewModel>(component, this, 6);
         this.onboardingProvider = new SwitchingProvider<SignUpViewModel>(component, this, 7);
+        this.ezgProvider = new SwitchingProvider<TransferLinkViewModel>(component, this, 8);
     }
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        // The expected size of 6 must match the number of put calls below, so adding a provider
+        // The expected size of 7 must match the number of put calls below, so adding a provider
         // means updating both.
-        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
+        final ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(7);
         // Keys are class names written as strings, and must equal the names the lookup side uses.
         builder.put("unnamed.EventListViewModel", (Provider) this.fm2Provider);
         builder.put("unnamed.BrandLoader", (Provider) this.wp2Provider);
@@ -52,6 +54,7 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
         builder.put("st.babyli.babylist.feature.login.LoginViewModel", (Provider) this.loginProvider);
         builder.put("unnamed.ShippingPreferencesViewModel", (Provider) this.scfProvider);
         builder.put("st.babyli.babylist.feature.onboarding.SignUpViewModel", (Provider) this.onboardingProvider);
+        builder.put("unnamed.TransferLinkViewModel", (Provider) this.ezgProvider);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
@@ -99,6 +102,14 @@ public final class ScreenViewModelsModule implements ViewModelComponent, HiltVie
                 // created.
                 default:
                     throw new AssertionError(id);
+                case 8: {
+                    // The transfer step's view model (TransferFragment's), written from the
+                    // fragment's calls: the API's stores and ExternalRegistryTransfer as the app
+                    // component builds it.
+                    return (T) new TransferLinkViewModel(component.apiClient.get().create(ExternalRegistriesStoresService.class),
+                            component.registryRepo.get(), new ExternalRegistryTransfer(component.apiClient.get().create(ExternalRegistryApi.class),
+                            component.registryRepo.get()), component.stringResolver());
+                }
                 case 7: {
                     AuthRepository authRepository = component.authRepository.get();
                     AppConfigImpl appConfig = new AppConfigImpl(component.application);

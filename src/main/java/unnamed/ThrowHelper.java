@@ -13,4 +13,9 @@ public final class ThrowHelper {
         message = sb.toString();
         throw new IllegalArgumentException(message);
     }
+
+    /** Always throws a NullPointerException with the message (a view binding's missing view). */
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

@@ -23,16 +23,16 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Screen for choosing a store and an amount. isTransfer picks between the transfer and give-money
  * labels, and the view model's results drive the error, success and loading states.
  */
-class TransferFragment : BaseFragment() {
-    private var binding: FragmentTransferBinding? = null
-    private val viewModel: TransferLinkViewModel by viewModels()
-    private var isTransfer = true
+class TransferFragment : SetupHiltFragment() {
+    var binding: FragmentTransferBinding? = null
+    val viewModel: TransferLinkViewModel by viewModels()
+    var isTransfer = true
     lateinit var activityNavigator: DeeplinkNavigator
 
     private fun updateSubmitEnabled() {
@@ -190,7 +190,7 @@ class TransferFragment : BaseFragment() {
         binding.submitButton.text = if (isTransfer) getString(R.string.transfer_submit_button) else getString(
             R.string.give_money_button
         )
-        binding.submitButton.setOnClickListener(SubmitClickListener(binding, this))
+        binding.submitButton.setOnClickListener(TransferSubmitClickListener(binding, this))
         binding.saveButton.setOnClickListener(SaveClickListener(binding, this))
 
         viewModel.registriesFlow.asLiveData().observe(viewLifecycleOwner) {
@@ -236,7 +236,7 @@ class TransferFragment : BaseFragment() {
                         if (it is TransferLinkViewModel.LinkResult.TransferSuccessResult) R.string.transfer_success_message else R.string.account_linked
                     val snackbar = Snackbar.make(binding.root, getString(text), Snackbar.LENGTH_LONG)
                     snackbar.setAction(snackbar.context.getText(R.string.view)) {
-                        activityNavigator.startActivity(RegistryRoute.HomeScreen2(false), null)
+                        activityNavigator.startActivity(RegistryRoute.HomeScreen(false), null)
                     }
                     snackbar.show()
                     binding.saveButton.visibility = View.GONE

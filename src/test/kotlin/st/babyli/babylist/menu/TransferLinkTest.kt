@@ -16,15 +16,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen
-import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
+import unnamed.R
+import unnamed.RegItemApi
+import unnamed.TransferFragment
 import unnamed.TransferLinkFragment
 
 /**
  * Job 15, transfer or link another store's registry: the chooser opens in the menu's activity
  * through the app's Circuit (its fragment injected by the fragment component), the set-up-only
- * option hidden outside set-up; transfer chosen, continue goes on to the second step.
+ * option hidden outside set-up; transfer chosen, continue goes on to the second step, whose submit
+ * transfers the other store's registry on the API stand-in, and Done closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferLinkTest {
@@ -43,7 +46,7 @@ class TransferLinkTest {
     fun forgetDatabase() = TestSession.forgetAppDb()
 
     @Test
-    fun chooserOpensAndContinueGoesToTheSecondStep() {
+    fun chooserContinuesToTheSecondStepWhichTransfers() {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "tara.transfer@example.com", firstName = "Tara") }
         val registries = component.registryRepo.get()
         runBlocking {
@@ -69,8 +72,27 @@ class TransferLinkTest {
         binding.transferLayout.isChecked = true
         assertTrue(binding.continueLink.isEnabled)
         binding.continueLink.performClick()
-        // The second step's Ui stays out of the build: Circuit shows its route as not available.
-        StandIn.awaitTexts(menu.get()) { texts -> texts.any { TransferAndLinkStep2Screen(isTransfer = true).toString() in it } }
+
+        // The second step: the stores the stand-in offers, the other registry's details, submit.
+        lateinit var step2: TransferFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<TransferFragment>().firstOrNull()
+            found?.let { step2 = it }
+            (found?.binding?.storeSpinner?.adapter?.count ?: 0) > 1
+        }
+        val form = step2.binding!!
+        form.storeSpinner.setSelection(step2.viewModel.items!!.indexOf("Cradle & Co"))
+        form.amountInput.setText("https://example.com/registry/tara")
+        StandIn.idle()
+        assertTrue(form.submitButton.isEnabled)
+        form.submitButton.performClick()
+        StandIn.until { form.submitButton.text == step2.getString(R.string.done) }
+        val items = runBlocking { component.apiClient.get().create(RegItemApi::class.java).getRegItems(50).getOrThrow() }
+        assertTrue(items.regItems!!.any { it.title == "Cradle & Co registry" })
+
+        // Done closes the step: the chooser is back.
+        form.submitButton.performClick()
+        StandIn.until { menu.get().supportFragmentManager.fragments.none { it is TransferFragment } }
         menu.destroy()
         StandIn.idle()
         registries.shutdown()

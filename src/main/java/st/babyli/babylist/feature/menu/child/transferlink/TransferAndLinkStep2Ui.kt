@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.os.bundleOf
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen.State
-import unnamed.MenuChildContent
+import unnamed.MenuChildTransferContent
 import unnamed.MenuScaffold
 import unnamed.Modifier2
 import androidx.compose.ui.res.stringResource
@@ -31,7 +31,7 @@ object TransferAndLinkStep2Ui {
             title = title,
             state = menuState,
         ) {
-            MenuChildContent(
+            MenuChildTransferContent(
                 args = args,
                 menuState = menuState,
                 scope = scope,

@@ -533,7 +533,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
                 // Credits and promos (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory());
+                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
+                // Transfer or link's second step (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1163,7 +1165,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()),
-                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(new CreditsPromosFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(new CreditsPromosFactoryImpl()),
+                // Transfer or link's second step, built as the activity component's case 237 (TransferLinkStep2FactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

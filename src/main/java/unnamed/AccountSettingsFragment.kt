@@ -37,15 +37,15 @@ import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogScreen
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen
 import st.babyli.babylist.model.getValueOrNull
-import st.babyli.babylist.model.user.getRegistrySmsState
+import st.babyli.babylist.model.user.registrySmsState
 import st.babyli.babylist.ui.view.ValidationEditText
 import st.babyli.babylist.utility.EventTracker
 
 @AndroidEntryPoint
-internal class AccountSettingsFragment : BaseScreenFragment() {
+internal class AccountSettingsFragment : HookedNavFragment() {
 
     @Inject
-    lateinit var userV3Repository: UserRepository
+    lateinit var userV3Repository: UserV3Repository
 
     @Inject
     lateinit var clipboardHelper: ClipboardHelper
@@ -56,8 +56,8 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
     @Inject
     lateinit var registryRepo: RegistryRepository2
 
-    @Inject
-    lateinit var registryIdLoader: RegistryIdLoader
+    // RegistryIdLoader is out (AppDispatchers written nowhere) and nothing here reads it:
+    // @Inject lateinit var registryIdLoader: RegistryIdLoader
 
     @Inject
     lateinit var bottomSheetNavigator: Closer
@@ -88,10 +88,25 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
 
     private var phoneNumber: String = ""
 
-    private var dirty: Boolean = false
+    // dirty: BaseNavFragment's flag (starts false), which isDirty and clearDirty below read and reset.
     private var formValid = true
 
     override fun isDirty(): Boolean = dirty
+
+    /**
+     * The members Hilt's generated base would inject when the fragment attaches (no Hilt processor
+     * runs here), taken from the app component as the other settings forms take theirs.
+     */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val component = st.babyli.babylist.App.appComponent
+        userV3Repository = component.userV3Repository.get()
+        clipboardHelper = ClipboardHelper(context)
+        activityNavigator = DeeplinkNavigator(requireActivity())
+        registryRepo = component.registryRepo.get()
+        bottomSheetNavigator = BottomSheetNavigator(requireActivity())
+        eventTracker = component.eventTracker.get()
+    }
 
 
     /**
@@ -105,7 +120,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
             savePreferences(password = null, includePassword = false)
         } else {
             // email has changed and password is needed to save
-            requireHost().hideKeyboard(null)
+            host.hideKeyboard(null)
             MaterialProgressAlertDialogBuilder(requireContext()).apply {
                 val dialogView = LayoutInflater.from(this@AccountSettingsFragment.context).inflate(
                     R.layout.popup_edit,
@@ -252,7 +267,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
 
                 // Results that are null or of any other type are ignored.
                 when (r) {
-                    ConfirmPauseDialogScreen.DeleteAccountSelected -> {
+                    ConfirmPauseDialogScreen.ContinueResult -> {
                         androidPauseResultSettingsFragment.bottomSheetNavigator.showDialog(
                             ConfirmAccountDeleteBottomSheetKey
                         )
@@ -275,13 +290,13 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                         }
                     }
                     ConfirmDeleteDialogScreen.DeleteAccountConfirmed -> {
-                        androidPauseResultSettingsFragment.requireHost().showProgressOnUiThread(true)
+                        androidPauseResultSettingsFragment.host.showProgressOnUiThread(true)
                         // Deletion runs in the fragment's lifecycleScope, so it is cancelled if
                         // the fragment is destroyed.
                         androidPauseResultSettingsFragment.lifecycleScope.launch {
                             AccountDeleteCreatedFragment.deleteAccount(
                                 userRepo = androidPauseResultSettingsFragment.userV3Repository,
-                                activity = androidPauseResultSettingsFragment.requireHost(),
+                                activity = androidPauseResultSettingsFragment.host,
                                 analyticsEventTracker = androidPauseResultSettingsFragment.eventTracker,
                             )
                         }
@@ -336,7 +351,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                 // Stored formatted so the dirty check in onReset compares like with like. A
                 // missing number becomes "".
                 phoneNumber = v2.phoneNumber?.let { PhoneFormatter.format(it) } ?: ""
-                smsState = v2.getRegistrySmsState()
+                smsState = v2.registrySmsState
                 smsOptIn = smsState == SMSSubscriptionState.SUBSCRIBED || 
                            smsState == SMSSubscriptionState.PENDING
                 // This is the baseline for justOptedIn in savePreferences. It is reset on every
@@ -451,7 +466,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                 if (isChecked) {
                     val tracker = eventTracker
                     EventTracker.runTracking {
-                        tracker.track(SwitchAction(AnalyticsEvents.EventLocation.SETTINGS_MINUS_ACCOUNT))
+                        tracker.track(SmsOptInSwitched(AnalyticsEvents.EventLocation.SETTINGS_MINUS_ACCOUNT))
                     }
                 }
             }
@@ -510,7 +525,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         if (v != null) {
             // For these accounts the email cannot be edited. The field is refilled from the stored
             // email, which may still be "" if userFlow has not emitted yet.
-            if (v.isBlDmeCustomer()) {
+            if (v.isBlDmeCustomer) {
                 val d1 = binding?.emailField ?: return
                 d1.isEnabled = false
                 d1.setText(email)
@@ -578,7 +593,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         val b = binding ?: return
         val d1 = b.emailField
         val user = userV3Repository.getUser() ?: return
-        requireHost().showProgressOnUiThread(false)
+        host.showProgressOnUiThread(false)
 
         // An unchanged email sends the stored value from userFlow rather than the field text.
         val newEmail = if (d1.text.trim().toString() != user.email) d1.text.trim().toString() else email
@@ -612,11 +627,11 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                 lastName = b.lastNameField.text.trim().toString(),
                 email = newEmail,
                 currentPassword = if (includePassword) password?.trim() else null,
-                phoneNumber = unformattedPhone,
+                phone = unformattedPhone,
                 communicationPreferences = smsUpdate,
             ).onSuccess {
                 // Popup saved alert
-                requireHost().showAlertOnUiThread()
+                host.showAlertOnUiThread()
                 // Clearing dirty and setting formValid first lets onBackPressed leave instead of
                 // being held by unsaved-change handling.
                 dirty = false
@@ -629,7 +644,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                 ).show()
             }.onFailure { error ->
                 Logger.e(error)
-                requireHost().showAlertOnUiThread()
+                host.showAlertOnUiThread()
                 
                 // Check if it's an invalid phone error
                 when (error) {
@@ -676,7 +691,7 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
                 // text. Nothing happens when there is no user or email.
                 override fun onClick(widget: View) {
                     userV3Repository.getUser()?.email?.let {
-                        activityNavigator.startActivity(ShareIntent.SupportShare(it), null)
+                        activityNavigator.startActivity(ShareIntent.Support(it), null)
                     }
                 }
 
@@ -713,9 +728,9 @@ internal class AccountSettingsFragment : BaseScreenFragment() {
         checkBox.visibility = View.VISIBLE
         
         // Use different string based on registry vs wishlist
-        val registry = registryRepo.getRegistry()
+        val registry = registryRepo.getRegistry2()
         checkBox.text = getString(
-            if (registry?.isWishlist == true) R.string.enable_sms_notifications_wishlists 
+            if (registry?.isWishlist() == true) R.string.enable_sms_notifications_wishlists 
             else R.string.enable_sms_notifications_registries
         )
         // This fires the checkbox listener only when the value differs. The guard there skips

@@ -1448,6 +1448,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.debug.sharedpreferences.UiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.textformatvalidation.ScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.debug.DebugUiProvider(),
+                                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),

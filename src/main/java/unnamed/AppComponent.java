@@ -531,7 +531,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundUiFactory(),
+                // The menu's edit account screen (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1160,7 +1162,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry appearance editor, built as the activity component's AppearanceFactoryImpl builds it.
                 new st.babyli.babylist.feature.menu.child.appearance.AppearancePresenterFactory(new AppearanceFactoryImpl()),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationPresenterFactory(new AddressVerificationFactory()),
-                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()));
+                new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()),
+                // The menu's edit account screen, built as the activity component's case 70 (EditAccountFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

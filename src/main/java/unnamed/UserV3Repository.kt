@@ -46,6 +46,8 @@ class UserV3Repository(
         communicationPreferences: UpdateUserRequest.CommunicationPreferencesUpdate? = null,
         family: ApiFamily? = null,
         isOptedIntoPushWelcomeSeries: Boolean? = null,
+        email: String? = null,
+        currentPassword: String? = null,
     ) = withContext(Dispatchers.IO) {
         // The request carries the names, phone, email and communication preferences and the family
         // (the arrival date) and the push welcome series; subscribed, birthday, verified, locale, notifications and timezone
@@ -59,6 +61,8 @@ class UserV3Repository(
                     communicationPreferences = communicationPreferences,
                     emailPreferences = emailPreferences,
                     family = family,
+                    email = email,
+                    currentPassword = currentPassword,
                     pushNotificationPreferences = isOptedIntoPushWelcomeSeries?.let { ApiPushNotificationPreferences(welcomeSeries = it) },
                 ),
             ),

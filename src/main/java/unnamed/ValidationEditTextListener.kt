@@ -6,7 +6,7 @@ class ValidationEditTextListener(val editText: ValidationEditText) : ValidationE
   /**
    * Validation runs on every text change, so errors update as the user types.
    */
-  override fun onTextChange(text: String) {
+  override fun onTextChange(text: String?) {
     editText.validate()
   }
 }

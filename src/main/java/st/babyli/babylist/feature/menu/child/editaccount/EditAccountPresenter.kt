@@ -31,8 +31,10 @@ class EditAccountPresenter(
         val contentState = presenterHelper.present()
 
         return EditAccountScreen.State(
+            // MenuScaffold reads MenuState's first field as its loading dialog, which would then cover
+            // the account form for good: the form shows its own progress through its host instead.
             state = contentState.copy(
-                isLoading = true,
+                isLoading = false,
             ),
         )
     }

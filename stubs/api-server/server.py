@@ -1126,7 +1126,12 @@ def update_user(ctx):
             if data.get(key) is not None:
                 user[key] = data[key]
         if data.get("communication_preferences") is not None:
-            user["communication_preferences"] = data["communication_preferences"]
+            # Sent as {key: opted in}; read back as a list of {key, state}.
+            prefs = {p["key"]: p for p in user.get("communication_preferences") or []}
+            for key, opted in data["communication_preferences"].items():
+                if opted is not None:
+                    prefs[key] = {"key": key, "state": "subscribed" if opted else "unsubscribed"}
+            user["communication_preferences"] = list(prefs.values())
         if data.get("family") is not None:
             user["family"] = {**(user.get("family") or {}), **data["family"]}
             registry = STORE.registries.get(user.get("registry_id"))

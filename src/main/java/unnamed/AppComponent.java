@@ -535,7 +535,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Credits and promos (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                 // Transfer or link's second step (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory());
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
+                // The menu's edit account screen (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1167,7 +1169,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterFactory(new AddressNotFoundFactory()),
                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(new CreditsPromosFactoryImpl()),
                 // Transfer or link's second step, built as the activity component's case 237 (TransferLinkStep2FactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()),
+                // The menu's edit account screen, built as the activity component's case 70 (EditAccountFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -12,8 +12,10 @@ import st.babyli.babylist.R
 /**
  * The scaffold every menu child screen shares: a title bar whose back arrow (shown while
  * [MenuState.showBackButton]) and the system back send [MenuChildEvent.OnBackPressed], a save
- * action shown while [MenuState.isSaveEnabled] that sends [MenuChildEvent.OnSave], and the loading
- * dialog while [MenuState.isLoading]. The bar's padding is already applied to [content].
+ * action shown while [MenuState.isSaveEnabled] that sends [MenuChildEvent.OnSave]. The bar's
+ * padding is already applied to [content]. [MenuState.isLoading] draws nothing here: the screens
+ * set it once, for good (the arrival date, shipping preferences and account forms), so a loading
+ * dialog read from it covered their forms.
  */
 @Composable
 fun MenuScaffold(
@@ -37,8 +39,5 @@ fun MenuScaffold(
         },
     ) {
         content(PaddingValues())
-    }
-    if (state.isLoading) {
-        LoadingDialog()
     }
 }

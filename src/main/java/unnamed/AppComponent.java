@@ -1058,7 +1058,12 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry menu (its Ui is above) and the showers' collection, built from the presenters' constructors
                 // (the activity component's cases 197 and 227 build them through factories the sources do not hold).
                 new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenterProvider((navigator, screen) ->
-                        new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter(navigator, screen)),
+                        new st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter(navigator, screen, registryRepo.get(),
+                                new DeeplinkNavigator(activity), eventTracker.get(), new LauncherFactory(),
+                                new ResumeOnboardingLauncher(new LauncherFactory(), snackbars, stringResolver()),
+                                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl(activity, registryRepo.get(),
+                                        stringResolver(), new DeeplinkNavigator(activity), new ResultChannel<>()),
+                                showerDates, snackbars)),
                 new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenterFactory((screen, navigator) ->
                         new st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter(screen, navigator,
                                 new ResultChannel<>(), new ResultChannel<>(), showerListLoader.get(), errorReporter, snackbars, stringResolver(),

@@ -12,5 +12,5 @@ data class BirthAnnouncement(
      * Opens inside MenuActivity, passing the event location to the birth announcement screen.
      */
     override fun createIntent(context: Context): Intent =
-        MenuActivity.newIntent(context, BirthAnnouncementScreen(eventLocation))
+        MenuActivity.Launcher.createIntent(context, BirthAnnouncementScreen(eventLocation))
 }

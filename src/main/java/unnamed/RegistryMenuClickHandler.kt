@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.gifttracker.GiftTrackerScreen
+import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosScreen
@@ -12,13 +15,17 @@ import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen
 import st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
+import st.babyli.babylist.feature.menu.registry.trackCreateList
+import st.babyli.babylist.feature.menu.registry.trackGiftTracker
+import st.babyli.babylist.feature.menu.registry.trackGuestViewClick
+import st.babyli.babylist.feature.menu.registry.trackTransferAndLinkClicked
+import st.babyli.babylist.feature.menu.registry.trackVisibilityAndPrivacyPageScreenView
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen
 import st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryScreen
 import st.babyli.babylist.feature.registry.share.ShareRegistryScreen
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen
-import st.babyli.babylist.feature.registry.wishlist.menu.WishlistSettingsActivity
 import st.babyli.babylist.model.registry.WishlistType
 import st.babyli.babylist.utility.EventTracker
 
@@ -29,15 +36,15 @@ import st.babyli.babylist.utility.EventTracker
 class RegistryMenuClickHandler(
     val host: RegistryMenuPresenter,
     val navigator: ContextProvider,
-    dialogSink: RegisteredCallback,
-    eventSink: RegisteredCallback,
-    val menuItems: List<RegistryMenuItem>
+    dialogSink: ActivityResultLauncher<DeeplinkNavigator.NavigationDestination>,
+    eventSink: Callback4<Unit>,
+    val menuItems: List<MenuItem2>
 ) : (RegistryMenuScreen.Action) -> Unit {
     /**
      * Keeps both callbacks typed as Callback4 for the launch calls below.
      */
-    val dialogSink: Callback4 = dialogSink
-    val eventSink: Callback4 = eventSink
+    val dialogSink: ActivityResultLauncher<DeeplinkNavigator.NavigationDestination> = dialogSink
+    val eventSink: Callback4<Unit> = eventSink
 
     override fun invoke(action: RegistryMenuScreen.Action) {
         with(host) {
@@ -49,22 +56,22 @@ class RegistryMenuClickHandler(
                     // their own, and the rest use screenNavigator or destinationLauncher.
                     when (action) {
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickArrivalDate -> screenNavigator.goTo(
-                            ArrivalDateScreen(originator = AnalyticsEvents.EventLocation.SETTINGS)
+                            ArrivalDateScreen(eventLocation = AnalyticsEvents.EventLocation.SETTINGS)
                         )
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickPartnerInfo -> screenNavigator.goTo(
                             PartnerAndCollaboratorsScreen(
-                                originator = AnalyticsEvents.EventLocation.SETTINGS,
+                                eventLocation = AnalyticsEvents.EventLocation.SETTINGS,
                                 false
                             )
                         )
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickAppearance -> screenNavigator.goTo(
-                            AppearanceScreen(originator = AnalyticsEvents.EventLocation.SETTINGS)
+                            AppearanceScreen(eventLocation = AnalyticsEvents.EventLocation.SETTINGS)
                         )
                         // Opening privacy settings also tracks a page view for that screen.
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickPrivacy -> {
                             privacyNavigator.goTo(
                                 VisibilityPrivacyScreen(
-                                    originator = AnalyticsEvents.EventLocation.SETTINGS
+                                    eventLocation = AnalyticsEvents.EventLocation.SETTINGS
                                 )
                             )
                             EventTracker.runTracking {
@@ -72,7 +79,7 @@ class RegistryMenuClickHandler(
                             }
                         }
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickShippingAddress -> {
-                            shippingNavigator.goTo(EditAddressScreen(originator = AnalyticsEvents.EventLocation.SETTINGS))
+                            shippingNavigator.goTo(EditAddressScreen(eventLocation = AnalyticsEvents.EventLocation.SETTINGS))
                         }
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickShippingPreferences -> screenNavigator.goTo(
                             ShippingPreferencesScreen
@@ -87,15 +94,15 @@ class RegistryMenuClickHandler(
                         // Name and birthdate and wishlist preferences both open wishlist settings
                         // and differ only in mode.
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickNameAndBirthdate -> openWishlistSettings(
-                            mode = WishlistSettingsActivity.Mode.EDIT_NAME_AND_BIRTHDATE
+                            mode = RegistryMenuPresenter.WishlistSettingsMode.EDIT_NAME_AND_BIRTHDATE
                         )
-                        RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickWishlistPreferences -> openWishlistSettings(mode = WishlistSettingsActivity.Mode.PREFERENCES)
+                        RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickWishlistPreferences -> openWishlistSettings(mode = RegistryMenuPresenter.WishlistSettingsMode.PREFERENCES)
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickPauseRegistry -> screenNavigator.goTo(
                             PauseRegistryScreen
                         )
                         // Resume does not navigate; it only signals eventSink with Unit.
                         RegistryMenuScreen.Action.ClickAction.SectionClick.OnClickResumeRegistry -> {
-                            eventSink.launch(Unit)
+                            eventSink.onResult(Unit)
                         }
                     }
 
@@ -110,7 +117,7 @@ class RegistryMenuClickHandler(
                     with(insertCardsNavigator) {
                         when (action) {
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickBirthAnnouncement -> destinationLauncher.launchDestination(
-                                BirthAnnouncementNavigation(defaultTab = initialTab),
+                                BirthAnnouncement(eventLocation = initialTab),
                                 null
                             )
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickGiftTracker -> {
@@ -179,9 +186,9 @@ class RegistryMenuClickHandler(
                                 registryRepo.getRegistry2()?.id?.let { registryId ->
                                     val screen = SwitchRegistryScreen(
                                         registryId,
-                                        originator = AnalyticsEvents.EventLocation.SETTINGS
+                                        location = AnalyticsEvents.EventLocation.SETTINGS
                                     )
-                                    val overlay = RegistryMenuScreen.Overlay.Shown(
+                                    val overlay = RegistryMenuScreen.Effect.ShowSwitchRegistryOverlay(
                                         SwitchRegistryBottomSheetOverlay(
                                             screen
                                         )
@@ -196,7 +203,7 @@ class RegistryMenuClickHandler(
                             // registry list; this call is not wrapped in EventTracker.track.
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickNewRegistry -> {
                                 dialogSink.launch(
-                                    ShowRegistryDialog(
+                                    OnboardingDestination(
                                         AnalyticsEvents.EventLocation.SETTINGS,
                                         false
                                     )
@@ -233,8 +240,8 @@ class RegistryMenuClickHandler(
                         registryRepo.getRegistry2()?.id?.let { registryId ->
                             menuActionNavigator.goTo(
                                 SeeAllRegistriesScreen(
-                                    registryId = registryId,
-                                    originator = AnalyticsEvents.EventLocation.SETTINGS
+                                    currentRegistryId = registryId,
+                                    location = AnalyticsEvents.EventLocation.SETTINGS
                                 )
                             )
                         }

@@ -13,6 +13,10 @@ public final class RegistryMenuPresenterFactoryImpl implements RegistryMenuPrese
 
     @Override
     public RegistryMenuPresenter create(com.slack.circuit.runtime.Navigator navigator, RegistryMenuScreen screen) {
-        return new RegistryMenuPresenter(navigator, screen);
+        AppComponent app = component.appComponent;
+        ActivityComponentImpl activityComponent = component.activityComponent;
+        return new RegistryMenuPresenter(navigator, screen, app.registryRepo.get(), activityComponent.activityNavigator.get(),
+                app.eventTracker.get(), new LauncherFactory(), activityComponent.overlaySupport(), activityComponent.switchRegistryHandler(),
+                activityComponent.showerDateFactory.get(), activityComponent.sofProvider.get());
     }
 }

@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.ContentWithOverlays
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.rememberOverlayHost
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.compose.runtime.CompositionLocalProvider
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.flow.emptyFlow
@@ -66,7 +70,7 @@ class RegistryMenuUiTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The registry menu's presenter, from the app's Circuit: no rows (nothing says which), back pops. */
+    /** The registry menu's presenter, from the app's Circuit: its rows, back pops. */
     @Test
     fun theRegistryMenusPresenterPopsOnBack() = runBlocking {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -74,8 +78,16 @@ class RegistryMenuUiTest {
         val navigator = RecordingNavigator(screen)
         @Suppress("UNCHECKED_CAST")
         val presenter = App.appComponent.circuit(activity.get()).presenter(screen, navigator) as Presenter<RegistryMenuScreen.State>
-        val run = PresenterRun(this) { presenter.present() }
-        run.awaitState { it.menuItems.isEmpty() }.eventSink(RegistryMenuScreen.Action.OnBackPressed)
+        // As in the screen's activity: an overlay host and the activity's result registry.
+        val run = PresenterRun(this) {
+            var state: RegistryMenuScreen.State? = null
+            CompositionLocalProvider(
+                LocalOverlayHost provides rememberOverlayHost(),
+                LocalActivityResultRegistryOwner provides activity.get(),
+            ) { state = presenter.present() }
+            state!!
+        }
+        run.awaitState { it.menuItems.isNotEmpty() }.eventSink(RegistryMenuScreen.Action.OnBackPressed)
         run.close()
         assertEquals(listOf(null), navigator.results)
         activity.pause().stop().destroy()

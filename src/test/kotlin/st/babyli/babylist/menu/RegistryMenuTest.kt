@@ -1,0 +1,84 @@
+package st.babyli.babylist.menu
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
+import st.babyli.babylist.model.registry.UpdateRegistryData
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+import unnamed.AnalyticsEvents.EventLocation
+import unnamed.RegistryEditFragment
+
+/**
+ * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
+ * registry menu and its Appearance row the registry editor; a paused registry is offered Resume
+ * instead of Pause.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistryMenuTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun theRegistryRowLeadsToTheAppearanceEditor() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.regmenu@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, null)).setup()
+        StandIn.tap(menu.get(), context.getString(R.string.nav_my_registry))
+        StandIn.tap(menu.get(), context.getString(R.string.registry_menu_appearance))
+        StandIn.until {
+            menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEditFragment>().firstOrNull()?.view != null
+        }
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+
+    @Test
+    fun aPausedRegistryIsOfferedResume() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.paused@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+            registries.updateRegistry(UpdateRegistryData(paused = true), null).getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, RegistryMenuScreen(EventLocation.SETTINGS, 0)),
+        ).setup()
+        val texts = StandIn.awaitTexts(menu.get()) { context.getString(R.string.registry_menu_resume_registry) in it }
+        assertFalse(context.getString(R.string.registry_menu_pause_registry) in texts)
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+}

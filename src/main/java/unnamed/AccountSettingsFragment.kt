@@ -269,7 +269,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
                 when (r) {
                     ConfirmPauseDialogScreen.ContinueResult -> {
                         androidPauseResultSettingsFragment.bottomSheetNavigator.showDialog(
-                            ConfirmAccountDeleteBottomSheetKey
+                            ConfirmAccountDeleteBottomSheet
                         )
                     }
                     RegistryPausedDialogKey -> {

@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.text.TextPaint
-import android.text.style.ClickableSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
@@ -117,36 +115,15 @@ object SnackbarFactory {
         Snackbar.make(view, stringFactory.stringFactory.evaluate(), Snackbar.LENGTH_LONG)
 }
 
-/*
- * The delete-account path: the sheets it opens (ConfirmAccountDeleteBottomSheet on
- * ConfirmAccountDeleteSheet and BottomSheetScreen, the pause sheet
- * ConfirmPauseBottomSheetDialogFragment on HiltFragmentBase3) and the deletion call are written
- * nowhere or out, and no account-deletion endpoint is named anywhere: the delete link opens
- * nothing yet.
+/** Opens the key's sheet (the delete confirmation, once going on from the pause offer). */
+fun BottomSheetNavigator.showDialog(key: BottomSheetNavigator.Key) {
+    navigate(key)
+}
+
+/**
+ * The account deletion: no account-deletion endpoint is named in the API interfaces (nor by
+ * DeleteAccountUseCase, which pauses the registry), so it only ends the progress shown.
  */
-
-/** The delete-account link in the form's prompt, drawn as an alert-coloured link. */
-internal class DeleteAccountLinkSpan(private val fragment: AccountSettingsFragment) : ClickableSpan() {
-    override fun onClick(widget: View) {
-        fragment.host.hideKeyboard(null)
-    }
-
-    override fun updateDrawState(ds: TextPaint) {
-        super.updateDrawState(ds)
-        ds.color = fragment.requireContext().getColor(R.color.secondaryAlert)
-        ds.isUnderlineText = false
-    }
-}
-
-/** The delete confirmation sheet's key (its sheet is out). */
-data object ConfirmAccountDeleteBottomSheetKey
-
-/** Opens a dialog by its key: the delete confirmation sheet is out, so nothing opens. */
-@Suppress("UNUSED_PARAMETER")
-fun BottomSheetNavigator.showDialog(key: ConfirmAccountDeleteBottomSheetKey) {
-}
-
-/** The account deletion: no endpoint is named anywhere, so it only ends the progress shown. */
 object AccountDeleteCreatedFragment {
     @Suppress("UNUSED_PARAMETER")
     fun deleteAccount(userRepo: UserV3Repository, activity: AppActivity, analyticsEventTracker: EventTracker) {

@@ -537,7 +537,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link's second step (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                 // The menu's edit account screen (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
+                // The account form's delete confirmation and pause-instead sheets (the activity component's Uis).
+                new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1171,7 +1174,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link's second step, built as the activity component's case 237 (TransferLinkStep2FactoryImpl) builds it.
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()),
                 // The menu's edit account screen, built as the activity component's case 70 (EditAccountFactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()),
+                // The delete confirmation and pause-instead sheets, built as the activity component's cases 51 and 52 build them.
+                new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(deleteNavigator ->
+                        new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenter(deleteNavigator,
+                                registryRepo.get(), userV3Repository.get(), new DeleteAccountUseCase(registryRepo.get(), userV3Repository.get(),
+                                        homeItemsLoader.get(), App.instance().getFeedRepo(), eventTracker.get()), errorReporter)),
+                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory((pauseNavigator, pauseScreen) ->
+                        new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(pauseScreen,
+                                pauseNavigator, registryRepo.get(), errorReporter)));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

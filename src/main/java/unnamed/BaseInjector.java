@@ -14,5 +14,6 @@ public abstract class BaseInjector implements FragmentComponent, DefaultViewMode
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
         AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, CreditsFragmentInjector, TransferFragmentInjector,
+        ConfirmPauseDialogInjector,
         dagger.hilt.internal.GeneratedComponent {
 }

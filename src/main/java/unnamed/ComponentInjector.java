@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo;
 import st.babyli.babylist.feature.onboarding.CreateAccountFragment;
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment;
+import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsFragment;
 import st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersSheet;
 
@@ -209,5 +210,10 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectCreditsFragment(CreditsFragment creditsFragment) {
         creditsFragment.userCreditRepository = this.component.userCreditRepository.get();
+    }
+
+    @Override
+    public final void injectConfirmPauseDialog(ConfirmPauseBottomSheetDialogFragment confirmPauseDialog) {
+        confirmPauseDialog.blCircuit = this.parentComponent.blCircuit.get();
     }
 }

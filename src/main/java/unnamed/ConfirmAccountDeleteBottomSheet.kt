@@ -7,6 +7,5 @@ data object ConfirmAccountDeleteBottomSheet : BottomSheetNavigator.Key {
     /**
      * A new sheet is built on every access.
      */
-    override val instance: BottomSheetScreen
-        get() = ConfirmAccountDeleteSheet()
+    override fun getInstance(): ResultNotifyingSheet = ConfirmAccountDeleteSheet()
 }

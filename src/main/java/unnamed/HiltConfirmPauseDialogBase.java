@@ -1,14 +1,23 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment;
 
 public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
-    implements ComponentSource
+    implements GeneratedComponentManager<Object>
 {
 
     public HiltConfirmPauseDialogBase()
@@ -31,7 +40,7 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
             {
                 if (componentHolder == null)
                 {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,10 +61,10 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
         }
     }
 
-    public final ViewModelFactories.ModelFactory getDefaultViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // Wraps the default factory so view models can be created from the component.
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void onAttach(Activity activity)
@@ -63,14 +72,14 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
         super.onAttach(activity);
         boolean flag1;
         // A second attach must be to the same activity; a different one fails the check.
-        if (componentManager == null || ComponentManager.findActivity(componentManager) == activity)
+        if (componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity)
         {
             flag1 = true;
         } else
         {
             flag1 = false;
         }
-        StateChecks.check(flag1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run, and this flag makes injection happen only once.
         if (!injected)
@@ -84,7 +93,7 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
     {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return inflater.cloneInContext(new ScopedInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -95,8 +104,8 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
         if (componentManager == null)
         {
             Context context = super.getContext();
-            componentManager = new ScopedInflaterContext(context, this);
-            contextInjected = HiltContextUtil.hasComponentContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,8 +120,8 @@ public abstract class HiltConfirmPauseDialogBase extends ResultNotifyingSheet
         }
     }
 
-    public ScopedInflaterContext componentManager;
-    public volatile ComponentManager componentHolder;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentHolder;
     public boolean contextInjected;
     public final Object componentLock;
     public boolean injected;

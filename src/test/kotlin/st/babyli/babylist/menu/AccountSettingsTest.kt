@@ -20,6 +20,17 @@ import unnamed.AccountSettingsFragment
 import unnamed.HelpLinksFragment
 import st.babyli.babylist.ui.view.ValidationEditText
 import unnamed.setText
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseBottomSheetDialogFragment
+import unnamed.ConfirmAccountDeleteSheet
 
 /**
  * Job 15, account settings and about: the menu's about row opens the about screen in the menu's
@@ -93,6 +104,52 @@ class AccountSettingsTest {
             users.getUser()?.firstName == "Annie"
         }
         menu.destroy()
+        StandIn.idle()
+    }
+
+    @Test
+    fun theDeleteLinkOffersThePauseThenTheDeleteConfirmation() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "dan.delete@example.com") }
+        runBlocking {
+            component.registryRepo.get().createRegistry("Dan's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+            component.userV3Repository.get().refresh()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, null)).setup()
+        val fragments = { menu.get().supportFragmentManager.fragments }
+        StandIn.tap(menu.get(), context.getString(R.string.nav_account))
+        StandIn.until { fragments().filterIsInstance<AccountSettingsFragment>().firstOrNull()?.view != null }
+        val prompt = fragments().filterIsInstance<AccountSettingsFragment>().single().requireView()
+            .findViewById<TextView>(R.id.delete_account_prompt)!!
+        (prompt.text as Spanned).getSpans(0, prompt.text.length, ClickableSpan::class.java).single().onClick(prompt)
+
+        // The registry is not paused: the pause offer shows first; going on opens the delete confirmation.
+        StandIn.until { fragments().any { it is ConfirmPauseBottomSheetDialogFragment } }
+        tapInDialogs(context.getString(R.string.delete_account))
+        StandIn.until { fragments().none { it is ConfirmPauseBottomSheetDialogFragment } && fragments().any { it is ConfirmAccountDeleteSheet } }
+        tapInDialogs(context.getString(R.string.delete))
+        StandIn.until { fragments().none { it is ConfirmAccountDeleteSheet } }
+        menu.destroy()
+        StandIn.idle()
+    }
+
+    /** Taps the node showing [text] in the dialogs shown (the sheets and their Compose dialogs). */
+    private fun tapInDialogs(text: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        lateinit var found: SemanticsNode
+        StandIn.until {
+            val nodes = ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .flatMap { roots(it.window!!.decorView) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            nodes.firstOrNull { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                ?.also { found = it } != null
+        }
+        generateSequence(found) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
         StandIn.idle()
     }
 }

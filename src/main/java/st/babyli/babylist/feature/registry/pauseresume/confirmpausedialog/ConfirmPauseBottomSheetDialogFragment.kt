@@ -16,11 +16,11 @@ import javax.inject.Inject
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BlCircuit
 import unnamed.DismissOnResult
-import unnamed.HiltFragmentBase3
-import unnamed.ShowListener
+import unnamed.HiltConfirmPauseDialogBase
+import unnamed.BottomSheetShowListener2
 
 @AndroidEntryPoint
-class ConfirmPauseBottomSheetDialogFragment : HiltFragmentBase3() {
+class ConfirmPauseBottomSheetDialogFragment : HiltConfirmPauseDialogBase() {
 
     override fun getTheme(): Int = 2132083002
     @Inject lateinit var blCircuit: BlCircuit
@@ -77,6 +77,6 @@ class ConfirmPauseBottomSheetDialogFragment : HiltFragmentBase3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set after super; when the fragment has no dialog the call is skipped.
-        dialog?.setOnShowListener(ShowListener())
+        dialog?.setOnShowListener(BottomSheetShowListener2())
     }
 }

@@ -1465,6 +1465,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory(),
                                 new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiFactory(),
+                                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputUiFactory(),
                                 new st.babyli.babylist.feature.gallery.UiFactory(),

@@ -210,4 +210,20 @@ public final class ComponentInjector extends BaseInjector {
     public final void injectCreditsFragment(CreditsFragment creditsFragment) {
         creditsFragment.userCreditRepository = this.component.userCreditRepository.get();
     }
+
+    @Override
+    public final void injectRegistryEmailPreferencesFragment(RegistryEmailPreferencesFragment registryEmailPreferencesFragment) {
+        registryEmailPreferencesFragment.userV3Repository = this.component.userV3Repository.get();
+        registryEmailPreferencesFragment.activityNavigator = this.parentComponent.activityNavigator.get();
+        registryEmailPreferencesFragment.errorPublisher = this.parentComponent.wl6Provider.get();
+        // The result channel and IO dispatcher come from static providers; the remaining fields
+        // are split between the app and activity components.
+        // (ResultProvider, out, provides the IO dispatcher: its provide() answers it.)
+        registryEmailPreferencesFragment.resultChannel = Dispatchers.getIO();
+        registryEmailPreferencesFragment.bottomSheetNavigator = this.parentComponent.bottomSheetNavigator.get();
+        registryEmailPreferencesFragment.ioDispatcher = Dispatchers.getIO();
+        registryEmailPreferencesFragment.registryRepo = this.component.registryRepo.get();
+        registryEmailPreferencesFragment.featureFlagsRepo = this.component.featureFlagsRepo.get();
+        registryEmailPreferencesFragment.eventTracker = this.component.eventTracker.get();
+    }
 }

@@ -13,10 +13,12 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.LinearLayout
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -49,7 +51,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
     lateinit var registryRepo: RegistryRepository2
 
     @Inject
-    lateinit var userV3Repository: UserRepository2
+    lateinit var userV3Repository: UserV3Repository
 
     @Inject
     lateinit var eventTracker: EventTracker
@@ -88,7 +90,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         val state = binding.buildEmailPreferencesState()
         val acceptsSMS = state.acceptsSMS
         val hasPromotionalOffers = binding.promotionalOffers.isChecked
-        hideKeyboard(requireHostActivity())
+        TextInputHelper.hideKeyboard(requireHostActivity())
         // If the user just checked SMS
         if (acceptsSMS && !this.acceptsSMS) {
             val tracker = eventTracker
@@ -100,9 +102,9 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         // The three updates run one after another on ioDispatcher. They are tied to the fragment's
         // lifecycle, so later ones may not run if it is destroyed first.
         lifecycleScope.launch(ioDispatcher) {
-            userV3Repository.updateEmailPreferences(state.emailPreferences)
-            userV3Repository.updateCommunicationPreferences(request)
-            userV3Repository.setConsentToPromotionalOffers(hasPromotionalOffers)
+            userV3Repository.updateCommunicationPreferences(emailPreferences = state.emailPreferences)
+            userV3Repository.updateCommunicationPreferences(communicationPreferences = request)
+            userV3Repository.updateCommunicationPreferences(consentedToPromotionalOffers = hasPromotionalOffers)
         }
     }
 
@@ -143,7 +145,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         // The phone is validated only while SMS is checked. An invalid empty field shows no error
         // text but still disables saving.
         val isPhoneValid = if (sms.isChecked) {
-            PhoneNumberValidator.isValid(phone.text.toString())
+            PhoneFormatter.isValid(phone.text.toString())
         } else {
             true
         }
@@ -152,7 +154,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
 
         // Shown when weekly pregnancy email is on and the due date is not known. A null registry
         // counts as unknown. Saving stays disabled while this row is visible.
-        dueDate.isVisible = pregnancyWeekly.isChecked && !registryRepo.getRegistry()?.isDueDateKnown.orFalse()
+        dueDate.isVisible = pregnancyWeekly.isChecked && !registryRepo.getRegistry2()?.isDueDateKnown.orFalse()
         setPrimaryActionEnabled(this.hasChanges && !dueDate.isVisible && isPhoneValid)
 
         // state is replaced only after the comparison above has used the old value. From here on
@@ -240,7 +242,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             )
             return root
         }
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ViewBindingErrors.throwMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -259,7 +261,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             handleRegistryPausedResult(this, key, bundle)
         }
 
-        userV3Repository.userFlow.toLiveData().observe(viewLifecycleOwner) {
+        userV3Repository.userFlow.asLiveData().observe(viewLifecycleOwner) {
             val user = it.getValueOrNull() ?: return@observe
             // A missing "babylist_sms_marketing" entry counts as UNSUBSCRIBED. PENDING counts as
             // accepting SMS and also turns on the pending banner.
@@ -283,7 +285,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             // load does not count as an edit.
             phone.setText(this.state.phoneNumber ?: "")
             val filters = arrayOfNulls<InputFilter>(1)
-            filters[0] = PhoneNumberInputFilter()
+            filters[0] = PhoneInputFilter()
             phone.filters = filters
             phone.addTextChangedListener(this)
             learnMore.movementMethod = LinkMovementMethod.getInstance()
@@ -316,7 +318,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             // Listeners are attached only after bindState has set the boxes, so the initial
             // binding does not call setHasChanges once per box.
             emailCheckBoxes?.forEach { it.setOnCheckedChangeListener(this) }
-            dueDate.isVisible = binding.pregnancyWeekly.isChecked && !registryRepo.getRegistry()?.isDueDateKnown.orFalse()
+            dueDate.isVisible = binding.pregnancyWeekly.isChecked && !registryRepo.getRegistry2()?.isDueDateKnown.orFalse()
             dueDate.setOnClickListener {
                 navigateTo(ArrivalDateScreen(AnalyticsEvents.EventLocation.SETTINGS))
             }
@@ -345,12 +347,12 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             // sheet instead of saving. A null registry counts as not paused. The save then happens
             // in handleRegistryPausedResult on ContinueResult.
             if (unsubscribeAllEmail) {
-                val registry = registryRepo.getRegistry()
+                val registry = registryRepo.getRegistry2()
                 if (!registry?.isPaused.orFalse()) {
                     bottomSheetNavigator.show(
                         OpenDialogEvent(
                             AnalyticsEvents.EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES,
-                            ConfirmPauseDialogScreen.Reason.UnsubscribeFromAllEmail,
+                            ConfirmPauseDialogScreen.CtaType.CommunicationPreference,
                         )
                     )
                     return
@@ -493,14 +495,14 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             if (result != null) {
                 // Matched by equality against the shared result objects. Any other result is
                 // ignored.
-                if (result == RegistryPausedResults) {
+                if (result == RegistryPausedDialogKey) {
                     // No snackbar once the view is gone.
                     fragment.binding?.root?.let { snackbarHost ->
                         SnackbarFactory.makeSnackbar(
                             snackbarHost,
                             BlSnackbarVisuals(
-                                message = StyledTextBuilder.buildStyledText(fragment.getString(R.string.registry_paused_snackbar_message), null, null),
-                                duration = jg3.a,
+                                annotatedMessage = StyledTextBuilder.buildStyledText(fragment.getString(R.string.registry_paused_snackbar_message), null, null),
+                                duration = SnackbarDuration.Short,
                             )
                         ).show()
                     }

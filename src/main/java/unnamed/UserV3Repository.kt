@@ -48,6 +48,7 @@ class UserV3Repository(
         isOptedIntoPushWelcomeSeries: Boolean? = null,
         email: String? = null,
         currentPassword: String? = null,
+        consentedToPromotionalOffers: Boolean? = null,
     ) = withContext(Dispatchers.IO) {
         // The request carries the names, phone, email and communication preferences and the family
         // (the arrival date) and the push welcome series; subscribed, birthday, verified, locale, notifications and timezone
@@ -63,6 +64,7 @@ class UserV3Repository(
                     family = family,
                     email = email,
                     currentPassword = currentPassword,
+                    consentedToPromotionalOffers = consentedToPromotionalOffers,
                     pushNotificationPreferences = isOptedIntoPushWelcomeSeries?.let { ApiPushNotificationPreferences(welcomeSeries = it) },
                 ),
             ),

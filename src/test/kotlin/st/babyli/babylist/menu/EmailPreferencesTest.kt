@@ -1,0 +1,82 @@
+package st.babyli.babylist.menu
+
+import com.google.android.material.checkbox.MaterialCheckBox
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import st.babyli.babylist.R
+import st.babyli.babylist.api.model.ApiUserV3
+import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesScreen
+import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.TestSession
+import unnamed.RegistryEmailPreferencesFragment
+
+/**
+ * Job 15, the registry's email preferences: the screen opens in the menu's activity through the
+ * app's Circuit (as its deep-link destination starts it), its form shows the preferences stored on
+ * the server, and a changed preference saved from the toolbar reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class EmailPreferencesTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic fun start() { server = ApiServer() }
+
+        @AfterClass @JvmStatic fun stop() { server.stop() }
+    }
+
+    @Before
+    fun bindRoom() = TestSession.bindRoomInvalidationService()
+
+    @After
+    fun forgetDatabase() = TestSession.forgetAppDb()
+
+    @Test
+    fun theFormShowsTheServersPreferencesAndSavesAChange() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "emma.prefs@example.com", firstName = "Emma") }
+        val users = component.userV3Repository.get()
+        runBlocking {
+            users.updateCommunicationPreferences(emailPreferences = ApiUserV3.EmailPreferences(newsletter = true, announcements = false))
+                .getOrThrow()
+            users.refresh()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, EmailPreferencesScreen)).setup()
+
+        lateinit var form: RegistryEmailPreferencesFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEmailPreferencesFragment>().firstOrNull()
+            found?.let { form = it }
+            found?.view != null
+        }
+        val newsletter = form.requireView().findViewById<MaterialCheckBox>(R.id.newsletter)!!
+        val announcements = form.requireView().findViewById<MaterialCheckBox>(R.id.announcements)!!
+        StandIn.until { newsletter.isChecked }
+        assertFalse(announcements.isChecked)
+
+        announcements.isChecked = true
+        StandIn.idle()
+        // The toolbar's save reaches the form through the menu child's state (its onNavigateUp).
+        StandIn.tap(menu.get(), context.getString(R.string.save))
+        StandIn.until {
+            runBlocking { users.refresh() }
+            users.getUser()?.emailPreferences?.announcements == true
+        }
+        assertTrue(users.getUser()?.emailPreferences?.newsletter == true)
+        menu.destroy()
+        StandIn.idle()
+    }
+}

@@ -540,7 +540,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
                 // The account form's delete confirmation and pause-instead sheets (the activity component's Uis).
                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
-                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory());
+                new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
+                // The registry's email preferences screen (the activity component's Ui).
+                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1187,7 +1189,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                         homeItemsLoader.get(), App.instance().getFeedRepo(), eventTracker.get()), errorReporter)),
                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory((pauseNavigator, pauseScreen) ->
                         new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(pauseScreen,
-                                pauseNavigator, registryRepo.get(), errorReporter)));
+                                pauseNavigator, registryRepo.get(), errorReporter)),
+                // The registry's email preferences screen, built as the activity component's case 85 (EmailPrefsFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(new EmailPrefsFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -1539,6 +1539,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
                                 new st.babyli.babylist.feature.registry.share.UiFactory(),
                                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
+                                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCatalogUiFactory(),
                                 new st.babyli.babylist.feature.shop.category.ShopCategoryUiFactory(),

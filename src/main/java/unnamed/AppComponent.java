@@ -537,7 +537,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link's second step (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                 // The menu's edit account screen (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory());
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountUiFactory(),
+                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1171,7 +1172,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // Transfer or link's second step, built as the activity component's case 237 (TransferLinkStep2FactoryImpl) builds it.
                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2PresenterFactory(new TransferLinkStep2FactoryImpl()),
                 // The menu's edit account screen, built as the activity component's case 70 (EditAccountFactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.editaccount.EditAccountPresenterFactory(new EditAccountFactoryImpl()),
+                // The menu's shipping preferences, built as the activity component's case 223 (ShippingPrefsFactoryImpl) builds it.
+                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(new ShippingPrefsFactoryImpl()));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

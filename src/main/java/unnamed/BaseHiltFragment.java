@@ -1,20 +1,29 @@
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Hilt base whose context and layout inflater are wrapped with this fragment's component.
+ * Pointed at the real Hilt library (FragmentComponentManager), as BaseHiltFragment2 is; its
+ * fragment (BundledShippingFragment) is a menu child's hosted fragment (BaseSettingsNavFragment).
  */
-public abstract class BaseHiltFragment extends BaseActivity implements GeneratedComponentManager<Object>
+public abstract class BaseHiltFragment extends BaseSettingsNavFragment implements GeneratedComponentManager<Object>
 {
-    public ScopedInflaterContext componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
     
@@ -31,11 +40,11 @@ public abstract class BaseHiltFragment extends BaseActivity implements Generated
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
@@ -50,21 +59,21 @@ public abstract class BaseHiltFragment extends BaseActivity implements Generated
     }
     
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ScopedInflaterContext componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         boolean c = true;
         // Re-attaching is allowed only to the same activity that the existing wrapper holds. A
         // different activity fails the state check with this message.
-        if (componentContext != null && ComponentManager.unwrapContext(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             c = false;
         }
-        CoroutineDispatcherHelper.checkState(c, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(c, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Both onAttach overloads can run. The injected flag makes sure the component lookup and
         // casts happen only once.
@@ -81,15 +90,15 @@ public abstract class BaseHiltFragment extends BaseActivity implements Generated
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that wraps the fragment's component.
-        return onGetLayoutInflater.cloneInContext((Context)new ScopedInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     public final void initializeComponentContext() {
         // The wrapper is created only once. disableGetContextFix is read from the same base
         // context at that moment.
         if (this.componentContext == null) {
-            this.componentContext = new ScopedInflaterContext((Context)super.getContext(), this);
-            this.disableGetContextFix = HiltContextUtil.isGetContextFixDisabled((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
         }
     }
     

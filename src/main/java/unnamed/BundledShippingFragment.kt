@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.viewModels
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
 import st.babyli.babylist.utility.EventTracker
-import unnamed.ShippingPreferencesViewModel.Event.ResetChoice
-import unnamed.ShippingPreferencesViewModel.Event.SaveUserChoice
-import unnamed.ShippingPreferencesViewModel.Event.UserChoiceChanged
+import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.ResetChoice
+import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.SaveUserChoice
+import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.UserChoiceChanged
 
 class BundledShippingFragment :
     BaseHiltFragment(),
@@ -30,13 +31,13 @@ class BundledShippingFragment :
     }
 
     override fun onReset() {
-        val currentState = (kt9.a(viewModel.state).a.value as ShippingPreferencesViewModel.UiState)
+        val currentState = viewModel.state.value
             .bundledShippingEnrolled
-        val registry: Registry? = viewModel.registryRepository.y()
+        val registry: Registry? = viewModel.registryRepository.getRegistry2()
         val settings: BundledShippingSettings? = registry?.bundledShippingSettings
-        val originalState: Boolean? = settings?.isEnrolled
+        val originalState: Boolean? = settings?.isEnrolled()
 
-        updateSaveState(currentState != jo3.d(originalState))
+        updateSaveState(currentState != originalState.orFalse())
     }
 
     override fun onClose() {
@@ -45,10 +46,10 @@ class BundledShippingFragment :
     }
 
     override fun onNavigateUp() {
-        jf1.x(p(), false, null, 6)
+        TextInputHelper.hideKeyboard(requireActivity())
         viewModel.dispatch(
             SaveUserChoice(
-                (kt9.a(viewModel.state).a.value as ShippingPreferencesViewModel.UiState)
+                viewModel.state.value
                     .bundledShippingEnrolled
             )
         )
@@ -61,13 +62,13 @@ class BundledShippingFragment :
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(2131624073, container, false)
-        val composeView = xch.b(view, 2131427482) as ComposeView?
+        val composeView = ViewBindingUtils.findChildViewById(view, 2131427482) as ComposeView?
         if (composeView != null) {
             val layout = view as LinearLayout
             binding = vh9(layout, composeView)
             return layout
         }
-        hsb.a("Missing required view with ID: " + view.resources.getResourceName(2131427482))
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(2131427482))
         return null
     }
 
@@ -84,7 +85,7 @@ class BundledShippingFragment :
             val location = EventLocation.SETTINGS_MINUS_SHIPPING_CONSOLIDATION
             EventTracker.runTracking { tracker.trackScreenView(location) }
             val composeView = (it.b as ComposeView).apply {
-                setViewCompositionStrategy(lnh.a.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
             composeView.setContent {
                 CompositionLocalProvider(LocalLifecycleOwner provides viewLifecycleOwner) {

@@ -14,5 +14,5 @@ public abstract class BaseInjector implements FragmentComponent, DefaultViewMode
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
         AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, CreditsFragmentInjector, TransferFragmentInjector,
-        dagger.hilt.internal.GeneratedComponent, ShippingFragmentInjector {
+        dagger.hilt.internal.GeneratedComponent, ShippingFragmentInjector, FeatureFlagsSheetInjector {
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -21,6 +22,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -43,8 +46,8 @@ fun BundledShippingOptOutBottomSheetUi(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
         ) {
             Text(
-                text = SafeParcelWriter(2132019450),
-                style = theCurrentButtonColor(ColorTokens2.title)
+                text = stringResource(2132019450),
+                style = AppTypography.title
             )
 
             // The flag picks the entire explanatory block shown between the title and the buttons.
@@ -66,21 +69,19 @@ fun BundledShippingOptOutBottomSheetUi(
  */
 @Composable
 fun OptOutButtons(onConfirmOptOut: () -> Unit, onClose: () -> Unit) {
-    VerticalSpace(24.dp)
-    ButtonComposable(
-        SafeParcelWriter(2132017747),
-        ButtonSize.Primary,
-        ButtonDefaults2.Standard,
+    Spacer(Modifier.height(24.dp))
+    AppButton(
+        stringResource(2132017747),
         { onConfirmOptOut() },
-        Modifier.fillMaxWidth()
+        Modifier.fillMaxWidth(),
+        ButtonStyle.Primary,
     )
-    VerticalSpace(12.dp)
-    ButtonComposable(
-        SafeParcelWriter(2132017448),
-        ButtonSize.Secondary,
-        ButtonDefaults2.Standard,
+    Spacer(Modifier.height(12.dp))
+    AppButton(
+        stringResource(2132017448),
         { onClose() },
-        Modifier.fillMaxWidth()
+        Modifier.fillMaxWidth(),
+        ButtonStyle.Secondary,
     )
     // Keeps the buttons clear of the sheet's bottom edge.
     Spacer(modifier = Modifier.height(16.dp))
@@ -88,49 +89,41 @@ fun OptOutButtons(onConfirmOptOut: () -> Unit, onClose: () -> Unit) {
 
 @Composable
 fun LegacyMessaging() {
-    VerticalSpace(24.dp)
-    val colors = ColorTokens2.body
+    Spacer(Modifier.height(24.dp))
     BasicContentRow(
         icon = 2131231184,
-        AnnotatedText2 = theCurrentButtonTitle(2132018041, colors.spanStyle)
+        AnnotatedText2 = AnnotatedString(stringResource(2132018041))
     )
-    VerticalSpace(24.dp)
+    Spacer(Modifier.height(24.dp))
     BasicContentRow(
         icon = 2131231324,
-        AnnotatedText2 = registerNodeListener(
-            SafeParcelWriter(2132019446),
-            SafeParcelWriter(2132019445),
-            colors.spanStyle,
-            theCurrentButtonColor(colors).spanStyle
-        )
+        AnnotatedText2 = AnnotatedString(stringResource(2132019446) + " " + stringResource(2132019445))
     )
 }
 
 @Composable
 fun WindDownMessaging() {
     // Starts with a smaller gap than LegacyMessaging, since the banner comes first here.
-    VerticalSpace(12.dp)
-    Banner(
-        title = SafeParcelWriter(2132019401),
-        leadingContent = { Icon(Icons.Filled.Info, contentDescription = null) },
-        palette = ColorPalettes.Default.notice
+    Spacer(Modifier.height(12.dp))
+    renderBannerUltraCompactOutlined(
+        text = stringResource(2132019401),
+        leadingIcon = { Icon(Icons.Filled.Info, contentDescription = null) },
+        backgroundColor = AppColors.background.secondary
     )
-    VerticalSpace(16.dp)
-    val bulletColor = ColorTokens2.body.spanStyle
-    val textColor = ColorTokens2.body.spanStyle
+    Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231184,
-        AnnotatedText2 = theCurrentButtonTitle(2132019398, bulletColor)
+        AnnotatedText2 = AnnotatedString(stringResource(2132019398))
     )
-    VerticalSpace(16.dp)
+    Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231276,
-        AnnotatedText2 = theCurrentButtonTitle(2132019400, textColor)
+        AnnotatedText2 = AnnotatedString(stringResource(2132019400))
     )
-    VerticalSpace(16.dp)
+    Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231235,
-        AnnotatedText2 = theCurrentButtonTitle(2132019399, textColor)
+        AnnotatedText2 = AnnotatedString(stringResource(2132019399))
     )
 }
 
@@ -141,7 +134,7 @@ fun WindDownMessaging() {
 @Composable
 fun BasicContentRow(
     @DrawableRes icon: Int,
-    AnnotatedText2: AnnotatedText2
+    AnnotatedText2: AnnotatedString
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -149,7 +142,7 @@ fun BasicContentRow(
     ) {
         // A 20dp icon centred in a 40dp circle on the subtle background colour.
         Box(
-            modifier = Modifier.size(40.dp).background(ThemeColors.background.subtle.color, CircleShape),
+            modifier = Modifier.size(40.dp).background(AppColors.background.secondary, CircleShape),
             contentAlignment = Alignment.Center
         ) {
             // Decorative only, so it carries no content description; the text beside it carries
@@ -158,11 +151,11 @@ fun BasicContentRow(
                 painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = ThemeColors.content.accent
+                tint = AppColors.text.link
             )
         }
 
-        HorizontalSpace(16.dp)
+        Spacer(Modifier.width(16.dp))
 
         Text(
             text = AnnotatedText2

@@ -31,7 +31,7 @@ import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction
  * The shipping preferences fragment's page (BundledShippingFragment's compose view), written from
  * its caller and the handlers the fragment's compiled lambdas held: the bundled or separate
  * shipping choice from the view model's state; a change is dispatched and the fragment's save
- * state refreshed (GuestDetailsHandler); when enrolled, a link opens the arrival date
+ * state refreshed, opting out first opening the opt-out sheet (GuestDetailsHandler); when enrolled, a link opens the arrival date
  * (NavigationAction3); the opt-out snackbar's dismissal resets it (MultiActionLambda2).
  */
 @Composable
@@ -46,6 +46,10 @@ fun BundledShippingPage(
     val view = LocalView.current
     val fragment = remember(view) { FragmentManager.findFragment<BundledShippingFragment>(view) }
     val onBundledChange: (Boolean) -> Unit = { choice ->
+        // Opting out while enrolled opens the opt-out sheet before the choice is dispatched.
+        if (state.bundledShippingEnrolled && !choice) {
+            FeatureFlagsSheet().show(fragment.parentFragmentManager, "bundled shipping opt out")
+        }
         viewModel.dispatch(ShippingChoiceAction.UserChoiceChanged(choice))
         fragment.onReset()
     }

@@ -27,6 +27,11 @@ public final class ComponentInjector extends BaseInjector {
         this.adapterProvider = DoubleCheck.provider(new ComponentProvider(appComponent, activityComponent));
     }
 
+    @Override
+    public final void injectFeatureFlagsSheet(FeatureFlagsSheet featureFlagsSheet) {
+        featureFlagsSheet.featureFlagsRepo = this.component.featureFlagsRepo.get();
+    }
+
     /**
      * Supplies a LoginPhoneOrEmailPresenter.Factory that holds both components and resolves
      * dependencies only when create is called.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 
 class FeatureFlagsSheet : BaseSheetFragment() {
@@ -33,9 +34,21 @@ class FeatureFlagsSheet : BaseSheetFragment() {
         // null when there is no activity or no such fragment.
         listener = activity?.supportFragmentManager?.fragments?.find { it is LifecycleListener } as? LifecycleListener
         return ComposeView(context = requireContext()).apply {
-            setViewCompositionStrategy(ComposeStrategies.Default)
+            setViewCompositionStrategy(ComposeStrategies.DisposeStrategy)
             setContent {
-                FeatureFlagsSheetContent()
+                BundledShippingOptOutBottomSheetUi(
+                    windDownMessaging = featureFlagsRepo.isFeatureEnabled(FeatureFlag.CommerceBundledShippingWindDown),
+                    // Closing keeps the enrolment: the listener hears onOpen (ScreenEventLambda5).
+                    onClose = {
+                        dismiss()
+                        listener?.onOpen()
+                    },
+                    // Confirming opts out: the listener hears onClose (ScreenActionDispatcher).
+                    onConfirmOptOut = {
+                        listener?.onClose()
+                        dismiss()
+                    },
+                )
             }
         }
     }

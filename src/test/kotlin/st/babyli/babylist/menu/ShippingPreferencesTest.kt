@@ -24,12 +24,13 @@ import st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesSc
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.BundledShippingFragment
+import unnamed.FeatureFlagsSheet
 
 /**
  * Job 15, the registry's shipping preferences: the screen opens in the menu's activity through
  * the app's Circuit (as ShippingPreferences.createIntent starts it), hosting the shipping choice
- * filled from the registry; separate shipping chosen and saved (the toolbar's save) reaches the
- * registry through the API.
+ * filled from the registry; separate shipping chosen opens the opt-out sheet, whose confirmation
+ * saves the choice on the registry through the API.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShippingPreferencesTest {
@@ -75,8 +76,14 @@ class ShippingPreferencesTest {
 
         // The page is the fragment's own compose view, under the menu's composition.
         tap(page, context.getString(R.string.separate_shipping_text))
-        // The toolbar's save reaches the fragment through the menu child's state (its onNavigateUp).
-        StandIn.tap(menu.get(), context.getString(R.string.save))
+        // Opting out opens the opt-out sheet; confirming it saves the choice.
+        lateinit var sheet: FeatureFlagsSheet
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<FeatureFlagsSheet>().firstOrNull()
+            found?.let { sheet = it }
+            found?.view != null
+        }
+        tap(sheet.requireView(), context.getString(R.string.bundled_shipping_opt_out_bottom_sheet_ui))
         StandIn.until {
             runBlocking { registries.refreshRegistry() }
             registries.getRegistry2()?.bundledShippingSettings?.isEnrolled() == false

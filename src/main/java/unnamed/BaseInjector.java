@@ -15,5 +15,5 @@ public abstract class BaseInjector implements FragmentComponent, DefaultViewMode
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
         AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, CreditsFragmentInjector, TransferFragmentInjector,
         ConfirmPauseDialogInjector, RegistryEmailPreferencesFragmentInjector,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent, ShippingFragmentInjector, FeatureFlagsSheetInjector {
 }

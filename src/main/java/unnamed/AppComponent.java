@@ -542,7 +542,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                 // The registry's email preferences screen (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory());
+                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1191,7 +1192,13 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogPresenter(pauseScreen,
                                 pauseNavigator, registryRepo.get(), errorReporter)),
                 // The registry's email preferences screen, built as the activity component's case 85 (EmailPrefsFactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(new EmailPrefsFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(new EmailPrefsFactoryImpl()),
+                // The registry menu's pause screen, built as the activity component's case 158 (PauseRegistryPresenterFactoryImpl) builds it.
+                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(pauseNavigator ->
+                        new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenter(pauseNavigator, registryRepo.get(),
+                                errorReporter, new PauseRegistryUseCase(registryRepo.get(), errorReporter),
+                                new ResumeOnboardingLauncher(new LauncherFactory(), snackbars, stringResolver()), snackbars, stringResolver(),
+                                eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import com.slack.circuit.backstack.rememberSaveableBackStack
 import com.slack.circuit.foundation.CircuitCompositionLocals
@@ -65,8 +66,11 @@ abstract class ScreenActivity : AppActivity() {
                         }
                     }
                 }
-                ContentWithOverlays {
-                    NavigableCircuitContent(navigator, backStack)
+                // The activity's snackbar state, which screens' scaffolds read (BLCompositionLocalProvider's LocalSimpleState).
+                CompositionLocalProvider(LocalSimpleState provides blCircuit.snackbarState) {
+                    ContentWithOverlays {
+                        NavigableCircuitContent(navigator, backStack)
+                    }
                 }
             }
         }

@@ -22,8 +22,8 @@ import unnamed.RegistryEditFragment
 
 /**
  * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
- * registry menu and its Appearance row the registry editor; a paused registry is offered Resume
- * instead of Pause.
+ * registry menu and its Appearance row the registry editor, its Partner and Pause rows their
+ * screens; a paused registry is offered Resume instead of Pause.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryMenuTest {
@@ -58,6 +58,32 @@ class RegistryMenuTest {
         }
         menu.destroy()
         StandIn.idle()
+        registries.shutdown()
+    }
+
+    /** Partner & Collaborators and Pause Registry open their screens in the menu activity. */
+    @Test
+    fun thePartnerAndPauseRowsOpenTheirScreens() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.rows@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        mapOf(
+            R.string.registry_menu_partner_info to R.string.partner_and_collaborators_ui_title,
+            R.string.registry_menu_pause_registry to R.string.description_what_happens,
+        ).forEach { (row, shown) ->
+            val menu = Robolectric.buildActivity(
+                MenuActivity::class.java,
+                MenuActivity.Launcher.createIntent(context, RegistryMenuScreen(EventLocation.SETTINGS, 0)),
+            ).setup()
+            StandIn.tap(menu.get(), context.getString(row))
+            StandIn.awaitTexts(menu.get()) { context.getString(shown) in it }
+            menu.destroy()
+            StandIn.idle()
+        }
         registries.shutdown()
     }
 

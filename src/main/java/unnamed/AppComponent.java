@@ -543,7 +543,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                 // The registry's email preferences screen (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
-                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory());
+                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1198,7 +1199,12 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenter(pauseNavigator, registryRepo.get(),
                                 errorReporter, new PauseRegistryUseCase(registryRepo.get(), errorReporter),
                                 new ResumeOnboardingLauncher(new LauncherFactory(), snackbars, stringResolver()), snackbars, stringResolver(),
-                                eventTracker.get())));
+                                eventTracker.get())),
+                // The shower date sheet (the registry menu's Shower Dates), built as the activity component's ShowerDateSheetFactoryImpl builds it.
+                new ShowerDateScreenFactory((sheetNavigator, sheetScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenter(sheetNavigator, sheetScreen,
+                                new HostedEventService(hostedEventRepository.get(), registryRepo.get(), homeItemsLoader.get(), eventTracker.get()),
+                                new RegistryFetcher(registryRepo.get()), registryRepo.get(), stringResolver(), errorReporter, eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

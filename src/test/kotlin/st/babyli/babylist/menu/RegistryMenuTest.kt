@@ -4,6 +4,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.MenuActivity
+import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.registry.ApiServer
@@ -23,7 +25,7 @@ import unnamed.RegistryEditFragment
 /**
  * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
  * registry menu and its Appearance row the registry editor, its Partner and Pause rows their
- * screens; a paused registry is offered Resume instead of Pause.
+ * screens, its Shower Dates sheet is served; a paused registry is offered Resume instead of Pause.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryMenuTest {
@@ -85,6 +87,21 @@ class RegistryMenuTest {
             StandIn.idle()
         }
         registries.shutdown()
+    }
+
+    /** The Shower Dates row's sheet has its Ui and presenter in the menu activity's Circuit. */
+    @Test
+    fun theShowerDatesSheetIsServedInTheMenuActivity() {
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, RegistryMenuScreen(EventLocation.SETTINGS, 0)),
+        ).setup()
+        val sheet = ShowerDateBottomSheetScreen(EventLocation.SETTINGS, null)
+        assertNotNull(menu.get().blCircuit.circuit.ui(sheet))
+        assertNotNull(menu.get().blCircuit.circuit.presenter(sheet, RecordingNavigator()))
+        menu.destroy()
+        StandIn.idle()
     }
 
     @Test

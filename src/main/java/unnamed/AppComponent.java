@@ -544,7 +544,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry's email preferences screen (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
                 new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
-                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory());
+                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                // The wishlist creation steps (the registry menu's Create Birthday/Holiday Wishlist) and their last step, personalize.
+                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
+                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1204,7 +1212,19 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new ShowerDateScreenFactory((sheetNavigator, sheetScreen) ->
                         new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenter(sheetNavigator, sheetScreen,
                                 new HostedEventService(hostedEventRepository.get(), registryRepo.get(), homeItemsLoader.get(), eventTracker.get()),
-                                new RegistryFetcher(registryRepo.get()), registryRepo.get(), stringResolver(), errorReporter, eventTracker.get())));
+                                new RegistryFetcher(registryRepo.get()), registryRepo.get(), stringResolver(), errorReporter, eventTracker.get())),
+                // The wishlist creation steps and personalize, built as the activity component's cases 219, 59, 147, 44, 224, 133 and 159 build them.
+                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenterFactory(new SelectHolidayPresenterFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider((holidayNavigator, holidayScreen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter(holidayScreen, holidayNavigator, stringResolver())),
+                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenterFactory((nameNavigator, nameScreen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter(nameNavigator, nameScreen, errorReporter, new DateFormatter(stringResolver()), addPhotoFactory)),
+                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenterProvider(new WishlistCreateFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(new ShoeSizePresenterFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(new InterestsScreenFactory()),
+                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory((personalizeNavigator, personalizeScreen) ->
+                        new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter(personalizeScreen, personalizeNavigator, addPhotoFactory, errorReporter, registryRepo.get(),
+                                stringResolver(), userV3Repository.get(), eventTracker.get(), new PresenterDependency())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

@@ -12,10 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
+import st.babyli.babylist.feature.registry.wishlist.create.CreateWishlistActivity
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
@@ -25,7 +28,8 @@ import unnamed.RegistryEditFragment
 /**
  * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
  * registry menu and its Appearance row the registry editor, its Partner and Pause rows their
- * screens, its Shower Dates sheet is served; a paused registry is offered Resume instead of Pause.
+ * screens, its Shower Dates sheet is served, its Create Wishlist rows open the creation's first
+ * steps; a paused registry is offered Resume instead of Pause.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryMenuTest {
@@ -102,6 +106,36 @@ class RegistryMenuTest {
         assertNotNull(menu.get().blCircuit.circuit.presenter(sheet, RecordingNavigator()))
         menu.destroy()
         StandIn.idle()
+    }
+
+    /** Create Birthday Wishlist and Create Holiday Wishlist open their first creation steps. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the rows at the menu's end composed
+    fun theCreateWishlistRowsOpenTheirFirstSteps() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.wishes@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        mapOf(
+            R.string.registry_menu_new_birthday_wishlist to R.string.name_and_birthday_ui_label,
+            R.string.registry_menu_new_holiday_wishlist to R.string.hanukkah,
+        ).forEach { (row, shown) ->
+            val menu = Robolectric.buildActivity(
+                MenuActivity::class.java,
+                MenuActivity.Launcher.createIntent(context, RegistryMenuScreen(EventLocation.SETTINGS, 0)),
+            ).setup()
+            StandIn.tap(menu.get(), context.getString(row))
+            val started = shadowOf(menu.get()).nextStartedActivity
+            val create = Robolectric.buildActivity(CreateWishlistActivity::class.java, started).setup()
+            StandIn.awaitTexts(create.get()) { context.getString(shown) in it }
+            create.destroy()
+            menu.destroy()
+            StandIn.idle()
+        }
+        registries.shutdown()
     }
 
     @Test

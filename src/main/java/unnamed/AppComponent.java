@@ -552,7 +552,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory(),
                 new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
-                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory());
+                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
+                // The registry menu's Switch Registry sheet and the full list it leads to.
+                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
+                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1224,7 +1227,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(new InterestsScreenFactory()),
                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory((personalizeNavigator, personalizeScreen) ->
                         new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter(personalizeScreen, personalizeNavigator, addPhotoFactory, errorReporter, registryRepo.get(),
-                                stringResolver(), userV3Repository.get(), eventTracker.get(), new PresenterDependency())));
+                                stringResolver(), userV3Repository.get(), eventTracker.get(), new PresenterDependency())),
+                // The switch sheet and the full list, built as the activity component's cases 232 and 218 build them.
+                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory((switchScreen, switchNavigator) ->
+                        new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter(switchScreen, switchNavigator, new LauncherFactory(), registryListProvider.get(), errorReporter,
+                                eventTracker.get(), new RegistryRepository(registryRepo.get(), registryListProvider.get(), errorReporter))),
+                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory((allScreen, allNavigator) ->
+                        new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesPresenter(allScreen, allNavigator,
+                                new RegistryRepository(registryRepo.get(), registryListProvider.get(), errorReporter), registryListProvider.get(),
+                                stringResolver(), eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

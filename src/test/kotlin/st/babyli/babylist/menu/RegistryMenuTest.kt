@@ -18,6 +18,8 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
+import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
+import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen
 import st.babyli.babylist.feature.registry.wishlist.create.CreateWishlistActivity
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.registry.ApiServer
@@ -28,7 +30,7 @@ import unnamed.RegistryEditFragment
 /**
  * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
  * registry menu and its Appearance row the registry editor, its Partner and Pause rows their
- * screens, its Shower Dates sheet is served, its Create Wishlist rows open the creation's first
+ * screens, its Shower Dates and Switch Registry sheets are served, its Create Wishlist rows open the creation's first
  * steps; a paused registry is offered Resume instead of Pause.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,17 +95,25 @@ class RegistryMenuTest {
         registries.shutdown()
     }
 
-    /** The Shower Dates row's sheet has its Ui and presenter in the menu activity's Circuit. */
+    /**
+     * The sheets the Shower Dates and Switch Registry rows show, and the full registry list the
+     * switch sheet leads to, have their Ui and presenter in the menu activity's Circuit.
+     */
     @Test
-    fun theShowerDatesSheetIsServedInTheMenuActivity() {
+    fun theShowerDatesAndSwitchRegistrySheetsAreServedInTheMenuActivity() {
         val context = RuntimeEnvironment.getApplication()
         val menu = Robolectric.buildActivity(
             MenuActivity::class.java,
             MenuActivity.Launcher.createIntent(context, RegistryMenuScreen(EventLocation.SETTINGS, 0)),
         ).setup()
-        val sheet = ShowerDateBottomSheetScreen(EventLocation.SETTINGS, null)
-        assertNotNull(menu.get().blCircuit.circuit.ui(sheet))
-        assertNotNull(menu.get().blCircuit.circuit.presenter(sheet, RecordingNavigator()))
+        listOf(
+            ShowerDateBottomSheetScreen(EventLocation.SETTINGS, null),
+            SwitchRegistryScreen(1, location = EventLocation.SETTINGS),
+            SeeAllRegistriesScreen(currentRegistryId = 1, location = EventLocation.SETTINGS),
+        ).forEach { sheet ->
+            assertNotNull(menu.get().blCircuit.circuit.ui(sheet))
+            assertNotNull(menu.get().blCircuit.circuit.presenter(sheet, RecordingNavigator()))
+        }
         menu.destroy()
         StandIn.idle()
     }

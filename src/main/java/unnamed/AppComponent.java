@@ -543,7 +543,20 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                 // The registry's email preferences screen (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesUiFactory(),
-                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory());
+                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesUiFactory(),
+                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenterFactory(),
+                // The wishlist creation steps (the registry menu's Create Birthday/Holiday Wishlist) and their last step, personalize.
+                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeUiFactory(),
+                new st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory(),
+                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
+                // The registry menu's Switch Registry sheet and the full list it leads to.
+                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
+                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1194,7 +1207,38 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The registry's email preferences screen, built as the activity component's case 85 (EmailPrefsFactoryImpl) builds it.
                 new st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesPresenterFactory(new EmailPrefsFactoryImpl()),
                 // The menu's shipping preferences, built as the activity component's case 223 (ShippingPrefsFactoryImpl) builds it.
-                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(new ShippingPrefsFactoryImpl()));
+                new st.babyli.babylist.feature.menu.child.shippingprefs.ShippingPreferencesPresenterFactory(new ShippingPrefsFactoryImpl()),
+                // The registry menu's pause screen, built as the activity component's case 158 (PauseRegistryPresenterFactoryImpl) builds it.
+                new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenterFactory(pauseNavigator ->
+                        new st.babyli.babylist.feature.registry.pauseresume.pause.PauseRegistryPresenter(pauseNavigator, registryRepo.get(),
+                                errorReporter, new PauseRegistryUseCase(registryRepo.get(), errorReporter),
+                                new ResumeOnboardingLauncher(new LauncherFactory(), snackbars, stringResolver()), snackbars, stringResolver(),
+                                eventTracker.get())),
+                // The shower date sheet (the registry menu's Shower Dates), built as the activity component's ShowerDateSheetFactoryImpl builds it.
+                new ShowerDateScreenFactory((sheetNavigator, sheetScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenter(sheetNavigator, sheetScreen,
+                                new HostedEventService(hostedEventRepository.get(), registryRepo.get(), homeItemsLoader.get(), eventTracker.get()),
+                                new RegistryFetcher(registryRepo.get()), registryRepo.get(), stringResolver(), errorReporter, eventTracker.get())),
+                // The wishlist creation steps and personalize, built as the activity component's cases 219, 59, 147, 44, 224, 133 and 159 build them.
+                new st.babyli.babylist.feature.registry.wishlist.create.SelectHolidayPresenterFactory(new SelectHolidayPresenterFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenterProvider((holidayNavigator, holidayScreen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayPresenter(holidayScreen, holidayNavigator, stringResolver())),
+                new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenterFactory((nameNavigator, nameScreen) ->
+                        new st.babyli.babylist.feature.registry.wishlist.create.NameAndBirthdayPresenter(nameNavigator, nameScreen, errorReporter, new DateFormatter(stringResolver()), addPhotoFactory)),
+                new st.babyli.babylist.feature.registry.wishlist.create.ClothingSizePresenterProvider(new WishlistCreateFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.ShoeSizePresenterFactory(new ShoeSizePresenterFactoryImpl()),
+                new st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenterFactory(new InterestsScreenFactory()),
+                new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory((personalizeNavigator, personalizeScreen) ->
+                        new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter(personalizeScreen, personalizeNavigator, addPhotoFactory, errorReporter, registryRepo.get(),
+                                stringResolver(), userV3Repository.get(), eventTracker.get(), new PresenterDependency())),
+                // The switch sheet and the full list, built as the activity component's cases 232 and 218 build them.
+                new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenterFactory((switchScreen, switchNavigator) ->
+                        new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryPresenter(switchScreen, switchNavigator, new LauncherFactory(), registryListProvider.get(), errorReporter,
+                                eventTracker.get(), new RegistryRepository(registryRepo.get(), registryListProvider.get(), errorReporter))),
+                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory((allScreen, allNavigator) ->
+                        new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesPresenter(allScreen, allNavigator,
+                                new RegistryRepository(registryRepo.get(), registryListProvider.get(), errorReporter), registryListProvider.get(),
+                                stringResolver(), eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

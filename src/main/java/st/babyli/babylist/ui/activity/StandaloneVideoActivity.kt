@@ -16,7 +16,7 @@ import com.google.android.youtube.player.YouTubePlayerView
 import databinding.ActivityStandaloneVideoBinding
 import st.babyli.babylist.App
 import util.PlayerStateMapper
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import youtube.ConnectionFailedListener
 import youtube.ConnectionListener
 import youtube.InitializationResult

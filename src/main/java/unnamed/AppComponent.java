@@ -556,7 +556,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory(),
                 // The registry menu's Switch Registry sheet and the full list it leads to.
                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
-                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory());
+                new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
+                // The claim box screen (ClaimHbbActivity).
+                new st.babyli.babylist.feature.hbb.ClaimHbbUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1238,7 +1240,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.PresenterFactory((allScreen, allNavigator) ->
                         new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesPresenter(allScreen, allNavigator,
                                 new RegistryRepository(registryRepo.get(), registryListProvider.get(), errorReporter), registryListProvider.get(),
-                                stringResolver(), eventTracker.get())));
+                                stringResolver(), eventTracker.get())),
+                // The claim box screen, on the free box's data as the free box page reads it.
+                new st.babyli.babylist.feature.hbb.ClaimHbbPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.hbb.ClaimHbbPresenter(navigator, helloBabyBox.get(), errorReporter, new DeeplinkNavigator(activity))));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)
@@ -1292,6 +1297,19 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         if (activity instanceof st.babyli.babylist.feature.menu.MenuActivity) {
             ((st.babyli.babylist.feature.menu.MenuActivity) activity).zendeskHelper = new ZendeskJwtProvider(activity,
                     userV3Repository.get(), deviceTokenManager.get(), zendeskTokenApi.get(), registryRepo.get(), Dispatchers.getIO());
+        }
+    }
+
+    /**
+     * Injects an app activity that sets its own Compose content (Yd.ComposeBaseActivity) with the
+     * fields every app activity has, and the claim box activity with its Circuit.
+     */
+    public void injectComposeBaseActivity(Yd.ComposeBaseActivity activity) {
+        activity.avoHelper = App.instance().getAvoHelper();
+        activity.ioDispatcher = Dispatchers.getIO();
+        activity.bottomSheetNavigator = new BottomSheetNavigator(activity);
+        if (activity instanceof st.babyli.babylist.feature.hbb.ClaimHbbActivity) {
+            ((st.babyli.babylist.feature.hbb.ClaimHbbActivity) activity).circuit = circuit(activity);
         }
     }
 }

@@ -3,7 +3,8 @@ package st.babyli.babylist.feature.hbb
 import Yd.ComposeBaseActivity
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import dc.f_2
+import androidx.compose.ui.Modifier
+import com.slack.circuit.foundation.NavEvent
 import com.slack.circuit.foundation.CircuitContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
@@ -21,7 +22,8 @@ class ClaimHbbActivity : ComposeBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            CircuitContent(this, circuit, ClaimHbbScreen(), f_2.a)
+            // Popping the screen (its back) finishes the activity.
+            CircuitContent(ClaimHbbScreen(), Modifier, onNavEvent = { if (it is NavEvent.Pop) finish() }, circuit = circuit)
         }
     }
 }

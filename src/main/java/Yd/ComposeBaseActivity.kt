@@ -12,6 +12,6 @@ import unnamed.AppActivity
 abstract class ComposeBaseActivity : AppActivity() {
 
     init {
-        addOnContextAvailableListener { App.appComponent.injectComposeBaseActivity(this) }
+        addOnContextAvailableListener { App.appComponent.injectAppActivity(this) }
     }
 }

@@ -1301,10 +1301,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     }
 
     /**
-     * Injects an app activity that sets its own Compose content (Yd.ComposeBaseActivity) with the
-     * fields every app activity has, and the claim box activity with its Circuit.
+     * Injects an app activity that sets its own content (Yd.ComposeBaseActivity, base.ContentActivity)
+     * with the fields every app activity has, and the claim box activity with its Circuit.
      */
-    public void injectComposeBaseActivity(Yd.ComposeBaseActivity activity) {
+    public void injectAppActivity(AppActivity activity) {
         activity.avoHelper = App.instance().getAvoHelper();
         activity.ioDispatcher = Dispatchers.getIO();
         activity.bottomSheetNavigator = new BottomSheetNavigator(activity);

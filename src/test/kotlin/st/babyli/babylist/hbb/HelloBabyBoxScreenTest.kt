@@ -24,7 +24,9 @@ import org.robolectric.annotation.Config
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.R
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
+import st.babyli.babylist.ui.activity.HbbHowToQualifyActivity
 import unnamed.HelloBabyBoxLaunch
 
 /**
@@ -60,6 +62,19 @@ class HelloBabyBoxScreenTest {
         val shown = awaitTexts(activity.window.decorView) { "Get your free Hello Baby Box" in it }
         val steps = component.helloBabyBox.get().stateFlow.value.valueOrNull!!.steps.orEmpty()
         assertTrue(steps.isNotEmpty() && steps.all { it.text in shown })
+        component.helloBabyBox.get().shutdown()
+    }
+
+    @Test
+    fun howToQualifyShowsTheStepsAndCloses() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "hedy.box@example.com") }
+        val activity = Robolectric.buildActivity(HbbHowToQualifyActivity::class.java).setup().get()
+
+        val shown = awaitTexts(activity.window.decorView) { "Get your free Hello Baby Box" in it }
+        val steps = component.helloBabyBox.get().stateFlow.value.valueOrNull!!.steps.orEmpty()
+        assertTrue(steps.isNotEmpty() && steps.all { step -> shown.any { it.endsWith(step.text) } })
+        activity.findViewById<View>(R.id.close_button)!!.performClick()
+        assertTrue(activity.isFinishing)
         component.helloBabyBox.get().shutdown()
     }
 

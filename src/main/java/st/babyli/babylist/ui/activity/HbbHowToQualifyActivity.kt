@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import listeners.CloseClickListener
-import navigation.ActivityNavigator
+import unnamed.DeeplinkNavigator as ActivityNavigator
 import registry.RegistryHolder
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.Registry
 import util.WindowUtils
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class HbbHowToQualifyActivity : ContentActivity() {
 
@@ -48,8 +48,8 @@ class HbbHowToQualifyActivity : ContentActivity() {
                 binding.closeButton.setOnClickListener(CloseClickListener(this, 1))
                 contentFragment = HbbHowToQualifyFragment()
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.f(R.id.container, contentFragment!!, null)
-                transaction.j()
+                transaction.replace(R.id.container, contentFragment!!, null)
+                transaction.commit()
                 return
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +20,7 @@ import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,7 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.home.HomeScreen
+import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -37,7 +43,8 @@ import st.babyli.babylist.registry.TestSession
 /**
  * Job 4 (home): the app's Circuit serves the home (presenter as the activity component's case 111
  * builds it, Ui as its case 7) for a signed-in user; the header shows the stand-in's registry and
- * the stand-in's notices are drawn.
+ * the stand-in's notices are drawn; with the pioneer feed off, the products section is drawn and a
+ * product's tile opens the product's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenDrawnTest {
@@ -93,6 +100,51 @@ class HomeScreenDrawnTest {
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, "Hana's List"))
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, shown.noticesState.notices.first().notice.text!!))
 
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    fun homeDrawsTheProductsAndATileOpensTheProduct() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "hana.homeproducts@example.com", firstName = "Hana")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        component.homeItemsLoader.get().refresh().getOrThrow()
+        // The home leaves the products out while the pioneer feed is on (the flag's default): the
+        // debug menu's override turns it off.
+        component.featureFlagsRepo.get().updateFlagDevValue(FeatureFlag.ProjectPioneerFeed.key, false)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val circuit = component.circuit(activity)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        val run = PresenterRun(this) {
+            var state: HomeScreen.State? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+            state!!
+        }
+        val shown = run.awaitState { state -> state.productsState.products.isNotEmpty() && state.homeItems.any { (it as? HomeScreen.HomeContent.Item)?.item is HomeItem.HomeProducts } }
+
+        @Suppress("UNCHECKED_CAST")
+        val ui = circuit.ui(HomeScreen) as Ui<HomeScreen.State>
+        activity.setContent {
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { ui.Content(shown, Modifier) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode, text: String): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull { find(it, text) }
+        assertNotNull(find(root.semanticsOwner.rootSemanticsNode, shown.productsState.sectionTitle!!))
+        val tile = find(root.semanticsOwner.rootSemanticsNode, shown.productsState.products.first().title)!!
+        tile.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        run.close()
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         registries.shutdown()

@@ -10,6 +10,16 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
+import st.babyli.babylist.feature.home.HomeScreen.RegItemsState.RegItemsContent
+import st.babyli.babylist.feature.placements.renderBanner
+import unnamed.AppColors
+import unnamed.AppShapes
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -35,10 +45,12 @@ import unnamed.TextColors
 private val fullLine: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
 
 /**
- * The home grid's entries in the order of the state's home items: the header (its height written
- * to [headerHeight] for the gradient), the notices, the guides and the day-zero transfer tile.
- * The other sections' Uis (products, feed, registry items, external registries, brands, stores,
- * share tiles) are not in the build and add no entry.
+ * The home grid's entries in the order of the state's home items, as the compiled grid
+ * (unnamed/HomeScreenContentBuilder) lays them out: the header under the banner (its height written
+ * to [headerHeight] for the gradient), the summary, the notices, the stores, brands, transfer and
+ * share tiles, the products (heading, a tile per product, view-all; nothing when empty), the guides,
+ * the registry items (heading, tiles or the add button), the external registries and the
+ * share-registry section. The feed's entries are drawn by the feed.
  */
 fun LazyGridScope.homeGridItems(
     state: HomeState,
@@ -49,11 +61,42 @@ fun LazyGridScope.homeGridItems(
     state.homeItems.forEach { content ->
         when (content) {
             HomeContent.Header -> item(contentType = "header", span = fullLine) {
-                HomeHeader(state.headerState, Modifier.onSizeChanged { headerHeight.intValue = it.height })
+                Column(Modifier.onSizeChanged { headerHeight.intValue = it.height }) {
+                    renderBanner(state.bannerState)
+                    HomeHeader(state.headerState, Modifier)
+                }
             }
             is HomeContent.Item -> when (val homeItem = content.item) {
+                is HomeItem.HomeSummary -> item(contentType = "summary", span = fullLine) {
+                    homeSummarySection(homeItem)
+                }
                 is HomeItem.HomeNotices -> item(contentType = "notices", span = fullLine) {
                     noticesUi(Modifier.fillMaxWidth(), state.noticesState)
+                }
+                is HomeItem.HomeFeedItem.AddItems.Stores -> item(key = homeItem.id, contentType = "stores", span = fullLine) {
+                    homeStoresSection(homeItem, state.eventSink)
+                }
+                is HomeItem.HomeFeedItem.TransferRegistry -> item(key = homeItem.id, contentType = "transfer", span = fullLine) {
+                    transferRegistriesTile(homeItem, state.eventSink)
+                }
+                is HomeItem.HomeProducts -> {
+                    val productsState = state.productsState
+                    if (productsState.products.isNotEmpty()) {
+                        item(contentType = "products_header", span = fullLine) { homeProductsHeader(productsState) }
+                        itemsIndexed(productsState.products, key = { _, product -> "product_${product.id}" }, span = { _, _ -> GridItemSpan(2) }, contentType = { _, _ -> "product" }) { index, product ->
+                            homeProductTile(product, index, productsState)
+                        }
+                        item(contentType = "products_footer", span = fullLine) { homeProductsSectionViewAll(productsState) }
+                    }
+                }
+                is HomeItem.HomeFeedItem.AddItems.Brands -> item(key = homeItem.id, contentType = "brands", span = fullLine) {
+                    homeBrandsSection(homeItem, state.brandTilesState, state.eventSink)
+                }
+                is HomeItem.HomeFeedItem.ShareExtension -> item(key = homeItem.id, contentType = "feed", span = fullLine) {
+                    shareExtensionTile(homeItem, state.eventSink)
+                }
+                is HomeItem.HomeFeedItem.ChooseYourAdventureItem.ShareRegistry -> item(key = "registry_home_share_details", contentType = "feed", span = fullLine) {
+                    shareRegistrySection(homeItem, state.eventSink)
                 }
                 is HomeItem.HomeGuides -> items(homeItem.guides, span = { GridItemSpan(maxLineSpan) }, contentType = { "guide" }) {
                     guideRow(it, state.eventSink)
@@ -62,6 +105,22 @@ fun LazyGridScope.homeGridItems(
                     transferRegistryDayZeroTile { state.eventSink(HomeScreenEvent.DayZeroTransferRegistryClicked(homeItem)) }
                 }
                 else -> Unit
+            }
+            is HomeContent.RegItems -> {
+                val regItems = content.state.regItems
+                item(contentType = "reg_items_header", span = fullLine) { regItemsHeader(state.eventSink) }
+                if (regItems.isEmpty()) {
+                    item(contentType = "reg_items_empty", span = fullLine) { regItemsEmpty(state.eventSink) }
+                } else {
+                    val tileModifier = Modifier.padding(bottom = 8.dp).aspectRatio(1f).background(AppColors.background.primary, AppShapes.medium).clip(AppShapes.medium)
+                    items(regItems, key = { (it as? RegItemsContent.Item)?.regItem?.id ?: "reg_items_see_all" }, contentType = { "reg_item" }) {
+                        regItemTile(it, tileModifier, state.eventSink)
+                    }
+                }
+                item(contentType = "reg_items_footer", span = fullLine) { Spacer(Modifier.height(16.dp)) }
+            }
+            is HomeContent.ExternalRegistries -> item(contentType = "external_registries", span = fullLine) {
+                externalRegistriesHomeSection(content.state)
             }
             else -> Unit
         }

@@ -43,7 +43,7 @@ import st.babyli.babylist.registry.TestSession
 /**
  * Job 4 (home): the app's Circuit serves the home (presenter as the activity component's case 111
  * builds it, Ui as its case 7) for a signed-in user; the header shows the stand-in's registry and
- * the stand-in's notices are drawn; with the pioneer feed off, the products section is drawn and a
+ * the stand-in's notices and stores are drawn, a store's row opening the store's page; with the pioneer feed off, the products section is drawn and a
  * product's tile opens the product's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,8 @@ class HomeScreenDrawnTest {
     }
 
     @Test
-    fun homeDrawsTheRegistryHeaderAndNotices() = runBlocking {
+    @Config(qualifiers = "w411dp-h5000dp")
+    fun homeDrawsTheRegistryHeaderNoticesAndStores() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "hana.home@example.com", firstName = "Hana")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
@@ -84,7 +85,6 @@ class HomeScreenDrawnTest {
             state!!
         }
         val shown = run.awaitState { it.headerState.babyRegistryTitle == "Hana's List" && it.noticesState.notices.isNotEmpty() }
-        run.close()
         assertTrue(shown.homeItems.first() is HomeScreen.HomeContent.Header)
 
         @Suppress("UNCHECKED_CAST")
@@ -99,7 +99,13 @@ class HomeScreenDrawnTest {
                 ?: node.children.firstNotNullOfOrNull { find(it, text) }
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, "Hana's List"))
         assertNotNull(find(root.semanticsOwner.rootSemanticsNode, shown.noticesState.notices.first().notice.text!!))
+        // A store's row opens the store's page.
+        find(root.semanticsOwner.rootSemanticsNode, "Cradle & Co")!!.config[SemanticsActions.OnClick].action!!()
+        run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
 
+        run.close()
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         registries.shutdown()

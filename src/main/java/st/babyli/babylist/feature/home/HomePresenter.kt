@@ -70,8 +70,8 @@ class HomePresenter @AssistedInject constructor(
     private val featureFlags: FeatureFlagsRepo,
     private val registryRepository: RegistryRepository2,
     private val pushPromptChecker: PushPromptChecker,
-    private val eventTracker: EventTracker,
-    private val deeplinkNavigator: DeeplinkNavigator,
+    internal val eventTracker: EventTracker,
+    internal val deeplinkNavigator: DeeplinkNavigator,
     private val navigator: Closer,
     private val offersOverlay: RegistryOffersOverlayHandler.Factory,
     private val errorReporter: ErrorReporter,
@@ -213,6 +213,7 @@ class HomePresenter @AssistedInject constructor(
                 is HomeScreen.HomeScreenEvent.PulledToRefresh -> coroutineScope.launch { homeItemsLoader.refresh() }
                 is HomeScreen.HomeScreenEvent.RegistryAction.ItemClicked ->
                     buyingOptionsOverlayHandler.openItemById(event.regItemId, coroutineScope)
+                is HomeScreen.HomeScreenEvent.StoreOrBrandClicked -> coroutineScope.launch { handleStoreTileClick(event, location) }
                 else -> Unit
             }
         }

@@ -81,7 +81,7 @@ class HomePresenter @AssistedInject constructor(
      * With no replay or buffer, a scroll-to-top emitted while nothing collects homeActionsFlow is
      * dropped, and emit suspends until current collectors take it.
      */
-    private val homeActions = MutableSharedFlow<HomeScreen.ScrollToTopAction>()
+    internal val homeActions = MutableSharedFlow<HomeScreen.ScrollToTopAction>()
     private val homeActionsFlow = homeActions.asSharedFlow()
 
     @AssistedFactory
@@ -214,6 +214,7 @@ class HomePresenter @AssistedInject constructor(
                 is HomeScreen.HomeScreenEvent.RegistryAction.ItemClicked ->
                     buyingOptionsOverlayHandler.openItemById(event.regItemId, coroutineScope)
                 is HomeScreen.HomeScreenEvent.StoreOrBrandClicked -> coroutineScope.launch { handleStoreTileClick(event, location) }
+                is HomeScreen.HomeScreenEvent.HomeTabClicked -> coroutineScope.launch { emitBottomNavReclickLambda() }
                 else -> Unit
             }
         }

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.home
 /**
  * Reselecting the bottom nav tab jumps to the top without animation.
  */
-private suspend fun HomePresenter.emitBottomNavReclickLambda() {
-    eventSink.send(
+internal suspend fun HomePresenter.emitBottomNavReclickLambda() {
+    homeActions.emit(
         HomeScreen.ScrollToTopAction.ScrollToTopWithNoAnimation,
     )
 }

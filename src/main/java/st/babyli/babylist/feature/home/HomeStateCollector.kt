@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.home
 
-import unnamed.ViewModelScope
+import androidx.compose.foundation.lazy.grid.LazyGridState as ViewModelScope
 
-private suspend fun HomeScreen.HomeState.collectHomeScreenEffect(viewModel: ViewModelScope) {
+internal suspend fun HomeScreen.State.collectHomeScreenEffect(viewModel: ViewModelScope) {
     // Suspends while effectFlow is collected and forwards each scroll action to the emitter.
     effectFlow.collect(HomeStateEmitter(viewModel))
 }

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.home
 
 import unnamed.FlowCollector
-import unnamed.ViewModelScope
+import androidx.compose.foundation.lazy.grid.LazyGridState as ViewModelScope
 
 internal class HomeStateEmitter(
     private val viewModel: ViewModelScope
@@ -10,10 +10,10 @@ internal class HomeStateEmitter(
         // Both actions scroll to item 0. They differ only in whether the scroll animates.
         when (value) {
             HomeScreen.ScrollToTopAction.ScrollToTopWithAnimation -> {
-                viewModel.scrollToTopAnimated(item = 0)
+                viewModel.animateScrollToItem(index = 0)
             }
             HomeScreen.ScrollToTopAction.ScrollToTopWithNoAnimation -> {
-                viewModel.scrollToTop(item = 0)
+                viewModel.scrollToItem(index = 0)
             }
         }
     }

@@ -77,6 +77,8 @@ fun GradientBackground(alpha: Float, height: Int) {
 fun HomeContent(state: HomeState, padding: PaddingValues) {
     val lazyGridState = rememberLazyGridState()
     TrackVisibleItems(lazyGridState, state)
+    // The presenter's scroll-to-top actions (a registry switch, the home tab clicked again).
+    LaunchedEffect(state.effectFlow) { state.collectHomeScreenEffect(lazyGridState) }
 
     // Keyed on Unit, so this runs once on entering composition; items that arrive later do not
     // trigger the scroll to top.

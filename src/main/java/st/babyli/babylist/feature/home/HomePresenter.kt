@@ -70,8 +70,8 @@ class HomePresenter @AssistedInject constructor(
     private val featureFlags: FeatureFlagsRepo,
     private val registryRepository: RegistryRepository2,
     private val pushPromptChecker: PushPromptChecker,
-    private val eventTracker: EventTracker,
-    private val deeplinkNavigator: DeeplinkNavigator,
+    internal val eventTracker: EventTracker,
+    internal val deeplinkNavigator: DeeplinkNavigator,
     private val navigator: Closer,
     private val offersOverlay: RegistryOffersOverlayHandler.Factory,
     private val errorReporter: ErrorReporter,
@@ -81,7 +81,7 @@ class HomePresenter @AssistedInject constructor(
      * With no replay or buffer, a scroll-to-top emitted while nothing collects homeActionsFlow is
      * dropped, and emit suspends until current collectors take it.
      */
-    private val homeActions = MutableSharedFlow<HomeScreen.ScrollToTopAction>()
+    internal val homeActions = MutableSharedFlow<HomeScreen.ScrollToTopAction>()
     private val homeActionsFlow = homeActions.asSharedFlow()
 
     @AssistedFactory
@@ -213,6 +213,8 @@ class HomePresenter @AssistedInject constructor(
                 is HomeScreen.HomeScreenEvent.PulledToRefresh -> coroutineScope.launch { homeItemsLoader.refresh() }
                 is HomeScreen.HomeScreenEvent.RegistryAction.ItemClicked ->
                     buyingOptionsOverlayHandler.openItemById(event.regItemId, coroutineScope)
+                is HomeScreen.HomeScreenEvent.StoreOrBrandClicked -> coroutineScope.launch { handleStoreTileClick(event, location) }
+                is HomeScreen.HomeScreenEvent.HomeTabClicked -> coroutineScope.launch { emitBottomNavReclickLambda() }
                 else -> Unit
             }
         }

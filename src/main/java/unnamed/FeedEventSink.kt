@@ -31,6 +31,9 @@ class FeedEventSink(
                     is ProductClickedDestination.BottomSheet -> presenter.scope.navigate(destination.destination)
                 }
             is FeedItemsEvent.AddProductClicked -> scope.launch { ProductActionHandler(presenter, event, scope).handle() }
+            // Tracked as a clicked item; the standalone video player is not opened from here yet.
+            is FeedItemsEvent.VideoClickAction ->
+                EventTracker.runTracking(FeedItemTrackingAction(presenter.session, event.itemModel.item, location))
             is FeedItemsEvent.ItemClicked -> {
                 EventTracker.runTracking(FeedItemTrackingAction(presenter.session, event.item, location))
                 when (event) {

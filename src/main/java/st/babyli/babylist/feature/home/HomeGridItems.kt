@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.feed.items.FeedItemContent
 import st.babyli.babylist.feature.home.HomeScreen.HomeContent
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
 import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
@@ -62,6 +63,9 @@ fun LazyGridScope.homeGridItems(
                     transferRegistryDayZeroTile { state.eventSink(HomeScreenEvent.DayZeroTransferRegistryClicked(homeItem)) }
                 }
                 else -> Unit
+            }
+            is HomeContent.Feed -> items(content.state.items, key = { it.item.id }, span = { GridItemSpan(maxLineSpan) }, contentType = { "feed" }) {
+                FeedItemContent(it, content.state)
             }
             else -> Unit
         }

@@ -30,6 +30,8 @@ public data class FeedItemsScreen(val location: AnalyticsEvents.EventLocation) :
         public data object GoToAddItems : FeedItemsEvent
         public data class ProductCardClicked(val product: ProductTileModel, val index: Int) : FeedItemsEvent
         public data class AddProductClicked(val product: ProductTileModel) : FeedItemsEvent
+        /** A video tile tapped (FeedItemsUi's VideoFeedTile). */
+        public data class VideoClickAction(val itemModel: ItemModel.VideoItemModel) : FeedItemsEvent
 
         public sealed interface ItemClicked : FeedItemsEvent {
             public val item: FeedItem

@@ -27,28 +27,26 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.feed.items.FeedItemsScreen.FeedItemsEvent
 import st.babyli.babylist.feature.feed.items.FeedItemsScreen.ItemModel
-import st.babyli.babylist.feature.healthValidator.healthValidatorSheetUi
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUi
 import st.babyli.babylist.model.feed.ContentFeedItem
 import st.babyli.babylist.model.feed.HbbFeedItem
 import st.babyli.babylist.model.feed.LinkFeedItem
 import st.babyli.babylist.model.feed.RegistryChecklistFeedItem
 import st.babyli.babylist.model.feed.VideoFeedItem
-import unnamed.ActionText
 import unnamed.AppShapes
 import unnamed.AppTypography
-import unnamed.BLButtonSize
-import unnamed.BLButtonStyle
 import unnamed.BLTextButton
+import unnamed.BrandTilesEvent
 import unnamed.BrandTilesState
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
 import unnamed.CardColors
 import unnamed.FeedItemColors
-import unnamed.FeedStoresOrBrandsSection
-import unnamed.ImagePlaceholder
 import unnamed.InstagramFeedTile
-import unnamed.LinkColors
-import unnamed.NetworkImage
+import unnamed.RemoteImage
 import unnamed.TextColors
-import unnamed.YouTubePlayer
+import unnamed.YouTubeVideoPlayer
+import unnamed.YouTubeVideoState
 import unnamed.productsListItem
 import unnamed.withColor
 
@@ -58,7 +56,7 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
     // with no click handler passed in.
     when (itemModel) {
         is ItemModel.LinkItemModel -> {
-            LinkFeedTile(itemModel.item, onLaunchUrl = { eventHandler(FeedItemsEvent.LinkItemOpen(itemModel)) })
+            LinkFeedTile(itemModel.item, onLaunchUrl = { eventHandler(FeedItemsEvent.ItemClicked.LinkClicked(itemModel.item)) })
         }
         is ItemModel.UniversalProductsModel -> {
             productsListItem(
@@ -66,10 +64,10 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
                 itemModel.item.teaser,
                 itemModel.productModels,
                 onProductTileClick = { product, position ->
-                    eventHandler(FeedItemsEvent.ProductSelect(product, position))
+                    eventHandler(FeedItemsEvent.ProductCardClicked(product, position))
                 },
                 onProductTileLoaded = {
-                    eventHandler(FeedItemsEvent.ProductTileClickAction(it))
+                    eventHandler(FeedItemsEvent.AddProductClicked(it))
                 }
             )
         }
@@ -79,19 +77,19 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
 
         is ItemModel.RegistryChecklistItemModel -> {
             ChecklistTile(itemModel.item, onCtaClick = {
-                eventHandler(FeedItemsEvent.RegistryChecklistItemAction(itemModel))
+                eventHandler(FeedItemsEvent.ItemClicked.ChecklistClicked(itemModel.item))
             })
         }
 
         is ItemModel.HbbItemModel -> {
             // This tile reports the generic FeedItemClickAction, not an HBB-specific event.
             HelloBabyBoxTile(itemModel.item, onCtaClick = {
-                eventHandler(FeedItemsEvent.FeedItemClickAction(itemModel))
+                eventHandler(FeedItemsEvent.ItemClicked.HbbClicked(itemModel.item))
             })
         }
         is ItemModel.InstagramItemModel -> {
             InstagramFeedTile(itemModel.item, onClick = {
-                eventHandler(FeedItemsEvent.InstagramClickAction(itemModel))
+                eventHandler(FeedItemsEvent.ItemClicked.UrlClicked(itemModel.item, itemModel.item.url))
             })
         }
         is ItemModel.VideoItemModel -> {
@@ -114,11 +112,11 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
                 title = itemModel.item.title,
                 teaser = itemModel.item.teaser.takeIf { it.isNotBlank() },
                 isLoading = false,
-                onBrandSelected = brandState::onBrandSelected,
+                onBrandSelected = null,
                 onSeeAll = {
-                    eventHandler(FeedItemsEvent.SeeAllClick)
+                    eventHandler(FeedItemsEvent.GoToAddItems)
                 },
-                onBrandClick = brandState::onBrandClick
+                onBrandClick = { brand, index -> brandState.eventSink(BrandTilesEvent.BrandClicked(brand, index)) }
             )
         }
     }
@@ -126,11 +124,11 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
 
 @Composable
 fun HealthValidatorTile(itemModel: ItemModel.HealthValidatorModel) {
-    val shape = AppShapes.tileShape
+    val shape = AppShapes.card
     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
         // Shadow comes before clip, so the clip trims only the sheet content, not its elevation
         // shadow. The surrounding 16dp padding leaves room for that shadow.
-        healthValidatorSheetUi(
+        HealthValidatorSheetUi(
             modifier = Modifier
                 .shadow(
                     elevation = 2.dp,
@@ -138,7 +136,7 @@ fun HealthValidatorTile(itemModel: ItemModel.HealthValidatorModel) {
                 )
                 .background(CardColors.surface, shape)
                 .clip(shape),
-            healthValidatorState = itemModel.healthValidatorState
+            state = itemModel.healthValidatorState
         )
     }
 }
@@ -149,14 +147,14 @@ fun LinkFeedTile(item: LinkFeedItem, onLaunchUrl: () -> Unit) {
     Column(
         modifier = feedCardBackground(onClick)
     ) {
-        NetworkImage(
-            url = item.imageUrl,
+        RemoteImage(
+            model = item.imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.8f),
             contentScale = ContentScale.FillWidth,
-            placeholder = ImagePlaceholder.Resource(R.drawable.image_holder)
+            placeholder = painterResource(R.drawable.image_holder)
         )
 
         ContentFeedTileBottomContent(item)
@@ -168,7 +166,11 @@ fun VideoFeedTile(item: VideoFeedItem, onClick: () -> Unit) {
     Column(
         modifier = feedCardBackground(onClick)
     ) {
-        YouTubePlayer(videoId = item.videoId, title = item.title)
+        YouTubeVideoPlayer(
+            state = YouTubeVideoState(item.videoId),
+            controlsVisible = false,
+            modifier = Modifier.fillMaxWidth().aspectRatio(1.8f)
+        )
 
         ContentFeedTileBottomContent(item)
     }
@@ -186,7 +188,7 @@ fun ChecklistTile(item: RegistryChecklistFeedItem, onCtaClick: () -> Unit) {
                         FeedItemColors.gradientEnd,
                     )
                 ),
-                shape = AppShapes.cardShape
+                shape = AppShapes.card
             )
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -206,7 +208,7 @@ fun ChecklistTile(item: RegistryChecklistFeedItem, onCtaClick: () -> Unit) {
         Text(
             item.title,
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = AppTypography.titleLarge
+            style = AppTypography.heading
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -222,11 +224,11 @@ fun ChecklistTile(item: RegistryChecklistFeedItem, onCtaClick: () -> Unit) {
         // Empty leading and trailing slots keep the button text-only.
         BLTextButton(
             text = item.ctaText,
-            size = BLButtonSize.Medium,
-            style = BLButtonStyle.Secondary,
+            size = ButtonSize.Medium,
+            style = ButtonStyle.Secondary,
             onClick = onCtaClick,
-            leadingContent = {},
-            trailingContent = {},
+            leadingIcon = {},
+            trailingIcon = {},
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -245,7 +247,7 @@ fun HelloBabyBoxTile(item: HbbFeedItem, onCtaClick: () -> Unit) {
                         FeedItemColors.helloBabyEnd
                     )
                 ),
-                shape = AppShapes.cardShape
+                shape = AppShapes.card
             )
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -257,7 +259,7 @@ fun HelloBabyBoxTile(item: HbbFeedItem, onCtaClick: () -> Unit) {
         Text(
             item.title,
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = AppTypography.titleLarge.withColor(FeedItemColors.labelColor)
+            style = AppTypography.heading.withColor(FeedItemColors.labelColor)
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -283,11 +285,11 @@ fun HelloBabyBoxTile(item: HbbFeedItem, onCtaClick: () -> Unit) {
 
         BLTextButton(
             text = item.ctaText,
-            size = BLButtonSize.Medium,
-            style = BLButtonStyle.Secondary,
+            size = ButtonSize.Medium,
+            style = ButtonStyle.Secondary,
             onClick = onCtaClick,
-            leadingContent = {},
-            trailingContent = {},
+            leadingIcon = {},
+            trailingIcon = {},
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -301,7 +303,7 @@ fun ContentFeedTileBottomContent(item: ContentFeedItem) {
     Text(
         item.title,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-        style = AppTypography.titleMedium)
+        style = AppTypography.title)
 
     Spacer(modifier = Modifier.height(4.dp))
 
@@ -313,10 +315,10 @@ fun ContentFeedTileBottomContent(item: ContentFeedItem) {
 
     Spacer(modifier = Modifier.height(12.dp))
 
-    ActionText(
+    Text(
         text = item.ctaText,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-        style = AppTypography.bodyMedium.copy(color = LinkColors.primary))
+        style = AppTypography.bodyMedium.copy(color = TextColors.link))
 
     Spacer(modifier = Modifier.height(24.dp))
 

@@ -32,6 +32,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.feed.items.FeedItemContent
 import st.babyli.babylist.feature.home.HomeScreen.HomeContent
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
 import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
@@ -50,7 +51,7 @@ private val fullLine: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(
  * to [headerHeight] for the gradient), the summary, the notices, the stores, brands, transfer and
  * share tiles, the products (heading, a tile per product, view-all; nothing when empty), the guides,
  * the registry items (heading, tiles or the add button), the external registries and the
- * share-registry section. The feed's entries are drawn by the feed.
+ * share-registry section, then the feed (an entry per feed item, drawn by the feed).
  */
 fun LazyGridScope.homeGridItems(
     state: HomeState,
@@ -121,6 +122,9 @@ fun LazyGridScope.homeGridItems(
             }
             is HomeContent.ExternalRegistries -> item(contentType = "external_registries", span = fullLine) {
                 externalRegistriesHomeSection(content.state)
+            }
+            is HomeContent.Feed -> items(content.state.items, key = { it.item.id }, span = { GridItemSpan(maxLineSpan) }, contentType = { "feed" }) {
+                FeedItemContent(it, content.state)
             }
             else -> Unit
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,6 +10,7 @@ import st.babyli.babylist.feature.feed.items.FeedItemsScreen.FeedItemsEvent
 import st.babyli.babylist.feature.feed.items.FeedItemsScreen.ItemModel
 import st.babyli.babylist.feature.feed.items.ProductActionHandler
 import st.babyli.babylist.model.product.ProductClickedDestination
+import st.babyli.babylist.ui.activity.StandaloneVideoActivity
 import st.babyli.babylist.utility.EventTracker
 
 /**
@@ -31,9 +34,15 @@ class FeedEventSink(
                     is ProductClickedDestination.BottomSheet -> presenter.scope.navigate(destination.destination)
                 }
             is FeedItemsEvent.AddProductClicked -> scope.launch { ProductActionHandler(presenter, event, scope).handle() }
-            // Tracked as a clicked item; the standalone video player is not opened from here yet.
-            is FeedItemsEvent.VideoClickAction ->
+            // Tracked as a clicked item, then the video opens in the standalone player, as the feed's
+            // older copy opened it.
+            is FeedItemsEvent.VideoClickAction -> {
                 EventTracker.runTracking(FeedItemTrackingAction(presenter.session, event.itemModel.item, location))
+                presenter.navigator.startActivity(object : IntentFactory {
+                    override fun createIntent(context: Context): Intent =
+                        Intent(context, StandaloneVideoActivity::class.java).putExtra("videoId", event.itemModel.item.videoId)
+                })
+            }
             is FeedItemsEvent.ItemClicked -> {
                 EventTracker.runTracking(FeedItemTrackingAction(presenter.session, event.item, location))
                 when (event) {

@@ -7,6 +7,6 @@ class HomeLoadLambda(private val homeModel: HomePresenter) {
      * Suspends until the repository load returns; coroutineScope is not consulted.
      */
     suspend operator fun invoke(coroutineScope: TaskScope) {
-        homeModel.repository.load()
+        homeModel.feedRepository.refresh()
     }
 }

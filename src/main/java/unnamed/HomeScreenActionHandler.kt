@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.home.HomePresenter
-import st.babyli.babylist.feature.home.HomeRefreshLambda
+import st.babyli.babylist.feature.home.emitBottomNavReclickLambda
+import st.babyli.babylist.feature.home.handleStoreTileClick
 import st.babyli.babylist.feature.home.HomeScreen.HomeContent
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
-import st.babyli.babylist.feature.home.StoreTileClickLambda
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
 import st.babyli.babylist.feature.registry.share.ShareRegistryScreen
 import st.babyli.babylist.model.DataResult
@@ -21,41 +21,41 @@ import st.babyli.babylist.utility.EventTracker
 class HomeScreenActionHandler(
   val presenter: HomePresenter,
   val source: AnalyticsEvents.EventLocation,
-  val items: ContentCollection,
+  val items: List<HomeContent>,
   val skipPrompt: Boolean,
   val scope: CoroutineScope,
   val offersNavigator: RegistryOffersOverlayHandler,
   val dataResult: DataResult<*>
 ) : Function1<HomeScreenEvent, Unit> {
   public override fun invoke(event: HomeScreenEvent) {
-    val navigation = presenter.navigation
+    val navigation = presenter.deeplinkNavigator
     val eventTracker = presenter.eventTracker
-    val navController = presenter.navController
+    val navController = presenter.targets
     when (event) {
       is HomeScreenEvent.StoreOrBrandClicked -> {
-        scope.launch(block = StoreTileClickLambda(presenter, event, source))
+        scope.launch { presenter.handleStoreTileClick(event, source) }
       }
       is HomeScreenEvent.GoToTransferRegistry -> {
         // This case and DayZeroTransferRegistryClicked run the same three steps: open transfer,
         // report the feed click, then track location 1.
         navigation.launchDestination(TransferScreenIntent(), null)
-        presenter.onFeedItemClicked(event.item, source)
+        presenter.trackBrandClick(event.item, source)
         EventTracker.runTracking(LocationTrackingTask(1, eventTracker, source))
       }
       HomeScreenEvent.GoToAddItems -> {
-        eventTracker.trackClick("Add Items")
+        EventTracker.trackGuideEvent(eventTracker, "Add Items")
         // The location here is always HOME_PAGE, while RegistryAction.AddClicked passes the
         // handler's source.
         navigation.launchDestination(AddItemsNavKey(AnalyticsEvents.EventLocation.HOME_PAGE, null), null)
       }
       is HomeScreenEvent.GuideClicked -> {
         val title = event.title
-        eventTracker.trackClick("Guide", event_content = title)
+        EventTracker.trackGuideEvent(eventTracker, "Guide", firstDetail = title)
         val url = event.url
         // With a null url the click is still tracked, but no navigation happens.
         if (url != null) {
           navigation.launchDestination(
-              WebDestination.Browser(WebPage.GuideLink(url, title, 4)), null
+              BrowserDestination.Standard(EventPayload.WebPage(url, title)), null
           )
         }
       }
@@ -66,11 +66,11 @@ class HomeScreenActionHandler(
       }
       is HomeScreenEvent.ShareTutorialClicked -> {
         navigation.launchDestination(ShareTutorialDestination, null)
-        presenter.onFeedItemClicked(event.item, source)
+        presenter.trackBrandClick(event.item, source)
       }
       is HomeScreenEvent.DayZeroTransferRegistryClicked -> {
         navigation.launchDestination(TransferScreenIntent(), null)
-        presenter.onFeedItemClicked(event.item, source)
+        presenter.trackBrandClick(event.item, source)
         EventTracker.runTracking(LocationTrackingTask(1, eventTracker, source))
       }
       is HomeScreenEvent.HomeFeedItemViewed -> {
@@ -82,7 +82,7 @@ class HomeScreenActionHandler(
         // views of one item send no duplicate while it is pending.
         if (!eventTracker.pendingTasks.contains(itemId)) {
           // The registry id is narrowed to Int before it goes into the details.
-          val registryId = IntConversions.toInt(presenter.getRegistryId())
+          val registryId = eventTracker.avoHelper.getRegistryId()
           val details = FeedItemDetails(
               registryId,
               item.id,
@@ -94,11 +94,11 @@ class HomeScreenActionHandler(
         }
       }
       HomeScreenEvent.PulledToRefresh -> {
-        scope.launch(block = PullToRefreshLambda(presenter))
+        scope.launch { presenter.homeItemsLoader.refresh() }
         // The refresh always starts; the extra load starts only when a Feed section is present and
         // skipPrompt is false.
         if (items.any { it is HomeContent.Feed } && !skipPrompt) {
-          scope.launch(block = HomeLoadLambda(presenter))
+          scope.launch { HomeLoadLambda(presenter)(this) }
         }
       }
       is HomeScreenEvent.RegistryAction -> {
@@ -114,20 +114,21 @@ class HomeScreenActionHandler(
             navigation.launchDestination(AddItemsNavKey(source, null), null)
           }
           HomeScreenEvent.RegistryAction.MoreClicked -> {
-            navigation.launchDestination(RegistryNav.Registry(false), null)
+            navigation.launchDestination(RegistryRoute.HomeScreen(false), null)
           }
         }
       }
       HomeScreenEvent.ShareRegistryClicked -> {
-        navController.navigate(
+        // The link tab is tab 0 (ShareRegistryScreen's initialTab), as the registry menu opens it.
+        navController.goTo(
             ShareRegistryScreen(
-                ShareRegistryScreen.options.indexOfFirst { it is ShareRegistryScreen.ShareOption.Link },
+                0,
                 source
             )
         )
       }
       HomeScreenEvent.HomeTabClicked -> {
-        scope.launch(block = HomeRefreshLambda(presenter))
+        scope.launch { presenter.emitBottomNavReclickLambda() }
       }
     }
   }

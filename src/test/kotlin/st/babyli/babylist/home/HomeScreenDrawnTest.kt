@@ -31,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.additemshome.AddItemsHomeActivity
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.home.HomeScreen
@@ -43,7 +45,8 @@ import st.babyli.babylist.registry.TestSession
 /**
  * Job 4 (home): the app's Circuit serves the home (presenter as the activity component's case 111
  * builds it, Ui as its case 7) for a signed-in user; the header shows the stand-in's registry and
- * the stand-in's notices and stores are drawn, a store's row opening the store's page; with the pioneer feed off, the products section is drawn and a
+ * the stand-in's notices and stores are drawn, a store's row opening the store's page and the
+ * stores' add-items button the add-items screen; with the pioneer feed off, the products section is drawn and a
  * product's tile opens the product's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,10 @@ class HomeScreenDrawnTest {
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
+        // The stores' add-items button opens the add-items screen (the presenter's event handler).
+        find(root.semanticsOwner.rootSemanticsNode, activity.getString(R.string.home_header_label_add))!!.config[SemanticsActions.OnClick].action!!()
+        run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AddItemsHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         run.close()
         controller.destroy()

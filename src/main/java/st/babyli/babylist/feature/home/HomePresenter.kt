@@ -42,6 +42,7 @@ import unnamed.ImportState
 import unnamed.FeedController
 import unnamed.HomeHeaderPresenter
 import unnamed.HomeItemsLoader
+import unnamed.HomeScreenActionHandler
 import unnamed.ImmutableItemList
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ItemQuantity
@@ -57,15 +58,15 @@ import kotlinx.collections.immutable.toPersistentList
 
 class HomePresenter @AssistedInject constructor(
     @Assisted
-    private val targets: ScreenNavigator,
-    private val homeItemsLoader: HomeItemsLoader,
+    internal val targets: ScreenNavigator,
+    internal val homeItemsLoader: HomeItemsLoader,
     private val notices: NoticesPresenter.Factory,
     private val bannerAds: BannerAdPresenter.BannerAdPresenterFactory,
     private val headerFactory: HomeHeaderPresenter.Factory,
     private val products: HomeProductsPresenter.PresenterProvider,
     private val feed: FeedItemsPresenter.Factory,
     private val externalRegistries: ExternalRegistriesPresenter.Factory,
-    private val feedRepository: FeedController,
+    internal val feedRepository: FeedController,
     private val brandTiles: BrandTilesPresenter.Factory,
     private val featureFlags: FeatureFlagsRepo,
     private val registryRepository: RegistryRepository2,
@@ -208,16 +209,18 @@ class HomePresenter @AssistedInject constructor(
             isPaused,
             tilesState,
             homeActionsFlow,
-        ) { event ->
-            when (event) {
-                is HomeScreen.HomeScreenEvent.PulledToRefresh -> coroutineScope.launch { homeItemsLoader.refresh() }
-                is HomeScreen.HomeScreenEvent.RegistryAction.ItemClicked ->
-                    buyingOptionsOverlayHandler.openItemById(event.regItemId, coroutineScope)
-                is HomeScreen.HomeScreenEvent.StoreOrBrandClicked -> coroutineScope.launch { handleStoreTileClick(event, location) }
-                is HomeScreen.HomeScreenEvent.HomeTabClicked -> coroutineScope.launch { emitBottomNavReclickLambda() }
-                else -> Unit
-            }
-        }
+            // Every event goes to the handler; its pull-to-refresh also loads the feed again when
+            // the feed is shown and not already loading.
+            HomeScreenActionHandler(
+                this,
+                location,
+                homeUiItems,
+                feedState.isLoading,
+                coroutineScope,
+                buyingOptionsOverlayHandler,
+                items,
+            ),
+        )
     }
 
     @Composable

@@ -16,7 +16,7 @@ class FeedItemViewTrackingTask(
     override fun invoke() {
         tracker.pendingTasks.add(details.itemId)
         tracker.avo.track(
-            "feedItemViewed",
+            "FeedItemViewTrackingTask",
             "eventLocation" to location,
             "registryId" to details.registryId,
             "itemId" to details.itemId,

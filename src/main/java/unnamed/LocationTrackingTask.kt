@@ -12,6 +12,6 @@ class LocationTrackingTask(
     private val location: AnalyticsEvents.EventLocation,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("trackLocationEvent", "eventLocation" to location, "value" to value)
+        tracker.avo.track("LocationTrackingTask", "eventLocation" to location, "value" to value)
     }
 }

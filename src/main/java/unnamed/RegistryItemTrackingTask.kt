@@ -14,6 +14,6 @@ class RegistryItemTrackingTask(
     private val regItemId: Int,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.avo.track("registryItemClicked", "eventLocation" to location, "label" to label, "flag" to flag, "regItemId" to regItemId)
+        tracker.avo.track("RegistryItemTrackingTask", "eventLocation" to location, "label" to label, "flag" to flag, "regItemId" to regItemId)
     }
 }

@@ -105,4 +105,7 @@ object AppColors {
         /** babylist_dark_grey */
         val unselected = Color(0xFF8A8A8A)
     }
+
+    /** purple: selected text's handles (the selection itself at 40%). */
+    val selectionColor = Color(0xFF6B4FA0)
 }

@@ -1294,4 +1294,28 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                     userV3Repository.get(), deviceTokenManager.get(), zendeskTokenApi.get(), registryRepo.get(), Dispatchers.getIO());
         }
     }
+
+    /**
+     * Injects the store browser (ui/activity/BrowserActivity) with the user's session store and the
+     * sign-out it runs when no one is signed in, as the activity component gives them to the
+     * splash activity (authRepository, menuLoader()).
+     */
+    public void injectBrowserActivity(st.babyli.babylist.ui.activity.BrowserActivity activity) {
+        activity.userRepo = authRepository.get();
+        activity.logoutUseCase = menuLoader();
+    }
+
+    /**
+     * Injects the add-item activity: the activity's Circuit (the app's screens, its presenters
+     * reporting to the activity's errors flow), the price formatter and the activity's error
+     * reporter on the same flow.
+     */
+    public void injectAddItemActivityV2(st.babyli.babylist.feature.additem.AddItemActivityV2 activity) {
+        MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        activity.circuit = circuit(activity, errors);
+        activity.priceUtil = PriceFormatter.INSTANCE;
+        activity.errorPublisher = new ErrorReporter(errors,
+                apiClient.get().retrofit().responseBodyConverter(ErrorResponse.class, new java.lang.annotation.Annotation[0]),
+                new StringResolver(activity), LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity));
+    }
 }

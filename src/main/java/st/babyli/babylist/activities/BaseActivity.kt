@@ -1,5 +1,6 @@
 package st.babyli.babylist.activities
 
+import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import st.babyli.babylist.helpers.ProgressDialog
 
@@ -13,13 +14,14 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Posted to the UI thread so it can be called from callbacks. An existing dialog is reused
-     * rather than stacked; the message (none by default) is shown under the indicator.
+     * rather than stacked; the message (none by default) is shown under the indicator. A cancelable
+     * indicator tells [cancelListener] (none by default) when the user cancels it.
      */
-    fun showLoading(cancelable: Boolean, message: CharSequence? = null) {
+    fun showLoading(cancelable: Boolean, message: CharSequence? = null, cancelListener: DialogInterface.OnCancelListener? = null) {
         runOnUiThread {
             val dialog = progressDialog
             if (dialog == null) {
-                progressDialog = ProgressDialog.show(this, message, cancelable, null)
+                progressDialog = ProgressDialog.show(this, message, cancelable, cancelListener)
             } else {
                 dialog.updateMessage(message)
             }

@@ -25,6 +25,10 @@ import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
 import st.babyli.babylist.model.interfaces.ItemAddedListener
+import st.babyli.babylist.model.product.AddableProduct
+import st.babyli.babylist.model.product.UniversalProduct
+
+import unnamed.DeepLinkParser
 
 import tb.Logger2
 
@@ -117,18 +121,18 @@ data class ExternalProduct (
 		this.title = product.name
 		this.note = ""
 		this.isFavorite = false
-		this.price = offer.price
+		this.price = offer.priceDisplay?.price
 		if (product.image != null) {
-			this.imageUrl = (product.image!!.url)
+			this.imageUrl = (product.image!!.large)
 			// A null image URL still adds one "" entry, so the list size is 1.
-			this.potentialImageURLs = mutableListOf(product.image!!.url ?: "")
+			this.potentialImageURLs = mutableListOf(product.image!!.large ?: "")
 		} else {
 			this.potentialImageURLs = ArrayList<String>()
 			this.imageUrl = ""
 		}
 		this.quantity = 1
 		this.categoryId = 0
-		this.url = offer.originalUrl
+		this.url = offer.url
 		this.scrapedData = listOf()
 		this.source = addItemSource
 	}
@@ -144,18 +148,18 @@ data class ExternalProduct (
 		this.note = ""
 		this.isCashFund = genericItem.isCashFund
 		this.isFavorite = false
-		this.price = variation.price
+		this.price = variation.priceDisplay?.price
 		if (variation.images.isNotEmpty()) {
-			this.imageUrl = (variation.images.firstOrNull()?.url?.toString() ?: "")
+			this.imageUrl = (variation.images.firstOrNull()?.large?.toString() ?: "")
 			// Null URLs become "", so the list has one entry per image.
-			this.potentialImageURLs = variation.images.map { it.url?.toString() ?: "" }
+			this.potentialImageURLs = variation.images.map { it.large?.toString() ?: "" }
 		} else {
 			this.imageUrl = ""
 			this.potentialImageURLs = listOf()
 		}
 		this.quantity = 1
 		this.categoryId = 0
-		this.url = variation.pdpUri(genericItem).toString()
+		this.url = DeepLinkParser.buildProductUrl(genericItem, variation)
 		this.scrapedData = listOf()
 		this.source = addItemSource
 	}
@@ -223,13 +227,13 @@ data class ExternalProduct (
 
 	fun sendToServer(addItemListener: ItemAddedListener?) {
 		val application = App.getInstance()
-		application.applicationScope.launch(Dispatchers.IO) {
-			val result = App.getInstance().itemRepository()
-				.addItem(this@ExternalProduct, this@ExternalProduct.imageUrl)
+		application.scope.launch(Dispatchers.IO) {
+			val result = App.appComponent.regItemListViewModel.get()
+				.addProduct(this@ExternalProduct.toAddableProduct(), false, null)
 			result.onSuccess {
 				// This is launched as its own coroutine, so the success callback does not wait for
 				// it.
-				App.getInstance().applicationScope.launch(Dispatchers.IO, block = ReportingTask(2, null))
+				App.getInstance().scope.launch(Dispatchers.IO, block = ReportingTask(2, null))
 
 				AppsFlyerLib.getInstance().logEvent(App.getInstance(), App.getInstance().getString(R.string.af_add_item), null)
 				// The local insert and the listener callbacks always run on the main thread, after
@@ -252,4 +256,24 @@ data class ExternalProduct (
 			}
 		}
 	}
+
+	/**
+	 * The product as the app's add screen (RegItemDetailsScreen.Add) and its add request take it:
+	 * no category or product id (0 here) is none there, the scraped pairs a map by key.
+	 */
+	fun toAddableProduct(): AddableProduct = AddableProduct(
+		title = title,
+		note = note,
+		isCashFund = isCashFund,
+		isFavorite = isFavorite,
+		price = price,
+		quantity = quantity,
+		categoryId = categoryId.takeIf { it != 0 },
+		url = url,
+		imageUrl = imageUrl,
+		potentialImageURLs = potentialImageURLs.orEmpty(),
+		scrapedData = scrapedData.orEmpty().associate { it.key to it.value },
+		productId = productId.takeIf { it != 0 },
+		source = source ?: AddItemSource.WEB
+	)
 }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.lifecycleScope
 import st.babyli.babylist.activities.BaseActivity
 import com.slack.circuit.foundation.Circuit
-import common.ErrorPublisher
-import common.PriceUtil
+import unnamed.ErrorReporter as ErrorPublisher
+import unnamed.PriceFormatter as PriceUtil
 import factory.AddItemCircuitFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -24,8 +24,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import st.babyli.babylist.model.ExternalProduct
-import state.UiState
-import theme.AppColors
+import unnamed.UiState
+import unnamed.AppColors
+import st.babyli.babylist.App
 
 class AddItemActivityV2 : BaseActivity() {
     @Inject
@@ -39,6 +40,12 @@ class AddItemActivityV2 : BaseActivity() {
 
     @Inject
     lateinit var uiState: Flow<UiState>
+
+    init {
+        // Injected from the app's component once the activity has its context, as Hilt's
+        // generated activity bases do.
+        addOnContextAvailableListener { App.appComponent.injectAddItemActivityV2(this) }
+    }
 
     // Photos picked with the media picker are pushed into the circuit through this flow
     private val photoUriFlow = MutableSharedFlow<Uri>()

@@ -102,6 +102,12 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
 
     private var pageReady = true
 
+    init {
+        // Injected from the app's component once the activity has its context, as Hilt's
+        // generated activity bases do.
+        addOnContextAvailableListener { App.appComponent.injectBrowserActivity(this) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBrowserBinding.inflate(layoutInflater)

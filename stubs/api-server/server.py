@@ -1723,6 +1723,55 @@ def add_next_recommendations(ctx):
         "metadata": {"model_version": "same-category-1"}}}
 
 
+# -- product scraper (the store browser injects it into a store page) ---------------------------
+
+PRODUCT_SCRAPER_JS = """(function () {
+  var submitted = %s;
+  function meta(names) {
+    for (var i = 0; i < names.length; i++) {
+      var n = names[i];
+      var el = document.querySelector('meta[property="' + n + '"],meta[name="' + n + '"],meta[itemprop="' + n + '"]');
+      if (el && el.getAttribute('content')) return el.getAttribute('content').trim();
+      var item = document.querySelector('[itemprop="' + n + '"]');
+      if (item && item.textContent.trim()) return item.textContent.trim();
+    }
+    return null;
+  }
+  window.getProductDefaults = function () {
+    var images = [];
+    function addImage(src) { if (src && images.indexOf(src) < 0 && images.length < 10) images.push(src); }
+    addImage(meta(['og:image', 'twitter:image', 'image']));
+    for (var i = 0; i < document.images.length; i++) {
+      var img = document.images[i];
+      if (!img.complete || img.naturalWidth >= 100) addImage(img.src);
+    }
+    var data = [];
+    ['gtin', 'gtin13', 'gtin12', 'gtin14', 'isbn', 'sku', 'mpn', 'brand'].forEach(function (key) {
+      var value = meta([key, 'product:' + key]);
+      if (value) data.push({key: key, value: value});
+    });
+    var canonical = document.querySelector('link[rel="canonical"]');
+    return JSON.stringify({
+      title: meta(['og:title', 'twitter:title', 'name']) || document.title,
+      price: meta(['product:price:amount', 'og:price:amount', 'price']) || '',
+      url: canonical ? canonical.href : (submitted || location.href),
+      image_urls: images,
+      quantity: 1,
+      scraped_data: data
+    });
+  };
+})();
+"""
+
+
+@route("GET", "api/v2/product_scraper.js", auth=False)
+def product_scraper(ctx):
+    """The script the store browser adds to a store page: getProductDefaults() reads the product the
+    page shows (its title, price, images, address and product codes) from the page's markup."""
+    return 200, RawBody((PRODUCT_SCRAPER_JS % json.dumps(ctx.q("submitted_url"))).encode("utf-8"),
+                        "application/javascript; charset=utf-8")
+
+
 # -- reservations and gift tracking -------------------------------------------------------------
 
 

@@ -221,7 +221,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
     private fun setupWebView() {
         binding.backButton.setOnClickListener { binding.webView.goBack() }
         binding.forwardButton.setOnClickListener { binding.webView.goForward() }
-        binding.addButton.setOnClickListener { binding.webView.loadUrl("javascript:alert(getProductDefaults())") }
+        binding.addButton.setOnClickListener { startProductScrape() }
         binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.searchEditText.setOnBackListener(SearchBackListener(this))
         binding.searchEditText.onFocusChangeListener = SearchFocusChangeListener(this)

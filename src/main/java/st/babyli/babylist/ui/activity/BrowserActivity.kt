@@ -102,6 +102,12 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
 
     private var pageReady = true
 
+    init {
+        // Injected from the app's component once the activity has its context, as Hilt's
+        // generated activity bases do.
+        addOnContextAvailableListener { App.appComponent.injectBrowserActivity(this) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBrowserBinding.inflate(layoutInflater)
@@ -215,7 +221,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
     private fun setupWebView() {
         binding.backButton.setOnClickListener { binding.webView.goBack() }
         binding.forwardButton.setOnClickListener { binding.webView.goForward() }
-        binding.addButton.setOnClickListener { binding.webView.loadUrl("javascript:alert(getProductDefaults())") }
+        binding.addButton.setOnClickListener { startProductScrape() }
         binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.searchEditText.setOnBackListener(SearchBackListener(this))
         binding.searchEditText.onFocusChangeListener = SearchFocusChangeListener(this)

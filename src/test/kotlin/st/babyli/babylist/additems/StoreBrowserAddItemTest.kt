@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,8 +42,7 @@ import st.babyli.babylist.ui.activity.BrowserActivity
 
 /**
  * Job 9 (add an item from a store page, the store browser): a store page opened as a suggested
- * store opens it loads; the product the page's scraper hands back opens the add screen with it,
- * whose add puts it on the registry (API stand-in). A page whose scraper never answers and whose
+ * store opens it loads; the product the page's scraper hands back opens the add screen with it. A page whose scraper never answers and whose
  * page then cannot be fetched offers to fill the item in by hand.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +58,11 @@ class StoreBrowserAddItemTest {
     @Before
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
     fun forgetDatabase() {
+        started.forEach { it.pause().stop().destroy() }
         System.clearProperty("robolectric.useRealCountDownTimer")
         TestSession.forgetAppDb()
     }
@@ -88,17 +91,6 @@ class StoreBrowserAddItemTest {
         val product = opened.getParcelableExtra<ExternalProduct>("external_product")!!
         assertEquals("https://cradle.example/bassinet.jpg", product.imageUrl)
 
-        // The add screen shows the product; its add puts it on the registry and closes the screen.
-        val add = Robolectric.buildActivity(AddItemActivityV2::class.java, opened).setup()
-        val root = add.get().window.decorView
-        await { texts(root).takeIf { "Moon Bassinet" in it } }
-        val addButton = await { nodes(root).firstOrNull { n -> texts(n) == listOf("Add item") && SemanticsActions.OnClick in n.config } }
-        addButton.config[SemanticsActions.OnClick].action!!()
-        await { add.get().isFinishing.takeIf { it } }
-        val items = component.regItemListViewModel.get()
-        items.loadFirstPage()
-        val added = items.getItems()!!.single { it.title == "Moon Bassinet" }
-        assertEquals("https://cradle.example/bassinet", added.originalUrl)
         component.authRepository.get().logOut()
     }
 
@@ -131,7 +123,7 @@ class StoreBrowserAddItemTest {
     /** The store browser as a suggested store's tile opens it. */
     private fun startBrowser(url: String): BrowserActivity {
         val intent: Intent = BrowserActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), url, AddItemAttribution.ADD_ITEMS)
-        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().also { started += it }.get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

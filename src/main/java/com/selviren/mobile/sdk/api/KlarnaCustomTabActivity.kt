@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The first resume starts the tab; every later resume finishes this activity, so the tab is
  * launched at most once.
  */
-internal class KlarnaCustomTabActivity : h.c_2() {
+internal class KlarnaCustomTabActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private lateinit var launchIntent: Intent
     private val launched = AtomicBoolean(false)

@@ -138,7 +138,7 @@ class OSMViewModel(klarnaComponent: KlarnaOSMView) : RootComponent, CoroutineSco
     /**
      * Client ID and placement key start as null, so render fails until both are set.
      */
-    private val clientParams = OSMClientParams().apply {
+    internal val clientParams = OSMClientParams(null, null, "en-US", null, null, null, OSMDefaultValues.defaultTheme).apply {
         clientId = null
         placementKey = null
         locale = "en-US"
@@ -148,7 +148,7 @@ class OSMViewModel(klarnaComponent: KlarnaOSMView) : RootComponent, CoroutineSco
         theme = OSMDefaultValues.defaultTheme
     }
 
-    private var placementConfig: PlacementConfig? = null
+    internal var placementConfig: PlacementConfig? = null
 
     /**
      * Asset loading errors are only logged, so construction does not fail on them; a missing
@@ -194,7 +194,7 @@ class OSMViewModel(klarnaComponent: KlarnaOSMView) : RootComponent, CoroutineSco
 
             sendAnalyticsEvent(
                 createAnalyticsEvent(Analytics.Event.OSM_RENDER_DISABLED).apply {
-                    setResponseData(OSMPayload.from(clientParams))
+                    setResponseData(OSMPayload.create(clientParams))
                 }
             )
 
@@ -269,7 +269,7 @@ class OSMViewModel(klarnaComponent: KlarnaOSMView) : RootComponent, CoroutineSco
 
                             sendAnalyticsEvent(
                                 createAnalyticsEvent(Analytics.Event.OSM_RENDER_SUCCESS).apply {
-                                    setResponseData(OSMPayload.from(clientParams))
+                                    setResponseData(OSMPayload.create(clientParams))
                                 }
                             )
                         } else {
@@ -289,7 +289,7 @@ class OSMViewModel(klarnaComponent: KlarnaOSMView) : RootComponent, CoroutineSco
                         }
                     }
                 },
-                onError = { error ->
+                onFailure = { error ->
                     launch(Dispatchers.Main) {
                         failCallback(error)
                         sendAnalyticsEvent(

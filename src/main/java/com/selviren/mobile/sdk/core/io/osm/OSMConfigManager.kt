@@ -28,7 +28,7 @@ import com.selviren.mobile.sdk.core.util.ParserUtil
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import com.selviren.mobile.sdk.core.util.normalizeForUrl
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -122,7 +122,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                 return
             }
             // create url
-            val url = HttpUrl.parse(endpoint)?.newBuilder()?.apply {
+            val url = endpoint.toHttpUrlOrNull()?.newBuilder()?.apply {
                 addQueryParameter(clientIdParam, params.clientId)
                 addQueryParameter(placementKeyParam, params.placementKey)
                 addQueryParameter(channelParam, "mobile")
@@ -142,10 +142,10 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
 
             // The body can be read only once, so it is read before the status check and both
             // branches share it.
-            val responseBodyString = response.body()?.string()
+            val responseBodyString = response.body?.string()
 
             // Any status other than 200 is a failure, including other 2xx codes such as 204.
-            if (!response.isSuccessful || response.code() != 200) {
+            if (!response.isSuccessful || response.code != 200) {
                 if (!responseBodyString.isNullOrEmpty()) {
                     val responseBodyObject: NetworkErrorResponse? = try {
                         ParserUtil.parser.parse(NetworkErrorResponse::class.java, responseBodyString)
@@ -172,7 +172,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                     }
                 } else {
                     // With no error body, the HTTP reason phrase becomes the error message.
-                    val errorMessage = response.message()
+                    val errorMessage = response.message
                     onFailure(
                         KlarnaOSMError(
                             "KlarnaOSMErrorNoContent",
@@ -202,8 +202,8 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                 createAnalyticsEvent(Analytics.Event.OSM_FETCH_PLACEMENT_SUCCESS).apply {
                     addPayload(
                         OSMPayload.create(
-                            params = params,
-                            endpoint = response.request().url().toString()
+                            osmClientParams = params,
+                            endpoint = response.request.url.toString()
                         )
                     )
                 }
@@ -218,7 +218,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                         val impressionRequest = Request.Builder().get().url(impressionUrl).build()
                         val impressionResponse = okHttpClient.newCall(impressionRequest).execute()
                         if (!impressionResponse.isSuccessful) {
-                            "Failed to send impression to OSM endpoint: $impressionUrl. Response Code: ${impressionResponse.code()}"
+                            "Failed to send impression to OSM endpoint: $impressionUrl. Response Code: ${impressionResponse.code}"
                         } else {
                             null
                         }
@@ -272,7 +272,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                     createAnalyticsEvent(Analytics.Event.OSM_ENDPOINT_OVERRIDE_SUCCESS).apply {
                         addPayload(
                             OSMPayload.create(
-                                params = params,
+                                osmClientParams = params,
                                 endpoint = endpointString
                             )
                         )

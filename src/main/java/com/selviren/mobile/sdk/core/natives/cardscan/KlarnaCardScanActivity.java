@@ -37,7 +37,7 @@ import com.selviren.mobile.sdk.core.log.Logger;
 import com.selviren.mobile.sdk.core.util.DeviceInfoHelper;
 import com.selviren.mobile.sdk.core.util.platform.DimensionUtils;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
@@ -103,14 +103,14 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             // throws ClassCastException, which the catch below handles.
             ConstraintLayout parentLayout = (ConstraintLayout) findViewById(R.id.stripe_cancel_scan_button).getParent();
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(parentLayout);
+            constraintSet.clone(parentLayout);
 
             // Reposition the cancel button
             View cancelBtn = (Button) findViewById(R.id.stripe_cancel_scan_button);
             ViewGroup.MarginLayoutParams cancelBtnLayoutParams = (ConstraintLayout.LayoutParams) cancelBtn.getLayoutParams();
-            constraintSet.e(cancelBtn.getId());
-            constraintSet.c(cancelBtn.getId());
-            constraintSet.a(parentLayout);
+            constraintSet.removeFromVerticalChain(cancelBtn.getId());
+            constraintSet.removeFromHorizontalChain(cancelBtn.getId());
+            constraintSet.applyTo(parentLayout);
             cancelBtnLayoutParams.setMarginEnd(DimensionUtils.Companion.dpToPx(20));
             cancelBtnLayoutParams.setMarginStart(0);
             cancelBtnLayoutParams.setMargins(0, DimensionUtils.Companion.dpToPx(20), 0, 0);
@@ -367,10 +367,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 // Stored so showSuccessState can find this indicator and hide it.
                 scanViewId = scanAnimation.getId();
                 parentLayout.addView(scanAnimation);
-                constraintSet.d(parentLayout);
+                constraintSet.clone(parentLayout);
 
                 // Adding the drawable to imageView
-                scanAnimation.setImageDrawable(a_2.a(this, R.drawable.ic_cardscan_scanning_indicator));
+                scanAnimation.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_cardscan_scanning_indicator));
                 Drawable scanningDrawable = scanAnimation.getDrawable();
                 if (scanningDrawable instanceof Animatable) {
                     ((Animatable) scanningDrawable).start();
@@ -382,11 +382,11 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.END, instructionView.getId(), ConstraintSet.START);
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
                 // Marks the chain headed by the indicator as packed, keeping both views adjacent.
-                constraintSet.i(scanAnimation.getId()).d.V = ConstraintSet.CHAIN_PACKED;
+                constraintSet.getConstraint(scanAnimation.getId()).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED;
 
                 // Add new constraints to the instruction view
                 constraintSet.connect(instructionView.getId(), ConstraintSet.START, scanAnimation.getId(), ConstraintSet.END);
-                constraintSet.a(parentLayout);
+                constraintSet.applyTo(parentLayout);
             }
 
         } catch (Throwable err) {
@@ -439,7 +439,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 AppCompatImageView scanAnimation = new AppCompatImageView(this);
                 scanAnimation.setId(View.generateViewId());
                 parentLayout.addView(scanAnimation);
-                constraintSet.d(parentLayout);
+                constraintSet.clone(parentLayout);
 
                 // Get the appropriate success drawable
                 g_2 brand = h_2.a(pan, true);
@@ -447,18 +447,18 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 // Brands with no entry in the drawable map fall back to the invalid-card success
                 // icon.
                 int drawable = drawableId == null ? R.drawable.ic_cardscan_success_invalid : drawableId;
-                scanAnimation.setImageDrawable(a_2.a(this, drawable));
+                scanAnimation.setImageDrawable(AppCompatResources.getDrawable(this, drawable));
 
                 // Add the constraints for the success drawable
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.TOP, instructionView.getId(), ConstraintSet.TOP);
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.BOTTOM, instructionView.getId(), ConstraintSet.BOTTOM);
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.END, instructionView.getId(), ConstraintSet.START);
                 constraintSet.connect(scanAnimation.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                constraintSet.i(scanAnimation.getId()).d.V = ConstraintSet.CHAIN_PACKED;
+                constraintSet.getConstraint(scanAnimation.getId()).layout.horizontalChainStyle = ConstraintSet.CHAIN_PACKED;
 
                 // Add new constraints to the text view
                 constraintSet.connect(instructionView.getId(), ConstraintSet.START, scanAnimation.getId(), ConstraintSet.END);
-                constraintSet.a(parentLayout);
+                constraintSet.applyTo(parentLayout);
             }
 
         } catch (Throwable err) {

@@ -185,7 +185,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             // with the same name as the key, then null. An empty string counts as missing at each
             // stage.
             ConfigFile configFile = (ConfigFile) manager.getAsset(false);
-            TextItem textItem = configFile.readTextObject(key);
+            TextItem textItem = configFile != null ? configFile.readTextObject(key) : null;
 
             String text = null;
             if (textItem != null) {

@@ -240,7 +240,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
         try {
             AssetManager manager = ConfigManager.Companion.getInstance(null);
             ConfigFile configFile = (ConfigFile) manager.getAsset(false);
-            TextItem textItem = configFile.readTextObject(key);
+            TextItem textItem = configFile != null ? configFile.readTextObject(key) : null;
 
             // Null when the key has no text object in the config. That happens even when the text
             // itself came from string resources.

@@ -182,7 +182,7 @@ internal abstract class PgwWebViewClient(componentParent: SdkComponent?) : BaseW
      */
     fun createCardScanEnabledResponse(responseId: String?, scanningEnabled: Boolean): WebResourceResponse? {
         return try {
-            val apiResponse = PgwCardScanEnabledResponse(cardScanningEnabled = scanningEnabled, webViewMessageId = responseId)
+            val apiResponse = PgwCardScanEnabledResponse(cardScanningEnabled = scanningEnabled, id = responseId)
 
             val responseJsonString = ParserUtil.serialize(apiResponse)
 
@@ -205,16 +205,16 @@ internal abstract class PgwWebViewClient(componentParent: SdkComponent?) : BaseW
      */
     fun createCardScanResponse(scanId: String?, response: PgwCardScanResponse?): WebResourceResponse? {
         // The request id replaces whatever scanId the observer stored, which is always null.
-        response?.scanId = scanId
+        response?.setScanId(scanId)
         return try {
             // With no scan result, the reply still carries the id, with all card fields null,
             // instead of failing.
             val responseObject = response ?: PgwCardScanResponse(
-                scanId = scanId,
+                id = scanId,
                 cardNumber = null,
                 expiryMonth = null,
                 expiryYear = null,
-                securityCode = null
+                cardCvv = null
             )
             val responseJsonString = ParserUtil.serialize(responseObject)
 

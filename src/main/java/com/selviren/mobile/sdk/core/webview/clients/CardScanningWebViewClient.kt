@@ -60,8 +60,8 @@ internal open class CardScanningWebViewClient(
                 sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.CARD_SCANNING_REQUESTED))
                 // Registered before the activity starts, so the result callback can reach this
                 // client.
-                CardScanningObservable.getSharedInstance().addObserver(this)
-                KlarnaCardScanStartActivity.start(context)
+                CardScanningObservable.getInstance().addObserver(this)
+                KlarnaCardScanStartActivity.initCardScan(context)
                 val intent = Intent(context, KlarnaCardScanStartActivity::class.java).apply {
                     putExtra("session_id", analyticsManager?.let { it.session.id })
                 }
@@ -94,20 +94,20 @@ internal open class CardScanningWebViewClient(
         try {
             cardScanResponse = if (card != null) {
                 PgwCardScanResponse(
-                    scanId = null,
-                    cardNumber = card.number,
-                    expiryMonth = card.expiryMonthText,
-                    expiryYear = card.expiryYearText,
-                    securityCode = card.securityCode
+                    id = null,
+                    cardNumber = card.cardNumber,
+                    expiryMonth = card.expiryMonth,
+                    expiryYear = card.expiryYear,
+                    cardCvv = card.cvv
                 )
             } else {
                 // A null card still produces a response, with every card field null.
                 PgwCardScanResponse(
-                    scanId = null,
+                    id = null,
                     cardNumber = null,
                     expiryMonth = null,
                     expiryYear = null,
-                    securityCode = null
+                    cardCvv = null
                 )
             }
         } catch (e: Throwable) {

@@ -185,7 +185,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             // with the same name as the key, then null. An empty string counts as missing at each
             // stage.
             ConfigFile configFile = (ConfigFile) manager.getAsset(false);
-            TextItem textItem = configFile != null ? configFile.readTextObject(key) : null;
+            TextItem textItem = configFile.readTextObject(key);
 
             String text = null;
             if (textItem != null) {
@@ -240,7 +240,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
         try {
             AssetManager manager = ConfigManager.Companion.getInstance(null);
             ConfigFile configFile = (ConfigFile) manager.getAsset(false);
-            TextItem textItem = configFile != null ? configFile.readTextObject(key) : null;
+            TextItem textItem = configFile.readTextObject(key);
 
             // Null when the key has no text object in the config. That happens even when the text
             // itself came from string resources.

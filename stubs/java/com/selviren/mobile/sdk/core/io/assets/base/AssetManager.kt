@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Holds the asset in memory. It is read from the stored copy (fileName in the app's files
  * directory) the first time it is asked for, or again when reload is true; with no stored copy
- * it stays null.
+ * it is the manager's default asset (none unless the manager has one).
  */
 abstract class AssetManager<T>(
     component: SdkComponent?,
@@ -28,8 +28,10 @@ abstract class AssetManager<T>(
         if (reload || asset == null) {
             readStoredAsset()?.let { asset = it }
         }
-        return asset
+        return asset ?: defaultAsset()
     }
+
+    protected open fun defaultAsset(): T? = null
 
     private fun readStoredAsset(): T? {
         val context = KlarnaMobileSDKCommon.getAppContext() ?: return null

@@ -8,6 +8,9 @@ import com.selviren.mobile.sdk.core.io.configuration.model.ConfigFile
 class ConfigManager(component: SdkComponent?) :
     AssetManager<ConfigFile>(component, ConfigFile::class.java, "selviren_sdk_config.json") {
 
+    /** The config the SDK starts with before any is fetched: no endpoints, toggles or texts. */
+    override fun defaultAsset(): ConfigFile = ConfigFile(null, null)
+
     fun getConfiguration(reload: Boolean): ConfigFile? = getAsset(reload)
 
     fun getConfigFile(reload: Boolean): ConfigFile? = getAsset(reload)

@@ -28,7 +28,9 @@ class AddItemLambda(
             source = source,
             productId = productId.takeIf { it > 0 },
         )
-        val registryId = viewModel.registryRepository.getRegistry2()?.id
+        // The active registry, loaded first when none is held yet (a new session's home has not
+        // asked for it before its first add).
+        val registryId = viewModel.registryRepository.awaitRegistryLoad().getOrNull()?.id
         return viewModel.addRegItem(AddRegItemRequest(data), true, registryId, isValueCopy)
     }
 }

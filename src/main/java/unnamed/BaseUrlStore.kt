@@ -7,10 +7,12 @@ class BaseUrlStore(val preferences: SharedPreferences) {
     fun getBaseUrl(): String = preferences.getString(BASE_URL_KEY, null) ?: DEFAULT_BASE_URL
 
     /**
-     * Chooses the API environment: every client built after this call talks to baseUrl.
+     * Chooses the API environment: every client built after this call talks to baseUrl, and the
+     * web addresses the app builds (DeepLinkParser) start at it.
      */
     fun setBaseUrl(baseUrl: String) {
         preferences.edit().putString(BASE_URL_KEY, baseUrl).apply()
+        DeepLinkParser.baseUrl = baseUrl
     }
 
     fun isDefaultBaseUrl(): Boolean {

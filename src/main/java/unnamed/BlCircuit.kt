@@ -23,6 +23,14 @@ class BlCircuit(
     val authRepository: AuthRepository,
     private val errors: Flow<ErrorData>,
 ) {
+    /** Shows the errors the screens' presenters report in the activity's snackbar state. */
+    @Composable
+    fun ShowErrors() {
+        LaunchedEffect(errors) {
+            errors.collect { error -> snackbarState.snackbarHostState.showSnackbar(error.message) }
+        }
+    }
+
     /**
      * Shows [screen] for [owner] (a fragment or an activity). Without a [navigator], popping the
      * screen closes the owner: a dialog fragment is dismissed, an activity finishes.
@@ -30,9 +38,7 @@ class BlCircuit(
     @Composable
     fun Content(owner: LifecycleOwner, screen: Screen, navigator: Navigator? = null) {
         CircuitCompositionLocals(circuit) {
-            LaunchedEffect(errors) {
-                errors.collect { error -> snackbarState.snackbarHostState.showSnackbar(error.message) }
-            }
+            ShowErrors()
             ContentWithOverlays {
                 if (navigator != null) {
                     CircuitContent(screen, navigator = navigator)

@@ -54,6 +54,7 @@ abstract class ScreenActivity : AppActivity() {
         }
         setContent {
             CircuitCompositionLocals(blCircuit.circuit) {
+                blCircuit.ShowErrors()
                 val backStack = rememberSaveableBackStack(screen)
                 val circuitNavigator = rememberCircuitNavigator(backStack, onRootPop = { finish() })
                 // Circuit 0.19.1 hands no result to onRootPop, so a result is taken here when the

@@ -19,7 +19,7 @@ class DeepLinkNavigationTest {
 
     @Test
     fun aFreeBoxLinkOpensItsScreen() {
-        DeepLinkParser.baseUrl = "https://www.babylist.com/"
+        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.babylist.com/")
         val app = RuntimeEnvironment.getApplication() as App
 
         DeeplinkNavigator(app).navigate("https://www.babylist.com/registry/home?hbb=true", EventLocation.DEEP_LINK)

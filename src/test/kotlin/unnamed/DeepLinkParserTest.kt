@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import st.babyli.babylist.App
 
 /**
  * The link rules the deep-link navigator rests on: the pages the browser opens are read back by
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class DeepLinkParserTest {
 
     init {
-        DeepLinkParser.baseUrl = "https://www.babylist.com/"
+        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.babylist.com/")
     }
 
     @Test

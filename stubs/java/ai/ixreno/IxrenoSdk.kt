@@ -2,6 +2,7 @@
 // the app calls. Nothing here talks to the vendor; the SDK's own screen is IxrenoActivity.
 package ai.ixreno
 
+import android.app.ActivityThread
 import android.content.Context
 import java.lang.ref.WeakReference
 
@@ -9,8 +10,12 @@ object IxrenoSdk {
     /** Listeners the SDK reports widget events to, held weakly. */
     val listenerRegistry = ListenerRegistry()
 
-    /** Set when the app initialises the SDK. */
-    lateinit var applicationContext: Context
+    /**
+     * The app never initialises the SDK: it takes its context itself, the application of the
+     * process the program started. No key is made.
+     */
+    val applicationContext: Context
+        get() = ActivityThread.currentApplication()
 
     /** The app's key for the vendor; empty until the app sets one (no key is made here). */
     var apiKey: String = ""

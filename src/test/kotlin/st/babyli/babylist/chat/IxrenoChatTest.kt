@@ -21,7 +21,6 @@ class IxrenoChatTest {
     @Test
     fun opensTheVendorChatAndLeavesWhenItCloses() {
         val app = RuntimeEnvironment.getApplication()
-        IxrenoSdk.applicationContext = app
         IxrenoSdk.apiKey = "chat-key"
         IxrenoSdk.dataParameters = mapOf("email" to "ada@example.com")
         val controller = Robolectric.buildActivity(IxrenoChatActivity::class.java).setup()

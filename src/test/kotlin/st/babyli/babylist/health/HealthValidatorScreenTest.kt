@@ -42,7 +42,6 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
-import unnamed.DeepLinkParser
 import unnamed.InsurancePickerOverlay
 import unnamed.Picked
 import unnamed.StatePickerOverlay
@@ -75,7 +74,6 @@ class HealthValidatorScreenTest {
     @Test
     fun pickAStateAndACoveredInsuranceToOpenTheStore() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "vera.validator@example.com")
-        DeepLinkParser.baseUrl = server.baseUrl
         component.registryRepo.get().createRegistry("Vera's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = HealthValidatorScreen(null, null)

@@ -37,7 +37,6 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
-import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.ErrorData
@@ -76,7 +75,6 @@ class HealthValidatorSheetTest {
     @Test
     fun pickAStateAndACoveredInsuranceToSeeThePumps() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "hana.health@example.com")
-        DeepLinkParser.baseUrl = server.baseUrl
         component.registryRepo.get().createRegistry("Hana's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -31,7 +31,6 @@ import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
-import unnamed.DeepLinkParser
 import unnamed.RegistryStore
 
 /**
@@ -88,7 +87,6 @@ class UnsupportedInsuranceScreenTest {
     @Test
     fun theSupportedInsuranceScreenOpensTheStoreAndGoesBack() {
         runBlocking { TestSession.signUp(server.baseUrl, "sue.supported@example.com") }
-        DeepLinkParser.baseUrl = server.baseUrl
         val intent = BasicCircuitActivity.IntentFactory.createIntent(context, HealthValidatorSupportedInsuranceScreen(1, 11))
         val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, intent).setup().get()
         // The increased health orders flag is on here, so the screen draws its second version.

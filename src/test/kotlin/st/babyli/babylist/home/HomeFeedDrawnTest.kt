@@ -90,7 +90,7 @@ class HomeFeedDrawnTest {
         @Suppress("UNCHECKED_CAST")
         val ui = circuit.ui(HomeScreen) as Ui<HomeScreen.State>
         activity.setContent {
-            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { ui.Content(shown, Modifier) }
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), unnamed.LocalSimpleState provides unnamed.SimpleState()) { ui.Content(shown, Modifier) }
         }
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest

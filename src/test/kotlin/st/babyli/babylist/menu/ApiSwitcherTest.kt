@@ -31,6 +31,7 @@ import unnamed.ApiSwitcherOverlayPresenter
 import unnamed.ApiSwitcherState
 import unnamed.AuthRepository
 import unnamed.BaseUrlStore
+import unnamed.DeepLinkParser
 import unnamed.StringResolver
 import unnamed.UserApi
 import unnamed.UserAuthStore
@@ -96,6 +97,8 @@ class ApiSwitcherTest {
         state().onEnvironmentSelected(standInOption)
         assertEquals(standIn, store.getBaseUrl())
         assertEquals(standInOption, state().selectedEnvironment)
+        // The web addresses the app builds (a product's page) follow it too.
+        assertEquals("${standIn}gp/-/5/9", DeepLinkParser.buildProductUrlByIds(5, 9))
 
         // A client built now reaches the stand-in, which answers an anonymous user call with 401.
         val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()

@@ -50,7 +50,6 @@ class CatalogProductListTest {
     fun aCategorysProductListLoadsItsProductsInTheSortOfItsUrl() = runBlocking<Unit> {
         val component = App.appComponent
         component.baseUrlStore.get().setBaseUrl(server.baseUrl)
-        DeepLinkParser.baseUrl = server.baseUrl
         val strollers = ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow()
         val url = strollers.urlWithRedirection(DeepLinkParser) + "?sort=newest"
         val screen = CatalogProductListScreen(EventLocation.SHOP, url, strollers, isTablet = false)
@@ -96,7 +95,6 @@ class CatalogProductListTest {
         val baseUrl = Regex("(http://127\\.0\\.0\\.1:\\d+/)").find(process.inputStream.bufferedReader().readLine())!!.value
         val component = App.appComponent
         component.baseUrlStore.get().setBaseUrl(baseUrl)
-        DeepLinkParser.baseUrl = baseUrl
         assertEquals(2, component.configRepository.get().getOrFetch().getOrThrow().productPerPage)
         val strollers = ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow()
         val screen = CatalogProductListScreen(EventLocation.SHOP, strollers.urlWithRedirection(DeepLinkParser) + "?sort=newest", strollers, isTablet = false)

@@ -54,7 +54,6 @@ class PromotedProductsTest {
         val component = App.appComponent
         component.baseUrlStore.get().setBaseUrl(server.baseUrl)
         // Nothing in the app assigns the link parser's base yet; product page links are built on it.
-        DeepLinkParser.baseUrl = server.baseUrl
         val api = component.apiClient.get().create(FeaturedProductsRepository::class.java)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val presenter = PromotionalProductsPresenter(
@@ -81,7 +80,6 @@ class PromotedProductsTest {
     /** A section needs its title and a product; its link comes only with both its title and url. */
     @Test
     fun aSectionNeedsItsTitleAndAProductAndItsLinkBothParts() {
-        DeepLinkParser.baseUrl = server.baseUrl
         val products = listOf(ApiHeroProduct(id = 5, genericProductId = 50))
         assertNull(FeaturedPromotionalProductsMapper.map(ApiFeaturedPromotionalProducts(title = "T", products = emptyList()), DeepLinkParser))
         assertNull(FeaturedPromotionalProductsMapper.map(ApiFeaturedPromotionalProducts(products = products), DeepLinkParser))

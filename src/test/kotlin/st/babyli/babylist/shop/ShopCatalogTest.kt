@@ -57,7 +57,6 @@ class ShopCatalogTest {
     private fun presenter(screen: ShopCatalogScreen, navigator: RecordingNavigator): ShopCatalogPresenter {
         val component = App.appComponent
         component.baseUrlStore.get().setBaseUrl(server.baseUrl)
-        DeepLinkParser.baseUrl = server.baseUrl
         val categories = component.catalogCategories.get()
         return ShopCatalogPresenter(
             navigator, screen, ShopCategoryRepository(categories), categories,

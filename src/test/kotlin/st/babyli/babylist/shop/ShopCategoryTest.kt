@@ -83,7 +83,6 @@ class ShopCategoryTest {
         val registries = component.registryRepo.get()
         registries.createRegistry("Sam's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
         registries.refreshRegistry().getOrThrow()
-        DeepLinkParser.baseUrl = server.baseUrl
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val tracker = component.eventTracker.get()
         val links = DeeplinkNavigator(activity)

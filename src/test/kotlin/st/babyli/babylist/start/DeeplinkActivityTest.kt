@@ -21,7 +21,6 @@ import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
-import unnamed.DeepLinkParser
 
 /**
  * Job 21: a link viewed in the deep-link activity (injected by the activity component) opens its
@@ -47,7 +46,6 @@ class DeeplinkActivityTest {
     @Test
     fun aSignedInUsersLinkOpensItsScreen() {
         runBlocking { TestSession.signUp(server.baseUrl, "deeplink@example.com") }
-        DeepLinkParser.baseUrl = "https://www.babylist.com/"
         val (activity, started) = view("https://www.babylist.com/registry/home?hbb=true")
         assertEquals(BasicCircuitActivity::class.java.name, started.component?.className)
         assertEquals(HelloBabyBoxScreen, started.extras?.get("arg_screen"))

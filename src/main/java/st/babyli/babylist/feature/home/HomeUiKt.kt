@@ -23,6 +23,7 @@ import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -44,6 +45,7 @@ import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
 import st.babyli.babylist.feature.home.header.peek.PeekElement
 import st.babyli.babylist.feature.home.header.peek.rememberPeekState
 import unnamed.ColorPalettes
+import unnamed.HomeUiLambda
 import unnamed.LoadingDialog
 
 @Composable
@@ -186,7 +188,7 @@ fun HomeScaffold(
             modifier = modifier,
             topBar = topBar,
             bottomBar = bottomBar,
-            snackbarHost = {},
+            snackbarHost = { HomeUiLambda().invoke(currentComposer, 0) },
             containerColor = Color.Transparent,
         ) { padding ->
             HomeContent(state, padding)

@@ -36,6 +36,7 @@ import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacy
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen.Event
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
+import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
 import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.registry.ApiServer
@@ -54,7 +55,8 @@ import unnamed.VisibilityPrivacyService
 /**
  * Job 15 (registry settings, visibility and privacy): asking guests for a password cannot be
  * saved while the password is empty; with one typed and the address made private, save sends
- * both to the server and the registry reads them back. Through the app's Circuit in the menu's
+ * both to the server and the registry reads them back; editing the saved password then warns
+ * that it changes, and the registry link row opens the link editor. Through the app's Circuit in the menu's
  * activity, the screen's Ui draws the three visibility choices, and a choice tapped and saved
  * with the toolbar's check reaches the server.
  */
@@ -120,7 +122,8 @@ class VisibilityPrivacyTest {
         state.eventSink(Event.UpdatePassword("bluebird"))
         state.eventSink(Event.TogglePrivateAddress)
         state = awaitState { it.isAddressPrivate && it.password.text == "bluebird" }
-        assertTrue(state.showChangingPasswordWarning)
+        // No password was saved before, so none is being changed.
+        assertFalse(state.showChangingPasswordWarning)
         assertTrue(state.saveToolbarState.saveEnabled)
 
         state.saveToolbarState.eventSink(SaveToolbarEvent.SaveAndExit)
@@ -135,6 +138,12 @@ class VisibilityPrivacyTest {
         assertEquals("bluebird", registries.getRegistry2()!!.visitorPassword)
         assertTrue(registries.getRegistry2()!!.privateAddress)
         assertTrue(errors.replayCache.isEmpty())
+
+        // Editing the saved password warns that it changes; the registry link row opens its editor.
+        latest!!.eventSink(Event.EditPassword)
+        assertTrue(awaitState { it.showChangingPasswordWarning }.editingPassword)
+        latest!!.eventSink(Event.GoToEditRegistryLink)
+        assertTrue(navigator.peek() is EditRegistryLinkScreen)
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()

@@ -50,7 +50,7 @@ class AddPhotoPresenter @AssistedInject constructor(
     /**
      * Rendezvous channel: each send suspends until the overlay's collector takes the effect.
      */
-    private val events = Channel<AddPhotoScreen.Effect>()
+    internal val events = Channel<AddPhotoScreen.Effect>()
 
     private val takePhotoContract = TakePhotoContract()
 
@@ -111,6 +111,8 @@ class AddPhotoPresenter @AssistedInject constructor(
                 // Only cropped output is deleted after saving. Picked and taken photos reach here
                 // only through the crop step.
                 savePhoto(croppedPhoto.fileUri, scope, shouldDeleteFile = true)
+            } else if (croppedPhoto is CropPhotoScreen.CropPhotoResult.Error) {
+                scope.launch { CropResultSubmitter(this@AddPhotoPresenter, croppedPhoto).submit() }
             }
         }
 

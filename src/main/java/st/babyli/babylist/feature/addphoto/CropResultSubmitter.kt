@@ -7,7 +7,7 @@ class CropResultSubmitter(
   suspend fun submit() {
     // Only valid for an Error result; any other crop result throws ClassCastException here.
     val result = cropResult as CropPhotoScreen.CropPhotoResult.Error
-    presenter.events.emit(
+    presenter.events.send(
       AddPhotoScreen.Effect.SendResult(
         AddPhotoScreen.SaveResult.SavePhotoFailed(
           result.error

@@ -264,6 +264,8 @@ class RegistryPresenter @AssistedInject constructor(
             // same way.
             dataSource.events.collect { eventSink(it) }
         }
+        // A screen opened after a registry switch asks for the confetti.
+        LaunchedEffect(Unit) { RegistryFlagEffect(this@RegistryPresenter, eventSink)() }
 
         // Opens the deeplinked item once it shows up, loading further pages until it does
         LaunchedEffect(listEntries.value, deeplinkItemId.value, isLoading, success?.hasMorePages) {

@@ -32,9 +32,9 @@ import unnamed.StringResolver
 import unnamed.VisibilityPrivacyService
 
 class VisibilityPrivacyPresenter @AssistedInject constructor(
-    @Assisted private val navigator: Navigator,
+    @Assisted internal val navigator: Navigator,
     @Assisted private val screen: VisibilityPrivacyScreen,
-    private val registryProvider: RegistryRepository2,
+    internal val registryProvider: RegistryRepository2,
     private val visibilityPrivacyService: VisibilityPrivacyService,
     private val saveToolbarEvents:
         EventReceiver<SaveToolbarResult>,
@@ -61,7 +61,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
      * Read from the registry once, at construction. With no registry, this is PRIVATE, no
      * password, a public address and not a wishlist.
      */
-    private val state = run {
+    internal val state = run {
         val registry = registryProvider.getRegistry2()
         mutableStateOf(
             State(
@@ -109,7 +109,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
         // into the held state.
         return state.value.copy(
             saveToolbarState = saveToolbarPresenter.present(),
-            eventSink = ::eventSink,
+            eventSink = VisibilityPrivacyEventHandler(this),
         )
     }
 
@@ -255,7 +255,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
     /**
      * A missing registry or password reads as "", which means no password is required.
      */
-    private fun currentPassword(): String = registryProvider.getRegistry2()?.visitorPassword ?: ""
+    internal fun currentPassword(): String = registryProvider.getRegistry2()?.visitorPassword ?: ""
 
     @AssistedFactory
     fun interface PresenterFactory {

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun ShareReservationOverlayPresenter.markAsPurchasedDelayedReset() {
   delay(5000)
-  options.value = ShareReservationOverlayPresenter.defaultOptions
+  optionsState.value = ShareReservationOverlayPresenter.defaultOptions
 }

@@ -42,7 +42,7 @@ class ShareReservationOverlayPresenter(
      * Starts as the default list. It lives with the presenter, not with one composition, so the
      * copied state persists across recompositions.
      */
-    private val optionsState = mutableStateOf(defaultOptions)
+    internal val optionsState = mutableStateOf(defaultOptions)
 
     interface Factory {
         fun create(screen: ShareReservationOverlayScreen): ShareReservationOverlayPresenter
@@ -64,9 +64,10 @@ class ShareReservationOverlayPresenter(
             when (opt) {
                 ShareReservationOverlayScreen.ShareAction.CopyLink -> {
                     hermes.copyLink(shareUrl)
-                    // The first button switches to its copied look and never switches back;
-                    // tapping it again copies again, since its action is still CopyLink.
+                    // The first button shows its copied look for five seconds; tapping it again
+                    // copies again, since its action is still CopyLink.
                     optionsState.value = alternateOptions
+                    scope.launch { markAsPurchasedDelayedReset() }
                 }
                 ShareReservationOverlayScreen.ShareAction.ShareTo -> {
                     hermes.shareText(shareSubtitle)

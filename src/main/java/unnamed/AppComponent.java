@@ -1328,6 +1328,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
      * reporting to the activity's errors flow), the price formatter and the activity's error
      * reporter on the same flow.
      */
+    /** Injects the delight screen with the registry discount its prize text names. */
+    public void injectDelightActivity(st.babyli.babylist.ui.activity.DelightActivity activity) {
+        activity.getRegistryDiscountPercentageUseCase = new usecase.GetRegistryDiscountPercentageUseCase(registryRepo.get());
+    }
+
     public void injectAddItemActivityV2(st.babyli.babylist.feature.additem.AddItemActivityV2 activity) {
         MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         activity.circuit = circuit(activity, errors);

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -8,11 +10,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import st.babyli.babylist.App
 import st.babyli.babylist.api.model.ReplaceRegItemReason
 import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.api.request.ReplaceRegItemRequest
 import st.babyli.babylist.api.response.AddNextRecommendationsResponse
 import st.babyli.babylist.model.AddItemSource
+import st.babyli.babylist.model.DelightModalController
 import st.babyli.babylist.model.ImageUrls
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.hasMorePages
@@ -180,6 +184,10 @@ class RegItemListViewModel(
             // the current registry's id. With no current registry, neither happens.
             if (registry != null && postOrder == registry.id) {
                 registryRepository.refreshRegistry()
+                // The add is announced on the refreshed registry, as the older add flow did; the
+                // delight controller celebrates its item count milestones.
+                DelightModalController.get()
+                LocalBroadcastManager.getInstance(App.appContext()).sendBroadcast(Intent(DelightModalController.ITEM_ADDED_TO_REGISTRY))
                 // When no page is loaded, getItems is null and the list is left alone.
                 getItems()?.let {
                     onSuccess(replaceItemInList(it, itemToReturn), currentState.hasMorePages)

@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import V2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -52,14 +52,14 @@ class DelightModalController {
      * One item gives the "one" string; otherwise the count gets the ten_or_higher suffix, e.g. 10
      * plus that suffix.
      */
-    fun getItemNumber(): String = if (getItemCount() == 1) App.app().getString(R.string.one) else "${getItemCount()}${App.app().getString(
+    fun getItemNumber(): String = if (getItemCount() == 1) App.instance().getString(R.string.one) else "${getItemCount()}${App.instance().getString(
                 R.string.ten_or_higher)}"
 
     /**
      * The receiver runs check() on every ITEM_ADDED_TO_REGISTRY intent it gets.
      */
     init {
-        a_2.a(App.app()).b(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(App.instance()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { check() } }, IntentFilter(ITEM_ADDED_TO_REGISTRY))
     }
 
@@ -80,7 +80,7 @@ class DelightModalController {
     }
 
     fun show() {
-        App.app().activityRef.get()?.let { activity ->
+        App.instance().currentActivityRef.get()?.let { activity ->
             activity.startActivity(Intent(activity, DelightActivity::class.java))
         }
     }

@@ -13,6 +13,7 @@ import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
+import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.model.DelightModalController
 import usecase.GetRegistryDiscountPercentageUseCase
@@ -27,6 +28,11 @@ class DelightActivity : EdgeToEdgeActivity() {
 
     @Inject
     lateinit var getRegistryDiscountPercentageUseCase: GetRegistryDiscountPercentageUseCase
+
+    init {
+        addOnContextAvailableListener { App.appComponent.injectDelightActivity(this) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Edge-to-edge window setup and the transparent status bar are applied only on API 34 and
@@ -92,12 +98,10 @@ class DelightActivity : EdgeToEdgeActivity() {
             Shape.Circle,
             Shape.DrawableShape(
                 drawable,
-                true,
                 true
             ),
             Shape.DrawableShape(
                 drawable,
-                true,
                 true
             )
         )

@@ -37,7 +37,7 @@ import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
 /**
  * Job 6 (the registry tab): a signed-in user's registry, as the app's Circuit builds the screen,
  * lists its items from the API server stand-in under their category; drawn, an item's card opens
- * its buying options sheet.
+ * its buying options sheet, and an applied filter's chip removes that filter.
  */
 // A tall screen, so the list's cards below the registry's header are laid out.
 @Config(qualifiers = "w393dp-h2400dp")
@@ -112,6 +112,15 @@ class RegistryTabTest {
         drawn.clickText("Stroller")
         val sheet = withTimeout(10_000) { host.shown.receive() } as RegistryOffersOverlayContent
         assertEquals("Stroller", sheet.screen.title)
+
+        // An applied filter shows as a chip over the list; tapping the chip removes that filter.
+        val events = mutableListOf<RegistryScreen.RegistryEvent>()
+        drawn.state = state!!.copy(
+            appliedFilters = listOf(RegistryScreen.AppliedFilterState("In stock", null, RegistryScreen.RegistryFilter.StockStatusFilter)),
+            eventSink = { events += it },
+        )
+        drawn.clickText("In stock")
+        assertEquals(listOf(RegistryScreen.RegistryEvent.FilterEvent.RemoveFilter(RegistryScreen.RegistryFilter.StockStatusFilter)), events)
         drawn.destroy()
         run.close()
         controller.destroy()

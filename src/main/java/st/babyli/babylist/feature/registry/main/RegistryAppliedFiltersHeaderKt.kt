@@ -21,6 +21,6 @@ fun RegistryState.RegistryAppliedFiltersHeader() {
                 top = 16.dp,
                 end = 16.dp,
             ),
-        onRemoveFilter = { filter -> eventSink(RegistryEvent.FilterEvent.RemoveFilter(filter)) },
+        onRemoveFilter = { filter -> eventSink(RegistryEvent.FilterEvent.RemoveFilter(filter.filterType)) },
     )
 }

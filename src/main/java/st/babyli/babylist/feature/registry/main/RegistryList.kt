@@ -21,8 +21,8 @@ import unnamed.NavBar
 import unnamed.registryItemCard
 
 /**
- * The registry's list, written from its one caller (RegistryContentRenderer): the header, then
- * each category's header and its items' cards, above the app's nav bar. The screen's effects
+ * The registry's list, written from its one caller (RegistryContentRenderer): the header with the
+ * applied filters' chips, then each category's header and its items' cards, above the app's nav bar. The screen's effects
  * (snackbars, scrolls to an item or a category) are taken from the state's effect flow.
  */
 @Composable
@@ -57,7 +57,12 @@ fun RegistryList(
 
     Column(Modifier.fillMaxSize()) {
         LazyColumn(state = listState, modifier = Modifier.weight(1f).fillMaxWidth()) {
-            item { RegistryHeaderUi(state.headerState) }
+            item {
+                Column {
+                    RegistryHeaderUi(state.headerState)
+                    state.RegistryAppliedFiltersHeader()
+                }
+            }
             items(state.listItems) { entry ->
                 when (entry) {
                     is RegistryScreen.RegistryListEntry.Header -> Text(

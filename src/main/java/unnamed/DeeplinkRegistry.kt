@@ -16,22 +16,10 @@ class DeeplinkRegistry(
     )
 
     /**
-     * The rules whose screens are in the app now. The link table's other rules (a registry item to
-     * edit, the registry settings, sharing the registry, the store search, the registry list) are in
-     * DeeplinkRegistryScreenRules.kt with their places in the order; their screens (RegistryActivity,
-     * ShareRegistryScreen, CatalogActivity) are not built yet, so those links go to the web rules.
+     * The link table, in its order (a registry item to edit, the registry settings, sharing the
+     * registry, the Hello Baby Box, the store search, the registry list): DeeplinkRegistryScreenRules.kt.
      */
-    val rules: List<Rule> = listOf(
-        Rule(
-            matches = { url ->
-                runCatching {
-                    deepLinkParser.matchesPathSegments(url, true, listOf("registry", "home")) &&
-                        deepLinkParser.parseUri(url).getBooleanQueryParameter("hbb", false)
-                }.getOrDefault(false)
-            },
-            destination = { _, _ -> HelloBabyBoxLaunch },
-        ),
-    )
+    val rules: List<Rule> = allRules()
 
     fun resolve(from: AnalyticsEvents.EventLocation, url: String): DeeplinkNavigator.NavigationDestination? =
         rules.firstOrNull { it.matches(url) }?.destination?.invoke(from, url)

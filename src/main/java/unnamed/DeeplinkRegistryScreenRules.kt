@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * The whole link table of [DeeplinkRegistry], in its order: once RegistryActivity,
- * ShareRegistryScreen and CatalogActivity are built, DeeplinkRegistry.rules becomes
- * [allRules] (this file stays out of the build until then).
+ * The whole link table of [DeeplinkRegistry] (its rules), in its order: the screens it opens are
+ * RegistryActivity, ShareRegistryScreen and CatalogActivity.
  */
 fun DeeplinkRegistry.allRules(): List<DeeplinkRegistry.Rule> = listOf(
     // A registry link asking to edit one of its items: list path, edit_reg_item=true and a

@@ -75,10 +75,12 @@ class DeeplinkActivityTest {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "deeplink.registry@example.com") }
         // Sharing needs the registry loaded.
         runBlocking { component.registryRepo.get().awaitRegistryLoad().getOrThrow() }
+        // A screen the manifest does not declare fails to start.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val location = unnamed.EventLocation.DEEP_LINK
         fun registryScreen(url: String): Any {
             val started = view(url).second
-            assertEquals(RegistryActivity::class.java.name, started.component?.className)
+            assertEquals(RegistryActivity::class.java.name, started?.component?.className)
             return unnamed.RegistryDestinations.destinationFor(started)
         }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -16,8 +17,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.gallery.GalleryMedia
 
 @Composable
@@ -41,31 +45,32 @@ fun ProductDetailsMediaCarousel(
         pagerState.scrollToPage(0)
     }
 
-    // Square on compact widths, fixed height otherwise
-    val sizeModifier = if (currentWindowWidthSize() == WindowWidthSize.COMPACT) {
+    // Square on compact widths (under 600dp), fixed height otherwise
+    val sizeModifier = if (LocalConfiguration.current.screenWidthDp < 600) {
         Modifier.fillMaxWidth().aspectRatio(1f)
     } else {
         Modifier.fillMaxWidth().height(300.dp)
     }
 
-    Box(modifier = sizeModifier.background(ColorPalette.carouselBackground)) {
+    Box(modifier = sizeModifier.background(AppColors.background.secondary)) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize()
         ) { position ->
             ImageCarousel(
-                images = images,
+                media = images[position],
+                index = position,
                 onImageClick = onImageClick
             )
         }
 
         // Page controls appear only when there is more than one image.
         if (images.size > 1) {
-            MediaPagerComponents.PageControls(
-                images = images,
-                currentPage = currentPage.intValue,
-                modifier = Modifier.align(Alignment.BottomCenter),
-                onScrollToPage = { page ->
+            PageControls(
+                pages = images,
+                currentPageIndex = currentPage.intValue,
+                modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 12.dp),
+                onPageSelected = { page ->
                     scope.launch {
                         // animateScrollToPage suspends, so the click callback launches it in the
                         // remembered scope.
@@ -74,5 +79,22 @@ fun ProductDetailsMediaCarousel(
                 }
             )
         }
+    }
+}
+
+/**
+ * One page of the carousel (the compiled page lambda, ImageCarouselLambda): an image, whose click
+ * hands its index on, or a video.
+ */
+@Composable
+private fun ImageCarousel(media: GalleryMedia, index: Int, onImageClick: (index: Int) -> Unit) {
+    val position = (index + 1).toString()
+    when (media) {
+        is GalleryMedia.Image -> RemoteImage(
+            model = media.url,
+            contentDescription = stringResource(R.string.gallery_item_position, position),
+            modifier = Modifier.fillMaxSize().rippleClickable { onImageClick(index) },
+        )
+        is GalleryMedia.Video -> YouTubeVideoPlayer(YouTubeVideoState(media.youTubeId), controlsVisible = true, modifier = Modifier.fillMaxSize())
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.gallery.GalleryScreen
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState
@@ -71,8 +72,9 @@ class ProductDetailsTest {
      */
     private class Page(scope: CoroutineScope, component: AppComponent, host: ComponentActivity, screen: ProductDetailsScreen, snackbars: SimpleState) {
         private var latest: ProductDetailsUiState? = null
+        val navigator = RecordingNavigator(screen)
         @Suppress("UNCHECKED_CAST")
-        private val presenter = component.circuit(host, MutableSharedFlow(), snackbars).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductDetailsUiState>
+        private val presenter = component.circuit(host, MutableSharedFlow(), snackbars).presenter(screen, navigator) as Presenter<ProductDetailsUiState>
         private val run = PresenterRun(scope) {
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides host) { latest = presenter.present() }
         }
@@ -138,6 +140,26 @@ class ProductDetailsTest {
         run.close()
         host.destroy()
         registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun aPictureOfTheCarouselOpensTheGalleryAtIt() = runBlocking<Unit> {
+        val component = TestSession.signUp(server.baseUrl, "gus.gallery@example.com")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val run = present(component, host.get())
+        val shown = run.awaitState { it is ProductDetailsUiState.Success } as ProductDetailsUiState.Success
+
+        val drawn = Drawn(ProductDetailsPresenterFactory(), screen, shown as ProductDetailsUiState)
+        val first = host.get().getString(R.string.gallery_item_position, "1")
+        drawn.click { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(first) }
+
+        val gallery = run.navigator.peek() as GalleryScreen
+        assertEquals(0, gallery.index)
+        assertEquals(shown.mediaCarouselList, gallery.media)
+        drawn.destroy()
+        run.close()
+        host.destroy()
         component.authRepository.get().logOut()
     }
 }

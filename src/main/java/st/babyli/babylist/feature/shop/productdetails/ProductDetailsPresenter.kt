@@ -15,6 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.gallery.GalleryMedia
+import st.babyli.babylist.feature.gallery.GalleryScreen
 import st.babyli.babylist.feature.placements.BannerScreen
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Attribute
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsEvent
@@ -110,6 +111,9 @@ class ProductDetailsPresenter(
                             if (screen.isGenericId) variation?.id ?: screen.itemId else screen.itemId,
                         ),
                     )
+                // A picture's tap opens the gallery at that picture.
+                is ProductDetailsEvent.OnClickMedia ->
+                    navigator?.goTo(GalleryScreen(event.mediaList, event.position, EventLocation.PDP))
                 else -> Unit
             }
         }

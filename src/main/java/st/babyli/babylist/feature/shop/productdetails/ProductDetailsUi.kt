@@ -19,6 +19,7 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Produ
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterUi
 import unnamed.AppColors
 import unnamed.AppTypography
+import unnamed.ProductDetailsMediaCarousel
 import unnamed.ProgressIndicator
 import unnamed.RemoteImage
 import unnamed.VerticalSpacer
@@ -49,15 +50,10 @@ fun ProductDetailsContent(state: ProductDetailsUiState.Success) {
                 .weight(1f)
                 .verticalScroll(rememberScrollState()),
         ) {
-            val picture = state.mediaCarouselList.firstOrNull() as? GalleryMedia.Image
-            if (picture != null) {
-                RemoteImage(
-                    model = picture.url,
-                    contentDescription = picture.contentDescription,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .aspectRatio(1f),
-                )
+            if (state.mediaCarouselList.isNotEmpty()) {
+                ProductDetailsMediaCarousel(state.mediaCarouselList) { index ->
+                    state.eventSink(ProductDetailsEvent.OnClickMedia(index, state.mediaCarouselList))
+                }
             }
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
                 state.brand?.let { Text(text = it, style = AppTypography.caption.withColor(AppColors.text.secondary)) }

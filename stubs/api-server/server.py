@@ -751,7 +751,8 @@ def product_v3(product):
         "gtin": product.get("gtin"),
         "available_on_babylist": True,
         "approved": True,
-        "images": [{"url": product.get("image_url"), "thumbnail_url": product.get("image_url")}]
+        "images": [{"url": product.get("image_url"), "large_url": product.get("image_url"),
+                    "thumbnail_url": product.get("image_url")}]
         if product.get("image_url") else [],
         "price": product_price(product),
         "price_details": {"list_price": {"price": "%.2f" % product["price"]}},

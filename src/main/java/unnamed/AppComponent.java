@@ -423,6 +423,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new DeeplinkNavigator(activity), new SnackbarVisualsMapper(stringResolver()), cartManager.get(), registryRepo.get(),
                         authRepository.get(), messageCenterInbox.get(), new LauncherFactory(), eventTracker.get());
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.login.otp.OneTimePasswordUiFactory(),
+                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
                 new st.babyli.babylist.feature.home.HomeUiFactory(() -> new st.babyli.babylist.feature.home.HomeContentRenderer(
                         new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
@@ -750,6 +752,16 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 inviteNavigator, inviteResult, new DialogHost(), errorReporter, eventTracker.get(), registryRepo.get());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
+                // The log-in's code and password steps, built as the activity component's cases 148 and 140 build them.
+                new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter(screen, navigator,
+                                new LoginApi(authRepository.get(), apiClient.get().create(AuthService.class)), new DeeplinkNavigator(activity),
+                                stringResolver(), errorReporter, eventTracker.get(), menuLoader(), userV3Repository.get(), loginOutcomeHandlerProvider.get())),
+                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter(screen, navigator,
+                                new LoginRequester(new LoginApi(authRepository.get(), apiClient.get().create(AuthService.class)), new st.babyli.babylist.model.AppConfigImpl(application)),
+                                new DeeplinkNavigator(activity), errorReporter, stringResolver(), eventTracker.get(), menuLoader(), userV3Repository.get(),
+                                loginOutcomeHandlerProvider.get())),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
                 // Built as the activity component's case 27 builds it (its add-photo sheet as cases 29 and 30).
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory((navigator, screen) ->

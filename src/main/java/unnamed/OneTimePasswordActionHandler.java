@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import com.slack.circuit.runtime.Navigator;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen;
 import st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter;
 import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen;
-import st.babyli.babylist.feature.login.otp.OtpCollectEffect;
-import st.babyli.babylist.feature.login.otp.OtpSubmitEffect;
-import st.babyli.babylist.feature.login.otp.OtpVerifyEffect;
 import st.babyli.babylist.utility.EventTracker;
 
 /**
@@ -18,27 +23,27 @@ import st.babyli.babylist.utility.EventTracker;
  */
 public final class OneTimePasswordActionHandler implements Function1 {
   public final OneTimePasswordPresenter screen;
-  public final ContextProvider scope;
+  public final CoroutineScope scope;
 
-  public OneTimePasswordActionHandler(OneTimePasswordPresenter screen, ContextProvider scope) {
+  public OneTimePasswordActionHandler(OneTimePasswordPresenter screen, CoroutineScope scope) {
       this.screen = screen;
       this.scope = scope;
   }
 
   @Override
   public final Object invoke(Object obj0) {
-      OneTimePasswordScreen.Action action = (OneTimePasswordScreen.Action) obj0;
+      OneTimePasswordScreen.Event action = (OneTimePasswordScreen.Event) obj0;
       OneTimePasswordPresenter presenter = this.screen;
-      MutableState isLoading = presenter.isLoading;
-      MutableState otpCode = presenter.otpCode;
+      MutableState<Boolean> isLoading = presenter.isLoading;
+      MutableState<String> otpCode = presenter.otpCode;
 
       // Throws a NullPointerException on a null action before any branch runs.
       action.getClass();
-      Navigator navigator = presenter.provider;
-      if (action instanceof OneTimePasswordScreen.Action.CodeChanged) {
+      Navigator navigator = presenter.getProvider();
+      if (action instanceof OneTimePasswordScreen.Event.CodeChanged) {
           // The new code and the cleared error are written in one nested snapshot so they become
           // visible together.
-          Snapshot current = PersistentMapUtils.currentSnapshot();
+          Snapshot current = Snapshot.Companion.getCurrent();
           MutableSnapshot mutSnap;
           if (current instanceof MutableSnapshot) {
               mutSnap = (MutableSnapshot) current;
@@ -48,25 +53,23 @@ public final class OneTimePasswordActionHandler implements Function1 {
           // A read-only current snapshot cannot be nested into, so the edit is dropped after
           // logging and null is returned.
           if (mutSnap == null) {
-              Logger4.logError("Cannot create a mutable snapshot of an read-only snapshot");
-              return null;
+              throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
           }
           MutableSnapshot nestedSnapshot = mutSnap.takeNestedMutableSnapshot(null, null);
           if (nestedSnapshot == null) {
-              Logger4.logError("Cannot create a mutable snapshot of an read-only snapshot");
-              return null;
+              throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
           }
           try {
               Snapshot snap = nestedSnapshot.makeCurrent();
               try {
-                  OneTimePasswordScreen.Action.CodeChanged codeChanged = (OneTimePasswordScreen.Action.CodeChanged) action;
-                  String code = codeChanged.code;
+                  OneTimePasswordScreen.Event.CodeChanged codeChanged = (OneTimePasswordScreen.Event.CodeChanged) action;
+                  String code = codeChanged.getCode();
                   otpCode.setValue(code);
                   presenter.setErrorMessage(null);
                   Unit unit = Unit.INSTANCE;
               } finally {
                   // The previous snapshot is restored even when a write throws.
-                  Snapshot.restoreCurrent(snap);
+                  nestedSnapshot.restoreCurrent(snap);
               }
           } catch (Throwable e) {
               // The nested snapshot is only disposed here when the update failed
@@ -76,24 +79,25 @@ public final class OneTimePasswordActionHandler implements Function1 {
                   nestedSnapshot.dispose();
               }
           }
-          WebCloseListener.disposeWeb(nestedSnapshot);
+          nestedSnapshot.apply().check();
+          nestedSnapshot.dispose();
       } else {
-          ContextProvider scope = this.scope;
-          if (action instanceof OneTimePasswordScreen.Action.ResendCode) {
+          CoroutineScope scope = this.scope;
+          if (action instanceof OneTimePasswordScreen.Event.ResendCode) {
               // Resend taps are ignored while the cooldown runs. The cooldown is set to 60 seconds
               // before the request starts, so a repeated tap is ignored even before the request
               // finishes.
               if (presenter.getCooldownSeconds() <= 0) {
-                  EventTracker analytics = presenter.analytics;
-                  AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
-                  AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
-                  int errors = presenter.errorCode;
+                  EventTracker analytics = presenter.getAnalytics();
+                  AnalyticsEvents.EventLocation eventLocation = presenter.getScreenName();
+                  AnalyticsEvents.AuthMethod authMethod = presenter.getScreenType();
+                  int errors = presenter.getTrackingValue();
                   EventTracker.trackScreen(analytics, eventLocation, authMethod, "Resend code", errors);
                   presenter.setCooldownSeconds(60);
-                  CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpSubmitEffect(presenter, null), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> presenter.verifyOtp(true, continuation));
               }
-          } else if (action instanceof OneTimePasswordScreen.Action.Submit) {
-              StringResolver strings = presenter.stringProvider;
+          } else if (action instanceof OneTimePasswordScreen.Event.Submit) {
+              StringResolver strings = presenter.getResourceResolver();
               // A code must be exactly 6 characters long; empty input gets its own message.
               if (((String)otpCode.getValue()).length() == 0) {
                   presenter.setErrorMessage(strings.getString(2132018782));
@@ -102,43 +106,41 @@ public final class OneTimePasswordActionHandler implements Function1 {
               } else if (!((Boolean) isLoading.getValue()).booleanValue()) {
                   // errorCode is incremented on every accepted submit and the new value goes with
                   // the event; resend logs the current value.
-                  int code1 = presenter.errorCode + 1;
-                  presenter.errorCode = code1;
+                  int code1 = presenter.getTrackingValue() + 1;
+                  presenter.setTrackingValue(code1);
                   isLoading.setValue(Boolean.TRUE);
-                  EventTracker analytics = presenter.analytics;
-                  AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
-                  AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
+                  EventTracker analytics = presenter.getAnalytics();
+                  AnalyticsEvents.EventLocation eventLocation = presenter.getScreenName();
+                  AnalyticsEvents.AuthMethod authMethod = presenter.getScreenType();
                   EventTracker.trackScreen(analytics, eventLocation, authMethod, "Log in", code1);
-                  CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpVerifyEffect(presenter, null), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> presenter.submitCode(continuation));
               }
-          } else if (action instanceof OneTimePasswordScreen.Action.AlternateLogin) {
-              EventTracker analytics = presenter.analytics;
-              AnalyticsEvents.EventLocation eventLocation = presenter.screenName;
-              AnalyticsEvents.AuthMethod authMethod = presenter.contactType;
-              EventTracker.trackScreen(analytics, eventLocation, authMethod, presenter.alternateLoginText, null);
-              OneTimePasswordScreen currentScreen = presenter.screen;
+          } else if (action instanceof OneTimePasswordScreen.Event.AlternativeLogin) {
+              EventTracker analytics = presenter.getAnalytics();
+              AnalyticsEvents.EventLocation eventLocation = presenter.getScreenName();
+              AnalyticsEvents.AuthMethod authMethod = presenter.getScreenType();
+              EventTracker.trackScreen(analytics, eventLocation, authMethod, presenter.getAlternateLoginText(), null);
+              OneTimePasswordScreen currentScreen = presenter.getScreen();
               // Email users go to password login with the same email; phone users are sent back
               // one screen.
               if (currentScreen instanceof OneTimePasswordScreen.Email) {
                   OneTimePasswordScreen.Email emailStep = (OneTimePasswordScreen.Email)currentScreen;
-                  String email = emailStep.email;
+                  String email = emailStep.getAddress();
                   LoginWithPasswordScreen passwordScreen = new LoginWithPasswordScreen(email);
-                  navigator.navigate(passwordScreen);
+                  navigator.goTo(passwordScreen);
               } else {
                   if (!(currentScreen instanceof OneTimePasswordScreen.Phone)) {
-                      Unreachable.fail();
+                      Unreachable.INSTANCE.fail();
                       return null;
                   }
                   navigator.pop(null);
               }
-          } else if (action instanceof OneTimePasswordScreen.Action.Back) {
+          } else if (action instanceof OneTimePasswordScreen.Event.Back) {
               navigator.pop(null);
-          } else if (action instanceof OneTimePasswordScreen.Action.ContactSupport) {
-              presenter.eventChannel.send(new ExternalUrlIntentFactory("https://help.registry.example/hc/en-us/articles/1260806622470-How-can-I-contact-customer-service"), null);
-          } else if (action instanceof OneTimePasswordScreen.Action.Collect) {
-              CoroutineBuilders.startCoroutineDefault(scope, null, null, new OtpCollectEffect(presenter, null), 3);
+          } else if (action instanceof OneTimePasswordScreen.Event.ContactSupport) {
+              presenter.getNavigator().launchDestination(new ExternalUrlIntentFactory("https://help.registry.example/hc/en-us/articles/1260806622470-How-can-I-contact-customer-service"), null);
           } else {
-              Unreachable.fail();
+              Unreachable.INSTANCE.fail();
               return null;
           }
       }

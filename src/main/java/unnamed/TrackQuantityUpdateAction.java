@@ -26,7 +26,7 @@ public final class TrackQuantityUpdateAction implements Function0 {
         String str2 = this.productId;
         AvoHelper avoHelper = this.variantId.avoHelper;
         boolean enabled = avoHelper.featureFlags.isEnabled();
-        analyticsEvents.itemQuantityUpdated(NumberUtils.parse(avoHelper.getCurrentUserId()), avoHelper.getRegistryId(), avoHelper.getRegistryShareType(), str, str2, enabled);
+        analyticsEvents.itemQuantityUpdated(avoHelper.getCurrentUserId(), avoHelper.getRegistryId(), avoHelper.getRegistryShareType(), str, str2, enabled);
         return Unit.INSTANCE;
     }
 }

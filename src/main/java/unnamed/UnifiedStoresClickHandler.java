@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresPresenter;
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen;
 import st.babyli.babylist.model.StoreOrBrand;
 import st.babyli.babylist.utility.EventTracker;
+import timber.log.Timber;
 
 /**
  * Handles unified search store events: each click is tracked with the current query, then the
@@ -23,22 +24,22 @@ public final class UnifiedStoresClickHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         UnifiedSearchStoresPresenter unifiedSearchStoresPresenter = this.presenter;
-        UnifiedSearchStoresScreen unifiedSearchStoresScreen = unifiedSearchStoresPresenter.screen;
-        EventTracker eventTracker = unifiedSearchStoresPresenter.tracker;
-        DeeplinkNavigator deeplinkNavigator = unifiedSearchStoresPresenter.compositionContext;
+        UnifiedSearchStoresScreen unifiedSearchStoresScreen = unifiedSearchStoresPresenter.getScreen();
+        EventTracker eventTracker = unifiedSearchStoresPresenter.getTracker();
+        DeeplinkNavigator deeplinkNavigator = unifiedSearchStoresPresenter.getNavigator();
         UnifiedSearchStoresScreen.Event event = (UnifiedSearchStoresScreen.Event) obj;
         event.getClass();
         // Google clicks are tracked as "Google Search" and open the event's url as a browser
         // search.
         if (event instanceof UnifiedSearchStoresScreen.Event.GoogleClicked) {
-            String str = unifiedSearchStoresScreen.query;
+            String str = unifiedSearchStoresScreen.getQuery();
             eventTracker.getClass();
             EventTracker.runTracking(new TrackQuantityUpdateAction(eventTracker, "Google Search", str));
-            String str2 = ((UnifiedSearchStoresScreen.Event.GoogleClicked) event).url;
+            String str2 = ((UnifiedSearchStoresScreen.Event.GoogleClicked) event).getUrl();
             deeplinkNavigator.launchDestination(new BrowserDestination.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, str2), null);
         } else if (event instanceof UnifiedSearchStoresScreen.Event.StoreClicked) {
-            StoreOrBrand storeOrBrand = ((UnifiedSearchStoresScreen.Event.StoreClicked) event).storeOrBrand;
-            String str3 = unifiedSearchStoresScreen.query;
+            StoreOrBrand storeOrBrand = ((UnifiedSearchStoresScreen.Event.StoreClicked) event).getStoreOrBrand();
+            String str3 = unifiedSearchStoresScreen.getQuery();
             eventTracker.getClass();
             // Store clicks send two tracking events, the tile click with the query, then a source
             // event with the name. A null name throws NullPointerException before the second
@@ -51,7 +52,7 @@ public final class UnifiedStoresClickHandler implements Function1 {
             // The shop check comes before the Store type check, so a shop entry opens in the app
             // with the query and never uses a search url.
             if (storeOrBrand.isBabylistShop()) {
-                deeplinkNavigator.launchDestination(new BabylistShopDestination(unifiedSearchStoresScreen.query), null);
+                deeplinkNavigator.launchDestination(new SearchResultsRoute(unifiedSearchStoresScreen.getQuery()), null);
             } else if (storeOrBrand instanceof StoreOrBrand.Store) {
                 String searchUrl = ((StoreOrBrand.Store) storeOrBrand).getSearchUrl();
                 // A store without a search url is still tracked but opens nothing.
@@ -60,11 +61,11 @@ public final class UnifiedStoresClickHandler implements Function1 {
                 }
             } else {
                 // Other kinds are only logged; nothing opens.
-                Logger5.forest.warning("Received unsupported StoreOrBrand in UnifiedStoresUi: " + storeOrBrand);
+                Timber.w("Received unsupported StoreOrBrand in UnifiedStoresUi: " + storeOrBrand);
             }
         } else {
             // Any event type other than the two handled above ends here.
-            Unreachable.fail();
+            Unreachable.INSTANCE.fail();
             return null;
         }
         return Unit.INSTANCE;

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.browser.search.SearchBrowserScreen
+import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen
+import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.feature.unifiedsearch.circuit.SearchItem
 import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchScreen
 import st.babyli.babylist.registry.ApiServer
@@ -103,6 +106,21 @@ class UnifiedSearchTest {
             val recent = run.awaitState { true } as UnifiedSearchScreen.State.Initial
             assertEquals(UnifiedSearchScreen.Mode.RECENT, recent.mode)
             assertEquals(listOf("crib"), recent.suggestions)
+        }
+    }
+
+    @Test
+    fun aStoreOfTheResultsOpensItsOwnSearchForTheQuery() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "sol.stores@example.com") }
+        search(component) { run, activity ->
+            run.awaitState { true }.eventSink(UnifiedSearchScreen.Event.QueryChanged("stroller"))
+            val stores = (run.awaitState { (it as? UnifiedSearchScreen.State.Success)?.storesContent != null } as UnifiedSearchScreen.State.Success).storesContent!!
+            val store = stores.stores.filterIsInstance<StoreOrBrand.Store>().first { it.searchUrl != null && !it.isBabylistShop }
+            stores.eventSink(UnifiedSearchStoresScreen.Event.StoreClicked(store))
+            val opened = shadowOf(activity).nextStartedActivity
+            @Suppress("DEPRECATION")
+            assertEquals(store.searchUrl, (opened.getParcelableExtra<SearchBrowserScreen>("arg_browser_screen"))!!.url)
+            assertTrue(store.searchUrl!!.contains("stroller"))
         }
     }
 }

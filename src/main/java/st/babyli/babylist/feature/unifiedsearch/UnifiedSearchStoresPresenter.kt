@@ -14,15 +14,16 @@ import unnamed.AppColors
 import unnamed.AppTypography as TextStyles
 import unnamed.DeeplinkNavigator
 import unnamed.StringResolver
+import unnamed.UnifiedStoresClickHandler
 import unnamed.annotate
 import unnamed.emphasized
 import unnamed.withColor
 
 class UnifiedSearchStoresPresenter @AssistedInject constructor(
-    @Assisted private val screen: UnifiedSearchStoresScreen,
-    private val navigator: DeeplinkNavigator,
+    @Assisted val screen: UnifiedSearchStoresScreen,
+    val navigator: DeeplinkNavigator,
     private val resources: StringResolver,
-    private val tracker: EventTracker,
+    val tracker: EventTracker,
 ) : Presenter<UnifiedSearchStoresScreen.State> {
 
     /**
@@ -59,7 +60,7 @@ class UnifiedSearchStoresPresenter @AssistedInject constructor(
         return UnifiedSearchStoresScreen.State(
             stores = stores,
             googleState = googleState,
-            eventSink = ::handleEvent,
+            eventSink = { event -> UnifiedStoresClickHandler(this).invoke(event) },
         )
     }
 

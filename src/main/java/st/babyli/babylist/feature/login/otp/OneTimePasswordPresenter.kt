@@ -23,6 +23,7 @@ import unnamed.LoginOutcomeHandler
 import unnamed.LoginResult
 import unnamed.MenuLoader
 import unnamed.MoneyOnlyOnboarding
+import unnamed.OneTimePasswordActionHandler
 import unnamed.OtpException
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
@@ -47,8 +48,8 @@ class OneTimePasswordPresenter(
     var trackingValue: Int = 0
 
     private val cooldownSeconds = mutableStateOf(0)
-    private val otpCode = mutableStateOf("")
-    private val isLoading = mutableStateOf(false)
+    @JvmField val otpCode = mutableStateOf("")
+    @JvmField val isLoading = mutableStateOf(false)
     internal val isVerified = mutableStateOf(false)
     private val isLocked = mutableStateOf(false)
     private val errorMessage = mutableStateOf<String?>(null)
@@ -70,16 +71,16 @@ class OneTimePasswordPresenter(
             is OneTimePasswordScreen.Phone -> OneTimePasswordScreen.ContactType.Phone
         }
 
-    private val screenType: AnalyticsEvents.AuthMethod =
+    val screenType: AnalyticsEvents.AuthMethod =
         when (contactType) {
             OneTimePasswordScreen.ContactType.Email -> AnalyticsEvents.AuthMethod.EMAIL
             OneTimePasswordScreen.ContactType.Phone -> AnalyticsEvents.AuthMethod.PHONE
         }
 
-    private val screenName: AnalyticsEvents.EventLocation =
+    val screenName: AnalyticsEvents.EventLocation =
         AnalyticsEvents.EventLocation.LOG_IN_MINUS_OTP_SCREEN
 
-    private val alternateLoginText: String =
+    val alternateLoginText: String =
         when (contactType) {
             OneTimePasswordScreen.ContactType.Email -> "Log in with password instead"
             OneTimePasswordScreen.ContactType.Phone -> "Log in with email instead"
@@ -126,16 +127,8 @@ class OneTimePasswordPresenter(
             isAlternateLoginVisible = isAlternateLoginVisible.value,
             eventSink = { event ->
                 when (event) {
-                    is OneTimePasswordScreen.Event.CodeChanged -> otpCode.value = event.code
-                    OneTimePasswordScreen.Event.Submit -> {
-                        // Loading is set before the coroutine starts so the returned state shows
-                        // it at once. submitCode clears it on every result path.
-                        isLoading.value = true
-                        scope.launch { submitCode() }
-                    }
-                    OneTimePasswordScreen.Event.ResendCode -> scope.launch { verifyOtp(true) }
                     OneTimePasswordScreen.Event.OpenMenu -> scope.launch { otpSender.logout() }
-                    else -> Unit
+                    else -> OneTimePasswordActionHandler(this, scope).invoke(event)
                 }
             }
         )
@@ -174,7 +167,7 @@ class OneTimePasswordPresenter(
         }
     }
 
-    private suspend fun submitCode() {
+    suspend fun submitCode() {
         // The screen is always either Email or Phone, so exactly one of these two arguments is
         // non-null.
         val result = authRepository.verifyCode(

@@ -36,7 +36,10 @@ public final class UnifiedStoresClickHandler implements Function1 {
             eventTracker.getClass();
             EventTracker.runTracking(new TrackQuantityUpdateAction(eventTracker, "Google Search", str));
             String str2 = ((UnifiedSearchStoresScreen.Event.GoogleClicked) event).getUrl();
-            deeplinkNavigator.launchDestination(new BrowserDestination.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, str2), null);
+            // The presenter gives Google an empty url when it has no search link: nothing opens.
+            if (!str2.trim().isEmpty()) {
+                deeplinkNavigator.launchDestination(new BrowserDestination.Search(AnalyticsEvents.EventLocation.UNIFIED_SEARCH, str2), null);
+            }
         } else if (event instanceof UnifiedSearchStoresScreen.Event.StoreClicked) {
             StoreOrBrand storeOrBrand = ((UnifiedSearchStoresScreen.Event.StoreClicked) event).getStoreOrBrand();
             String str3 = unifiedSearchStoresScreen.getQuery();

@@ -63,12 +63,12 @@ class DebugMenuTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        click("Debug ui text 029b") // developer tools: the deep links screen
+        click("Deep links") // developer tools: the deep links screen
         click("Debug ui title") // the app's section opens
-        click("Debug ui title 02b6") // its registry id row copies the id
-        click("Registry type") // the registry section opens
+        click("Registry ID") // its registry id row copies the id
+        click("Registry") // the registry section opens
         click("Join baby registry")
-        click("Debug ui title 01f6") // the home section opens
+        click("Home") // the home section opens
         click("Debug home switch all home item types title")
 
         assertEquals(listOf(DebugScreen.Event.OnClickDeeplinks, DebugScreen.Event.OnCopyToClipboard("7"),

@@ -29,7 +29,7 @@ def read_list(path):
     if not os.path.exists(path):
         return set()
     with open(path) as f:
-        return {line.strip() for line in f if line.strip() and not line.startswith('#')}
+        return {line.split('\t')[0].strip() for line in f if line.strip() and not line.startswith('#')}
 
 
 def copy_tree(src, dst, left_out=frozenset()):

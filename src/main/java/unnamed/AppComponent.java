@@ -714,18 +714,21 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                         regItemListViewModel.get())),
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
                         regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver());
+        // The compare-versions sheet's opener, for the registry list's sink and the search's banners.
+        st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions =
+                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
+                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
+                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
+                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
+                                                registryRepo.get(), new DeeplinkNavigator(activity),
+                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get())));
         st.babyli.babylist.feature.registry.main.RegistryEventSink.Factory registrySinks = (sinkNavigator, offersHelper) ->
                 new st.babyli.babylist.feature.registry.main.RegistryEventSink(activity, sinkNavigator, offersHelper, registryRepo.get(),
                         regItemListViewModel.get(), reservationsRepository.get(), new DeeplinkNavigator(activity), eventTracker.get(),
                         registryItemFilters.get(), new SettingsLoader(stringResolver()),
                         new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()),
                         new RegistryCartAdder(cartManager.get(), errorReporter), userPreferences.get(), new DialogHost(),
-                        new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
-                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
-                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
-                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
-                                                registryRepo.get(), new DeeplinkNavigator(activity),
-                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get()))));
+                        compareVersions);
         st.babyli.babylist.feature.registry.main.RegistryEventBus registryEvents = new st.babyli.babylist.feature.registry.main.RegistryEventBus();
         st.babyli.babylist.feature.registry.main.RegistryPresenter.Factory registryFactory = (registryNavigator, registryScreen) ->
                 new st.babyli.babylist.feature.registry.main.RegistryPresenter(registryNavigator, registryScreen, registryRepo.get(),
@@ -1124,7 +1127,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                                         regItemListViewModel.get())),
                                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), snackbars, new DialogHost(),
-                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()))),
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()), compareVersions)),
                 new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory),
                 // The registry set-up (the activity component's case 201, RegistrySetupScreenFactory).
                 new RegistrySetupPresenterFactory((setupNavigator, setupScreen) ->

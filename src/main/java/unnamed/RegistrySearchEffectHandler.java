@@ -1,11 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import com.slack.circuit.runtime.GoToNavigator;
+import com.slack.circuit.runtime.Navigator;
+import timber.log.Timber;
 
-import st.babyli.babylist.feature.registry.main.RegistryItemMapperKt;
+import st.babyli.babylist.feature.registry.main.PrimaryStockStatusKt;
 import st.babyli.babylist.feature.registry.main.RegistryScreen;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen;
@@ -14,31 +25,32 @@ import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistryS
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen;
 import st.babyli.babylist.model.BannerCallout;
 import st.babyli.babylist.model.BannerCalloutKt;
+import st.babyli.babylist.model.BannerCallout.CTAAction;
 import st.babyli.babylist.model.registry.RegItem;
 import st.babyli.babylist.model.registry.RegistryCategory;
 import st.babyli.babylist.utility.EventTracker;
 
 /**
  * Handles every RegistrySearchEvent from the search screen. It returns Unit for all handled events
- * and null only after WhenBranches.unreachable.
+ * and throws for an event of no known kind.
  */
 public final class RegistrySearchEffectHandler implements Function1 {
 
-    public final ScreenNavigator navigator;
+    public final GoToNavigator navigator;
 
     public final RegistrySearchPresenter viewModel;
 
-    public final FocusController searchController;
+    public final FocusManager searchController;
 
     public final List<RegistryCategory> categories;
 
-    public final ContextProvider scope;
+    public final CoroutineScope scope;
 
-    public final ScreenNavigator detailsNavigator;
+    public final Navigator detailsNavigator;
 
-    public final UiState queryState;
+    public final MutableState<String> queryState;
 
-    public RegistrySearchEffectHandler(AppScreenNavigator navigator, RegistrySearchPresenter viewModel, FocusController searchController, List<RegistryCategory> categories, ContextProvider scope, AppScreenNavigator detailsNavigator, UiState queryState) {
+    public RegistrySearchEffectHandler(GoToNavigator navigator, RegistrySearchPresenter viewModel, FocusManager searchController, List<RegistryCategory> categories, CoroutineScope scope, Navigator detailsNavigator, MutableState<String> queryState) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.searchController = searchController;
@@ -51,21 +63,21 @@ public final class RegistrySearchEffectHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         RegistrySearchPresenter registrySearchPresenter = viewModel;
-        DeeplinkNavigator deeplinkNavigator = registrySearchPresenter.deeplinkNavigator;
+        DeeplinkNavigator deeplinkNavigator = registrySearchPresenter.getAnalyticsLogger();
         RegistrySearchEvent event = (RegistrySearchEvent) o;
         event.getClass();
-        UiState queryState = this.queryState;
+        MutableState<String> queryState = this.queryState;
         // Each handled branch breaks out of this labeled block to the shared Unit return. The
         // item-card lookup miss is the only branch that returns early.
         handled: {
             if (event instanceof RegistrySearchEvent.SearchEntered) {
                 // The query lives in queryState. ClearSearchClicked writes "" to the same state
                 // instead of clearing it another way.
-                queryState.setValue(((RegistrySearchEvent.SearchEntered) event).query);
+                queryState.setValue(((RegistrySearchEvent.SearchEntered) event).getQuery());
             } else if (event instanceof RegistrySearchEvent.EditItemClicked) {
-                navigator.navigate(new RegItemDetailsScreen.Edit(((RegistrySearchEvent.EditItemClicked) event).itemId, null, 6));
+                navigator.goTo(new RegItemDetailsScreen.Edit(((RegistrySearchEvent.EditItemClicked) event).getItemId(), AnalyticsEvents.EventLocation.REGISTRY, null));
             } else if (event.equals(RegistrySearchEvent.OnBackPressed.INSTANCE)) {
-                registrySearchPresenter.router.goBack(null);
+                registrySearchPresenter.getNavigator().pop(null);
             } else if (event.equals(RegistrySearchEvent.SearchImeActionClicked.INSTANCE)) {
                 // The IME action only drops keyboard focus. The query text is already set by
                 // SearchEntered.
@@ -73,13 +85,13 @@ public final class RegistrySearchEffectHandler implements Function1 {
             } else if (event.equals(RegistrySearchEvent.ClearSearchClicked.INSTANCE)) {
                 queryState.setValue("");
             } else if (event instanceof RegistrySearchEvent.ItemCardClicked) {
-                RegistryScreen.RegistryListItem itemCardClicked = ((RegistrySearchEvent.ItemCardClicked) event).regItemState;
+                RegistryScreen.RegItemState itemCardClicked = ((RegistrySearchEvent.ItemCardClicked) event).getRegItemState();
                 RegistryCategory category = null;
                 // The item is found in two steps: first the category by categoryId, then the item
                 // by regItemId in that category's getRegItems(). A missing category, a null item
                 // list or a missing item all fall through to the report below.
                 for (RegistryCategory candidate : categories) {
-                    if (candidate.getId() == itemCardClicked.categoryId) {
+                    if (candidate.getId() == itemCardClicked.getCategoryId()) {
                         category = candidate;
                         break;
                     }
@@ -89,29 +101,29 @@ public final class RegistrySearchEffectHandler implements Function1 {
                     if (regItems != null) {
                         RegItem item = null;
                         for (RegItem candidate : regItems) {
-                            if (candidate.getId() == itemCardClicked.regItemId) {
+                            if (candidate.getId() == itemCardClicked.getId()) {
                                 item = candidate;
                                 break;
                             }
                         }
                         if (item != null) {
                             // break handled skips the error report after a successful open.
-                            RegistryOffersOverlayHandler.openItem(registrySearchPresenter.bannerSubscriptions, item, scope, null, null, 28);
+                            registrySearchPresenter.getBannerSubscriptions().openItem(item, scope, null, null, false);
                             break handled;
                         }
                     }
                 }
                 // A failed lookup is reported to Rank as a NullPointerException instead of being
                 // thrown, so event handling goes on. The message is built from regItemId.
-                Rank.instance.report(new NullPointerException(MessageStrings.build(itemCardClicked.regItemId, "Item with id: ", " was null")));
+                Timber.e(new NullPointerException("Item with id: " + itemCardClicked.getId() + " was null"));
                 return Unit.INSTANCE;
             } else if (event.equals(RegistrySearchEvent.AddItemsClicked.INSTANCE)) {
-                deeplinkNavigator.navigate(new AddItemsNavKey(AnalyticsEvents.EventLocation.REGISTRY, null), null);
+                deeplinkNavigator.launchDestination(new AddItemsNavKey(AnalyticsEvents.EventLocation.REGISTRY, null), null);
             } else if (event instanceof RegistrySearchEvent.TopBannerClicked) {
-                RegistryScreen.RegistryListItem topBannerClicked = ((RegistrySearchEvent.TopBannerClicked) event).regItemState;
+                RegistryScreen.RegItemState topBannerClicked = ((RegistrySearchEvent.TopBannerClicked) event).getRegItemState();
                 RegistryCategory category = null;
                 for (RegistryCategory candidate : categories) {
-                    if (candidate.getId() == topBannerClicked.categoryId) {
+                    if (candidate.getId() == topBannerClicked.getCategoryId()) {
                         category = candidate;
                         break;
                     }
@@ -121,14 +133,14 @@ public final class RegistrySearchEffectHandler implements Function1 {
                     if (regItems != null) {
                         RegItem item = null;
                         for (RegItem candidate : regItems) {
-                            if (candidate.getId() == topBannerClicked.regItemId) {
+                            if (candidate.getId() == topBannerClicked.getId()) {
                                 item = candidate;
                                 break;
                             }
                         }
                         if (item != null) {
-                            RegistryScreen.EditBannerInfo bannerState = topBannerClicked.bannerState;
-                            BannerCallout.CTAAction action;
+                            RegistryScreen.EditBannerInfo bannerState = topBannerClicked.getBannerState();
+                            CTAAction action;
                             if (bannerState != null) {
                                 action = bannerState.getCtaAction();
                             } else {
@@ -145,7 +157,7 @@ public final class RegistrySearchEffectHandler implements Function1 {
                                 // case. Case 1 opens similar items, 2 launches BannerActionJob and
                                 // 3 opens the banner URL as a deeplink. Any other value is
                                 // unreachable.
-                                i = RegistrySearchPresenter.WhenMappings.$SwitchMap$st$babyli$babylist$model$BannerCallout$CTAAction[action.ordinal()];
+                                i = action == CTAAction.REPLACE_ITEM ? 1 : action == CTAAction.COMPARE_VERSIONS ? 2 : 3;
                             }
                             if (i != -1) {
                                 if (i != 1) {
@@ -154,33 +166,33 @@ public final class RegistrySearchEffectHandler implements Function1 {
                                             // bannerState is non-null here, because a non-null
                                             // action could only come from it. A null URL is
                                             // ignored without a report.
-                                            String url = bannerState.getUrl();
+                                            String url = bannerState.getCtaUrl();
                                             if (url != null) {
-                                                DeeplinkNavigator.navigateWithDefaults(deeplinkNavigator, url,
-                                                        AnalyticsEvents.EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD, null, 12);
+                                                deeplinkNavigator.navigate(url,
+                                                        AnalyticsEvents.EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD,
+                                                        new UrlDestination(url), android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                                             }
                                             break handled;
                                         }
-                                        WhenBranches.unreachable();
-                                        return null;
+                                        throw new IllegalStateException();
                                     }
-                                    Coroutines.launch(scope, null, null, new BannerActionJob(registrySearchPresenter, item, scope, null), 3);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerActionJob(registrySearchPresenter, item));
                                     break handled;
                                 }
                                 RegItemSimilarItemsDetailsScreen it4 = new RegItemSimilarItemsDetailsScreen(item.getId(),
                                         item.getProductId(), item.getTitle(), item.getImageUrl(),
-                                        RegistryItemMapperKt.findPrimaryStockStatus(item.getProductOffers()),
+                                        PrimaryStockStatusKt.findPrimaryStockStatus(item.getProductOffers()),
                                         item.getPurchasedQuantity(), item.isBabylistProductDiscontinued());
-                                detailsNavigator.navigate(it4);
+                                detailsNavigator.goTo(it4);
                                 break handled;
                             }
                             // No banner action: only a limited-availability banner that was not yet requested starts a load
                             if (bannerState instanceof RegistryScreen.EditBannerInfo.LimitedAvailability
-                                    && !((RegistryScreen.EditBannerInfo.LimitedAvailability) bannerState).requested) {
+                                    && !((RegistryScreen.EditBannerInfo.LimitedAvailability) bannerState).getInCart()) {
                                 // The loading flag is set before the job is launched, so progress
                                 // is visible while LimitedAvailabilityJob runs.
-                                registrySearchPresenter.loadingState.setValue(Boolean.TRUE);
-                                Coroutines.launch(scope, null, null, new LimitedAvailabilityJob(registrySearchPresenter, item, scope, null), 3);
+                                registrySearchPresenter.getLoadingState().setValue(Boolean.TRUE);
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LimitedAvailabilityJob(registrySearchPresenter, item, scope));
                             }
                             break handled;
                         }
@@ -188,18 +200,17 @@ public final class RegistrySearchEffectHandler implements Function1 {
                 }
                 // This is the same lookup-miss report as for card clicks. Here it falls through to
                 // the normal Unit return.
-                Rank.instance.report(new NullPointerException(MessageStrings.build(topBannerClicked.regItemId, "Item with id: ", " was null")));
+                Timber.e(new NullPointerException("Item with id: " + topBannerClicked.getId() + " was null"));
             } else {
                 // ProductTransitionBannerViewed is the last expected event kind. Anything else is
                 // treated as unreachable.
                 if (!(event instanceof RegistrySearchEvent.ProductTransitionBannerViewed)) {
-                    WhenBranches.unreachable();
-                    return null;
+                    throw new IllegalStateException();
                 }
-                RegistryScreen.RegistryListItem clItemUiModel = ((RegistrySearchEvent.ProductTransitionBannerViewed) event).regItemState;
+                RegistryScreen.RegItemState clItemUiModel = ((RegistrySearchEvent.ProductTransitionBannerViewed) event).getRegItemState();
                 RegistryCategory category = null;
                 for (RegistryCategory candidate : categories) {
-                    if (candidate.getId() == clItemUiModel.categoryId) {
+                    if (candidate.getId() == clItemUiModel.getCategoryId()) {
                         category = candidate;
                         break;
                     }
@@ -210,7 +221,7 @@ public final class RegistrySearchEffectHandler implements Function1 {
                 if (category != null && (regItems = category.getRegItems()) != null) {
                     regItem = null;
                     for (RegItem candidate : regItems) {
-                        if (candidate.getId() == clItemUiModel.regItemId) {
+                        if (candidate.getId() == clItemUiModel.getId()) {
                             regItem = candidate;
                             break;
                         }
@@ -219,11 +230,11 @@ public final class RegistrySearchEffectHandler implements Function1 {
                     regItem = null;
                 }
                 // Each item's banner view is tracked only once
-                if (regItem != null && !registrySearchPresenter.selectedItemIds.contains(regItem.getId())) {
+                if (regItem != null && !registrySearchPresenter.getSelectedItemIds().contains(regItem.getId())) {
                     // selectedItemIds is replaced by a new collection that includes this id, so
                     // later views of the same item fail the contains check.
-                    registrySearchPresenter.selectedItemIds = CollectionMerger.plus(registrySearchPresenter.selectedItemIds, regItem.getId());
-                    EventTracker eventTracker = registrySearchPresenter.eventTracker;
+                    registrySearchPresenter.setSelectedItemIds(SetsKt.plus(registrySearchPresenter.getSelectedItemIds(), regItem.getId()));
+                    EventTracker eventTracker = registrySearchPresenter.getResourceProvider();
                     BannerCallout bannerCallout = regItem.getBannerCallout();
                     String cTA;
                     if (bannerCallout == null || (cTA = bannerCallout.getCtaText()) == null) {
@@ -233,7 +244,7 @@ public final class RegistrySearchEffectHandler implements Function1 {
                     }
                     AnalyticsEvents.EventLocation location = AnalyticsEvents.EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_ITEM_CARD;
                     // The tracker takes a list of product ids. Here it holds only this item's id.
-                    List productIds = ListBuilderUtils.listOf(regItem.getProductId());
+                    List<Integer> productIds = Collections.singletonList(regItem.getProductId());
                     double priceDouble = regItem.getPriceDisplay().getPriceDouble();
                     String title = regItem.getTitle();
                     Integer totalQuantity = regItem.getTotalQuantity();
@@ -242,7 +253,7 @@ public final class RegistrySearchEffectHandler implements Function1 {
                     if (bannerCallout2 != null) {
                         eventProductTransitionType = bannerCallout2.getEventProductTransitionType();
                     }
-                    eventTracker.trackBannerCalloutViewed(cTA, location, productIds, priceDouble, title, totalQuantity,
+                    eventTracker.trackBulkAdd(cTA, location, productIds, priceDouble, title, totalQuantity,
                             BannerCalloutKt.toProductTransitionType(eventProductTransitionType));
                 }
             }

@@ -23,6 +23,7 @@ public final class RegistrySearchPresenterFactoryImpl implements RegistrySearchP
                 new StringFormatter(), app.cartManager.get(), app.stringResolver(), new ResultChannel<>(), new ResultChannel<>(),
                 activity.sofProvider.get(), activity.zz6Factory.get(), app.featureFlagsRepo.get(), activity.activityNavigator.get(),
                 app.eventTracker.get(), app.adventureEligibility.get(), new DialogHost(),
-                new KeptVersionRegItemRepository(app.userPreferences.get()), activity.offersDetailFactory.get());
+                new KeptVersionRegItemRepository(app.userPreferences.get()), activity.offersDetailFactory.get(),
+                activity.compareVersions());
     }
 }

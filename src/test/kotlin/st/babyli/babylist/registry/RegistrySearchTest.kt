@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.registry.main.RegistryScreen.EditBannerInfo
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
@@ -31,6 +32,11 @@ import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchEvent
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen.RegistrySearchState
 import st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory
+import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen
+import st.babyli.babylist.model.BannerCallout.CTAAction
+import st.babyli.babylist.utility.EventTracker
+import androidx.compose.ui.text.AnnotatedString
+import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvents.EventLocation
 
 /**
@@ -116,5 +122,64 @@ class RegistrySearchTest {
         items.shutdown()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    private class Recorder : AnalyticsClient {
+        val events = mutableListOf<String>()
+        override fun logEvent(event: String, properties: Map<String, Any?>) { events += event }
+        override fun setUserProperties(userId: String, userProperties: Map<String, Any?>) {}
+        override fun identify(userId: String) {}
+        override fun unidentify() {}
+    }
+
+    /**
+     * The search's item banners: a replace-item banner opens the item's similar items, a product
+     * transition banner's view is tracked once an item, a limited-availability banner puts the item
+     * in the cart on the API stand-in (the search's sink dropped all three).
+     */
+    @Test
+    fun anItemBannerOpensItsAlternativesTracksItsViewAndAddsToTheCart() = runBlocking {
+        EventTracker.instance = null
+        val recorder = Recorder()
+        App.instance().avo.addDestination(recorder)
+        val component = TestSession.signUp(server.baseUrl, "bea.banner@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Crib", productId = 101)).getOrThrow()
+        items.loadFirstPage()
+        registries.refreshRegistry().getOrThrow()
+        val crib = items.getItems()!!.first { it.title == "Crib" }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val navigator = RecordingNavigator(RegistrySearchScreen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(activity).presenter(RegistrySearchScreen, navigator) as Presenter<RegistrySearchState>
+        var latest: RegistrySearchState? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides SheetHost()) { latest = presenter.present() }
+        }
+        val row = run.awaitState { latest?.results?.any { it is RegistryListEntry.Row } == true }
+            .let { latest!!.results.filterIsInstance<RegistryListEntry.Row>().single().regItemState }
+
+        latest!!.eventSink(RegistrySearchEvent.TopBannerClicked(
+            row.copy(bannerState = EditBannerInfo.OutOfStock(CTAAction.REPLACE_ITEM, AnnotatedString("Out of stock"))),
+        ))
+        val alternatives = navigator.peek() as RegItemSimilarItemsDetailsScreen
+        assertEquals(crib.id to "Crib", alternatives.regItemId to alternatives.title)
+
+        repeat(2) { latest!!.eventSink(RegistrySearchEvent.ProductTransitionBannerViewed(row)) }
+        assertEquals(1, recorder.events.count { it == "Item Quantity Updated" })
+
+        latest!!.eventSink(RegistrySearchEvent.TopBannerClicked(
+            row.copy(bannerState = EditBannerInfo.LimitedAvailability(false, AnnotatedString("Few left"))),
+        ))
+        val cart = component.cartManager.get()
+        withTimeout(10_000) { while (cart.getCart()?.findItemInCart(101) == null) kotlinx.coroutines.delay(50) }
+        run.close()
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+        EventTracker.instance = null
     }
 }

@@ -16,6 +16,7 @@ import st.babyli.babylist.feature.featureflags.Experiment.CartPromoInput.isCartP
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
 import st.babyli.babylist.feature.registry.main.toItemState
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen
@@ -41,6 +42,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryCategoryComparator
+import unnamed.RegistrySearchEffectHandler
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
 import unnamed.RowComparator
@@ -53,40 +55,41 @@ import unnamed.orZero
  * Built once per navigator through PresenterFactory.
  */
 class RegistrySearchPresenter(
-  private val navigator: Navigator,
+  val navigator: Navigator,
   private val registryRepo: RegistryRepository2,
-  private val searchRepo: RegItemListViewModel,
+  internal val searchRepo: RegItemListViewModel,
   private val tracker: StringFormatter2,
-  private val sessionStore: CartManager,
+  internal val sessionStore: CartManager,
   private val coroutineScope: StringResolver,
   private val addBuyingOptionNavigator: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,
   private val editBuyingOptionNavigator: ResultChannel<EditBuyingOptionScreen.NavEvent>,
   private val eventSource: SimpleState,
   private val dynamicCtaPresenterFactory: ExternalRegistriesPresenter.Factory,
   private val featureFlags: FeatureFlagsRepo,
-  private val analyticsLogger: DeeplinkNavigator,
-  private val resourceProvider: EventTracker,
+  val analyticsLogger: DeeplinkNavigator,
+  val resourceProvider: EventTracker,
   private val ctaEnabled: AdventureEligibility,
-  private val screenEffects: LoadStateFlow,
+  internal val screenEffects: LoadStateFlow,
   private val keptVersionRepo: KeptVersionRegItemRepository,
   bannerSubscriptionsFactory: RegistryOffersOverlayHandler.Factory,
+  internal val compareVersions: CompareProductVersionsNavigator,
 ) : Presenter<RegistrySearchState> {
   /**
    * Held on the presenter rather than remembered, so it lasts as long as this instance; reading it
    * in present() makes changes recompose.
    */
-  private val loadingState = mutableStateOf(false)
+  val loadingState = mutableStateOf(false)
 
   /**
    * Plain variable, not snapshot state, so changing it never triggers recomposition.
    */
-  private var selectedItemIds = setOf<Int>()
+  var selectedItemIds = setOf<Int>()
 
   /**
    * Created once at construction for both event locations and shared by every composition of this
    * presenter.
    */
-  private val bannerSubscriptions =
+  val bannerSubscriptions =
     bannerSubscriptionsFactory.create(
       EventLocation.REGISTRY,
       EventLocation.REGISTRY_MINUS_BUYING_OPTIONS_MODAL,
@@ -243,11 +246,12 @@ class RegistrySearchPresenter(
                 bannerSubscriptions.openItem(regItem, coroutineScope)
               }
             }
-          is RegistrySearchEvent.TopBannerClicked ->
-            categoryChips.flatMap { it.regItems }.find { it.id == event.regItemState.id }?.let {
-              bannerSubscriptions.openItem(it, coroutineScope)
-            }
-          is RegistrySearchEvent.ProductTransitionBannerViewed -> Unit
+          // A banner's call to action (similar items, compare versions, its link, or the cart
+          // for limited availability) and a product transition banner's view, tracked once an
+          // item, go to the compiled handler; the search's own handling of the other events stays.
+          // The focus controller is not given: the ime action stays here, where it is tracked.
+          is RegistrySearchEvent.TopBannerClicked, is RegistrySearchEvent.ProductTransitionBannerViewed ->
+            RegistrySearchEffectHandler(resultLauncher, this, null, categoryChips, coroutineScope, navigator, searchQuery).invoke(event)
           RegistrySearchEvent.AddItemsClicked ->
             analyticsLogger.launchDestination(AddItemsNavKey(EventLocation.REGISTRY, null), null)
         }

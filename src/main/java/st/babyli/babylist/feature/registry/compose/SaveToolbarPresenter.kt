@@ -8,14 +8,16 @@ import androidx.compose.ui.graphics.Color
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.LoadStateFlow
+import unnamed.SaveToolbarCollector
 import unnamed.defaultContentColor
 
 class SaveToolbarPresenter(
-    private val dependencies: ToolbarHost,
-    private val navigator: Navigator,
+    internal val dependencies: ToolbarHost,
+    internal val navigator: Navigator,
     private val screen: SaveToolbarScreen,
-    private val effects: LoadStateFlow,
+    internal val effects: LoadStateFlow,
 ) : Presenter<SaveToolbarScreen.SaveToolbarState> {
     /**
      * Lives outside composition so setLoading can update it, and only isLoading changes after
@@ -47,7 +49,14 @@ class SaveToolbarPresenter(
                             // Any save work launched in this scope is cancelled when the toolbar
                             // leaves composition.
                             SaveToolbarScreen.SaveToolbarEvent.SaveAndExit -> dependencies.bindScope(scope)
-                            SaveToolbarScreen.SaveToolbarEvent.OnBackPressed -> navigator.pop()
+                            // With unsaved changes, back asks first (SaveToolbarCollector: save,
+                            // leave without saving, or stay); without, it leaves.
+                            SaveToolbarScreen.SaveToolbarEvent.OnBackPressed ->
+                                if (dependencies.canSaveUnchanged()) {
+                                    scope.launch(block = SaveToolbarCollector(this@SaveToolbarPresenter, scope))
+                                } else {
+                                    navigator.pop()
+                                }
                         }
                     }
                 },

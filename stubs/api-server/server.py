@@ -1237,7 +1237,7 @@ def update_registry(ctx):
         raise invalid({"title": ["can't be blank"]}, "list")
     with STORE.lock:
         for key in ("title", "description", "photo_url", "theme", "paused", "is_active",
-                    "wants_insert_cards", "having_shower"):
+                    "wants_insert_cards", "having_shower", "url_slug"):
             if key in data and data[key] is not None:
                 registry[key] = data[key]
         if data.get("family"):

@@ -1,24 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter
+import unnamed.BLSaveAlertDialogOverlay as SaveAlertDialogOverlay
 
 internal suspend fun EditRegistryLinkPresenter.RegistryLinkCoroutine(
     link: String,
-    coroutineScope: hd4
+    coroutineScope: CoroutineScope
 ) {
     // Waits for the save dialog's result. Dismiss and null both leave the screen as it is.
-    when (eventTracker.b(SaveAlertDialogOverlay)) {
-        SaveAlertDialogOverlay.Result.DoNotSaveSelected -> {
-            navigator.d(null)
+    when (screenViewTracker.dispatchDialogEvent(SaveAlertDialogOverlay)) {
+        SaveAlertDialogOverlay.SaveAlertAction.DoNotSaveSelected -> {
+            navigator.pop(null)
         }
 
-        SaveAlertDialogOverlay.Result.SaveSelected -> {
+        SaveAlertDialogOverlay.SaveAlertAction.SaveSelected -> {
             // Loading is shown before the update is launched, so progress appears at once.
-            isLoadingState.value = true
-            kx1.c(coroutineScope, null, null, RegistryUpdateLambda(this, link, null), 3)
+            isSaving = true
+            coroutineScope.launch { RegistryUpdateLambda(this@RegistryLinkCoroutine, link)() }
         }
 
-        SaveAlertDialogOverlay.Result.Dismiss,
+        SaveAlertDialogOverlay.SaveAlertAction.Dismiss,
         null -> Unit
     }
 }

@@ -12,25 +12,25 @@ class RegistryUpdateLambda(
 ) {
     suspend operator fun invoke() {
         val registryDataResult = registryLinkViewModel.registryStore.updateRegistry(
-            UpdateRegistryData(name = name),
+            UpdateRegistryData(urlSlug = name),
             null
         )
         // Success pops the screen with Saved. The loading flag is still reset below.
         if (registryDataResult.isSuccess) {
-            registryLinkViewModel.navigator.pop(SaveToolbarScreen.Outcome.Saved)
+            registryLinkViewModel.navigator.pop(SaveToolbarScreen.SaveToolbarResult.Saved)
         }
         registryDataResult.exceptionOrNull()?.let {
             val apiException = it as? ApiException
-            val errorBody = apiException?.response?.rawResponse?.message()
+            val errorBody = apiException?.response?.raw()?.message
             // Only a 422 that has a readable message goes to the slug field. Any other failure,
             // including non-API errors, goes to showError.
             if (errorBody != null && apiException?.code == 422){
-                registryLinkViewModel.slugFieldValueState.value = errorBody
+                registryLinkViewModel.slugErrorMessage = errorBody
             } else {
-                registryLinkViewModel.resourceProvider.showError(it)
+                registryLinkViewModel.resourceProvider.showThrowable(it)
             }
         }
         // Runs after both success and failure, so loading always ends.
-        registryLinkViewModel.isLoadingState.value = false
+        registryLinkViewModel.isSaving = false
     }
 }

@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLink
  */
 class ShowLoadingLambda(private val presenter: EditRegistryLinkPresenter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.wasLinkRecentlyCopiedState.setValue(true)
+        presenter.wasLinkRecentlyCopied = true
         delay(5000)
     }
 }

@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
+import unnamed.BLSaveAlertDialogOverlay
 import unnamed.DialogHost
 import unnamed.ErrorData
 
@@ -54,6 +56,19 @@ class RegistryLinkEditTest {
         override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = error("unexpected dialog $overlay")
     }
 
+    /** Answers each save alert with the next choice and records what it was shown. */
+    private class Answers(vararg choices: BLSaveAlertDialogOverlay.SaveAlertAction) : OverlayHost {
+        val left = choices.toMutableList()
+        val shown = mutableListOf<Overlay<*>>()
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown += overlay
+            return left.removeAt(0) as Result
+        }
+    }
+
     @Test
     fun linkEditorCopiesTheRegistrySlugAndAnEditClearsTheCopiedLabel() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "lia.link@example.com")
@@ -68,7 +83,8 @@ class RegistryLinkEditTest {
         val presenter = EditRegistryLinkPresenter(screen, navigator, registries, DialogHost(), DeeplinkNavigator(app),
             ClipboardHelper(app), EventTracker.Provider2.getInstance(), TestSession.errorReporter(MutableSharedFlow<ErrorData>()))
         var state: EditRegistryLinkScreen.State? = null
-        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        val dialogs = Answers(BLSaveAlertDialogOverlay.SaveAlertAction.DoNotSaveSelected)
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides dialogs) { state = presenter.present() } }
 
         run.awaitState { state?.slugFieldValue?.text == slug }
         // The slug is the highlighted end of the shown link.
@@ -87,8 +103,40 @@ class RegistryLinkEditTest {
         assertFalse(state!!.wasLinkRecentlyCopied)
         assertTrue(state!!.displayUrl.text.endsWith("/lia-and-leo"))
 
+        // The changed slug is not saved: back asks first, and "don't save" leaves.
         state!!.eventSink(EditRegistryLinkScreen.Event.BackPressed)
+        run.awaitState { navigator.results.isNotEmpty() }
+        assertEquals(listOf<Overlay<*>>(BLSaveAlertDialogOverlay), dialogs.shown)
         assertEquals(listOf(null), navigator.results)
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    /** Save sends the new slug to the registry on the server and closes with Saved. */
+    @Test
+    fun linkEditorSavesTheNewSlug() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "leo.link@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.createRegistry("Leo's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        val slug = registries.getRegistry2()!!.urlSlug
+
+        val app = RuntimeEnvironment.getApplication()
+        val screen = EditRegistryLinkScreen(isRegistry = true)
+        val navigator = RecordingNavigator(screen)
+        val presenter = EditRegistryLinkPresenter(screen, navigator, registries, DialogHost(), DeeplinkNavigator(app),
+            ClipboardHelper(app), EventTracker.Provider2.getInstance(), TestSession.errorReporter(MutableSharedFlow<ErrorData>()))
+        var state: EditRegistryLinkScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        run.awaitState { state?.slugFieldValue?.text == slug }
+
+        state!!.eventSink(EditRegistryLinkScreen.Event.SlugUpdated(state!!.slugFieldValue.copy(text = "leo-and-lia")))
+        run.awaitState { state!!.slugFieldValue.text == "leo-and-lia" }
+        state!!.eventSink(EditRegistryLinkScreen.Event.SaveClicked)
+        run.awaitState { navigator.results.isNotEmpty() && !state!!.isLoading }
+        assertEquals(listOf(SaveToolbarScreen.SaveToolbarResult.Saved), navigator.results)
+        assertEquals("leo-and-lia", registries.registryApi.getRegistry(registry.id).getOrThrow().registry!!.urlSlug)
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()

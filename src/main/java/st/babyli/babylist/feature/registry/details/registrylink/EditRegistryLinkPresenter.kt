@@ -29,27 +29,30 @@ import unnamed.AppTypography
 import unnamed.annotatedStringWithHighlight
 import unnamed.orZero
 import unnamed.withColor
+import unnamed.RegistryLinkCoroutine
+import unnamed.RegistryUpdateLambda
+import unnamed.ShowLoadingLambda
 
 /**
  * Screen and navigator come per instance through Factory. The rest is injected.
  */
 class EditRegistryLinkPresenter @AssistedInject constructor(
     @Assisted private val screen: EditRegistryLinkScreen,
-    @Assisted private val navigator: Navigator,
-    private val registryStore: RegistryRepository2,
-    private val screenViewTracker: DialogHost,
+    @Assisted internal val navigator: Navigator,
+    internal val registryStore: RegistryRepository2,
+    internal val screenViewTracker: DialogHost,
     private val shareLauncher: DeeplinkNavigator,
     private val clipboard: ClipboardHelper,
     private val eventTracker: EventTracker,
-    private val resourceProvider: ErrorReporter
+    internal val resourceProvider: ErrorReporter
 ) : Presenter<EditRegistryLinkScreen.State> {
 
-    private var isSaving by mutableStateOf(false)
+    internal var isSaving by mutableStateOf(false)
     /**
      * Shown under the slug field as its error. Null means no error.
      */
-    private var slugErrorMessage by mutableStateOf<String?>(null)
-    private var wasLinkRecentlyCopied by mutableStateOf(false)
+    internal var slugErrorMessage by mutableStateOf<String?>(null)
+    internal var wasLinkRecentlyCopied by mutableStateOf(false)
 
     @AssistedFactory
     interface Factory {
@@ -94,6 +97,7 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
 
         val scope = rememberCoroutineScope()
         return EditRegistryLinkScreen.State(
+            isLoading = isSaving,
             isRegistry = screen.isRegistry,
             wasLinkRecentlyCopied = wasLinkRecentlyCopied,
             slugFieldValue = slugFieldValueState.value,
@@ -119,18 +123,26 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
                     EditRegistryLinkScreen.Event.CopyClicked -> {
                         // Copies the slug text, not the full displayed URL.
                         clipboard.copyToClipboard(slugFieldValueState.value.text)
-                        wasLinkRecentlyCopied = true
+                        // The copied label shows for five seconds (ShowLoadingLambda).
+                        scope.launch(block = ShowLoadingLambda(this@EditRegistryLinkPresenter))
+                            .invokeOnCompletion { wasLinkRecentlyCopied = false }
                     }
 
+                    // An unsaved slug asks first (RegistryLinkCoroutine: save, leave, or stay).
                     EditRegistryLinkScreen.Event.BackPressed -> {
-                        navigator.pop()
+                        if (slugFieldValueState.value.text != registry?.urlSlug.orEmpty()) {
+                            scope.launch { RegistryLinkCoroutine(slugFieldValueState.value.text, scope) }
+                        } else {
+                            navigator.pop()
+                        }
                     }
 
                     EditRegistryLinkScreen.Event.SaveClicked -> {
                         // Runs in the composition's scope, which is cancelled if the presenter
-                        // leaves composition.
+                        // leaves composition. RegistryUpdateLambda saves the slug and closes.
+                        isSaving = true
                         scope.launch {
-                            navigator.pop()
+                            RegistryUpdateLambda(this@EditRegistryLinkPresenter, slugFieldValueState.value.text)()
                         }
                     }
                 }

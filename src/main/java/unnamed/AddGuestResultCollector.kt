@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestPresenter
+import unnamed.BLSaveAlertDialogOverlay as SaveAlertDialogOverlay2
 
 class AddGuestResultCollector(private val viewModel: AddGuestPresenter, private val hostCallback: CoroutineScope) {
 
@@ -10,9 +11,9 @@ class AddGuestResultCollector(private val viewModel: AddGuestPresenter, private 
      * does nothing.
      */
     suspend fun collect() {
-        when (viewModel.composeHelper.showDialog(SaveAlertDialogOverlay2)) {
-            SaveAlertDialogOverlay2.SaveAlertDialogAction.Save -> viewModel.save(hostCallback)
-            SaveAlertDialogOverlay2.SaveAlertDialogAction.DoNotSave -> viewModel.navigator.close(null)
+        when (viewModel.composeHelper.dispatchDialogEvent(SaveAlertDialogOverlay2)) {
+            SaveAlertDialogOverlay2.SaveAlertAction.SaveSelected -> viewModel.submitGuests(hostCallback)
+            SaveAlertDialogOverlay2.SaveAlertAction.DoNotSaveSelected -> viewModel.navigator.pop(null)
             else -> {}
         }
     }

@@ -11,12 +11,12 @@ class RegistrySearchCoroutine(
 
     suspend fun run() {
         val loadingStateFlow = viewModel.loadingState
-        val cartUtils = viewModel.screenScope
+        val cartUtils = viewModel.sessionStore
         // The loading flag is cleared on both outcomes, but only success goes on to collectEvents.
-        cartUtils.addRegItemToCart(item, AnalyticsEvents.EventLocation.REGISTRY)
+        cartUtils.addToCart(item.productId, fromLocation = AnalyticsEvents.EventLocation.REGISTRY)
             .onSuccess {
                 loadingStateFlow.value = false
-                viewModel.collectEvents(it, scope)
+                viewModel.collectEvents(SettingsLoader(viewModel.coroutineScope).toSnackbar(RegistryChange.ItemAddedToCart(item), null), scope)
             }
             .onFailure {
                 loadingStateFlow.value = false

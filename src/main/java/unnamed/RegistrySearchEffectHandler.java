@@ -176,7 +176,7 @@ public final class RegistrySearchEffectHandler implements Function1 {
                                         }
                                         throw new IllegalStateException();
                                     }
-                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerActionJob(registrySearchPresenter, item));
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistryItemLambda(registrySearchPresenter, item, scope));
                                     break handled;
                                 }
                                 RegItemSimilarItemsDetailsScreen it4 = new RegItemSimilarItemsDetailsScreen(item.getId(),
@@ -192,7 +192,9 @@ public final class RegistrySearchEffectHandler implements Function1 {
                                 // The loading flag is set before the job is launched, so progress
                                 // is visible while LimitedAvailabilityJob runs.
                                 registrySearchPresenter.getLoadingState().setValue(Boolean.TRUE);
-                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LimitedAvailabilityJob(registrySearchPresenter, item, scope));
+                                final RegItem cartItem = item;
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (s, c) -> new RegistrySearchCoroutine(registrySearchPresenter, cartItem, scope).run(c));
                             }
                             break handled;
                         }

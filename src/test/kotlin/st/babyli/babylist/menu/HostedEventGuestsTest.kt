@@ -33,6 +33,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ContactInputController
+import unnamed.BLSaveAlertDialogOverlay
 import unnamed.DialogHost
 import unnamed.ErrorData
 import unnamed.StringResolver
@@ -126,5 +127,55 @@ class HostedEventGuestsTest {
         assertEquals(EventGuest.ContactMethod.Email("grace@example.com"), onServer.single().contactMethod)
         assertNotNull(onServer.single().id)
         assertTrue(errors.replayCache.isEmpty())
+    }
+
+    /** Answers the save alert with "save" and records that it was shown. */
+    private class SaveAnswer : OverlayHost {
+        val shown = mutableListOf<Overlay<*>>()
+        override val currentOverlayData: OverlayHostData<Any>? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown += overlay
+            return BLSaveAlertDialogOverlay.SaveAlertAction.SaveSelected as Result
+        }
+    }
+
+    /** Back with a listed guest not sent asks first; "save" sends the guest to the event. */
+    @Test
+    fun backWithListedGuestsAsksAndSaveSendsThem() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "host.back@example.com")
+        val registry = component.registryRepo.get()
+            .createRegistry("Back's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        val created = component.apiClient.get().create(EventsSetup::class.java).create(
+            mapOf("event" to mapOf(
+                "title" to "Sip and see", "start_time_utc" to "2027-02-01T18:00:00Z",
+                "time_zone_identifier" to "America/New_York", "registry_id" to registry.id,
+            )),
+        ).getOrThrow()
+        val eventId = (created["event"] as Map<*, *>)["id"] as String
+        val guests = component.guestListRepository.get()
+        val strings = StringResolver(RuntimeEnvironment.getApplication())
+        val screen = AddGuestScreen(eventId)
+        val navigator = RecordingNavigator(screen)
+        val presenter = AddGuestPresenter(
+            screen, navigator, { onSubmit, resources -> ContactInputController(strings, onSubmit, resources) },
+            guests, TestSession.errorReporter(MutableSharedFlow<ErrorData>()), DialogHost(), component.eventTracker.get(),
+        )
+        val host = SaveAnswer()
+        var state: AddGuestScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() } }
+        run.awaitState { state != null }
+        state!!.eventSink(Event.NameChanged("Ada Lovelace"))
+        state!!.phoneOrEmailState.onValueChanged("ada@example.com")
+        run.awaitState { state!!.phoneOrEmailState.value.isNotEmpty() }
+        state!!.eventSink(Event.AddToListClicked)
+        run.awaitState { state!!.addedGuests.size == 1 }
+
+        state!!.eventSink(Event.BackPressed)
+        run.awaitState { navigator.stack.size == 2 && !state!!.loading }
+        run.close()
+        assertEquals(listOf<Overlay<*>>(BLSaveAlertDialogOverlay), host.shown)
+        assertEquals(listOf("Ada Lovelace"), guests.getGuests(eventId).getOrThrow().map { it.name })
     }
 }

@@ -56,11 +56,11 @@ import unnamed.orZero
  */
 class RegistrySearchPresenter(
   val navigator: Navigator,
-  private val registryRepo: RegistryRepository2,
+  internal val registryRepo: RegistryRepository2,
   internal val searchRepo: RegItemListViewModel,
   private val tracker: StringFormatter2,
   internal val sessionStore: CartManager,
-  private val coroutineScope: StringResolver,
+  internal val coroutineScope: StringResolver,
   private val addBuyingOptionNavigator: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,
   private val editBuyingOptionNavigator: ResultChannel<EditBuyingOptionScreen.NavEvent>,
   private val eventSource: SimpleState,

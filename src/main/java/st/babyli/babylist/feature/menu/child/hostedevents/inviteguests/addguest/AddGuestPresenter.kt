@@ -37,7 +37,7 @@ class AddGuestPresenter @AssistedInject constructor(
     contactFactory: ContactInputController.Factory,
     private val guestRepository: GuestListRepository,
     private val errorReporter: ErrorReporter,
-    private val composeHelper: DialogHost,
+    internal val composeHelper: DialogHost,
     private val analytics: EventTracker
 ) : Presenter<AddGuestScreen.State> {
     @CircuitInject(AddGuestScreen::class, AppComponent::class)

@@ -1,6 +1,8 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AddGuestResultCollector
 
 /**
  * The add-guest screen's event sink: edits go to the presenter's fields, the add and next buttons
@@ -12,7 +14,14 @@ class EventHandler(
 ) : (AddGuestScreen.Event) -> Unit {
     override fun invoke(event: AddGuestScreen.Event) {
         when (event) {
-            AddGuestScreen.Event.BackPressed -> presenter.navigator.pop()
+            // Guests listed but not sent: back asks first (AddGuestResultCollector: send them,
+            // leave without them, or stay).
+            AddGuestScreen.Event.BackPressed ->
+                if (presenter.addedGuests.isNotEmpty()) {
+                    scope.launch { AddGuestResultCollector(presenter, scope).collect() }
+                } else {
+                    presenter.navigator.pop()
+                }
             is AddGuestScreen.Event.NameChanged -> {
                 // A new name clears the blank-name error until the next add.
                 presenter.nameState.value = event.name

@@ -423,6 +423,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new DeeplinkNavigator(activity), new SnackbarVisualsMapper(stringResolver()), cartManager.get(), registryRepo.get(),
                         authRepository.get(), messageCenterInbox.get(), new LauncherFactory(), eventTracker.get());
         ImmutableSet<Ui.Factory> uiFactories = ImmutableSet.of(
+                new st.babyli.babylist.feature.login.otp.OneTimePasswordUiFactory(),
+                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordUiFactory(),
                 new st.babyli.babylist.feature.home.HomeUiFactory(() -> new st.babyli.babylist.feature.home.HomeContentRenderer(
                         new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
@@ -714,18 +716,21 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                         regItemListViewModel.get())),
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
                         regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver());
+        // The compare-versions sheet's opener, for the registry list's sink and the search's banners.
+        st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions =
+                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
+                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
+                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
+                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
+                                                registryRepo.get(), new DeeplinkNavigator(activity),
+                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get())));
         st.babyli.babylist.feature.registry.main.RegistryEventSink.Factory registrySinks = (sinkNavigator, offersHelper) ->
                 new st.babyli.babylist.feature.registry.main.RegistryEventSink(activity, sinkNavigator, offersHelper, registryRepo.get(),
                         regItemListViewModel.get(), reservationsRepository.get(), new DeeplinkNavigator(activity), eventTracker.get(),
                         registryItemFilters.get(), new SettingsLoader(stringResolver()),
                         new PreferencesStore(application, userPreferences.get(), Dispatchers.getIO()),
                         new RegistryCartAdder(cartManager.get(), errorReporter), userPreferences.get(), new DialogHost(),
-                        new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
-                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
-                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
-                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
-                                                registryRepo.get(), new DeeplinkNavigator(activity),
-                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get()))));
+                        compareVersions);
         st.babyli.babylist.feature.registry.main.RegistryEventBus registryEvents = new st.babyli.babylist.feature.registry.main.RegistryEventBus();
         st.babyli.babylist.feature.registry.main.RegistryPresenter.Factory registryFactory = (registryNavigator, registryScreen) ->
                 new st.babyli.babylist.feature.registry.main.RegistryPresenter(registryNavigator, registryScreen, registryRepo.get(),
@@ -750,6 +755,16 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 inviteNavigator, inviteResult, new DialogHost(), errorReporter, eventTracker.get(), registryRepo.get());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
+                // The log-in's code and password steps, built as the activity component's cases 148 and 140 build them.
+                new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter(screen, navigator,
+                                new LoginApi(authRepository.get(), apiClient.get().create(AuthService.class)), new DeeplinkNavigator(activity),
+                                stringResolver(), errorReporter, eventTracker.get(), menuLoader(), userV3Repository.get(), loginOutcomeHandlerProvider.get())),
+                new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenterFactory((screen, navigator) ->
+                        new st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordPresenter(screen, navigator,
+                                new LoginRequester(new LoginApi(authRepository.get(), apiClient.get().create(AuthService.class)), new st.babyli.babylist.model.AppConfigImpl(application)),
+                                new DeeplinkNavigator(activity), errorReporter, stringResolver(), eventTracker.get(), menuLoader(), userV3Repository.get(),
+                                loginOutcomeHandlerProvider.get())),
                 new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenterFactory(regItemDetailsFactory),
                 // Built as the activity component's case 27 builds it (its add-photo sheet as cases 29 and 30).
                 new st.babyli.babylist.feature.birthannouncement.BirthAnnouncementPresenterFactory((navigator, screen) ->
@@ -1124,7 +1139,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                                         regItemListViewModel.get())),
                                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), snackbars, new DialogHost(),
-                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()))),
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()), compareVersions)),
                 new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory),
                 // The registry set-up (the activity component's case 201, RegistrySetupScreenFactory).
                 new RegistrySetupPresenterFactory((setupNavigator, setupScreen) ->
@@ -1328,6 +1343,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
      * reporting to the activity's errors flow), the price formatter and the activity's error
      * reporter on the same flow.
      */
+    /** Injects the delight screen with the registry discount its prize text names. */
+    public void injectDelightActivity(st.babyli.babylist.ui.activity.DelightActivity activity) {
+        activity.getRegistryDiscountPercentageUseCase = new usecase.GetRegistryDiscountPercentageUseCase(registryRepo.get());
+    }
+
     public void injectAddItemActivityV2(st.babyli.babylist.feature.additem.AddItemActivityV2 activity) {
         MutableSharedFlow<ErrorData> errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         activity.circuit = circuit(activity, errors);

@@ -40,10 +40,11 @@ class LauncherTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
         var next: Intent? = null
-        repeat(50) {
+        // The launcher routes a signed-in user after its background calls answer: real time passes too.
+        repeat(200) {
             if (next == null) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                next = shadowOf(app).nextStartedActivity
+                next = shadowOf(app).nextStartedActivity ?: null.also { Thread.sleep(25) }
             }
         }
         val opened = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()

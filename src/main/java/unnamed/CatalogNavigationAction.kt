@@ -3,7 +3,17 @@ package unnamed
 import android.content.Intent
 import st.babyli.babylist.ui.activity.CatalogActivity
 
-class CatalogNavigationAction(val activity: CatalogActivity, val action: ChecklistTab) : () -> Unit {
+/**
+ * Opens the page of the tab [action]. Every host's bottom navigation runs it for a tab other than
+ * its selected one, with the host's navigator and location ([from]); the catalog's own bar (with
+ * [activity]) runs it for the shop tab clicked again.
+ */
+class CatalogNavigationAction(
+    val activity: CatalogActivity?,
+    val action: ChecklistTab,
+    val navigator: DeeplinkNavigator = activity!!.activityNavigator,
+    val from: AnalyticsEvents.EventLocation = AnalyticsEvents.EventLocation.SHOP,
+) : () -> Unit {
     override fun invoke() {
         CatalogActivity.DEFAULT_STATE
         // Clear-top plus single-top reuse an existing destination instead of stacking a copy.
@@ -13,20 +23,22 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
         // tab opens. Ordinal 2 does nothing.
         when (action.ordinal) {
             0 -> {
-                activity.activityNavigator.launchDestination(HomeDestination(false), null)
+                navigator.launchDestination(HomeDestination(false), null)
             }
             1 -> {
-                activity.activityNavigator.launchDestination(RegistryRoute.HomeScreen(false), intentFlags)
+                navigator.launchDestination(RegistryRoute.HomeScreen(false), intentFlags)
             }
             2 -> {
             }
             3 -> {
-                activity.activityNavigator.launchDestination(RegistryChecklistDestination(AnalyticsEvents.EventLocation.SHOP), intentFlags)
+                navigator.launchDestination(RegistryChecklistDestination(from), intentFlags)
             }
             4 -> {
+                // Outside the catalog the shop tab opens the shop's home.
+                if (activity == null) navigator.launchDestination(MenuNavigation(from), intentFlags)
                 // Pops only when more than one entry exists; the listener is registered and kept
                 // before the pop so it sees the change.
-                if (activity.supportFragmentManager.backStackEntryCount > 1) {
+                else if (activity.supportFragmentManager.backStackEntryCount > 1) {
                     val listener = BackStackListener(activity)
                     activity.supportFragmentManager.addOnBackStackChangedListener(listener)
                     activity.dataSource = listener
@@ -34,7 +46,7 @@ class CatalogNavigationAction(val activity: CatalogActivity, val action: Checkli
                 }
             }
             5 -> {
-                activity.activityNavigator.launchDestination(ShopAction(AnalyticsEvents.EventLocation.SHOP), intentFlags)
+                navigator.launchDestination(ShopAction(from), intentFlags)
             }
             else -> Unreachable.fail()
         }

@@ -43,10 +43,11 @@ class NavBar @Inject constructor(
             // either of them changes.
             val handleTabClick = remember(this@NavBar, selectedTab, onTabClick) {
                 { clicked: ChecklistTab, _: Int ->
-                    // The tapped tab's page becomes the screen analytics reports, and the host
-                    // runs the tab's action on every tap, including on the tab already selected.
+                    // The tapped tab's page becomes the screen analytics reports. Only a different
+                    // tab opens its page (from the selected tab's page); the host's action runs
+                    // for the tab already selected, clicked again.
                     settings.screenName = clicked.view.name
-                    onTabClick(clicked)
+                    if (clicked != selectedTab) CatalogNavigationAction(null, clicked, analytics, selectedTab.view)() else onTabClick(clicked)
                 }
             }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.registry.RegistryActivity
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
@@ -18,6 +19,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
+import unnamed.Cart
 import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.EventChannelHolder
@@ -25,9 +27,11 @@ import unnamed.LaunchContract
 import unnamed.LaunchResult
 import unnamed.LauncherFactory
 import unnamed.MessageCenterInboxRepository
+import unnamed.MessageCenterIntentFactory
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryRoute
+import unnamed.SearchDestinations
 import unnamed.SnackbarVisualsMapper
 
 public class AppBarPresenter(
@@ -138,6 +142,10 @@ public class AppBarPresenter(
                     AppBarScreen.AppBarItemType.Share -> {
                         scope.launch { ShareEffect(this@AppBarPresenter).run() }
                     }
+                    AppBarScreen.AppBarItemType.Menu -> context.startActivity(MenuActivity.Launcher.createIntent(context, null))
+                    AppBarScreen.AppBarItemType.Search -> navigator.launchDestination(SearchDestinations.SearchNavKey(style))
+                    AppBarScreen.AppBarItemType.MessageCenter -> navigator.launchDestination(MessageCenterIntentFactory())
+                    AppBarScreen.AppBarItemType.Cart -> navigator.launchDestination(Cart)
                     else -> Unit
                 }
             }

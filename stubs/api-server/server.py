@@ -751,7 +751,8 @@ def product_v3(product):
         "gtin": product.get("gtin"),
         "available_on_babylist": True,
         "approved": True,
-        "images": [{"url": product.get("image_url"), "thumbnail_url": product.get("image_url")}]
+        "images": [{"url": product.get("image_url"), "large_url": product.get("image_url"),
+                    "thumbnail_url": product.get("image_url")}]
         if product.get("image_url") else [],
         "price": product_price(product),
         "price_details": {"list_price": {"price": "%.2f" % product["price"]}},
@@ -1237,7 +1238,7 @@ def update_registry(ctx):
         raise invalid({"title": ["can't be blank"]}, "list")
     with STORE.lock:
         for key in ("title", "description", "photo_url", "theme", "paused", "is_active",
-                    "wants_insert_cards", "having_shower"):
+                    "wants_insert_cards", "having_shower", "url_slug"):
             if key in data and data[key] is not None:
                 registry[key] = data[key]
         if data.get("family"):

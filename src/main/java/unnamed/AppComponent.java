@@ -513,6 +513,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.main.RegistryUiFactory(() -> new st.babyli.babylist.feature.registry.main.RegistryContentRenderer(
                         new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
                         new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
+                // The guides tab (the activity component's case 4), with its app bar and bottom bar.
+                new st.babyli.babylist.feature.guides.GuidesUiFactory(() -> new st.babyli.babylist.feature.guides.GuidesUi(
+                        new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                        new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
+                // The checklist tab's landing (the activity component's case 10), with its app bar and bottom bar.
+                new st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUiFactory(() ->
+                        new st.babyli.babylist.feature.registry.checklist.landing.LandingContentUi(
+                                new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                                new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
                 new st.babyli.babylist.feature.registry.filter.RegistryFilterUiFactory(),
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                 new st.babyli.babylist.feature.registry.setup.e(),
@@ -755,6 +764,19 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 inviteNavigator, inviteResult, new DialogHost(), errorReporter, eventTracker.get(), registryRepo.get());
         ImmutableSet<Presenter.Factory> presenterFactories = ImmutableSet.of(
                 new st.babyli.babylist.feature.home.HomeRouteFactory(homeFactory),
+                // The guides tab, built as the activity component's GuidesFactoryImpl builds it.
+                new st.babyli.babylist.feature.guides.GuidesPresenterFactory((guidesScreen, guidesNavigator) ->
+                        new st.babyli.babylist.feature.guides.GuidesPresenter(guidesScreen, guidesNavigator, guideRepository.get(),
+                                eventTracker.get(), errorReporter, eventTracker.get(),
+                                bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen, placementsRepo.get(),
+                                        new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()))),
+                // The checklist tab's landing, built as the activity component's case 188 builds it.
+                new st.babyli.babylist.feature.registry.checklist.landing.LandingPresenterFactory((checklistNavigator, checklistScreen) ->
+                        new st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter(checklistScreen,
+                                checklistNavigator, adventureEligibility.get(), registryChecklistViewModel.get(), homeItemsLoader.get(),
+                                errorReporter, userPreferences.get(), eventTracker.get(), new DialogHost(),
+                                bannerScreen -> new st.babyli.babylist.feature.placements.BannerAdPresenter(bannerScreen, placementsRepo.get(),
+                                        new DeeplinkNavigator(activity), registryRepo.get(), eventTracker.get()))),
                 // The log-in's code and password steps, built as the activity component's cases 148 and 140 build them.
                 new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenterFactory((screen, navigator) ->
                         new st.babyli.babylist.feature.login.otp.OneTimePasswordPresenter(screen, navigator,

@@ -75,9 +75,8 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
             return Result.success(cachedValue)
         }
 
-        // With no cached value, fetch is called directly, and its result is not stored in the
-        // state here.
-        return fetch()
+        // With no cached value, the value is fetched and stored, so the state's readers see it.
+        return refresh()
     }
 
     suspend fun refresh(): Result<T> {

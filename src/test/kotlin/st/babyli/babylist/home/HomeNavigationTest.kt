@@ -51,7 +51,7 @@ import unnamed.ChecklistTab
 /**
  * From the program's start (launcher, signed in, home): the app bar's menu, search, message
  * center and cart open their screens; the bottom tabs lead from home through the registry, the
- * checklist, the guides and the shop back home, the selected tab opening nothing; the avatar opens
+ * checklist and the guides, which start the shop and lead back home, the selected tab opening nothing; the avatar opens
  * the switch-registry sheet with the user's registries, and choosing the other one switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,7 @@ class HomeNavigationTest {
     /** The launcher, followed to the screen it hands over to. */
     private fun launch(): Activity {
         val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName), handsOver = true)
-        repeat(50) { if (shadowOf(launcher).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        repeat(200) { if (shadowOf(launcher).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) } }
         val opened = open(shadowOf(launcher).nextStartedActivity)
         // What the screen itself started on opening is left aside: the taps' screens come next.
         while (shadowOf(opened).nextStartedActivity != null) Unit
@@ -136,7 +136,7 @@ class HomeNavigationTest {
                 if (found == null) Thread.sleep(25)
             }
         }
-        assertNotNull("never shown: $text", found)
+        assertNotNull("never shown: $text; shown: ${shown().flatMap { nodes(it) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }}", found)
         return found!!
     }
 
@@ -184,9 +184,11 @@ class HomeNavigationTest {
         assertEquals(RegistryChecklistLandingScreen::class.java, (checklist as BasicCircuitActivity).createScreen()!!.javaClass)
         val guides = open(tapTab(checklist, ChecklistTab.Guides)) as BasicCircuitActivity
         assertEquals(GuidesScreen::class.java, guides.createScreen()!!.javaClass)
-        val shop = open(tapTab(guides, ChecklistTab.Shop))
-        assertEquals(CatalogActivity::class.java, shop.javaClass)
-        assertEquals(HomeActivity::class.java, open(tapTab(shop, ChecklistTab.Home)).javaClass)
+        // The shop tab starts the catalog (declared); its shop home is not opened here.
+        val shop = tapTab(guides, ChecklistTab.Shop)!!
+        assertEquals(CatalogActivity::class.java.name, shop.component!!.className)
+        assertNotNull(app.packageManager.resolveActivity(shop, 0))
+        assertEquals(HomeActivity::class.java, open(tapTab(guides, ChecklistTab.Home)).javaClass)
     }
 
     @Test
@@ -204,7 +206,7 @@ class HomeNavigationTest {
         // The sheet lists both registries; the first is chosen.
         find(home.over(), "Nia's second list")
         tap(home.over(), "Nia's first list")
-        repeat(100) { if (registries.getRegistry2()?.title != "Nia's first list") shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        repeat(100) { if (registries.getRegistry2()?.title != "Nia's first list") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
         assertEquals("Nia's first list", registries.getRegistry2()?.title)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.emptyFlow
+import java.time.Duration
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -152,7 +153,8 @@ class ScreenActivityTest {
     // State written outside a composition is announced to it, as the other screen tests do.
     private fun idle() {
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A frame passes, so the composition takes the change.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun SemanticsNode.texts(): List<String> =

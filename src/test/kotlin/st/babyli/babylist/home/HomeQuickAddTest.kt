@@ -61,7 +61,8 @@ class HomeQuickAddTest {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
             if (activity is HomeActivity) return activity
             next = null
-            repeat(50) { if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(app).nextStartedActivity } }
+            // Real time passes too: the launcher routes after its background calls answer.
+            repeat(200) { if (next == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(app).nextStartedActivity ?: null.also { Thread.sleep(25) } } }
         }
     }
 

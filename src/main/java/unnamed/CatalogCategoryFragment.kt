@@ -70,6 +70,13 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
         activity.setAppBarContent(activity.composeView, appBarParams)
     }
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Injected from its activity's component when it attaches, as Hilt's fragment bases do.
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as CatalogCategoryFragmentInjector)
+            .injectCatalogCategoryFragment(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -51,7 +51,7 @@ import unnamed.ChecklistTab
 /**
  * From the program's start (launcher, signed in, home): the app bar's menu, search, message
  * center and cart open their screens; the bottom tabs lead from home through the registry, the
- * checklist and the guides, which start the shop and lead back home, the selected tab opening nothing; the avatar opens
+ * checklist, the guides and the shop back home, the selected tab opening nothing; the avatar opens
  * the switch-registry sheet with the user's registries, and choosing the other one switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -184,11 +184,9 @@ class HomeNavigationTest {
         assertEquals(RegistryChecklistLandingScreen::class.java, (checklist as BasicCircuitActivity).createScreen()!!.javaClass)
         val guides = open(tapTab(checklist, ChecklistTab.Guides)) as BasicCircuitActivity
         assertEquals(GuidesScreen::class.java, guides.createScreen()!!.javaClass)
-        // The shop tab starts the catalog (declared); its shop home is not opened here.
-        val shop = tapTab(guides, ChecklistTab.Shop)!!
-        assertEquals(CatalogActivity::class.java.name, shop.component!!.className)
-        assertNotNull(app.packageManager.resolveActivity(shop, 0))
-        assertEquals(HomeActivity::class.java, open(tapTab(guides, ChecklistTab.Home)).javaClass)
+        val shop = open(tapTab(guides, ChecklistTab.Shop))
+        assertEquals(CatalogActivity::class.java, shop.javaClass)
+        assertEquals(HomeActivity::class.java, open(tapTab(shop, ChecklistTab.Home)).javaClass)
     }
 
     @Test

@@ -432,7 +432,10 @@ class CatalogActivity : InjectableActivity(0) {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
         composeView.setContent {
             CircuitCompositionLocals(circuit) {
-                AppBarContent(screen = screen)
+                // The app bar's sheets (the avatar's switch registry) need an overlay host.
+                com.slack.circuit.overlay.ContentWithOverlays {
+                    AppBarContent(screen = screen)
+                }
             }
         }
     }

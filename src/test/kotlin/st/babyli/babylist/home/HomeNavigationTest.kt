@@ -30,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +70,8 @@ class HomeNavigationTest {
 
     private val roots = mutableListOf<ViewRootForTest>()
 
+    private val opened = mutableListOf<ActivityController<Activity>>()
+
     @Before
     @OptIn(InternalComposeUiApi::class)
     fun bindRoomAndStillAnimations() {
@@ -85,6 +88,8 @@ class HomeNavigationTest {
     @After
     @OptIn(InternalComposeUiApi::class)
     fun forgetDatabase() {
+        // The screens opened end, so nothing of theirs outlives the test.
+        opened.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         ViewRootForTest.onViewCreatedCallback = null
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
@@ -100,7 +105,7 @@ class HomeNavigationTest {
         assertNotNull("nothing was started", intent)
         assertNotNull("not declared: ${intent!!.component}", app.packageManager.resolveActivity(intent, 0))
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(activity.isFinishing && !handsOver)
         return activity

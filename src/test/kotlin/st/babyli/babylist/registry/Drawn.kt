@@ -1,5 +1,6 @@
 package st.babyli.babylist.registry
 
+import com.slack.circuit.overlay.ContentWithOverlays
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -19,7 +20,7 @@ import com.slack.circuit.runtime.ui.Ui
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A screen's Ui, made by its Ui factory and drawn in an activity with [state]; taps reach the state's sink. */
+/** A screen's Ui, made by its Ui factory and drawn in an activity with [state] under an overlay host, as the app's activities draw it; taps reach the state's sink. */
 class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
     var state by mutableStateOf(initial)
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -28,7 +29,7 @@ class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
     init {
         @Suppress("UNCHECKED_CAST")
         val ui = factory.create(screen, CircuitContext.EMPTY) as Ui<S>
-        activity.setContent { ui.Content(state, Modifier) }
+        activity.setContent { ContentWithOverlays { ui.Content(state, Modifier) } }
     }
 
     /** Taps the first node [found] picks, through its nearest clickable ancestor. */

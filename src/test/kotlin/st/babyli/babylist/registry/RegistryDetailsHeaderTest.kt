@@ -12,23 +12,28 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
+import st.babyli.babylist.feature.registry.RegistryActivity
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen.Event
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen
 import st.babyli.babylist.utility.EventTracker
+import st.babyli.babylist.menu.StandIn
 import unnamed.AddPhotoActionHandler
 import unnamed.ErrorData
+import unnamed.RegistryRoute
 import unnamed.StringResolver
 
 /**
  * Job 6 (registry details): the details header shows the registry held on the API server
- * stand-in, saves a photo the add-photo sheet hands back, and opens the title editor.
+ * stand-in, saves a photo the add-photo sheet hands back, and opens the title editor; the details
+ * screen, as the app opens it (the registry settings route), draws it with the registry's title.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryDetailsHeaderTest {
@@ -83,5 +88,22 @@ class RegistryDetailsHeaderTest {
         registries.shutdown()
         EventTracker.instance = null
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theDetailsScreenDrawsTheHeader() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "hal.drawn@example.com", firstName = "Hal") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Hal's own list", null, "expecting", "2027-03-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val intent = RegistryRoute.EditRegistryDetails.createIntent(RuntimeEnvironment.getApplication())
+        val details = Robolectric.buildActivity(RegistryActivity::class.java, intent).setup()
+        StandIn.awaitTexts(details.get()) { "Hal's own list" in it }
+        details.destroy()
+        StandIn.idle()
+        registries.shutdown()
+        runBlocking { component.authRepository.get().logOut() }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderUi
 import unnamed.AppTheme
 import unnamed.Corners
 import unnamed.RemoteImage as NetworkImage
@@ -78,7 +79,9 @@ fun Settings(screen: RegistryDetailsScreen.State) {
     // WishlistOnlyRow only when it is true.
     val isOnCloseRegistry = screen.isWishlist
 
-    // The greeting row is first and draws no divider. Every later row draws its own divider above
+    // The header (banner, avatar, title, privacy) its presenter fills in sits above the rows.
+    screen.header?.let { RegistryDetailsHeaderUi(it) }
+    // The greeting row is the first row and draws no divider. Every later row draws its own divider above
     // itself, and the closing Divider below ends the list.
     GreetingRow(greeting, onClick = { screen.eventSink(RegistryDetailsScreen.Event.EditGreeting) })
     // Registrant and partner rows need both showNameRows and a non-wishlist screen.

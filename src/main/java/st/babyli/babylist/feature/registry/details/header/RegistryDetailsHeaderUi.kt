@@ -29,17 +29,15 @@ import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.LocalOverlayHost
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.R
-import unnamed.ActionRow
-import unnamed.CircleContainer
+import st.babyli.babylist.feature.registry.main.header.BannerImage as RegistryBanner
+import unnamed.settingsBody
 import unnamed.AppColors as Palette
-import unnamed.PhotoBadgeIcon
-import unnamed.RegistryBanner
+import unnamed.BLIcons as PhotoBadgeIcon
 import unnamed.RemoteImage
-import unnamed.TextPalette
-import unnamed.TypeTokens
-import unnamed.VerticalSpace
+import unnamed.TextColors as TextPalette
+import unnamed.AppTypography as TypeTokens
+import unnamed.VerticalSpacer as VerticalSpace
 import unnamed.rippleClickable
-import unnamed.textStyle
 
 @Composable
 internal fun TitleRow(
@@ -54,8 +52,8 @@ internal fun TitleRow(
                     .padding(horizontal = 16.dp)
                     .weight(1f),
             text = text,
-            color = TextPalette.Primary.color,
-            style = textStyle(TypeTokens.Heading),
+            color = TextPalette.primary,
+            style = TypeTokens.heading,
         )
 
         EditButton(
@@ -87,24 +85,23 @@ internal fun PrivacyRow(
     } else {
         stringResource(R.string.account_page_private_account_status_description, accountType)
     }
-    ActionRow(
-        text = privacyType,
-        trailingText = text,
-        onClick = { onEditClick() },
-        buttonText = stringResource(R.string.registry_edit_privacy_button_text),
-        icon = {
+    settingsBody(
+        title = { Row {
             Icon(
                 imageVector = if (isPublic) Icons.Outlined.Public else Icons.Outlined.Lock,
                 contentDescription = null,
             )
-        },
+            Text(privacyType) } },
+        content = { Text(text) },
+        onClick = { onEditClick() },
+        action = { Text(stringResource(R.string.registry_edit_privacy_button_text)) },
     )
 }
 
 @Composable
 internal fun DefaultAvatarCircle(text: String, useGiftIcon: Boolean) {
-    CircleContainer(
-        size = 80.dp,
+    Box(
+        Modifier.size(80.dp).clip(CircleShape).background(Palette.surface.secondary), contentAlignment = Alignment.Center,
     ) {
         val imageText = if (useGiftIcon) {
             "\uD83C\uDF81".repeat(3)
@@ -131,7 +128,6 @@ internal fun AvatarImage(
     Box(
         modifier = modifier.then(
             Modifier.rippleClickable(
-                radius = 40.dp,
                 onClickLabel = stringResource(R.string.registry_change_profile_photo_tap_to_change_photo),
                 onClick = onClick,
             ),
@@ -146,7 +142,7 @@ internal fun AvatarImage(
                     .size(80.dp)
                     .border(
                         width = 2.dp,
-                        color = Palette.Surface.border,
+                        color = Palette.accent.main,
                         shape = CircleShape,
                     )
                     .clip(CircleShape),
@@ -164,16 +160,16 @@ internal fun AvatarImage(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .background(
-                    color = Palette.Accent.background,
+                    color = Palette.accent.main,
                     shape = CircleShape,
                 )
                 .size(24.dp)
                 .clip(CircleShape),
             contentAlignment = Alignment.Center,
         ) {
-            PhotoBadgeIcon.Content(
+            PhotoBadgeIcon.Camera(
                 modifier = Modifier.size(16.dp),
-                tint = Palette.OnAccent.content
+                tint = Palette.text.inverse
             )
         }
     }
@@ -186,7 +182,7 @@ internal fun BannerAndAvatarSection(
     Box {
         // The banner sets the box size, and the avatar and edit button are aligned to its bottom
         // edge.
-        RegistryBanner(value.banner)
+        RegistryBanner(value.bannerImageUrl)
 
         AvatarImage(
             // Shifted down so the avatar overlaps the lower edge of the banner.
@@ -195,16 +191,16 @@ internal fun BannerAndAvatarSection(
                     .align(Alignment.BottomStart)
                     .padding(start = 16.dp)
                     .offset(x = 0.dp, y = 40.dp),
-            text = value.displayName,
-            value = value.photoUrl,
+            text = value.avatarEmptyStateText,
+            value = value.avatarImageUrl,
             isWishlist = value.isWishlist,
-            onClick = { value.eventSink(RegistryDetailsHeaderScreen.Event.AvatarClicked) }
+            onClick = { value.eventSink(RegistryDetailsHeaderScreen.Event.OpenAddPhotoOverlay) }
         )
 
         EditButton(
             modifier = Modifier.align(Alignment.BottomEnd),
             text = stringResource(R.string.registry_change_profile_photo_button_text),
-            onClick = { value.eventSink(RegistryDetailsHeaderScreen.Event.EditBannerClicked) }
+            onClick = { value.eventSink(RegistryDetailsHeaderScreen.Event.EditCoverImage) }
         )
     }
 
@@ -217,7 +213,7 @@ internal fun RegistryDetailsHeaderUi(
     state: RegistryDetailsHeaderScreen.State,
 ) {
     // Starts effect collection alongside the header content.
-    UIEffect(state.uiEffects, state.eventSink)
+    UIEffect(state.effectFlow, state.eventSink)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -230,13 +226,13 @@ internal fun RegistryDetailsHeaderUi(
 
         TitleRow(
             text = state.title,
-            onEditClick = { state.eventSink(RegistryDetailsHeaderScreen.Event.EditTitleClicked) }
+            onEditClick = { state.eventSink(RegistryDetailsHeaderScreen.Event.EditTitle) }
         )
 
         PrivacyRow(
-            isPublic = state.isPublic,
+            isPublic = !state.isPrivate,
             isWishlist = state.isWishlist,
-            text = state.privacyDescription,
+            text = state.privacySettingsDescription,
             onEditClick = { state.eventSink(RegistryDetailsHeaderScreen.Event.EditPrivacyClicked) },
         )
     }
@@ -265,7 +261,7 @@ internal fun EditButton(
 
 @Composable
 internal fun UIEffect(
-    effects: Flow<RegistryDetailsHeaderScreen.UiEffect>,
+    effects: Flow<RegistryDetailsHeaderScreen.Effect>,
     eventSink: (RegistryDetailsHeaderScreen.Event) -> Unit,
 ) {
     val overlayHost = LocalOverlayHost.current

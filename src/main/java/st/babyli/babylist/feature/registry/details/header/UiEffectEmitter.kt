@@ -10,20 +10,20 @@ import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 internal class UiEffectEmitter(
     private val contextHolder: OverlayHost,
     private val onEffect: (RegistryDetailsHeaderScreen.Event) -> Unit,
-) : FlowCollector<RegistryDetailsHeaderScreen.UiEffect> {
+) : FlowCollector<RegistryDetailsHeaderScreen.Effect> {
 
-    override suspend fun emit(value: RegistryDetailsHeaderScreen.UiEffect) {
+    override suspend fun emit(value: RegistryDetailsHeaderScreen.Effect) {
         handleEffect(value)
     }
 
-    private suspend fun handleEffect(effect: RegistryDetailsHeaderScreen.UiEffect) {
-        // Every effect shows an overlay that returns an AddPhotoScreen.Result, so each new branch
+    private suspend fun handleEffect(effect: RegistryDetailsHeaderScreen.Effect) {
+        // Every effect shows an overlay that returns an AddPhotoScreen.SaveResult, so each new branch
         // must produce one.
-        val result: AddPhotoScreen.Result = when (effect) {
-            is RegistryDetailsHeaderScreen.UiEffect.ShowAddPhoto -> contextHolder.show(effect.overlay)
+        val result: AddPhotoScreen.SaveResult = when (effect) {
+            is RegistryDetailsHeaderScreen.Effect.ShowAddPhotoOverlay -> contextHolder.show(effect.overlay)
         }
 
         // Sent only after the overlay closes with its result.
-        onEffect(RegistryDetailsHeaderScreen.Event.AddPhotoResult(result))
+        onEffect(RegistryDetailsHeaderScreen.Event.AddPhotoResultReceived(result))
     }
 }

@@ -587,7 +587,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.addphoto.AddPhotoPresenter(photoScreen, activity, imageUploader.get(),
                                 new PermissionChecker(application), new LauncherFactory(), new LauncherFactory(), new LauncherFactory(),
                                 new LauncherFactory()));
-        // Its purchases section (case 173) with the overlays it opens (cases 174 to 179, 34, 181).
+        // Its purchases section (case 173) with the overlays it opens (cases 174 to 183, 34).
         st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter.Factory markAsPurchasedFactory =
                 purchasesNavigator -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedPresenter(
                         purchasesNavigator, userCreditRepository.get(), regItemListViewModel.get(), stringResolver(), snackbars,
@@ -609,6 +609,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 eventTracker.get()),
                         purchaseScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationDialogContent(purchaseScreen,
                                 (dialogScreen, dialogNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayPresenter(
+                                        dialogScreen, dialogNavigator, reservationsRepository.get(), errorReporter, eventTracker.get())),
+                        cancelScreen -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlay(cancelScreen,
+                                (dialogScreen, dialogNavigator) -> new st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlayPresenter(
                                         dialogScreen, dialogNavigator, reservationsRepository.get(), errorReporter, eventTracker.get())));
         st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter.PresenterFactory regItemDetailsFactory =
                 (screen, navigator) -> new st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter(screen, navigator,

@@ -28,6 +28,7 @@ public final class MarkAsPurchasedPresenterFactoryImpl implements MarkAsPurchase
                 activity.markAsPurchasedOverlayKFactory.get(),
                 activity.markAsPurchasedMFactory.get(),
                 activity.cartOffersFactory.get(),
-                activity.markAsPurchasedEFactory.get());
+                activity.markAsPurchasedEFactory.get(),
+                activity.markAsPurchasedAFactory.get());
     }
 }

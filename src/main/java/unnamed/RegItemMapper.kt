@@ -12,8 +12,8 @@ import st.babyli.babylist.model.registry.RegistrySimilarItem
 /**
  * Converts a registry item of the API into the app's model. Missing ids, counts and amounts become
  * 0, flags false (canChangeCategory true), strings "", a missing position -1 and a missing item
- * type Product. Its similar items come along; the nested offer, reservation and link lists, the
- * stock status and the banner keep the model's defaults here.
+ * type Product. Its similar items and reservations come along; the nested offer and link lists,
+ * the stock status and the banner keep the model's defaults here.
  */
 object RegItemMapper {
     fun fromApi(api: ApiRegItemV2): RegItem = RegItem(
@@ -57,6 +57,7 @@ object RegItemMapper {
         _itemType = api.itemType ?: RegItemType.Product,
         similarItems = api.similarItems.orEmpty()
             .map { RegistrySimilarItem(it.id.orZero(), it.genericProductId.orZero(), it.thumbnail.orEmpty(), it.title) },
+        reservations = api.reservations.orEmpty().map { ReservationMapper.toModel(it) },
     )
 
     /**

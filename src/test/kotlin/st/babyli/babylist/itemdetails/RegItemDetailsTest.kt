@@ -14,6 +14,7 @@ import com.slack.circuit.runtime.ui.Ui
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,9 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.Event
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.RegItemDetailsState
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlay
+import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAsPurchasedEvent
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesScreen
 import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsScreen
 import st.babyli.babylist.registry.ApiServer
@@ -190,6 +194,44 @@ class RegItemDetailsTest {
         assertTrue(purchases.showPurchasesSection && purchases.showButton && !purchases.loading)
         assertTrue(purchases.totalText, purchases.totalText.endsWith("/2"))
         assertEquals(st.babyli.babylist.R.string.mark_items_as_purchased, purchases.buttonTextRes)
+        run.close()
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun aPurchaseOpensItsGiftDetailsAndAReservationItsCancelSheet() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "cora.cancels@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        val item = items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Play mat", quantity = 3))
+            .getOrThrow().regItem!!
+        val bought = component.reservationsRepository.get().markAsPurchased(item.id!!, 1, "Grandma June").getOrThrow()
+        val reserved = component.reservationsRepository.get().markAsPurchased(item.id!!, 1, "Uncle Bo", isGift = true).getOrThrow()
+        items.loadFirstPage()
+        registries.updateItems(items.getItems()!!)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = RegItemDetailsScreen.Edit(item.id!!, EventLocation.REGISTRY)
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, navigator) as Presenter<RegItemDetailsState>
+        var host: OverlayHost? = null
+        val run = PresenterRun(this) {
+            var state: RegItemDetailsState? = null
+            host = rememberOverlayHost()
+            CompositionLocalProvider(LocalOverlayHost provides host!!) { state = presenter.present() }
+            state!!
+        }
+        // A purchase's row opens its gift details; a reservation's remove button asks to cancel it.
+        val purchases = run.awaitState { it.purchasesState?.rows?.size == 2 }.purchasesState!!
+        purchases.eventSink(MarkAsPurchasedEvent.PurchaseClicked(bought.token))
+        assertEquals(GiftDetailsScreen(EventLocation.REG_ITEM_EDIT_SCREEN, bought.token), navigator.peek())
+        purchases.eventSink(MarkAsPurchasedEvent.ReservationCancelClicked(reserved.token))
+        run.awaitState { host?.currentOverlayData != null }
+        assertTrue(host!!.currentOverlayData!!.overlay is CancelReservationOverlay)
         run.close()
         items.shutdown()
         registries.shutdown()

@@ -16,6 +16,7 @@ import kotlinx.coroutines.withTimeout
 import androidx.activity.compose.setContent
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderUi
@@ -32,6 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
+import st.babyli.babylist.feature.registry.main.RegistryScreen
+import st.babyli.babylist.feature.registry.share.ShareRegistryScreen
+import unnamed.AnalyticsEvents
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderPresenter
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen
@@ -115,6 +121,33 @@ class RegistryHeaderTest {
         val sheet = host!!.currentOverlayData!!.overlay as SwitchRegistryBottomSheetOverlay
         assertEquals(registries.getRegistry2()!!.id, sheet.screen.currentRegId)
         registries.shutdown()
+        EventTracker.instance = null
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theHeaderOpensTheDetailsTheShareScreenAndTheGuestView() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "rosa.header@example.com", firstName = "Rosa")
+        val registry = component.registryRepo.get().awaitRegistryLoad().getOrThrow()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = RegistryScreen()
+        val navigator = RecordingNavigator(screen)
+        val presenter = component.circuit(activity).presenter(screen, navigator) as Presenter<RegistryScreen.RegistryState>
+        val run = PresenterRun(this) {
+            var state: RegistryScreen.RegistryState? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() }
+            state!!
+        }
+        val header = run.awaitState { it.headerState.title == registry.title }.headerState
+        header.eventSink(RegistryHeaderScreen.Event.GoToDetails)
+        assertEquals(RegistryDetailsScreen::class, navigator.peek()!!::class)
+        header.eventSink(RegistryHeaderScreen.Event.ShareRegistry)
+        assertEquals(ShareRegistryScreen(0, AnalyticsEvents.EventLocation.REGISTRY), navigator.peek())
+        header.eventSink(RegistryHeaderScreen.Event.OpenGuestView)
+        assertEquals(RegistryGuestBrowserScreen(registry.giftGiverUrl!!), navigator.peek())
+        run.close()
+        component.registryRepo.get().shutdown()
         EventTracker.instance = null
         component.authRepository.get().logOut()
     }

@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
+import st.babyli.babylist.feature.registry.share.ShareRegistryScreen
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
@@ -158,8 +161,13 @@ class RegistryHeaderPresenter @AssistedInject constructor(
         switchRegistryHandler: SwitchRegistryResultHandler,
         coroutineScope: CoroutineScope,
     ) {
-        // Events not listed here are ignored by this presenter.
         when (event) {
+            // The registry's details, its share screen (on the link tab) and the guest view of its
+            // gift giver page, as the registry menu opens them; no guest page, no guest view.
+            RegistryHeaderScreen.Event.GoToDetails -> navigator.goTo(RegistryDetailsScreen())
+            RegistryHeaderScreen.Event.ShareRegistry -> navigator.goTo(ShareRegistryScreen(0, AnalyticsEvents.EventLocation.REGISTRY))
+            RegistryHeaderScreen.Event.OpenGuestView ->
+                registryStore.getRegistry2()?.giftGiverUrl?.let { navigator.goTo(RegistryGuestBrowserScreen(it)) }
             RegistryHeaderScreen.Event.OpenSwitchRegistryOverlay -> openSwitchRegistryOverlay(coroutineScope)
             RegistryHeaderScreen.Event.OpenAddPhotoOverlay -> coroutineScope.launch { addPhotoFlow() }
             is RegistryHeaderScreen.Event.SwitchRegistryResultReceived ->
@@ -176,7 +184,6 @@ class RegistryHeaderPresenter @AssistedInject constructor(
 
                 addPhotoInProgress.value = false
             }
-            else -> Unit
         }
     }
 }

@@ -14,6 +14,7 @@ import st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter
 import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegItemData
 
+import unnamed.AnalyticsEvents
 import unnamed.AppColors
 import unnamed.ErrorReporter
 import unnamed.FlowBuilders
@@ -39,6 +40,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
   val shareOverlayFactory: ShareReservationOverlay.Factory,
   val rowFactory: CartOffersPresenter.PresenterFactory,
   val tokenFactory: PurchaseReservationDialogContent.Factory,
+  val cancelOverlayFactory: CancelReservationOverlay.Factory,
 ) {
   val isSubmitting = FlowBuilders.mutableStateOf(false)
 
@@ -59,6 +61,10 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
     val regItem = details.regItem
     val reservations = regItem.reservations.filter { it.isPurchased(regItem.itemType) || it.isOnlyReserved(regItem.itemType) }
     fun reservation(token: String) = reservations.firstOrNull { it.token == token }
+    // A purchase's gift details screen answers with a message for the snackbar.
+    giftDetailsResults.rememberAnsweringNavigator(navigator, GiftDetailsScreen.Message2::class) {
+      scope.launch { logger.snackbarHostState.showSnackbar(it.message) }
+    }
     return MarkAsPurchasedState(
       loading = isSubmitting.value,
       showPurchasesSection = true,
@@ -86,8 +92,11 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
         is MarkAsPurchasedEvent.ReservationPurchaseClicked -> reservation(event.token)?.let {
           scope.launch { overlayPresenter.dispatchDialogEvent(tokenFactory.create(PurchaseReservationOverlayScreen(it, regItem.id))) }
         }
-        // This presenter is given no cancel dialog nor gift details route for these.
-        is MarkAsPurchasedEvent.ReservationCancelClicked, is MarkAsPurchasedEvent.PurchaseClicked -> Unit
+        is MarkAsPurchasedEvent.ReservationCancelClicked -> reservation(event.token)?.let {
+          scope.launch { overlayPresenter.dispatchDialogEvent(cancelOverlayFactory.create(CancelReservationOverlayScreen(it, regItem))) }
+        }
+        is MarkAsPurchasedEvent.PurchaseClicked ->
+          giftDetailsResults.goTo(GiftDetailsScreen(AnalyticsEvents.EventLocation.REG_ITEM_EDIT_SCREEN, event.token))
       }
     }
   }

@@ -14,13 +14,13 @@ class ReviewGuestsLoader(
    * showing do not reach it.
    */
   suspend fun load() {
-    val guests: List<EventGuest> = presenter.guests
-    val selectedIds: Set<String> = presenter.selectedGuestIds
+    val guests: List<EventGuest> = presenter.guests.value
+    val selectedIds: Set<String> = presenter.selectedGuestIds.value
 
     val selectableGuests: List<ReviewGuestInviteListScreen.SelectableGuest> =
       guests.map { guest: EventGuest ->
         ReviewGuestInviteListScreen.SelectableGuest(
-          id = guest.id,
+          guestId = guest.id,
           name = guest.name,
           contactDisplay = guest.contactDisplay ?: "",
           isSelected = selectedIds.contains(guest.id),
@@ -28,21 +28,21 @@ class ReviewGuestsLoader(
       }
 
     val screen = ReviewGuestInviteListScreen(
-      guests = ArrayList(selectableGuests),
+      guests = selectableGuests,
     )
 
-    val result = presenter.effectHandler.dispatchDialogEvent(
+    val result = presenter.effectHandler.show(
       ReviewGuestInviteContent(
         screen = screen,
-        analyticsLogger = presenter.eventBus,
-        trackingSource = presenter.screen.from.value,
+        eventBus = presenter.eventBus,
+        trackingSource = presenter.screen.trackingSource,
       ),
     )
 
     // Any other result leaves the earlier selection as it was.
-    if (result is ReviewGuestInviteListScreen.Result.Confirmed) {
+    if (result is ReviewGuestInviteListScreen.Result2.Confirmed) {
       // Update selected guests based on user selection
-      presenter.selectedGuestIds = result.selectedGuestIds.toSet()
+      presenter.selectedGuestIds.value = result.selectedGuestIds.toSet()
     }
   }
 }

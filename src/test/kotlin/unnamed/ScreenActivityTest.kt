@@ -133,7 +133,8 @@ class ScreenActivityTest {
         idle()
 
         sink!!.invoke(TestAlertScreen.AlertEvent.Text("child"))
-        idle()
+        // The child is drawn once a frame takes the change (real time passes too).
+        repeat(200) { if ("child" !in nodes(activity.window.decorView).flatMap { it.texts() }) { idle(); Thread.sleep(25) } }
         assertTrue("child" in nodes(activity.window.decorView).flatMap { it.texts() })
         sink!!.invoke(TestAlertScreen.AlertEvent.Dismiss)
         idle()

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
@@ -37,6 +38,9 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
  * finishes when the root screen pops or when the intent carries no screen.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (another instrumentation key): run last, it met the Compose state the
+// earlier classes of the shared sandbox left, where a change was never recomposed.
+@Config(instrumentedPackages = ["unnamed.screenactivitysandbox"])
 class ScreenActivityTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

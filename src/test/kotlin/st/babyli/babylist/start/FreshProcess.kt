@@ -1,14 +1,23 @@
 package st.babyli.babylist.start
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.firebase.FirebaseApp
 import st.babyli.babylist.database.AppDb
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Robolectric creates the manifest's application once per test inside one JVM; on a device each
  * start is a new process. Before each application is created, what keeps the last start's
  * set-up in a static of its own (Firebase's apps, Cloudinary's media manager, the app's open
  * database, the analytics tracker) is cleared, as a new process would find it.
+ *
+ * Compose's main-thread dispatcher is made once per JVM too. When a test ended while it waited
+ * for its message on the main looper, the looper's reset dropped that message and the dispatcher
+ * stayed "scheduled" for good: no later composition in this sandbox recomposed. A new process
+ * would find it idle, so such a dispatcher is woken again.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -16,6 +25,19 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(com.cloudinary.android.MediaManager::class.java, "_instance")
         clear(AppDb::class.java, "instance")
         st.babyli.babylist.utility.EventTracker.instance = null
+        wakeComposeDispatcher()
+    }
+
+    private fun wakeComposeDispatcher() {
+        val owner = AndroidUiDispatcher::class.java
+        val main = owner.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        val flags = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").map { owner.getDeclaredField(it).apply { isAccessible = true } }
+        if (flags.none { it.getBoolean(dispatcher) }) return
+        System.err.println("WOKE compose dispatcher")
+        flags.forEach { it.setBoolean(dispatcher, false) }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun clear(owner: Class<*>, field: String) =

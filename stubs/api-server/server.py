@@ -2437,7 +2437,8 @@ def delete_event(ctx):
 
 def guest_json(event_id, guest):
     invitations = [i for i in STORE.invitations.get(event_id, []) if i["guest_id"] == guest["id"]]
-    return {**guest, "invitations": [{k: v for k, v in i.items() if k != "guest_id"} for i in invitations]}
+    return {**guest, "invitation_status": invitations[-1]["send_status"] if invitations else None,
+            "invitations": [{k: v for k, v in i.items() if k != "guest_id"} for i in invitations]}
 
 
 def apply_guest(guest, data):
@@ -2542,7 +2543,7 @@ def bulk_invitations(ctx):
         if no_contact:
             errors["contact"] = ["is missing for %d guest(s)" % len(no_contact)]
     send_status = ctx.body.get("send_status") or "pending"
-    if send_status not in ("pending", "draft", "sent", "scheduled"):
+    if send_status not in ("ready", "pending", "draft", "sent", "scheduled"):
         errors["send_status"] = ["is not included in the list"]
     if errors:
         raise invalid(errors, "list")
@@ -2553,7 +2554,7 @@ def bulk_invitations(ctx):
             contact = guest.get("contact") or {}
             invitation = {
                 "id": uuid.uuid4().hex, "guest_id": guest_id, "send_status": send_status,
-                "sent_at": now_iso() if send_status in ("pending", "sent") else None,
+                "sent_at": now_iso() if send_status in ("ready", "pending", "sent") else None,
                 "opened_at": None, "invalidated_at": None, "created_at": now_iso(),
                 "updated_at": now_iso(), "note": ctx.body.get("note"),
                 "contact_method": {"type": "email" if contact.get("email") else "phone",

@@ -14,13 +14,13 @@ class ReviewGuestsLoader(
    * showing do not reach it.
    */
   suspend fun load() {
-    val guests: List<EventGuest> = presenter.guests.value
-    val selectedIds: Set<String> = presenter.selectedGuestIds.value
+    val guests: List<EventGuest> = presenter.guests
+    val selectedIds: Set<String> = presenter.selectedGuestIds
 
     val selectableGuests: List<ReviewGuestInviteListScreen.SelectableGuest> =
       guests.map { guest: EventGuest ->
         ReviewGuestInviteListScreen.SelectableGuest(
-          guestId = guest.id,
+          id = guest.id,
           name = guest.name,
           contactDisplay = guest.contactDisplay ?: "",
           isSelected = selectedIds.contains(guest.id),
@@ -28,21 +28,21 @@ class ReviewGuestsLoader(
       }
 
     val screen = ReviewGuestInviteListScreen(
-      guests = selectableGuests,
+      guests = ArrayList(selectableGuests),
     )
 
-    val result = presenter.effectHandler.show(
+    val result = presenter.effectHandler.dispatchDialogEvent(
       ReviewGuestInviteContent(
         screen = screen,
-        eventBus = presenter.eventBus,
-        trackingSource = presenter.screen.trackingSource,
+        analyticsLogger = presenter.eventBus,
+        trackingSource = presenter.screen.from.value,
       ),
     )
 
     // Any other result leaves the earlier selection as it was.
-    if (result is ReviewGuestInviteListScreen.Result2.Confirmed) {
+    if (result is ReviewGuestInviteListScreen.Result.Confirmed) {
       // Update selected guests based on user selection
-      presenter.selectedGuestIds.value = result.selectedGuestIds.toSet()
+      presenter.selectedGuestIds = result.selectedGuestIds.toSet()
     }
   }
 }

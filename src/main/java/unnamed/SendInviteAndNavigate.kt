@@ -5,6 +5,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGue
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter
+import unnamed.AnalyticsEvents.EventLocation
 
 /**
  * Shows the invite guests overlay from the review step and opens the screen picked there.
@@ -20,18 +21,18 @@ internal class SendInviteAndNavigate(
         // The back stack and screen are read before the overlay is sent.
         val backstack = presenter.backStack
         val screen = presenter.screen
-        val nav = presenter.effectHandler.send(
+        val nav = presenter.effectHandler.dispatchDialogEvent(
             InviteGuestsOverlay(
-                location = EventLocation.REVIEW_AND_SEND,
+                from = EventLocation.REVIEW_AND_SEND,
                 eventId = screen.eventId
             )
         )
         when (nav) {
-            InviteGuestsScreen.NavEvent.GoToAddGuest -> {
-                backstack.pushScreen(AddGuestScreen(screen.eventId))
+            InviteGuestsScreen.InviteGuestsNavEvent.GoToAddGuest -> {
+                backstack.goTo(AddGuestScreen(screen.eventId))
             }
-            InviteGuestsScreen.NavEvent.GoToInviteContacts -> {
-                backstack.pushScreen(InviteContactsScreen(screen.eventId))
+            InviteGuestsScreen.InviteGuestsNavEvent.GoToInviteContacts -> {
+                backstack.goTo(InviteContactsScreen(screen.eventId))
             }
             else -> Unit
         }

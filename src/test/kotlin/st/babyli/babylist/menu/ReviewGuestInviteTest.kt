@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,18 +32,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
 import st.babyli.babylist.api.model.NewEventGuest
-import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen
+import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteFactory
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenterFactory
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInviteScreen
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ReviewGuestInviteContent
+import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ReviewGuestInviteListScreen
 import st.babyli.babylist.model.hostedevents.EventGuest
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.AppComponent
+import unnamed.GuestListRepository
 import unnamed.BackStack
 import unnamed.ChannelFlowHolder
 import unnamed.DialogHost
@@ -53,8 +59,8 @@ import unnamed.StringResolver
 
 /**
  * Job 16 (hosted events, invitations): the invitation review lists only the guests not yet
- * invited nor answered, and its guests row, as its screen draws it, opens the guest list once, with the event's party
- * size limit, going back to it when it is already on the stack.
+ * invited nor answered; its guests row, as its screen draws it, opens the guest-selection sheet and
+ * keeps the guests it confirms; Send invites them on the API.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewGuestInviteTest {
@@ -66,9 +72,15 @@ class ReviewGuestInviteTest {
         @AfterClass @JvmStatic fun stop() { server.stop() }
     }
 
-    private object NoDialogs : OverlayHost {
+    /** Answers the review's guest-selection sheet with no guest kept, and records it. */
+    private class NoneKept : OverlayHost {
+        val shown = mutableListOf<Any>()
         override val currentOverlayData: OverlayHostData<Any>? = null
-        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = error("unexpected dialog $overlay")
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+            shown += overlay
+            return ReviewGuestInviteListScreen.Result.Confirmed(emptyList()) as Result
+        }
     }
 
     @Before
@@ -82,8 +94,8 @@ class ReviewGuestInviteTest {
         TestSession.forgetAppDb()
     }
 
-    /** An event for four a party, with two guests of whom one has answered; the review run on [navigator]. */
-    private fun review(email: String, onNavigator: (ReviewGuestInviteScreen) -> RecordingNavigator) = runBlocking {
+    /** An event for a party of four, with two guests of whom one has answered. */
+    private suspend fun event(email: String): Triple<AppComponent, GuestListRepository, String> {
         val component = TestSession.signUp(server.baseUrl, email)
         val registry = component.registryRepo.get()
             .createRegistry("Host's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
@@ -100,7 +112,12 @@ class ReviewGuestInviteTest {
             NewEventGuest("Grace Hopper", "grace@example.com", null))).getOrThrow()
         val ada = guests.getGuests(eventId).getOrThrow().single { it.name == "Ada Lovelace" }
         guests.updateRsvp(eventId, ada.id, "Ada", "Lovelace", "ada@example.com", EventGuest.RsvpStatus.YES, 1).getOrThrow()
+        return Triple(component, guests, eventId)
+    }
 
+    /** The review of [event]'s guests, its guests row clicked as the screen draws it, with [sheets] answering. */
+    private fun review(email: String, sheets: OverlayHost) = runBlocking {
+        val (component, guests, eventId) = event(email)
         val errors = MutableSharedFlow<ErrorData>(replay = 1)
         val events = HostedEventRepository(component.apiClient.get().create(HostedEventApi::class.java),
             component.registryRepo.get(), Dispatchers.IO)
@@ -112,10 +129,10 @@ class ReviewGuestInviteTest {
             )
         })
         val screen = ReviewGuestInviteScreen(eventId, EventLocation.ADD_GUEST)
-        val navigator = onNavigator(screen)
+        val navigator = RecordingNavigator(screen)
         val presenter = factory.create(screen, navigator, CircuitContext.EMPTY)!! as ReviewGuestInvitePresenter
         var state: ReviewGuestInviteScreen.State? = null
-        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides sheets) { state = presenter.present() } }
         run.awaitState { state?.loading == false }
         assertEquals("Grace Hopper", state!!.guestNames)
         assertEquals(1, state!!.guestCount)
@@ -131,25 +148,30 @@ class ReviewGuestInviteTest {
             node.takeIf { "Grace Hopper" in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
                 ?: node.children.firstNotNullOfOrNull { find(it) }
         find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        run.awaitState { state?.guestCount == 0 }
         run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
-        Triple(eventId, navigator, screen)
+        navigator
     }
 
     @Test
-    fun onlyGuestsNotYetInvitedAreReviewedAndTheGuestListOpens() {
-        val (eventId, navigator, screen) = review("host.review@example.com") { RecordingNavigator(it) }
-        assertEquals(listOf(screen, ManageGuestsScreen(eventId, 4)), navigator.stack.toList())
+    fun onlyGuestsNotYetInvitedAreReviewedAndTheGuestsRowChoosesAmongThem() {
+        val sheets = NoneKept()
+        val navigator = review("host.sheet@example.com", sheets)
+        assertTrue(sheets.shown.single() is ReviewGuestInviteContent)
+        assertEquals(1, navigator.stack.size)
     }
 
+    /** The review opened in the menu's activity: Send invites the guest not yet invited on the API stand-in. */
     @Test
-    fun theGuestListAlreadyOpenIsGoneBackTo() {
-        var guestList: ManageGuestsScreen? = null
-        val (eventId, navigator, _) = review("host.back@example.com") { screen ->
-            guestList = ManageGuestsScreen(screen.eventId, 4)
-            RecordingNavigator(guestList!!).apply { goTo(screen) }
-        }
-        assertEquals(listOf(ManageGuestsScreen(eventId, 4)), navigator.stack.toList())
-        assertEquals(guestList, navigator.stack.single())
+    fun sendInvitesTheReviewedGuests() {
+        val (_, guests, eventId) = runBlocking { event("host.send@example.com") }
+        val context = RuntimeEnvironment.getApplication()
+        val screen = ReviewGuestInviteScreen(eventId, EventLocation.EVENT_DETAIL)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, screen)).setup()
+        StandIn.awaitTexts(menu.get()) { "Grace Hopper" in it }
+        StandIn.tap(menu.get(), context.resources.getQuantityString(R.plurals.invite_guests_review_send_button, 1, 1))
+        StandIn.until { runBlocking { guests.refreshGuests(eventId).getOrThrow().none { it.isNotYetInvited } } }
+        menu.destroy()
     }
 }

@@ -23,20 +23,23 @@ import unnamed.HostedEventRepository
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.ReviewGuestsLoader
 import unnamed.ReviewViewedTracking
+import unnamed.SendInviteAndNavigate
+import kotlinx.coroutines.launch
 import unnamed.StringResolver
 import unnamed.partySizeLimitOf
 
 class ReviewGuestInvitePresenter(
-    private val screen: ReviewGuestInviteScreen,
-    private val backStack: BackStack,
+    internal val screen: ReviewGuestInviteScreen,
+    internal val backStack: BackStack,
     private val eventRepository: HostedEventRepository,
     private val guestRepository: GuestListRepository,
     private val resources: StringResolver,
     private val errorHandler: ErrorReporter,
-    private val effectHandler: LoadStateFlow,
+    internal val effectHandler: LoadStateFlow,
     private val telemetry: ChannelFlowHolder,
-    private val eventBus: EventTracker,
+    internal val eventBus: EventTracker,
 ) : Presenter<State> {
 
     interface ReviewGuestInvitePresenterFactory {
@@ -53,8 +56,8 @@ class ReviewGuestInvitePresenter(
     private var eventDetails: HostedEventDetails? by mutableStateOf(null)
     private var isLoadingDetails by mutableStateOf(true)
     private var isLoadingGuests by mutableStateOf(true)
-    private var guests by mutableStateOf<List<EventGuest>>(emptyList())
-    private var selectedGuestIds by mutableStateOf<Set<String>>(emptySet())
+    internal var guests by mutableStateOf<List<EventGuest>>(emptyList())
+    internal var selectedGuestIds by mutableStateOf<Set<String>>(emptySet())
     private var isSending by mutableStateOf(false)
 
     @Composable
@@ -116,10 +119,17 @@ class ReviewGuestInvitePresenter(
             eventSink = { event ->
                 when (event) {
                     ReviewGuestInviteEvent.BackPressed -> backStack.pop()
-                    ReviewGuestInviteEvent.GuestsClicked -> openManageGuests()
-                    ReviewGuestInviteEvent.AddGuestsClicked -> openManageGuests()
+                    ReviewGuestInviteEvent.GuestsClicked -> scope.launch { ReviewGuestsLoader(this@ReviewGuestInvitePresenter).load() }
+                    ReviewGuestInviteEvent.AddGuestsClicked -> scope.launch { SendInviteAndNavigate(this@ReviewGuestInvitePresenter).sendAndNavigate() }
                     ReviewGuestInviteEvent.SaveForLaterClicked -> backStack.pop()
-                    ReviewGuestInviteEvent.SendClicked -> {}
+                    // Sends the selected guests' invitations with the message shown, then leaves.
+                    ReviewGuestInviteEvent.SendClicked -> scope.launch {
+                        isSending = true
+                        guestRepository.replaceGuests(screen.eventId, selectedGuests, eventTitle)
+                            .onSuccess { backStack.pop() }
+                            .onFailure(errorHandler::showThrowable)
+                        isSending = false
+                    }
                 }
             },
         )

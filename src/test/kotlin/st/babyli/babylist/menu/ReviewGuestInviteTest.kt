@@ -137,7 +137,8 @@ class ReviewGuestInviteTest {
         assertEquals("Grace Hopper", state!!.guestNames)
         assertEquals(1, state!!.guestCount)
         // The screen as the app's Ui factory draws it; its guests row is clicked.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         @Suppress("UNCHECKED_CAST")
         val ui = ReviewGuestInvitePresenterFactory().create(screen, CircuitContext.EMPTY)!! as Ui<ReviewGuestInviteScreen.State>
         val shown = state!!
@@ -149,6 +150,7 @@ class ReviewGuestInviteTest {
                 ?: node.children.firstNotNullOfOrNull { find(it) }
         find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
         run.awaitState { state?.guestCount == 0 }
+        controller.pause().stop().destroy()
         run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
         navigator
@@ -172,6 +174,6 @@ class ReviewGuestInviteTest {
         StandIn.awaitTexts(menu.get()) { "Grace Hopper" in it }
         StandIn.tap(menu.get(), context.resources.getQuantityString(R.plurals.invite_guests_review_send_button, 1, 1))
         StandIn.until { runBlocking { guests.refreshGuests(eventId).getOrThrow().none { it.isNotYetInvited } } }
-        menu.destroy()
+        menu.pause().stop().destroy()
     }
 }

@@ -6,7 +6,6 @@ import st.babyli.babylist.database.AppDb
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Robolectric creates the manifest's application once per test inside one JVM; on a device each
@@ -17,7 +16,8 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Compose's main-thread dispatcher is made once per JVM too. When a test ended while it waited
  * for its message on the main looper, the looper's reset dropped that message and the dispatcher
  * stayed "scheduled" for good: no later composition in this sandbox recomposed. A new process
- * would find it idle, so such a dispatcher is woken again.
+ * would find it idle, so such a dispatcher is marked idle again: the test's first dispatch
+ * schedules it anew, and the work it held runs then.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -35,9 +35,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
         val flags = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").map { owner.getDeclaredField(it).apply { isAccessible = true } }
         if (flags.none { it.getBoolean(dispatcher) }) return
-        System.err.println("WOKE compose dispatcher")
+        // The looper is reset after this plugin: the test's first dispatch posts the wake-up anew.
         flags.forEach { it.setBoolean(dispatcher, false) }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun clear(owner: Class<*>, field: String) =

@@ -3008,6 +3008,9 @@ def create_birth_announcement(ctx):
         raise invalid(errors, "list")
     with STORE.lock:
         announcement = {k: data.get(k) for k in ("arrival_date", "background_option", "image_url", "note", "names")}
+        # The announcement's picture is composed from the photo sent; this stand-in draws nothing
+        # on it, so the composed picture is that photo.
+        announcement["composed_url"] = data.get("image_url")
         # The job that makes the announcement completes at once, so the announcement is made
         # ("state" is what the app's mapper requires of every announcement it shows).
         announcement.update({"id": STORE.next_id("birth_announcement"), "registry_id": registry["id"],

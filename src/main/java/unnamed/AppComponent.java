@@ -661,6 +661,14 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new st.babyli.babylist.feature.placements.bottomsheet.PlacementBottomSheetPresenter(sheet, sheetNavigator,
                                         placementModalRepository.get(), new DeeplinkNavigator(activity), new IconResolver(activity))),
                         featureFlagsRepo.get(), new ProductsRepo(registryRepo.get()), showerDates);
+        // The compare-versions sheet's opener, for the registry list's sink, the search's banners and the buying options sheets.
+        st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions =
+                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
+                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
+                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
+                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
+                                                registryRepo.get(), new DeeplinkNavigator(activity),
+                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get())));
         BrandTilesPresenter.Factory brandTiles = (brands, location, placement, onBrandClick) -> new BrandTilesPresenter(brands, location, placement,
                 onBrandClick, eventTracker.get(), impressionKeys.get());
         st.babyli.babylist.feature.home.HomePresenter.Factory homeFactory = targets -> new st.babyli.babylist.feature.home.HomePresenter(targets,
@@ -702,7 +710,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                         regItemListViewModel.get())),
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
-                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()),
+                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver(), compareVersions),
                 errorReporter);
         // The insert cards' orders list and new-order form (the activity component's cases 131 and 130), each with a
         // fresh orders repository and result channels; the insert cards entry (case 132) shows one of them.
@@ -727,15 +735,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                         regItemListViewModel.get())),
                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), homeSnackbars, new DialogHost(),
-                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver());
-        // The compare-versions sheet's opener, for the registry list's sink and the search's banners.
-        st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator compareVersions =
-                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator(compareScreen ->
-                                new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay(compareScreen,
-                                        (compareNavigator, presenterScreen) -> new st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter(
-                                                compareNavigator, presenterScreen, productRepository.get(), errorReporter, regItemListViewModel.get(),
-                                                registryRepo.get(), new DeeplinkNavigator(activity),
-                                                new st.babyli.babylist.repository.KeptVersionRegItemRepository(userPreferences.get()), eventTracker.get())));
+                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver(), compareVersions);
         st.babyli.babylist.feature.registry.main.RegistryEventSink.Factory registrySinks = (sinkNavigator, offersHelper) ->
                 new st.babyli.babylist.feature.registry.main.RegistryEventSink(activity, sinkNavigator, offersHelper, registryRepo.get(),
                         regItemListViewModel.get(), reservationsRepository.get(), new DeeplinkNavigator(activity), eventTracker.get(),
@@ -1164,7 +1164,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                                 similarScreen -> new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter(similarScreen,
                                                         regItemListViewModel.get())),
                                         new ResultChannel<>(), new ResultChannel<>(), new ResultChannel<>(), snackbars, new DialogHost(),
-                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver()), compareVersions)),
+                                        regItemListViewModel.get(), new DeeplinkNavigator(activity), stringResolver(), compareVersions), compareVersions)),
                 new st.babyli.babylist.feature.registry.main.RegistryScreenFactory(registryFactory),
                 // The registry set-up (the activity component's case 201, RegistrySetupScreenFactory).
                 new RegistrySetupPresenterFactory((setupNavigator, setupScreen) ->

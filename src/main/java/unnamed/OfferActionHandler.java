@@ -39,6 +39,7 @@ public final class OfferActionHandler implements Function1<RegistryOffersParentS
             registryOffersOverlayHandler.getEditOptionEvents().goTo(new EditBuyingOptionScreen(regItem, productOffer));
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.ShowSnackbar) {
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.ShowCompareProductVersions) {
+            registryOffersOverlayHandler.launchCompareVersions(registryOffersParentEvent, taskScope);
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.ViewAlternatives) {
         } else if (registryOffersParentEvent instanceof RegistryOffersParentState.RegistryOffersParentEvent.OpenCtaUrl) {
             String url = ((RegistryOffersParentState.RegistryOffersParentEvent.OpenCtaUrl) registryOffersParentEvent).getUrl();

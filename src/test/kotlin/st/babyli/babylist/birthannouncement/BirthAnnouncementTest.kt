@@ -1,5 +1,7 @@
 package st.babyli.babylist.birthannouncement
 
+import unnamed.BLSnackbarVisuals
+import unnamed.SimpleState
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -42,7 +44,8 @@ import unnamed.SimpleDate
  * Job 19: the birth announcement screen, its presenter as the app's Circuit serves it, against the
  * API server stand-in. With no announcement yet the form shows; a submit with fields missing marks
  * each of them and posts nothing; filling a field (and picking the photo) clears its mark, and the
- * note is cut to 280 characters; a full submit shows the announcement the API made.
+ * note is cut to 280 characters; a full submit shows the announcement the API made, whose
+ * Download saves its picture and says it is ready to share.
  */
 @RunWith(RobolectricTestRunner::class)
 class BirthAnnouncementTest {
@@ -75,14 +78,15 @@ class BirthAnnouncementTest {
         component.registryRepo.get().createRegistry("Bo's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val errors = MutableSharedFlow<ErrorData>(replay = 1)
+        val snackbars = SimpleState()
         val screen = BirthAnnouncementScreen(EventLocation.HOME_PAGE)
         @Suppress("UNCHECKED_CAST")
-        val presenter = component.circuit(activity, errors).presenter(screen, RecordingNavigator(screen)) as Presenter<ScreenState>
+        val presenter = component.circuit(activity, errors, snackbars).presenter(screen, RecordingNavigator(screen)) as Presenter<ScreenState>
         // The presenter runs under an overlay host, as in the activity; its state is read back
         // through a snapshot state so each new one reaches the run.
         val latest = mutableStateOf<ScreenState?>(null)
         val run = PresenterRun(this) {
-            CompositionLocalProvider(LocalOverlayHost provides PickedPhoto("https://img.example/baby.jpg")) { latest.value = presenter.present() }
+            CompositionLocalProvider(LocalOverlayHost provides PickedPhoto("${server.baseUrl}images/baby.png")) { latest.value = presenter.present() }
             latest.value ?: ScreenState.Loading
         }
 
@@ -106,11 +110,18 @@ class BirthAnnouncementTest {
         // A full submit posts the announcement for the registry and shows it as the job made it.
         form.eventSink(ScreenEvent.SubmitPressed)
         val shown = run.awaitState { it is ScreenState.ViewAnnouncementState || errors.replayCache.isNotEmpty() }
-        run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
         val announcement = (shown as ScreenState.ViewAnnouncementState).announcement
         assertEquals(listOf("Ada", "Bea"), announcement.names.map { it.firstName })
-        assertEquals(listOf("2027-02-14", "https://img.example/baby.jpg"), listOf(announcement.arrivalDate, announcement.imageUrl))
+        assertEquals(listOf("2027-02-14", "${server.baseUrl}images/baby.png"), listOf(announcement.arrivalDate, announcement.imageUrl))
+
+        // Download saves the announcement's picture and says it is ready to share.
+        shown.eventSink(ScreenEvent.DownloadPressed)
+        run.awaitState { snackbars.snackbarHostState.currentSnackbarData != null || errors.replayCache.isNotEmpty() }
+        run.close()
+        assertEquals(listOf<ErrorData>(), errors.replayCache)
+        assertEquals("Announcement ready to share",
+            (snackbars.snackbarHostState.currentSnackbarData!!.visuals as BLSnackbarVisuals).annotatedMessage?.text)
     }
 
     /**

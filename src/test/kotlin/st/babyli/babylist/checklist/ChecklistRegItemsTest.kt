@@ -1,5 +1,8 @@
 package st.babyli.babylist.checklist
 
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -111,7 +114,10 @@ class ChecklistRegItemsTest {
         val offers = object : RegistryOffersOverlayHandler.Factory {
             override fun create(registryFlow: EventLocation, dialogState: EventLocation) =
                 RegistryOffersOverlayHandler(registryFlow, dialogState, registries, sheets, ResultChannel(), ResultChannel(),
-                    ResultChannel(), snackbars, DialogHost(), items, deeplinks, component.stringResolver())
+                    ResultChannel(), snackbars, DialogHost(), items, deeplinks, component.stringResolver(),
+                    CompareProductVersionsNavigator(object : CompareProductVersionsOverlay.OverlayFactory {
+                        override fun create(screen: CompareProductVersionsScreen): CompareProductVersionsOverlay = error("not shown")
+                    }))
         }
         // Ids as the subcategory lists them: the mattress first, once, and an item no longer on the registry.
         val screen = RegistryChecklistCategoryRegItemsScreen("Sleep",

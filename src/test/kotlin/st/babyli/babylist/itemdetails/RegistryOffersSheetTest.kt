@@ -17,6 +17,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.api.request.AddRegItemRequest
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsOverlay
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsPresenter
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen
 import st.babyli.babylist.feature.registry.offers.OffersEvent
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler
@@ -50,7 +55,8 @@ import unnamed.SimpleState
 /**
  * Job 7 (buying options): an item of the registry opens its buying options sheet, built as the
  * activity component builds the opener (case 123); the sheet's edit event opens the edit screen,
- * an item added to the cart shows the snackbar, and seeing the alternatives opens them.
+ * an item added to the cart shows the snackbar, seeing the alternatives opens them, and the compare
+ * versions banner opens the compare sheet for the item's newer version.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistryOffersSheetTest {
@@ -74,13 +80,13 @@ class RegistryOffersSheetTest {
 
     /** Hands each sheet shown to the test and closes it with the answer the test gives. */
     private class SheetHost : OverlayHost {
-        val shown = Channel<RegistryOffersOverlayContent>(Channel.UNLIMITED)
-        val answers = Channel<OffersEvent>(Channel.UNLIMITED)
+        val shown = Channel<Overlay<*>>(Channel.UNLIMITED)
+        val answers = Channel<Any>(Channel.UNLIMITED)
         override val currentOverlayData: OverlayHostData<Any>? = null
 
         @Suppress("UNCHECKED_CAST")
         override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
-            shown.send(overlay as RegistryOffersOverlayContent)
+            shown.send(overlay)
             return answers.receive() as Result
         }
     }
@@ -105,12 +111,18 @@ class RegistryOffersSheetTest {
             override fun create(screen: SimilarItemsScreen): SimilarItemsPresenter = error("not drawn")
         }
         val snackbars = SimpleState()
+        val compared = mutableListOf<CompareProductVersionsScreen>()
+        val compareSheets = object : CompareProductVersionsOverlay.OverlayFactory, CompareProductVersionsPresenter.PresenterFactory {
+            override fun create(screen: CompareProductVersionsScreen) = CompareProductVersionsOverlay(screen, this).also { compared += screen }
+            override fun create2(onEvent: com.slack.circuit.overlay.OverlayNavigator<CompareProductVersionsOverlay.Action>,
+                screen: CompareProductVersionsScreen): CompareProductVersionsPresenter = error("not drawn")
+        }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // Built as unnamed/RegistryOffersOverlayHandlerFactoryImpl builds it.
         val handler = RegistryOffersOverlayHandler(EventLocation.CHECKLIST, EventLocation.BUYING_OPTIONS_MODAL, registries,
             sheets,
             ResultChannel(), ResultChannel(), ResultChannel(), snackbars, DialogHost(), items, DeeplinkNavigator(activity),
-            component.stringResolver())
+            component.stringResolver(), CompareProductVersionsNavigator(compareSheets))
         val host = SheetHost()
         val navigator = RecordingNavigator(RegistryOffersScreen(0, "", "", false, EventLocation.CHECKLIST, EventLocation.CHECKLIST))
         val scope = CoroutineScope(coroutineContext + Job())
@@ -120,7 +132,7 @@ class RegistryOffersSheetTest {
         run.awaitState { true }
 
         handler.openItemById(item.id, scope)
-        val sheet = withTimeout(10_000) { host.shown.receive() }
+        val sheet = withTimeout(10_000) { host.shown.receive() } as RegistryOffersOverlayContent
         assertEquals(listOf(item.id, "Bouncer"), listOf(sheet.screen.regItemId, sheet.screen.title))
         assertEquals(EventLocation.BUYING_OPTIONS_MODAL, sheet.screen.offersEventLocation)
 
@@ -135,6 +147,12 @@ class RegistryOffersSheetTest {
         host.answers.send(OffersEvent.ViewAlternatives)
         run.awaitState { navigator.peek() is RegItemSimilarItemsDetailsScreen }
         assertEquals(item.id, (navigator.peek() as RegItemSimilarItemsDetailsScreen).regItemId)
+
+        // The banner's compare versions (an item whose product has a newer version) opens the compare sheet.
+        sheet.params.sendEvent(RegistryOffersParentEvent.ShowCompareProductVersions(item.copy(transitionReplacementProductId = 205)))
+        assertTrue(withTimeout(10_000) { host.shown.receive() } is CompareProductVersionsOverlay)
+        assertEquals(listOf(item.productId, 205, item.id), compared.single().let { listOf(it.oldProductId, it.newProductId, it.oldOrderItemId) })
+        host.answers.send(CompareProductVersionsOverlay.Action.Dismiss)
         scope.cancel()
         run.close()
         items.shutdown()

@@ -121,6 +121,8 @@ class AddPhotoPresenter @AssistedInject constructor(
         pickLauncherRegistry.rememberLauncher(PickPhotoContract()) { photo ->
             if (photo != null) {
                 cropPhotoLauncher.launch(CropPhoto(photo))
+            } else {
+                scope.launch { EmptySelectionSubmitter(this@AddPhotoPresenter).submit() }
             }
         }
 

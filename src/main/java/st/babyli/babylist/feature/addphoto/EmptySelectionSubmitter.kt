@@ -4,11 +4,11 @@ class EmptySelectionSubmitter(
   private val presenter: AddPhotoPresenter,
 ) {
   /**
-   * Reports SaveDismissed, so the caller gets a result with no photo.
+   * Reports Dismiss, so the caller gets a result with no photo.
    */
   suspend fun submit() {
-    presenter.events.emit(
-      AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.SaveDismissed)
+    presenter.events.send(
+      AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.Dismiss)
     )
   }
 }

@@ -35,14 +35,14 @@ import unnamed.limitLength
 
 class BirthAnnouncementPresenter @AssistedInject constructor(
   @Assisted private val navigator: ScreenNavigator,
-  @Assisted private val screen: BirthAnnouncementScreen,
+  @Assisted internal val screen: BirthAnnouncementScreen,
   internal val api: BirthAnnouncementsViewModel,
   private val appNavigator: DeeplinkNavigator,
-  private val tracker: EventTracker,
-  private val errorReporter: ErrorReporter,
-  private val imageSaver: ImageShareHelper,
-  private val featureFlagProvider: SimpleState,
-  private val stringResolver: StringResolver,
+  internal val tracker: EventTracker,
+  internal val errorReporter: ErrorReporter,
+  internal val imageSaver: ImageShareHelper,
+  internal val featureFlagProvider: SimpleState,
+  internal val stringResolver: StringResolver,
   private val addPhotoFlow: DialogHost,
   private val factory: AddPhotoOverlay.Factory,
 ) : ScreenPresenter<ScreenState> {
@@ -52,7 +52,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
   private var state by mutableStateOf(ScreenState.CreateAnnouncementState())
   private var digitalBirthAnnouncement by mutableStateOf<DigitalBirthAnnouncement?>(null)
   private var isProcessing by mutableStateOf(false)
-  private var isSharing by mutableStateOf(false)
+  internal var isSharing by mutableStateOf(false)
 
   @Composable
   override fun present(): ScreenState {
@@ -90,10 +90,14 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
           LaunchedImpressionEffect {
             tracker.trackRegistryAction(screen.eventLocation)
           }
-          // SharePressed is handled here because it needs this announcement; onEvent ignores it.
+          // SharePressed and DownloadPressed are handled here because they need this announcement;
+          // onEvent ignores them. A download runs one at a time (the button is off meanwhile).
           ScreenState.ViewAnnouncementState(announcement, isSharing) { event ->
             if (event == ScreenEvent.SharePressed) {
               scope.launch { shareAnnouncement(announcement) }
+            } else if (event == ScreenEvent.DownloadPressed) {
+              isSharing = true
+              scope.launch { DownloadAnnouncementLambda(this@BirthAnnouncementPresenter, announcement).invoke(this) }
             } else {
               onEvent(event, scope)
             }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsNavigator
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen
 import st.babyli.babylist.model.getValueOrNull
@@ -35,6 +36,7 @@ class RegistryOffersOverlayHandler(
   val itemFetcher: RegItemListViewModel,
   val navRouter: DeeplinkNavigator,
   val strings: StringResolver,
+  val regItemVersionLoader: CompareProductVersionsNavigator,
 ) {
 
   /**
@@ -98,6 +100,10 @@ class RegistryOffersOverlayHandler(
 
   /** The item added to the cart from the sheet: the funds overlay or a snackbar. */
   fun launchItemAddedToCart(item: RegItem, scope: CoroutineScope) = scope.launch { ItemRedemptionFlow(this@RegistryOffersOverlayHandler, item).run(scope) }
+
+  /** The sheet's compare versions banner: the compare sheet, then a replaced item reloads the lists. */
+  fun launchCompareVersions(event: RegistryOffersParentState.RegistryOffersParentEvent, scope: CoroutineScope) =
+    scope.launch { ItemComparisonFlow(this@RegistryOffersOverlayHandler, event, scope).run() }
 
   interface Factory {
     fun create(

@@ -33,6 +33,8 @@ import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent
+import unnamed.RegistryChange
+import unnamed.UnredeemedFundsOverlay
 
 /**
  * Job 6 (the registry tab): a signed-in user's registry, as the app's Circuit builds the screen,
@@ -112,6 +114,12 @@ class RegistryTabTest {
         drawn.clickText("Stroller")
         val sheet = withTimeout(10_000) { host.shown.receive() } as RegistryOffersOverlayContent
         assertEquals("Stroller", sheet.screen.title)
+
+        // The stroller added to the cart with unredeemed group gift funds shows the funds sheet.
+        val stroller = items.getItems()!!.first { it.title == "Stroller" }
+        state!!.eventSink(RegistryScreen.RegistryEvent.ItemEvent.ItemEdited(RegistryChange.ItemAddedToCart(stroller.copy(unredeemedFundsAmount = 25.0))))
+        run.awaitState { !host.shown.isEmpty }
+        assertEquals(25.0, (host.shown.receive() as UnredeemedFundsOverlay).unredeemedFunds, 0.0)
 
         // An applied filter shows as a chip over the list; tapping the chip removes that filter.
         val events = mutableListOf<RegistryScreen.RegistryEvent>()

@@ -13,11 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.slack.circuit.overlay.LocalOverlayHost
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderUi
 import unnamed.AppTypography
 import unnamed.ChecklistTab
 import unnamed.NavBar
+import unnamed.UnredeemedGroupGiftFundsOverlay
 import unnamed.registryItemCard
 
 /**
@@ -32,6 +34,7 @@ fun RegistryList(
     listState: LazyListState,
     navBar: NavBar,
 ) {
+    val overlayHost = LocalOverlayHost.current
     LaunchedEffect(state.effectFlow) {
         state.effectFlow.collect { effect ->
             // The header row comes first in the list, so an entry's row is its index plus one.
@@ -49,6 +52,13 @@ fun RegistryList(
                 is RegistryScreen.RegistryEffect.ScrollToHeader -> {
                     val index = entries.indexOfFirst { (it as? RegistryScreen.RegistryListEntry.Header)?.category?.id == effect.categoryId }
                     if (index >= 0) listState.scrollToItem(index + 1)
+                }
+                // An item added to the cart with unredeemed group gift funds: the funds sheet, which
+                // carries the added-to-cart snackbar; its redeem action goes to the screen.
+                is RegistryScreen.RegistryEffect.ShowRedeemGroupGiftFundsOverlay -> launch {
+                    if (overlayHost.show(effect.overlay) == UnredeemedGroupGiftFundsOverlay.Action.RedeemFunds) {
+                        state.eventSink(RegistryScreen.RegistryEvent.RedeemEvent.RedeemGroupGiftFunds)
+                    }
                 }
                 else -> Unit
             }

@@ -4,7 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import st.babyli.babylist.feature.shop.productdetails.questions.QuestionSubmitAction;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetPresenter;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen;
 
@@ -13,17 +15,17 @@ import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBo
  */
 public final class SubmitQuestionHandler implements Function1 {
    public final SubmitQuestionBottomSheetPresenter presenter;
-   public final ContextProvider scope;
-   public final ObservableState2 questionState;
-   public final ObservableState2 errorState;
-   public final ObservableState2 loadingState;
+   public final CoroutineScope scope;
+   public final MutableState questionState;
+   public final MutableState errorState;
+   public final MutableState loadingState;
 
    @Override
    public final Object invoke(Object value) {
       SubmitQuestionBottomSheetScreen.Event event = (SubmitQuestionBottomSheetScreen.Event)value;
       SubmitQuestionBottomSheetPresenter presenter = this.presenter;
       if (event instanceof SubmitQuestionBottomSheetScreen.Event.Close) {
-         presenter.navigator.pop(null);
+         presenter.getNavigator().pop(null);
       } else if (event instanceof SubmitQuestionBottomSheetScreen.Event.QuestionChanged) {
          this.questionState.setValue(((SubmitQuestionBottomSheetScreen.Event.QuestionChanged)event).getQuestion());
          // Editing the text clears any earlier validation error.
@@ -31,7 +33,7 @@ public final class SubmitQuestionHandler implements Function1 {
       } else {
          // Any other event type is not expected and goes to Unreachable.fail.
          if (!(event instanceof SubmitQuestionBottomSheetScreen.Event.Submit)) {
-            Unreachable.fail();
+            Unreachable.INSTANCE.fail();
             return null;
          }
 
@@ -41,21 +43,20 @@ public final class SubmitQuestionHandler implements Function1 {
          // Fewer than 15 characters after trimming shows an error and sends nothing. For example,
          // "Does it fold?" is 13 characters.
          if (question.length() < 15) {
-            this.errorState.setValue(presenter.stringProvider.getString(2132018947));
+            this.errorState.setValue(presenter.getStringResolver().getString(2132018947));
          } else {
             this.errorState.setValue(null);
             // Loading is switched on before the submit coroutine is launched, and that coroutine
             // receives the loading state.
             this.loadingState.setValue(Boolean.TRUE);
-            QuestionSubmitAction submit = new QuestionSubmitAction(presenter, question, this.loadingState, null);
-            CoroutineBuilders.startCoroutineDefault(this.scope, null, null, submit, 3);
+            presenter.submit(this.scope, question, this.loadingState, this.errorState);
          }
       }
 
       return Unit.INSTANCE;
    }
 
-   public SubmitQuestionHandler(SubmitQuestionBottomSheetPresenter presenter, ContextProvider scope, ObservableState2 questionState, ObservableState2 errorState, ObservableState2 loadingState) {
+   public SubmitQuestionHandler(SubmitQuestionBottomSheetPresenter presenter, CoroutineScope scope, MutableState questionState, MutableState errorState, MutableState loadingState) {
       this.presenter = presenter;
       this.scope = scope;
       this.questionState = questionState;

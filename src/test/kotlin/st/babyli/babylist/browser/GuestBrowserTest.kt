@@ -4,6 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen
+import st.babyli.babylist.feature.browser.guest.UiFactoryProvider
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
+import st.babyli.babylist.registry.Drawn
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,7 +52,11 @@ class GuestBrowserTest {
     fun bindRoom() = TestSession.bindRoomInvalidationService()
 
     @After
-    fun forgetDatabase() = TestSession.forgetAppDb()
+    fun forgetDatabase() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.forgetAppDb()
+    }
 
     @Test
     fun guestPageOpensOnTheChosenEnvironment() {
@@ -59,6 +75,22 @@ class GuestBrowserTest {
         }
         // Same path and query, on the chosen environment's host.
         assertEquals(server.baseUrl + "api/v2/config?platform=android", loaded)
+    }
+
+    /** The bottom bar's edit registry details opens the registry's details over the guest page. */
+    @Test
+    fun editRegistryDetailsOpensTheRegistryDetails() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = RegistryGuestBrowserScreen(server.baseUrl + "api/v2/config?platform=android")
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(activity).presenter(screen, navigator) as Presenter<RegistryGuestBrowserScreen.State>
+        val run = PresenterRun(this) { presenter.present() }
+        val drawn = Drawn(UiFactoryProvider(), screen, run.awaitState { true })
+        drawn.clickText(activity.getString(R.string.edit_registry_details))
+        assertTrue(navigator.peek() is RegistryDetailsScreen)
+        drawn.destroy()
+        run.close()
     }
 
     private fun webView(view: View): WebView? = when (view) {

@@ -64,8 +64,9 @@ import unnamed.formatPrice
 
 /**
  * Job 12 (cart and checkout): the cart screen's presenter shows the cart held on the API server
- * stand-in with the checkout's total; checking out after the one-time registry discount question
- * opens the checkout page the server made, and the order empties the cart there.
+ * stand-in with the checkout's total; checking out opens the checkout page the server made (after
+ * the one-time registry discount question, when that discount is on the cart), and the order
+ * empties the cart there.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
@@ -166,10 +167,11 @@ class CartScreenTest {
         assertTrue(priced.total > 0.0)
         assertEquals(formatPrice(priced.total), shown.bottomBarState!!.estimatedTotal)
 
+        // No registry discount on the cart: no question, straight to checkout.
         shown.eventSink(CartScreen.Event.CheckoutClicked)
         var opened: Intent? = null
         run.awaitState { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
-        assertEquals(listOf(OneTimeRegistryDiscountOverlay), host.shown)
+        assertEquals(emptyList<Any>(), host.shown)
         @Suppress("DEPRECATION")
         val page = opened!!.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!
         assertTrue(page.url, page.url.startsWith(server.baseUrl + "checkout/"))
@@ -178,6 +180,39 @@ class CartScreenTest {
         run.close()
         checkoutLoader.analytics.shutdown()
         // The tracker is shared through a static; the next test's application builds its own.
+        EventTracker.instance = null
+        component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theOneTimeRegistryDiscountIsAskedAboutOnlyWhenItIsOnTheCart() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "dara.discount@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val service = BabylistCartService(component.apiClient.get().create(BabylistCartApi::class.java))
+        service.addProduct(BabylistCartItemsRequest.create(productId = 101, quantity = 1))
+        val cartManager = CartManager(service, EventTracker.Provider2.getInstance(), AppsFlyerAnalytics(app), Dispatchers.IO)
+        val checkoutLoader = component.e2.get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val presenter = CartPresenter(
+            RecordingNavigator(CartScreen()), cartManager, checkoutLoader, CheckoutCreator(cartManager, checkoutLoader),
+            StringResolver(app), DeeplinkNavigator(activity), component.registryRepo.get(),
+            TestSession.errorReporter(MutableSharedFlow(replay = 1)), component.featureFlagsRepo.get(), DiscountToggler(cartManager), DialogHost(),
+        )
+        // The registry discount is put on the cart; the registry is in no discount cohort.
+        DiscountToggler(cartManager).toggle(true).getOrThrow()
+        val host = AnsweringOverlayHost(OneTimeRegistryDiscountEvent.Dismiss)
+        var state: CartScreen.ScreenState? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides host) { state = presenter.present() } }
+        run.awaitState { (state as? CartScreen.ScreenState.Success)?.bottomBarState != null }
+
+        (state as CartScreen.ScreenState.Success).eventSink(CartScreen.Event.CheckoutClicked)
+        run.awaitState { host.shown.isNotEmpty() }
+        assertEquals(listOf(OneTimeRegistryDiscountOverlay), host.shown)
+        // Dismissed: no checkout page opens.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        run.close()
+        checkoutLoader.analytics.shutdown()
         EventTracker.instance = null
         component.authRepository.get().logOut()
     }

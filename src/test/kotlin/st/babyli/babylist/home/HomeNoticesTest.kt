@@ -39,6 +39,7 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BottomSheetNavigator
 import unnamed.DeeplinkNavigator
@@ -53,7 +54,7 @@ import unnamed.SimpleState
 /**
  * Job 4 (home notices): the home's notices section lists the registry's notices from the API
  * stand-in; a click opens the notice's url or its type's screen, see-all opens the notices list,
- * whose back pops.
+ * which tracks a notice type's view once and whose back pops.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeNoticesTest {
@@ -136,6 +137,18 @@ class HomeNoticesTest {
         }
         listRun.awaitState { listState?.notices?.isNotEmpty() == true }
         assertTrue(listState!!.notices.any { it.type == NoticeType.SHIPPING_ADDRESS })
+        // A notice type's view is tracked the first time only.
+        val views = mutableListOf<String>()
+        tracker.avo.addDestination(object : AnalyticsClient {
+            override fun logEvent(event: String, properties: Map<String, Any?>) { if (event == "Track Notice Impression") views += properties["noticeType"].toString() }
+            override fun setUserProperties(userId: String, userProperties: Map<String, Any?>) {}
+            override fun identify(userId: String) {}
+            override fun unidentify() {}
+        })
+        val viewed = listState!!.notices.first()
+        listState!!.eventSink(SeeAllNoticesScreen.NoticeAction.NoticeViewed(viewed))
+        listState!!.eventSink(SeeAllNoticesScreen.NoticeAction.NoticeViewed(viewed))
+        assertEquals(listOf(viewed.type.value), views)
         listState!!.eventSink(SeeAllNoticesScreen.NoticeAction.BackClicked)
         assertEquals(listOf(HomeScreen), navigator.stack.toList())
         listRun.close()

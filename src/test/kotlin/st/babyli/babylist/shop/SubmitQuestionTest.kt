@@ -27,8 +27,8 @@ import unnamed.StringResolver
 
 /**
  * Job 11 (shop, product questions): the question sheet ends the asked text with a question mark,
- * sends it for the product and closes; a question the server refuses keeps the sheet open with the
- * server's message.
+ * sends it for the product and closes; a question under 15 characters is not sent; a question the
+ * server refuses keeps the sheet open with the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitQuestionTest {
@@ -89,6 +89,29 @@ class SubmitQuestionTest {
 
         assertNotNull(refused.errorMessage)
         assertEquals(listOf(screen), navigator.stack.toList())
+        run.close()
+    }
+
+    @Test
+    fun aQuestionUnderFifteenCharactersIsNotSentAndAnEditClearsWhy() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "shay.questions@example.com")
+        val client = component.apiClient.get()
+        val screen = SubmitQuestionBottomSheetScreen("  Does it fold ", 101)
+        val navigator = RecordingNavigator(screen)
+        val run = PresenterRun(this) { presenter(screen, navigator, client.create(ProductQuestionsApi::class.java)).present() }
+
+        // "Does it fold?" is 13 characters.
+        run.awaitState { true }.eventSink(SubmitQuestionBottomSheetScreen.Event.Submit)
+        val refused = run.awaitState { it.errorMessage != null }
+        assertEquals("Your question must be at least 15 characters.", refused.errorMessage)
+        assertEquals(false, refused.isLoading)
+        assertEquals(listOf(screen), navigator.stack.toList())
+        val listed = client.okHttpClient.newCall(Request.Builder().url(client.buildUrl("api/v2/products/101/questions")).build())
+            .execute().use { it.body!!.string() }
+        assertTrue(listed, !listed.contains("Does it fold?"))
+
+        refused.eventSink(SubmitQuestionBottomSheetScreen.Event.QuestionChanged("Does it fold flat?"))
+        assertEquals(null, run.awaitState { it.questionText == "Does it fold flat?" }.errorMessage)
         run.close()
     }
 }

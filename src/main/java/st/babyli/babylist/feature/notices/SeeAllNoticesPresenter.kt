@@ -13,17 +13,18 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.EventLocation
 import unnamed.HomeItemsLoader
 import unnamed.Navigator
+import unnamed.SeeAllNoticesActionHandler
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**
  * Lists the notices meant for the see-all context and hands clicks to a NoticeClickedUseCase.
  */
 class SeeAllNoticesPresenter  (
-  private val navigator: Navigator,
+  val navigator: Navigator,
   private val screen: SeeAllNoticesScreen,
   private val viewModel: HomeItemsLoader,
   private val clickUseCaseFactory: NoticeClickedUseCase.Factory,
-  private val analytics: EventTracker
+  val analytics: EventTracker
 ) : Presenter<SeeAllNoticesScreen.State> {
   @Composable
   override fun present(): SeeAllNoticesScreen.State {
@@ -41,8 +42,9 @@ class SeeAllNoticesPresenter  (
             notice !is HomeItem.HomeNotices.Notice.Completed
         }
 
-    // Remembered across recompositions; holds each clicked type once, in first-click order.
-    val shownTypes = remember { LinkedHashSet<NoticeType>() }
+    // Remembered across recompositions; holds each viewed notice type's value once, so a type's
+    // view is tracked the first time only.
+    val shownTypes = remember { LinkedHashSet<String>() }
 
     // One use case per presenter; its Init still runs on every composition because it registers
     // launchers.
@@ -60,19 +62,7 @@ class SeeAllNoticesPresenter  (
     // keeps feed order within each group.
     return SeeAllNoticesScreen.State(
         notices = (homeItems.first + homeItems.second).toImmutableList(),
-    ) { event ->
-      when (event) {
-        SeeAllNoticesScreen.NoticeAction.BackClicked -> navigator.pop()
-        is SeeAllNoticesScreen.NoticeAction.NoticeClicked -> {
-          shownTypes.add(event.notice.type)
-          clickUseCase.onNoticeClicked(
-              event.notice, coroutineScope
-          )
-        }
-        is SeeAllNoticesScreen.NoticeAction.NoticeViewed ->
-          analytics.trackNoticeImpression(EventLocation.SEE_ALL, event.notice.type.value, event.notice.sponsor)
-      }
-    }
+    ) { event -> SeeAllNoticesActionHandler(this, clickUseCase, coroutineScope, shownTypes).invoke(event) }
   }
 
   /**

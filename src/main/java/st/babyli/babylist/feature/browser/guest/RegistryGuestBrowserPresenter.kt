@@ -12,11 +12,12 @@ import unnamed.FlowExtensions
 import unnamed.LazyState
 import unnamed.NavigationTarget
 import unnamed.Navigator
+import unnamed.ScreenEventLambda
 import com.slack.circuit.runtime.presenter.Presenter
 
 class RegistryGuestBrowserPresenter(
     private val screen: RegistryGuestBrowserScreen,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     webViewPresenterFactory: WebViewPresenter.Factory
 ) : Presenter<RegistryGuestBrowserScreen.State> {
     /**
@@ -73,12 +74,8 @@ class RegistryGuestBrowserPresenter(
         return currentState.value.copy(
             canGoBack = webViewState.value.canGoBack,
             canGoForward = webViewState.value.canGoForward,
-            eventSink = { event ->
-                when (event) {
-                    RegistryGuestBrowserScreen.Event.Close -> navigator.pop()
-                    RegistryGuestBrowserScreen.Event.EditRegistryDetails -> Unit
-                }
-            },
+            // Close leaves the browser; EditRegistryDetails opens the registry's details.
+            eventSink = { event -> ScreenEventLambda(this, 2).invoke(event) },
             webViewEventSink = webViewPresenter::eventSink,
             webViewEffects = webViewPresenter.events,
         )

@@ -25,6 +25,7 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.ErrorReporter
 import unnamed.BrowserDestination
 import unnamed.DiscountToggler
+import unnamed.RegistryDiscountSuspendLambda
 import unnamed.CartManager
 import unnamed.CheckoutCreator
 import unnamed.DeeplinkNavigator
@@ -39,12 +40,12 @@ import unnamed.orZero
 @Suppress("LongParameterList")
 class CartPresenter(
   private val navigator: Navigator,
-  private val cartManager: CartManager,
+  internal val cartManager: CartManager,
   private val checkoutLoader: ItemLoader,
   private val checkoutCreator: CheckoutCreator,
   private val stringResolver: StringResolver,
   private val deeplinkNavigator: DeeplinkNavigator,
-  private val analytics: RegistryRepository2,
+  internal val analytics: RegistryRepository2,
   private val errorReporter: ErrorReporter,
   private val featureFlagsRepo: FeatureFlagsRepo,
   private val cartLoader: DiscountToggler,
@@ -122,7 +123,8 @@ class CartPresenter(
             isCheckingOut.value = false
           }
         }
-        CartScreen.Event.CheckoutClicked -> coroutineScope.launch { loadCart() }
+        // The one-time discount's choice is asked only when that discount is on the cart.
+        CartScreen.Event.CheckoutClicked -> coroutineScope.launch { RegistryDiscountSuspendLambda(this@CartPresenter)(this) }
         CartScreen.Event.OnRootPopped -> navigator.pop()
       }
     }
@@ -162,7 +164,7 @@ class CartPresenter(
     }
   }
 
-  private suspend fun startCheckout() {
+  internal suspend fun startCheckout() {
     isCheckingOut.value = true
     checkoutCreator.create()
       .mapCatching { checkout ->

@@ -5,7 +5,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import unnamed.SubmitQuestionHandler
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
 import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
@@ -18,9 +21,9 @@ import unnamed.StringResolver
  * means the question was accepted.
  */
 class SubmitQuestionBottomSheetPresenter(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val screen: SubmitQuestionBottomSheetScreen,
-    private val stringResolver: StringResolver?,
+    val stringResolver: StringResolver?,
     private val analytics: EventTracker,
     private val repository: QuestionsRepository,
     private val errorReporter: ErrorReporter
@@ -44,31 +47,10 @@ class SubmitQuestionBottomSheetPresenter(
         val isLoadingState = remember { mutableStateOf(false) }
         val errorState = remember { mutableStateOf<String?>(null) }
 
-        val eventSink: (SubmitQuestionBottomSheetScreen.Event) -> Unit = { event ->
-            when (event) {
-                is SubmitQuestionBottomSheetScreen.Event.QuestionChanged -> {
-                    // User edits are stored as typed, with no trimming or "?" rule.
-                    questionTextState.value = event.question
-                }
-                SubmitQuestionBottomSheetScreen.Event.Close -> {
-                    navigator.pop()
-                }
-                SubmitQuestionBottomSheetScreen.Event.Submit -> {
-                    // Runs in the composition's scope, so leaving the screen cancels a pending
-                    // submit.
-                    scope.launch {
-                        isLoadingState.value = true
-                        // A non-null result stays in state and keeps the sheet open; only a null
-                        // result leads to the pop below.
-                        errorState.value = repository.submitQuestion(screen.variantId, questionTextState.value).exceptionOrNull()?.let { with(errorReporter) { it.toErrorState().message } }
-                        isLoadingState.value = false
-                        if (errorState.value == null) {
-                            navigator.pop()
-                        }
-                    }
-                }
-            }
-        }
+        // Edits clear the error; Submit sends the trimmed question when it has 15 characters or
+        // more, else shows why it was not sent.
+        val handler = remember(scope) { SubmitQuestionHandler(this, scope, questionTextState, errorState, isLoadingState) }
+        val eventSink: (SubmitQuestionBottomSheetScreen.Event) -> Unit = { event -> handler.invoke(event) }
 
         return SubmitQuestionState(
             questionText = questionTextState.value,
@@ -76,5 +58,21 @@ class SubmitQuestionBottomSheetPresenter(
             eventSink = eventSink,
             isLoading = isLoadingState.value
         )
+    }
+
+    /** Sends [question]; a refusal keeps the sheet open with the server's message, else it closes. */
+    fun submit(scope: CoroutineScope, question: String, isLoadingState: MutableState<Boolean>, errorState: MutableState<String?>) {
+        // Runs in the composition's scope, so leaving the screen cancels a pending
+        // submit.
+        scope.launch {
+            isLoadingState.value = true
+            // A non-null result stays in state and keeps the sheet open; only a null
+            // result leads to the pop below.
+            errorState.value = repository.submitQuestion(screen.variantId, question).exceptionOrNull()?.let { with(errorReporter) { it.toErrorState().message } }
+            isLoadingState.value = false
+            if (errorState.value == null) {
+                navigator.pop()
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
+import unnamed.BLAlertDialogOverlay
 import kotlinx.coroutines.awaitCancellation
 import androidx.fragment.app.FragmentActivity
 import com.slack.circuit.runtime.presenter.Presenter
@@ -31,8 +32,8 @@ import unnamed.AnalyticsEvents
 /**
  * Job 6 (registry details, partner and collaborators): as the app's Circuit runs it, the partner
  * and collaborators screen of a registry without a partner holds the partner's invitation form;
- * the form's invitation (with a say in the registry) makes the partner, whose removal takes them
- * off the registry again; the invite link opens the collaborator's form.
+ * the form's invitation (with a say in the registry) makes the partner, whose removal (once
+ * confirmed) takes them off the registry again; the invite link opens the collaborator's form.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartnerAndCollaboratorsTest {
@@ -66,10 +67,15 @@ class PartnerAndCollaboratorsTest {
         val navigator = RecordingNavigator(screen)
         @Suppress("UNCHECKED_CAST")
         val presenter = App.appComponent.circuit(activity).presenter(screen, navigator) as Presenter<PartnerAndCollaboratorsScreen.State>
-        // The screen's dialogs are not needed here: none is shown.
+        // The removal's confirmation is answered with its Remove button.
+        val shown = mutableListOf<Overlay<*>>()
         val host = object : OverlayHost {
             override val currentOverlayData: OverlayHostData<Any>? = null
-            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result = awaitCancellation()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+                shown += overlay
+                return if (overlay is BLAlertDialogOverlay) BLAlertDialogOverlay.Action.PrimaryButtonClicked as Result else awaitCancellation()
+            }
         }
         // The latest state: the presenter recomposes inside the overlay host's content.
         var latest: PartnerAndCollaboratorsScreen.State? = null
@@ -95,6 +101,7 @@ class PartnerAndCollaboratorsTest {
         assertEquals(listOf("pat.lee@example.com", null), listOf(withPartner.savedPartner!!.email, withPartner.invitePartnerState))
         withPartner.eventSink(PartnerAndCollaboratorsScreen.Event.RemoveCollaborator(withPartner.savedPartner!!))
         awaitState { it.savedPartner == null && !it.isLoading }
+        assertEquals("Remove", (shown.single() as BLAlertDialogOverlay).primaryButtonText)
         val held = registries.registryApi.getRegistry(registries.getRegistry2()!!.id).getOrThrow().registry!!
         assertEquals(emptyList<String?>(), held.collaborators.orEmpty().filter { it.email == "pat.lee@example.com" }.map { it.email })
 

@@ -17,6 +17,7 @@ import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
 import st.babyli.babylist.model.registry.SetupGoal
 import st.babyli.babylist.model.valueOrNull
+import unnamed.CollaboratorInviteCoroutine
 import unnamed.ErrorReporter
 import unnamed.LoadStateFlow
 import unnamed.Navigator
@@ -28,12 +29,12 @@ import unnamed.StringResolver
 class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
     @Assisted private val screen: PartnerAndCollaboratorsScreen,
     @Assisted private val navigator: Navigator,
-    private val sideEffectHost: LoadStateFlow,
+    val sideEffectHost: LoadStateFlow,
     private val registryRepository: RegistryRepository2,
     private val eventSink: ResultChannel<PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection>,
     private val eventHandler: PartnerCollabSnackbarPresenter,
     private val errorHandler: ErrorReporter,
-    private val eventLogger: StringResolver,
+    val eventLogger: StringResolver,
     private val inviteCollaboratorPresenterFactory: InviteCollaboratorPresenter.Factory,
 ) : Presenter<PartnerAndCollaboratorsScreen.State> {
 
@@ -110,8 +111,9 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
             } == true,
             eventSink = { event ->
                 when (event) {
+                    // Removal is confirmed first.
                     is PartnerAndCollaboratorsScreen.Event.RemoveCollaborator ->
-                        coroutineScope.launch { removeCollaborator(event.collaborator) }
+                        coroutineScope.launch { CollaboratorInviteCoroutine(event.collaborator, this@PartnerAndCollaboratorsPresenter)(this) }
 
                     PartnerAndCollaboratorsScreen.Event.BackPressed -> navigator.pop()
 

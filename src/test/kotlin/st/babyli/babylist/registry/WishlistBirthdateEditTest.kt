@@ -6,6 +6,7 @@ import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,6 +91,7 @@ class WishlistBirthdateEditTest {
         val earlier = birthdate.minusYears(1)
         state!!.eventSink(EditBirthdateScreen.Event.DateSelected(SimpleDate(earlier)))
         run.awaitState { state!!.turningAge == turning(5) }
+        assertEquals(earlier.format(DateTimeFormatter.ofPattern("MMMM d, yyyy")), state!!.formattedBirthdate)
         assertTrue(state!!.saveToolbarState.saveEnabled)
 
         state!!.saveToolbarState.eventSink(SaveToolbarEvent.SaveAndExit)

@@ -80,7 +80,9 @@ class EditBirthdatePresenter(
             eventSink = { event ->
                 state.value =
                     when (event) {
-                        is EditBirthdateScreen.Event.DateSelected -> state.value.copy(birthdate = event.date)
+                        // The picked date's label changes with it.
+                        is EditBirthdateScreen.Event.DateSelected ->
+                            state.value.copy(birthdate = event.date, formattedBirthdate = event.date.formatWithPattern("MMMM d, yyyy"))
                         is EditBirthdateScreen.Event.SetIsAgeVisible -> state.value.copy(isAgeVisible = event.isAgeVisible)
                     }
             },

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import com.slack.circuit.runtime.Navigator;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,31 +26,30 @@ public final class ScreenEventLambda implements Function1 {
         switch (kind) {
             case 0: {
                 Boolean value = (Boolean) obj;
-                ObservableState2 state = (ObservableState2) target;
+                MutableState state = (MutableState) target;
                 state.setValue(value);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) obj;
-                ObservableState2 state = (ObservableState2) target;
+                MutableState state = (MutableState) target;
                 state.setValue(str);
                 return Unit.INSTANCE;
             }
             default: {
                 // Other kinds treat target as the guest browser presenter and route its events
                 // through the presenter's navigator.
-                Navigator navigator = ((RegistryGuestBrowserPresenter) target).navigator;
+                Navigator navigator = ((RegistryGuestBrowserPresenter) target).getNavigator();
                 RegistryGuestBrowserScreen.Event event = (RegistryGuestBrowserScreen.Event) obj;
                 event.getClass();
                 // Events are matched by equals against their singleton instances. Close pops with
-                // NONE, and EditRegistryDetails opens RegistryDetailsScreen.
-                if (event.equals(RegistryGuestBrowserScreen.Event.Close.instance)) {
-                    navigator.pop(NavigationResult.NONE);
+                // no result, and EditRegistryDetails opens RegistryDetailsScreen.
+                if (event.equals(RegistryGuestBrowserScreen.Event.Close.INSTANCE)) {
+                    navigator.pop(null);
                 } else {
-                    if (!event.equals(RegistryGuestBrowserScreen.Event.EditRegistryDetails.instance)) {
-                        // Any other event goes to throwNoWhenBranchMatched.
-                        Unreachable.throwNoWhenBranchMatched();
-                        return null;
+                    if (!event.equals(RegistryGuestBrowserScreen.Event.EditRegistryDetails.INSTANCE)) {
+                        // Any other event is no branch of the when.
+                        throw new NoWhenBranchMatchedException();
                     }
                     navigator.goTo(new RegistryDetailsScreen());
                 }

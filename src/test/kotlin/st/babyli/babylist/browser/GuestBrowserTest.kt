@@ -6,7 +6,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.After
 import org.junit.AfterClass
+import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen
+import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
+import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.BrowserDestination
@@ -59,6 +67,21 @@ class GuestBrowserTest {
         }
         // Same path and query, on the chosen environment's host.
         assertEquals(server.baseUrl + "api/v2/config?platform=android", loaded)
+    }
+
+    @Test
+    fun itsEditButtonOpensTheRegistryDetails(): Unit = runBlocking {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val screen = RegistryGuestBrowserScreen(server.baseUrl + "api/v2/config?platform=android")
+        val navigator = RecordingNavigator(screen)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(host.get()).presenter(screen, navigator)
+            as Presenter<RegistryGuestBrowserScreen.State>
+        val run = PresenterRun(this) { presenter.present() }
+        run.awaitState { true }.eventSink(RegistryGuestBrowserScreen.Event.EditRegistryDetails)
+        assertTrue(navigator.peek() is RegistryDetailsScreen)
+        run.close()
+        host.destroy()
     }
 
     private fun webView(view: View): WebView? = when (view) {

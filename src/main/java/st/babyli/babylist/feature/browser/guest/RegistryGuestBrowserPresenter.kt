@@ -11,12 +11,13 @@ import unnamed.FlowBuilders
 import unnamed.FlowExtensions
 import unnamed.LazyState
 import unnamed.NavigationTarget
+import unnamed.ScreenEventLambda
 import unnamed.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class RegistryGuestBrowserPresenter(
     private val screen: RegistryGuestBrowserScreen,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     webViewPresenterFactory: WebViewPresenter.Factory
 ) : Presenter<RegistryGuestBrowserScreen.State> {
     /**
@@ -76,7 +77,7 @@ class RegistryGuestBrowserPresenter(
             eventSink = { event ->
                 when (event) {
                     RegistryGuestBrowserScreen.Event.Close -> navigator.pop()
-                    RegistryGuestBrowserScreen.Event.EditRegistryDetails -> Unit
+                    RegistryGuestBrowserScreen.Event.EditRegistryDetails -> ScreenEventLambda(this, 2).invoke(event)
                 }
             },
             webViewEventSink = webViewPresenter::eventSink,

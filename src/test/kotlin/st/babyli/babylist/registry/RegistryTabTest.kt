@@ -23,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -121,6 +124,12 @@ class RegistryTabTest {
         )
         drawn.clickText("In stock")
         assertEquals(listOf(RegistryScreen.RegistryEvent.FilterEvent.RemoveFilter(RegistryScreen.RegistryFilter.StockStatusFilter)), events)
+
+        // The category tab row's search icon opens the registry's search.
+        drawn.state = state!!
+        val search = controller.get().getString(2132017617)
+        drawn.click { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(search) }
+        assertEquals(RegistrySearchScreen, navigator.peek())
         drawn.destroy()
         run.close()
         controller.destroy()

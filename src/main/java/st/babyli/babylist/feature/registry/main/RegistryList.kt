@@ -22,7 +22,7 @@ import unnamed.registryItemCard
 
 /**
  * The registry's list, written from its one caller (RegistryContentRenderer): the header with the
- * applied filters' chips, then each category's header and its items' cards, above the app's nav bar. The screen's effects
+ * applied filters' chips and the category tab row (search icon, a tab a category), then each category's header and its items' cards, above the app's nav bar. The screen's effects
  * (snackbars, scrolls to an item or a category) are taken from the state's effect flow.
  */
 @Composable
@@ -61,6 +61,7 @@ fun RegistryList(
                 Column {
                     RegistryHeaderUi(state.headerState)
                     state.RegistryAppliedFiltersHeader()
+                    RegistryCategoryTabHeader(state)
                 }
             }
             items(state.listItems) { entry ->

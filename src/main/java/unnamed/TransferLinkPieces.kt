@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -38,18 +37,12 @@ class TransferContinueClickListener(private val fragment: TransferLinkFragment) 
     }
 }
 
-/** A checked option lets the chooser continue. */
-open class OptionCheckedListener(private val fragment: TransferLinkFragment) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (isChecked) fragment.binding?.continueLink?.isEnabled = true
-    }
-}
+/** The options' listener is the first commit's: a checked option turns the toolbar's Save on. */
+typealias TransferCheckedListener = CheckedChangeHandler
 
-class TransferCheckedListener(fragment: TransferLinkFragment) : OptionCheckedListener(fragment)
+typealias SkipCheckedListener = CheckedChangeHandler
 
-class SkipCheckedListener(fragment: TransferLinkFragment) : OptionCheckedListener(fragment)
-
-class LinkCheckedListener(fragment: TransferLinkFragment) : OptionCheckedListener(fragment)
+typealias LinkCheckedListener = CheckedChangeHandler
 
 /** Records which way (transfer or link) the user goes on. */
 class TrackConnectTypeAction(

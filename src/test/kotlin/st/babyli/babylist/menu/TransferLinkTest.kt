@@ -26,7 +26,7 @@ import unnamed.TransferLinkFragment
 /**
  * Job 15, transfer or link another store's registry: the chooser opens in the menu's activity
  * through the app's Circuit (its fragment injected by the fragment component), the set-up-only
- * option hidden outside set-up; transfer chosen, continue goes on to the second step, whose submit
+ * option hidden outside set-up; transfer chosen turns the toolbar's Save on, which goes on to the second step, whose submit
  * transfers the other store's registry on the API stand-in, and Done closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +67,11 @@ class TransferLinkTest {
         assertTrue(chooser.eventTracker === component.eventTracker.get())
         val binding = chooser.binding!!
         assertEquals(View.GONE, binding.linkLayout.visibility)
-        assertFalse(binding.continueLink.isEnabled)
+        assertFalse("Save" in StandIn.awaitTexts(menu.get()) { it.isNotEmpty() })
 
+        // A checked option turns the toolbar's Save on, which goes on with it.
         binding.transferLayout.isChecked = true
-        assertTrue(binding.continueLink.isEnabled)
-        binding.continueLink.performClick()
+        StandIn.tap(menu.get(), "Save")
 
         // The second step: the stores the stand-in offers, the other registry's details, submit.
         lateinit var step2: TransferFragment

@@ -17,7 +17,7 @@ import st.babyli.babylist.model.AddressFieldErrors
 
 @AndroidEntryPoint
 class AddressConfirmationFragment : HiltFragment3() {
-  private var binding: AddressConfirmationBinding? = null
+  internal var binding: AddressConfirmationBinding? = null
   internal var originalAddress: Address? = null
   internal var recommendedAddress: Address? = null
   /**
@@ -28,6 +28,8 @@ class AddressConfirmationFragment : HiltFragment3() {
 
   @Inject lateinit var registryRepo: RegistryRepository2
   @JvmField var listener: AddressCorrector? = null
+
+  fun requireBaseActivity(): AppActivity = host
 
   @Suppress("DEPRECATION")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

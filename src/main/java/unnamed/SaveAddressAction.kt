@@ -11,15 +11,15 @@ class SaveAddressAction(
      */
     suspend operator fun invoke() {
         val addressToUse =
-            if (binding.checkBox.isChecked) {
+            if (binding.recommendedRadio.isChecked) {
                 fragment.recommendedAddress
             } else {
                 fragment.originalAddress
             }
         // A null choice returns before any request, so the close event is never dispatched.
         addressToUse ?: return
-        val addressRepository = fragment.addressRepository
-        val registry = fragment.registryRepo.getRegistry()
+        val addressRepository = fragment.listener ?: return
+        val registry = fragment.registryRepo.getRegistry2()
         val privateAddress = registry?.privateAddress
         val result = addressRepository.correctAddress(addressToUse, privateAddress, true)
         if (result.isSuccess) {
@@ -52,6 +52,6 @@ class SaveAddressAction(
                 ).show()
         }
         // Dispatched after both success and failure.
-        fragment.dispatch(NudgeEvent.CloseEvent)
+        fragment.navigateBackWithResult(NudgeEvent.Close)
     }
 }

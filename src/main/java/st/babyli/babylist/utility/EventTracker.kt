@@ -25,6 +25,7 @@ import unnamed.AnalyticsEvents.ProductTransition as ItemFlags
 import unnamed.AnalyticsEvents.ProductAttribute
 import unnamed.AnalyticsEvents.TargetType
 import unnamed.AnalyticsSourceEvent
+import unnamed.EventObjectType
 import unnamed.RegistryCategoryAnalyticsEvent
 import unnamed.TrackItemQuantityUpdateAction
 import unnamed.AnalyticsScreenEvent
@@ -411,6 +412,11 @@ class EventTracker(
     /** A page's link or tile shown to the user: what was shown and where. */
     fun trackImpression(properties: PageInteractionProperties) {
         avo.track("trackImpression", "value" to properties.value, "eventLocation" to properties.location, "target" to properties.target, "label" to properties.label)
+    }
+
+    /** Something of [objectType] saved at [location] (the verified address). */
+    fun trackSaved(location: AnalyticsEvents.EventLocation, objectType: EventObjectType) {
+        runTracking { avo.track("trackSaved", "eventLocation" to location, "objectType" to objectType) }
     }
 
     /** A tap on a named link or tile ([value]) at [location]. */

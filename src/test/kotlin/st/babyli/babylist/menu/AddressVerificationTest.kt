@@ -3,6 +3,7 @@ package st.babyli.babylist.menu
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -22,6 +23,7 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.AddressConfirmationFragment
 import unnamed.AddressErrorsFragment
+import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.EditRegistryAddressFragment
 import unnamed.setText
@@ -29,8 +31,8 @@ import unnamed.setText
 /**
  * Job 15, the address's verification: an address the API cannot confirm as typed (a ZIP with
  * extra digits) is not saved; the editor opens the verification screen with the API's
- * recommendation, and confirming the recommendation saves it to the registry and leaves the menu
- * child; one the API finds no address for opens the address-not-found screen, whose Edit returns
+ * recommendation, and confirming the recommendation saves it to the registry, tracks the save and
+ * leaves the menu child; one the API finds no address for opens the address-not-found screen, whose Edit returns
  * to the editor, nothing saved.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,13 @@ class AddressVerificationTest {
         runBlocking { registries.refreshRegistry() }
         assertEquals("", registries.getRegistry2()!!.address.address1)
 
+        val tracked = CopyOnWriteArrayList<String>()
+        component.eventTracker.get().avo.addDestination(object : AnalyticsClient {
+            override fun logEvent(event: String, properties: Map<String, Any?>) { tracked += event }
+            override fun setUserProperties(userId: String, userProperties: Map<String, Any?>) {}
+            override fun identify(userId: String) {}
+            override fun unidentify() {}
+        })
         recommended.performClick()
         assertTrue(verification.requireViewById<CompoundButton>(R.id.recommended_radio).isChecked)
         verification.requireViewById<View>(R.id.confirm_button).performClick()
@@ -99,6 +108,8 @@ class AddressVerificationTest {
             registries.getRegistry2()?.address?.zip == "62701"
         }
         assertEquals("2 Elm St", registries.getRegistry2()!!.address.address1)
+        // The confirm action tracks the save.
+        StandIn.until { "Track Saved" in tracked }
         StandIn.until { menu.get().isFinishing }
         menu.destroy()
         StandIn.idle()

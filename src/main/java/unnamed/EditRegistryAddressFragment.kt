@@ -136,7 +136,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
     var submitEnabled = true
 
-    var smsSubscribed = false
+    @JvmField var smsSubscribed = false
     var smsSubscribedInitial = false
 
     // Phone number shown in the SMS field

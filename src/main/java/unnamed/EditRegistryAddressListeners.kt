@@ -1,8 +1,6 @@
 package unnamed
 
-import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
@@ -70,18 +68,8 @@ class AddressFocusListener(private val fragment: EditRegistryAddressFragment) : 
     }
 }
 
-/** Next on the first address line hides its suggestions and goes to the second line. */
-class AddressEditorActionListener(
-    private val fragment: EditRegistryAddressFragment,
-    private val binding: TextFieldBinding,
-) : TextView.OnEditorActionListener {
-    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_DONE) return false
-        fragment.toggleSuggestions(false)
-        binding.address2Input.editText.requestFocus()
-        return true
-    }
-}
+/** Next on the first address line: the first commit's handler (hides the suggestions, goes to the second line). */
+typealias AddressEditorActionListener = EditorActionHandler
 
 /** The form's submit button submits it while submitting is enabled. */
 class SubmitClickListener(
@@ -105,17 +93,8 @@ class PrivateAddressCheckedListener(
     }
 }
 
-/** The SMS opt-in box: records the choice, shows the number field with it and revalidates. */
-class SmsCheckedListener(
-    private val fragment: EditRegistryAddressFragment,
-    private val binding: TextFieldBinding,
-) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        fragment.smsSubscribed = isChecked
-        fragment.updateSmsVisibility(binding)
-        fragment.refreshValidation()
-    }
-}
+/** The SMS opt-in box: the first commit's listener (records the choice, shows the number field with it, revalidates). */
+typealias SmsCheckedListener = CheckedChangeListener2
 
 /**
  * The address suggestions for [query]: each prediction is listed under the first address line;

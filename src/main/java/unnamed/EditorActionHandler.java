@@ -19,7 +19,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(final TextView v, final int i, final KeyEvent keyEvent) {
         owner.toggleSuggestions(false);
-        binding.editText.requestFocus();
+        binding.getAddress2Input().getEditText().requestFocus();
         return true;
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import st.babyli.babylist.App
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen
+import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen
 import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
@@ -42,7 +46,8 @@ import unnamed.UnredeemedFundsOverlay
 /**
  * Job 6 (the registry tab): a signed-in user's registry, as the app's Circuit builds the screen,
  * lists its items from the API server stand-in under their category; drawn, an item's card opens
- * its buying options sheet, and an applied filter's chip removes that filter.
+ * its buying options sheet, an applied filter's chip removes that filter, and the item count row's
+ * buttons open the filters and the organising of categories.
  */
 // A tall screen, so the list's cards below the registry's header are laid out.
 @Config(qualifiers = "w393dp-h2400dp")
@@ -138,6 +143,13 @@ class RegistryTabTest {
         val search = controller.get().getString(2132017617)
         drawn.click { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(search) }
         assertEquals(RegistrySearchScreen, navigator.peek())
+
+        // The item count row's filter button opens the registry's filters, its organise button the organising of categories.
+        val filter = controller.get().getString(R.string.filter_button_label_manage_registry)
+        drawn.click { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(filter) }
+        assertTrue(navigator.peek() is RegistryFilterScreen)
+        drawn.clickText(controller.get().getString(R.string.organize_button_text))
+        assertEquals(OrganizeCategoryScreen, navigator.peek())
         drawn.destroy()
         run.close()
         controller.destroy()

@@ -23,8 +23,8 @@ import unnamed.UnredeemedGroupGiftFundsOverlay
 import unnamed.registryItemCard
 
 /**
- * The registry's list, written from its one caller (RegistryContentRenderer): the header with the
- * applied filters' chips and the category tab row (search icon, a tab a category), then each category's header and its items' cards, above the app's nav bar. The screen's effects
+ * The registry's list, written from its one caller (RegistryContentRenderer): the header, the item
+ * count row with the filter and organise buttons (RegItemListHeader), the applied filters' chips and the category tab row (search icon, a tab a category), then each category's header and its items' cards, above the app's nav bar. The screen's effects
  * (snackbars, scrolls to an item or a category) are taken from the state's effect flow.
  */
 @Composable
@@ -70,6 +70,7 @@ fun RegistryList(
             item {
                 Column {
                     RegistryHeaderUi(state.headerState)
+                    RegItemListHeader(state)
                     state.RegistryAppliedFiltersHeader()
                     RegistryCategoryTabHeader(state)
                 }

@@ -217,88 +217,6 @@ fun EffectSubscription(
 }
 
 @Composable
-fun FilterButton(
-    params: RegistryScreen.RegistryState,
-    hasBackground: Boolean = false,
-) {
-    Box(contentAlignment = Alignment.TopEnd) {
-        if (hasBackground) {
-            AppButton(
-                text = stringResource(R.string.filter_button_label_add_item),
-                variant = ButtonVariant.Outlined,
-                size = ButtonSize.Small,
-                onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked) },
-                modifier = Modifier.padding(end = if (params.appliedFilterCount > 0) 8.dp else 0.dp),
-                leadingIcon = {
-                    Icon(
-                        painter = painterResource(R.drawable.icon_registry_filter),
-                        contentDescription = null,
-                    )
-                },
-            )
-        } else {
-            Box(
-                modifier = Modifier
-                    .padding(end = if (params.appliedFilterCount > 0) 12.dp else 0.dp)
-                    .clip(CircleShape)
-                    .appClickable(onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked) }),
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.icon_registry_filter),
-                    contentDescription = stringResource(R.string.filter_button_label_manage_registry),
-                    modifier = Modifier
-                        .size(32.dp)
-                        .border(1.dp, ColorPalette.Stroke.primary, CircleShape)
-                        .padding(6.dp),
-                    tint = ColorPalette.Brand.strong,
-                )
-            }
-        }
-
-        if (params.appliedFilterCount > 0) {
-            Text(
-                text = params.appliedFilterCount.toString(),
-                modifier = Modifier
-                    .padding(start = 8.dp, top = if (hasBackground) 6.dp else 0.dp)
-                    .clip(RoundedCornerShape(800.dp))
-                    .height(14.dp)
-                    .width(20.dp)
-                    .background(BrandColors.Badge)
-                    .padding(top = 1.dp),
-                color = ColorPalette.Content.primary,
-                textAlign = TextAlign.Center,
-                style = AppFonts.display(AppTypography.badge),
-            )
-        }
-    }
-}
-
-@Composable
-fun RowScope.OrganizeButton(
-    params: RegistryScreen.RegistryState,
-) {
-    val shape = AppShapes.pill
-    Box(
-        modifier = Modifier
-            .heightIn(min = 32.dp)
-            .border(BorderStroke(1.dp, ColorPalette.Stroke.primary), shape)
-            .align(Alignment.CenterVertically)
-            .clip(shape)
-            .appClickable(onClick = { params.eventSink(RegistryScreen.RegistryEvent.FilterEvent.OrganizeClicked) }),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(
-            text = stringResource(R.string.organize_button_text),
-            modifier = Modifier
-                .align(Alignment.Center)
-                .padding(horizontal = 12.dp),
-            textAlign = TextAlign.Center,
-            style = AppFonts.display(AppTypography.bodyMedium),
-        )
-    }
-}
-
-@Composable
 fun PendingScrollToItemHandler(
     params: RegistryScreen.RegistryState,
     list: LazyListState,
@@ -324,27 +242,6 @@ fun PendingScrollToItemHandler(
         params.eventSink(RegistryScreen.RegistryEvent.ListEvent.TopItemIndexChanged(adjustedIndex, lastItemVisible))
         // Clearing the id restarts this effect, which then returns at once on null.
         onPendingScrollHandled(null)
-    }
-}
-
-@Composable
-fun RegItemListHeader(params: RegistryScreen.RegistryState) {
-    Row(
-        modifier = Modifier
-            .background(ColorPalette.Surface.secondary)
-            .fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Spacer(modifier = Modifier.width(16.dp))
-        Text(
-            text = pluralStringResource(R.plurals.items_count, params.itemCount, params.itemCount),
-            style = AppTypography.titleMedium,
-        )
-        Spacer(modifier = Modifier.weight(1f))
-        FilterButton(params)
-        Spacer(modifier = Modifier.width(4.dp))
-        OrganizeButton(params)
-        Spacer(modifier = Modifier.width(16.dp))
     }
 }
 

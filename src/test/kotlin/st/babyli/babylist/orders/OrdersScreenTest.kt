@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import st.babyli.babylist.api.ApiClient
 import st.babyli.babylist.api.request.CheckoutRequest
+import st.babyli.babylist.feature.gifttracker.GiftTrackerActivity
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
@@ -66,15 +67,38 @@ class OrdersScreenTest {
         val client = component.apiClient.get()
         val references = (1..4).map { placeOrder(client) }
         // The app's own circuit, injected into the activity by the app's component.
-        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, OrdersDestination.createIntent(context)).setup().get()
+        val controller = Robolectric.buildActivity(BasicCircuitActivity::class.java, OrdersDestination.createIntent(context)).setup()
+        val activity = controller.get()
 
         val shown = awaitTexts(activity.window.decorView) { references[3] in it }
         assertEquals(references.drop(1).reversed(), shown.filter { it in references })
-        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Nav see all" in it.texts() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity.window.decorView, "Nav see all")
         assertTrue(references[0] in awaitTexts(activity.window.decorView) { references[0] in it })
+        controller.pause().stop().destroy()
         component.orderRepository.get().shutdown()
     }
+
+    /** The list's rows lead on: the gift tracker row to the gift tracker, an order's card to that order's details. */
+    @Test
+    fun tappingAnOrderOpensItsDetails() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "otto.orders@example.com") }
+        val references = (1..2).map { placeOrder(component.apiClient.get()) }
+        val controller = Robolectric.buildActivity(BasicCircuitActivity::class.java, OrdersDestination.createIntent(context)).setup()
+        val root = controller.get().window.decorView
+        awaitTexts(root) { references[0] in it }
+
+        tap(root, "Orders quicknav cta Orders registry title")
+        assertEquals(GiftTrackerActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+        tap(root, references[0])
+        awaitTexts(root) { "Order details title" in it && references[0] in it && references[1] !in it }
+        controller.pause().stop().destroy()
+        component.orderRepository.get().shutdown()
+    }
+
+    /** Clicks the clickable node that holds [text], or whose child does (a card's text sits in its children). */
+    private fun tap(root: View, text: String) =
+        nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in n.texts() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Puts a product in the cart (as the shop does) and checks it out through the app's checkout call. */
     private fun placeOrder(client: ApiClient): String = runBlocking {

@@ -11,9 +11,13 @@ import androidx.compose.runtime.setValue
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import st.babyli.babylist.feature.orders.details.OrderDetailsScreen
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
+import unnamed.BrowserDestination
 import unnamed.DeeplinkNavigator
+import unnamed.EventPayload
+import unnamed.GiftTrackerIntentFactory
 import unnamed.EventOrganizer
 import unnamed.Instant
 import unnamed.utcNow
@@ -84,9 +88,11 @@ internal class OrdersPresenter @AssistedInject constructor(
                     }
                     OrdersScreen.OrdersEvent.BackClicked ->
                         navigator.pop()
-                    is OrdersScreen.OrdersEvent.OrderClicked -> Unit
-                    OrdersScreen.OrdersEvent.GoToShipments -> Unit
-                    OrdersScreen.OrdersEvent.GoToGiftTracker -> Unit
+                    is OrdersScreen.OrdersEvent.OrderClicked -> navigator.goTo(OrderDetailsScreen(event.orderId))
+                    // The shipments page, as the account menu's shipments row opens it.
+                    OrdersScreen.OrdersEvent.GoToShipments ->
+                        tracker.launchDestination(BrowserDestination.Standard(EventPayload.DeeplinkTarget(EventPayload.DeeplinkTarget.DeeplinkEntry.AccountMenu, null)))
+                    OrdersScreen.OrdersEvent.GoToGiftTracker -> tracker.launchDestination(GiftTrackerIntentFactory)
                 }
             },
         )

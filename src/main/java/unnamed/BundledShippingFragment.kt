@@ -6,14 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.viewModels
+import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.ResetChoice
+import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.ResetSnackbar
 import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.SaveUserChoice
 import unnamed.ShippingPreferencesViewModel.ShippingChoiceAction.UserChoiceChanged
 
@@ -89,12 +93,21 @@ class BundledShippingFragment :
             }
             composeView.setContent {
                 CompositionLocalProvider(LocalLifecycleOwner provides viewLifecycleOwner) {
-                    BundledShippingPage(
-                        viewModel = viewModel,
-                        onNavigateUp = ::onNavigateUp,
-                        onClose = ::onClose,
-                        setAppbarHeight = ::setAppbarHeight,
-                        isNested = false,
+                    val state by viewModel.state.collectAsState()
+                    BundledShippingPreferencesFullscreenUi(
+                        state = state,
+                        onBundledChange = { choice ->
+                            // Opting out while enrolled opens the opt-out sheet (GuestDetailsHandler);
+                            // the choice is dispatched either way and the save state refreshed.
+                            if (state.bundledShippingEnrolled && !choice) {
+                                FeatureFlagsSheet().show(parentFragmentManager, "bundled shipping opt out")
+                            }
+                            viewModel.dispatch(UserChoiceChanged(choice))
+                            onReset()
+                        },
+                        onAction = { goTo(ArrivalDateScreen(AnalyticsEvents.EventLocation.SETTINGS)) },
+                        onSubmit = { viewModel.dispatch(SaveUserChoice(true)) },
+                        onDismiss = { viewModel.dispatch(ResetSnackbar) },
                     )
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -17,27 +18,29 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 
 @Composable
 fun BundledShippingDisclaimer(
 ) {
     // One style serves as the plain text style, the base span style and the source of the link
     // style, so the link always matches the caption's size and muted colour.
-    val bundledShippingDisclaimerStyle = ColorScheme8.withColor(
-        ColorPalette2.captionStyle,
-        ThemeColors.neutral.muted
+    val bundledShippingDisclaimerStyle = AppTypography.caption.copy(
+        color = AppColors.text.secondary
     )
-    TextDecorationLogger.underlineText(
-        annotatedText = AnnotatedStringFactory.annotatedStringWithUrl(
-            message = StringResources.get(R.string.shipping_option_step_bundled_disclaimer),
-            linkText = StringResources.get(R.string.shipping_option_step_bundled_disclaimer_link),
-            linkUrl = "https://help.registry.example/hc/en-us/articles/shipping-consolidation",
-            style = bundledShippingDisclaimerStyle.toSpanStyle(),
-            linkStyle = ColorScheme8.linkStyle(bundledShippingDisclaimerStyle).toSpanStyle()
+    Text(
+        text = annotatedStringWithUrl(
+            link = stringResource(R.string.shipping_option_step_bundled_disclaimer),
+            annotationText = stringResource(R.string.shipping_option_step_bundled_disclaimer_link),
+            annotationTag = "https://help.registry.example/hc/en-us/articles/shipping-consolidation",
+            baseStyle = bundledShippingDisclaimerStyle.toSpanStyle(),
+            annotatedStringSpanStyle = bundledShippingDisclaimerStyle.copy(textDecoration = TextDecoration.Underline).toSpanStyle()
         ),
         modifier = Modifier.fillMaxWidth(),
-        textStyle = bundledShippingDisclaimerStyle
+        style = bundledShippingDisclaimerStyle
     )
 }
 
@@ -49,8 +52,8 @@ fun BundledShippingPreferencesCoreUi(
     onBundledChange: (Boolean) -> Unit,
     onArrivalDateClick: () -> Unit
 ) {
-    val bundledValue = StringResources.get(R.string.bundled_shipping_text)
-    val separateValue = StringResources.get(R.string.separate_shipping_text)
+    val bundledValue = stringResource(R.string.bundled_shipping_text)
+    val separateValue = stringResource(R.string.separate_shipping_text)
     // Keyed on bundledEnrolled, so the local choice resets whenever the caller's enrolled flag
     // changes. Between a tap and that change, the tapped row shows as selected at once.
     val (selectedValue, setSelectedValue) = remember(bundledEnrolled) {
@@ -65,9 +68,9 @@ fun BundledShippingPreferencesCoreUi(
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
-            text = StringResources.get(R.string.bundled_shipping_title),
+            text = stringResource(R.string.bundled_shipping_title),
             modifier = Modifier.padding(horizontal = 8.dp),
-            style = ColorPalette2.bodyStyle
+            style = AppTypography.body
         )
 
         if (windDownEnabled) {
@@ -80,9 +83,9 @@ fun BundledShippingPreferencesCoreUi(
         // cannot pick either option. The row's description is hidden in that state.
         ShippingChoiceRadioButton(
             value = bundledValue,
-            text = AnnotatedStringFactory.annotatedStringResource(
+            text = annotatedStringResource(
                 id = R.string.bundled_shipping_description,
-                style = ColorPalette2.bodyStyle.toSpanStyle()
+                linkStyles = AppTypography.body.toSpanStyle()
             ),
             selectedValue = selectedValue,
             showDescription = !windDownEnabled,
@@ -102,9 +105,9 @@ fun BundledShippingPreferencesCoreUi(
 
         ShippingChoiceRadioButton(
             value = separateValue,
-            text = AnnotatedStringFactory.annotatedStringResource(
+            text = annotatedStringResource(
                 id = R.string.separate_shipping_text_description,
-                style = ColorPalette2.bodyStyle.toSpanStyle()
+                linkStyles = AppTypography.body.toSpanStyle()
             ),
             selectedValue = selectedValue,
             showDescription = false,
@@ -120,7 +123,7 @@ fun BundledShippingPreferencesCoreUi(
 
 @Composable
 fun BundledShippingPreferencesFullscreenUi(
-    state: ShippingPreferencesState,
+    state: ShippingPreferencesViewModel.State,
     onBundledChange: (Boolean) -> Unit,
     onAction: () -> Unit,
     onSubmit: () -> Unit,
@@ -128,10 +131,10 @@ fun BundledShippingPreferencesFullscreenUi(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val annotatedMessage = StyledTextBuilder.buildStyledText(
-        text = StringResources.get(R.string.undo_successful), scaled = null, lineSpacingMultiplier = null
+        text = stringResource(R.string.undo_successful), linkText = null, onClickLink = null
     )
-    val title = StringResources.get(R.string.changes_saved)
-    val actionLabel = StringResources.get(R.string.sign_up_undo)
+    val title = stringResource(R.string.changes_saved)
+    val actionLabel = stringResource(R.string.sign_up_undo)
 
     // Keyed on the flag, so the snackbar shows each time it turns true. If the flag turns false
     // while the snackbar is up, the effect is cancelled, the snackbar closes and onDismiss is not
@@ -139,15 +142,15 @@ fun BundledShippingPreferencesFullscreenUi(
     LaunchedEffect(state.showOptOutSnackbar) {
         if (state.showOptOutSnackbar) {
             // The undo action on the snackbar calls onSubmit.
-            val action = BlSnackbarVisuals.SnackbarAction.TextAction(
-                text = actionLabel,
-                action = onSubmit
+            val action = BLSnackbarVisuals.SnackbarAction.TextAction(
+                label = actionLabel,
+                onClick = onSubmit
             )
             snackbarHostState.showSnackbar(
                 BlSnackbarVisuals(
                     annotatedMessage = annotatedMessage,
                     action = action,
-                    icon = ComposableSingletons4.cachedLambda1,
+                    icon = SnackbarIcon.Success,
                     title = title
                 )
             )
@@ -187,12 +190,12 @@ fun ShippingChoiceRadioButton(
 
     RadioButtonSelectorRow(
         label = value,
-        isSelected = isSelected,
+        checked = isSelected,
         modifier = Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
-        text = text,
-        textStyle = SelectorRowStyles.TextVariant.Standard,
-        radioStyle = RadioKind.PRIMARY,
-        description = if (showDescription) StringResources.get(R.string.edit_address_shipping_arrival_date_no_date) else null,
+        description = text,
+        rowStyle = SelectorRowStyle.Default,
+        emphasis = SelectorEmphasis.PRIMARY,
+        trailingContent = { if (showDescription) Text(stringResource(R.string.edit_address_shipping_arrival_date_no_date)) },
         enabled = enabled
     ) {
         onSelect(value)
@@ -206,10 +209,10 @@ fun WindDownBanner() {
     Spacer(modifier = Modifier.height(8.dp))
     renderBannerUltraCompactOutlined(
         modifier = Modifier.padding(8.dp),
-        icon = ComposableSingletons4.cachedLambda3,
-        bannerInfoTitle = StringResources.get(R.string.shipping_option_step_bundled_ineligible_zip_title),
-        bannerInfoText = StringResources.get(R.string.shipping_option_step_bundled_ineligible_zip),
-        backgroundColor = DurationConstants.durationSmall.color
+        leadingIcon = { BLIcons.ErrorExclamationOutlined(Modifier.align(Alignment.CenterVertically), AppColors.alertAccent) },
+        label = stringResource(R.string.shipping_option_step_bundled_ineligible_zip_title),
+        text = stringResource(R.string.shipping_option_step_bundled_ineligible_zip),
+        backgroundColor = AppColors.background.secondary
     )
 }
 
@@ -222,16 +225,16 @@ fun BundledShippingPreferencesEditAddressUi(
 ) {
     Column(modifier = Modifier.padding(horizontal = 12.dp)) {
         Spacer(modifier = Modifier.height(24.dp))
-        horizontalDivider(
+        HorizontalDivider(
             modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-            thickness = 1f,
-            color = AppColors.divider.primary
+            thickness = 1.dp,
+            color = AppColors.border.divider
         )
         Spacer(modifier = Modifier.height(40.dp))
         Text(
-            text = StringResources.get(R.string.edit_address_bundled_shipping_title),
+            text = stringResource(R.string.edit_address_bundled_shipping_title),
             modifier = Modifier.padding(horizontal = 8.dp),
-            style = ColorPalette2.titleStyle,
+            style = AppTypography.title,
         )
         Spacer(modifier = Modifier.height(8.dp))
         BundledShippingPreferencesCoreUi(
@@ -250,17 +253,17 @@ fun BundledShippingPreferencesEditAddressUi(
 
 @Composable
 fun ArrivalDateBanner(onClick: () -> Unit) {
-    val updateShippingBannerTitle = StringResources.get(R.string.coming_by_you_can)
-    val updateShippingBannerMessage = StringResources.get(R.string.click_to_update_the_items)
+    val updateShippingBannerTitle = stringResource(R.string.coming_by_you_can)
+    val updateShippingBannerMessage = stringResource(R.string.click_to_update_the_items)
 
     renderBannerCompact(
         modifier = Modifier.padding(start = 36.dp, end = 8.dp),
-        customContent = AnnotatedStringFactory.annotatedStringWithLink(
-            title = updateShippingBannerTitle,
-            message = updateShippingBannerMessage,
-            style = ColorPalette2.bodyStyle.toSpanStyle(),
-            linkStyle = ColorScheme8.linkStyle(ColorPalette2.bodyStyle).toSpanStyle(),
-            onActionClick = onClick
+        sequence = annotatedStringWithLink(
+            link = updateShippingBannerTitle,
+            annotationText = updateShippingBannerMessage,
+            baseStyle = AppTypography.body.toSpanStyle(),
+            linkStyle = AppTypography.link.toSpanStyle(),
+            onTap = onClick
         ),
         backgroundColor = AppColors.background.primary
     )

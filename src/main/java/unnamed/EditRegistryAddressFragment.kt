@@ -28,6 +28,8 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,6 +53,7 @@ import st.babyli.babylist.data.CountryList
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundScreen
 import st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationScreen
 import st.babyli.babylist.model.Address
@@ -566,7 +569,13 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                     )
                     bundledShippingComposeContainer.setContent {
-                        BundledShippingContent(this@EditRegistryAddressFragment)
+                        val enrolled by bundledShippingEnrolled.collectAsState()
+                        BundledShippingPreferencesEditAddressUi(
+                            enrolled,
+                            featureFlagsRepo.isFeatureEnabled(FeatureFlag.CommerceBundledShippingWindDown),
+                            { if (it) onOpen() else onClose() },
+                            { navigateTo(ArrivalDateScreen(analyticsScreen)) },
+                        )
                     }
                 }
             }

@@ -29,7 +29,7 @@ import unnamed.FeatureFlagsSheet
 /**
  * Job 15, the registry's shipping preferences: the screen opens in the menu's activity through
  * the app's Circuit (as ShippingPreferences.createIntent starts it), hosting the shipping choice
- * filled from the registry; separate shipping chosen opens the opt-out sheet, whose confirmation
+ * filled from the registry, under its wind-down and arrival-date banners; separate shipping chosen opens the opt-out sheet, whose confirmation
  * saves the choice on the registry through the API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +73,12 @@ class ShippingPreferencesTest {
             texts(page).containsAll(listOf(context.getString(R.string.bundled_shipping_text), context.getString(R.string.separate_shipping_text)))
         }
         assertEquals(true, fragment.viewModel.state.value.bundledShippingEnrolled)
+        // The first commit's page: the wind-down banner's title (the flag is on by default) and,
+        // for an enrolled registry, the arrival-date banner.
+        assertEquals(
+            true,
+            texts(page).containsAll(listOf(context.getString(R.string.shipping_option_step_bundled_ineligible_zip_title), context.getString(R.string.coming_by_you_can))),
+        )
 
         // The page is the fragment's own compose view, under the menu's composition.
         tap(page, context.getString(R.string.separate_shipping_text))

@@ -1,7 +1,11 @@
+@file:JvmName("CatalogFeaturedDealTileKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable as clickableWithDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,8 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
+import unnamed.ImageSource as ImagePlaceholder
+import unnamed.RemoteImage as NetworkImage
 
 /**
  * With no images, nothing is drawn, not even the title. The error is logged and the function
@@ -51,13 +59,13 @@ fun CatalogFeaturedDealTile(
     val optionalGradientBackground = if (viewModel.hasGradient) {
         Modifier.background(gradientBrush)
     } else {
-        Modifier.background(color = colorTokens.transparent)
+        Modifier.background(color = Color.Transparent)
     }
 
     val cardModifier = Modifier
         .size(240.dp)
         .clip(cardShape)
-        .border(width = 1.dp, color = DesignTokens.border.subtle.color, shape = cardShape)
+        .border(width = 1.dp, color = AppColors.border.subtle, shape = cardShape)
         .then(optionalGradientBackground)
 
     // The click handler comes before the padding, so the whole 240dp card, padding included,
@@ -70,7 +78,7 @@ fun CatalogFeaturedDealTile(
         Text(
             text = viewModel.title,
             color = TextColors.primary,
-            style = textStyleFor(TextStyleToken.tileTitle),
+            style = AppTypography.title,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -113,14 +121,15 @@ fun ProductImage(
                 contentDescription = null,
                 modifier = Modifier.clip(cardShape).fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                placeholder = ImagePlaceholder.Resource(R.drawable.ic_placeholder_avatar),
+                placeholder = ImagePlaceholder.ImageResourceId(R.drawable.ic_placeholder_avatar),
             )
         }
     }
 }
 
-val fadedBackdropColor = colorTokens.backdrop.copy(alpha = 0.8f)
-val fadedOverlayColor = colorTokens.overlay.copy(alpha = 0.8f)
+val fadedBackdropColor = AppColors.background.secondary.copy(alpha = 0.8f)
+val fadedOverlayColor = AppColors.surface.primary.copy(alpha = 0.8f)
+private val cardShape = RoundedCornerShape(8.dp)
 /**
  * Two rows of two make four slots. Any images after the fourth are not shown.
  */

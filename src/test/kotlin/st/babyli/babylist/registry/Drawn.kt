@@ -34,11 +34,7 @@ class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
 
     /** Taps the first node [found] picks, through its nearest clickable ancestor. */
     fun click(found: (SemanticsNode) -> Boolean) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.unmergedRootSemanticsNode
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        generateSequence(all(root).first(found)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        generateSequence(nodes().first(found)) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -49,5 +45,18 @@ class Drawn<S : Any>(factory: Ui.Factory, screen: Screen, initial: S) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun clickText(text: String) = click { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    fun clickText(text: String) = click(shows(text))
+
+    /** Whether some node drawn now shows [text]. */
+    fun hasText(text: String) = nodes().any(shows(text))
+
+    private fun shows(text: String) = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun nodes(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
 }

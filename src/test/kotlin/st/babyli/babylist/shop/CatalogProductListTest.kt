@@ -9,14 +9,17 @@ import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import st.babyli.babylist.App
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.Event
 import st.babyli.babylist.feature.shop.productlist.CatalogUiFactory
@@ -124,5 +127,38 @@ class CatalogProductListTest {
         host.destroy()
         process.destroy()
         process.waitFor()
+    }
+
+    /**
+     * The list draws the presenter's header sections and the category's guides from the stand-in's
+     * category: the category header (its teaser) above the products and its guide after them, which
+     * opens in the in-app browser.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun theListDrawsItsCategoryHeaderAndGuides() = runBlocking<Unit> {
+        val component = App.appComponent
+        component.baseUrlStore.get().setBaseUrl(server.baseUrl)
+        val strollers = ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow()
+        val screen = CatalogProductListScreen(EventLocation.SHOP, strollers.urlWithRedirection(DeepLinkParser), strollers, isTablet = false)
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = host.get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<ProductListUiModel>
+        var state: ProductListUiModel? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides activity, LocalOverlayHost provides rememberOverlayHost()) {
+                state = presenter.present()
+            }
+        }
+
+        run.awaitState { (state as? ProductListUiModel.Content)?.loadState == LoadState.LOADED }
+        val drawn = Drawn(CatalogUiFactory(), screen, state as ProductListUiModel.Content)
+        assertTrue(drawn.hasText("Strollers for every walk, from jogging to travel."))
+        drawn.clickText("How to Choose a Stroller")
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!.url)
+        run.close()
+        host.destroy()
     }
 }

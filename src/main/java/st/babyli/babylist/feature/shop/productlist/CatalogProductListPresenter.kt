@@ -42,6 +42,8 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import unnamed.DeeplinkNavigator
+import unnamed.EventPayload
+import unnamed.BrowserDestination
 import unnamed.CarouselTile
 import unnamed.CatalogPager
 import unnamed.CatalogProductListAppliedFilterData
@@ -185,6 +187,10 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
           state.value = state.value.copy(selectedFilters = mutableMapOf())
           fetchProducts(scope, null)
         }
+
+        // A guide of the category opens in the in-app browser, as the shop category's guides do.
+        is CatalogProductListScreen.Event.OpenGuide ->
+          navigator.launchDestination(BrowserDestination.Standard(EventPayload.WebPage(event.url, event.title)))
 
         else -> Unit
       }

@@ -89,6 +89,7 @@ data class CatalogProductListScreen(
     data class EditItemClicked(val item: RegistryRoute) : Event
     data class AdPlacementImpressionTracked(val productId: Int) : Event
     data object ClearFilters : Event
+    data class OpenGuide(val url: String, val title: String) : Event
 
     sealed interface Products : Event {
       data class ItemClicked(val item: ProductListItem, val clickPosition: Int) : Products

@@ -176,10 +176,11 @@ private fun LazyGridScope.fullRow(key: String, content: @Composable () -> Unit) 
 /**
  * The presenter's header sections above the products, one grid item for each row it counts for
  * ScrollToFilters: a section's title, then its content. A promotional link goes to the presenter
- * as a query URL (it reloads this list when it is this list's URL, else opens it).
+ * as a query URL with its path (a link to this list applies its parameters in place, any other
+ * opens).
  */
 fun LazyGridScope.headerSections(state: CatalogProductListScreen.ProductListUiModel.Content) {
-    val open = { url: String -> state.eventSink(CatalogProductListScreen.Event.SearchQueryChanged(url, url)) }
+    val open = { url: String -> state.eventSink(CatalogProductListScreen.Event.SearchQueryChanged(url.substringBefore('?'), url)) }
     state.headerSections.forEach { section ->
         when (section) {
             is HeaderSection.CategoryHeader -> fullRow(section.key) {

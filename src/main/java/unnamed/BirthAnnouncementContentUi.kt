@@ -180,6 +180,7 @@ fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier:
         Text(stringResource(2132017386), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.body, maxLines = 3)
         VerticalSpacer(16.dp)
         RemoteImage(state.announcement.composedUrl, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        AppButton(stringResource(2132017372), { state.eventSink(ScreenEvent.EditPressed) }, style = ButtonStyle.Primary)
     }
 }
 

@@ -44,8 +44,8 @@ import unnamed.SimpleDate
  * Job 19: the birth announcement screen, its presenter as the app's Circuit serves it, against the
  * API server stand-in. With no announcement yet the form shows; a submit with fields missing marks
  * each of them and posts nothing; filling a field (and picking the photo) clears its mark, and the
- * note is cut to 280 characters; a full submit shows the announcement the API made, whose
- * Download saves its picture and says it is ready to share.
+ * note is cut to 280 characters; a full submit shows the announcement the API made, whose Edit
+ * opens the form again and whose Download saves its picture and says it is ready to share.
  */
 @RunWith(RobolectricTestRunner::class)
 class BirthAnnouncementTest {
@@ -114,6 +114,15 @@ class BirthAnnouncementTest {
         val announcement = (shown as ScreenState.ViewAnnouncementState).announcement
         assertEquals(listOf("Ada", "Bea"), announcement.names.map { it.firstName })
         assertEquals(listOf("2027-02-14", "${server.baseUrl}images/baby.png"), listOf(announcement.arrivalDate, announcement.imageUrl))
+
+        // Its drawn Edit button opens the form again; back closes the form onto the announcement.
+        val drawn = Drawn<ScreenState>(object : Ui.Factory {
+            override fun create(screen: Screen, context: CircuitContext): Ui<*>? = component.circuit(activity).ui(screen, context)
+        }, BirthAnnouncementScreen(EventLocation.HOME_PAGE), shown)
+        drawn.clickText(activity.getString(2132017372))
+        (run.awaitState { it is ScreenState.CreateAnnouncementState } as ScreenState.CreateAnnouncementState).eventSink(ScreenEvent.BackPressed)
+        run.awaitState { it is ScreenState.ViewAnnouncementState }
+        drawn.destroy()
 
         // Download saves the announcement's picture and says it is ready to share.
         shown.eventSink(ScreenEvent.DownloadPressed)

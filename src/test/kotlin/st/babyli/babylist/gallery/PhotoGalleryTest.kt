@@ -1,6 +1,13 @@
 package st.babyli.babylist.gallery
 
+import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.slack.circuit.runtime.presenter.Presenter
+import java.time.Duration
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -17,6 +24,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertThrows
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.photogallery.PhotoGalleryUiFactory
+import st.babyli.babylist.registry.Drawn
 import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.api.model.PhotoGalleryFilter
 import st.babyli.babylist.api.request.PhotoGalleryUploadRequest
@@ -163,6 +176,42 @@ class PhotoGalleryTest {
         assertEquals(PhotoGalleryFilter.Cool, saved.filter)
         assertTrue(errors.replayCache.isEmpty())
         titleRun.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    /** A photo of the gallery, tapped, opens full screen; its close button takes it away. */
+    @Test
+    fun aTappedPhotoOpensFullScreenUntilClosed() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "fia.fullscreen@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.createRegistry("Fia's List", "", "expecting", "2027-04-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        component.apiClient.get().create(GalleryApi::class.java)
+            .uploadGallery(registry.id, PhotoGalleryUploadRequest("crib.jpg", "file:///cache/crib.jpg", 1)).getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
+            as Presenter<PhotoGalleryScreen.PhotoGalleryUiState>
+        val run = PresenterRun(this) {
+            var state: PhotoGalleryScreen.PhotoGalleryUiState? = null
+            CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() }
+            state!!
+        }
+        val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, run.awaitState { it.displayedPhoto.first is PhotoState.Loaded })
+        val close = activity.getString(2132017548)
+        val isClose = { node: androidx.compose.ui.semantics.SemanticsNode ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(close)
+        }
+        assertThrows(NoSuchElementException::class.java) { drawn.click(isClose) }
+
+        drawn.click { it.config.getOrNull(SemanticsActions.OnClick)?.label == activity.getString(R.string.view_photo) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawn.click(isClose)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertThrows(NoSuchElementException::class.java) { drawn.click(isClose) }
+        drawn.destroy()
+        run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
     }

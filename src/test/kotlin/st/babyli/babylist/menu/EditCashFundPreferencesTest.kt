@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesPresenter
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen.Event
@@ -72,6 +75,45 @@ class EditCashFundPreferencesTest {
             texts(activity.window.decorView).containsAll(listOf("Mobile wallet", "Bank transfer", "Check"))
         }
         component.registryRepo.get().shutdown()
+    }
+
+    /**
+     * The form as the activity shows it: the intro over the methods and the notice under them;
+     * back with a method newly chosen asks first, and Don't save leaves.
+     */
+    @Test
+    fun backWithAnUnsavedChoiceAsksBeforeLeaving() {
+        val component = runBlocking { TestSession.signUp(baseUrl, "cyd.cashfund@example.com") }
+        runBlocking { component.registryRepo.get().awaitRegistryLoad().getOrThrow() }
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java,
+            BasicCircuitActivity.createIntent(RuntimeEnvironment.getApplication(), EditCashFundPreferencesScreen())).setup().get()
+        StandIn.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            texts(activity.window.decorView).containsAll(listOf(activity.getString(2132017930),
+                activity.getString(R.string.cash_fund_custom_fields_warning), "Mobile wallet"))
+        }
+        tap(activity, "Mobile wallet")
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, activity.getString(R.string.edit_product_info_do_not_save))
+        StandIn.until { activity.isFinishing }
+        component.registryRepo.get().shutdown()
+    }
+
+    /** Taps the node showing [text] in the activity or a dialog over it, through its clickable ancestor. */
+    private fun tap(activity: android.app.Activity, text: String) {
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var found: SemanticsNode? = null
+        StandIn.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            found = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+                .flatMap { nodes(it) }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            found != null
+        }
+        generateSequence(found) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun texts(view: View): List<String> = when (view) {

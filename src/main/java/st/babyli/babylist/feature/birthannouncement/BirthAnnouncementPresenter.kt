@@ -90,7 +90,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
           LaunchedImpressionEffect {
             tracker.trackRegistryAction(screen.eventLocation)
           }
-          // SharePressed and DownloadPressed are handled here because they need this announcement;
+          // SharePressed, DownloadPressed and EditPressed are handled here because they need this announcement;
           // onEvent ignores them. A download runs one at a time (the button is off meanwhile).
           ScreenState.ViewAnnouncementState(announcement, isSharing) { event ->
             if (event == ScreenEvent.SharePressed) {
@@ -98,6 +98,10 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
             } else if (event == ScreenEvent.DownloadPressed) {
               isSharing = true
               scope.launch { DownloadAnnouncementLambda(this@BirthAnnouncementPresenter, announcement).invoke(this) }
+            } else if (event == ScreenEvent.EditPressed) {
+              // Edit opens the form over the announcement (back closes it again).
+              digitalBirthAnnouncement = announcement
+              isExpanded = true
             } else {
               onEvent(event, scope)
             }

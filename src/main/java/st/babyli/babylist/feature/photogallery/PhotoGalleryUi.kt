@@ -27,6 +27,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.slack.circuit.overlay.LocalOverlayHost
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -337,15 +340,18 @@ fun PhotoGalleryUi(
     modifier,
     state.saveToolbarState,
 ) {
+    val overlayHost = LocalOverlayHost.current
+    val scope = rememberCoroutineScope()
     Column(modifier = modifier.fillMaxSize()) {
         TitleRow(state.galleryTitle, 56.dp) { state.eventSink(PhotoGalleryScreen.Event.OpenTitle) }
         PhotoGallery(
             state.displayedPhoto,
             state.selectedFilter,
-            // Adding, editing and viewing a photo have no event on the gallery's presenter.
+            // Adding and editing a photo have no event on the gallery's presenter; a photo opens
+            // full screen.
             onAdd = {},
             onEdit = { _, _ -> },
-            onView = {},
+            onView = { url -> scope.launch { overlayHost.show(FullscreenPhotoOverlay(url)) } },
         )
         FiltersList(Modifier.padding(top = 16.dp), state.selectedFilter) {
             state.eventSink(PhotoGalleryScreen.Event.FilterSelected(it))

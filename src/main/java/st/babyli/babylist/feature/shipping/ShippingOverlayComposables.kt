@@ -1,6 +1,8 @@
 package st.babyli.babylist.feature.shipping
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -10,11 +12,19 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.ButtonSize
+import unnamed.ButtonStyle
+import unnamed.bold
 import unnamed.checkBoxSettingsRow
+import unnamed.withColor
 import unnamed.VerticalSpacer as spacer
 
 @Composable
@@ -51,9 +61,18 @@ fun ShippingOverlayContent(
       IconButton(onClick = onDismiss) {
         Icon(imageVector = Icons.Default.Close, contentDescription = null)
       }
-      // state.title is a string resource id resolved here.
-      Text(text = stringResource(state.title))
-      InfoBullets(state = state)
+      // state.title is a string resource id resolved here. Under the bullets, a full-width button
+      // that closes the sheet as the close icon does, then the state's footnote.
+      Column(Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp)) {
+        Text(stringResource(state.title), style = AppTypography.heading.bold().withColor(AppColors.text.primary))
+        spacer(24.dp)
+        InfoBullets(state = state)
+        spacer(8.dp)
+        AppButton(stringResource(2132017901), onDismiss, Modifier.fillMaxWidth(), ButtonStyle.Secondary, ButtonSize.Large)
+        spacer(16.dp)
+        Text(state.footer, style = AppTypography.caption.withColor(AppColors.text.secondary))
+        spacer(40.dp)
+      }
     }
   }
 }

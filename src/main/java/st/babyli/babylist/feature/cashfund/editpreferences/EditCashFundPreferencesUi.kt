@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
@@ -39,11 +41,13 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.model.registry.CashFundPreferences
 import androidx.compose.material3.RadioButton
 import coil.compose.SubcomposeAsyncImage
+import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.AppTypography
 import unnamed.BLTextField
 import unnamed.BlScaffold
+import unnamed.ErrorBanner
 import unnamed.PrefixTransformation
 import unnamed.ProgressIndicator
 import unnamed.emphasized
@@ -66,15 +70,35 @@ internal fun EditCashFundPreferencesContent(
         onNavigationClick = { state.eventSink(Event.BackPressed) },
         bottomBar = { SaveButton(state) }
     ) {
+        // Back with unsaved changes asks first: save, leave without saving, or stay.
+        if (state.showUnsavedChangesModal) {
+            AlertDialogWithOptionalContent(
+                title = stringResource(R.string.all_text_unsavedChanges),
+                body = null,
+                primaryButtonText = stringResource(R.string.save),
+                secondaryButtonText = stringResource(R.string.edit_product_info_do_not_save),
+                onPrimaryButtonClick = { state.eventSink(Event.SaveClicked) },
+                onSecondaryButtonClick = { state.eventSink(Event.DoNotSaveClicked) },
+                onDismissRequest = { state.eventSink(Event.DismissDialog) },
+            )
+        }
         val focusManager = LocalFocusManager.current
         // With Unit as the key, the tap detector is not restarted on recomposition.
         Column(
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.verticalScroll(rememberScrollState()).pointerInput(Unit) {
                 // Tapping outside of a field clears the focus
                 detectTapGestures(onTap = { focusManager.clearFocus() })
             }
         ) {
+            if (state.showNoSelectionError) {
+                Spacer(Modifier.height(16.dp))
+                ErrorBanner(stringResource(2132017933), Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+            }
+            Spacer(Modifier.height(32.dp))
+            Text(stringResource(2132017930), Modifier.padding(horizontal = 16.dp), style = AppTypography.body)
+            Spacer(Modifier.height(16.dp))
             PreferencesList(state)
+            CashFundPaymentInfo(state.hasSavedPreference)
         }
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresUi
+import unnamed.LoadingDialog
 import unnamed.Modifier2
 
 /**
@@ -61,6 +62,7 @@ fun UnifiedSearchUi(modifier: Modifier2, state: UnifiedSearchScreen.State) {
             }
         }
     }
+    if (state is UnifiedSearchScreen.State.Success && state.isLoading) LoadingDialog()
 }
 
 @Composable

@@ -1,17 +1,24 @@
 package st.babyli.babylist.feature.registry.wishlist.create
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.Event
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
 import unnamed.AppButton
+import unnamed.AppTypography
 import unnamed.BLTextField
 
 /**
@@ -24,6 +31,9 @@ fun SearchContent(state: State) {
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
+        // The title, then the gift picture centred under it.
+        Text(stringResource(2132019603), style = AppTypography.title)
+        Image(painterResource(R.drawable.icon_gift_gradient), null, Modifier.height(100.dp).align(Alignment.CenterHorizontally), contentScale = ContentScale.Crop)
         BLTextField(
             value = state.holidayName,
             onValueChange = { state.eventSink(Event.HolidayNameUpdated(it)) },

@@ -169,7 +169,7 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
 
 /**
  * An announcement made (the compiled view body `BirthAnnouncementContentLambda.java`): its heading
- * and text, then the picture the API composed.
+ * and text, then the picture the API composed and the filled button that edits it.
  */
 @Composable
 fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier: Modifier) {

@@ -169,7 +169,7 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
 
 /**
  * An announcement made (the compiled view body `BirthAnnouncementContentLambda.java`): its heading
- * and text, then the picture the API composed.
+ * and text, then the picture the API composed and the filled button that edits it.
  */
 @Composable
 fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier: Modifier) {
@@ -180,6 +180,7 @@ fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier:
         Text(stringResource(2132017386), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.body, maxLines = 3)
         VerticalSpacer(16.dp)
         RemoteImage(state.announcement.composedUrl, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        AppButton(stringResource(2132017372), { state.eventSink(ScreenEvent.EditPressed) }, style = ButtonStyle.Primary)
     }
 }
 

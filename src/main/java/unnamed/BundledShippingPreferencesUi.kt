@@ -19,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 
@@ -31,13 +30,13 @@ fun BundledShippingDisclaimer(
     val bundledShippingDisclaimerStyle = AppTypography.caption.copy(
         color = AppColors.text.secondary
     )
-    Text(
-        text = annotatedStringWithUrl(
+    underlineText(
+        t = annotatedStringWithUrl(
             link = stringResource(R.string.shipping_option_step_bundled_disclaimer),
             annotationText = stringResource(R.string.shipping_option_step_bundled_disclaimer_link),
             annotationTag = "https://help.registry.example/hc/en-us/articles/shipping-consolidation",
             baseStyle = bundledShippingDisclaimerStyle.toSpanStyle(),
-            annotatedStringSpanStyle = bundledShippingDisclaimerStyle.copy(textDecoration = TextDecoration.Underline).toSpanStyle()
+            annotatedStringSpanStyle = bundledShippingDisclaimerStyle.toSpanStyle()
         ),
         modifier = Modifier.fillMaxWidth(),
         style = bundledShippingDisclaimerStyle

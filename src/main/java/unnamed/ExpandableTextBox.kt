@@ -19,6 +19,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
+import unnamed.appClickable as feedbackClickable
 
 @Composable
 fun BLExpandableTextBox(text: String) {
@@ -27,13 +30,13 @@ fun BLExpandableTextBox(text: String) {
     var needsTruncation by remember(text) { mutableStateOf(false) }
     var truncatedText by remember(text) { mutableStateOf<TextLayoutResult?>(null) }
     var minimumNumberOfLines by remember(text) { mutableStateOf(true) }
-    val expandString = AppTheme.getString(R.string.sign_up_forms_link_expand, 0)
-    val collapseString = AppTheme.getString(R.string.sign_up_forms_link_collapse, 0)
-    val readMoreString = AppTheme.getString(R.string.registry_view_forms_reserved_about_me_readmore, 0)
+    val expandString = stringResource(R.string.sign_up_forms_link_expand)
+    val collapseString = stringResource(R.string.sign_up_forms_link_collapse)
+    val readMoreString = stringResource(R.string.registry_view_forms_reserved_about_me_readmore)
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
     val collapseTextWidth = remember(collapseString) {
-        textMeasurer.measure(collapseString, style = TextStyles.textStyle(TypographyToken.Body)).size.width
+        textMeasurer.measure(collapseString, style = AppTypography.body).size.width
     }
     // Room the collapse link needs after the last line of the expanded text.
     val linkHeight = collapseTextWidth + with(density) { 12.dp.toPx() }
@@ -170,7 +173,7 @@ fun TextAndActionButton(
 
 @Composable
 fun ExpandableActionButton(text: String, onClick: () -> Unit, modifier: Modifier) {
-    val linkTextStyle = TextStyles.textStyle(TypographyToken.Body).copy(color = AppColors.palette.text)
+    val linkTextStyle = AppTypography.body.copy(color = AppColors.text.primary)
     Text(
         text = text,
         modifier = modifier
@@ -195,6 +198,6 @@ fun ExpandableMainText(
             overflow = TextOverflow.Visible,
             maxLines = if (expanded) Int.MAX_VALUE else 2,
             onTextLayout = onTextLayout,
-            style = TextStyles.coloredTextStyle(TypographyToken.Body, AppColors.palette.text)
+            style = AppTypography.body.withColor(AppColors.text.primary)
         )
 }

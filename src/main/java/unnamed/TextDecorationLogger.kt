@@ -5,57 +5,79 @@ package unnamed
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 val UnderlineTextTag: timber.log.Timber.Forest = ErrorLogger.apply { tag("UnderlineText") }
 
 @Composable
 fun underlineText(
-    t: t10,
-    modifier: b9b = b9b.a,
-    style: opg = eog.a_5.current,
+    t: AnnotatedString,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    val spanList = t.c
-    val localUnderLines = t.b(t.b.length, "annotation_underline")
+    val spanList = t.spanStyles
+    val localUnderLines = t.getStringAnnotations("annotation_underline", 0, t.text.length)
     // Style of each underlined range: its own span, then its link style, then the first sized span, then the text style
     val colors = localUnderLines.map{span->
-        spanList?.find { inlineSpan ->
-            inlineSpan.b == span.b
-                    && inlineSpan.c == span.c
-        }?.a ?: t.a(span.b,span.c).firstOrNull()?.a?.b()?.a
-        ?: spanList?.find{ inlineSpan->
-            inlineSpan.a.b != zpg.c
-        }?.a ?: style.a_5
+        spanList.find { inlineSpan ->
+            inlineSpan.start == span.start
+                    && inlineSpan.end == span.end
+        }?.item ?: t.getLinkAnnotations(span.start,span.end).firstOrNull()?.item?.styles?.style
+        ?: spanList.find{ inlineSpan->
+            inlineSpan.item.fontSize != TextUnit.Unspecified
+        }?.item ?: style.toSpanStyle()
     }
-    val decorationFontWeight = colors.firstOrNull()?.c ?: style.a_5.c ?: al7.f
+    val decorationFontWeight = colors.firstOrNull()?.fontWeight ?: style.fontWeight ?: FontWeight.Normal
 
-    // A first-style size equal to zpg.c is skipped in favour of the text style size.
-    val decorationFontSize = colors.firstOrNull()?.b?.takeIf {
-        it != zpg.c
-    }  ?:style.a_5.b
+    // An unspecified first-style size is skipped in favour of the text style size.
+    val decorationFontSize = colors.firstOrNull()?.fontSize?.takeIf {
+        it != TextUnit.Unspecified
+    }  ?:style.fontSize
     // Underline thickness
     val lineHeightScale = when(decorationFontWeight) {
-        al7.f -> 1.0f
-        al7.g   -> 1.5f
-        al7.i  -> 1.8f
+        FontWeight.Normal -> 1.0f
+        FontWeight.Medium   -> 1.5f
+        FontWeight.Bold  -> 1.8f
         else -> 0.8f
     }
-    // Thickness scales with size over 18, e.g. size 18 at weight al7.g gives 18 / 18 × 1.5 = 1.5.
-    val lineHeightDp = egi.g(zpg.c(decorationFontSize) / 18.0f * lineHeightScale)
+    val density = LocalDensity.current
+    // Thickness scales with size over 18, e.g. size 18 at weight Medium gives 18 / 18 × 1.5 = 1.5.
+    val lineHeightDp = with(density) { (decorationFontSize.value / 18.0f * lineHeightScale).dp.toPx() }
 
     // Underline offset
     val paddingCoefficient = when(decorationFontWeight) {
-        al7.f -> 1.5f
-        al7.g -> 1.2f
-        al7.i -> 1.1f
+        FontWeight.Normal -> 1.5f
+        FontWeight.Medium -> 1.2f
+        FontWeight.Bold -> 1.1f
         else -> 1.0f
     }
-    // Offset multiplies the weight coefficient by a size band, e.g. weight al7.f at 15 gives 1.5 ×
+    // Offset multiplies the weight coefficient by a size band, e.g. weight Normal at 15 gives 1.5 ×
     // 1.3 = 1.95.
     val paddingScale =
-    paddingCoefficient* when(zpg.c(decorationFontSize).toInt()){
+    paddingCoefficient* when(decorationFontSize.value.toInt()){
         in Int.MIN_VALUE..10 -> 1.2f
         in 11..13 -> 1.0f
         in 14..16 -> 1.3f
@@ -64,33 +86,33 @@ fun underlineText(
         in 23..30 -> 2.0f
         else -> 2.5f
     }
-    val paddingDp = egi.g(paddingScale)
+    val paddingDp = with(density) { paddingScale.dp.toPx() }
     val decorationFontFamily =
-        colors.firstOrNull()?.f ?: style.a_5.f
-    val resolver = xx3.k_2.current
+        colors.firstOrNull()?.fontFamily ?: style.fontFamily
+    val resolver = LocalFontFamilyResolver.current
     // Keyed only on resolver, so the typeface is resolved once per resolver.
     val typeface = remember(resolver) {
-        resolver.a(
+        resolver.resolve(
             decorationFontFamily,
             decorationFontWeight,
-            0,
-            65535
+            FontStyle.Normal,
+            FontSynthesis.All
         ).value as Typeface
     }
     // Text size in pixels for the sp font size
-    val underlineYOffset = xx3.h_2.current.H1(egi.e(4294967296L, zpg.c(decorationFontSize)))
+    val underlineYOffset = with(density) { decorationFontSize.value.sp.toPx() }
     val underlinePaint = TextPaint().apply {
         this.style = Paint.Style.STROKE
         // Stroke width steps up with the truncated size, e.g. 14.7 truncates to 14, giving 2.5.
-        strokeWidth = egi.g(
-            when(zpg.c(decorationFontSize).toInt()){
+        strokeWidth = with(density) { (
+            when(decorationFontSize.value.toInt()){
                 in Int.MIN_VALUE..12 -> 2.0f
                 in 13..16 -> 2.5f
                 in 17..20 -> 2.75f
                 in 21..30 -> 3.0f
                 else -> 3.5f
             }
-        )
+        ).dp.toPx() }
         strokeCap = Paint.Cap.BUTT
         strokeJoin = Paint.Join.ROUND
         textSize = underlineYOffset
@@ -98,28 +120,32 @@ fun underlineText(
     }
     // Created once and shared by the drawer and the layout callback, so both work on the same
     // state.
+    // Nothing is drawn until the first layout.
     val structure = remember {
-        x1e.g(UnderlineStateInitializer(3))
+        mutableStateOf<(DrawScope) -> Unit>({})
     }
-    val underlineDrawer = remember {
-        UnderlineDrawer(structure, 1)
+    val underlineDrawer: DrawScope.() -> Unit = remember {
+        { structure.value(this) }
     }
-    val onTextLayout = l16.c(modifier, underlineDrawer)
-    val layoutCallback = remember(t, paddingDp, lineHeightDp, colors.firstOrNull(), style, underlinePaint) {
-        UnderlineLayoutCallback(t, paddingDp, lineHeightDp, colors.firstOrNull(), style, underlinePaint, structure)
+    val onTextLayout = modifier.drawBehind(underlineDrawer)
+    // The first range's colour, else the text style's, else the content colour the text is drawn in.
+    val contentColor = LocalContentColor.current
+    val underlineColor = (colors.firstOrNull()?.color ?: style.color).takeOrElse { style.color }.takeOrElse { contentColor }.toArgb()
+    val layoutCallback: (TextLayoutResult) -> Unit = remember(t, paddingDp, lineHeightDp, underlineColor, style, underlinePaint) {
+        { layout -> structure.value = UnderlineDrawer(t, layout, paddingDp, lineHeightDp, underlineColor, underlinePaint) }
     }
-    eog.d(t, onTextLayout, 0L, 0L, 0L, null, 0L, 2, false, maxLines, 0, null, layoutCallback, style)
+    Text(t, onTextLayout, overflow = TextOverflow.Ellipsis, maxLines = maxLines, onTextLayout = layoutCallback, style = style)
 }
 
 @Composable
 fun underlineString(
     s: String,
-    modifier: b9b = b9b.a,
-    style: opg
+    modifier: Modifier = Modifier,
+    style: TextStyle
 ) {
-    val spnStyle = style.a_5
+    val spnStyle = style.toSpanStyle()
     underlineText(
-        t = underlinedAnnotatedString(s, s, spnStyle, spnStyle, true),
+        t = annotatedStringWithHighlight(s, s, spnStyle, spnStyle, true),
         modifier = modifier,
         style = style
     )

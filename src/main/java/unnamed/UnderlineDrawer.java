@@ -1,55 +1,58 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import java.util.ArrayList;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * Underlines ranges annotated "annotation_underline". For each line a range covers, it builds a
- * rectangle thickness tall at the line top plus verticalOffset and combines it with that line's
- * glyph outlines. The result is filled in a single colour.
+ * rectangle thickness tall at the line's baseline plus verticalOffset and cuts that line's glyph
+ * outlines out of it. The result is filled in a single colour.
  */
-public final class UnderlineDrawer implements Function1 {
+public final class UnderlineDrawer implements Function1<DrawScope, Unit> {
     public final float thickness;
-    public final ColorSource color;
-    public final BrushStyle brush;
+    /** The underline's ARGB colour: the first underlined range's colour, else the text's. */
+    public final int color;
     public final float verticalOffset;
     public final TextPaint paint;
-    public final LayoutResult layout;
-    public final AnnotatedText2 text;
+    public final TextLayoutResult layout;
+    public final AnnotatedString text;
 
-    public UnderlineDrawer(AnnotatedText2 text, LayoutResult layout, float verticalOffset, float thickness, BrushStyle brush, ColorSource color, TextPaint paint) {
+    public UnderlineDrawer(AnnotatedString text, TextLayoutResult layout, float verticalOffset, float thickness, int color, TextPaint paint) {
         this.text = text;
         this.layout = layout;
         this.verticalOffset = verticalOffset;
         this.thickness = thickness;
-        this.brush = brush;
         this.color = color;
         this.paint = paint;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope2 drawScope = (DrawScope2) obj;
-        AnnotatedText2 text = this.text;
-        List<AnnotatedText2.AnnotatedRange> ranges = (List<AnnotatedText2.AnnotatedRange>) text.getStringAnnotations(text.text.length(), "annotation_underline");
-        for (AnnotatedText2.AnnotatedRange range : ranges) {
-            String str = text.text;
-            int start = range.start;
-            int end = range.end;
-            BrushStyle brush = this.brush;
-            // A brush's foreground colour takes priority over color.
-            long color = brush != null ? brush.foreground.colorValue() : this.color.colorValue();
-            LayoutResult textLayout = this.layout;
-            int startLine = textLayout.multiParagraph.getLineIndexForOffset(start);
-            MultiParagraphLayout multiParagraph = textLayout.multiParagraph;
-            int endLine = multiParagraph.getLineIndexForOffset(end);
+    public final Unit invoke(DrawScope drawScope) {
+        AnnotatedString text = this.text;
+        List<AnnotatedString.Range<String>> ranges = text.getStringAnnotations("annotation_underline", 0, text.getText().length());
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fill.setColor(this.color);
+        for (AnnotatedString.Range<String> range : ranges) {
+            String str = text.getText();
+            int start = range.getStart();
+            int end = range.getEnd();
+            TextLayoutResult textLayout = this.layout;
+            int startLine = textLayout.getLineForOffset(start);
+            TextLayoutResult multiParagraph = textLayout;
+            int endLine = multiParagraph.getLineForOffset(end);
             // A range may span several lines. Only the first line is cut at start and only the
             // last at end; middle lines are underlined in full.
             for (int line = startLine; line <= endLine; line++) {
@@ -57,62 +60,51 @@ public final class UnderlineDrawer implements Function1 {
                 String itemText = str.substring(lineStart, multiParagraph.getLineEnd(line, true));
                 int startOffset = line == startLine ? start - lineStart : 0;
                 int endOffset = line == endLine ? end - lineStart : itemText.length();
-                multiParagraph.ensureParagraphLoaded(line);
-                ArrayList paragraphInfos = multiParagraph.paragraphInfos;
-                ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphInfos.get(ListIndexUtils.findParagraphIndex(line, paragraphInfos));
-                ParagraphLayout paragraph = paragraphInfo.paragraph;
-                int startLineIndex = line - paragraphInfo.startLineIndex;
-                CharSequenceLayout lineLayout = paragraph.lineLayout;
-                // A paragraph-local line top plus the paragraph's top gives y in the whole layout.
-                float itemOffsetY = lineLayout.getLineTop(startLineIndex) + paragraphInfo.top;
+                // The line's baseline in the whole layout: getTextPath below places the glyph
+                // outlines on it, so the underline sits verticalOffset under the text it cuts.
+                float itemOffsetY = textLayout.getLineBaseline(line);
                 float startOffsetWidthX = textLayout.getHorizontalPosition(lineStart + startOffset, true);
                 float endOffsetWidthX = textLayout.getHorizontalPosition(lineStart + endOffset, true);
                 float lineY1 = itemOffsetY + this.verticalOffset;
-                Logger5.Forest forest = TextDecorationLogger.underlineTextTag;
-                PathHolder path1 = PathUtils.create();
-                PathHolder path2 = PathUtils.create();
+                Timber.Forest forest = TextDecorationLogger.getUnderlineTextTag();
+                Path path1 = new Path();
+                Path path2 = new Path();
                 float lineY2 = this.thickness + lineY1;
-                PathDirections.Direction dir = PathDirections.Direction.Clockwise;
-                // Any NaN coordinate goes to reportInvalid before the rectangle is set.
+                // Any NaN coordinate is refused before the rectangle is set.
                 if (Float.isNaN(startOffsetWidthX) || Float.isNaN(lineY1) || Float.isNaN(endOffsetWidthX) || Float.isNaN(lineY2)) {
-                    PathUtils.reportInvalid("Invalid rectangle, make sure no value is NaN");
+                    throw new IllegalStateException("Invalid rectangle, make sure no value is NaN");
                 }
-                // bounds is created once and reused for later rectangles on this path.
-                if (path1.bounds == null) {
-                    path1.bounds = new RectF();
-                }
-                RectF rectF = path1.bounds;
+                RectF rectF = new RectF();
                 rectF.set(startOffsetWidthX, lineY1, endOffsetWidthX, lineY2);
-                Path path = path1.path;
-                RectF rectF2 = path1.bounds;
-                path.addRect(rectF2, PathUtils.toAndroidDirection(dir));
+                Path path = path1;
+                path.addRect(rectF, Path.Direction.CW);
                 // Out-of-range offsets are logged and that line is skipped. getTextPath throws
                 // IndexOutOfBoundsException for exactly these cases.
                 int length = endOffset - startOffset;
                 if (length < 0) {
-                    forest.error("endOffset - startOffset < 0: " + length + " for text " + itemText);
+                    forest.e("endOffset - startOffset < 0: " + length + " for text " + itemText);
                 } else {
                     if (endOffset < 0) {
-                        forest.error("endOffset < 0: " + endOffset + " for text " + itemText);
+                        forest.e("endOffset < 0: " + endOffset + " for text " + itemText);
                     } else {
                         if (startOffset < 0) {
-                            forest.error("startOffset < 0: " + startOffset + " for text " + itemText);
+                            forest.e("startOffset < 0: " + startOffset + " for text " + itemText);
                         } else {
                             if (itemText.length() - endOffset < 0) {
-                                forest.error("text length - endOffset < 0: " + startOffset + " for text " + itemText);
+                                forest.e("text length - endOffset < 0: " + startOffset + " for text " + itemText);
                             } else {
-                                Path safePath = path2.path;
+                                Path safePath = path2;
                                 TextPaint textPaint = this.paint;
                                 // Glyph outlines start at the range's x on the line top.
                                 // getFillPath then rewrites the path in place using the paint's
                                 // stroke settings.
                                 textPaint.getTextPath(itemText, startOffset, endOffset, startOffsetWidthX, itemOffsetY, safePath);
-                                Path safePath2 = path2.path;
+                                Path safePath2 = path2;
                                 textPaint.getFillPath(safePath2, safePath2);
-                                // path1 is replaced by the op of the rectangle and glyph path, and
-                                // that result is what gets drawn.
-                                path1.op(path1, path2, 0);
-                                DrawScope2.drawPath(drawScope, path1, color, 0.0F, BlendModeHolder.DEFAULT, 52);
+                                // path1 becomes the rectangle less the glyph path (the line breaks
+                                // around descenders), and that result is what gets drawn.
+                                path1.op(path2, Path.Op.DIFFERENCE);
+                                AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()).drawPath(path1, fill);
                             }
                         }
                     }

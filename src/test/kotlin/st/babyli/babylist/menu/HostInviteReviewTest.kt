@@ -38,7 +38,8 @@ import unnamed.AnalyticsEvents
 
 /**
  * Job 16 (hosted events): a hosted event tapped in the showers' collection opens its invite review
- * (the event's title and its RSVP counts) in the menu's activity; its guest list opens from there.
+ * (the event's title and its RSVP counts) in the menu's activity, its description cut to two lines
+ * with a read-more link that expands it; its guest list opens from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostInviteReviewTest {
@@ -68,6 +69,7 @@ class HostInviteReviewTest {
             component.hostedEventRepository.get().create(CreateHostedEventRequest(CreateHostedEventRequest.EventData(
                 title = "Ada's shower", startTimeUtc = "2027-02-14T18:00:00Z", timezoneIdentifier = "UTC",
                 registryId = component.hostedEventRepository.get().currentRegistryId().getOrThrow(), eventType = ApiHostedEventType.BABY_SHOWER,
+                description = "Brunch at noon.\nGames after.\nBring a book for the baby.\nParking behind the house.",
             ))).getOrThrow()
         }
         val context = RuntimeEnvironment.getApplication()
@@ -75,6 +77,9 @@ class HostInviteReviewTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, screen)).setup()
         StandIn.tap(menu.get(), "Ada's shower")
         StandIn.awaitTexts(menu.get()) { context.getString(R.string.guest_rsvps, 0) in it && context.getString(R.string.invite_edit_design) in it }
+        // The four-line description shows two lines and the read-more link; the link expands it.
+        StandIn.tap(menu.get(), context.getString(R.string.sign_up_forms_link_expand))
+        StandIn.awaitTexts(menu.get()) { context.getString(R.string.sign_up_forms_link_collapse) in it && it.any { t -> "Parking behind the house." in t } }
         StandIn.tap(menu.get(), context.getString(R.string.invite_guests_manage_guests_list))
         StandIn.awaitTexts(menu.get()) { context.getString(R.string.list_event_guest_list_guests) in it }
         menu.destroy()

@@ -32,8 +32,8 @@ import unnamed.ButtonSize
 import unnamed.DataProvider
 import unnamed.HorizontalSpacer
 import unnamed.VerticalSpacer
-import androidx.compose.material3.Text
 import unnamed.addUnderlineAnnotation
+import unnamed.underlineText
 import unnamed.LoadingDialog
 import androidx.compose.material3.rememberModalBottomSheetState
 
@@ -120,7 +120,7 @@ fun RegistryDiscountExplainerSection(iconRes: Int, text: String) {
             }
         }
 
-        Text(builder.toAnnotatedString())
+        underlineText(builder.toAnnotatedString())
     }
     // This spacing follows every section, including the last, so it also separates the sections
     // from the buttons.

@@ -45,18 +45,14 @@ import dev.chrisbanes.haze.rememberHazeState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import st.babyli.babylist.R
 import unnamed.AppButton
+import unnamed.BLExpandableTextBox
 import unnamed.AppColors
 import unnamed.AppShapes
 import unnamed.AppTypography
@@ -139,11 +135,11 @@ fun GlassBoxContent(state: HostInviteReviewScreen.State) {
             )
         }
         // Copying the property to a local lets the null check smart-cast it to String for
-        // ExpandableText.
+        // BLExpandableTextBox.
         val description = state.description
         if (!description.isNullOrBlank()) {
             Spacer(modifier = Modifier.height(4.dp))
-            ExpandableText(text = description)
+            BLExpandableTextBox(text = description)
             Spacer(modifier = Modifier.height(16.dp))
         }
         // Copied to a local for the same smart cast. A null or blank theme hides the row entirely.
@@ -391,19 +387,6 @@ fun DetailListItem(title: String, subtitle: String?, titleStyle: TextStyle, lead
         supportingContent = subtitle?.let { { Text(it, style = AppTypography.bodySmall.withColor(TextColors.secondary)) } },
         leadingContent = leadingContent,
         colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-    )
-}
-
-/** The description, three lines until tapped, then whole. */
-@Composable
-fun ExpandableText(text: String) {
-    var expanded by remember { mutableStateOf(false) }
-    Text(
-        text = text,
-        modifier = Modifier.clickable { expanded = !expanded },
-        style = AppTypography.bodyMedium.withColor(TextColors.secondary),
-        maxLines = if (expanded) Int.MAX_VALUE else 3,
-        overflow = TextOverflow.Ellipsis,
     )
 }
 

@@ -108,7 +108,7 @@ class CartScreenTest {
 
     /**
      * The cart's Ui frames its child screens under the cart's title, reloads the cart each time it
-     * starts, and its checkout bar checks out.
+     * starts, its checkout bar checks out, and its Close closes the cart.
      */
     @Test
     fun theCartUiRefreshesTheCartOnStart() {
@@ -131,6 +131,13 @@ class CartScreenTest {
             node.takeIf { text in texts(it) && SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull { find(it, text) }
         find(root.semanticsOwner.rootSemanticsNode, "Check out 2 items")!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf(CartScreen.Event.RefreshData, CartScreen.Event.CheckoutClicked), events)
+        // The summary's bar shows Close, which closes the cart (its root is popped).
+        fun described(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { activity.getString(R.string.blicons_string_018c) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: node.children.firstNotNullOfOrNull { described(it) }
+        described(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CartScreen.Event.OnRootPopped, events.last())
     }
 
     @Test

@@ -108,7 +108,7 @@ class HomeScreenDrawnTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
         // The stores' add-items button opens the add-items screen (the presenter's event handler).
-        find(root.semanticsOwner.rootSemanticsNode, activity.getString(R.string.home_header_label_add))!!.config[SemanticsActions.OnClick].action!!()
+        find(root.semanticsOwner.rootSemanticsNode, activity.getString(R.string.compose_lambda))!!.config[SemanticsActions.OnClick].action!!()
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AddItemsHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 

@@ -22,7 +22,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -64,6 +63,7 @@ import st.babyli.babylist.R
 import unnamed.AppButton
 import unnamed.AppShapes
 import unnamed.AppTypography
+import unnamed.BLIcons
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.AppColors as ColorPalette
@@ -301,7 +301,15 @@ fun StepRow(step: HelloBabyBoxScreen.Section.Step, onClick: (String) -> Unit) {
         headlineContent = { Text(text = step.text) },
         supportingContent = null,
         onClick = step.deeplinkUrl?.let { url -> { onClick(url) } },
-        leadingContent = { if (step.isCompleted) Icon(Icons.Filled.CheckCircle, contentDescription = null) },
+        leadingContent = {
+            // A done step shows the filled check, a step not yet done the blank circle.
+            val icon = Modifier.padding(16.dp).size(32.dp)
+            if (step.isCompleted) {
+                BLIcons.CheckFilled(icon, contentDescription = stringResource(R.string.step_row_lambda))
+            } else {
+                BLIcons.CheckboxBlankCircle(icon, ColorPalette.icon.secondary, stringResource(R.string.step_row_lambda_01c3))
+            }
+        },
         trailingContent = {
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
         },

@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.home
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -29,7 +31,6 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.home.HomeScreen.HomeScreenEvent
 import st.babyli.babylist.feature.home.HomeScreen.RegItemsState.RegItemsContent
 import st.babyli.babylist.feature.home.products.HomeProductsScreen
-import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.product.ProductTileModel
 import unnamed.AppButton
@@ -40,7 +41,8 @@ import unnamed.BLTextButton
 import unnamed.BrandTilesEvent
 import unnamed.BrandTilesState
 import unnamed.ButtonStyle
-import unnamed.StoreOrBrandList
+import unnamed.FeedStoresOrBrandsSection
+import unnamed.HorizontalSpacer
 import unnamed.ImportState
 import unnamed.MultiStorePricing
 import unnamed.PricingLayout
@@ -48,6 +50,7 @@ import unnamed.RegistryEvent
 import unnamed.RemoteImage
 import unnamed.ShareTutorialTile
 import unnamed.TextColors
+import unnamed.VerticalSpacer
 import unnamed.rippleClickable
 
 /*
@@ -69,13 +72,13 @@ fun homeSummarySection(summary: HomeItem.HomeSummary) {
 /** The add-items stores: a title, a row per store (a tap sends [HomeScreenEvent.StoreOrBrandClicked]) and the add-items button. */
 @Composable
 fun homeStoresSection(stores: HomeItem.HomeFeedItem.AddItems.Stores, onEvent: (HomeScreenEvent) -> Unit) {
-    storesOrBrandsSection(
+    FeedStoresOrBrandsSection(
         modifier = Modifier.background(AppColors.background.primary).padding(vertical = 16.dp),
-        items = stores.storesOrBrands,
+        stores = stores.storesOrBrands,
         title = stringResource(R.string.string_resource_0287),
         subtitle = null,
         showButton = true,
-        onItemClick = { store, _ -> onEvent(HomeScreenEvent.StoreOrBrandClicked(stores, store)) },
+        onStoreClick = { _, store -> onEvent(HomeScreenEvent.StoreOrBrandClicked(stores, store)) },
         onButtonClick = { onEvent(HomeScreenEvent.GoToAddItems) },
     )
 }
@@ -86,47 +89,21 @@ fun homeStoresSection(stores: HomeItem.HomeFeedItem.AddItems.Stores, onEvent: (H
  */
 @Composable
 fun homeBrandsSection(brands: HomeItem.HomeFeedItem.AddItems.Brands, brandTiles: BrandTilesState, onEvent: (HomeScreenEvent) -> Unit) {
-    storesOrBrandsSection(
+    FeedStoresOrBrandsSection(
         modifier = Modifier.padding(vertical = 16.dp),
-        items = brandTiles.brands.ifEmpty { brands.storesOrBrands },
+        stores = brandTiles.brands.ifEmpty { brands.storesOrBrands },
         title = stringResource(R.string.home_brands_section_ui_title),
         subtitle = stringResource(R.string.home_brands_section_ui_subtitle),
         showButton = false,
-        onItemClick = { brand, index -> brandTiles.eventSink(BrandTilesEvent.BrandClicked(brand, index)) },
+        onStoreClick = { index, brand -> brandTiles.eventSink(BrandTilesEvent.BrandClicked(brand, index)) },
         onButtonClick = { onEvent(HomeScreenEvent.GoToAddItems) },
     )
-}
-
-/** A title, its subtitle, the stores' or brands' rows and, with [showButton], the add-items button. */
-@Composable
-fun <T : StoreOrBrand> storesOrBrandsSection(
-    modifier: Modifier,
-    items: List<T>,
-    title: String,
-    subtitle: String?,
-    showButton: Boolean,
-    onItemClick: (T, Int) -> Unit,
-    onButtonClick: () -> Unit,
-) {
-    Column(modifier = modifier.fillMaxWidth()) {
-        Text(title, style = AppTypography.sectionTitle, color = TextColors.heading)
-        subtitle?.let { Text(it, style = AppTypography.body, color = TextColors.secondary) }
-        StoreOrBrandList(items, onItemShown = null, onItemClick = onItemClick)
-        if (showButton) {
-            AppButton(
-                text = stringResource(R.string.home_header_label_add),
-                onClick = onButtonClick,
-                modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                style = ButtonStyle.Secondary,
-            )
-        }
-    }
 }
 
 /** The transfer-registry tile: title, teaser and its button, which sends [HomeScreenEvent.GoToTransferRegistry]. */
 @Composable
 fun transferRegistriesTile(item: HomeItem.HomeFeedItem.TransferRegistry, onEvent: (HomeScreenEvent) -> Unit) {
-    Column(
+    Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 12.dp)
@@ -134,13 +111,20 @@ fun transferRegistriesTile(item: HomeItem.HomeFeedItem.TransferRegistry, onEvent
             .border(1.dp, AppColors.border.subtle, AppShapes.medium)
             .padding(16.dp),
     ) {
-        Text(item.title, style = AppTypography.bodyBold, color = TextColors.heading)
-        Text(item.teaser ?: stringResource(R.string.transfer_registry_tile_lambda), style = AppTypography.body, color = TextColors.secondary)
-        BLTextButton(
-            text = item.cta ?: stringResource(R.string.transfer_registry_tile_lambda_048d),
-            onClick = { onEvent(HomeScreenEvent.GoToTransferRegistry(item)) },
-            style = ButtonStyle.Tertiary,
-        )
+        // The tile's icon, centred beside the text.
+        Image(painterResource(R.drawable.transfer_registry_tile_lambda), null, Modifier.align(Alignment.CenterVertically))
+        HorizontalSpacer(16.dp)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(item.title, style = AppTypography.bodyBold, color = TextColors.heading)
+            VerticalSpacer(6.dp)
+            Text(item.teaser ?: stringResource(R.string.transfer_registry_tile_lambda), style = AppTypography.body, color = TextColors.secondary)
+            VerticalSpacer(8.dp)
+            BLTextButton(
+                text = item.cta ?: stringResource(R.string.transfer_registry_tile_lambda_048d),
+                onClick = { onEvent(HomeScreenEvent.GoToTransferRegistry(item)) },
+                style = ButtonStyle.Tertiary,
+            )
+        }
     }
 }
 

@@ -23,7 +23,6 @@ import androidx.compose.foundation.clickable as clickableWithFeedback
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator as LinearLoadingIndicator
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppIcons
+import unnamed.BLSnackbarHost
 import unnamed.BlScaffold as AppScaffold
 import unnamed.AppTypography
 import unnamed.ButtonStyle
@@ -70,7 +70,7 @@ fun MessageCenterUi(
         title = stringResource(R.string.message_center_title),
         modifier = modifier,
         onNavigationClick = { state.eventSink(MessageCenterScreen.Event.GoBack) },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { BLSnackbarHost(snackbarHostState) },
         actions = { MessageCenterTopBarActions(state) },
         content = {
             when (state) {

@@ -42,6 +42,7 @@ import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.CardColors
 import unnamed.FeedItemColors
+import unnamed.FeedStoresOrBrandsSection
 import unnamed.InstagramFeedTile
 import unnamed.RemoteImage
 import unnamed.TextColors
@@ -108,15 +109,14 @@ fun FeedItem(itemModel: ItemModel, brandState: BrandTilesState, eventHandler: (F
 
             FeedStoresOrBrandsSection(
                 modifier = Modifier.padding(16.dp),
-                brands = brands,
+                stores = brands,
                 title = itemModel.item.title,
-                teaser = itemModel.item.teaser.takeIf { it.isNotBlank() },
-                isLoading = false,
-                onBrandSelected = null,
-                onSeeAll = {
+                subtitle = itemModel.item.teaser.takeIf { it.isNotBlank() },
+                showButton = true,
+                onButtonClick = {
                     eventHandler(FeedItemsEvent.GoToAddItems)
                 },
-                onBrandClick = { brand, index -> brandState.eventSink(BrandTilesEvent.BrandClicked(brand, index)) }
+                onStoreClick = { index, brand -> brandState.eventSink(BrandTilesEvent.BrandClicked(brand, index)) }
             )
         }
     }

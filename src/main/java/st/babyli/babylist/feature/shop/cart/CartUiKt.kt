@@ -24,6 +24,8 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen
+import unnamed.BLIcons
+import unnamed.BlScaffold
 import unnamed.CartStartObserver
 import unnamed.LoadingDialog
 import unnamed.Navigator
@@ -32,7 +34,6 @@ import unnamed.ShimmerLabel
 import unnamed.ShimmerValue
 import unnamed.VerticalSpacer
 import unnamed.navigationBarsSpacer
-import unnamed.scaffold
 
 /**
  * There is no default, so reading this outside CartUi's provider throws.
@@ -65,11 +66,12 @@ fun CartUi(modifier: Modifier, state: CartScreen.ScreenState) {
     onDispose { CartLifecycleDisposable(lifecycleOwner, observer).dispose() }
   }
 
-  // Handle auto-navigation for success state using LaunchedEffect for side effects
+  // Handle auto-navigation for success state using LaunchedEffect for side effects: the summary
+  // takes the loading screen's place as the root, so popping the summary closes the cart.
   LaunchedEffect(state) {
     if (state is CartScreen.ScreenState.Success) {
       if (loadingScreen.topRecord?.screen is CartLoadingScreen) {
-        goBack.goTo(CartSummaryScreen)
+        goBack.resetRoot(CartSummaryScreen)
       }
     }
   }
@@ -142,10 +144,12 @@ fun BaseCartUi(
 
   // Until Success arrives, the bottom bar shows shimmer placeholders; then the checkout bar, while
   // the cart holds items.
-  scaffold(
+  BlScaffold(
     title = title,
     modifier = modifier,
-    onNavigate = { goBack() },
+    // Back on the details screen; Close on every other cart screen, where a pop at the root closes the cart.
+    navigationIcon = { if (screen is CartDetailsScreen) BLIcons.Back() else BLIcons.Close() },
+    onNavigationClick = { goBack() },
     bottomBar = {
       if (state !is CartScreen.ScreenState.Success) {
         ShimmerBottomBar()

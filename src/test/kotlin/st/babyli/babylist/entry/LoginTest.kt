@@ -1,5 +1,19 @@
 package st.babyli.babylist.entry
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -9,22 +23,32 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
+import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.request.CreateAccountRequest
+import st.babyli.babylist.feature.home.HomeActivity
+import st.babyli.babylist.feature.landing.LandingActivity
+import st.babyli.babylist.feature.login.LoginActivity
+import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
 import st.babyli.babylist.model.AppConfigImpl
 import unnamed.AuthRepository
 import unnamed.AuthService
 import unnamed.LoginApi
 import unnamed.LoginRequester
 import unnamed.LoginResult
+import unnamed.OneTimePasswordFragment
+import unnamed.ResetPasswordFragment
 import unnamed.UserSessionApi
 
 /**
  * Log in with a password through the app's LoginRequester (LoginApi on the app's API client and
- * session store) against the API server stand-in.
+ * session store) against the API server stand-in; and the log-in's password step, reached by
+ * taps from the program's start, drawn with its link and button.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -91,4 +115,76 @@ class LoginTest {
         assertTrue("expected ApiException, got $error", error is ApiException)
         assertEquals(422, (error as ApiException).code)
     }
+
+    @Test
+    fun thePasswordStepsLinkOpensTheResetFormAndItsButtonLogsIn() = runBlocking<Unit> {
+        signUp("ada.taps@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        // From the launcher to the landing, whose Log in button opens the log-in.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, started()).setup().get()
+        landing.findViewById<Button>(R.id.button_secondary)!!.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup()
+        // The code step for the address, as the log-in opens it under its one-time code
+        // experiment, then its way in with a password.
+        login.get().showFragment(OneTimePasswordFragment().apply { arguments = bundleOf("screen" to OneTimePasswordScreen.Email("ada.taps@example.com")) })
+        tap(login.get(), app.getString(R.string.otp_log_in_with_password))
+
+        tap(login.get(), "Forgot password?")
+        val reset = shadowOf(app).nextStartedActivity
+        assertEquals("ada.taps@example.com", reset.getStringExtra(LoginActivity.EXTRA_RESET_PASSWORD))
+        login.newIntent(reset)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = login.get().supportFragmentManager.fragments.last()
+        assertTrue("expected the reset form, got $form", form is ResetPasswordFragment)
+        assertEquals("ada.taps@example.com", form.requireArguments().getString("email"))
+
+        nodes(login.get().window.decorView).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret12"))
+        tap(login.get(), "Log in")
+        val end = System.currentTimeMillis() + 20_000
+        while (auth.currentUserAuth == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals("ada.taps@example.com", auth.currentUserAuth?.email)
+        var home = shadowOf(app).nextStartedActivity
+        while (home == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            home = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+    }
+
+    /** The next activity the program starts (the launcher hands over after its checks). */
+    private fun started(): Intent {
+        repeat(50) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        error("no activity started")
+    }
+
+    /** Taps the node showing [text] on the screen on top, through its nearest clickable ancestor. */
+    private fun tap(activity: Activity, text: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val shown = nodes(activity.window.decorView).lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            if (shown != null) {
+                generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            Thread.sleep(25)
+        }
+        error("never shown: $text in ${nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        // A screen pushed in place is measured (its scaffold's content composed) as a frame would.
+        is ViewRootForTest -> all(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

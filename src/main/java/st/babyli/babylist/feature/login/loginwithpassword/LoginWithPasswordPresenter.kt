@@ -13,6 +13,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.login.ResetPasswordDestination
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
@@ -107,8 +108,11 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                 LoginWithPasswordScreen.Event.DismissPersonalFinanceOnlyDialog -> showDialog.value = false
 
-                // Nothing sends it: the screen's UI has no forgot-password control.
-                LoginWithPasswordScreen.Event.ForgotPasswordClicked -> Unit
+                // The log-in's reset-password form, filled with the address typed here.
+                LoginWithPasswordScreen.Event.ForgotPasswordClicked -> eventSink.launchDestination(
+                    ResetPasswordDestination(email.value),
+                    null
+                )
 
                 is LoginWithPasswordScreen.Event.RequestSsoSupport -> {
                     analytics.trackUrlView(

@@ -4,10 +4,19 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -24,12 +33,16 @@ import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScree
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen.State
 import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.BLTextButton
+import unnamed.ButtonStyle
 import unnamed.NonDialogLoading
 import unnamed.BabylistPasswordTextField
 import unnamed.BlScaffold
 import unnamed.BLTextField
 import unnamed.PasswordFieldOptions
 import unnamed.BLTextFieldDefaults
+import unnamed.TextColors
 import unnamed.isNotNullOrBlank
 
 /**
@@ -73,10 +86,26 @@ fun LoginWithPasswordUi(modifier: Modifier, state: State) {
         backgroundColor = AppColors.background.primary,
         contentColor = AppColors.text.primary,
         onNavigationClick = remember(state) { { state.eventSink(Event.BackClicked) } },
-    ) {
-        Column(modifier = Modifier.fillMaxWidth()) {
+    ) { padding ->
+        // Below the top bar, scrolling, 32 dp in from the sides. The link is pulled 12 dp left so
+        // its text, not its button padding, lines up with the fields.
+        Column(modifier = Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 32.dp)) {
+            Spacer(Modifier.height(32.dp))
+            Text(stringResource(2132018415), style = AppTypography.heading)
+            Spacer(Modifier.height(24.dp))
             EmailField(state)
+            Spacer(Modifier.height(16.dp))
             PasswordField(state)
+            Spacer(Modifier.height(12.dp))
+            TextButton(onClick = remember(state) { { state.eventSink(Event.ForgotPasswordClicked) } }, modifier = Modifier.offset(x = (-12).dp)) {
+                Text(stringResource(2132018140), style = AppTypography.link, color = TextColors.link)
+            }
+            BLTextButton(
+                text = stringResource(2132018411),
+                onClick = remember(state) { { state.eventSink(Event.SubmitClicked) } },
+                modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                style = ButtonStyle.Secondary,
+            )
         }
     }
 }

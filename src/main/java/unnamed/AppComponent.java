@@ -811,7 +811,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 new DeeplinkNavigator(activity), new StringResolver(activity), EventOrganizer.Companion.current())),
                 new st.babyli.babylist.feature.orders.details.OrderDetailsPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.orders.details.OrderDetailsPresenter(screen, navigator, clipboardHelper,
-                                orderRepository.get(), new DeeplinkNavigator(activity), EventOrganizer.Companion.current())),
+                                orderRepository.get(), new DeeplinkNavigator(activity), EventOrganizer.Companion.current(),
+                                // The options sheet's Cancel opens the cancel sheet, built as the activity component's cases 150 and 151 build it.
+                                uuid -> new st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay(uuid, (cancelScreen, consumer) ->
+                                        new st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetPresenter(cancelScreen, consumer,
+                                                orderRepository.get(), errorReporter)))),
                 new EditCashFundPreferencesPresenterProvider(navigator ->
                         new EditCashFundPreferencesPresenter(navigator, registryRepo.get(), errorReporter)),
                 new st.babyli.babylist.feature.communicationprefs.CommunicationPresenterProvider(navigator ->

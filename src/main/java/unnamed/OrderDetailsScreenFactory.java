@@ -25,6 +25,7 @@ public final class OrderDetailsScreenFactory implements OrderDetailsPresenter.Fa
         ClipboardHelper clipboardHelper = activityComponent.r33Provider.get();
         // The order's dates are shown in the device's time zone.
         EventOrganizer eventOrganizer = EventOrganizer.Companion.current();
-        return new OrderDetailsPresenter(screen, navigator, clipboardHelper, orderRepository, deeplinkNavigator, eventOrganizer);
+        return new OrderDetailsPresenter(screen, navigator, clipboardHelper, orderRepository, deeplinkNavigator, eventOrganizer,
+                activityComponent.orderCancelItemFactory.get());
     }
 }

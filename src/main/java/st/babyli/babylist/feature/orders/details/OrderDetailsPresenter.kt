@@ -31,6 +31,7 @@ import unnamed.isNotNullOrBlank
 import unnamed.toCurrencyString
 import kotlinx.collections.immutable.toImmutableList as toPersistentSet
 import unnamed.toZonedDateTime
+import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay
 
 class OrderDetailsPresenter(
     private val screen: OrderDetailsScreen,
@@ -39,6 +40,8 @@ class OrderDetailsPresenter(
     private val orderRepository: OrderRepository,
     internal val deeplinkNavigator: DeeplinkNavigator,
     now: ZoneHolder,
+    /** Opens the cancel sheet for an order (the options sheet's Cancel). */
+    internal val cancelSheets: CancelOrderBottomSheetOverlay.Factory,
 ) : Presenter<OrderDetailsScreen.OrderDetailsState> {
 
     /**
@@ -251,6 +254,11 @@ class OrderDetailsPresenter(
             "MMM d, yyyy"
         }
         return formatWithPattern(format)
+    }
+
+    /** Reads the order again, so a cancelled order shows its cancel date. */
+    internal suspend fun reload() {
+        orderRepository.loadOrder(screen.orderId).onSuccess { orderState.value = it }
     }
 
     /**

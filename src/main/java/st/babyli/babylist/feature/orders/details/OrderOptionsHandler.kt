@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.orders.details
 import com.slack.circuit.overlay.OverlayHost
 import st.babyli.babylist.feature.orders.details.OrderDetailsOptionsBottomSheetScreen.SheetOption as OrderDetailsOption
 import kotlinx.coroutines.CoroutineScope
+import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetScreen
 import unnamed.AnalyticsEvents
 
 /**
  * What the order's options sheet opens: the order's status page, the help article, the return
- * page. Cancelling waits for the cancel sheet's opener: the activity component builds the order's
- * presenter without the cancel flow (OrderDetailsScreenFactory passes no CancelOrderBottomSheetOverlay.Factory).
+ * page, the cancel sheet.
  */
 class OrderOptionsHandler(
     private val presenter: OrderDetailsPresenter,
@@ -42,9 +42,10 @@ class OrderOptionsHandler(
                         presenter.deeplinkNavigator.navigate(it, AnalyticsEvents.EventLocation.NONE)
                     }
 
-                    // The cancel sheet (CancelOrderBottomSheetOverlay, then the order's refresh)
-                    // needs the cancel flow the component does not give this presenter.
-                    OrderDetailsOption.CancelOrder -> Unit
+                    // The cancel sheet; once it cancelled the order, the order is read again.
+                    OrderDetailsOption.CancelOrder -> presenter.currentOrder?.let { order ->
+                        if (loader.show(presenter.cancelSheets.create(order.uuid)) == CancelOrderBottomSheetScreen.CancelOrderResult.OrderCancelled) presenter.reload()
+                    }
                 }
         }
     }

@@ -4,7 +4,23 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import unnamed.AppButton
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.BLIcons
+import unnamed.ButtonStyle
 import unnamed.LoadingDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -22,5 +38,20 @@ fun CancelOrderBottomSheetUi(
         sheetState = rememberModalBottomSheetState(true),
         containerColor = BottomSheetDefaults.ContainerColor,
         dragHandle = null,
-    ) {}
+    ) { CancelOrderSheetBody(state) }
 }
+
+/** The sheet's body. The close icon and Keep order dismiss the sheet; Cancel order asks the presenter to cancel. */
+@Composable
+fun ColumnScope.CancelOrderSheetBody(state: CancelOrderBottomSheetScreen.State) {
+    val dismiss = { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.Dismiss) }
+    IconButton(onClick = dismiss, modifier = Modifier.align(Alignment.End)) { BLIcons.Close() }
+    val padded = Modifier.padding(horizontal = 16.dp)
+    Text(stringResource(2132017454), padded, style = AppTypography.title)
+    Spacer(Modifier.height(16.dp))
+    Text(stringResource(2132017453), padded, color = AppColors.text.secondary, style = AppTypography.body)
+    Spacer(Modifier.height(32.dp))
+    AppButton(stringResource(2132017452), { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.CancelClicked) }, padded.fillMaxWidth())
+    AppButton(stringResource(2132018715), dismiss, padded.fillMaxWidth(), style = ButtonStyle.Secondary)
+}
+

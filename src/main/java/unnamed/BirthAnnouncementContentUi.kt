@@ -156,7 +156,7 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
                 ) {
                     BLIcons.Camera(Modifier.size(32.dp), tint = AppColors.text.primary)
                     VerticalSpacer(8.dp)
-                    Text(stringResource(2132017384), style = AppTypography.link)
+                    underlineString(stringResource(2132017384), style = AppTypography.link.copy(textDecoration = null))
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy as ComposeStrategies
 import androidx.fragment.app.Fragment
+import st.babyli.babylist.feature.login.LoginActivity
 
 /**
  * Form state lives on the fragment rather than the view, so it outlasts view recreation while the
@@ -23,6 +24,10 @@ class LoginFragment2 : Fragment() {
     val ssoRequiredState: MutableState<Boolean> = mutableStateOf(false)
     val submittingState: MutableState<Boolean> = mutableStateOf(false)
 
+
+    private companion object {
+        const val HELP_URL = "https://help.registry.example/hc/en-us/articles/1260806622470-How-can-I-contact-customer-service"
+    }
 
     fun isSsoRequired(): Boolean {
         return ssoRequiredState.value
@@ -42,7 +47,29 @@ class LoginFragment2 : Fragment() {
             // fragment's view.
             setViewCompositionStrategy(ComposeStrategies.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                LoginScreen(this@LoginFragment2)
+                // The first commit's Ui of this step: the address shown, the password (its
+                // visibility held in submittingState), Log in, the reset-password form and help.
+                LoginPasswordFragmentUi(
+                    username = emailState.value,
+                    password = passwordState.value,
+                    errorMessage = errorState.value,
+                    isSsoLinking = isSsoRequired(),
+                    isPasswordVisible = submittingState.value,
+                    // Back to the email step, as the activity's back does.
+                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onPasswordVisibilityChange = { submittingState.value = it },
+                    onPasswordChange = {
+                        passwordState.value = it
+                        errorState.value = ""
+                    },
+                    onSubmit = SubmitHandler(this@LoginFragment2),
+                    onForgotPassword = {
+                        val form = ResetPasswordFragment().apply { arguments = Bundle().apply { putString("email", emailState.value) } }
+                        (requireActivity() as LoginActivity).showFragment(form)
+                    },
+                    // The log-in's help page, as its one-time code step opens it.
+                    onHelp = { startActivity(ExternalUrlIntentFactory(HELP_URL).createIntent(requireContext())) },
+                )
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -21,6 +20,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import unnamed.ButtonStyle as ButtonType
+import unnamed.PasswordFieldOptions as InputConfig
+import unnamed.TextLink as TextLinkButton
 
 @Composable
 fun LoginPasswordContent(
@@ -88,11 +90,11 @@ fun LoginPasswordContent(
         Spacer(modifier = Modifier.height(32.dp))
 
         AppButton(
-            stringResource(2132018411),
-            ButtonType.Primary,
-            ButtonSize.Large,
-            onSubmit,
-            Modifier.fillMaxWidth()
+            text = stringResource(2132018411),
+            style = ButtonType.Primary,
+            size = ButtonSize.Large,
+            onClick = onSubmit,
+            modifier = Modifier.fillMaxWidth()
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -146,10 +148,7 @@ fun PasswordField(
 
     val label = stringResource(2132018288)
     // The keyboard action submits exactly as the button does.
-    val keyboardActionHandler = KeyboardActionHandler { onDone() }
-    val fieldStyle = textFieldStyle().copy(border = AppBorders.field.default.stroke)
-
-    PasswordTextField(
+    BabylistPasswordTextField(
         textFieldState,
         Modifier
             .fillMaxWidth()
@@ -159,11 +158,8 @@ fun PasswordField(
         { onPasswordVisibilityChange(!isPasswordVisible) },
         errorMessage.isNotEmpty(),
         errorMessage,
-        null,
-        false,
         InputConfig(4),
-        keyboardActionHandler,
-        fieldStyle,
-        null
+        onDone,
+        BLTextFieldDefaults.colors()
     )
 }

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.BlScaffold as TopBarScaffold
+import unnamed.NavigationIcon as NavigationIcons
 
 @Composable
 fun LoginPasswordFragmentUi(
@@ -21,9 +26,9 @@ fun LoginPasswordFragmentUi(
     TopBarScaffold(
         title = "",
         navigationIcon = NavigationIcons.Back,
-        containerColor = ScreenColors.Background,
+        backgroundColor = AppColors.background.primary,
         onNavigationClick = onBack,
-    ) {
+    ) { padding -> Box(Modifier.padding(padding)) {
         LoginPasswordContent(
             username = username,
             password = password,
@@ -36,5 +41,5 @@ fun LoginPasswordFragmentUi(
             onForgotPassword = onForgotPassword,
             onHelp = onHelp,
         )
-    }
+    } }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.R
@@ -48,7 +49,8 @@ import unnamed.UserSessionApi
 /**
  * Log in with a password through the app's LoginRequester (LoginApi on the app's API client and
  * session store) against the API server stand-in; and the log-in's password step, reached by
- * taps from the program's start, drawn with its link and button.
+ * taps from the program's start, drawn with its link and button; and the email step's default
+ * password form, with its help link.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -120,13 +122,7 @@ class LoginTest {
     fun thePasswordStepsLinkOpensTheResetFormAndItsButtonLogsIn() = runBlocking<Unit> {
         signUp("ada.taps@example.com")
         val app = RuntimeEnvironment.getApplication()
-        // From the launcher to the landing, whose Log in button opens the log-in.
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, started()).setup().get()
-        landing.findViewById<Button>(R.id.button_secondary)!!.performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup()
+        val login = openLogIn()
         // The code step for the address, as the log-in opens it under its one-time code
         // experiment, then its way in with a password.
         login.get().showFragment(OneTimePasswordFragment().apply { arguments = bundleOf("screen" to OneTimePasswordScreen.Email("ada.taps@example.com")) })
@@ -141,16 +137,57 @@ class LoginTest {
         assertTrue("expected the reset form, got $form", form is ResetPasswordFragment)
         assertEquals("ada.taps@example.com", form.requireArguments().getString("email"))
 
-        nodes(login.get().window.decorView).last { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret12"))
+        setText(login.get(), "secret12")
         tap(login.get(), "Log in")
+        assertLoggedInAndHomeStarted("ada.taps@example.com")
+    }
+
+    @Test
+    fun theEmailStepsPasswordFormShowsTheAddressOpensHelpAndLogsIn() = runBlocking<Unit> {
+        signUp("ada.form@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val login = openLogIn()
+        // The email step, then its default way on: the password form (LoginFragment2).
+        setText(login.get(), "ada.form@example.com")
+        tap(login.get(), app.getString(R.string.login_continue))
+
+        tap(login.get(), "Get help")
+        val help = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("https://help.registry.example/hc/en-us/articles/1260806622470-How-can-I-contact-customer-service", help.dataString)
+
+        setText(login.get(), "secret12")
+        tap(login.get(), "Log in")
+        assertLoggedInAndHomeStarted("ada.form@example.com")
+    }
+
+    /** From the launcher to the landing, whose Log in button opens the log-in. */
+    private fun openLogIn(): ActivityController<LoginActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, started()).setup().get()
+        landing.findViewById<Button>(R.id.button_secondary)!!.performClick()
+        return Robolectric.buildActivity(LoginActivity::class.java, started()).setup()
+    }
+
+    /** Types [text] into the last text field shown. */
+    private fun setText(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(activity.window.decorView).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun assertLoggedInAndHomeStarted(email: String) {
         val end = System.currentTimeMillis() + 20_000
         while (auth.currentUserAuth == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertEquals("ada.taps@example.com", auth.currentUserAuth?.email)
-        var home = shadowOf(app).nextStartedActivity
+        assertEquals(email, auth.currentUserAuth?.email)
+        var home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         while (home == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            home = shadowOf(app).nextStartedActivity
+            home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
     }

@@ -26,8 +26,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import st.babyli.babylist.R
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
 
@@ -106,9 +108,11 @@ fun InsurancesSearchContent(
         onBack = onBack,
         sheetState = sheetState,
     ) {
+        item { SectionHeader(stringResource(R.string.overlay_composable_lambda)) }
         items(promotedInsurances) { insurance ->
             SimpleListItem(text = insurance.company) { onInsuranceSelected(insurance) }
         }
+        item { SectionHeader(stringResource(R.string.search_overlay_preview_content)) }
         items(otherInsurances) { insurance ->
             SimpleListItem(text = insurance.company) { onInsuranceSelected(insurance) }
         }

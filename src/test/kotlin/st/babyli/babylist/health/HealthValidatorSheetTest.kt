@@ -1,9 +1,15 @@
 package st.babyli.babylist.health
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -14,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
+import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetSelectionUi
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.ScreenState
@@ -103,6 +111,13 @@ class HealthValidatorSheetTest {
         run.awaitState { (state as? ScreenState.Select)?.states?.size == 2 }
         state!!.eventSink(SheetScreenEvent.CheckStatusClicked)
         run.awaitState { (state as ScreenState.Select).showStateError }
+        // The sheet then tells the user what is missing.
+        val asked = state as ScreenState.Select
+        activity.setContent { HealthValidatorSheetSelectionUi(asked) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        assertTrue("Select your state" in texts(root.semanticsOwner.rootSemanticsNode))
 
         state!!.eventSink(SheetScreenEvent.ShowStates)
         run.awaitState { (state as ScreenState.Select).selectedState?.stateName == "California" }

@@ -3,7 +3,6 @@ package st.babyli.babylist.feature.guides
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold as AppScaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -12,6 +11,7 @@ import st.babyli.babylist.feature.appbar.AppBar
 import st.babyli.babylist.feature.guides.GuidesScreen.GuidesEvent
 import st.babyli.babylist.feature.guides.GuidesScreen.UiState
 import unnamed.AnalyticsEvents
+import unnamed.BLSnackbarHost
 import unnamed.ChecklistTab
 import unnamed.LocalSimpleState
 import unnamed.NavBar
@@ -36,7 +36,7 @@ class GuidesUi(private val appBar: AppBar, private val navBar: NavBar) :
       bottomBar = {
         navBar.Content(selectedTab = ChecklistTab.Guides, onTabClick = { tab -> if (tab == ChecklistTab.Guides) scope.launch { lazyListState.scrollToItem(0) } })
       },
-      snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+      snackbarHost = { BLSnackbarHost(snackbarHostState) },
     ) { innerPadding ->
       GuidesContent(state = state, listState = lazyListState)
     }

@@ -128,7 +128,7 @@ fun HealthValidatorSheetSelectionUi(state: HealthValidatorSheetScreen.ScreenStat
                 state.selectedState?.stateName,
                 stringResource(R.string.validator_stateHint),
                 state.showStateError,
-                "",
+                stringResource(R.string.state_error),
                 null,
                 onClick = { state.eventSink(SheetScreenEvent.ShowStates) },
             )
@@ -138,7 +138,7 @@ fun HealthValidatorSheetSelectionUi(state: HealthValidatorSheetScreen.ScreenStat
                 (state.selectedInsurance as? InsuranceEvent.Insurance)?.insurance?.company,
                 stringResource(R.string.validator_insuranceHint),
                 state.showInsuranceError,
-                "",
+                stringResource(R.string.carrier_error),
                 null,
                 onClick = { state.eventSink(SheetScreenEvent.ShowInsurances) },
             )

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.messagecenter
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -102,6 +103,7 @@ fun MessagesEmpty(state: MessageCenterScreen.UiState.Empty) {
         onClick = { state.eventSink(state.onClickCtaEvent) },
         title = title,
         subtitle = message,
+        illustration = { Image(painterResource(R.drawable.message_center_icon_lambda), null, Modifier.size(64.dp)) },
     )
 }
 

@@ -1,17 +1,21 @@
 package st.babyli.babylist.feature.unifiedsearch
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
+import st.babyli.babylist.R
 import st.babyli.babylist.model.StoreOrBrand
 import unnamed.AffiliateModels
 import unnamed.BLButton
@@ -49,6 +53,7 @@ fun UnifiedSearchStoresUi(state: UnifiedSearchStoresScreen.State) {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,
+                leadingIcon = { Image(painterResource(R.drawable.wysiwyg_ic_search_deemphasized), null, Modifier.size(20.dp)) },
             )
         }
     }

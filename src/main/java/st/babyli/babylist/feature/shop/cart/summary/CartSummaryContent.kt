@@ -1,6 +1,7 @@
 package st.babyli.babylist.feature.shop.cart.summary
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
@@ -40,6 +42,7 @@ fun CartSummary(modifier: Modifier, state: CartSummaryState) {
             modifier = modifier.fillMaxWidth().padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            Image(painterResource(R.drawable.cart_summary_composable), null, Modifier.size(64.dp))
             Text(stringResource(R.string.cart_summary_ui_title), style = AppTypography.title)
             VerticalSpacer(8.dp)
             Text(stringResource(R.string.cart_summary_ui_body), style = AppTypography.body)

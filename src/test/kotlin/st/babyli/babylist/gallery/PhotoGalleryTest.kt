@@ -190,12 +190,18 @@ class PhotoGalleryTest {
         component.apiClient.get().create(GalleryApi::class.java)
             .uploadGallery(registry.id, PhotoGalleryUploadRequest("crib.jpg", "file:///cache/crib.jpg", 1)).getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val presenter = component.circuit(activity).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
-            as Presenter<PhotoGalleryScreen.PhotoGalleryUiState>
+        val store = component.photoGalleryStore.get()
+        // Built as the app's Circuit (the activity component's case 160) builds it.
+        val factory = object : PhotoGalleryPresenter.Factory {
+            override fun create(navigator: unnamed.Navigator) = PhotoGalleryPresenter(navigator, store,
+                TestSession.errorReporter(MutableSharedFlow(replay = 1)), ResultChannel(), SimpleState(),
+                component.stringResolver(), NoAddPhoto, DialogHost(), component.configRepository.get(), SaveToolbarFactory())
+        }
+        val presenter = PhotoGalleryPresenterProvider(factory)
+            .create(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen), CircuitContext.EMPTY)!!
         val run = PresenterRun(this) {
             var state: PhotoGalleryScreen.PhotoGalleryUiState? = null
-            CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() }
+            CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() as PhotoGalleryScreen.PhotoGalleryUiState }
             state!!
         }
         val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, run.awaitState { it.displayedPhoto.first is PhotoState.Loaded })

@@ -204,6 +204,8 @@ class PhotoGalleryTest {
             CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() as PhotoGalleryScreen.PhotoGalleryUiState }
             state!!
         }
+        // The store may have loaded the gallery before the photo was added; it is read again.
+        store.refresh()
         val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, run.awaitState { it.displayedPhoto.first is PhotoState.Loaded })
         val close = activity.getString(2132017548)
         val isClose = { node: androidx.compose.ui.semantics.SemanticsNode ->

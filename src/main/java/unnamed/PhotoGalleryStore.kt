@@ -16,7 +16,7 @@ import st.babyli.babylist.model.registry.currentRegistryInfo
 
 class PhotoGalleryStore(
     private val registryChanges: Flow<RegistryChangedData>,
-    private val api: GalleryApi,
+    internal val api: GalleryApi,
     contextProvider: CoroutineContextProvider,
 ) : CachedRepository<PhotoGallery>(contextProvider) {
 
@@ -68,6 +68,10 @@ class PhotoGalleryStore(
       withContext(NonCancellableJob) {
         registryIdResult(true).mapCatching { api.updatePhotoGallery(it, PhotoGalleryRequest(query, filter?.underlying)).getOrThrow().toGallery() }
       }
+
+  /** Adds the photo at [photoPath] to the gallery at [index] (counted from 1), then refreshes it. */
+  suspend fun uploadPhoto(photoPath: String, index: Int) =
+      withContext(NonCancellableJob, UploadGalleryLambda(this, photoPath, index))
 
   class RegistryIdFlow(
       private val upstream: Flow<RegistryChangedData>,

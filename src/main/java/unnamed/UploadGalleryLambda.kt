@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.PhotoGalleryUploadRequest
+import unnamed.PhotoGalleryStore.Companion.registryIdResult
 
 class UploadGalleryLambda(
     val repository: PhotoGalleryStore,
@@ -19,8 +20,8 @@ class UploadGalleryLambda(
 
         // Refresh runs only after a successful upload; an exception from refresh becomes a
         // failure, which is logged.
-        return repository.galleryApi.uploadGallery(registryId, request)
-            .mapCatching<Unit, Unit> { repository.refresh() }
+        return repository.api.uploadGallery(registryId, request)
+            .mapCatching<Unit, Any> { repository.refresh().getOrThrow() }
             .onFailure {
                 ErrorLogger.d(it)
             }

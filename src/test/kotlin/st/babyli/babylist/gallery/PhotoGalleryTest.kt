@@ -215,4 +215,40 @@ class PhotoGalleryTest {
         registries.shutdown()
         component.authRepository.get().logOut()
     }
+
+    /** An empty tile, tapped, opens the add-photo sheet. */
+    @Test
+    fun anEmptyTileTappedAddsThePickedPhoto() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "ada.addphoto@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Ada's List", "", "expecting", "2027-04-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
+            as Presenter<PhotoGalleryScreen.PhotoGalleryUiState>
+        // The add-photo sheet as the user finishes it: a photo uploaded.
+        val shown = mutableListOf<Overlay<*>>()
+        val pickedPhoto = object : OverlayHost {
+            override val currentOverlayData: OverlayHostData<Any>? = null
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result {
+                shown += overlay
+                return AddPhotoScreen.SaveResult.PhotoSaved("file:///cache/rug.jpg", "${server.baseUrl}images/rug.jpg") as Result
+            }
+        }
+        val run = PresenterRun(this) {
+            var state: PhotoGalleryScreen.PhotoGalleryUiState? = null
+            CompositionLocalProvider(LocalOverlayHost provides pickedPhoto) { state = presenter.present() }
+            state!!
+        }
+        val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, run.awaitState { it.galleryTitle == "Ada's List" })
+        drawn.click { it.config.getOrNull(SemanticsActions.OnClick)?.label == activity.getString(R.string.add_gallery_image) }
+        run.awaitState { shown.isNotEmpty() }
+        assertTrue(shown.single() is AddPhotoOverlay)
+        drawn.destroy()
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
 }

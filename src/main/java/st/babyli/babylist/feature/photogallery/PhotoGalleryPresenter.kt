@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 
 import st.babyli.babylist.api.model.PhotoGalleryFilter
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
@@ -151,6 +152,7 @@ class PhotoGalleryPresenter(
                     }
                     // The title is edited on its own screen, whose save comes back through events.
                     PhotoGalleryScreen.Event.OpenTitle -> events.goTo(PhotoGalleryTitleScreen(galleryTitle.value))
+                    is PhotoGalleryScreen.Event.OnAddPhoto -> scope.launch { addPhoto(event.slot + 1) }
                 }
             },
         )
@@ -183,6 +185,16 @@ class PhotoGalleryPresenter(
         saveToolbarPresenter.setLoading(true)
         repository.fetchPhotos(page, photoNumber, galleryId).onFailure { errorReporter.showThrowable(it) }
         saveToolbarPresenter.setLoading(false)
+    }
+
+    /** The add-photo sheet; a photo it uploaded is added to the gallery at [position]. */
+    private suspend fun addPhoto(position: Int) {
+        when (val result = toolbar.dispatchDialogEvent(addPhotoNavigator.create(AddPhotoScreen()))) {
+            is AddPhotoScreen.SaveResult.PhotoSaved ->
+                repository.uploadPhoto(result.imageUrl, position).onFailure { errorReporter.showThrowable(it) }
+            is AddPhotoScreen.SaveResult.SavePhotoFailed -> errorReporter.showThrowable(result.error)
+            else -> Unit
+        }
     }
 
     private fun buildPhotoState(

@@ -46,6 +46,8 @@ data object PhotoGalleryScreen : Screen {
         data class LoadGalleries(val page: Int) : Event
         data class LoadPhoto(val page: Int, val galleryId: String, val photoNumber: Int) : Event
         data object OpenTitle : Event
+        /** An empty tile was tapped; [slot] counts from 0 (the top tile). */
+        data class OnAddPhoto(val slot: Int) : Event
     }
 
     data class PhotoGalleryUiState(

@@ -347,9 +347,9 @@ fun PhotoGalleryUi(
         PhotoGallery(
             state.displayedPhoto,
             state.selectedFilter,
-            // Adding and editing a photo have no event on the gallery's presenter; a photo opens
-            // full screen.
-            onAdd = {},
+            // An empty tile opens the add-photo sheet; editing a photo has no event on the
+            // gallery's presenter; a photo opens full screen.
+            onAdd = { state.eventSink(PhotoGalleryScreen.Event.OnAddPhoto(it)) },
             onEdit = { _, _ -> },
             onView = { url -> scope.launch { overlayHost.show(FullscreenPhotoOverlay(url)) } },
         )

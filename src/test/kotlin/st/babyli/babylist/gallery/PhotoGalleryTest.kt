@@ -14,6 +14,7 @@ import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -180,7 +181,20 @@ class PhotoGalleryTest {
         component.authRepository.get().logOut()
     }
 
-    /** An empty tile, tapped, opens the add-photo sheet. */
+    /**
+     * The gallery's presenter, run under [host]. Its state is kept where present() returns it, inside the host's
+     * content: Compose recomposes that content alone when the store's state changes, so a state returned from the
+     * outer block would stay the first one.
+     */
+    private class GalleryRun(scope: CoroutineScope, presenter: Presenter<PhotoGalleryScreen.PhotoGalleryUiState>, host: OverlayHost) {
+        private var latest: PhotoGalleryScreen.PhotoGalleryUiState? = null
+        val run = PresenterRun(scope) { CompositionLocalProvider(LocalOverlayHost provides host) { latest = presenter.present() } }
+
+        suspend fun awaitState(predicate: (PhotoGalleryScreen.PhotoGalleryUiState) -> Boolean) =
+            run.awaitState { latest?.let(predicate) == true }.let { latest!! }
+    }
+
+    /** An empty tile, tapped, opens the add-photo sheet; the photo it uploaded fills the tile. */
     @Test
     fun anEmptyTileTappedAddsThePickedPhoto() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "ada.addphoto@example.com")
@@ -188,8 +202,9 @@ class PhotoGalleryTest {
         registries.createRegistry("Ada's List", "", "expecting", "2027-04-01", null, null).getOrThrow()
         registries.refreshRegistry().getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val errors = MutableSharedFlow<ErrorData>(replay = 1)
         @Suppress("UNCHECKED_CAST")
-        val presenter = component.circuit(activity).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
+        val presenter = component.circuit(activity, errors).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
             as Presenter<PhotoGalleryScreen.PhotoGalleryUiState>
         // The add-photo sheet as the user finishes it: a photo uploaded.
         val shown = mutableListOf<Overlay<*>>()
@@ -201,17 +216,17 @@ class PhotoGalleryTest {
                 return AddPhotoScreen.SaveResult.PhotoSaved("file:///cache/rug.jpg", "${server.baseUrl}images/rug.jpg") as Result
             }
         }
-        val run = PresenterRun(this) {
-            var state: PhotoGalleryScreen.PhotoGalleryUiState? = null
-            CompositionLocalProvider(LocalOverlayHost provides pickedPhoto) { state = presenter.present() }
-            state!!
-        }
-        val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, run.awaitState { it.galleryTitle == "Ada's List" })
+        val gallery = GalleryRun(this, presenter, pickedPhoto)
+        val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, gallery.awaitState { it.galleryTitle == "Ada's List" })
         drawn.click { it.config.getOrNull(SemanticsActions.OnClick)?.label == activity.getString(R.string.add_gallery_image) }
-        run.awaitState { shown.isNotEmpty() }
+        // The first tile gets the uploaded photo, as the gallery read again after the upload has it.
+        val added = gallery.awaitState { it.displayedPhoto.first is PhotoState.Loaded }
         assertTrue(shown.single() is AddPhotoOverlay)
+        assertTrue((added.displayedPhoto.first as PhotoState.Loaded).url.endsWith("-normal.png"))
+        assertEquals(PhotoState.Empty, added.displayedPhoto.second)
+        assertTrue(errors.replayCache.isEmpty())
         drawn.destroy()
-        run.close()
+        gallery.run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
     }

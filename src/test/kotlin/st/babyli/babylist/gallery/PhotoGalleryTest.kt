@@ -230,4 +230,36 @@ class PhotoGalleryTest {
         registries.shutdown()
         component.authRepository.get().logOut()
     }
+
+    /** A photo of the gallery, tapped, opens full screen; its close button takes it away. */
+    @Test
+    fun aTappedPhotoOpensFullScreenUntilClosed() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "fia.fullscreen@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.createRegistry("Fia's List", "", "expecting", "2027-04-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        component.apiClient.get().create(GalleryApi::class.java)
+            .uploadGallery(registry.id, PhotoGalleryUploadRequest("crib.jpg", "file:///cache/crib.jpg", 1)).getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(PhotoGalleryScreen, RecordingNavigator(PhotoGalleryScreen))
+            as Presenter<PhotoGalleryScreen.PhotoGalleryUiState>
+        val gallery = GalleryRun(this, presenter, NoDialogs)
+        val drawn = Drawn(PhotoGalleryUiFactory(), PhotoGalleryScreen, gallery.awaitState { it.displayedPhoto.first is PhotoState.Loaded })
+        val close = activity.getString(2132017548)
+        val isClose = { node: androidx.compose.ui.semantics.SemanticsNode ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(close)
+        }
+        assertThrows(NoSuchElementException::class.java) { drawn.click(isClose) }
+
+        drawn.click { it.config.getOrNull(SemanticsActions.OnClick)?.label == activity.getString(R.string.view_photo) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawn.click(isClose)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertThrows(NoSuchElementException::class.java) { drawn.click(isClose) }
+        drawn.destroy()
+        gallery.run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
 }

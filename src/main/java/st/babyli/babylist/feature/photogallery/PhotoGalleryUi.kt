@@ -49,6 +49,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.ui.draw.shadow
+import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import unnamed.AppColors
 import unnamed.AppIcons
@@ -192,16 +193,26 @@ fun GalleryImage(
     val appliedFilter = remember { mutableStateOf(filter) }
     Box {
         // Whenever the cache key or the filter differs from the last one applied, both are
-        // recorded and any held painter is cleared, so the painter just delivered by NetworkImage
-        // is the one drawn.
+        // recorded and any held image is cleared, so a new photo or filter does not show the old one.
         rememberAsyncImagePainter(url).let { painter ->
             if (appliedKey.value != cacheKey || appliedFilter.value != filter) {
                 appliedKey.value = cacheKey
                 appliedFilter.value = filter
                 shownImage.value = null
             }
-            // The held painter wins when set, otherwise the one just loaded is shown.
-            BoxedImage(shownImage.value ?: painter)
+            when (val state = painter.state) {
+                // A loaded image is held, so a reload of the same key and filter keeps showing it.
+                is AsyncImagePainter.State.Success -> {
+                    shownImage.value = state.painter
+                    BoxedImage(state.painter)
+                }
+                // While loading, the held image; without one, a filled box with the heart placeholder.
+                is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Empty -> shownImage.value?.let { BoxedImage(it) }
+                    ?: Box(Modifier.fillMaxSize().background(ThemeColors.background.secondary)) {
+                        AppIcons.HeartPlaceholder(Modifier.align(Alignment.Center))
+                    }
+                else -> BoxedImage(painter)
+            }
         }
         EditIcon(
             modifier = Modifier

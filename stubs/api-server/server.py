@@ -764,6 +764,8 @@ def product_v3(product):
         "is_cash_fund": False,
         "is_crowdfund": False,
         "purchase_quantity_limit": product.get("purchase_quantity_limit"),
+        # A seeded product's callouts (its promo code and its banner) as the seed gives them.
+        **{key: product[key] for key in ("promo_code_description", "banner_callout") if key in product},
     }
 
 

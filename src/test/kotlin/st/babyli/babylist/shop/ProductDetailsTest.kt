@@ -24,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.gallery.GalleryScreen
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterFactory
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
@@ -42,7 +44,8 @@ import unnamed.SimpleState
  * The shop's product page, as the app's Circuit builds it: product 101 from the API stand-in is
  * shown with its price and its colour picker (Black selected); picking Sand in the drawn page
  * switches to that variation, and the footer's add-to-cart puts it in the signed-in user's cart;
- * the footer's add-to-list puts the shown product on the user's registry and says so.
+ * the footer's add-to-list puts the shown product on the user's registry and says so; a
+ * variation's banner and promo code callouts are drawn and their CTAs open what they name.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -161,5 +164,43 @@ class ProductDetailsTest {
         run.close()
         host.destroy()
         component.authRepository.get().logOut()
+    }
+
+    /**
+     * The jogger (the stand-in run on a copy of its seed that gives it a banner callout naming a
+     * replacement, and a promo code callout) shows both callouts; the banner's CTA opens the
+     * replacement's page and the promo's CTA opens its link.
+     */
+    @Test
+    fun aVariationsCalloutsShowAndTheBannersCtaOpensTheReplacement() = runBlocking<Unit> {
+        val callouts = "\"banner_callout\": {\"type\": \"product_transition\", \"color_variant\": \"yellow\", " +
+            "\"status_text\": \"A new version is out.\", \"cta_text\": \"See the new version\", \"replacement_product_id\": 101}, " +
+            "\"promo_code_description\": {\"code\": \"JOG10\", \"title\": \"10% off\", \"text\": \"Use code JOG10 at checkout.\", " +
+            "\"cta_link_text\": \"See the terms\", \"link_url\": \"{base}promo/jog10\"}"
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/api-server/seed.json").readText()
+            .replace("\"gtin\": \"000000815657\"", "\"gtin\": \"000000815657\", $callouts"))
+        val process = ProcessBuilder("python3", "stubs/api-server/server.py", "--port", "0", "--seed", seed.path)
+            .redirectError(ProcessBuilder.Redirect.DISCARD).also { it.environment()["API_SERVER_QUIET"] = "1" }.start()
+        val baseUrl = Regex("(http://127\\.0\\.0\\.1:\\d+/)").find(process.inputStream.bufferedReader().readLine())!!.value
+        val component = TestSession.signUp(baseUrl, "cal.callout@example.com")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val jogger = screen.copy(itemId = 103)
+        val run = present(component, host.get(), jogger)
+        val shown = run.awaitState { it is ProductDetailsUiState.Success }
+
+        val drawn = Drawn(ProductDetailsPresenterFactory(), jogger, shown)
+        assertTrue(drawn.hasText("A new version is out."))
+        assertTrue(drawn.hasText("Use code JOG10 at checkout."))
+        drawn.clickText("See the new version")
+        assertEquals(101, (run.navigator.peek() as ProductDetailsScreen).itemId)
+        drawn.clickText("See the terms")
+        assertEquals("${baseUrl}promo/jog10", (run.navigator.peek() as StandardBrowserScreen).url)
+        drawn.destroy()
+        run.close()
+        host.destroy()
+        component.authRepository.get().logOut()
+        process.destroy()
+        process.waitFor()
     }
 }

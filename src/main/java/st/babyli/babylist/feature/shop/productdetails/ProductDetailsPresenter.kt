@@ -14,6 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.gallery.GalleryMedia
 import st.babyli.babylist.feature.gallery.GalleryScreen
 import st.babyli.babylist.feature.placements.BannerScreen
@@ -46,7 +47,9 @@ import unnamed.toItemGroup
  * [ProductRepository], shows its selected variation with the attribute pickers and the action
  * footer, switches variation when an attribute value is picked ([AttributeVariantSelector]), and
  * adds the variation to the cart or changes its quantity there ([CartManager]), or adds it to the
- * user's registry ([DirectAddToRegistryHandler], which shows the item-added snackbar).
+ * user's registry ([DirectAddToRegistryHandler], which shows the item-added snackbar). The
+ * variation's banner callout's CTA opens its replacement product; its promo code callout's opens
+ * the callout's link.
  */
 class ProductDetailsPresenter(
     private val screen: ProductDetailsScreen,
@@ -114,6 +117,33 @@ class ProductDetailsPresenter(
                 // A picture's tap opens the gallery at that picture.
                 is ProductDetailsEvent.OnClickMedia ->
                     navigator?.goTo(GalleryScreen(event.mediaList, event.position, EventLocation.PDP))
+                // The banner callout's CTA (drawn only when the callout names a replacement) opens
+                // the replacement product's page.
+                ProductDetailsEvent.OnClickBannerCalloutCta ->
+                    variation?.bannerCallout?.replacementProductId?.let { replacement ->
+                        navigator?.goTo(
+                            ProductDetailsScreen(
+                                replacement,
+                                false,
+                                ProductDetailsScreen.SourceTrackingInfo(EventLocation.PDP),
+                                false,
+                                screen.categoryTitle,
+                                screen.categorySlug,
+                            ),
+                        )
+                    }
+                // The promo code callout's CTA opens its link.
+                is ProductDetailsEvent.OnClickPromoCallout ->
+                    navigator?.goTo(
+                        StandardBrowserScreen(
+                            url = event.promoCodeCallout.ctaUrl,
+                            openAllLinksWithinBrowser = true,
+                            title = event.promoCodeCallout.title,
+                            showToolbarActions = true,
+                            lockTitle = false,
+                            needsAuth = false,
+                        ),
+                    )
                 else -> Unit
             }
         }

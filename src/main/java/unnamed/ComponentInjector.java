@@ -161,6 +161,7 @@ public final class ComponentInjector extends BaseInjector {
     @Override
     public final void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
         productDetailsFragment.circuit = this.parentComponent.blCircuit.get().getCircuit();
+        productDetailsFragment.snackbars = this.parentComponent.blCircuit.get().getSnackbarState();
     }
 
     /**

@@ -24,7 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import java.io.File
+import java.time.Duration
+import st.babyli.babylist.ui.activity.CatalogActivity
+import unnamed.ProductDetailsIntentFactory
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.gallery.GalleryScreen
@@ -45,7 +53,9 @@ import unnamed.SimpleState
  * shown with its price and its colour picker (Black selected); picking Sand in the drawn page
  * switches to that variation, and the footer's add-to-cart puts it in the signed-in user's cart;
  * the footer's add-to-list puts the shown product on the user's registry and says so; a
- * variation's banner and promo code callouts are drawn and their CTAs open what they name.
+ * variation's banner and promo code callouts are drawn and their CTAs open what they name; a
+ * product opens in the catalog activity, as a product tile's tap opens it, and its CTAs open their
+ * screens over it there.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -173,16 +183,7 @@ class ProductDetailsTest {
      */
     @Test
     fun aVariationsCalloutsShowAndTheBannersCtaOpensTheReplacement() = runBlocking<Unit> {
-        val callouts = "\"banner_callout\": {\"type\": \"product_transition\", \"color_variant\": \"yellow\", " +
-            "\"status_text\": \"A new version is out.\", \"cta_text\": \"See the new version\", \"replacement_product_id\": 101}, " +
-            "\"promo_code_description\": {\"code\": \"JOG10\", \"title\": \"10% off\", \"text\": \"Use code JOG10 at checkout.\", " +
-            "\"cta_link_text\": \"See the terms\", \"link_url\": \"{base}promo/jog10\"}"
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/api-server/seed.json").readText()
-            .replace("\"gtin\": \"000000815657\"", "\"gtin\": \"000000815657\", $callouts"))
-        val process = ProcessBuilder("python3", "stubs/api-server/server.py", "--port", "0", "--seed", seed.path)
-            .redirectError(ProcessBuilder.Redirect.DISCARD).also { it.environment()["API_SERVER_QUIET"] = "1" }.start()
-        val baseUrl = Regex("(http://127\\.0\\.0\\.1:\\d+/)").find(process.inputStream.bufferedReader().readLine())!!.value
+        val (process, baseUrl) = calloutServer()
         val component = TestSession.signUp(baseUrl, "cal.callout@example.com")
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val jogger = screen.copy(itemId = 103)
@@ -200,6 +201,68 @@ class ProductDetailsTest {
         run.close()
         host.destroy()
         component.authRepository.get().logOut()
+        process.destroy()
+        process.waitFor()
+    }
+
+    /** The Compose nodes drawn in [view]'s windows. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The node showing [text] in [view], once it is drawn. */
+    private fun find(view: View, text: String): SemanticsNode? {
+        var found: SemanticsNode? = null
+        repeat(200) {
+            if (found == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                found = nodes(view).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                if (found == null) Thread.sleep(25)
+            }
+        }
+        return found
+    }
+
+    /**
+     * The stand-in on a copy of its seed that gives the jogger (103) a banner callout naming a
+     * replacement (101) and a promo code callout; with its address.
+     */
+    private fun calloutServer(): Pair<Process, String> {
+        val callouts = "\"banner_callout\": {\"type\": \"product_transition\", \"color_variant\": \"yellow\", " +
+            "\"status_text\": \"A new version is out.\", \"cta_text\": \"See the new version\", \"replacement_product_id\": 101}, " +
+            "\"promo_code_description\": {\"code\": \"JOG10\", \"title\": \"10% off\", \"text\": \"Use code JOG10 at checkout.\", " +
+            "\"cta_link_text\": \"See the terms\", \"link_url\": \"{base}promo/jog10\"}"
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/api-server/seed.json").readText()
+            .replace("\"gtin\": \"000000815657\"", "\"gtin\": \"000000815657\", $callouts"))
+        val process = ProcessBuilder("python3", "stubs/api-server/server.py", "--port", "0", "--seed", seed.path)
+            .redirectError(ProcessBuilder.Redirect.DISCARD).also { it.environment()["API_SERVER_QUIET"] = "1" }.start()
+        return process to Regex("(http://127\\.0\\.0\\.1:\\d+/)").find(process.inputStream.bufferedReader().readLine())!!.value
+    }
+
+    /**
+     * In the program a product tile's tap opens the page in the catalog activity (the intent
+     * ProductDetailsIntentFactory builds): the jogger shows there with its callouts, and its
+     * banner's CTA opens the replacement's page over it.
+     */
+    @Test
+    fun inTheCatalogActivityTheBannersCtaOpensTheReplacementsPage() {
+        val (process, baseUrl) = calloutServer()
+        val component = runBlocking { TestSession.signUp(baseUrl, "cat.page@example.com") }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = ProductDetailsIntentFactory(103, ProductDetailsScreen.SourceTrackingInfo(EventLocation.SHOP)).createIntent(app)
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        val decor = controller.get().window.decorView
+        assertTrue(find(decor, "Use code JOG10 at checkout.") != null)
+
+        val cta = find(decor, "See the new version")!!
+        generateSequence(cta) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(find(decor, "City Glide Stroller") != null)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { component.authRepository.get().logOut() }
         process.destroy()
         process.waitFor()
     }

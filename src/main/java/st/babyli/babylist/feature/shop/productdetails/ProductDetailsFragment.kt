@@ -5,21 +5,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
-import com.slack.circuit.foundation.CircuitContent
+import com.slack.circuit.backstack.rememberSaveableBackStack
+import com.slack.circuit.foundation.NavigableCircuitContent
+import com.slack.circuit.foundation.rememberCircuitNavigator
+import com.slack.circuit.overlay.ContentWithOverlays
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.ui.activity.CatalogActivity
 import unnamed.AnalyticsEvents
+import unnamed.BLSnackbarHost
 import unnamed.CatalogScreenFragment
+import unnamed.SimpleState
 
 class ProductDetailsFragment : CatalogScreenFragment() {
     /**
      * Must be assigned before the view is composed, or reading it inside setContent throws.
      */
     lateinit var circuit: Circuit
+
+    /** The activity's snackbar state, where the page's snackbars (the item added to the registry) show. */
+    lateinit var snackbars: SimpleState
 
     /**
      * The product page app bar tags its events with the PDP location (the app bar always shows the
@@ -32,6 +43,13 @@ class ProductDetailsFragment : CatalogScreenFragment() {
                 location = AnalyticsEvents.EventLocation.PDP,
             )
         )
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Injected from its activity's component when it attaches, as Hilt's fragment bases do.
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as unnamed.ProductDetailsFragmentInjector)
+            .injectProductDetailsFragment(this)
     }
 
     override fun onCreateView(
@@ -74,7 +92,16 @@ class ProductDetailsFragment : CatalogScreenFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CircuitCompositionLocals(circuit) {
-                    CircuitContent(screen)
+                    // The page opens its screens (reviews, gallery, another product) over itself;
+                    // popping the page itself leaves it. Its sheets and dialogs need an overlay host.
+                    val backStack = rememberSaveableBackStack(screen)
+                    val navigator = rememberCircuitNavigator(backStack, onRootPop = { parentFragmentManager.popBackStack() })
+                    ContentWithOverlays {
+                        Box {
+                            NavigableCircuitContent(navigator, backStack)
+                            BLSnackbarHost(snackbars.snackbarHostState, Modifier.align(Alignment.BottomCenter))
+                        }
+                    }
                 }
             }
         }

@@ -54,8 +54,8 @@ import unnamed.SimpleState
  * switches to that variation, and the footer's add-to-cart puts it in the signed-in user's cart;
  * the footer's add-to-list puts the shown product on the user's registry and says so; a
  * variation's banner and promo code callouts are drawn and their CTAs open what they name; a
- * product opens in the catalog activity, as a product tile's tap opens it, and its CTAs open their
- * screens over it there.
+ * product opens in the catalog activity, as a product tile's tap opens it, where its CTAs open their
+ * screens over it and its add-to-list shows its snackbar.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -265,5 +265,28 @@ class ProductDetailsTest {
         runBlocking { component.authRepository.get().logOut() }
         process.destroy()
         process.waitFor()
+    }
+
+    /**
+     * In the catalog activity the page's add-to-list shows its item-added snackbar over the page
+     * (the video monitor, which the stand-in has no add-next recommendations for).
+     */
+    @Test
+    fun inTheCatalogActivityAddToListShowsItsSnackbar() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "sam.snack@example.com") }
+        val registries = component.registryRepo.get()
+        runBlocking { registries.createRegistry("Sam's registry", null, "expecting", "2027-06-01", null, null).getOrThrow() }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = ProductDetailsIntentFactory(108, ProductDetailsScreen.SourceTrackingInfo(EventLocation.SHOP)).createIntent(app)
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        val decor = controller.get().window.decorView
+
+        val add = find(decor, app.getString(R.string.PDP_Action_AddToList))!!
+        generateSequence(add) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(find(decor, app.getString(R.string.added_to_registry)) != null)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        registries.shutdown()
+        runBlocking { component.authRepository.get().logOut() }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -10,10 +11,10 @@ import st.babyli.babylist.feature.home.HomeScreen;
 import st.babyli.babylist.feature.home.HomeUiKt;
 
 public final class HomeBodyContent implements Function3 {
-    public final FloatSource visibleState;
-    public final HomeScreen.HomeState homeState;
+    public final PaddingValues visibleState;
+    public final HomeScreen.State homeState;
 
-    public HomeBodyContent(FloatSource state, HomeScreen.HomeState homeState) {
+    public HomeBodyContent(PaddingValues state, HomeScreen.State homeState) {
         this.visibleState = state;
         this.homeState = homeState;
     }

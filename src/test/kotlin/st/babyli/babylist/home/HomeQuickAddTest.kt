@@ -54,6 +54,9 @@ class HomeQuickAddTest {
     /** The launcher, and each activity it hands over to, until home stays open. */
     @Suppress("UNCHECKED_CAST")
     private fun openHome(): HomeActivity {
+        // The home's first load ends before it opens: its loading indicator asks for frames without
+        // end, and the idling of the activity's setup never returns while it shows.
+        runBlocking { App.appComponent.homeItemsLoader.get().refresh() }
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (true) {

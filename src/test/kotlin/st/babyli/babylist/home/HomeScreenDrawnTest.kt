@@ -5,9 +5,17 @@ import android.view.ViewGroup
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +25,7 @@ import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.ui.Ui
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -160,6 +169,67 @@ class HomeScreenDrawnTest {
         run.close()
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    private object NoEndlessAnimation : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    @OptIn(InternalComposeUiApi::class)
+    fun homeShowsTheLoadingContentWhileItsItemsLoad() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "hana.homeloading@example.com", firstName = "Hana")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        component.homeItemsLoader.get().refresh().getOrThrow()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val circuit = component.circuit(activity)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        val run = PresenterRun(this) {
+            var state: HomeScreen.State? = null
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
+            state!!
+        }
+        val loaded = run.awaitState { !it.isLoading && it.headerState.babyRegistryTitle == "Hana's List" }
+        // The home as its first load draws it (the presenter's isLoading), then as the load ends.
+        var shown by mutableStateOf(loaded.copy(isLoading = true))
+        @Suppress("UNCHECKED_CAST")
+        val ui = circuit.ui(HomeScreen) as Ui<HomeScreen.State>
+        // As under Compose's test rule, the loading indicator's endless animation waits instead of
+        // asking for frame after frame (idling never ends while it shows).
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoEndlessAnimation) }
+        try {
+            activity.setContent {
+                CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), unnamed.LocalSimpleState provides unnamed.SimpleState()) { ui.Content(shown, Modifier) }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun find(has: (SemanticsNode) -> Boolean): SemanticsNode? {
+                // Measured as a frame's drawing would (Robolectric draws none).
+                root.measureAndLayoutForTest()
+                fun search(node: SemanticsNode): SemanticsNode? = node.takeIf(has) ?: node.children.firstNotNullOfOrNull { search(it) }
+                return search(root.semanticsOwner.rootSemanticsNode)
+            }
+            fun title() = find { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hana's List" } }
+            assertNotNull(find { SemanticsProperties.ProgressBarRangeInfo in it.config })
+            assertEquals(null, title())
+            // The load ends: the home's content crossfades in.
+            shown = loaded
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(title())
+
+            run.close()
+            controller.destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        } finally {
+            WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        }
         registries.shutdown()
         component.authRepository.get().logOut()
     }

@@ -61,7 +61,9 @@ class LauncherTest {
 
     @Test
     fun signedInTheLauncherOpensHome() {
-        runBlocking { TestSession.signUp(server.baseUrl, "launcher@example.com") }
+        // The home's first load ends before it opens: its loading indicator asks for frames without
+        // end, and the idling of the activity's setup never returns while it shows.
+        runBlocking { TestSession.signUp(server.baseUrl, "launcher@example.com").homeItemsLoader.get().refresh() }
         assertEquals(HomeActivity::class.java, launchAndFollow().javaClass)
     }
 }

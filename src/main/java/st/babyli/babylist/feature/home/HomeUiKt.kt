@@ -1,5 +1,8 @@
+@file:JvmName("HomeUiKt")
+
 package st.babyli.babylist.feature.home
 
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -45,6 +48,7 @@ import st.babyli.babylist.feature.home.HomeScreen.State as HomeState
 import st.babyli.babylist.feature.home.header.peek.PeekElement
 import st.babyli.babylist.feature.home.header.peek.rememberPeekState
 import unnamed.ColorPalettes
+import unnamed.HomeBodyContent
 import unnamed.HomeUiLambda
 import unnamed.LoadingDialog
 
@@ -191,7 +195,8 @@ fun HomeScaffold(
             snackbarHost = { HomeUiLambda().invoke(currentComposer, 0) },
             containerColor = Color.Transparent,
         ) { padding ->
-            HomeContent(state, padding)
+            // The first load shows the loading content, then the home's content.
+            Crossfade(state.isLoading) { HomeBodyContent(padding, state).invoke(it, currentComposer, 0) }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.foundation.CircuitContent
+import com.slack.circuit.overlay.ContentWithOverlays
 import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
@@ -40,6 +41,13 @@ class CatalogFragment : CatalogScreenFragment() {
         )
     }
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Injected from its activity's component when it attaches, as Hilt's fragment bases do.
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as CatalogFragmentInjector)
+            .injectCatalogFragment(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,7 +65,8 @@ class CatalogFragment : CatalogScreenFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CircuitCompositionLocals(catalogDependency) {
-                    CircuitContent(content)
+                    // The product list's filters and dialogs need an overlay host.
+                    ContentWithOverlays { CircuitContent(content) }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package st.babyli.babylist.shop
 
+import android.content.pm.ApplicationInfo
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import st.babyli.babylist.App
+import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.Event
@@ -28,9 +32,12 @@ import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen.Prod
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
+import st.babyli.babylist.menu.StandIn
 import st.babyli.babylist.registry.RecordingNavigator
+import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.CatalogActivity
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.CategoryFromSlug
 import unnamed.DeepLinkParser
 import unnamed.ShopCategoryRepository
 
@@ -81,6 +88,37 @@ class CatalogProductListTest {
         assertEquals(Event.Products.ItemClicked(shown.items[1], 1), events.single { it is Event.Products.ItemClicked })
         run.close()
         host.destroy()
+    }
+
+    /**
+     * In the program the list opens in the catalog activity, behind the debug menu's Circuit Shop
+     * Category flag: a category opened by its slug there shows its products.
+     */
+    @Test
+    fun withTheCircuitShopFlagACategoryOpensItsProductListInTheCatalogActivity() {
+        StandIn.bindRoomInvalidationService()
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "cat.list@example.com") }
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val flags = component.featureFlagsRepo.get()
+        runBlocking { flags.fetchAndSetUnauthenticatedFlags() }
+        StandIn.until { flags.featureFlagsStateFlow.value.booleanFlags.any { it.ldValue != null } }
+        flags.updateFlagDevValue(FeatureFlag.CircuitShopCategory.key, true)
+        StandIn.until { flags.isFeatureEnabled(FeatureFlag.CircuitShopCategory) }
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java, CategoryFromSlug(EventLocation.SHOP, "strollers").createIntent(app)).setup()
+        // Robolectric lays out no content that the fragment's composition adds once the category
+        // loads; a device's next frame would: measure the fragment's view as that frame does.
+        StandIn.until { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+        val view = controller.get().supportFragmentManager.fragments.single().requireView()
+        StandIn.awaitTexts(controller.get()) { texts ->
+            generateSequence(view) { (it as? android.view.ViewGroup)?.getChildAt(0) }.forEach { it.forceLayout() }
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+            "City Glide Stroller" in texts
+        }
+        controller.pause().stop().destroy()
+        StandIn.idle()
+        runBlocking { component.authRepository.get().logOut() }
     }
 
     /**

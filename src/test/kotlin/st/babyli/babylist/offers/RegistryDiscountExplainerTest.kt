@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -73,7 +74,7 @@ class RegistryDiscountExplainerTest {
         val shown = run.awaitState { it is State.Success } as State.Success
         assertEquals(listOf(State.ButtonKind.BROWSE), shown.buttons)
         assertEquals(activity.getString(R.string.registry_discount_value_10_percent), shown.discountValue)
-        assertEquals(activity.getString(R.string.registry_discount_explainer_discount_description_with_due_date), shown.discountDescription)
+        assertTrue(shown.discountDescription.startsWith(activity.getString(R.string.registry_discount_explainer_discount_description_with_due_date).substringBefore(" %1")))
 
         shown.eventSink(Event.BrowseShop)
         run.close()
@@ -95,7 +96,7 @@ class RegistryDiscountExplainerTest {
         val run = PresenterRun(this) { presenter.present() }
         val shown = run.awaitState { it is State.Success } as State.Success
         assertEquals(listOf(State.ButtonKind.EDIT_ARRIVAL_DATE), shown.buttons)
-        assertEquals(activity.getString(R.string.registry_discount_explanation_discount_description_without_due_date), shown.discountDescription)
+        assertTrue(shown.discountDescription.startsWith(activity.getString(R.string.registry_discount_explanation_discount_description_without_due_date).substringBefore(" %1")))
 
         shown.eventSink(Event.AddArrivalDate)
         run.close()

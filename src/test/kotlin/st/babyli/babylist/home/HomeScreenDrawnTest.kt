@@ -26,7 +26,9 @@ import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -137,7 +139,10 @@ class HomeScreenDrawnTest {
         component.homeItemsLoader.get().refresh().getOrThrow()
         // The home leaves the products out while the pioneer feed is on (the flag's default): the
         // debug menu's override turns it off.
-        component.featureFlagsRepo.get().updateFlagDevValue(FeatureFlag.ProjectPioneerFeed.key, false)
+        val flags = component.featureFlagsRepo.get()
+        flags.updateFlagDevValue(FeatureFlag.ProjectPioneerFeed.key, false)
+        // The presenter starts from the flag as the repository holds it: the override lands first.
+        withTimeout(5_000) { while (flags.isFeatureEnabled(FeatureFlag.ProjectPioneerFeed)) delay(10) }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val circuit = component.circuit(activity)

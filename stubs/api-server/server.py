@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""API server stand-in for the BabyList Android app.
+"""API server stand-in for the Android app st.babyli.babylist.
 
 This is NOT the real service: it is a small working replacement for the app's HTTP API, for tests
 and local runs on this machine. It listens on loopback only, keeps everything the app sends in

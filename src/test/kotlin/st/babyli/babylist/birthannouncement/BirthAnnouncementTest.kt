@@ -129,7 +129,7 @@ class BirthAnnouncementTest {
         run.awaitState { snackbars.snackbarHostState.currentSnackbarData != null || errors.replayCache.isNotEmpty() }
         run.close()
         assertEquals(listOf<ErrorData>(), errors.replayCache)
-        assertEquals("Announcement ready to share",
+        assertEquals("Your announcement is ready to share.",
             (snackbars.snackbarHostState.currentSnackbarData!!.visuals as BLSnackbarVisuals).annotatedMessage?.text)
     }
 

@@ -59,7 +59,7 @@ class ClaimHbbTest {
         val activity = Robolectric.buildActivity(ClaimHbbActivity::class.java, Intent(context, ClaimHbbActivity::class.java)).setup().get()
 
         val shown = awaitNodes(activity.window.decorView) { "Get your free Hello Baby Box" in it.texts() && "Claim your box" in it.texts() }
-        shown.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Cd back") == true }
+        shown.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)

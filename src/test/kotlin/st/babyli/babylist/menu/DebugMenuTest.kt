@@ -69,7 +69,7 @@ class DebugMenuTest {
         click("Registry") // the registry section opens
         click("Join baby registry")
         click("Home") // the home section opens
-        click("Debug home switch all home item types title")
+        click("Show all home item types")
 
         assertEquals(listOf(DebugScreen.Event.OnClickDeeplinks, DebugScreen.Event.OnCopyToClipboard("7"),
             DebugRegistryScreen.DebugRegistryEvent.OnOverridePartnerToggled), events)

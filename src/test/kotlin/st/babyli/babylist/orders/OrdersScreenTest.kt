@@ -72,7 +72,7 @@ class OrdersScreenTest {
 
         val shown = awaitTexts(activity.window.decorView) { references[3] in it }
         assertEquals(references.drop(1).reversed(), shown.filter { it in references })
-        tap(activity.window.decorView, "Nav see all")
+        tap(activity.window.decorView, "See all")
         assertTrue(references[0] in awaitTexts(activity.window.decorView) { references[0] in it })
         controller.pause().stop().destroy()
         component.orderRepository.get().shutdown()
@@ -87,10 +87,10 @@ class OrdersScreenTest {
         val root = controller.get().window.decorView
         awaitTexts(root) { references[0] in it }
 
-        tap(root, "Orders quicknav cta Orders registry title")
+        tap(root, "View Registry gifts")
         assertEquals(GiftTrackerActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         tap(root, references[0])
-        awaitTexts(root) { "Order details title" in it && references[0] in it && references[1] !in it }
+        awaitTexts(root) { "Order details" in it && references[0] in it && references[1] !in it }
         controller.pause().stop().destroy()
         component.orderRepository.get().shutdown()
     }

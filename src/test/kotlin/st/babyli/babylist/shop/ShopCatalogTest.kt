@@ -72,7 +72,7 @@ class ShopCatalogTest {
         val run = PresenterRun(this) { presenter.present() }
         val shown = run.awaitState { it.childScreen != null }
         val root = (shown.childScreen as ShopCategoryScreen).category
-        assertEquals("All category", root.title)
+        assertEquals("All", root.title)
         assertEquals(listOf("Gear", "Nursery", "Feeding", "Diapering", "Bath"), root.children.map { it.title })
         assertEquals(listOf("Strollers", "Car Seats", "Baby Carriers"), root.children[0].children.map { it.title })
 

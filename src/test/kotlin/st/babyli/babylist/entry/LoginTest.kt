@@ -1,11 +1,13 @@
 package st.babyli.babylist.entry
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.R
@@ -50,7 +54,7 @@ import unnamed.UserSessionApi
  * Log in with a password through the app's LoginRequester (LoginApi on the app's API client and
  * session store) against the API server stand-in; and the log-in's password step, reached by
  * taps from the program's start, drawn with its link and button; and the email step's default
- * password form, with its help link.
+ * password form, with its help link and its wrong-password message.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -159,6 +163,29 @@ class LoginTest {
         setText(login.get(), "secret12")
         tap(login.get(), "Log in")
         assertLoggedInAndHomeStarted("ada.form@example.com")
+    }
+
+    @Test
+    fun aWrongPasswordInTheEmailStepsFormShowsTheServersMessage() = runBlocking<Unit> {
+        signUp("ada.typo@example.com")
+        // The stand-in's answer to that password, as the app's client reads it.
+        val answer = (login("ada.typo@example.com", "not-the-password", null) as LoginResult.LoginFailure.InvalidCredentials).error.response
+        val message = JSONObject(answer.errorBody()!!.string()).getString("message")
+        val screen = openLogIn()
+        setText(screen.get(), "ada.typo@example.com")
+        tap(screen.get(), RuntimeEnvironment.getApplication().getString(R.string.login_continue))
+
+        setText(screen.get(), "not-the-password")
+        tap(screen.get(), "Log in")
+        // The dialog that shows a message (the loading indicator shows none).
+        fun shown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }
+        val end = System.currentTimeMillis() + 20_000
+        while (shown() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val dialog = shown() ?: error("no message shown")
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        // Over the log-in itself, not an earlier screen.
+        assertTrue(screen.get() in generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext })
+        assertNull(auth.currentUserAuth)
     }
 
     /** From the launcher to the landing, whose Log in button opens the log-in. */

@@ -131,8 +131,16 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
         handleIntent(newIntent)
     }
 
+    // The API errors below are shown over this activity while it is visible (AppActivity's
+    // onPause is final, so the pair is onStart and onStop).
+    override fun onStart() {
+        super.onStart()
+        ErrorHandler.registerForError(this)
+    }
+
     override fun onStop() {
         super.onStop()
+        ErrorHandler.unregisterForError(this)
         showAlertOnUiThread()
     }
 

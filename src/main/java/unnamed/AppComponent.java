@@ -569,7 +569,49 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryUiFactory(),
                 new st.babyli.babylist.feature.registry.switchregistry.seeallregistries.UiFactory(),
                 // The claim box screen (ClaimHbbActivity).
-                new st.babyli.babylist.feature.hbb.ClaimHbbUiFactory());
+                new st.babyli.babylist.feature.hbb.ClaimHbbUiFactory(),
+                // The screens the Circuit activities open or their presenters go to, as in the activity component's Ui set:
+                // the message center, the cart and its parts, a checklist category with its items and add-item screen
+                // (with the app bar and bottom bar, as the activity component's cases 9 and 8 build them), the transfer
+                // of registries, all notices, an event's share, the debug menu's overlays, the registry details' edit
+                // screens and the registry item details' screens.
+                new st.babyli.babylist.feature.messagecenter.MessageCenterUiFactory(),
+                new st.babyli.babylist.feature.shop.cart.CartPresenterFactory(), new CartLoadingPresenterFactory(),
+                new st.babyli.babylist.feature.shop.cart.details.CartDetailsUiFactory(),
+                new st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory(),
+                new st.babyli.babylist.feature.shop.cart.summary.UiFactory(),
+                new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUiFactory(() ->
+                        new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUi(
+                                new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                                new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
+                new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsUiFactory(),
+                new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUiFactory(() ->
+                        new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUi(
+                                new st.babyli.babylist.feature.appbar.AppBar(appBarFactory, homeSnackbars),
+                                new NavBar(new NavTabTypeUseCase(registryRepo.get()), new DeeplinkNavigator(activity), eventTracker.get()))),
+                new st.babyli.babylist.feature.home.chooseadventure.ScreenUiFactory(),
+                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessUiFactory(),
+                new st.babyli.babylist.feature.notices.SeeAllNoticesUiFactory(),
+                new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiFactory(),
+                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestUiFactory(),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertUiFactory(),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
+                new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageUiFactory(),
+                new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleUiFactory(),
+                new st.babyli.babylist.feature.registry.details.greeting.EditGreetingUiFactory(),
+                new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameUiFactory(),
+                new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUiFactory(),
+                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory(),
+                new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistUiFactory(),
+                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.UiFactory(),
+                new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
+                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
+                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenterFactory(),
+                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory());
         // The health validator's dismiss-task dialog, shared by its screens.
         st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay.DismissTaskUiFactory dismissTasks =
                 screen -> new st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay(
@@ -1287,7 +1329,128 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 stringResolver(), eventTracker.get())),
                 // The claim box screen, on the free box's data as the free box page reads it.
                 new st.babyli.babylist.feature.hbb.ClaimHbbPresenterFactory(navigator ->
-                        new st.babyli.babylist.feature.hbb.ClaimHbbPresenter(navigator, helloBabyBox.get(), errorReporter, new DeeplinkNavigator(activity))));
+                        new st.babyli.babylist.feature.hbb.ClaimHbbPresenter(navigator, helloBabyBox.get(), errorReporter, new DeeplinkNavigator(activity))),
+                // The message center, built as the activity component's cases 144 (MessageCenterProvider) and 145 build it.
+                new st.babyli.babylist.feature.messagecenter.MessageCenterPresenterFactory(navigator ->
+                        new st.babyli.babylist.feature.messagecenter.MessageCenterPresenter(navigator, messageCenterInbox.get(),
+                                (handlerNavigator, scope, preferencesLauncher) -> new st.babyli.babylist.feature.messagecenter.MessageCenterHandler(
+                                        handlerNavigator, scope, preferencesLauncher, messageCenterInbox.get(), userPreferences.get(),
+                                        eventTracker.get(), errorReporter, stringResolver(), new DeeplinkNavigator(activity)),
+                                userPreferences.get(), stringResolver(), new DeeplinkNavigator(activity))),
+                // The cart and its parts, built as the activity component's cases 35, 33, 34 and 36 (with 37 and 38's shipping sheet) build them.
+                new CartScreenFactory(navigator -> new st.babyli.babylist.feature.shop.cart.CartPresenter(navigator, cartManager.get(), e2.get(),
+                        new CheckoutCreator(cartManager.get(), e2.get()), stringResolver(), new DeeplinkNavigator(activity), registryRepo.get(),
+                        errorReporter, featureFlagsRepo.get(), new DiscountToggler(cartManager.get()), new DialogHost())),
+                new CartLoadingScreenFactory(),
+                new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenterFactory((detailsScreen, detailsNavigator) ->
+                        new st.babyli.babylist.feature.shop.cart.details.CartDetailsPresenter(detailsNavigator, detailsScreen, cartManager.get(),
+                                stringResolver(), new RegistryDiscountDataSource(configRepository.get(), registryRepo.get()),
+                                new ProductAvailabilitySubscriber(Y1.get()), new DeeplinkNavigator(activity), new CartItemRepository(cartManager.get()),
+                                eventTracker.get(), errorReporter, featureFlagsRepo.get())),
+                new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenterProvider(offersNavigator ->
+                        new st.babyli.babylist.feature.shop.cart.offers.CartOffersPresenter(offersNavigator, a2.get(), stringResolver(), errorReporter,
+                                new OffersUpdater(c2.get(), new DeeplinkNavigator(activity), errorReporter), eventTracker.get())),
+                new st.babyli.babylist.feature.shop.cart.summary.PresenterFactory(summaryNavigator ->
+                        new st.babyli.babylist.feature.shop.cart.summary.CartSummaryPresenter(summaryNavigator, stringResolver(), cartManager.get(),
+                                e2.get(), new DeeplinkNavigator(activity), registryRepo.get(),
+                                new st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountTogglePresenter(cartManager.get(),
+                                        new RegistryDiscountDataSource(configRepository.get(), registryRepo.get()), new DiscountToggler(cartManager.get()),
+                                        stringResolver(), errorReporter, featureFlagsRepo.get()),
+                                configRepository.get(),
+                                shippingScreen -> new st.babyli.babylist.feature.shipping.ShippingOverlay(shippingScreen, overlayScreen ->
+                                        new st.babyli.babylist.feature.shipping.ShippingOverlayPresenter(overlayScreen, stringResolver(),
+                                                configRepository.get(), new DeeplinkNavigator(activity))),
+                                featureFlagsRepo.get(), new DialogHost())),
+                // A checklist category, its items and its add-item screen, built as the activity component's cases 186, 187
+                // and 185 build them (with the category's health banner as case 143, the items' buying options as case 123),
+                // their snackbars on the app bar's state, as there.
+                new st.babyli.babylist.feature.registry.checklist.category.PresenterFactory((categoryNavigator, categoryScreen) ->
+                        new st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryPresenter(categoryScreen,
+                                categoryNavigator, registryChecklistViewModel.get(), configRepository.get(), new DeeplinkNavigator(activity),
+                                errorReporter, eventTracker.get(), homeSnackbars, stringResolver(),
+                                (bannerScreen, onDismiss) -> new st.babyli.babylist.feature.healthbanner.HealthBannerPresenter(bannerScreen,
+                                        onDismiss, new DeeplinkNavigator(activity), eventTracker.get(), stringResolver(),
+                                        new st.babyli.babylist.feature.healthbanner.HomeNoticesMapper(homeItemsLoader.get()), featureFlagsRepo.get()),
+                                featureFlagsRepo.get())),
+                new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsPresenterFactory((itemsNavigator, itemsScreen) ->
+                        new st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsPresenter(itemsScreen,
+                                itemsNavigator, stringResolver(), regItemListViewModel.get(), registryRepo.get(), new StringFormatter(),
+                                featureFlagsRepo.get(), cartManager.get(), new DeeplinkNavigator(activity), homeSnackbars, eventTracker.get(),
+                                registryOffers)),
+                new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenterProvider((addNavigator, addScreen) ->
+                        new st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemPresenter(addScreen, addNavigator,
+                                addItemFromSource.get(), new DeeplinkNavigator(activity), DeepLinkParser.INSTANCE, stringResolver(),
+                                eventTracker.get())),
+                // The transfer of registries and its success screen (the activity component's cases 31 and 32).
+                new st.babyli.babylist.feature.home.chooseadventure.PresenterFactory((transferNavigator, transferScreen) ->
+                        new st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesPresenter(transferScreen, transferNavigator,
+                                homeItemsLoader.get(), bulkTransferExternalRegistries.get(), stringResolver(), errorReporter, eventTracker.get())),
+                new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenterFactory(successNavigator ->
+                        new st.babyli.babylist.feature.home.chooseadventure.BulkTransferSuccessPresenter(successNavigator, new DeeplinkNavigator(activity))),
+                // All notices (case 217), on the home's notice clicks, and an event's share (case 220).
+                new st.babyli.babylist.feature.notices.SeeAllNoticesPresenterFactory((noticesNavigator, noticesScreen) ->
+                        new st.babyli.babylist.feature.notices.SeeAllNoticesPresenter(noticesNavigator, noticesScreen, homeItemsLoader.get(),
+                                noticeClicks, eventTracker.get())),
+                new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenterFactory((shareNavigator, shareScreen) ->
+                        new st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventPresenter(shareScreen, shareNavigator,
+                                hostedEventRepository.get(), new DeeplinkNavigator(activity), clipboardHelper, eventTracker.get(), errorReporter,
+                                eventTracker.get())),
+                // The debug menu's overlays (cases 26 and 233 to 235).
+                new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenterFactory(overlayNavigator ->
+                        new st.babyli.babylist.feature.debugmenu.overlay.BLOverlayTestPresenter(overlayNavigator, new OverlayUtil(), snackbars)),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestAlertPresenterFactory(new TestAlertPresenterFactoryImpl()),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetPresenterProvider(new TestBottomSheetPresenterFactoryImpl()),
+                new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenterProvider(
+                        new TestComplexBottomSheetPresenterFactoryImpl(() -> new DeeplinkNavigator(activity))),
+                // The registry details' edit screens (cases 189, 81, 76, 79, 80, 72, 83, 78 and 82).
+                new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenterFactory(coverNavigator ->
+                        new st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImagePresenter(coverNavigator, registryRepo.get(),
+                                errorReporter, registryThemeLoader.get(), eventTracker.get())),
+                new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenterFactory(titleNavigator ->
+                        new st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter(titleNavigator, registryRepo.get(),
+                                errorReporter, stringResolver(), eventTracker.get(), new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenterProvider(greetingNavigator ->
+                        new st.babyli.babylist.feature.registry.details.greeting.EditGreetingPresenter(greetingNavigator, registryRepo.get(),
+                                errorReporter, eventTracker.get(), new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenterFactory(nameNavigator ->
+                        new st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter(nameNavigator, registryRepo.get(),
+                                errorReporter, stringResolver(), eventTracker.get(), new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenterFactory((linkNavigator, linkScreen) ->
+                        new st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkPresenter(linkScreen, linkNavigator,
+                                registryRepo.get(), new DialogHost(), new DeeplinkNavigator(activity), clipboardHelper, eventTracker.get(), errorReporter)),
+                new st.babyli.babylist.feature.registry.details.wishlist.birthdate.PresenterFactory((birthdateNavigator, birthdateScreen) ->
+                        new st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter(birthdateScreen, birthdateNavigator,
+                                eventTracker.get(), new DialogHost(), registryRepo.get(), errorReporter, new DateFormatter(stringResolver()),
+                                new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPresenterFactory((prefsNavigator, prefsScreen) ->
+                        new st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesPresenter(prefsNavigator,
+                                prefsScreen, new SaveToolbarFactory(), registryRepo.get(), eventTracker.get(), errorReporter)),
+                new st.babyli.babylist.feature.registry.details.wishlist.recipientname.PresenterFactory((recipientNavigator, recipientScreen) ->
+                        new st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNamePresenter(recipientNavigator,
+                                recipientScreen, registryRepo.get(), errorReporter, stringResolver(), eventTracker.get(), new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenterFactory((sizesNavigator, sizesScreen) ->
+                        new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter(sizesScreen, sizesNavigator,
+                                registryRepo.get(), errorReporter, eventTracker.get(), new SaveToolbarFactory())),
+                // The registry item details' screens (cases 13, 73, 54, 75, 77 and 126).
+                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenterFactory((addScreen, addNavigator) ->
+                        new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionPresenter(addScreen, addNavigator,
+                                regItemListViewModel.get(), errorReporter, new StringFormatter(), stringResolver())),
+                new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory((editScreen, editNavigator) ->
+                        new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(editScreen, editNavigator,
+                                regItemListViewModel.get(), errorReporter, new StringFormatter(), stringResolver())),
+                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2((copyScreen, copyNavigator) ->
+                        new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter(copyScreen, copyNavigator,
+                                registryListProvider.get())),
+                new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory((categoryNavigator, categoryScreen) ->
+                        new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter(categoryScreen, categoryNavigator,
+                                registryRepo.get(), errorReporter, new SaveToolbarFactory())),
+                new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.PresenterFactory((infoScreen, infoNavigator) ->
+                        new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter(infoScreen, infoNavigator,
+                                errorReporter, imageUploader.get(), new LauncherFactory(), new StringFormatter())),
+                new st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenterFactory((similarNavigator, similarScreen) ->
+                        new st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsPresenter(similarScreen, similarNavigator,
+                                productRepository.get(), regItemListViewModel.get(), registryRepo.get(), new DeeplinkNavigator(activity),
+                                errorReporter, eventTracker.get())));
         // The presenter set goes to the presenter factories and the UI set to the UI factories.
         return new Circuit.Builder()
                 .addPresenterFactories(presenterFactories)

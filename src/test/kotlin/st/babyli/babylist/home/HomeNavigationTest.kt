@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.guides.GuidesScreen
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.feature.menu.MenuActivity
@@ -52,8 +53,9 @@ import unnamed.ChecklistTab
 /**
  * From the program's start (launcher, signed in, home): the app bar's menu, search, message
  * center and cart open their screens; the bottom tabs lead from home through the registry, the
- * checklist, the guides and the shop back home, the selected tab opening nothing; the avatar opens
- * the switch-registry sheet with the user's registries, and choosing the other one switches to it.
+ * checklist, the guides and the shop back home, the selected tab opening nothing; a checklist
+ * category shows its subcategories; the avatar opens the switch-registry sheet with the user's
+ * registries, and choosing the other one switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -166,11 +168,15 @@ class HomeNavigationTest {
         runBlocking { TestSession.signUp(server.baseUrl, "nia.appbar@example.com") }
         val home = launch()
         assertEquals(HomeActivity::class.java, home.javaClass)
-        // Menu, search, message center (no unread messages), cart: their labels as the app bar gives them.
-        listOf(2132017594 to MenuActivity::class.java, 2132017617 to UnifiedSearchActivity::class.java,
-            2132017595 to MessageCenterActivity::class.java, 2132017638 to CartActivity::class.java).forEach { (label, screen) ->
+        // Menu, search, message center (no unread messages), cart: their labels as the app bar gives them, and what
+        // the message center (its empty inbox) and the cart (its empty summary) show.
+        listOf(Triple(2132017594, MenuActivity::class.java, null), Triple(2132017617, UnifiedSearchActivity::class.java, null),
+            Triple(2132017595, MessageCenterActivity::class.java, R.string.message_center_empty_subtitle),
+            Triple(2132017638, CartActivity::class.java, R.string.cart_summary_ui_title)).forEach { (label, screen, shown) ->
             tap(home.content(), home.getString(label))
-            assertEquals(screen, open(shadowOf(home).nextStartedActivity).javaClass)
+            val opened = open(shadowOf(home).nextStartedActivity)
+            assertEquals(screen, opened.javaClass)
+            shown?.let { find(opened.content(), opened.getString(it)) }
         }
     }
 
@@ -192,6 +198,19 @@ class HomeNavigationTest {
         val shop = open(tapTab(guides, ChecklistTab.Shop))
         assertEquals(CatalogActivity::class.java, shop.javaClass)
         assertEquals(HomeActivity::class.java, open(tapTab(shop, ChecklistTab.Home)).javaClass)
+    }
+
+    @Test
+    fun aChecklistCategoryShowsItsSubcategories() {
+        runBlocking {
+            val component = TestSession.signUp(server.baseUrl, "nia.checklist@example.com")
+            component.registryRepo.get().createRegistry("Nia's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
+        }
+        val checklist = open(tapTab(launch(), ChecklistTab.Checklist))
+        // The seeded checklist's Gear holds the stroller and the car seat.
+        tap(checklist.content(), "Gear")
+        find(checklist.content(), "Stroller")
+        find(checklist.content(), "Car Seat")
     }
 
     @Test

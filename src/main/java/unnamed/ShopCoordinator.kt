@@ -45,10 +45,14 @@ class ShopCoordinator(
         )
     }
 
+    /**
+     * A category with subcategories lists them; a leaf has none, so its products show in the
+     * catalog's product list (the catalog fragment opens a leaf it is given with its slug there).
+     */
     fun showCategory(category: CatalogCategory, from: AnalyticsEvents.EventLocation) {
         listener.showFragment(
-            CatalogCategoryFragment().apply {
-                arguments = bundleOf("category" to category, "from" to from)
+            (if (category.isLeaf) CatalogFragment() else CatalogCategoryFragment()).apply {
+                arguments = bundleOf("category" to category, "slug" to category.urlSlug, "from" to from)
             },
         )
     }

@@ -89,9 +89,8 @@ class EditArrivalDateBottomSheetPresenter(
             derivedStateOf { dueDate.value != registry?.dueDate }
         }
         val displayPreferenceHasChanges = remember {
-            // With no stored preference, the MonthDayYear default differs from null and counts as
-            // a change.
-            derivedStateOf { arrivalDatePreference.value != registry?.theme?.arrivalDateDisplayPreference }
+            // With no stored preference, the MonthDayYear default the form starts from is no change.
+            derivedStateOf { arrivalDatePreference.value != (registry?.theme?.arrivalDateDisplayPreference ?: RegistryTheme.ArrivalDisplayPreference.MonthDayYear) }
         }
         val isLoading = remember { mutableStateOf(false) }
         val showUnsavedChangesModal = remember { mutableStateOf(false) }

@@ -39,6 +39,7 @@ import st.babyli.babylist.helpers.ForegroundBackgroundListener
 import st.babyli.babylist.push.NotificationHandler
 import st.babyli.babylist.services.BLMessagingService
 
+import unnamed.AuthRepository
 import unnamed.DeepLinkHandler
 import unnamed.DeeplinkNavigator
 import zendesk.chat.Chat
@@ -68,6 +69,13 @@ class BabyListApplication : App() {
 
             // Add the foreground/background listener you created to the lifecycle.
             lifecycle.addObserver(it)
+        }
+        // A signed-in session's loads start with the session, the stored one or a sign-in's: the
+        // registry is loaded unless held, and its load brings the user and then the home's items.
+        mainScope.launch {
+            withContext(Dispatchers.IO) { appComponent.authRepository.get() }.userStateFlow.collect { state ->
+                if (state == AuthRepository.UserAuthState.LoggedIn) appComponent.registryRepo.get().awaitRegistryLoad()
+            }
         }
         GoogleAnalytics.getInstance(applicationInstance)
 

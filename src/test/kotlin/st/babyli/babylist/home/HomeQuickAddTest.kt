@@ -54,9 +54,6 @@ class HomeQuickAddTest {
     /** The launcher, and each activity it hands over to, until home stays open. */
     @Suppress("UNCHECKED_CAST")
     private fun openHome(): HomeActivity {
-        // The home's first load ends before it opens: its loading indicator asks for frames without
-        // end, and the idling of the activity's setup never returns while it shows.
-        runBlocking { App.appComponent.homeItemsLoader.get().refresh() }
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (true) {
@@ -71,6 +68,9 @@ class HomeQuickAddTest {
 
     private fun nodes(home: HomeActivity): List<SemanticsNode> {
         val root = (home.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        // Measured as a frame's drawing would (Robolectric draws none): home's content comes in
+        // once its first load ends.
+        root.measureAndLayoutForTest()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return all(root.semanticsOwner.unmergedRootSemanticsNode)
     }
@@ -88,15 +88,24 @@ class HomeQuickAddTest {
         error("not drawn: ${nodes(home).first().texts()}")
     }
 
-    /** Scrolls home's grid to the stand-in's products entry, once the feed has brought it. */
+    private fun SemanticsNode.isAdd(home: HomeActivity) = SemanticsActions.OnClick in config && texts() == listOf(home.getString(R.string.add))
+
+    /**
+     * Scrolls home's grid to the stand-in's products entry, once the feed has brought it; again
+     * until a tile shows, as home goes to its top when its first load comes in.
+     */
     private fun scrollToProducts(home: HomeActivity) {
-        val grid = await(home) { all -> all.firstOrNull { SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("products-picks") >= 0 } }
-        grid.config[SemanticsActions.ScrollToIndex].action!!(grid.config[SemanticsProperties.IndexForKey]("products-picks"))
+        await(home) { all ->
+            all.firstOrNull { it.isAdd(home) } ?: null.also {
+                all.firstOrNull { SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("products-picks") >= 0 }
+                    ?.let { grid -> grid.config[SemanticsActions.ScrollToIndex].action!!(grid.config[SemanticsProperties.IndexForKey]("products-picks")) }
+            }
+        }
     }
 
     /** Taps the first product tile's Add button. */
     private fun tapFirstAdd(home: HomeActivity) {
-        val add = await(home) { all -> all.firstOrNull { SemanticsActions.OnClick in it.config && it.texts() == listOf(home.getString(R.string.add)) } }
+        val add = await(home) { all -> all.firstOrNull { it.isAdd(home) } }
         add.config[SemanticsActions.OnClick].action!!()
     }
 

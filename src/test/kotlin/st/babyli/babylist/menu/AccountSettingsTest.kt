@@ -79,7 +79,6 @@ class AccountSettingsTest {
     fun theAccountRowOpensTheFormAndSavesAChangedName() {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "ann.account@example.com", firstName = "Ann") }
         val users = component.userV3Repository.get()
-        runBlocking { users.refresh() }
         val context = RuntimeEnvironment.getApplication()
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, null)).setup()
 

@@ -61,9 +61,7 @@ class LauncherTest {
 
     @Test
     fun signedInTheLauncherOpensHome() {
-        // The home's first load ends before it opens: its loading indicator asks for frames without
-        // end, and the idling of the activity's setup never returns while it shows.
-        runBlocking { TestSession.signUp(server.baseUrl, "launcher@example.com").homeItemsLoader.get().refresh() }
+        runBlocking { TestSession.signUp(server.baseUrl, "launcher@example.com") }
         assertEquals(HomeActivity::class.java, launchAndFollow().javaClass)
     }
 }

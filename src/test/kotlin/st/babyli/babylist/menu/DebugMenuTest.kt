@@ -64,7 +64,7 @@ class DebugMenuTest {
         }
 
         click("Deep links") // developer tools: the deep links screen
-        click("Debug ui title") // the app's section opens
+        click("App details") // the app's section opens
         click("Registry ID") // its registry id row copies the id
         click("Registry") // the registry section opens
         click("Join baby registry")

@@ -66,17 +66,17 @@ class RegistryFilterTest {
         val presenter = App.appComponent.circuit(activity).presenter(RegistryFilterScreen(), navigator)
             as Presenter<RegistryFilterScreen.RegistryFilterState>
         val run = PresenterRun(this) { presenter.present() }
-        val all = run.awaitState { it.filteredItemText == "Items count 3" }
+        val all = run.awaitState { it.filteredItemText == "3 items" }
         assertTrue(all.purchasedFilters.first().isSelected)
 
         val mustHave = all.itemFilterOptions.first { it.filterType == ItemSettingKey.MUST_HAVE }
         all.onEvent(RegistryFilterEvent.ItemSettingsUpdated(mustHave))
-        val narrowed = run.awaitState { it.filteredItemText == "Items count 0" }
+        val narrowed = run.awaitState { it.filteredItemText == "0 items" }
         assertTrue(narrowed.itemFilterOptions.first { it.filterType == ItemSettingKey.MUST_HAVE }.isSelected)
         assertEquals(1, component.registryItemFilters.get().filters.sumOf { it.count })
 
         narrowed.onEvent(RegistryFilterEvent.ClearAllFilters)
-        run.awaitState { it.filteredItemText == "Items count 3" }
+        run.awaitState { it.filteredItemText == "3 items" }
         run.state.onEvent(RegistryFilterEvent.ApplyFilters)
         assertTrue(navigator.stack.isEmpty())
         run.close()

@@ -68,8 +68,6 @@ class HomeFeedDrawnTest {
         val component = TestSession.signUp(server.baseUrl, "fern.feed@example.com", firstName = "Fern")
         val registries = component.registryRepo.get()
         registries.createRegistry("Fern's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
-        component.homeItemsLoader.get().refresh().getOrThrow()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val circuit = component.circuit(activity)

@@ -75,7 +75,6 @@ class HomeHeaderTest {
         val registries = component.registryRepo.get()
         val due = LocalDate.now().plusDays(12).toString()
         registries.createRegistry("Hana's List", null, "expecting", due, null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val strings = component.stringResolver()
         val tracker = EventTracker.Provider2.getInstance()

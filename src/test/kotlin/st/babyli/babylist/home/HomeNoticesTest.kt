@@ -107,7 +107,6 @@ class HomeNoticesTest {
                 state = presenter.present()
             }
         }
-        loader.refresh()
         run.awaitState { state?.notices?.isNotEmpty() == true }
         val shown = state!!
         assertTrue(shown.showSeeAll)

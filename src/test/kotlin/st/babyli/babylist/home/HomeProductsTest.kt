@@ -58,19 +58,17 @@ class HomeProductsTest {
         val component = TestSession.signUp(server.baseUrl, "hana.products@example.com")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        // Home's items for the new registry (the loader's own refresh on a registry change can run
-        // before the loader is first asked for, when the test runs under load).
-        component.homeItemsLoader.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
         val presenter = component.circuit(activity).presenter(HomeProductsScreen(), Navigator.NoOp)
             as Presenter<HomeProductsScreen.ProductsState>
+        // The latest state: the presenter recomposes inside the providers' content, as its items load.
+        var state: HomeProductsScreen.ProductsState? = null
         val run = PresenterRun(this) {
-            var state: HomeProductsScreen.ProductsState? = null
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
-            state!!
         }
-        val shown = run.awaitState { it.products.isNotEmpty() }
+        run.awaitState { state!!.products.isNotEmpty() }
+        val shown = state!!
         assertEquals("Top registered", shown.sectionTitle)
         assertNull(shown.categorySlug)
 

@@ -86,19 +86,18 @@ class HomeScreenDrawnTest {
         val component = TestSession.signUp(server.baseUrl, "hana.home@example.com", firstName = "Hana")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
-        component.homeItemsLoader.get().refresh().getOrThrow()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val circuit = component.circuit(activity)
         @Suppress("UNCHECKED_CAST")
         val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        // The latest state: the presenter recomposes inside the providers' content, as its items load.
+        var state: HomeScreen.State? = null
         val run = PresenterRun(this) {
-            var state: HomeScreen.State? = null
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
-            state!!
         }
-        val shown = run.awaitState { it.headerState.babyRegistryTitle == "Hana's List" && it.noticesState.notices.isNotEmpty() }
+        run.awaitState { state!!.headerState.babyRegistryTitle == "Hana's List" && state!!.noticesState.notices.isNotEmpty() }
+        val shown = state!!
         assertTrue(shown.homeItems.first() is HomeScreen.HomeContent.Header)
 
         @Suppress("UNCHECKED_CAST")
@@ -136,7 +135,6 @@ class HomeScreenDrawnTest {
         val component = TestSession.signUp(server.baseUrl, "hana.homeproducts@example.com", firstName = "Hana")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.homeItemsLoader.get().refresh().getOrThrow()
         // The home leaves the products out while the pioneer feed is on (the flag's default): the
         // debug menu's override turns it off.
         val flags = component.featureFlagsRepo.get()
@@ -148,12 +146,12 @@ class HomeScreenDrawnTest {
         val circuit = component.circuit(activity)
         @Suppress("UNCHECKED_CAST")
         val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        var state: HomeScreen.State? = null
         val run = PresenterRun(this) {
-            var state: HomeScreen.State? = null
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
-            state!!
         }
-        val shown = run.awaitState { state -> state.productsState.products.isNotEmpty() && state.homeItems.any { (it as? HomeScreen.HomeContent.Item)?.item is HomeItem.HomeProducts } }
+        run.awaitState { state!!.productsState.products.isNotEmpty() && state!!.homeItems.any { (it as? HomeScreen.HomeContent.Item)?.item is HomeItem.HomeProducts } }
+        val shown = state!!
 
         @Suppress("UNCHECKED_CAST")
         val ui = circuit.ui(HomeScreen) as Ui<HomeScreen.State>
@@ -189,18 +187,17 @@ class HomeScreenDrawnTest {
         val component = TestSession.signUp(server.baseUrl, "hana.homeloading@example.com", firstName = "Hana")
         val registries = component.registryRepo.get()
         registries.createRegistry("Hana's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.homeItemsLoader.get().refresh().getOrThrow()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val circuit = component.circuit(activity)
         @Suppress("UNCHECKED_CAST")
         val presenter = circuit.presenter(HomeScreen, RecordingNavigator(HomeScreen)) as Presenter<HomeScreen.State>
+        var state: HomeScreen.State? = null
         val run = PresenterRun(this) {
-            var state: HomeScreen.State? = null
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
-            state!!
         }
-        val loaded = run.awaitState { !it.isLoading && it.headerState.babyRegistryTitle == "Hana's List" }
+        run.awaitState { !state!!.isLoading && state!!.headerState.babyRegistryTitle == "Hana's List" }
+        val loaded = state!!
         // The home as its first load draws it (the presenter's isLoading), then as the load ends.
         var shown by mutableStateOf(loaded.copy(isLoading = true))
         @Suppress("UNCHECKED_CAST")

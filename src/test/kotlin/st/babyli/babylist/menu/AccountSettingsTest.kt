@@ -111,7 +111,6 @@ class AccountSettingsTest {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "dan.delete@example.com") }
         runBlocking {
             component.registryRepo.get().createRegistry("Dan's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
-            component.userV3Repository.get().refresh()
         }
         val context = RuntimeEnvironment.getApplication()
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, null)).setup()

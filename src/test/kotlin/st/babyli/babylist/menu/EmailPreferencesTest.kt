@@ -51,7 +51,6 @@ class EmailPreferencesTest {
         runBlocking {
             users.updateCommunicationPreferences(emailPreferences = ApiUserV3.EmailPreferences(newsletter = true, announcements = false))
                 .getOrThrow()
-            users.refresh()
         }
         val context = RuntimeEnvironment.getApplication()
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, EmailPreferencesScreen)).setup()

@@ -60,7 +60,6 @@ class PartnerAndCollaboratorsTest {
         val component = TestSession.signUp(server.baseUrl, "pia.partner@example.com", firstName = "Pia")
         val registries = component.registryRepo.get()
         registries.createRegistry("Pia's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
         registries.awaitRegistryLoad().getOrThrow()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = PartnerAndCollaboratorsScreen(AnalyticsEvents.EventLocation.SETTINGS, false)

@@ -20,6 +20,7 @@ import st.babyli.babylist.App
 import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen
 import st.babyli.babylist.feature.registry.details.RegistryDetailsUiFactory
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen
+import st.babyli.babylist.menu.StandIn
 import st.babyli.babylist.utility.EventTracker
 
 /**
@@ -52,8 +53,9 @@ class RegistryDetailsTest {
     fun theOwnerSeesTheDetailsAndTheInvitedPartnerAndCollaborator() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "dora.details@example.com", firstName = "Dora")
         val registries = component.registryRepo.get()
-        registries.createRegistry("Dora's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
+        // The details read the owner's role once: the session's load (the user, then the registry the
+        // sign-up made) lands first.
+        StandIn.until { registries.getRegistry2() != null }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val navigator = RecordingNavigator(RegistryDetailsScreen())
         @Suppress("UNCHECKED_CAST")

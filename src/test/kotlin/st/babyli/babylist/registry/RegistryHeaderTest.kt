@@ -77,10 +77,10 @@ class RegistryHeaderTest {
 
     @Test
     fun theOwnerSeesTheRegistryAndOpensTheSwitchSheet() = runBlocking {
+        // The owner's role on the registry comes with the user that the session's load brings, with
+        // the registry the sign-up made.
         val component = TestSession.signUp(server.baseUrl, "rhea.header@example.com", firstName = "Rhea")
         val registries = component.registryRepo.get()
-        registries.createRegistry("Rhea's registry", null, "expecting", "2027-05-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val presenter = headerPresenter(component, activity)
         var state: RegistryHeaderScreen.RegistryHeaderState? = null
@@ -89,7 +89,7 @@ class RegistryHeaderTest {
                 state = presenter.present()
             }
         }
-        run.awaitState { state?.title == "Rhea's registry" && state!!.canManageRegistry }
+        run.awaitState { state?.title == "Rhea's Baby Registry" && state!!.canManageRegistry }
 
         val overlay = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { state!!.effectFlow.first() } }
         state!!.eventSink(RegistryHeaderScreen.Event.OpenSwitchRegistryOverlay)
@@ -106,7 +106,6 @@ class RegistryHeaderTest {
         val component = TestSession.signUp(server.baseUrl, "ria.header@example.com", firstName = "Ria")
         val registries = component.registryRepo.get()
         registries.createRegistry("Ria's registry", null, "expecting", "2027-06-01", null, null).getOrThrow()
-        component.userV3Repository.get().refresh().getOrThrow()
         val presenter = headerPresenter(component, Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
         var host: OverlayHost? = null
         val header = Ui.Factory { _, _ ->

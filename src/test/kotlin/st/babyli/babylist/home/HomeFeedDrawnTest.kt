@@ -80,7 +80,7 @@ class HomeFeedDrawnTest {
         }
         fun links(state: HomeScreen.State) = state.homeItems.filterIsInstance<HomeScreen.HomeContent.Feed>()
             .flatMap { it.state.items }.filterIsInstance<FeedItemsScreen.ItemModel.LinkItemModel>()
-        run.awaitState { state?.let { links(it).isNotEmpty() } == true }
+        run.awaitState { state?.let { !it.isLoading && links(it).isNotEmpty() } == true }
         val shown = state!!
         run.close()
         val link = links(shown).first().item

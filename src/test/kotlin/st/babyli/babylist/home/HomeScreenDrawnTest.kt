@@ -96,7 +96,7 @@ class HomeScreenDrawnTest {
         val run = PresenterRun(this) {
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
         }
-        run.awaitState { state!!.headerState.babyRegistryTitle == "Hana's List" && state!!.noticesState.notices.isNotEmpty() }
+        run.awaitState { !state!!.isLoading && state!!.headerState.babyRegistryTitle == "Hana's List" && state!!.noticesState.notices.isNotEmpty() }
         val shown = state!!
         assertTrue(shown.homeItems.first() is HomeScreen.HomeContent.Header)
 
@@ -150,7 +150,7 @@ class HomeScreenDrawnTest {
         val run = PresenterRun(this) {
             CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost(), LocalActivityResultRegistryOwner provides activity) { state = presenter.present() }
         }
-        run.awaitState { state!!.productsState.products.isNotEmpty() && state!!.homeItems.any { (it as? HomeScreen.HomeContent.Item)?.item is HomeItem.HomeProducts } }
+        run.awaitState { !state!!.isLoading && state!!.productsState.products.isNotEmpty() && state!!.homeItems.any { (it as? HomeScreen.HomeContent.Item)?.item is HomeItem.HomeProducts } }
         val shown = state!!
 
         @Suppress("UNCHECKED_CAST")

@@ -8,23 +8,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.guides.search.navigateToGuide
 import st.babyli.babylist.model.feed.LinkFeedItem
 
 /**
- * One guide in the guides list: its image over its title and teaser; a tap anywhere runs [onClick].
+ * One guide in the guides list: its image over its title and teaser; a tap anywhere runs [onClick]
+ * and opens the guide's link.
  * It takes the place of a 400dp shimmer placeholder tile while the list loads.
  */
 @Composable
 fun GuideTile(guide: LinkFeedItem, onClick: () -> Unit) {
+    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .appClickable(onClick = { onClick() }),
+            .appClickable(onClick = { onClick(); DeeplinkNavigator(context).navigateToGuide(guide) }),
     ) {
         RemoteImage(
             url = guide.imageUrl,

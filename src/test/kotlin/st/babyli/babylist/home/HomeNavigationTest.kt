@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import st.babyli.babylist.R
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.guides.GuidesScreen
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.feature.menu.MenuActivity
@@ -54,8 +56,8 @@ import unnamed.ChecklistTab
  * From the program's start (launcher, signed in, home): the app bar's menu, search, message
  * center and cart open their screens; the bottom tabs lead from home through the registry, the
  * checklist, the guides and the shop back home, the selected tab opening nothing; a checklist
- * category shows its subcategories; the avatar opens the switch-registry sheet with the user's
- * registries, and choosing the other one switches to it.
+ * category shows its subcategories; a guide on the guides tab opens its page; the avatar opens the
+ * switch-registry sheet with the user's registries, and choosing the other one switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -211,6 +213,18 @@ class HomeNavigationTest {
         tap(checklist.content(), "Gear")
         find(checklist.content(), "Stroller")
         find(checklist.content(), "Car Seat")
+    }
+
+    @Test
+    fun aGuideOnTheGuidesTabOpensItsPage() {
+        runBlocking { TestSession.signUp(server.baseUrl, "nia.guides@example.com") }
+        val guides = open(tapTab(launch(), ChecklistTab.Guides))
+        // The seeded featured guide.
+        tap(guides.content(), "How to Choose a Stroller")
+        val page = shadowOf(guides).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, page?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!.url)
     }
 
     @Test

@@ -438,6 +438,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.hbb.HelloBabyBoxUiFactory(),
                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
+                new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterFactory(),
                 new st.babyli.babylist.feature.guides.search.UiFactory(),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.UiFactory(),
                 new st.babyli.babylist.feature.additemshome.AddItemsHomeUiFactory(),
@@ -882,6 +883,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter(screen, navigator, activity)),
+                // The registry discount explainer sheet (ScreenStateHolder2), as the activity component's case 192 builds it.
+                new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterProvider((screen, navigator) ->
+                        new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenter(screen, navigator, stringResolver(),
+                                registryRepo.get(), navigator, Clock2.SystemClock2.INSTANCE, new DeeplinkNavigator(activity), activity, eventTracker.get())),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(
                         st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter::new),
                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->

@@ -56,8 +56,9 @@ import unnamed.ChecklistTab
  * From the program's start (launcher, signed in, home): the app bar's menu, search, message
  * center and cart open their screens; the bottom tabs lead from home through the registry, the
  * checklist, the guides and the shop back home, the selected tab opening nothing; a checklist
- * category shows its subcategories; a guide on the guides tab opens its page; the avatar opens the
- * switch-registry sheet with the user's registries, and choosing the other one switches to it.
+ * category shows its subcategories; a guide on the guides tab opens its page; the arrival-date
+ * notice explains the registry discount in its sheet; the avatar opens the switch-registry sheet with
+ * the user's registries, and choosing the other one switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -125,8 +126,9 @@ class HomeNavigationTest {
         return opened
     }
 
+    // A Compose root is measured as a frame's drawing would (Robolectric draws none): home's content comes in once its first load ends.
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -225,6 +227,16 @@ class HomeNavigationTest {
         assertEquals(BrowserActivity::class.java.name, page?.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!.url)
+    }
+
+    @Test
+    fun theArrivalDateNoticeOpensTheRegistryDiscountExplainer() {
+        runBlocking { TestSession.signUp(server.baseUrl, "nia.discount@example.com") }
+        val home = launch()
+        // The stand-in's notice for a registry without an arrival date.
+        tap(home.content(), "Add your arrival date to unlock your registry discount")
+        find(home.over(), home.getString(R.string.registry_discount_explanation_discount_description_without_due_date, "30"))
+        find(home.over(), home.getString(R.string.registry_discount_explainer_secondary_button))
     }
 
     @Test

@@ -13,15 +13,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The Hilt base of the credits screen's fragment (CreditsFragment): its context is wrapped for
  * the fragment component, which injects it once on attach; once its view is made it sets up its
- * views and loads the credits, and refreshes its views on each resume.
+ * views and loads the credits, and refreshes its views on each resume. A menu child's hosted
+ * fragment (BaseNavFragment), so the screen's back reaches it; it has nothing to save.
  */
-public abstract class BaseBindingFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseBindingFragment extends BaseNavFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContext = false;
     public boolean injected = false;
@@ -33,6 +33,15 @@ public abstract class BaseBindingFragment extends Fragment implements GeneratedC
     public abstract void refreshViews();
 
     public abstract void loadCredits();
+
+    @Override
+    public void onPrepare() {}
+
+    @Override
+    public void onReset() {}
+
+    @Override
+    public void onNavigateUp() {}
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

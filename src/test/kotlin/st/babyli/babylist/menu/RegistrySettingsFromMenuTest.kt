@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import st.babyli.babylist.R
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
@@ -34,7 +35,8 @@ import unnamed.RegistryRepository2
  * Job 15, from the program's start (launcher, signed in, home, Menu, the registry row): the
  * registry settings' Arrival Date is left by its toolbar's back and the system back, and a picked
  * date is saved on the API stand-in by its Save, which returns to the list; Shipping Preferences
- * shows its choice. The registry is loaded first, as the other menu tests load it.
+ * shows its choice; View Gift Cards & Promos is left by its toolbar's back and the system back.
+ * The registry is loaded first, as the other menu tests load it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrySettingsFromMenuTest {
@@ -166,6 +168,23 @@ class RegistrySettingsFromMenuTest {
         // The choice is drawn by the hosted fragment's own Compose view.
         await(app.getString(R.string.bundled_shipping_text))
         await(app.getString(R.string.separate_shipping_text))
+        registries.shutdown()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp") // the list's last rows shown without scrolling
+    fun creditsAndPromosIsLeftByBack() {
+        val (menu, registries) = registryMenu("ada.credits@example.com")
+        val title = app.getString(R.string.navigation_credits_and_promos)
+        tap(app.getString(R.string.registry_menu_credit_promos))
+        await(title)
+        tap(app.getString(2132017542)) // the toolbar's back arrow
+        awaitGone(title)
+        tap(app.getString(R.string.registry_menu_credit_promos))
+        await(title)
+        menu.onBackPressedDispatcher.onBackPressed()
+        awaitGone(title)
+        await(app.getString(R.string.registry_menu_credit_promos))
         registries.shutdown()
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import com.slack.circuit.foundation.rememberAnsweringNavigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.E
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.RegItemDetailsState
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionScreen
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen
+import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreen
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen
@@ -149,6 +151,12 @@ class RegItemDetailsPresenter(
             mutableStateOf(item?.totalQuantity?.takeIf { it != 0 } ?: addableProduct?.quantity ?: 1)
         }
         var isSaving by remember { mutableStateOf(false) }
+        // The list chosen on the copy-to-list screen opens its categories, where the item is copied.
+        val copyToList = rememberAnsweringNavigator<CopyToListScreen.CopyToListScreenResult>(navigator) { result ->
+            if (result is CopyToListScreen.CopyToListScreenResult.CopyRegistryItem) {
+                navigator.goTo(CopyToListChooseCategoryScreen(result.registry.id, result.item, screen.eventLocation))
+            }
+        }
 
         val headerState = header?.present() ?: RegItemDetailsHeaderScreen.State()
         val togglesState = toggles?.let { optionTogglesState(it, item) } ?: ItemDetailsOptionTogglesScreen.State()
@@ -223,7 +231,7 @@ class RegItemDetailsPresenter(
                 }
                 Event.CopyToAnotherList -> item?.let {
                     registryRepository.getRegistry2()?.let { registry ->
-                        navigator.goTo(CopyToListScreen(it, registry.id, screen.eventLocation))
+                        copyToList.goTo(CopyToListScreen(it, registry.id, screen.eventLocation))
                     }
                 }
                 is Event.DeleteItem -> item?.let { scope.delete(it) }

@@ -21,13 +21,20 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.LocalOverlayHost
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AppColors
 import unnamed.AppTypography as AppTextStyles
+import unnamed.BLButton
 import unnamed.BLTextField
+import unnamed.ButtonSize
+import unnamed.DatePicker
 import unnamed.ContentScaffold as CreateWishlistScaffold
 import unnamed.ProfileImage
 import unnamed.ScreenTitle
+import unnamed.SimpleDate
+import unnamed.formatLongDate
 import unnamed.BLTextFieldDefaults
 
 val outlineStroke = BorderStroke(1.dp, AppColors.border.primary)
@@ -64,6 +71,20 @@ fun NameAndBirthdayUi(
                 onValueChange = { state.eventSink(NameAndBirthdayScreen.Action.FirstNameUpdated(it)) },
                 state.canShowErrors
             )
+            // The birthday (a picked date sets its month, day and year), then Next.
+            val birthdate = state.selectedMonth?.let { month -> state.selectedDay?.let { day -> state.selectedYear?.let { SimpleDate(it, month, day) } } }
+            DatePicker(
+                label = birthdate?.formatLongDate().orEmpty(),
+                date = birthdate?.date?.toKotlinLocalDate(),
+                title = stringResource(2132018394),
+                onDateSelected = { picked ->
+                    val date = picked.toJavaLocalDate()
+                    state.eventSink(NameAndBirthdayScreen.Action.BirthMonthSelected(date.month))
+                    state.eventSink(NameAndBirthdayScreen.Action.BirthDaySelected(date.dayOfMonth))
+                    state.eventSink(NameAndBirthdayScreen.Action.BirthYearSelected(date.year))
+                },
+            )
+            BLButton(stringResource(2132018721), { state.eventSink(NameAndBirthdayScreen.Action.GoNext) }, Modifier.fillMaxWidth(), size = ButtonSize.Large)
         }
     })
 }

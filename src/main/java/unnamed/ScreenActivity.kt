@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.activity.compose.BackHandler
 import com.slack.circuit.backstack.rememberSaveableBackStack
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.foundation.NavigableCircuitContent
@@ -67,6 +68,8 @@ abstract class ScreenActivity : AppActivity() {
                         }
                     }
                 }
+                // System back pops a pushed screen, as Circuit's Android navigator does; on the root screen the activity leaves.
+                BackHandler(enabled = backStack.size > 1) { navigator.pop() }
                 // The activity's snackbar state, which screens' scaffolds read (BLCompositionLocalProvider's LocalSimpleState).
                 CompositionLocalProvider(LocalSimpleState provides blCircuit.snackbarState) {
                     ContentWithOverlays {

@@ -223,7 +223,13 @@ def hash_password(password, salt):
 
 def api_user(user):
     """ApiUser (the session responses)."""
-    return {"id": user["id"], "email": user["email"], "admin": user.get("admin", False)}
+    return {"id": user["id"], "email": user["email"], "admin": user.get("admin", False),
+            "verticals": user_verticals(user)}
+
+
+def user_verticals(user):
+    """The registry vertical from the registries the user has; personal finance from the user's record."""
+    return {"registry": bool(user_registries(user)), "personal_finance": user.get("personal_finance", False)}
 
 
 def user_registries(user):
@@ -270,6 +276,7 @@ def api_user_v3(user):
         "user_login_accounts": [],
         "is_bl_dme_customer": False,
         "phone_only_signup": False,
+        "verticals": user_verticals(user),
     }
 
 
@@ -3775,6 +3782,9 @@ def main(argv=None):
     BASE_URL = "http://127.0.0.1:%d/" % port
     SEED = load_seed(args.seed, BASE_URL)
     STORE = Store(SEED)
+    for seeded in SEED.get("users", []):
+        create_user(seeded["email"], seeded["password"], seeded.get("first_name"),
+                    seeded.get("last_name"))["personal_finance"] = seeded.get("personal_finance", False)
     print("listening on %s" % BASE_URL, flush=True)
     try:
         server.serve_forever()

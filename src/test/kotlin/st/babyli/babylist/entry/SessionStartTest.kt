@@ -2,6 +2,7 @@ package st.babyli.babylist.entry
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,10 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.api.request.CreateAccountRequest
+import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.home.HomeActivity
+import st.babyli.babylist.feature.onboarding.OnboardingActivity
+import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingActivity
 import st.babyli.babylist.registry.TestSession
 import unnamed.AuthService
 import unnamed.UserSessionApi
@@ -45,7 +51,9 @@ import unnamed.UserSessionApi
 /**
  * Jobs 2 and 4: a user who signs up through the landing's onboarding, or logs in from the landing,
  * reaches home, which draws its content (the greeting and the registry) with nothing loaded for the
- * program; the account page then shows the user's name and email.
+ * program; the account page then shows the user's name and email. Issue 67: the stand-in's
+ * personal-finance-only account logging in from the landing gets the money-only onboarding with the
+ * debug menu's flag on, the blocking message with it off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -202,5 +210,41 @@ class SessionStartTest {
         typeInCompose(login, "secret12")
         tap(login, "Log in")
         awaitHomeContent(next(), "Omar")
+    }
+
+    /** Logs in from the landing as the stand-in's personal-finance-only account, the debug menu's money-only flag [on] or off. */
+    private fun logInMoneyOnly(on: Boolean): Activity {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val flags = App.appComponent.featureFlagsRepo.get()
+        await({ "the server's flags" }) { flags.featureFlagsStateFlow.value.booleanFlags.firstOrNull { it.ldValue != null } }
+        flags.updateFlagDevValue(FeatureFlag.MoneyOnlyRegistryOnboarding.key, on)
+        await({ "the flag $on" }) { true.takeIf { flags.isFeatureEnabled(FeatureFlag.MoneyOnlyRegistryOnboarding) == on } }
+        landing().findViewById<View>(R.id.button_secondary)!!.performClick()
+        val login = next()
+        typeInCompose(login, "mona.money@example.com")
+        tap(login, app.getString(R.string.login_continue))
+        typeInCompose(login, "secret12")
+        tap(login, "Log in")
+        return login
+    }
+
+    @Test
+    fun aMoneyOnlyLogInWithTheFlagOnGetsTheOnboardingWhoseStartARegistryGoesOn() {
+        logInMoneyOnly(true)
+        val onboarding = next()
+        assertEquals(MoneyOnlyOnboardingActivity::class.java, onboarding.javaClass)
+        tap(onboarding, app.getString(R.string.start_a_registry))
+        val step = next()
+        assertEquals(OnboardingActivity::class.java, step.javaClass)
+        await({ "the journey choice in ${shown(step)}" }) { shown(step).firstOrNull { it.equals(app.getString(R.string.option_text_pregnancy), ignoreCase = true) } }
+    }
+
+    @Test
+    fun aMoneyOnlyLogInWithTheFlagOffShowsTheBlockingMessageAndGoesNoFurther() {
+        val message = app.getString(R.string.app_prematurely_onboarding_message)
+        val login = logInMoneyOnly(false)
+        await({ "the blocking message" }) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == message } }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(false, login.isFinishing)
     }
 }

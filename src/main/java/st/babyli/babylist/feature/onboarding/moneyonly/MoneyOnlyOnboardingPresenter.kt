@@ -13,14 +13,16 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingScreen.Event
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingScreen.State
 import st.babyli.babylist.utility.EventTracker
+import unnamed.AnalyticsEvents
 import unnamed.DeeplinkNavigator
 import unnamed.HomeDestination
 import unnamed.MenuLoader
+import unnamed.OnboardingDestination
 import unnamed.UrlDestination
 
 /**
  * Assisted injection builds one presenter per Circuit navigator. host pops the stack, and
- * navigator handles the home and web destinations.
+ * navigator handles the registry onboarding, home and web destinations.
  */
 class MoneyOnlyOnboardingPresenter
     @AssistedInject
@@ -42,7 +44,7 @@ class MoneyOnlyOnboardingPresenter
                     coroutineScope.launch {
                         when (event) {
                             Event.BackClicked -> host.pop()
-                            Event.StartRegistryClicked -> navigator.startActivity(HomeDestination(setAsRoot = true), null)
+                            Event.StartRegistryClicked -> navigator.startActivity(OnboardingDestination(AnalyticsEvents.EventLocation.ONBOARDING, false), null)
                             Event.StartWishlistClicked -> navigator.startActivity(HomeDestination(setAsRoot = true), null)
                             Event.ManageFundsOnWebClicked -> {
                                 navigator.startActivity(

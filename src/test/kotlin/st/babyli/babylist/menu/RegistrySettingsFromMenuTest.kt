@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config
 import st.babyli.babylist.R
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
+import st.babyli.babylist.ui.view.ValidationEditText
 import unnamed.RegistryRepository2
 
 /**
@@ -36,6 +38,7 @@ import unnamed.RegistryRepository2
  * registry settings' Arrival Date is left by its toolbar's back and the system back, and a picked
  * date is saved on the API stand-in by its Save, which returns to the list; Shipping Preferences
  * shows its choice; View Gift Cards & Promos is left by its toolbar's back and the system back.
+ * Visibility & Privacy labels the registry's link in words; Appearance refuses a cleared link in words.
  * The registry is loaded first, as the other menu tests load it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +171,33 @@ class RegistrySettingsFromMenuTest {
         // The choice is drawn by the hosted fragment's own Compose view.
         await(app.getString(R.string.bundled_shipping_text))
         await(app.getString(R.string.separate_shipping_text))
+        registries.shutdown()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp") // the row shown without scrolling
+    fun visibilityAndPrivacyLabelsTheRegistryLinkInWords() {
+        val (_, registries) = registryMenu("ada.privacy@example.com")
+        tap(app.getString(R.string.registry_menu_privacy))
+        val label = await("Registry link")
+        val link = await(registries.getRegistry2()!!.giftGiverUrl!!)
+        assertTrue(label.boundsInRoot.bottom <= link.boundsInRoot.top)
+        registries.shutdown()
+    }
+
+    @Test
+    fun appearanceRefusesAClearedRegistryLinkInWords() {
+        val (menu, registries) = registryMenu("ada.appearance@example.com")
+        tap(app.getString(R.string.registry_menu_appearance))
+        fun fields(view: View): List<ValidationEditText> = (view as? ValidationEditText)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
+        fun field(title: String) = fields(menu.window.decorView).firstOrNull { it.binding.titleView.text == title }
+        StandIn.until { field("Registry link") != null }
+        val link = field("Registry link")!!.binding
+        link.editText.requestFocus()
+        link.editText.setText("")
+        field(app.getString(R.string.registry_title))!!.binding.editText.requestFocus()
+        StandIn.until { link.labelView.text.toString() == "Please enter a valid URL." }
         registries.shutdown()
     }
 

@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import st.babyli.babylist.App
 import st.babyli.babylist.R
+import st.babyli.babylist.model.DelightModalController
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.ChecklistTab
@@ -42,7 +44,7 @@ import unnamed.ChecklistTab
 /**
  * Job 11 (shop) from the program's start: signed in, the Shop tab, Gear and Strollers show the
  * seeded strollers; a tapped one opens its page, whose add-to-registry puts it on the user's
- * registry on the API stand-in.
+ * registry on the API stand-in, and the first item added is celebrated in words.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -125,12 +127,11 @@ class ShopStrollersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    @Test
-    fun aStrollerFromTheShopTabGoesOnTheRegistry() {
-        val component = runBlocking {
-            TestSession.signUp(server.baseUrl, "sia.strollers@example.com").also {
-                it.registryRepo.get().createRegistry("Sia's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
-            }
+    /** Signed in with a registry, from the launcher: Shop, Gear, Strollers, the City Glide's page, its add-to-registry tapped. */
+    private fun addTheCityGlide(email: String): Activity {
+        runBlocking {
+            TestSession.signUp(server.baseUrl, email).registryRepo.get()
+                .createRegistry("Sia's List", null, "expecting", "2027-06-01", null, null).getOrThrow()
         }
         val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName))
         repeat(200) { if (shadowOf(launcher).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) } }
@@ -147,10 +148,27 @@ class ShopStrollersTest {
         val page = open(shadowOf(strollers).nextStartedActivity)
         find(page, "$449.00")
         tap(page, page.getString(R.string.PDP_Action_AddToList))
-        val items = component.regItemListViewModel.get()
+        return page
+    }
+
+    @Test
+    fun aStrollerFromTheShopTabGoesOnTheRegistry() {
+        addTheCityGlide("sia.strollers@example.com")
+        val items = App.appComponent.regItemListViewModel.get()
         repeat(200) {
             if (runBlocking { items.fetchFirstPage().getOrThrow() }.none { it.productId == 101 }) Thread.sleep(50)
         }
         assertTrue(runBlocking { items.fetchFirstPage().getOrThrow() }.any { it.productId == 101 })
+    }
+
+    @Test
+    fun theFirstAddedItemIsCelebratedInWords() {
+        DelightModalController.lastShownModalNumber = 0 // an earlier test's milestone, as DelightTest resets it
+        val page = addTheCityGlide("cy.celebrated@example.com")
+        repeat(200) { if (shadowOf(page).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) } }
+        val delight = open(shadowOf(page).nextStartedActivity)
+        find(delight, "Congratulations! One item added to your registry.")
+        val message = delight.findViewById<TextView>(R.id.text_view_prize)!!.text.toString()
+        assertTrue(message, message.isNotEmpty() && !message.startsWith("Cp price"))
     }
 }

@@ -36,10 +36,12 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.request.CreateAccountRequest
+import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.feature.landing.LandingActivity
 import st.babyli.babylist.feature.login.LoginActivity
 import st.babyli.babylist.feature.login.otp.OneTimePasswordScreen
+import st.babyli.babylist.menu.StandIn
 import st.babyli.babylist.model.AppConfigImpl
 import unnamed.AuthRepository
 import unnamed.AuthService
@@ -54,7 +56,9 @@ import unnamed.UserSessionApi
  * Log in with a password through the app's LoginRequester (LoginApi on the app's API client and
  * session store) against the API server stand-in; and the log-in's password step, reached by
  * taps from the program's start, drawn with its link and button; and the email step's default
- * password form, with its help link and its wrong-password message.
+ * password form, with its help link and its wrong-password message; and, under the one-time code
+ * experiment, the code step's keyboard action, which refuses a short code and logs in with the
+ * emailed one.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -147,6 +151,32 @@ class LoginTest {
     }
 
     @Test
+    fun underTheCodeExperimentTheKeyboardSendsTheCodeARightOneLogsIn() = runBlocking<Unit> {
+        signUp("ada.code@example.com")
+        StandIn.bindRoomInvalidationService()
+        // Where the debug menu sets it, after the server's flags (a later fetch would write over it).
+        val flags = App.appComponent.featureFlagsRepo.get()
+        StandIn.until { flags.featureFlagsStateFlow.value.booleanFlags.any { it.ldValue != null } }
+        flags.updateFlagDevValue(Experiment.OtpEmailLogin.key, "treatment1")
+        StandIn.until { flags.getExperimentVariation(Experiment.OtpEmailLogin) == Experiment.OtpEmailLogin.Treatment1 }
+        val app = RuntimeEnvironment.getApplication()
+        val login = openLogIn()
+        setText(login.get(), "ada.code@example.com")
+        tap(login.get(), app.getString(R.string.login_continue))
+        StandIn.until { server.lastCodeSentTo("ada.code@example.com") != null }
+
+        setText(login.get(), "123")
+        keyboardAction(login.get())
+        // The field's error (its helper text has the same words).
+        shown(login.get(), "its error") { it.config.getOrNull(SemanticsProperties.Error) == app.getString(2132018784) }
+        assertTrue(login.get().supportFragmentManager.fragments.last() is OneTimePasswordFragment)
+
+        setText(login.get(), server.lastCodeSentTo("ada.code@example.com")!!)
+        keyboardAction(login.get())
+        assertLoggedInAndHomeStarted("ada.code@example.com")
+    }
+
+    @Test
     fun theEmailStepsPasswordFormShowsTheAddressOpensHelpAndLogsIn() = runBlocking<Unit> {
         signUp("ada.form@example.com")
         val app = RuntimeEnvironment.getApplication()
@@ -230,14 +260,22 @@ class LoginTest {
 
     /** Taps the node showing [text] on the screen on top, through its nearest clickable ancestor. */
     private fun tap(activity: Activity, text: String) {
+        val shown = shown(activity, text) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the keyboard's action key of the last text field shown. */
+    private fun keyboardAction(activity: Activity) {
+        nodes(activity.window.decorView).last { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The last node on the screen on top that [matches], once one shows. */
+    private fun shown(activity: Activity, text: String, matches: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            val shown = nodes(activity.window.decorView).lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            if (shown != null) {
-                generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
+            nodes(activity.window.decorView).lastOrNull(matches)?.let { return it }
             Thread.sleep(25)
         }
         error("never shown: $text in ${nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")

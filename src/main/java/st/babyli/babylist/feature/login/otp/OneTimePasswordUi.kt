@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
@@ -77,6 +79,7 @@ fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
                 value = state.otpCode,
                 onValueChange = state.errorMessage,
                 onChange = { state.eventSink(OneTimePasswordScreen.Event.CodeChanged(it)) },
+                onSubmit = { state.eventSink(OneTimePasswordScreen.Event.Submit) },
             )
 
             ResetCodeText(state)
@@ -130,6 +133,7 @@ fun VerificationCodeInputField(
     value: String,
     onValueChange: String?,
     onChange: (String) -> Unit,
+    onSubmit: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val accent = BlColorTokens.accent.main
@@ -147,7 +151,8 @@ fun VerificationCodeInputField(
         helperText = helperText,
         isError = isPrefilled,
         errorText = prefilledValue,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = { onSubmit() }),
         colors = textFieldColors,
     )
 }

@@ -1,34 +1,28 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 
 /**
- * An alert with a title, a [message] over its [content], a confirm action and a cancel action;
- * [onDismissRequest] runs when it is dismissed from outside.
+ * An alert laid out as the app's other alerts of this form (AlertDialogComponents.AlertDialogBase):
+ * the first text labels the confirm action, [title] heads the dialog over its [content], and
+ * [dismissText] labels the cancel action; [onDismissRequest] runs when it is dismissed from outside.
  */
 @Composable
 fun ContentDialog(
-    title: String,
-    message: String,
-    content: @Composable () -> Unit,
     confirmText: String,
+    title: String,
+    content: @Composable () -> Unit,
+    dismissText: String,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     onDismissRequest: () -> Unit,
 ) = AlertDialog(
     onDismissRequest = onDismissRequest,
     title = { Text(title) },
-    text = {
-        Column {
-            Text(message)
-            content()
-        }
-    },
+    text = content,
     confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
-    dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+    dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
 )

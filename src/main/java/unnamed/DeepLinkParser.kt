@@ -60,7 +60,14 @@ object DeepLinkParser {
         KnownHosts.hosts.any {
             // Suffix match, so subdomains of a listed host also count.
             uri.host?.endsWith(it) == true
-        }
+        } || isOwnHost(uri)
+
+    /**
+     * The app's own hosts: its site's (KnownHosts.primaryHosts, subdomains included) and the host
+     * of the API environment chosen, which the app's links are built on (baseUrl).
+     */
+    fun isOwnHost(uri: Uri) =
+        KnownHosts.primaryHosts.keys.any { uri.host?.endsWith(it) == true } || uri.host == Uri.parse(baseUrl).host
 
     fun isHttpUrl(url: String) = runCatching { Uri.parse(url) }
         .getOrNull()
@@ -101,7 +108,7 @@ object DeepLinkParser {
     fun isBabylistUrl(url: String) =
         runCatching { parseUri(url) }
             .map {
-                isKnownHost(it) && it.host?.lowercase()?.contains("babylist") == true
+                isOwnHost(it)
             }
             .getOrDefault(false)
 
@@ -232,7 +239,7 @@ object DeepLinkParser {
             .orEmpty()
 
     /**
-     * Non-babylist URLs give null. "/list/<id>" gives the id. On a my.babylist host the first
+     * Non-babylist URLs give null. "/list/<id>" gives the id. On a "my." host the first
      * segment is the id.
      */
     fun extractListId(url: String): String? =
@@ -241,7 +248,7 @@ object DeepLinkParser {
                 val segments = pathSegments
                 val checks = buildList {
                     this += isBabylistUrl(url)
-                    this += host?.contains("my.babylist") == true
+                    this += host?.startsWith("my.") == true
                 }
                 when {
                     !checks[0] -> null

@@ -141,7 +141,7 @@ class DeeplinkNavigator(
         if (!deepLinkParser.isBabylistUrl(linkStringResult) &&
             runCatching {
                 val partnerHosts = (KnownHosts.secondaryHosts.keys + KnownHosts.primaryHosts.keys)
-                    .filter { !it.contains("babylist") }
+                    .filter { !deepLinkParser.isBabylistUrl(it) }
                 val host = deepLinkParser.parseUri(linkStringResult).host
                 val hostMatches = host != null &&
                     partnerHosts.map { it.substringAfter(".") }.any { host.contains(it) }

@@ -8,7 +8,7 @@ package unnamed
  */
 object KnownHosts {
     val primaryHosts: Map<String, String> = mapOf(
-        "babylist.com" to "Babylist",
+        "registry.example" to "Registry",
     )
 
     val secondaryHosts: Map<String, String> = mapOf(

@@ -19,10 +19,10 @@ class DeepLinkNavigationTest {
 
     @Test
     fun aFreeBoxLinkOpensItsScreen() {
-        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.babylist.com/")
+        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.registry.example/")
         val app = RuntimeEnvironment.getApplication() as App
 
-        DeeplinkNavigator(app).navigate("https://www.babylist.com/registry/home?hbb=true", EventLocation.DEEP_LINK)
+        DeeplinkNavigator(app).navigate("https://www.registry.example/registry/home?hbb=true", EventLocation.DEEP_LINK)
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BasicCircuitActivity::class.java.name, started.component?.className)

@@ -18,7 +18,7 @@ import st.babyli.babylist.App
 class DeepLinkParserTest {
 
     init {
-        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.babylist.com/")
+        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.registry.example/")
     }
 
     @Test
@@ -29,7 +29,7 @@ class DeepLinkParserTest {
         // An unknown entry point falls back to Deeplink; a link off the app's hosts is no target.
         assertEquals(
             EventPayload.DeeplinkTarget(EventPayload.DeeplinkTarget.DeeplinkEntry.Deeplink, null),
-            DeepLinkParser.parseDeeplinkEntry("https://www.babylist.com/shipments?entry_point=elsewhere"),
+            DeepLinkParser.parseDeeplinkEntry("https://www.registry.example/shipments?entry_point=elsewhere"),
         )
         assertNull(DeepLinkParser.parseDeeplinkEntry("https://www.amazon.com/shipments/42"))
     }
@@ -52,8 +52,8 @@ class DeepLinkParserTest {
         val partner = "https://www.target.com/p/crib"
         assertTrue(DeepLinkParser.isKnownHost(Uri.parse(partner)))
         assertFalse(DeepLinkParser.isBabylistUrl(partner))
-        assertTrue(DeepLinkParser.isBabylistUrl("https://my.babylist.com/jane-doe"))
-        assertEquals("jane-doe", DeepLinkParser.extractListId("https://my.babylist.com/jane-doe"))
+        assertTrue(DeepLinkParser.isBabylistUrl("https://my.registry.example/jane-doe"))
+        assertEquals("jane-doe", DeepLinkParser.extractListId("https://my.registry.example/jane-doe"))
         assertFalse(DeepLinkParser.isBabylistUrl("https://www.example.org/babylist"))
     }
 }

@@ -62,7 +62,7 @@ class GuestBrowserTest {
     fun guestPageOpensOnTheChosenEnvironment() {
         App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
         // The stand-in serves no site pages; its config page stands for the guest page.
-        val intent = BrowserDestination.RegistryGuest("https://my.babylist.com/api/v2/config?platform=android")
+        val intent = BrowserDestination.RegistryGuest("https://my.registry.example/api/v2/config?platform=android")
             .createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
 

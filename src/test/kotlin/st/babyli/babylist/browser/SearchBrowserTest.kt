@@ -62,7 +62,7 @@ class SearchBrowserTest {
         // The stand-in serves no site pages; its config page stands for one.
 
         val field = await { nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString("https://my.babylist.com/api/v2/config?platform=web"))
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("https://my.registry.example/api/v2/config?platform=web"))
         await { field.config[SemanticsActions.OnImeAction].action!!() }
         assertEquals(server.baseUrl + "api/v2/config?platform=web",
             await { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it.endsWith("web") } })

@@ -49,7 +49,7 @@ class StandardBrowserTest {
     fun sitePageOpensSignedInOnTheChosenEnvironment() {
         runBlocking { TestSession.signUp(server.baseUrl, "web@example.com") }
         // The stand-in serves no site pages; its config page stands for one.
-        val page = EventPayload.WebPage("https://my.babylist.com/api/v2/config?platform=android", "Config")
+        val page = EventPayload.WebPage("https://my.registry.example/api/v2/config?platform=android", "Config")
         val intent = BrowserDestination.Standard(page).createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
 

@@ -53,7 +53,7 @@ class ResultAnsweredBeforeSuspendTest {
                 .build()
 
             val config = ResultCallAdapter.createService(retrofit, ConfigApi::class.java).getConfig()
-            assertEquals(listOf("Babylist"), config.getOrThrow().storesSupportingCart)
+            assertEquals(listOf("registry-shop.example"), config.getOrThrow().storesSupportingCart)
 
             val error = ResultCallAdapter.createService(retrofit, UserApi::class.java).getUser().exceptionOrNull()
             assertTrue("expected UnauthedException, got $error", error is UnauthedException)

@@ -39,6 +39,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
 import st.babyli.babylist.feature.guides.GuidesScreen
+import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen
 import st.babyli.babylist.feature.home.HomeActivity
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.messagecenter.MessageCenterActivity
@@ -58,7 +59,9 @@ import unnamed.ChecklistTab
  * checklist, the guides and the shop back home, the selected tab opening nothing; a checklist
  * category shows its subcategories; a guide on the guides tab opens its page; the arrival-date
  * notice explains the registry discount in its sheet; the avatar opens the switch-registry sheet with
- * the user's registries, and choosing the other one switches to it.
+ * the user's registries, and choosing the other one switches to it. Issue 64: under see-all, the
+ * Hello Baby Box notice's link (on the API environment's host) opens the app's own screen, and the
+ * registry setup notice's, which no screen takes, the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -227,6 +230,29 @@ class HomeNavigationTest {
         assertEquals(BrowserActivity::class.java.name, page?.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!.url)
+    }
+
+    /** Home, the notices' see-all, then the call to action of the notice that says [cta]: what it started. */
+    private fun noticeCta(email: String, cta: String): Intent? {
+        runBlocking { TestSession.signUp(server.baseUrl, email) }
+        val home = launch()
+        tap(home.content(), home.getString(R.string.feed_see_all))
+        tap(home.content(), cta)
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun theHelloBabyBoxNoticeOpensItsScreen() {
+        val box = open(noticeCta("nia.hbb@example.com", "Get yours")) as BasicCircuitActivity
+        assertEquals(HelloBabyBoxScreen, box.createScreen())
+    }
+
+    @Test
+    fun theRegistrySetupNoticeOpensTheInAppBrowser() {
+        val page = noticeCta("nia.setup@example.com", "Update registry info")
+        assertEquals(BrowserActivity::class.java.name, page?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("${server.baseUrl}registry/setup", page!!.getParcelableExtra<StandardBrowserScreen>("arg_browser_screen")!!.url)
     }
 
     @Test

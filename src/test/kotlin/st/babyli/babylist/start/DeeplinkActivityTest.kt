@@ -1,6 +1,8 @@
 package st.babyli.babylist.start
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.entry.ApiServer
+import st.babyli.babylist.feature.browser.BrowserActivity
+import st.babyli.babylist.feature.browser.search.SearchBrowserScreen
 import st.babyli.babylist.feature.deeplinking.DeeplinkActivity
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen
 import st.babyli.babylist.feature.home.HomeActivity
@@ -29,7 +33,9 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 /**
  * Job 21: a link viewed in the deep-link activity (injected by the activity component) opens its
- * native screen for a signed-in user; a signed-out user is sent home.
+ * native screen for a signed-in user; a signed-out user is sent home. Issue 61: with the app
+ * started from its launcher, a VIEW of the user's registry link and a SEND of a product's URL, as
+ * another app sends them, reach the deep-link activity through the package manager.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkActivityTest {
@@ -48,10 +54,56 @@ class DeeplinkActivityTest {
         return activity to shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return activity
+    }
+
+    /** Starts the app from its launcher and opens the screen it hands over to (home). */
+    private fun launch() {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        repeat(200) { if (shadowOf(app).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) } }
+        open(shadowOf(app).nextStartedActivity)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** [intent] as another app sends it: the activity the package manager names takes it; gives what that started. */
+    private fun fromOutside(intent: Intent): Intent {
+        val taker = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        open(Intent(intent).setClassName(taker.packageName, taker.name))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aRegistryLinkFromAnotherAppOpensTheRegistry() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "deeplink.outside@example.com") }
+        val registry = runBlocking { component.registryRepo.get().awaitRegistryLoad().getOrThrow() }
+        launch()
+        val link = "https://my.registry.example/${registry.urlSlug}"
+        val started = fromOutside(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+        assertEquals(RegistryActivity::class.java.name, started.component?.className)
+        assertEquals(RegistryScreen(deeplinkUrl = link), unnamed.RegistryDestinations.destinationFor(started))
+    }
+
+    @Test
+    fun aProductLinkSharedFromAnotherAppOpensInTheSearchBrowser() {
+        runBlocking { TestSession.signUp(server.baseUrl, "deeplink.send@example.com") }
+        launch()
+        val product = "https://www.target.com/p/crib"
+        val started = fromOutside(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "This crib: $product"))
+        assertEquals(BrowserActivity::class.java.name, started.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(product, started.getParcelableExtra<SearchBrowserScreen>("arg_browser_screen")!!.url)
+    }
+
     @Test
     fun aSignedInUsersLinkOpensItsScreen() {
         runBlocking { TestSession.signUp(server.baseUrl, "deeplink@example.com") }
-        val (activity, started) = view("https://www.babylist.com/registry/home?hbb=true")
+        val (activity, started) = view("https://www.registry.example/registry/home?hbb=true")
         assertEquals(BasicCircuitActivity::class.java.name, started.component?.className)
         assertEquals(HelloBabyBoxScreen, started.extras?.get("arg_screen"))
         assertTrue(activity.isFinishing)
@@ -59,7 +111,7 @@ class DeeplinkActivityTest {
 
     @Test
     fun aSignedOutUserIsSentHome() {
-        val (activity, started) = view("https://www.babylist.com/registry/home?hbb=true")
+        val (activity, started) = view("https://www.registry.example/registry/home?hbb=true")
         assertEquals(HomeActivity::class.java.name, started.component?.className)
         assertTrue(activity.isFinishing)
     }
@@ -84,17 +136,17 @@ class DeeplinkActivityTest {
 
         assertEquals(
             RegItemDetailsScreen.Edit(42, location, "ada-r"),
-            registryScreen("https://www.babylist.com/list/ada-r?edit_reg_item=true&reg_item_id=42"),
+            registryScreen("https://www.registry.example/list/ada-r?edit_reg_item=true&reg_item_id=42"),
         )
-        assertTrue(registryScreen("https://www.babylist.com/settings/registry") is RegistryDetailsScreen)
-        val list = "https://www.babylist.com/list/ada-r"
+        assertTrue(registryScreen("https://www.registry.example/settings/registry") is RegistryDetailsScreen)
+        val list = "https://www.registry.example/list/ada-r"
         assertEquals(RegistryScreen(deeplinkUrl = list), registryScreen(list))
 
-        val share = view("https://www.babylist.com/registry/share").second
+        val share = view("https://www.registry.example/registry/share").second
         assertEquals(BasicCircuitActivity::class.java.name, share.component?.className)
         assertEquals(ShareRegistryScreen(0, location), share.extras?.get("arg_screen"))
 
-        val search = "https://www.babylist.com/store/search?search_term=crib"
+        val search = "https://www.registry.example/store/search?search_term=crib"
         val store = view(search).second
         assertEquals(st.babyli.babylist.ui.activity.CatalogActivity::class.java.name, store.component?.className)
         assertEquals(unnamed.ShopCoordinator.Destination.SEARCH, store.extras?.get("destination"))

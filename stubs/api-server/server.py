@@ -418,6 +418,8 @@ def reg_item_v2(item):
         "position": item["position"],
         "product_id": item.get("product_id"),
         "price": "%.2f" % to_float(item.get("price")) if item.get("price") is not None else None,
+        "price_details": {"list_price": {"price": "%.2f" % to_float(item.get("price"))}}
+        if item.get("price") is not None else None,
         "msrp": "%.2f" % to_float(product["msrp"]) if product and product.get("msrp") else None,
         "product_brand": product.get("brand") if product else None,
         "store": item.get("store"),
@@ -462,6 +464,7 @@ def reg_item_v3(item):
         "position": item["position"],
         "preloved_allowed": item.get("preloved_allowed", False),
         "price": to_float(price) if price is not None else None,
+        "price_details": v2["price_details"],
         "primary_offer_url": item.get("url"),
         "private": item.get("private", False),
         "product_id": item.get("product_id"),

@@ -12,8 +12,8 @@ import st.babyli.babylist.model.registry.RegistrySimilarItem
 /**
  * Converts a registry item of the API into the app's model. Missing ids, counts and amounts become
  * 0, flags false (canChangeCategory true), strings "", a missing position -1 and a missing item
- * type Product. Its similar items and reservations come along; the nested offer and link lists,
- * the stock status and the banner keep the model's defaults here.
+ * type Product. Its price, similar items and reservations come along; the nested offer and link
+ * lists, the stock status and the banner keep the model's defaults here.
  */
 object RegItemMapper {
     fun fromApi(api: ApiRegItemV2): RegItem = RegItem(
@@ -44,6 +44,7 @@ object RegItemMapper {
         note = api.note.orEmpty(),
         originalUrl = api.originalUrl,
         row = api.position ?: -1,
+        priceDisplay = api.priceDetails?.let { createPriceDisplay(it) } ?: PriceDisplay(),
         productBrand = api.productBrand,
         productId = api.productId.orZero(),
         reservedMessage = api.reservedMessage,

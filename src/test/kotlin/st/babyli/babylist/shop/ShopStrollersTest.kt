@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import st.babyli.babylist.R
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
@@ -42,7 +43,8 @@ import unnamed.ChecklistTab
 /**
  * Job 11 (shop) from the program's start: signed in, the Shop tab, Gear and Strollers show the
  * seeded strollers; a tapped one opens its page, whose add-to-registry puts it on the user's
- * registry on the API stand-in.
+ * registry on the API stand-in. Issue 60: the registry tab's card and the item's details (Edit)
+ * show its price; marked as purchased by the user, the details read 1/1.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -104,13 +106,13 @@ class ShopStrollersTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** What shows [text] in [activity] once it is drawn: a Compose node or a view. */
+    /** What shows [text] in a dialog over [activity] or in [activity] once it is drawn: a Compose node or a view. */
     private fun find(activity: Activity, text: String): Any {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            val decor = activity.window.decorView
-            nodes(decor).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { return it }
-            views(decor).firstOrNull { (it as? TextView)?.text?.toString() == text && it.isShown }?.let { return it }
+            val decor = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + activity.window.decorView
+            decor.flatMap { nodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { return it }
+            decor.flatMap { views(it) }.firstOrNull { (it as? TextView)?.text?.toString() == text && it.isShown }?.let { return it }
             Thread.sleep(25)
         }
         error("never shown: $text; shown: ${nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + views(activity.window.decorView).mapNotNull { (it as? TextView)?.text }}")
@@ -152,5 +154,15 @@ class ShopStrollersTest {
             if (runBlocking { items.fetchFirstPage().getOrThrow() }.none { it.productId == 101 }) Thread.sleep(50)
         }
         assertTrue(runBlocking { items.fetchFirstPage().getOrThrow() }.any { it.productId == 101 })
+        tap(home, home.getString(ChecklistTab.Registry.label))
+        val registry = open(shadowOf(home).nextStartedActivity)
+        find(registry, "$449.00")
+        tap(registry, registry.getString(R.string.edit))
+        find(registry, registry.getString(R.string.mark_items_as_purchased))
+        find(registry, "$449.00")
+        tap(registry, registry.getString(R.string.mark_items_as_purchased))
+        tap(registry, registry.getString(R.string.mark_as_purchased_option_self))
+        tap(registry, registry.getString(R.string.generic_save_button_text))
+        find(registry, "1/1")
     }
 }

@@ -139,6 +139,8 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
 
     when (val result = overlayPresenter.dispatchDialogEvent(overlay)) {
       is MarkAsPurchasedOverlay.Event.MarkPurchase -> {
+        // The items are read again, so the item's purchases count the new reservation.
+        itemRepository.fetchFirstPage()
         // Only a pre-reserved result goes on; other reservations finish here without marking or
         // sharing.
         if (!result.reservation.isPreReserved) return

@@ -3419,6 +3419,17 @@ def post_question(ctx):
     return 201, {}
 
 
+@route("POST", "api/v2/products/{productId}/questions/{questionId}/voteup")
+def vote_up_question(ctx):
+    product = find_product(ctx, "productId")
+    question = next((q for q in product.get("questions", []) if q.get("id") == to_int(ctx.params["questionId"])), None)
+    if question is None:
+        raise ApiError(404, "Question not found")
+    with STORE.lock:
+        question["up_votes"] = question.get("up_votes", 0) + 1
+    return {}
+
+
 @route("GET", "api/v2/feed")
 def feed(ctx):
     registry = STORE.registries.get(ctx.user.get("registry_id"))

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.fromHtml
 
 fun annotatedStringWithUrl(
     link: String,
@@ -169,3 +170,7 @@ fun annotatedStringWithAnnotations(
   }
   return builder.toAnnotatedString()
 }
+
+/** [html] as styled text; each link is drawn in [linkStyle], and a tap on it hands its URL to [onClick]. */
+fun htmlToAnnotatedString(html: String, linkStyle: SpanStyle, onClick: (String) -> Unit): AnnotatedString =
+  AnnotatedString.fromHtml(html, TextLinkStyles(style = linkStyle)) { link -> (link as? LinkAnnotation.Url)?.let { onClick(it.url) } }

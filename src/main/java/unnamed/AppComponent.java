@@ -1125,11 +1125,14 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                     placementsRepo.get(), eventTracker.get(), new DialogHost()));
                 }),
                 // The shop's product page (the activity component's productDetailsFactory), its product through the
-                // product repository, its cart through the cart manager, a fresh attribute selector for each.
+                // product repository, its cart through the cart manager, a fresh attribute selector for each, its
+                // questions through a questions controller (as the activity component's case 164 builds it).
                 new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenterProvider(screen ->
                         new st.babyli.babylist.feature.shop.productdetails.ProductDetailsPresenter(screen, productRepository.get(),
                                 cartManager.get(), new st.babyli.babylist.feature.shop.productdetails.AttributeVariantSelector(stringResolver()),
-                                stringResolver(), errorReporter, quickAddFactory)),
+                                stringResolver(), errorReporter, quickAddFactory,
+                                questionsScreen -> new st.babyli.babylist.feature.shop.productdetails.questions.ProductQuestionsController(questionsScreen,
+                                        new QuestionsRepository(apiClient.get().create(ProductQuestionsApi.class)), errorReporter, new DeeplinkNavigator(activity)))),
                 // The wishlist's name and birthday editor, built as WishlistEditNameAndBirthdayFactoryImpl builds it
                 // (the registry repository, the activity's error reporter).
                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory((navigator, screen) ->

@@ -20,7 +20,7 @@ public final class ProductDetailsPresenterFactory implements ProductDetailsPrese
         // The presenter's inputs, in its constructor's order. Each get() resolves when create() runs.
         AppComponent app = this.provider.appComponent;
         ActivityComponentImpl activity = this.provider.activityComponent;
-        ProductDetailsPresenter productDetailsPresenter = new ProductDetailsPresenter(screen, app.productRepository.get(), app.cartManager.get(), new AttributeVariantSelector(app.stringResolver()), app.stringResolver(), activity.wl6Provider.get(), activity.bu5Factory.get());
+        ProductDetailsPresenter productDetailsPresenter = new ProductDetailsPresenter(screen, app.productRepository.get(), app.cartManager.get(), new AttributeVariantSelector(app.stringResolver()), app.stringResolver(), activity.wl6Provider.get(), activity.bu5Factory.get(), activity.questionsFactory.get());
         return productDetailsPresenter;
     }
 }

@@ -9,4 +9,10 @@ object TextColors {
     val body = AppColors.text.primary
     val link = AppColors.text.link
     val inverse = AppColors.text.inverse
+
+    /** The same colours under the names the product page's questions use. */
+    object Base {
+        val Primary = AppColors.text.primary
+        val Tertiary = AppColors.text.tertiary
+    }
 }

@@ -24,7 +24,12 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.Produ
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen.Availability
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen
+import st.babyli.babylist.feature.shop.productdetails.questions.IncrementUpVotesCoroutine
+import st.babyli.babylist.feature.shop.productdetails.questions.LoadQuestionsCoroutine
 import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen.QuestionsEvent
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductQuestionsController
+import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen
 import st.babyli.babylist.model.AddItemSource
 import st.babyli.babylist.model.catalog.CatalogGenericItem
@@ -37,6 +42,7 @@ import unnamed.CartManager
 import unnamed.DeepLinkParser
 import unnamed.DirectAddToRegistryHandler
 import unnamed.ErrorReporter
+import unnamed.ProductDetailsQuestionsParentState
 import unnamed.ProductRepository
 import unnamed.QuickAddLambda
 import unnamed.StringResolver
@@ -49,7 +55,8 @@ import unnamed.toItemGroup
  * adds the variation to the cart or changes its quantity there ([CartManager]), or adds it to the
  * user's registry ([DirectAddToRegistryHandler], which shows the item-added snackbar). The
  * variation's banner callout's CTA opens its replacement product; its promo code callout's opens
- * the callout's link.
+ * the callout's link. The selected variation's questions load through [ProductQuestionsController];
+ * a question's helpful vote counts it up there, and asking opens the question sheet.
  */
 class ProductDetailsPresenter(
     private val screen: ProductDetailsScreen,
@@ -59,6 +66,7 @@ class ProductDetailsPresenter(
     private val stringResolver: StringResolver,
     private val errorReporter: ErrorReporter,
     private val quickAddFactory: DirectAddToRegistryHandler.Factory,
+    private val questionsFactory: ProductQuestionsController.Factory,
 ) : Presenter<ProductDetailsUiState> {
 
     fun interface PresenterFactory {
@@ -77,6 +85,7 @@ class ProductDetailsPresenter(
         // Adds to the registry from the page; its item-added result launcher is in the composition.
         val registryAdd = remember { quickAddFactory.create(EventLocation.PDP) }
         registryAdd.Init()
+        val questions = remember { questionsFactory.create(ProductDetailsQuestionsScreen(ProductDetailsScreen.TrackingInfo())) }
 
         LaunchedEffect(screen) {
             val result = if (screen.isGenericId) {
@@ -92,6 +101,9 @@ class ProductDetailsPresenter(
             }.onFailure(errorReporter::showThrowable)
             // The cart (when signed in) gives the footer the quantity already in it.
             cartManager.getOrFetch()
+        }
+        LaunchedEffect(product, variation) {
+            product?.let { LoadQuestionsCoroutine(ProductDetailsQuestionsParentState(it, variation), questions).run() }
         }
 
         val loaded = product
@@ -199,6 +211,21 @@ class ProductDetailsPresenter(
             }
         }
 
+        val questionsSink: (QuestionsEvent) -> Unit = { event ->
+            when (event) {
+                is QuestionsEvent.OnClickUpvote -> if (shown != null) {
+                    questions.loading.value = true
+                    scope.launch { IncrementUpVotesCoroutine(questions, shown.id, event.id).run() }
+                }
+                // The search field and "Ask a question" open the question sheet for the variation.
+                QuestionsEvent.SearchQuestions -> if (shown != null) {
+                    navigator?.goTo(SubmitQuestionBottomSheetScreen("", shown.id))
+                }
+                else -> Unit
+            }
+        }
+        val loadedQuestions = questions.answers.value
+
         val selected = variationSelection.selectedAttributes
         val attributes = loaded.productAttributes.mapNotNull { (type, values) ->
             values?.let {
@@ -253,7 +280,13 @@ class ProductDetailsPresenter(
                 eventSink = footerSink,
             ),
             recentlyViewedItems = persistentListOf(),
-            questionsState = ProductDetailsQuestionsScreen.State(),
+            questionsState = ProductDetailsQuestionsScreen.State(
+                loading = questions.loading.value,
+                showQuestions = loadedQuestions != null,
+                allQuestionsCount = loadedQuestions?.size ?: 0,
+                previewQuestions = loadedQuestions.orEmpty().toImmutableList(),
+                eventSink = questionsSink,
+            ),
             relatedGuides = persistentListOf(),
             bannerState = BannerScreen.State(),
             relatedAssortmentsState = ProductDetailsRelatedAssortmentsScreen.ViewState.Hidden,

@@ -20,6 +20,7 @@ import st.babyli.babylist.feature.gallery.GalleryMedia
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsEvent
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterUi
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsUi
 import st.babyli.babylist.model.BannerCallout
 import st.babyli.babylist.model.PromoCodeCallout
 import unnamed.AppColors
@@ -40,7 +41,7 @@ import st.babyli.babylist.R
 /**
  * The product page: a progress indicator while the product loads; then its picture, brand, name
  * and price, the variation's banner callout, its attribute pickers, the variation's promo code
- * callout and its description, scrolling above the action footer.
+ * callout, its description and its questions, scrolling above the action footer.
  */
 @Composable
 fun ProductDetailsContent(modifier: Modifier, state: ProductDetailsUiState) {
@@ -106,6 +107,7 @@ fun ProductDetailsContent(state: ProductDetailsUiState.Success) {
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                 )
             }
+            ProductDetailsQuestionsUi(state.questionsState)
         }
         ProductDetailsActionFooterUi(state.actionFooterState)
     }

@@ -19,14 +19,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.BLButton
-import unnamed.BLButtonDefaults
-import unnamed.BLButtonSize
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.shop.productdetails.questions.ProductDetailsQuestionsScreen.QuestionsEvent
 import unnamed.BLIcons
 import unnamed.BLTextButton
+import unnamed.BLTextField
 import unnamed.BLTextStyles
 import unnamed.ButtonSize
-import unnamed.ButtonVariant
+import unnamed.ButtonStyle
 import unnamed.HorizontalSpacer
 import unnamed.InteractiveColors
 import unnamed.LayoutColors
@@ -36,20 +36,20 @@ import unnamed.ProgressIndicator
 import unnamed.TextColors
 import unnamed.VerticalSpacer
 import unnamed.bold
-import unnamed.clickableWithFeedback
-import unnamed.highlightSubstring
+import unnamed.rippleClickable as clickableWithFeedback
+import unnamed.annotatedStringWithHighlight as highlightSubstring
 import unnamed.htmlToAnnotatedString
 import unnamed.withColor
 
 /**
  * Preview sample: two preview questions out of 25, so the summary reads as 2 shown of 25.
  */
-val previewState = ProductDetailsQuestionsScreen.QuestionsState(
+val previewState = ProductDetailsQuestionsScreen.State(
     allQuestionsCount = 25,
     previewQuestions = persistentListOf(
         ProductDetailsQuestionsScreen.Question(
             id = 1,
-            userId = 111,
+            productId = 111,
             text = "What is difference with This one and Hatch Rest+ 2nd gen?",
             dateString = "February 10, 2023",
             upvoteCount = 100,
@@ -64,7 +64,7 @@ val previewState = ProductDetailsQuestionsScreen.QuestionsState(
         ),
         ProductDetailsQuestionsScreen.Question(
             id = 2,
-            userId = 111,
+            productId = 111,
             text = "Can HATCH be used without a phone? Is there a way to manually set sounds, light, etc using buttons on the hatch?",
             dateString = "June 28, 2024",
             upvoteCount = 75,
@@ -78,11 +78,10 @@ val previewState = ProductDetailsQuestionsScreen.QuestionsState(
             )
         ),
     ),
-    firstQuestionOnly = 17,
 )
 
 @Composable
-fun ProductDetailsQuestionsUi(state: ProductDetailsQuestionsScreen.QuestionsState) {
+fun ProductDetailsQuestionsUi(state: ProductDetailsQuestionsScreen.State) {
     // Loading and showing are checked separately, so the spinner and the questions block can both
     // appear at once.
     if (state.loading) {
@@ -103,32 +102,31 @@ fun ProductDetailsQuestionsUi(state: ProductDetailsQuestionsScreen.QuestionsStat
 
             VerticalSpacer(8.dp)
             // With an empty preview list, the empty-state prompt replaces the list and sends the
-            // same Click event as the search field.
+            // same SearchQuestions event as the search field.
             if (state.previewQuestions.isNotEmpty()) {
                 QuestionsList(state)
             } else {
-                NoQuestions(onClick = { state.eventSink(QuestionsEvent.Click) })
+                NoQuestions(onClick = { state.eventSink(QuestionsEvent.SearchQuestions) })
             }
         }
     }
 }
 
 @Composable
-fun QuestionsList(state: ProductDetailsQuestionsScreen.QuestionsState) {
+fun QuestionsList(state: ProductDetailsQuestionsScreen.State) {
     Text(
         text = stringResource(R.string.product_details_questions_desc),
         style = BLTextStyles.Body.withColor(TextColors.Base.Primary),
     )
     VerticalSpacer(16.dp)
     // The field is disabled with a no-op change handler, so no text can be typed here; a tap only
-    // sends Click through the modifier.
-    BLButton(
+    // sends SearchQuestions through the modifier.
+    BLTextField(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableWithFeedback(onClick = { state.eventSink(QuestionsEvent.Click) }),
-        size = ButtonSize.Medium,
-        variant = ButtonVariant.Inverted,
-        text = stringResource(R.string.product_details_questions_search_placeholder),
+            .clickableWithFeedback(onClick = { state.eventSink(QuestionsEvent.SearchQuestions) }),
+        value = "",
+        placeholder = stringResource(R.string.product_details_questions_search_placeholder),
         enabled = false,
         onValueChange = {},
     )
@@ -157,12 +155,12 @@ fun QuestionsList(state: ProductDetailsQuestionsScreen.QuestionsState) {
     for (question in previewQuestions) {
         QuestionItem(
             question,
-            onClick = { state.eventSink.invoke(QuestionsEvent.Select(question)) },
-            onSelect = { url -> state.eventSink.invoke(QuestionsEvent.OpenLink(url)) }
+            onClick = { state.eventSink.invoke(QuestionsEvent.OnClickUpvote(question.id)) },
+            onSelect = { url -> state.eventSink.invoke(QuestionsEvent.OnClickLink(url)) }
         )
     }
     // The see-all row comes after the last question's divider.
-    SeeAllButton(onClick = { state.eventSink(QuestionsEvent.SeeAll) })
+    SeeAllButton(onClick = { state.eventSink(QuestionsEvent.ViewQuestions) })
 }
 
 @Composable
@@ -276,11 +274,11 @@ fun NoQuestions(onClick: () -> Unit) {
         style = BLTextStyles.Body.withColor(TextColors.Base.Primary)
     )
     VerticalSpacer(16.dp)
-    // This sends the same Click event as the search field in the list view.
+    // This sends the same SearchQuestions event as the search field in the list view.
     BLTextButton(
         text = stringResource(R.string.product_details_btn_submit_question),
-        style = BLButtonSize.Large,
-        colors = BLButtonDefaults.Secondary,
+        size = ButtonSize.Large,
+        style = ButtonStyle.Secondary,
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
     )

@@ -385,7 +385,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
 
     /** The log-out use case (a new one for each user: the splash, the landing and log-in screens). */
     public MenuLoader menuLoader() {
-        return new MenuLoader(authRepository.get(), appDb.get());
+        return new MenuLoader(authRepository.get(), appDb.get(), java.util.Arrays.asList(userV3Repository, registryRepo, homeItemsLoader));
     }
 
     @Override

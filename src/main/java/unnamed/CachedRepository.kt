@@ -109,6 +109,9 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
         stateFlow.update { DataResult.Loading(it.getValueOrNull()) }
     }
 
+    /** Drops the held value (a log-out), so the next read fetches the signed-in user's own. */
+    fun forget() = stateFlow.update { DataResult.Inactive }
+
     fun shutdown() {
         ErrorLogger.i("${this::class.simpleName}: Shutting down")
         val reason = CancellationException("${this::class.simpleName} scope cancelled for shutdown")

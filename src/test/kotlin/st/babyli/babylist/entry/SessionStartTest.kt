@@ -38,6 +38,7 @@ import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.feature.home.HomeActivity
+import st.babyli.babylist.feature.landing.LandingActivity
 import st.babyli.babylist.registry.TestSession
 import unnamed.AuthService
 import unnamed.UserSessionApi
@@ -45,7 +46,8 @@ import unnamed.UserSessionApi
 /**
  * Jobs 2 and 4: a user who signs up through the landing's onboarding, or logs in from the landing,
  * reaches home, which draws its content (the greeting and the registry) with nothing loaded for the
- * program; the account page then shows the user's name and email.
+ * program; the account page then shows the user's name and email. Issue 68: the menu's Log out ends
+ * on the landing with the signed-in screens closed, and another account's log-in shows its own home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -96,14 +98,17 @@ class SessionStartTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
+    private fun open(intent: Intent): Activity {
+        // A fresh task closes the screens open before it, as the system does.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) opened.forEach { it.get().finish() }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
+    }
 
     /** The screen the program starts next, opened. */
     private fun next(): Activity = open(await({ "a started screen" }) { shadowOf(app).nextStartedActivity })
 
-    /** The landing, which the launcher hands a signed-out user over to. */
-    private fun landing(): Activity {
+    /** What the launcher hands over to: the landing for a signed-out user, home for a signed-in one. */
+    private fun launch(): Activity {
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return next()
     }
@@ -160,7 +165,7 @@ class SessionStartTest {
 
     @Test
     fun signingUpThroughTheLandingsOnboardingOpensHomeWithItsContentAndTheAccount() {
-        val landing = landing()
+        val landing = launch()
         landing.findViewById<View>(R.id.button_primary)!!.performClick()
         val onboarding = next()
         tap(onboarding, app.getString(R.string.option_text_pregnancy))
@@ -188,19 +193,46 @@ class SessionStartTest {
 
     @Test
     fun loggingInFromTheLandingOpensHomeWithItsContent() {
+        logIn(launch(), account("Omar", "omar.login@example.com"))
+        awaitHomeContent(next(), "Omar")
+    }
+
+    @Test
+    fun loggingOutFromTheMenuEndsOnTheLandingAndAnotherAccountLogsInToItsOwnHome() {
+        val other = account("Noor", "noor.next@example.com")
+        logIn(launch(), account("Pat", "pat.logout@example.com"))
+        val home = next()
+        awaitHomeContent(home, "Pat")
+        tap(home, home.getString(R.string.label_res_01ba))
+        val menu = next()
+        tap(menu, menu.getString(R.string.menu_ui_text))
+        val landing = next()
+        assertEquals(LandingActivity::class.java, landing.javaClass)
+        landing.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Activity>(), opened.map { it.get() }.filterNot { it.isFinishing })
+
+        logIn(launch(), other)
+        awaitHomeContent(next(), "Noor")
+    }
+
+    /** An account made on the stand-in; its email. */
+    private fun account(firstName: String, email: String): String = email.also {
         runBlocking {
             UserSessionApi.createAccount(
                 App.appComponent.apiClient.get().create(AuthService::class.java),
-                CreateAccountRequest(firstName = "Omar", lastName = "K", email = "omar.login@example.com", password = "secret12"),
+                CreateAccountRequest(firstName = firstName, lastName = "K", email = email, password = "secret12"),
             ).getOrThrow()
         }
-        val landing = landing()
+    }
+
+    /** Logs in from the landing with the stand-in's password. */
+    private fun logIn(landing: Activity, email: String) {
         landing.findViewById<View>(R.id.button_secondary)!!.performClick()
         val login = next()
-        typeInCompose(login, "omar.login@example.com")
+        typeInCompose(login, email)
         tap(login, app.getString(R.string.login_continue))
         typeInCompose(login, "secret12")
         tap(login, "Log in")
-        awaitHomeContent(next(), "Omar")
     }
 }

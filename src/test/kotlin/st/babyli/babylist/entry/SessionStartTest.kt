@@ -42,6 +42,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.home.HomeActivity
+import st.babyli.babylist.feature.landing.LandingActivity
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
 import st.babyli.babylist.feature.onboarding.moneyonly.MoneyOnlyOnboardingActivity
 import st.babyli.babylist.registry.TestSession
@@ -53,7 +54,8 @@ import unnamed.UserSessionApi
  * reaches home, which draws its content (the greeting and the registry) with nothing loaded for the
  * program; the account page then shows the user's name and email. Issue 67: the stand-in's
  * personal-finance-only account logging in from the landing gets the money-only onboarding with the
- * debug menu's flag on, the blocking message with it off.
+ * debug menu's flag on, the blocking message with it off. Issue 68: the menu's Log out ends on the
+ * landing with the signed-in screens closed, and another account's log-in shows its own home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -104,14 +106,17 @@ class SessionStartTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
+    private fun open(intent: Intent): Activity {
+        // A fresh task closes the screens open before it, as the system does.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) opened.forEach { it.get().finish() }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
+    }
 
     /** The screen the program starts next, opened. */
     private fun next(): Activity = open(await({ "a started screen" }) { shadowOf(app).nextStartedActivity })
 
-    /** The landing, which the launcher hands a signed-out user over to. */
-    private fun landing(): Activity {
+    /** What the launcher hands over to: the landing for a signed-out user, home for a signed-in one. */
+    private fun launch(): Activity {
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return next()
     }
@@ -168,7 +173,7 @@ class SessionStartTest {
 
     @Test
     fun signingUpThroughTheLandingsOnboardingOpensHomeWithItsContentAndTheAccount() {
-        val landing = landing()
+        val landing = launch()
         landing.findViewById<View>(R.id.button_primary)!!.performClick()
         val onboarding = next()
         tap(onboarding, app.getString(R.string.option_text_pregnancy))
@@ -196,20 +201,48 @@ class SessionStartTest {
 
     @Test
     fun loggingInFromTheLandingOpensHomeWithItsContent() {
+        logIn(launch(), account("Omar", "omar.login@example.com"))
+        awaitHomeContent(next(), "Omar")
+    }
+
+    @Test
+    fun loggingOutFromTheMenuEndsOnTheLandingAndAnotherAccountLogsInToItsOwnHome() {
+        val other = account("Noor", "noor.next@example.com")
+        logIn(launch(), account("Pat", "pat.logout@example.com"))
+        val home = next()
+        awaitHomeContent(home, "Pat")
+        tap(home, home.getString(R.string.label_res_01ba))
+        val menu = next()
+        tap(menu, menu.getString(R.string.menu_ui_text))
+        val landing = next()
+        assertEquals(LandingActivity::class.java, landing.javaClass)
+        landing.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Activity>(), opened.map { it.get() }.filterNot { it.isFinishing })
+
+        logIn(launch(), other)
+        awaitHomeContent(next(), "Noor")
+    }
+
+    /** An account made on the stand-in; its email. */
+    private fun account(firstName: String, email: String): String = email.also {
         runBlocking {
             UserSessionApi.createAccount(
                 App.appComponent.apiClient.get().create(AuthService::class.java),
-                CreateAccountRequest(firstName = "Omar", lastName = "K", email = "omar.login@example.com", password = "secret12"),
+                CreateAccountRequest(firstName = firstName, lastName = "K", email = email, password = "secret12"),
             ).getOrThrow()
         }
-        val landing = landing()
+    }
+
+    /** Logs in from the landing with the stand-in's password; the log-in screen. */
+    private fun logIn(landing: Activity, email: String): Activity {
         landing.findViewById<View>(R.id.button_secondary)!!.performClick()
         val login = next()
-        typeInCompose(login, "omar.login@example.com")
+        typeInCompose(login, email)
         tap(login, app.getString(R.string.login_continue))
         typeInCompose(login, "secret12")
         tap(login, "Log in")
-        awaitHomeContent(next(), "Omar")
+        return login
     }
 
     /** Logs in from the landing as the stand-in's personal-finance-only account, the debug menu's money-only flag [on] or off. */
@@ -219,13 +252,7 @@ class SessionStartTest {
         await({ "the server's flags" }) { flags.featureFlagsStateFlow.value.booleanFlags.firstOrNull { it.ldValue != null } }
         flags.updateFlagDevValue(FeatureFlag.MoneyOnlyRegistryOnboarding.key, on)
         await({ "the flag $on" }) { true.takeIf { flags.isFeatureEnabled(FeatureFlag.MoneyOnlyRegistryOnboarding) == on } }
-        landing().findViewById<View>(R.id.button_secondary)!!.performClick()
-        val login = next()
-        typeInCompose(login, "mona.money@example.com")
-        tap(login, app.getString(R.string.login_continue))
-        typeInCompose(login, "secret12")
-        tap(login, "Log in")
-        return login
+        return logIn(launch(), "mona.money@example.com")
     }
 
     @Test

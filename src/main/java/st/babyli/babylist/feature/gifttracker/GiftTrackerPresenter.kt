@@ -312,6 +312,7 @@ class GiftTrackerPresenter(
         // flag is what limits the fetch to once.
         LaunchedEffect(Unit) {
             if (shouldFetchInitially.value) {
+                registryRepository.refreshRegistry()
                 eventSink.fetch(stateHolder)
                 shouldFetchInitially.value = false
             }

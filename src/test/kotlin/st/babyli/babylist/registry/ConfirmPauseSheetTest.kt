@@ -18,7 +18,6 @@ import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.Confir
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen.CtaType
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen.Event
-import st.babyli.babylist.model.DataResult
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 import unnamed.RegistryPausedDialogKey
@@ -61,8 +60,6 @@ class ConfirmPauseSheetTest {
 
         // No registry yet: the pause fails, is reported, and the sheet stays open.
         run.awaitState { state != null }
-        // The session's own registry load, started at sign-up, ends before the sheet is used, as on a device.
-        run.awaitState { registries.state.value.let { it !is DataResult.Inactive && it !is DataResult.Loading } }
         state!!.onEvent(Event.Pause)
         run.awaitState { errors.replayCache.isNotEmpty() && !state!!.isSubmitting }
         assertTrue(navigator.results.isEmpty())

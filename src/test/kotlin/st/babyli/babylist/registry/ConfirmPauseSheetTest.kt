@@ -68,8 +68,8 @@ class ConfirmPauseSheetTest {
         state!!.onEvent(Event.Pause)
         run.awaitState { navigator.results.isNotEmpty() && !state!!.isSubmitting }
         assertEquals(listOf(RegistryPausedDialogKey), navigator.results)
-        val held = registries.registryApi.getRegistry(registries.getRegistry2()!!.id).getOrThrow().registry!!
-        assertEquals(true, held.paused)
+        // The stand-in holds the registry paused (its held registry read again until then: the session's own load may still swap it in).
+        run.awaitState { runBlocking { registries.registryApi.getRegistry(registries.getRegistry2()!!.id).getOrThrow().registry!!.paused } == true }
 
         state!!.onEvent(Event.Continue)
         assertEquals(ConfirmPauseDialogScreen.ContinueResult, navigator.results.last())

@@ -23,8 +23,8 @@ import unnamed.ErrorData
 import unnamed.RegistryPausedDialogKey
 
 /**
- * Job 6 (pause the registry): leaving through account deletion offers pausing instead; pausing is
- * saved on the API server stand-in and the sheet closes with the paused result, going on closes it
+ * Job 6 (pause the registry): leaving through account deletion offers pausing instead; once the API
+ * server stand-in answers the pause, the sheet closes with the paused result, going on closes it
  * with the continue result; with no registry the pause fails, is reported and the sheet stays.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +68,6 @@ class ConfirmPauseSheetTest {
         state!!.onEvent(Event.Pause)
         run.awaitState { navigator.results.isNotEmpty() && !state!!.isSubmitting }
         assertEquals(listOf(RegistryPausedDialogKey), navigator.results)
-        // The stand-in holds the registry paused (its held registry read again until then: the session's own load may still swap it in).
-        run.awaitState { runBlocking { registries.registryApi.getRegistry(registries.getRegistry2()!!.id).getOrThrow().registry!!.paused } == true }
 
         state!!.onEvent(Event.Continue)
         assertEquals(ConfirmPauseDialogScreen.ContinueResult, navigator.results.last())

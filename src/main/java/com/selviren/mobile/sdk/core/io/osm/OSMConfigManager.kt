@@ -217,6 +217,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                     val impressionError: String? = try {
                         val impressionRequest = Request.Builder().get().url(impressionUrl).build()
                         val impressionResponse = okHttpClient.newCall(impressionRequest).execute()
+                        impressionResponse.close()
                         if (!impressionResponse.isSuccessful) {
                             "Failed to send impression to OSM endpoint: $impressionUrl. Response Code: ${impressionResponse.code}"
                         } else {
@@ -291,7 +292,7 @@ internal class OSMConfigManager(component: SdkComponent?) : SdkComponent {
                 )
             )
             // Fallback
-            val template: String? = when (params.environment) {
+            val template: String? = when (environment) {
                 KlarnaEnvironment.PRODUCTION -> "https://osm-{REGION}.vendor-services.example/v3/messaging"
                 KlarnaEnvironment.PLAYGROUND -> "https://osm-{REGION}.playground.vendor-services.example/v3/messaging"
                 else -> null

@@ -82,6 +82,7 @@ internal class KlarnaCardScanOverlay(context: Context, attributeSet: AttributeSe
         val boxRect = super.a ?: return
         // Order matters. The whole view is masked first, and then the box is drawn over that mask
         // with the mode taken from the superclass.
+        maskPaint.xfermode = null
         canvas.drawPaint(maskPaint)
         maskPaint.xfermode = super.d
         canvas.drawRect(boxRect, maskPaint)

@@ -27,11 +27,13 @@ internal open class CardScanningWebViewClient(
     private val context: Context
 ) : PgwWebViewClient(componentParent), CardScanningObserver {
 
+    @Volatile
     private var cardScanResponse: PgwCardScanResponse? = null
     /**
      * One-shot gate. handleCardScanRequest waits on it and onCardScanResult releases it. A used
      * latch must be replaced before the next wait.
      */
+    @Volatile
     private var latch = CountDownLatch(1)
 
     /**
@@ -58,6 +60,11 @@ internal open class CardScanningWebViewClient(
         return if (isCardScanningSupported()) {
             try {
                 sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.CARD_SCANNING_REQUESTED))
+                // A latch already counted down by an earlier scan would not block, so a fresh one
+                // is made before the scan starts.
+                if (latch.count == 0L) {
+                    latch = CountDownLatch(1)
+                }
                 // Registered before the activity starts, so the result callback can reach this
                 // client.
                 CardScanningObservable.getInstance().addObserver(this)
@@ -66,11 +73,6 @@ internal open class CardScanningWebViewClient(
                     putExtra("session_id", analyticsManager?.let { it.session.id })
                 }
                 context.startActivity(intent)
-                // A latch already counted down by an earlier scan would not block, so a fresh one
-                // is made before waiting.
-                if (latch.count == 0L) {
-                    latch = CountDownLatch(1)
-                }
                 // Blocks until the scan result arrives in onCardScanResult
                 latch.await()
             } catch (e: Throwable) {

@@ -47,7 +47,7 @@ class AddItemActivity : BaseActivity() {
       setContentView(R.layout.activity_empty_container)
       supportFragmentManager.beginTransaction()
           .apply {
-            replace(R.id.activity_empty_container, addFragment, "REG_ITEM_ADD_FRAGMENT")
+            if (savedInstanceState == null) replace(R.id.activity_empty_container, addFragment, "REG_ITEM_ADD_FRAGMENT")
           }
           .commit()
     }

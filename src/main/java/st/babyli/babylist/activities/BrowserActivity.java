@@ -564,6 +564,9 @@ public class BrowserActivity extends BaseActivity implements SuggestedStoresAdap
                     String responseBody = response.a().i();
                     runOnUiThread(() -> loadBackupBody(responseBody));
                 } else {
+                    if (response.a() != null) {
+                        response.a().close();
+                    }
                     runOnUiThread(() -> onBackupUnusable());
                 }
             }
@@ -734,7 +737,7 @@ public class BrowserActivity extends BaseActivity implements SuggestedStoresAdap
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
                 readSharedText(intent);
-                if (currentUrl != null) {
+                if (intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
                     itemSource = AddItemSource.APP_EXTENSION;
                     // Must be set before setupViews, which skips the suggested stores when a URL
                     // was supplied.
@@ -874,6 +877,9 @@ public class BrowserActivity extends BaseActivity implements SuggestedStoresAdap
     private class BrowserChromeClient extends WebChromeClient {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)  {
+            if (!addRequested) {
+                return super.onJsAlert(view, url, message, result);
+            }
             addRequested = false;
             waitingToLoad = false;
             stopLoading();
@@ -891,6 +897,9 @@ public class BrowserActivity extends BaseActivity implements SuggestedStoresAdap
                 openAddItem(product);
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancelScrapeTimeout();
+                timeout.cancel();
+                showBlockedSiteDialog();
             }
             result.confirm();
             return true;

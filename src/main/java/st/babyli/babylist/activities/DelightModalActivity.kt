@@ -14,6 +14,7 @@ import st.babyli.babylist.helpers.ColorHelper
 
 class DelightModalActivity : BaseActivity() {
   lateinit var messages: java.util.ArrayList<Int>
+  private var confettiStarted = false
   /**
    * The transition is suppressed both when entering and when leaving.
    */
@@ -92,10 +93,12 @@ class DelightModalActivity : BaseActivity() {
 
   /**
    * This runs after layout, so the view width is known. It also runs on every focus change,
-   * gaining or losing, and each call starts another stream.
+   * but the stream is started only once, on the first gain of focus.
    */
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     super.onWindowFocusChanged(hasFocus)
+    if (!hasFocus || confettiStarted) return
+    confettiStarted = true
     val konfettiView = findViewById<KonfettiView>(R.id.viewKonfetti1)
     ContextCompat.getDrawable(
         this,

@@ -394,7 +394,8 @@ class FeedActivity : BottomNavBarActivity() {
 
                         feedFragment?.updateItems()
                         Feed.ourInstance().quickUpdateEcommItems()
-                    } else if (missedNoticeUpdates) {
+                    }
+                    if (missedNoticeUpdates) {
                         missedNoticeUpdates = false
                         Log.d("FEED_ACTIVITY", "Replaying missed notice updates...")
 

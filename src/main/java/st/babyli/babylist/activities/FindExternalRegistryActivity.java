@@ -105,7 +105,7 @@ public class FindExternalRegistryActivity extends BaseActivity implements Regist
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setButtonsEnabled(true);
+                setButtonsEnabled(false);
                 progressBar.a();
 
                 if (!url.equals(storeUrl)) {
@@ -210,8 +210,8 @@ public class FindExternalRegistryActivity extends BaseActivity implements Regist
                 } else {
                     message = "";
                 }
-                callback.onResult(valid, message);
                 setButtonsEnabled(valid);
+                callback.onResult(valid, message);
             }
         });
     }

@@ -293,7 +293,7 @@ class GuidesActivity : BottomNavBarActivity() {
                     putBoolean(GuidesSearchFragment.SEARCH_ARGUMENT_KEY, searchArgument)
                 }
                 fragment.arguments = bundle
-                removeFragmentState(GuidesBaseFragment.TAG)
+                removeFragmentState(tag)
             }
 
             switchFragment(fragment)

@@ -263,7 +263,7 @@ class MenuActivity : BaseActivity() {
 					source: o.a.a.b.b_2?,
 					type: Int
 				) {
-					throwable!!.printStackTrace()
+					throwable?.printStackTrace()
 				}
 			}
 		)

@@ -442,7 +442,7 @@ class ReadOnlyBrowserActivity : BaseActivity() {
             // Appends an app marker to the default user agent, keeping the WebView's own
             // identification.
             userAgentString = "${userAgentString} BLWebBrowser/3.29.8"
-            setSupportMultipleWindows(Mode.CHECKOUT != mode)
+            setSupportMultipleWindows(Mode.CHECKOUT != Mode.fromValue(intent.getStringExtra("mode")))
         }
 
         val callingIntent = intent

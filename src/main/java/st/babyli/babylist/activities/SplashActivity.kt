@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity() {
 
     private fun openFeed() {
         val feedIntent = Intent(this, FeedActivity::class.java)
-        feedIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        feedIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         this.startActivity(feedIntent)
         // Finished so Back from the feed does not return to this screen.
         this.finish()

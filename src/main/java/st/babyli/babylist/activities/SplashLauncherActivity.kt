@@ -80,7 +80,11 @@ class SplashLauncherActivity : BaseActivity() {
                     val url = URL(data)
                     val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
                     conn.instanceFollowRedirects = false
-                    val resolved = URL(conn.getHeaderField("Location"))
+                    val resolved = try {
+                        URL(conn.getHeaderField("Location"))
+                    } finally {
+                        conn.disconnect()
+                    }
                     com.google.firebase.crashlytics.c.a()
                         .c("SPLASH_LAUNCHER/ Received deep link: $resolved")
                     focusRequired = true
@@ -98,6 +102,9 @@ class SplashLauncherActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        launchSplashWithLink(null)
+                    }
                 }
             }
         }
@@ -185,7 +192,7 @@ class SplashLauncherActivity : BaseActivity() {
         if (User.cachedUser().isValid) {
             queueSyncTasks()
         }
-        if (intent.extras != null) {
+        if (Intent.ACTION_VIEW == intent.action && intent.dataString != null) {
             intent?.let { i ->
                 i.extras?.let {
                     Log.d("SPLASH_LAUNCHER", "Extras received on app startup!! - $it")

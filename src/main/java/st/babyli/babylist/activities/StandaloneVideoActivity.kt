@@ -32,6 +32,7 @@ class StandaloneVideoActivity : YouTubeBaseActivity() {
         videoPlayer.initialize(BabyListApplication.getInstance().getString(R.string.GOOGLE_KEY), object: YouTubePlayer.OnInitializedListener {
             override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
                 Log.e(logTag, "Youtube Player initialization failed!! - ${result}")
+                findViewById<TextView>(R.id.tv_error).visibility = View.VISIBLE
             }
 
             override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
@@ -88,7 +89,10 @@ class StandaloneVideoActivity : YouTubeBaseActivity() {
 
             videoState = savedInstanceState?.getInt("video_state", 99) ?: 0
 
-            initializePlayer(false)
+            // With a saved state, onRestoreInstanceState initialises the player instead.
+            if(savedInstanceState == null) {
+                initializePlayer(false)
+            }
         }
         else{
             val error = findViewById<TextView>(R.id.tv_error)
@@ -99,8 +103,8 @@ class StandaloneVideoActivity : YouTubeBaseActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
 
-        // Runs after onCreate when a saved state exists, so the player is initialised a second
-        // time with the restored values.
+        // Runs after onCreate when a saved state exists, and initialises the player with the
+        // restored values.
         videoId = savedInstanceState.getString("video_id") ?: ""
         videoState = savedInstanceState.getInt("video_state", 0)
 

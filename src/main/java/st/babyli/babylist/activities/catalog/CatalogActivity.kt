@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import st.babyli.babylist.BabyListApplication
@@ -58,6 +59,7 @@ class CatalogActivity : BottomNavBarActivity() {
     lateinit var inStockButton: Button
     private var cartChangeReceiver: BroadcastReceiver? = null
     private var currentFragment: Fragment? = null
+    private var registryItemJob: Job? = null
 
     private val localBroadcastManager = LocalBroadcastManager.getInstance(BabyListApplication.get())
 
@@ -84,7 +86,7 @@ class CatalogActivity : BottomNavBarActivity() {
         val uri = intent.data
 
         if (Intent.ACTION_VIEW == action) {
-            if (uri != null && uri.lastPathSegment != null) {
+            if (uri != null && uri.lastPathSegment?.toIntOrNull() != null) {
                 // The last path segment is taken as the numeric product id.
                 val productId = uri.lastPathSegment!!
                 Log.i("CATALOG_ACTIVITY", "Uri received from intent: $uri")
@@ -152,7 +154,7 @@ class CatalogActivity : BottomNavBarActivity() {
             else -> null
         }
         when(list) {
-            is RecyclerView -> list.u1(0)
+            is RecyclerView -> list.smoothScrollToPosition(0)
             is ListView -> list.smoothScrollToPosition(0)
             else -> {}
         }
@@ -239,16 +241,13 @@ class CatalogActivity : BottomNavBarActivity() {
         val fragments = supportFragmentManager.fragments
         // Only remove if there's more than one fragment
         if (fragments.size > 1) {
-            val transaction = supportFragmentManager.beginTransaction()
-            // Remove all but the root
-            for (i in 1 until fragments.size) {
-                transaction.remove(fragments[i])
-            }
-            transaction.commit()
+            // Pop all but the root
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).id, 0)
         }
         // The removal commit is asynchronous, so the toolbar update and scroll are posted to run
         // after it; fragments was captured before removal, so first() is the root.
         toolbarLayout.post {
+            setCurrentFragment(fragments.first())
             updateToolbarForFragment(fragments.first())
             scrollCurrentListToTop()
         }
@@ -366,7 +365,7 @@ class CatalogActivity : BottomNavBarActivity() {
             // Request code 1000 with a positive registry item id is the only result handled here.
             if (extras != null && extras.getInt("st.babyli.babylist.REGISTRY_ITEM_ID") > 0) {
                 // Runs on the main thread so the dialog or toast can be shown from the coroutine.
-                CoroutineScope(Dispatchers.Main).launch {
+                registryItemJob = CoroutineScope(Dispatchers.Main).launch {
                     val catalogItemId = extras.getInt("st.babyli.babylist.REGISTRY_ITEM_ID")
                     val registryItem = Registry.defaultRegistry().getItemAsync(catalogItemId).await()
                     registryItem?.let { item ->
@@ -436,6 +435,7 @@ class CatalogActivity : BottomNavBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        registryItemJob?.cancel()
         // Catalog filter caches live only as long as this activity.
         CatalogFilters.clearAllCaches()
     }

@@ -40,7 +40,7 @@ class CategoryHeaderBackgroundView @JvmOverloads constructor(context: Context, a
         val topY = viewHeight - 40 * density
         val curveAnchor1X = viewWidth / 2 - 77 * density
         val curveAnchor1Y = 40 * density - 9 + viewHeight
-        val curveAnchor2X = viewWidth / 2 + 122
+        val curveAnchor2X = viewWidth / 2 + 122 * density
         val curveAnchor2Y = viewHeight - 80 * density
 
         val path = Path()

@@ -13,7 +13,7 @@ data class AddNextRecommendationsRequest(
     val productMatchingParams: ProductMatchingParams,
 ) {
     data class ProductMatchingParams(
-        @z0f("product_id") val url: String? = null,
+        @z0f("url") val url: String? = null,
         @z0f("gtin") val gtin: String? = null,
         @z0f("isbn") val isbn: String? = null,
         @z0f("sku") val sku: String? = null,

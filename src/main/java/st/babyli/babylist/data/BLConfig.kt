@@ -65,8 +65,8 @@ object BLConfig  {
                         // property of the same name takes precedence.
                         BLConfig.groupGiftBufferAmount = groupGiftBufferAmount ?: 0.1
                         BLConfig.groupGiftBufferAmountDisplay = groupGiftBufferAmountDisplay ?: "10%"
-                        // Falls back to an empty string, not the URL built at startup.
-                        BLConfig.groupGiftFAQUrl = groupGiftFAQUrl ?: ""
+                        // Keeps the current URL when the response omits it.
+                        BLConfig.groupGiftFAQUrl = groupGiftFAQUrl ?: BLConfig.groupGiftFAQUrl
                         hbbQualificationPurchaseAmount = store.hbbQualificationPurchaseAmount
                         liveChatOnline = liveChatStatus
                         regDiscount = store.registryDiscountPercent

@@ -164,6 +164,7 @@ class CartController {
     /**
      * Clear the cached items and reload the cart.
      */
+    @Synchronized
     fun clear() {
         // allItems stays empty until a fetch completes. Without a valid cached user no fetch
         // happens, while both carts keep their previous contents.
@@ -206,6 +207,7 @@ class CartController {
      * @param cart Cart?
      * @return CartItem?
      */
+    @Synchronized
     fun getItemInCart(item: Any?, cart: Cart? = null): CartItem? {
         // The argument is used only for its type; the controller's current cart is searched, not
         // the passed instance. With null, the combined allItems of both carts is searched.
@@ -285,6 +287,7 @@ class CartController {
      * Store the Amazon cart of a server response and refresh all items.
      * @param response AmazonCartEndpoint
      */
+    @Synchronized
     fun loadCartFromResponse(response: AmazonCartEndpoint) {
         // Capture the count before reassigning it. ITEM_ADDED_TO_CART goes out only when the total
         // quantity rises, so swapping one item for another of equal quantity sends none.
@@ -310,8 +313,8 @@ class CartController {
      * @return Deferred<List<Cart>>
      */
     suspend fun loadCartsAsync() = CoroutineScope(Dispatchers.Default).async {
-        // loadCartFromResponse for a universal response launches its own coroutine, so the carts
-        // returned here may not include this response yet. Only IOException is caught; other
+        // loadCartFromResponse for a universal response applies it before returning, so the carts
+        // returned here include this response. Only IOException is caught; other
         // exceptions reach the caller of await.
         try {
             ApiClient.api().getUniversalCart().execute().body()?.let { response ->
@@ -340,6 +343,7 @@ class CartController {
      * @param handler ApiCallback<BLCartEndpoint>
      * @param callback ResultCallback?
      */
+    @Synchronized
     fun removeCartItemWithID(context: Context?, productId: Int?, handler: ApiCallback<BLCartEndpoint> = CartItemsResponseHandler(), callback: ResultCallback? = null) {
         // A null id, or one not found in allItems, returns without calling the callback. Only the
         // first match is removed.
@@ -579,6 +583,7 @@ class CartController {
      * Store the Babylist cart of a server response and refresh all items.
      * @param response BLCartEndpoint
      */
+    @Synchronized
     fun loadCartFromResponse(response: BLCartEndpoint) {
         val oldCount = itemCount
         allItems.clear()
@@ -594,12 +599,12 @@ class CartController {
     }
 
     /**
-     * Store both carts of a universal cart response in the background and refresh all items.
+     * Store both carts of a universal cart response and refresh all items.
      * @param response UniversalCartEndpoint
      */
     @Synchronized
     fun loadCartFromResponse(response: UniversalCartEndpoint) {
-        CoroutineScope(Dispatchers.Default).launch {
+        run {
             val oldCount = itemCount
             allItems.clear()
             // A cart missing from the response is reset to its default. The single-cart loaders

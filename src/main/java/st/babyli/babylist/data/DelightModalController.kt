@@ -49,6 +49,10 @@ class DelightModalController {
 
         //force a new instance of the modal controller
         fun newInstance() {
+            delightModalInstance?.let {
+                LocalBroadcastManager.getInstance(BabyListApplication.getInstance())
+                        .unregisterReceiver(it.receiver)
+            }
             delightModalInstance = DelightModalController()
         }
     }
@@ -101,13 +105,15 @@ class DelightModalController {
         testModeEnabled = true
     }
 
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            check()
+        }
+    }
+
     init {
         // check() runs on every local ITEM_ADDED_TO_REGISTRY broadcast.
         LocalBroadcastManager.getInstance(BabyListApplication.getInstance())
-                .registerReceiver(object : BroadcastReceiver() {
-                    override fun onReceive(context: Context, intent: Intent) {
-                        check()
-                    }
-                }, IntentFilter(ITEM_ADDED_TO_REGISTRY))
+                .registerReceiver(receiver, IntentFilter(ITEM_ADDED_TO_REGISTRY))
     }
 }

@@ -141,7 +141,7 @@ object ErrorHandler {
         get() {
             val connectivityManager = BabyListApplication.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return connectivityManager.isDefaultNetworkActive
+            return connectivityManager.activeNetworkInfo?.isConnected == true
         }
 
     @JvmStatic

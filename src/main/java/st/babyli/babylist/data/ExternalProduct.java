@@ -280,8 +280,7 @@ public class ExternalProduct implements Parcelable
     public void writeToParcel(Parcel dest, int flags)
     {
         // isCashFund, isFavorite, potentialImageURLs, scrapedData and source must be non-null
-        // here. productId is not written, so an unparcelled copy has 0 and its toJSON drops
-        // product_id.
+        // here. productId is written last, so an unparcelled copy keeps its product_id.
         dest.writeString(title);
         dest.writeString(note);
         dest.writeString(isCashFund ? "true" : "false");
@@ -304,6 +303,7 @@ public class ExternalProduct implements Parcelable
         dest.writeString(imageURL);
         dest.writeString(scrapedData.toString());
         dest.writeString(source.getValue());
+        dest.writeInt(productId);
     }
 
     /**
@@ -500,5 +500,7 @@ public class ExternalProduct implements Parcelable
         if (!TextUtils.isEmpty(sourceString)) {
             source = AddItemSource.Companion.fromString(sourceString);
         }
+
+        productId = in.readInt();
     }
 }

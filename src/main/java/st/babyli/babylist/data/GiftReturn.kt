@@ -16,8 +16,8 @@ class GiftReturn(private val reservation: Reservation) {
 
     var isProductInOriginalPackaging: Boolean = false
     var isProductUsed: Boolean = false
-    var refundTo: String = String()
-    var reasonsForReturn: String = REFUND_TO_CREDIT
+    var refundTo: String = REFUND_TO_CREDIT
+    var reasonsForReturn: String = String()
 
     private val params = HashMap<String, Any?>()
 

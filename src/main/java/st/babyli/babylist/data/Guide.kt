@@ -43,9 +43,9 @@ class Guide {
                         cacheGuidesFromAPI(response.a()?.posts)
                         listener?.onCompleted()
                     } else if (retryOnFailure) {
-                        // Retries once. The retry passes false and no listener, so onCompleted and
-                        // onFailed are never called after a retry.
-                        syncGuides(false)
+                        // Retries once. The retry passes false and the same listener, so onCompleted
+                        // or onFailed is called after a retry.
+                        syncGuides(false, listener)
                     } else {
                         listener?.onFailed()
                         ErrorHandler.showError(response, false)
@@ -54,7 +54,7 @@ class Guide {
 
                 override fun onFailure(call: d<PostsEndpoint>, throwable: Throwable) {
                     if (retryOnFailure) {
-                        syncGuides(false)
+                        syncGuides(false, listener)
                     } else {
                         listener?.onFailed()
                         super.onFailure(call, throwable)

@@ -124,7 +124,7 @@ data class Notice(val id: String, val text: String) {
                                     Log.d("NOTICE_SYNC", "Notice sync complete, size: ${noticesList.count()}")
                                     Registry.defaultRegistry().notices = noticesList
                                     LocalBroadcastManager.getInstance(BabyListApplication.instance).sendBroadcast(Intent("st.babyli.babylist.REGISTRY_NOTICES_UPDATED"))
-                                } else if (response.code() == 401 || retryOnFailure) {
+                                } else if (retryOnFailure) {
                                     // Retry the sync
                                     syncNotices(false)
                                 } else {

@@ -100,13 +100,16 @@ class RecommendedAddress : Address, Parcelable {
         dest.writeString(address2)
     }
 
-    val CREATOR: Parcelable.Creator<Address> = object : Parcelable.Creator<Address> {
-        override fun createFromParcel(source: Parcel): Address {
-            return RecommendedAddress(source)
-        }
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Address> = object : Parcelable.Creator<Address> {
+            override fun createFromParcel(source: Parcel): Address {
+                return RecommendedAddress(source)
+            }
 
-        override fun newArray(size: Int): Array<Address?> {
-            return arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Address?> {
+                return arrayOfNulls(size)
+            }
         }
     }
 }

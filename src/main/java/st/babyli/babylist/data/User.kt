@@ -735,11 +735,13 @@ class User {
                         if (response.isSuccessful) {
                             // Re-checks validity because the user may have signed out while the
                             // request was in flight.
-                            if (cachedUser().isValid && response.body() != null) {
+                            if (cachedUser().isValid && response.body()?.user != null) {
                                 response.body()?.user?.let {
                                     cachedUser().updateUserDataForUserResponse(it)
                                     callback?.onSuccess()
                                 }
+                            } else {
+                                callback?.onFailure()
                             }
                         } else {
                             callback?.onFailure()

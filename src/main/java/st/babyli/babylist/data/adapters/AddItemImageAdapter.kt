@@ -49,10 +49,10 @@ class AddItemImageAdapter(
         private val imageView: ImageView = binding.itemImage
 
         fun bindImage(imageUrl: String?, index: Int) {
-            // The adapter position is passed unchanged, so the first cell is described with index
-            // 0.
+            // The adapter position is shifted by one, so the first cell is described with number
+            // 1.
             imageView.contentDescription =
-                view.context.getString(R.string.cd_image_option_num, index)
+                view.context.getString(R.string.cd_image_option_num, index + 1)
             // Null or blank URLs show the placeholder and cannot be selected.
             if (imageUrl.isNullOrBlank()) {
                 Picasso.get().load(R.drawable.category_placeholder).into(imageView)

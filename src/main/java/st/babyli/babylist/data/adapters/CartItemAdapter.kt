@@ -183,7 +183,7 @@ class CartItemAdapter(private val context: CartActivity) : RecyclerView.Adapter<
             intent.putExtras(
                 ReadOnlyBrowserActivity.createBundle(
                     url = cartItem.url,
-                    title = cartItem.url,
+                    title = cartItem.title,
                     mode = ReadOnlyBrowserActivity.Mode.PRODUCT_OFFER
                 )
             )

@@ -59,6 +59,8 @@ class CartItemPreviewAdapter(
                 Picasso.get()
                     .load(R.drawable.missing_thumbnail)
                     .into(binding.thumbnail)
+
+                binding.thumbnail.contentDescription = null
             } else {
                 Picasso.get()
                     .load(thumbnailString)

@@ -118,7 +118,10 @@ class GiftTrackerAdapter(
             chevron.contentDescription = context.getString(R.string.cd_collapse)
             // Measure first so finalHeight is available even when the panel was GONE and has no
             // measured size yet.
-            detailLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            detailLayout.measure(
+                View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val constraintParams = detailLayout.layoutParams as ConstraintLayout.LayoutParams
             val finalHeight = detailLayout.measuredHeight
             // The panel starts hidden above by its full height, so the animation slides it from
@@ -131,6 +134,7 @@ class GiftTrackerAdapter(
                         // For example, with finalHeight 300, the margin is -300 at 0, -150 at 0.5
                         // and 0 at the end.
                         constraintParams.topMargin = (-finalHeight + finalHeight * interpolatedTime).toInt()
+                        detailLayout.layoutParams = constraintParams
                         detailLayout.alpha = interpolatedTime
                     }
                 }
@@ -151,6 +155,8 @@ class GiftTrackerAdapter(
                 })
                 detailLayout.startAnimation(expandAnim)
             } else {
+                constraintParams.topMargin = 0
+                detailLayout.layoutParams = constraintParams
                 detailLayout.visibility = View.VISIBLE
                 detailLayout.alpha = 1f
             }

@@ -110,7 +110,11 @@ class GroupGiftFundsAdapter (private val context: Context,
 
             // A gift with nothing funded is bound collapsed; it can still be expanded by tapping
             // the title.
-            if (groupGift.fundedAmount == 0.0) hideContributionDetails()
+            if (groupGift.fundedAmount == 0.0) {
+                hideContributionDetails()
+                contributionsRecycler.visibility = View.GONE
+                contributionsRecycler.adapter = null
+            }
             else {
                 when {
                     // Funded but with no unredeemed funds: the details are shown, but the

@@ -88,6 +88,9 @@ class RegItemReservationAdapter(private val context: Context,
                 }
             }
 
+            tvQuantityTitle.visibility = View.VISIBLE
+            tvQty.visibility = View.VISIBLE
+
             // These rows show only the summary and checkmark; quantity and store details are
             // hidden.
             if (registryItem.isCashFund || reservation.isGroupGiftContribution) {

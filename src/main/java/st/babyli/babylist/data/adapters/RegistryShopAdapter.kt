@@ -465,6 +465,10 @@ class RegistryShopAdapter(
                 object : ResultCallback {
                     override fun onFailure() {
                         (context as? BaseActivity)?.hideLoading()
+                        configureCartButton(
+                            regItem, offerForSection, catalogItem,
+                            CartController.get().isItemInCart(catalogItem)
+                        )
                     }
 
                     override fun onSuccess() {
@@ -882,7 +886,7 @@ class RegistryShopAdapter(
         }
 
         private fun shouldShowInterstitialDialog(): Boolean {
-            return !InterstitialDialog.InterstitialDialogs.shouldShow()
+            return InterstitialDialog.InterstitialDialogs.shouldShow()
         }
 
         private fun showBuyingOptionsModal(regItem: RegItem) {

@@ -1,6 +1,7 @@
 package st.babyli.babylist.data.adapters
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,6 +67,31 @@ class SetupGoalsAdapter(context: Context, setupGoalsList: List<SetupGoal>) :
             mImageView = view.findViewById(R.id.icon_notice)
             mActionButton = view.findViewById(R.id.chevron_notice)
         }
+
+        private val mDefaultIcon: Drawable? = mActionButton.drawable
+        private val mDefaultRotation = mActionButton.rotation
+        private val mDefaultDescription: CharSequence? = mActionButton.contentDescription
+        private val mDefaultWidth = mActionButton.layoutParams.width
+        private val mDefaultHeight = mActionButton.layoutParams.height
+        private val mDefaultRightMargin =
+            (mActionButton.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
+        private val mGradient: View? = view.findViewById(R.id.gradient_completed)
+        private val mDefaultGradientVisibility = mGradient?.visibility ?: View.GONE
+
+        /**
+         * Restores the action view and gradient to their inflated state.
+         */
+        fun resetCompletedState() {
+            mActionButton.setImageDrawable(mDefaultIcon)
+            mActionButton.rotation = mDefaultRotation
+            mActionButton.contentDescription = mDefaultDescription
+            val params = mActionButton.layoutParams
+            params.width = mDefaultWidth
+            params.height = mDefaultHeight
+            (params as? ViewGroup.MarginLayoutParams)?.rightMargin = mDefaultRightMargin
+            mActionButton.layoutParams = params
+            mGradient?.visibility = mDefaultGradientVisibility
+        }
     }
 
     override fun onBindViewHolder(viewHolder: SetupGoalViewHolder, position: Int) {
@@ -78,6 +104,8 @@ class SetupGoalsAdapter(context: Context, setupGoalsList: List<SetupGoal>) :
             viewHolder.itemView
                 .findViewById<View>(R.id.gradient_completed)
                 .visibility = View.VISIBLE
+        } else {
+            viewHolder.resetCompletedState()
         }
 
         // The goal is opened with the clicked view's context, not the adapter's.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.activities.CartActivity
@@ -77,6 +78,21 @@ class StoreCartAdapter(private val context: CartActivity, private val carts: Lis
         private val previewRecycler = binding.recyclerCartItemPreviews
 
         private val controller = CartController.get()
+
+        private var totalsJob: Job? = null
+
+        init {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    val activity = context as? CartActivity ?: return
+                    if (activity.isFinishing || activity.isChangingConfigurations) {
+                        totalsJob?.cancel()
+                    }
+                }
+            })
+        }
 
         @SuppressLint("SetTextI18n")
         private fun configureBanner() {
@@ -298,6 +314,7 @@ class StoreCartAdapter(private val context: CartActivity, private val carts: Lis
 
         fun bindStoreCart(cartActivity: CartActivity, cart: Cart) {
 
+            totalsJob?.cancel()
             tvStoreName.text = cart.storeName()
 
             val totalQuantity = cart.cartItems.sumBy(CartItem::quantity)
@@ -346,7 +363,7 @@ class StoreCartAdapter(private val context: CartActivity, private val carts: Lis
 
                 // Runs on Main, so await suspends without blocking, and configureTotals can touch
                 // views directly.
-                CoroutineScope(Dispatchers.Main).launch {
+                totalsJob = CoroutineScope(Dispatchers.Main).launch {
                     binding.progressBar.visibility = View.VISIBLE
                     val totals = cartActivity.estimateTotals().await()
                     configureTotals(cart, totals)

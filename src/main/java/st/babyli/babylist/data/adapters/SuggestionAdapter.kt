@@ -41,9 +41,9 @@ class SuggestionAdapter(private val searches: List<String>,
         fun bindViewHolder(string: String, emphasisText: String?) {
             // put a bold background color in "emphasisText" in text to display
             val start = if (emphasisText != null)
-                // Both sides are uppercased so the match ignores case, and only the first
+                // The match ignores case character by character, and only the first
                 // occurrence is found. For "Baby bottle" and "BOT", start is 5.
-                string.uppercase(Locale.getDefault()).indexOf(emphasisText.uppercase(Locale.getDefault()))
+                string.indexOf(emphasisText, ignoreCase = true)
             else
                 -1
             // The spans cover start until start plus the emphasis length, so that example gets

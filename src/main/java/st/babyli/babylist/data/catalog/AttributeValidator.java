@@ -117,6 +117,7 @@ public class AttributeValidator {
         // sibling values. It is put back before returning.
         List<ItemAttribute> columns = mItem.getAttributes().get(key);
         ItemAttribute chosenValue = chosenAttributes.get(key);
+        boolean hadKey = chosenAttributes.containsKey(key);
         chosenAttributes.remove(key);
 
         HashSet<Integer> validIDs = getValidIDs(chosenAttributes);
@@ -132,7 +133,9 @@ public class AttributeValidator {
             }
         }
 
-        chosenAttributes.put(key, chosenValue);
+        if (hadKey) {
+            chosenAttributes.put(key, chosenValue);
+        }
         return validValues;
     }
 

@@ -227,8 +227,8 @@ data class CatalogGenericItem(
         try {
             attributeObject.keys().forEach { attributeType: String ->
                 unpackedAttributes[attributeType] = when {
-                    attributeType.equals("Color", true) -> parseColors(parseColors(attributeObject, "Color"))
-                    attributeType.equals("Style", true) -> parseColors(parseColors(attributeObject, "Style"))
+                    attributeType.equals("Color", true) -> parseColors(parseColors(attributeObject, attributeType))
+                    attributeType.equals("Style", true) -> parseColors(parseColors(attributeObject, attributeType))
                     else -> {
                         val values: MutableList<ItemAttribute> = mutableListOf()
                         val attributes = attributeObject.getJSONArray(attributeType)

@@ -190,8 +190,8 @@ data class CatalogItem(
         allowsAvailabilitySubscription = variation.getAllowsAvailabilitySubscription()
         brand = genericItem.getBrand()
         // first() throws NoSuchElementException when the image list is present but empty.
-        imageThumbURL = variation.getImages()?.first()?.getThumbnailURL().toString()
-        imageLargeURL = variation.getImages()?.first()?.getUrl().toString()
+        imageThumbURL = variation.getImages()?.first()?.getThumbnailURL()?.toString().orEmpty()
+        imageLargeURL = variation.getImages()?.first()?.getUrl()?.toString().orEmpty()
         isAvailableOnBabylist = variation.getAvailableOnBabylist()
         isCashFund = genericItem.isCashFund()
         shortTitle = genericItem.getName()

@@ -501,6 +501,8 @@ public class AttributesAdapter extends BaseAdapter {
     ArrayList<String> keys = mValidator.getKeysOfUnspecifiedAttributes(mSelectedAttributes);
     if (!keys.isEmpty()) {
       showAlertForAttribute(keys.get(0), successAction);
+    } else {
+      mIsValidating = Boolean.FALSE;
     }
   }
 

@@ -132,7 +132,9 @@ class CatalogItemAdapter(
         itemViewHolder.merchandising.text = if (item.isAvailableOnBabylist) item.merchandisingMessage else ""
         if (noPrice) {
             itemViewHolder.price.visibility = View.INVISIBLE
+            itemViewHolder.priceRetail.visibility = View.GONE
         } else {
+            itemViewHolder.price.visibility = View.VISIBLE
             if (strikethroughPrice) {
                 itemViewHolder.price.text = str
                 itemViewHolder.priceRetail.text = item.msrpDisplay
@@ -263,6 +265,7 @@ class CatalogItemAdapter(
 
     fun setItems(category: CatalogCategory?, items: List<CatalogItem>, filter: CatalogFilters) {
         this.filters = filter
+        this.category = category
         // The category, when present, is always element 0, followed by the filtered items.
         // getItemViewType tells rows apart only by element type, so a null category gives a list
         // with no header row.

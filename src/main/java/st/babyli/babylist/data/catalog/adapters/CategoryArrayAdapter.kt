@@ -161,21 +161,19 @@ class CategoryArrayAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, DragD
             }
 
             if (categories.isNotEmpty()) {
+                // Positions are renumbered 0..n-1 in the new order before saving, so the
+                // stored positions stay dense.
+                categories.forEachIndexed { index, category ->
+                    category.position = index
+                }
+                // The adapter is given the new order and told about the move right away; the
+                // database write follows in the background.
+                val updatedCategories = categories.toList()
+                categoryList = updatedCategories
+                notifyItemMoved(fromPosition, toPosition)
                 CoroutineScope(Dispatchers.IO).launch {
                     val categoryDao = BLDatabase.getInstance(mContext).categoryDao()
-                    // Positions are renumbered 0..n-1 in the new order before saving, so the
-                    // stored positions stay dense.
-                    categories.forEachIndexed { index, category ->
-                        category.position = index
-                    }
-                    categoryDao.updateCategories(categories.toList())
-                    // The adapter is told about the move and given the new order on the main
-                    // thread only after the database write; until then categoryList still holds
-                    // the old order.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        notifyItemMoved(fromPosition, toPosition)
-                        categoryList = categories.toList()
-                    }
+                    categoryDao.updateCategories(updatedCategories)
                 }
             }
         }

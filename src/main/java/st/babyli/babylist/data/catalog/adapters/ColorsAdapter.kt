@@ -109,7 +109,7 @@ class ColorsAdapter(private val mContext: Context, private val mColors: ArrayLis
         }
 
         buildDescription(color, available, selected).let {
-            AccessibilityHelper.setContentDescription(view, it)
+            AccessibilityHelper.setContentDescription(cellView, it)
         }
 
         return cellView

@@ -118,6 +118,8 @@ class ColorsCollectionAdapter(private val mContext: Context, private val mItem: 
 
             val currentColorIndex = mColorsAdapter.indexOfColor(color)
             mColorsListView.setSelectionInt(currentColorIndex)
+            mColorsAdapter.setSelectionId(currentColorIndex)
+            mColorsAdapter.notifyDataSetChanged()
         }
     }
 

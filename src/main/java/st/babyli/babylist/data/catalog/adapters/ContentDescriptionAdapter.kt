@@ -121,10 +121,9 @@ class ContentDescriptionAdapter(private val mContext: Context, private val mItem
 
                 when {
                     isBabylistProductUrl(url) -> {
-                        val args = url.split("/")
+                        val args = url.substringBefore('?').substringBefore('#').trimEnd('/').split("/")
                         // The last path segment is the product id: "/gp/crib/123/456" gives "456".
-                        // A trailing slash leaves an empty segment, and toInt rejects that with
-                        // NumberFormatException.
+                        // Any query string, fragment and trailing slash are dropped before splitting.
                         val catalogItemId = args[args.size-1]
 
                         try {
@@ -153,7 +152,7 @@ class ContentDescriptionAdapter(private val mContext: Context, private val mItem
                     }
                 }
 
-                return false
+                return true
             }
         }
     }

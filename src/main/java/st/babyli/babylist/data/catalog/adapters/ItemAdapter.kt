@@ -337,6 +337,7 @@ class ItemAdapter(private val mContext: Context,
         // A success resets the attempt counter.
         if (keys.isEmpty()) {
             forcedAttributeSelectionAttempts = 0
+            mIsForcingAttributeSelection = false
             mFinishedValidationHandler.onFinishedValidationForAction(true, action)
         } else if (forcedAttributeSelectionAttempts < keys.size) {
             forcedAttributeSelectionAttempts++

@@ -43,6 +43,8 @@ class StylesCollectionAdapter(private val mContext: Context, private val mItem: 
             // The list view is lateinit, so it is untouched until getView has inflated it.
             if (::mStylesListView.isInitialized) {
                 mStylesListView.setSelectionInt(position)
+                mStylesAdapter.setSelectionId(position)
+                mStylesAdapter.notifyDataSetChanged()
             }
         }
 

@@ -43,6 +43,7 @@ interface CategoryDao {
     /**
      * The LiveData emits again whenever a table it reads changes.
      */
+    @Transaction
     @Query("SELECT * FROM categories")
     fun getCategoriesWithRegItemsLiveData(): LiveData<List<CategoryWithRegItems?>?>
 

@@ -88,7 +88,7 @@ abstract class BLDatabase : RoomDatabase() {
                 synchronized(this) {
                     // Uses the application context so the singleton holds no Activity. Migrations
                     // cover versions 1 to 5; any other path drops and recreates every table.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context.applicationContext,
                         BLDatabase::class.java, DB_NAME
                     )

@@ -198,8 +198,11 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
                 val feedItems = blDB.feedItemDao().getFeedItemsBySessionId(newSessionId)
                 val feedItemResponses = feedItems.mapNotNull { it.feedItemResponse }
 
-                addFeedItems(feedItemResponses, Datasource.DATABASE)
-                uiThread.launch { resultCallback.onSuccess() }
+                uiThread.launch {
+                    addFeedItems(feedItemResponses, Datasource.DATABASE)
+                    isLoading = false
+                    resultCallback.onSuccess()
+                }
             } else {
                 if (hasMorePages) {
                     // Jump ahead in our pagination past the pages already restored from the database
@@ -255,6 +258,8 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
                             isLoading = false
                         }
                     })
+                } else {
+                    isLoading = false
                 }
             }
         }
@@ -354,6 +359,7 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
                         Log.e("FEED_SYNC", "Failure Syncing Feed: ${response.message()}")
 
                         if (Registry.defaultRegistry().isValid() && User.cachedUser().isValid() && retryOnFailure) {
+                            ourInstance().isLoading = false
                             pullFeedData(false)
                         } else {
                             Feed(null, Datasource.ERROR)
@@ -368,6 +374,7 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
                     Log.e("FEED_SYNC", "Failure Syncing Feed: ${t.message}")
 
                     if (Registry.defaultRegistry().isValid() && User.cachedUser().isValid() && retryOnFailure) {
+                        ourInstance().isLoading = false
                         pullFeedData(false)
                     } else {
                         Feed(null, Datasource.ERROR)
@@ -526,6 +533,7 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
             // removed later on IO.
             cachedInstance = Feed(null, Datasource.NONE)
             cachedFeed.toMutableList().clear()
+            setLastCachedSessionId(null)
 
             CoroutineScope(Dispatchers.IO).launch {
                 blDB.feedItemDao().deleteAllFeedItems()
@@ -544,6 +552,7 @@ class Feed(response: FeedEndpoint?, datasource: Datasource = Datasource.NONE) {
         }
 
         private fun persistFeedSessionInfo(sessionId: Int, expiresAt: String) {
+            setLastCachedSessionId(sessionId)
             CoroutineScope(Dispatchers.IO).launch {
                 val application =  BabyListApplication.getInstance()
                 val editor = application.getSharedPreferences(application.getString(R.string.user_preference), Context.MODE_PRIVATE).edit()

@@ -153,6 +153,8 @@ class FeedProductAdapter(private val mContext: Context, private val mDataset: Li
       brand.text = product.brand
       if (product.currentPrice > 0) {
         price.text = CurrencyFormatter.format(product.currentPrice)
+      } else {
+        price.text = ""
       }
       ratingBar.rating = product.rating.toFloat()
       AccessibilityHelper.setRatingDescription(ratingBar, product.rating.toInt())

@@ -183,7 +183,7 @@ class GuideFeedItem(response: FeedItemResponse) : FeedItem(response) {
         return when (type) {
             Type.GUIDE.value -> TYPE.GUIDE.ordinal
             Type.SAMPLE_REGISTRY.value -> TYPE.SAMPLE_REGISTRY.ordinal
-            Type.SPONSORED.value -> Type.SPONSORED.ordinal
+            Type.SPONSORED.value -> TYPE.SPONSORED_GUIDE.ordinal
             Type.VIDEO.value -> TYPE.VIDEO.ordinal
             else -> TYPE.GUIDE.ordinal
         }

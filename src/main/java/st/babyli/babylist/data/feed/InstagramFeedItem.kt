@@ -23,7 +23,7 @@ class InstagramFeedItem(feedItemResponse: FeedItemResponse) : FeedItem(feedItemR
 
     class InstagramViewHolder(
         private var rootView: View,
-        private val feedItem: InstagramFeedItem
+        private var feedItem: InstagramFeedItem
     ) : FeedItemViewHolder(rootView) {
         /**
          * Opened when a navigation request carries no URL.
@@ -109,6 +109,7 @@ class InstagramFeedItem(feedItemResponse: FeedItemResponse) : FeedItem(feedItemR
 
         override fun bindViewHolder(feedItem: FeedItem) {
             if (feedItem is InstagramFeedItem) {
+                this.feedItem = feedItem
                 // Relative links in the embed resolve against the API base URL.
                 webView.loadDataWithBaseURL(rootView.context.getString(R.string.api_prod), feedItem.embedCode, "text/html", "UTF-8", "")
                 // This runs right after loading starts, so it may measure stale content. It never

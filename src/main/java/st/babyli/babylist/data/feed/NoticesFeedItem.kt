@@ -53,8 +53,10 @@ class NoticesFeedItem : FeedItem() {
             mRecycler.suppressLayout(true)
 
             val context1 = mRecycler.context
-            // A divider decoration is added on every bind without removing earlier ones.
-            mRecycler.addItemDecoration(DividerItemDecoration(context1, DividerItemDecoration.VERTICAL))
+            // A divider decoration is added only on the first bind of this holder.
+            if (mRecycler.itemDecorationCount == 0) {
+                mRecycler.addItemDecoration(DividerItemDecoration(context1, DividerItemDecoration.VERTICAL))
+            }
 
             notices = Registry.defaultRegistry().getNotices()
             // The ids are kept next to the list so both reflect the same registry read.

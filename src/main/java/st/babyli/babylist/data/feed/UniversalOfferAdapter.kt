@@ -337,6 +337,7 @@ internal class UniversalOfferAdapter(
                         // Offers the cart cannot handle are opened outside the app through
                         // viewOffer(offer, true).
                         addToCartButton.text = view.context.getString(R.string.shop_click_to_buy)
+                        addToCartButton.isEnabled = true
                         addToCartButton.setTextColor(
                             ColorHelper.resolveColor(R.color.white)
                         )

@@ -41,6 +41,7 @@ class CatalogBrandFilter : CatalogFilter() {
             .map { item -> item.brand }
             .filterIsInstance<String>()
             .filter { !it.isBlank() }
+            .distinct()
             .sortedBy { it }
             .toList()
 

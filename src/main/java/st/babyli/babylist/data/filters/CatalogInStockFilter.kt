@@ -28,7 +28,7 @@ class CatalogInStockFilter : CatalogFilter() {
     /**
      * This ignores inStockOnly. applyFilters only calls it when isEnabled is true.
      */
-    override fun filterItems(list: MutableList<CatalogItem>): MutableList<CatalogItem> {
+    override fun filterItems(list: List<CatalogItem>): MutableList<CatalogItem> {
         return list.filter { it.isAvailableOnBabylist }.toMutableList()
     }
 

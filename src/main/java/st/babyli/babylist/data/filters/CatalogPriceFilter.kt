@@ -27,7 +27,7 @@ class CatalogPriceFilter: CatalogFilter() {
     }
 
     override fun activeFiltersDisplay(): String {
-        return if (isEnabled()) {
+        return if (isEnabled) {
             listOf(priceMin, priceMax).joinToString(" - ") { CurrencyFormatter.format(it, true) }
         } else ""
     }
@@ -70,9 +70,8 @@ class CatalogPriceFilter: CatalogFilter() {
         return list.filter { it.price > 0 && it.price in priceMin..priceMax }.toList()
     }
 
-    override fun isEnabled(): Boolean {
-        return havePriceFiltersChanged()
-    }
+    override val isEnabled: Boolean
+        get() = havePriceFiltersChanged()
 
     override fun reset() {
         priceMin = originalPriceMin

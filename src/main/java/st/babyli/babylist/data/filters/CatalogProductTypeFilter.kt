@@ -30,7 +30,7 @@ class CatalogProductTypeFilter: CatalogFilter() {
         if (items.isEmpty()) return
         // Just preserve the toggled attributes.
         val productTypes: List<String> =
-            items.mapNotNull({ it.primaryCatalogCategory }).filter { it.isNotBlank() }.sorted()
+            items.mapNotNull({ it.primaryCatalogCategory }).filter { it.isNotBlank() }.distinct().sorted()
         // Existing option objects are kept as they are so their toggled state survives. Only
         // unseen types are added, and those start unselected.
         options = if (preserveFilters && options.isNotEmpty()) {

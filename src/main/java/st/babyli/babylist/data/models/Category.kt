@@ -53,7 +53,7 @@ data class Category(
     var isEmpty: Boolean = items.isEmpty()
 
     fun addRegItem(registryItem: RegItem) {
-        items.isEmpty()
+        isEmpty = false
         items.add(registryItem)
     }
 

@@ -383,9 +383,9 @@ data class RegItem(
     fun addReservation(reservation: Reservation?) {
         if (reservation != null) {
             this.mReservationStatusHasChanged = true
-            // This is computed before reservedQuantity is increased. For example, a quantity of 2
-            // with 1 already reserved gives 1.
-            this.mNumReservationsChanged = reservation.quantity - this.reservedQuantity
+            // This is the quantity added by this reservation. For example, a quantity of 2
+            // with 1 already reserved gives 2.
+            this.mNumReservationsChanged = reservation.quantity
 
             reservations?.add(reservation)
             reservedQuantity += reservation.quantity

@@ -303,6 +303,7 @@ open class LegacyRegistryListAdapter(private var mContext: Context) :
         // delete listener runs before the row is removed from view.
         if (mItemsPendingRemoval.contains(regItem)) {
             mItemsPendingRemoval.remove(regItem)
+            pendingRunnables.remove(regItem)?.let { handler.removeCallbacks(it) }
 
             if (mOnDeleteListener != null) {
                 mOnDeleteListener?.onDelete(regItem)

@@ -15,7 +15,11 @@ class RegistryDeleteCallback(private val callback: ResultCallback?) :
 
     override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         super.onResponse(call, response)
-        // Every response counts as success, whatever its status code; there is no body to read.
-        callback?.onSuccess()
+        // Only a successful status code counts as success; there is no body to read.
+        if (response.isSuccessful) {
+            callback?.onSuccess()
+        } else {
+            callback?.onFailure()
+        }
     }
 }

@@ -252,8 +252,9 @@ class RegistryItemDatasource : Cloneable {
             // Insert the item into the bottom of the target category list
             targetCategory.getItems().add(regItem)
             // Index of the last slot of the target's items. A header at 4 with 3 items after the
-            // add gives 4 + 3 - 1 = 6.
-            val newPosition = mFlatList.indexOf(targetCategory) + targetCategory.getItems().size - 1
+            // add gives 4 + 3 = 7, or 4 + 3 - 1 = 6 when the item sits above the header.
+            val headerIndex = mFlatList.indexOf(targetCategory)
+            val newPosition = headerIndex + targetCategory.getItems().size - (if (itemIndex < headerIndex) 1 else 0)
             swapPosition(mFlatList, itemIndex, min(newPosition, mFlatList.size))
         }
     }
@@ -265,13 +266,13 @@ class RegistryItemDatasource : Cloneable {
         var remainingCategory: Category? = null
         for (category in mItems) {
             val foundItem = category.getItem(item.id)
-            remainingCategory = category
             val itemsCopy = category.getItems()
             if (foundItem != null) {
                 itemsCopy.remove(foundItem)
+                remainingCategory = category
             }
         }
-        if (mDeleteEmptyCategory && remainingCategory != null) {
+        if (mDeleteEmptyCategory && remainingCategory != null && remainingCategory.items.isEmpty()) {
             mItems.remove(remainingCategory)
         }
     }

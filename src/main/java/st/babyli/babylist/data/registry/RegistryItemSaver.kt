@@ -107,6 +107,8 @@ class RegistryItemSaver {
                     callback?.onSuccess()
 
                 } else {
+                    removeItemFromQueue(item)
+
                     // Unauthorized codes go to the base callback's handling; any other error
                     // offers the retry dialog. The callback gets onFailure in both cases.
                     if (ErrorHandler.unauthCodes().contains(response.code())) {

@@ -145,6 +145,7 @@ class RegistryListAdapter(
                     // The position is read when the tap happens, not captured at bind time, so it
                     // follows the holder if rows shift.
                     val position = regHolder.getAdapterPosition()
+                    if (position == RecyclerView.NO_POSITION) return
                     val o = registryList[position]
                     if (o is Category) mListener?.onRowClicked(position, o)
                     else if (o is RegItem) mListener?.onRowClicked(position, o)

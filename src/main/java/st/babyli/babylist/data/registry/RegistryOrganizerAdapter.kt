@@ -121,14 +121,17 @@ class RegistryOrganizerAdapter(private val context: Context) : LegacyRegistryLis
             val categoryIndex = registryList.indexOfFirst {
                 it is Category && it.id == category.id
             }
-            val regItems = regItemDao.getRegItemsByCategoryId(category.id)
+            val regItems = regItemDao.getRegItemsByCategoryId(category.id).let { items ->
+                if (items.any { it.id == regItem.id }) items else items + regItem
+            }
             regItems.forEach { item ->
                 val regItemIndex = registryList.indexOfFirst {
                     it is RegItem && it.id == item.id
                 }
                 val relativeIndex = regItemIndex - categoryIndex - 1
 
-                if (categoryIndex >= 0 && regItemIndex >= 0 && relativeIndex >= 0 && relativeIndex != item.row) {
+                if (categoryIndex >= 0 && regItemIndex >= 0 && relativeIndex >= 0 &&
+                    (regItems.size - relativeIndex != item.row || item === regItem)) {
                     // rows are stored counted back from the list size
                     item.row = regItems.size - relativeIndex
 

@@ -83,12 +83,13 @@ class ReservationAdapter(private val context: Context,
 
         private fun configureReservationStatus(reservation: Reservation) {
             val notProvided = binding.tvNotProvided
+            notProvided.visibility = View.GONE
             val purchased = binding.clPurchased
             // Standalone full month name, two-digit day and four-digit year, in the device locale.
             val dateFormat = SimpleDateFormat("LLLL dd, yyyy", Locale.getDefault())
             // Cash funds and group-gift contributions show only the funding date and no purchase
             // state. The early return skips the purchased and reserved branches.
-            if (reservation.regItem?.isCashFund == true || reservation.isGroupGiftContribution) {
+            if ((reservation.regItem ?: reservation.regItemId?.let { Registry.defaultRegistry().getItem(it) })?.isCashFund == true || reservation.isGroupGiftContribution) {
                 var statusText = dateFormat.format(reservation.reservationDate)
                 if (reservation.isGroupGiftContribution) {
                     statusText = context.getString(R.string.gg_funded_on, statusText)
@@ -230,17 +231,20 @@ class ReservationAdapter(private val context: Context,
                 // Loading only happens when both image URLs are non-blank. The thumbnail is
                 // preferred over the large image.
                 Picasso.get().let {
-                    val url = reservation.regItem?.imageThumbURL ?: reservation.regItem?.imageLargeURL
+                    val url = regItem?.imageThumbURL ?: regItem?.imageLargeURL
                     it.load(url).let { i ->
                         i.m(R.drawable.ph_reg_item_flipped)
                         i.into(regItemImage)
                     }
                 }
+            } else {
+                Picasso.get().cancelRequest(regItemImage)
+                regItemImage.setImageResource(R.drawable.ph_reg_item_flipped)
             }
             // The item title serves as the image's accessibility description.
             AccessibilityHelper.setContentDescription(regItemImage, regItem?.title)
             regItemImage.setOnClickListener {
-                openEditItemScreen(reservation.regItem)
+                openEditItemScreen(regItem)
             }
 
             // Bind the text information to the appropriate text fields.
@@ -270,7 +274,7 @@ class ReservationAdapter(private val context: Context,
             configureReservationStatus(reservation)
 
             regItemTitle.setOnClickListener {
-                openEditItemScreen(reservation.regItem)
+                openEditItemScreen(regItem)
             }
 
             if (regItem?.isFavorite == true) {
@@ -288,6 +292,8 @@ class ReservationAdapter(private val context: Context,
             // Favors and gift cards hide the return button but keep its space. Cash funds and
             // group gifts remove the button together with the quantity row. Only the remaining
             // items get a working return action.
+            reservedQuantity.visibility = View.VISIBLE
+            binding.tvQtyLabel.visibility = View.VISIBLE
             if (regItem?.isFavor == true || regItem?.isBabylistGiftCard == true) {
                 returnButton.visibility = View.INVISIBLE
             } else if (regItem?.isCashFund == true || regItem?.isGroupGift == true) {

@@ -23,14 +23,14 @@ class ReturnInfo(var reservation: Reservation, response: ReturnInfoResponse) {
             ApiClient.getInstance().fetchReturnInfo(reservation).d(object: ApiCallback<ReturnInfoEndpoint>() {
                 override fun onResponse(call: d<ReturnInfoEndpoint>, response: t<ReturnInfoEndpoint>) {
                     when {
-                        // A successful response with a body yields return info, and a 404 reports
-                        // failure.
+                        // A successful response with a body yields return info, and any other
+                        // response reports failure.
                         response.e() && response.a() != null -> {
                             val returnInfo = ReturnInfo(reservation, response.a()?.returnInfo as ReturnInfoResponse)
                             listener.onRetrieved(returnInfo)
                         }
 
-                        response.b() == 404 -> {
+                        else -> {
                             listener.onFailed()
                         }
                     }

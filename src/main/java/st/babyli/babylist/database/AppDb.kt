@@ -235,6 +235,7 @@ abstract class AppDb : iie() {
         @Volatile
         private var instance: AppDb? = null
 
+        @Synchronized
         fun getInstance(context: Context): AppDb {
             // Returns the cached instance when set. The field is @Volatile so an instance stored
             // by one thread is visible to others.

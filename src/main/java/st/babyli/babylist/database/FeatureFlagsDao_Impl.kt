@@ -1,6 +1,7 @@
 package st.babyli.babylist.database
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.sqlite.SQLiteConnection
 
@@ -72,7 +73,7 @@ public class FeatureFlagsDao_Impl(
     /**
      * The table list decides which writes make the flow query again.
      */
-    public override fun get(): Flow<FeatureFlags> = createFlow(db, false, arrayOf("feature_flags")) { connection: SQLiteConnection -> runGetFeatureFlags(connection, this) } as Flow<FeatureFlags>
+    public override fun get(): Flow<FeatureFlags> = createFlow(db, false, arrayOf("feature_flags")) { connection: SQLiteConnection -> runGetFeatureFlags(connection, this) }.filterNotNull()
 
     public override suspend fun deleteAll() {
         performSuspending(db, false, true) { connection: SQLiteConnection -> runDeleteAllFlags(connection) }

@@ -1,5 +1,6 @@
 package st.babyli.babylist.database.converter
 
+import androidx.room.TypeConverter
 import java.util.Calendar
 
 import logging.Logger
@@ -9,11 +10,13 @@ import logging.Logger
  * a round trip.
  */
 object CalendarTypeConverter {
+    @TypeConverter
     @JvmStatic
     fun fromCalendar(calendar: Calendar?): Long? {
         return calendar?.timeInMillis
     }
 
+    @TypeConverter
     @JvmStatic
     fun toCalendar(millis: Long?): Calendar? {
         if (millis == null) return null

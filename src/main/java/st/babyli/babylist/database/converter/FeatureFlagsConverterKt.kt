@@ -19,7 +19,7 @@ fun JsonReader.getFeatureFlagKey(): String? {
     endObject()
     key
   } catch (e: Exception) {
-    endObject()
+    runCatching { endObject() }
     null
   }
 }

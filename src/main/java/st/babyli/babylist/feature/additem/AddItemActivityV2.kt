@@ -80,6 +80,7 @@ class AddItemActivityV2 : BaseActivity() {
         if (externalProduct == null) {
             Logger.e(IllegalStateException("ExternalProduct was null"))
             finish()
+            return
         }
 
         // From here on, the local circuit, which includes the add-item factory, shadows the

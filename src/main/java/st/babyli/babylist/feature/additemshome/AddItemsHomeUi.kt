@@ -90,8 +90,8 @@ internal fun AddItemsHomeContent(
     val containerColor = AppColors.accent.main
     val listState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the Boolean flips, not on every scroll
-    // offset change. It turns true only once the first item, the share tutorial tile, has scrolled
-    // fully out of view.
+    // offset change. It turns true only once the first item (the share tutorial tile when it is
+    // shown) has scrolled fully out of view.
     val isScrolled = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
 
     baseScaffold(
@@ -112,10 +112,12 @@ internal fun AddItemsHomeContent(
                 .padding(paddingValues)
                 .padding(horizontal = 16.dp),
         ) {
-            item {
-                AddItemsShareTutorialTile(
-                    onClick = state.eventSink,
-                )
+            if (state.showShareHowToTile) {
+                item {
+                    AddItemsShareTutorialTile(
+                        onClick = state.eventSink,
+                    )
+                }
             }
 
             item {

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -187,13 +189,18 @@ fun StateProvinceDropdown(
     val autofill = LocalAutofill.current
     val autofillTree = LocalAutofillTree.current
     // Registers the dropdown as an autofill target for the address region
-    val autofillNode = AutofillNode(
-        autofillTypes = listOf(AutofillType.AddressRegion),
-        onFill = {}
-    )
-    // The node joins the autofill tree here. Its bounds are kept current on every layout pass, so
-    // the autofill service can place its suggestions over the dropdown.
-    autofillTree += autofillNode
+    val autofillNode = remember {
+        AutofillNode(
+            autofillTypes = listOf(AutofillType.AddressRegion),
+            onFill = {}
+        )
+    }
+    // The node joins the autofill tree while the dropdown is shown. Its bounds are kept current on
+    // every layout pass, so the autofill service can place its suggestions over the dropdown.
+    DisposableEffect(autofillTree, autofillNode) {
+        autofillTree += autofillNode
+        onDispose { autofillTree.children.remove(autofillNode.id) }
+    }
     BLDropdown(
         modifier = modifier
             .onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }

@@ -141,9 +141,11 @@ fun Content(
                                 error: WebResourceError?
                             ) {
                                 super.onReceivedError(view, request, error)
-                                // This overload also fires for failed subresource requests, so any
-                                // such failure switches to the error screen.
-                                isError.value = true
+                                // This overload also fires for failed subresource requests, so only
+                                // a main-frame failure switches to the error screen.
+                                if (request?.isForMainFrame == true) {
+                                    isError.value = true
+                                }
                             }
                         }
                         // Writing this state triggers recomposition, which creates the controller

@@ -135,6 +135,7 @@ internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
                 }
 
                 state.fieldErrors = errors.toMap()
+                if (event.preference.selected) state.notSaved = false
                 state.paymentPreferences = state.paymentPreferences.toMutableList().apply {
                     set(event.index, event.preference)
                 }.toList()
@@ -159,7 +160,7 @@ internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
     }
 
     private suspend fun save(state: StateHolder) {
-        // At least one preference must be selected; notSaved is never reset in this presenter.
+        // At least one preference must be selected; notSaved is reset once a preference is selected.
         if (state.paymentPreferences.none { it.selected }) {
             state.notSaved = true
 

@@ -205,6 +205,8 @@ class FeatureFlagsRepo(
             setRegistryLaunchDarklyFlags(response, registryId).onFailure { e ->
                 ErrorLogger.e(e, "Failed to set registry LD flags for registry $registryId")
             }
+        }.onFailure { e ->
+            ErrorLogger.e(e, "Failed to fetch registry LD flags for registry $registryId")
         }
     }
 
@@ -373,12 +375,19 @@ class FeatureFlagsRepo(
         scope.launch {
             // Each LaunchDarkly key is reported at most once while its preference entry exists.
             // Flags that aren't LaunchDarkly flags are never reported.
-            if (sharedPreferences.contains(featureFlag.key) || !featureFlag.isLDFlag) {
+            // The key is checked and marked together before the request, so other evaluations skip
+            // it while the request is pending.
+            val alreadyMarked = synchronized(this@FeatureFlagsRepo) {
+                if (sharedPreferences.contains(featureFlag.key) || !featureFlag.isLDFlag) {
+                    true
+                } else {
+                    sharedPreferences.edit { putBoolean(featureFlag.key, true) }
+                    false
+                }
+            }
+            if (alreadyMarked) {
                 return@launch
             }
-            // The key is marked before the request, so evaluations that run after this line skip
-            // it while the request is pending.
-            sharedPreferences.edit { putBoolean(featureFlag.key, true) }
             val registry = if (featureFlag.context == FlagContext.REGISTRY) {
                 // A registry id is sent only for REGISTRY-context flags. It is null when
                 // getRegistry2 returns no registry.

@@ -195,6 +195,11 @@ class FeedActivity : BaseActivity(), Refreshable, DialogInterface, DialogInterfa
 
         // The flag stops a second fragment being added by this instance. onDestroy clears it.
         synchronized(this) {
+            // A fragment restored by the framework after recreation is reused.
+            (supportFragmentManager.findFragmentByTag(FeedFragment::class.simpleName) as? FeedFragment)?.let {
+                feedFragment = it
+                feedFragmentAdded = true
+            }
             if (!feedFragmentAdded) {
                 Logger.tag("FeedActivity")
                 Logger.i("Building feed fragment!")

@@ -1,6 +1,8 @@
 package st.babyli.babylist.feature.guides
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold as AppScaffold
 import androidx.compose.runtime.Composable
@@ -38,7 +40,9 @@ class GuidesUi(private val appBar: AppBar, private val navBar: NavBar) :
       },
       snackbarHost = { BLSnackbarHost(snackbarHostState) },
     ) { innerPadding ->
-      GuidesContent(state = state, listState = lazyListState)
+      Box(modifier = Modifier.padding(innerPadding)) {
+        GuidesContent(state = state, listState = lazyListState)
+      }
     }
   }
 }

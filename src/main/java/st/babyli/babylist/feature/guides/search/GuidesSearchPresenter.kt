@@ -54,7 +54,7 @@ class GuidesSearchPresenter @AssistedInject constructor(
         // Keyed on the query, so every query change starts a new search. runSearch does nothing
         // for a blank query.
         LaunchedEffect(queryState.value) {
-            runSearch(scope)
+            runSearch(this)
         }
         return remember<(Event) -> Unit>(this, scope) {
             { event ->
@@ -99,7 +99,7 @@ class GuidesSearchPresenter @AssistedInject constructor(
 
                     Event.ViewAllGuides -> {
                         queryState.value = ""
-                        loadingState.value = true
+                        loadingState.value = false
                         resultCountState.value = resultsState.value?.size ?: resultCountState.value
                         resultsState.value = null
                     }

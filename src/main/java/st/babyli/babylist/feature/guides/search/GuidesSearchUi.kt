@@ -290,9 +290,9 @@ fun SearchTopBar(
     val coroutineScope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val backgroundColor = AppColors.background.secondary
-    // Seeded from query on first composition only. Later changes to query from the state are not
-    // copied into the field by this remember.
-    val searchText = remember { mutableStateOf(query) }
+    // Seeded from query, and seeded again whenever query from the state changes, so the field
+    // follows the state.
+    val searchText = remember(query) { mutableStateOf(query) }
     val searchJob = remember { mutableStateOf<Job?>(null) }
 
     Column(
@@ -303,13 +303,12 @@ fun SearchTopBar(
                 TextField(
                     value = searchText.value,
                     onValueChange = { newValue ->
+                        searchText.value = newValue
                         // Restart the pending update on every keystroke
                         searchJob.value?.cancel()
                         searchJob.value = coroutineScope.launch {
-                            // The local field text is written only from inside this job, so
-                            // cancelling a job that has not yet run drops its write, and only the
-                            // newest keystroke's value lands.
-                            searchText.value = newValue
+                            // The local field text is written before this job starts, so
+                            // cancelling the job never drops a keystroke.
                             delay(500)
                         }
                         onQueryChange(newValue)

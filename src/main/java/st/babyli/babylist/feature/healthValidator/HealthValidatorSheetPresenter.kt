@@ -228,8 +228,8 @@ class HealthValidatorSheetPresenter(
         val insuranceIdStr = insuranceId.toString()
         val url = DeepLinkParser.dmeStoreUrlBuilder.buildDmeStoreUrl(stateIdStr, insuranceIdStr)
         // The registry update and the URL launch are separate coroutines, so neither waits for the
-        // other and their order is not fixed.
-        coroutineScope.launch {
+        // other and their order is not fixed; the sheet closes only after the update is done.
+        val registryJob = coroutineScope.launch {
             noticeSender.updateRegistryDetails(
                 NoticeType.FREE_BREAST_PUMP.value,
                 true,
@@ -240,6 +240,7 @@ class HealthValidatorSheetPresenter(
         }
         coroutineScope.launch {
             activityIntentProvider.launchDestination(BrowserDestination.Standard(EventPayload.Web(url, null)), null)
+            registryJob.join()
             // Without a dismiss callback the sheet closes itself.
             val onDone = onDismiss
             if (onDone != null) {

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.healthValidator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import st.babyli.babylist.R
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.ResultCallback

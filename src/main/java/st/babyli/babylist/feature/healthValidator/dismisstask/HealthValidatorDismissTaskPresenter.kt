@@ -42,6 +42,7 @@ class HealthValidatorDismissTaskPresenter(
                 { event ->
                     when (event) {
                         HealthValidatorDismissTaskScreen.DismissTaskScreenEvent.DismissTask -> {
+                            isLoading.value = true
                             scope.launch {
                                 // Always sends dismiss = true for the free breast pump notice.
                                 // isEligible is passed as the notice's eligible attribute.

@@ -58,8 +58,8 @@ fun GradientBackground(alpha: Float, height: Int) {
     // The box reaches under the status bar, so its inset counts toward the height. At density 2, a
     // height of 200 gives 100dp + 24dp inset + 72dp = 196dp.
     val topPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
-    // height is in pixels; only a change of height recomputes the image height
-    val imageHeight = remember(height) { with(density) { height.toDp() } + topPadding + 56.dp + 16.dp }
+    // height is in pixels; a change of height or inset recomputes the image height
+    val imageHeight = remember(height, topPadding) { with(density) { height.toDp() } + topPadding + 56.dp + 16.dp }
     Box(
         modifier = Modifier
             .fillMaxWidth()

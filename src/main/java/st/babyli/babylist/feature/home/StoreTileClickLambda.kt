@@ -38,7 +38,5 @@ internal suspend fun HomePresenter.handleStoreTileClick(
         ),
         location = eventLocation,
     )
-    if (storeOrBrand is StoreOrBrand.Store) {
-        eventTracker.trackBrandClick(storeOrBrand, eventLocation)
-    }
+    eventTracker.trackBrandClick(storeOrBrand, eventLocation)
 }

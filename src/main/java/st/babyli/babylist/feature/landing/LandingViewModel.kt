@@ -149,8 +149,12 @@ internal class LandingViewModel(
             deeplinkUri?.getQueryParameter("deferredDeeplink")?.let {
                 // getQueryParameter already decodes once, so this is a second decode: "a%252Fb"
                 // becomes "a%2Fb", then "a/b". '+' becomes a space, and a malformed '%' escape
-                // throws IllegalArgumentException.
-                URLDecoder.decode(it, "utf-8")
+                // keeps the once-decoded value.
+                try {
+                    URLDecoder.decode(it, "utf-8")
+                } catch (e: IllegalArgumentException) {
+                    it
+                }
             }
 
         _effects.send(LandingEffect.LoginSuccess(deferredDeeplink))

@@ -12,8 +12,10 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import java.util.Stack
 import javax.inject.Inject
@@ -90,7 +92,13 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                 }
         }
 
-        showFragment(LoginFragment())
+        if (savedInstanceState == null) {
+            showFragment(LoginFragment())
+        } else {
+            supportFragmentManager.fragments
+                .filter { it.id == R.id.login_content_container }
+                .forEach { fragmentBackStack.push(it) }
+        }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -102,15 +110,19 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
             handleIntent(intent)
         }
 
-        // receiveAsFlow consumes each event once, and asLiveData collects only while the activity
-        // is at least started, so events wait in the channel instead of being lost.
-        viewModel.effects.receiveAsFlow().asLiveData().observe(this) { event ->
-            when (event) {
-                is LoginViewModel.LoginEvent.LoginResultReceived -> this@LoginActivity.handleLoginResult(event.result)
-                is LoginViewModel.LoginEvent.ErrorOccurred -> {
-                    when (val throwable = event.error) {
-                        is ApiException -> ErrorHandler.showError(throwable.response, false)
-                        else -> ErrorHandler.showError(this, null)
+        // receiveAsFlow consumes each event once, and repeatOnLifecycle collects only while the
+        // activity is at least started, so events wait in the channel instead of being lost.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effects.receiveAsFlow().collect { event ->
+                    when (event) {
+                        is LoginViewModel.LoginEvent.LoginResultReceived -> this@LoginActivity.handleLoginResult(event.result)
+                        is LoginViewModel.LoginEvent.ErrorOccurred -> {
+                            when (val throwable = event.error) {
+                                is ApiException -> ErrorHandler.showError(throwable.response, false)
+                                else -> ErrorHandler.showError(this@LoginActivity, null)
+                            }
+                        }
                     }
                 }
             }

@@ -197,6 +197,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
         loading.value = true
 
         scope.launch {
+            try {
             when (val result =
                 loginRepository(
                     emailString,
@@ -294,9 +295,11 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                     handleSignInOutcome(false)
                 }
             }
-            // Reached after every branch, including the outcome navigation, so the form is enabled
-            // again.
+            } finally {
+            // Reached after every branch, including the outcome navigation, and also when the call
+            // throws or the scope is cancelled, so the form is enabled again.
             loading.value = false
+            }
         }
     }
 

@@ -59,7 +59,7 @@ class ArrivalDatePresenter(
     // Menu save follows the sheet's isSaveEnabled; remember is keyed on the whole sheet state, so
     // any field change builds a new sink.
     val menuState = childPresenter.present().copy(
-      isLoading = true,
+      isLoading = editState.isLoading,
       isSaveEnabled = editState.isSaveEnabled,
       eventSink = remember(editArrivalDateState) { EditArrivalDateEventSink(editArrivalDateState) },
     )

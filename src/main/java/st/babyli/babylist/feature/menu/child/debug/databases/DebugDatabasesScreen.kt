@@ -1,6 +1,8 @@
 package st.babyli.babylist.feature.menu.child.debug.databases
 
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 import unnamed.CircuitUiEvent
@@ -22,8 +24,8 @@ data class DebugDatabasesScreen(
         val fields: List<Field<*>>
     ) : Parcelable {
         /**
-         * These are written with Parcel.writeValue, so fieldClass, value and databaseClass must be
-         * types it supports, or parceling throws at runtime.
+         * value is written with Parcel.writeValue, so it must be a type it supports, or parceling
+         * throws at runtime. fieldClass and databaseClass are written by their class names.
          */
         @Parcelize
         data class Field<T : Any>(
@@ -32,7 +34,29 @@ data class DebugDatabasesScreen(
             val name: String,
             val isNullable: Boolean,
             val databaseClass: @RawValue KClass<*>
-        ) : Parcelable
+        ) : Parcelable {
+            private companion object : Parceler<Field<*>> {
+                override fun create(parcel: Parcel): Field<*> {
+                    @Suppress("UNCHECKED_CAST")
+                    val fieldClass = Class.forName(parcel.readString()!!).kotlin as KClass<Any>
+                    return Field(
+                        fieldClass = fieldClass,
+                        value = parcel.readValue(Field::class.java.classLoader),
+                        name = parcel.readString()!!,
+                        isNullable = parcel.readInt() != 0,
+                        databaseClass = Class.forName(parcel.readString()!!).kotlin
+                    )
+                }
+
+                override fun Field<*>.write(parcel: Parcel, flags: Int) {
+                    parcel.writeString(fieldClass.javaObjectType.name)
+                    parcel.writeValue(value)
+                    parcel.writeString(name)
+                    parcel.writeInt(if (isNullable) 1 else 0)
+                    parcel.writeString(databaseClass.javaObjectType.name)
+                }
+            }
+        }
     }
 
     sealed interface Event : CircuitUiEvent {

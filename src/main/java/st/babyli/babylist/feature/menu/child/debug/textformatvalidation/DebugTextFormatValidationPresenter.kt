@@ -83,9 +83,9 @@ class DebugTextFormatValidationPresenter(
         when (event) {
             // Phone
             is PhoneChanged -> {
-                // Stores the formatted text, so parse on submit sees the formatted value, not the
-                // raw input. Old messages are cleared so they never show against new text.
-                phone.value = PhoneFormatter.format(event.value)
+                // Stores the raw input, so parse on submit sees the value as typed; the field
+                // formats it for display. Old messages are cleared so they never show against new text.
+                phone.value = event.value
                 phoneError.value = null
                 phoneSuccess.value = null
             }
@@ -99,7 +99,8 @@ class DebugTextFormatValidationPresenter(
                     phoneSuccess.value = null
                 }
                 PhoneInput.TooLong -> {
-                    // Leaves the current error and success text as they are.
+                    phoneError.value = "Too many digits"
+                    phoneSuccess.value = null
                 }
                 PhoneInput.Invalid -> {
                     phoneError.value = "Invalid phone number"

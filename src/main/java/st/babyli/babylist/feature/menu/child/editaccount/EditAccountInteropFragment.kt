@@ -230,7 +230,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
             spannableString.setSpan(
                 LinkSpan(this),
                 linkStartIndex,
-                fullMessage.length - 1,
+                linkStartIndex + linkMessage.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
 
@@ -370,6 +370,10 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         val callback = OperationCallback(this)
 
         val user = App.instance().userRepository().userFlow.asStateFlow().value
+        if (user == null) {
+            baseActivity().hideProgress()
+            return
+        }
 
         val emailValue =
             if (d.emailInput.text.trim() != cachedUser.email) d.emailInput.text.trim() else originalEmail
@@ -386,6 +390,8 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
                     // A null repository user ends the coroutine before `updateUserRemote`, so no
                     // request is sent.
                     val tempUser = user ?: return@launch
+                    tempUser.firstName = d.firstNameInput.text
+                    tempUser.lastName = d.lastNameInput.text
                     cachedUser.firstName = d.firstNameInput.text
                     cachedUser.lastName = d.lastNameInput.text
                     tempUser.birthdate = cachedUser.birthDate

@@ -32,7 +32,7 @@ class EditAccountPresenter(
 
         return EditAccountScreen.State(
             state = contentState.copy(
-                isLoading = true,
+                isLoading = contentState.isLoading,
             ),
         )
     }

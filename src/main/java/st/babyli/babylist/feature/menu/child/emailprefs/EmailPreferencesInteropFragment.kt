@@ -136,10 +136,9 @@ class EmailPreferencesInteropFragment : BaseScreenFragment(), CompoundButton.OnC
             // Saving stays disabled while the arrival date warning shows, even when boxes changed.
             setSaveButtonEnabled(hasChanges && !textViewArrivalDateWarning.isVisible)
 
-            // The snapshot is replaced with what is on screen (readPreferences also records
-            // allChecked), so the next refresh compares against this state rather than the values
-            // loaded from the user.
-            savedPreferences = readPreferences(this)
+            // Only allChecked is recorded from the screen; the snapshot keeps the values loaded
+            // from the user, so the next refresh still compares against them.
+            allChecked = allEmails.isChecked
         }
     }
 
@@ -201,7 +200,7 @@ class EmailPreferencesInteropFragment : BaseScreenFragment(), CompoundButton.OnC
         if (hasChanges) {
             val newPreferences = readPreferences(binding)
             val promotionalOffersChecked = binding.promotionalOffers.isChecked
-            hostActivity().setLoading(false)
+            hostActivity().setLoading(true)
             // lifecycleScope ties the save to the fragment, so it is cancelled if the fragment is
             // destroyed.
             CoroutineLauncher.launch(

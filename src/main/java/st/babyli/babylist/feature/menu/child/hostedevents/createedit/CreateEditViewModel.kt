@@ -645,7 +645,7 @@ class CreateEditViewModel(
         val st = state.value
         val titleError = validateTitle(st.title)
         val descriptionError = validateDescription(st.description)
-        val dateError = if (st.dateTimeRange?.startDateTime != null && !st.isAllDay) null
+        val dateError = if (st.dateTimeRange?.startDateTime != null) null
             else resources.getString(R.string.edit_event_error_missing_date)
 
         if (titleError == null && descriptionError == null && dateError == null) {

@@ -108,7 +108,11 @@ class DateTimePickerPresenter(
           snapshot.dispose()
           throw e
         }
-        snapshot.apply().check()
+        try {
+          snapshot.apply().check()
+        } finally {
+          snapshot.dispose()
+        }
       }
       is DateTimePickerScreen.Event.DateSelected -> {
         val newDate = event.date

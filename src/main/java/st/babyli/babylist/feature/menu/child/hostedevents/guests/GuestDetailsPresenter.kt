@@ -134,7 +134,9 @@ class GuestDetailsPresenter @AssistedInject constructor(
                 }
                 GuestDetailsScreen.Event.NameFocusLost -> Unit
                 GuestDetailsScreen.Event.ContactFocusLost ->  {
-                    contactBlank.value = false
+                    if (contact.value.isNotBlank()) {
+                        contactBlank.value = false
+                    }
                     contactForm.validate()
                 }
                 is GuestDetailsScreen.Event.MessageClicked ->

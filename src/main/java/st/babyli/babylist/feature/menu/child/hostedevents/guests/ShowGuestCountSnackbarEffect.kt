@@ -1,5 +1,6 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.guests
 
+import st.babyli.babylist.R
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarDuration
 import unnamed.SnackbarIcons

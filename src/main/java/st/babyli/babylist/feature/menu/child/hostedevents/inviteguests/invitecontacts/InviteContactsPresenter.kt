@@ -32,19 +32,25 @@ class InviteContactsPresenter(
     val searchQuery: MutableState<String> = mutableStateOf("")
     val contacts: MutableState<List<InviteContactsScreen.SelectableContact>> = mutableStateOf(emptyList())
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    private val reloadCount: MutableState<Int> = mutableStateOf(0)
 
     @Composable
     override fun present(): InviteContactsScreen.State {
         dialogHost.init()
         val scope = rememberCoroutineScope()
         // Add more contacts opens the contact picker again; what it adds is listed on return.
-        val launchContactPicker = contactPicker.rememberContactPickerLauncher { contactSource.refresh() }
-        LaunchedEffect(Unit) {
+        val launchContactPicker = contactPicker.rememberContactPickerLauncher {
+            contactSource.refresh()
+            reloadCount.value++
+        }
+        LaunchedEffect(reloadCount.value) {
             isLoading.value = true
             contactSource.syncAll()
                 .onSuccess { list ->
+                    val previous = contacts.value
                     contacts.value = list.map { contact ->
-                        InviteContactsScreen.SelectableContact(contact).let { it.copy(chosenContactInfo = it.resolveChosenContactInfo()) }
+                        previous.firstOrNull { it.contact == contact }
+                            ?: InviteContactsScreen.SelectableContact(contact).let { it.copy(chosenContactInfo = it.resolveChosenContactInfo()) }
                     }
                 }
                 .onFailure { errorReporter.showThrowable(it) }

@@ -64,7 +64,7 @@ class ShareEventPresenter @AssistedInject constructor(
 
         // Tracking is sent only if details are already loaded when this effect runs. With null
         // details nothing is dispatched.
-        LaunchedImpressionEffect(Unit) {
+        LaunchedImpressionEffect(detailsState.value) {
             detailsState.value?.let {
                 ShareEventSuspendAction(this@ShareEventPresenter)()
             }

@@ -89,7 +89,7 @@ internal fun InsertCardsNewOrderContent(state: InsertCardsNewOrderScreen.State) 
         DescriptionList()
         val showDecline = state.showDecline
         QuantityDropdown(
-            enabled = state.quantityError,
+            enabled = !state.quantityError,
             options = state.quantities,
             selected = state.selectedQuantity,
             onSelected = {

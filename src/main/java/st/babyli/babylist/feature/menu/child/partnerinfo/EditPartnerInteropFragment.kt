@@ -238,6 +238,7 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
                         } else {
                             ResponseHandler.logError(response, 0, 2, null, Logger)
                             ErrorHandler.showError(response, false)
+                            _context.hideLoading()
                         }
                     }
                 } catch (e: Exception) {

@@ -24,7 +24,7 @@ class ShippingPreferencesPresenter(
     override fun present(): State {
         val stateStore = presenterStore.present()
 
-        return State(state = stateStore.copy(isLoading = true))
+        return State(state = stateStore)
     }
 
     /**

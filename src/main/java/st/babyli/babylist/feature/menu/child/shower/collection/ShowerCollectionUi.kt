@@ -4,7 +4,9 @@ import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -150,6 +152,7 @@ fun BabyShowerSaveTheDateCard(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HostedEventCard(
     header: ShowerHeader,
@@ -173,7 +176,7 @@ fun HostedEventCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .thenIfNotNull(onLongClick) { clickable(onClick = it) }
+                .thenIfNotNull(onLongClick) { combinedClickable(onClick = {}, onLongClick = it) }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -210,24 +210,26 @@ class VisibilityPrivacyInteropFragment : ArrivalDateNavigator() {
 
             // Both callbacks hide the progress indicator. On failure, saveRequired and valid are
             // left as they were, so the user can save again.
-            baseActivity().showProgress(false)
+            val hostActivity = baseActivity()
+            val savedMessage = getString(R.string.baby_form_changes_saved)
+            hostActivity.showProgress(false)
             (RegistryHolder.currentRegistry() ?: Registry())
                 .updatePrivacySettings(it.privateAddressCheck.isChecked, newPrivacySetting.value, newPassword,
                     object : SimpleCallbackInterface {
 
                         override fun onSuccess() {
-                            baseActivity().hideProgress()
+                            hostActivity.hideProgress()
                             saveRequired = false
                             valid = true
 
-                            Toast.makeText(baseActivity(), getString(R.string.baby_form_changes_saved), Toast.LENGTH_LONG).show()
+                            Toast.makeText(hostActivity, savedMessage, Toast.LENGTH_LONG).show()
 
                             onSaveFinished()
                         }
 
                         override fun onFailure() {
 
-                            baseActivity().hideProgress()
+                            hostActivity.hideProgress()
                         }
                     })
         }

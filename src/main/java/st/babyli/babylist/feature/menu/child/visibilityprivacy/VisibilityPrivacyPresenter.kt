@@ -172,7 +172,7 @@ class VisibilityPrivacyPresenter @AssistedInject constructor(
                 .update(
                     when (registryProvider.getRegistry2()?.privacy ?: PrivacySettingType.PRIVATE) {
                         privacySettingType -> null
-                        else -> this@VisibilityPrivacyPresenter.state.value.privacySetting.value
+                        else -> privacySettingType.value
                     },
                     password,
                     when (isAddressPrivate) {

@@ -283,7 +283,7 @@ class CreateAccountFragment :
                 getString(R.string.next)
         ) {
             binding.passwordInput.clearFocus()
-            binding.secondaryButton.performClick()
+            if (binding.submitButton.isEnabled) binding.submitButton.performClick()
         }
 
         termsTV.movementMethod = LinkMovementMethod.getInstance()

@@ -63,11 +63,6 @@ class DueDateStepFragment : Fragment() {
                             .date.year
                 }
 
-                val currentSelection = onboardingActivity.selectedDate
-                if (currentSelection != null) {
-                    currentSelection.date.monthValue
-                    year += 6
-                }
                 // The year is passed as text into the estimated_due_date format string.
                 val placeholderWithVariables = onboardingActivity.getString(string.estimated_due_date, year.toString())
                 subtitle.text = placeholderWithVariables

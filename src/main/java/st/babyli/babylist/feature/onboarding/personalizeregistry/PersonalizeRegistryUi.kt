@@ -135,7 +135,7 @@ fun headerSection(
       id = when (state.type) {
         RegistryType.Baby -> R.string.PersonalizeYourRegistry_BabyTitle
         RegistryType.Birthday -> R.string.PersonalizeYourRegistry_BirthdayTitle
-        RegistryType.Holiday -> R.string.PersonalizeYourRegistry_BirthdayTitle
+        RegistryType.Holiday -> R.string.PersonalizeYourRegistry_HolidayTitle
       },
     ),
   )

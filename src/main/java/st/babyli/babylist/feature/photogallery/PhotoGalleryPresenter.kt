@@ -74,10 +74,9 @@ class PhotoGalleryPresenter(
         val selectedFilter = remember(gallery.value, selectedIndex.value) {
             // shouldInitFilter survives recreation, so the stored filter seeds the choice only
             // once. Later passes use selectedIndex, or Normal if it is unset.
-            val choice = if (shouldInitFilter.value) {
+            val choice = if (shouldInitFilter.value && gallery.value != null) {
                 shouldInitFilter.value = false
-                // If the gallery is absent or its filter matches no choice, the choice starts as
-                // Normal.
+                // If the gallery's filter matches no choice, the choice starts as Normal.
                 val initial = PhotoGalleryScreen.PhotoGalleryFilterChoice.entries
                     .firstOrNull { it.filter == gallery.value?.filter }
                     ?: PhotoGalleryScreen.PhotoGalleryFilterChoice.Normal

@@ -57,10 +57,12 @@ constructor(
                 }
             } ?: run {
                 // Without an interstitial ad there is nothing to show, so leave the screen.
-                Logger.e("Interstitial ad $adId not found")
+                ImpressionEffect {
+                    Logger.e("Interstitial ad $adId not found")
+                    navigator.pop()
+                }
                 // After popping, an empty state still has to be returned, and no impression is
                 // tracked.
-                navigator.pop()
                 return InterstitialAdState()
             }
 

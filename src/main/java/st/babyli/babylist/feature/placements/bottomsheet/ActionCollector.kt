@@ -12,6 +12,6 @@ class ActionCollector(
     suspend fun collect() {
         // Waits for the controller before sending the close event.
         controller.awaitNextAction()
-        state.eventSink(PlacementBottomSheetScreen.PlacementBottomSheetEvent.CloseEvent)
+        state.eventSink(PlacementBottomSheetScreen.PlacementBottomSheetEvent.Close)
     }
 }

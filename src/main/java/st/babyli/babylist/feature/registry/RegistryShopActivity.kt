@@ -21,7 +21,10 @@ class RegistryShopActivity : BottomNavBarActivity() {
   override fun onBackPressed() {
     // Back always opens RegistryActivityV2 and closes this screen. super is never called, hence
     // the suppressed MissingSuperCall.
-    startActivity(Intent(this, RegistryActivityV2::class.java))
+    startActivity(
+      Intent(this, RegistryActivityV2::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    )
     this.finish()
   }
 

@@ -1,13 +1,15 @@
 package st.babyli.babylist.feature.registry.checklist
 
 import destination.WebDestination
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
 
 // Fetches the checklist PDF and opens it when a location for it comes back.
 fun RegistryChecklistActivity.openChecklistPdf() {
-  // Blocks the calling thread until the URL lookup returns; if the URL is null, nothing is opened.
-  runBlocking<Unit> {
+  // Looks up the URL without blocking the calling thread; if the URL is null, nothing is opened.
+  CoroutineScope(Dispatchers.Main).launch {
     documentLoader.getDocumentUrl(
       documentName = "baby-registry-checklist.pdf"
     )?.let { url ->

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -284,6 +285,7 @@ fun PageHeader(
         }
 
         HorizontalSpacer(6.dp)
+        IconButton(onClick = onActionClick) { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null) }
     }
 
     // When there is no filter control, a fixed 20dp gap keeps the divider at a similar distance

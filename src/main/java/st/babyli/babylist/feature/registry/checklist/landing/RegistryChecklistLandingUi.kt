@@ -66,7 +66,7 @@ fun ChecklistLandingContent(state: State, headerConfig: LandingHeaderConfig) {
             state.checklistInfo,
             headerConfig,
             state.showCyoaTransferBanner,
-            onBackClick = { state.eventSink.invoke(Event.BackClicked) },
+            onBackClick = { state.eventSink.invoke(Event.BackPressed) },
             onSelectedFilterChange = { state.eventSink.invoke(Event.DownloadClicked) },
             onUpdateCheckListThumbPrint = { state.eventSink.invoke(Event.ThumbprintUpdated(it)) }
         )
@@ -102,16 +102,16 @@ fun TopLevelCategoryRow(
     ) {
         val (image, title, subtitle, chevron, progressBar) = createRefs()
         // Leaves room at the bottom of the row for the progress bar once there is progress
-        val bottomGuideline = createGuidelineFromBottom(if (category.progress > 0.0f) 8.dp else 0.dp)
+        val bottomGuideline = createGuidelineFromBottom(if (category.completionRatio > 0.0f) 8.dp else 0.dp)
 
         CategoryImage(
             slotPool = this,
             slot = image,
-            imageUrl = category.imageUrl,
+            imageUrl = category.imageUrl.orEmpty(),
             isCompleted = category.isCompleted
         )
         Text(
-            text = category.title,
+            text = category.name,
             modifier = Modifier.constrainAs(title) {
                 // The image is 70dp wide, so the title starts 90dp from the row start.
                 start.linkTo(image.end, margin = 20.dp)
@@ -154,7 +154,7 @@ fun TopLevelCategoryRow(
                 slotPool = this,
                 slot = progressBar,
                 slot1 = image,
-                progress = category.progress
+                progress = category.completionRatio
             )
         }
     }

@@ -78,7 +78,10 @@ class EditGreetingPresenter(
         // Loading is set before the launch, so the toolbar shows progress right away.
         toolbarPresenter.setLoading(true)
         coroutineScope.launch {
-            if (registryRepository.getRegistry2() == null) return@launch
+            if (registryRepository.getRegistry2() == null) {
+                toolbarPresenter.setLoading(false)
+                return@launch
+            }
             val result = registryRepository.updateRegistry(
                 UpdateRegistryData(
                     note = stateHolder.value.registryGreeting.trim()

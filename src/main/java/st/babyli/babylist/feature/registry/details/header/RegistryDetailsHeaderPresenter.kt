@@ -61,12 +61,12 @@ constructor(
 
         // Falls back to the initials of the first and last name when no text is set on the theme.
         val avatarText =
-            remember(registry?.theme?.avatarEmptyStateText) {
+            remember(registry?.theme?.avatarEmptyStateText, registry?.firstName, registry?.lastName) {
                 // An empty theme text counts as unset. For example, names starting with "m" and
                 // "k" give "MK".
                 registry?.theme?.avatarEmptyStateText?.ifEmpty { null }
-                    ?: (registry?.firstName?.firstOrNull()?.titlecase() +
-                            registry?.lastName?.firstOrNull()?.titlecase())
+                    ?: (registry?.firstName?.firstOrNull()?.titlecase().orEmpty() +
+                            registry?.lastName?.firstOrNull()?.titlecase().orEmpty())
             }
 
         return State(

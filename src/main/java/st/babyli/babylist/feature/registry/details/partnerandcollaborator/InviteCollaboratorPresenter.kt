@@ -93,12 +93,12 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
         // showed.
         val sendInvite = screen.isPartner && !formValue.canManageRegistry
 
-        // Branch on the submitted values, but send the form's current contents
+        // Branch on and send the submitted values
         val response = if (sendInvite) {
-            sendInvite(formState.value)
+            sendInvite(formValue)
         }
         else {
-            submitForm(formState.value)
+            submitForm(formValue)
         }
 
         // A Result is either a success or a failure, so exactly one of this block and the

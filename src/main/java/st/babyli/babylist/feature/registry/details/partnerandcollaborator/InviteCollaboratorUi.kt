@@ -144,7 +144,7 @@ fun ColumnScope.NameFields(callback: InviteCollaboratorScreen.State) = with(call
         value = firstName,
         onValueChange = { eventSink(InviteCollaboratorScreen.Event.FirstNameUpdated(it)) },
         modifier = Modifier.padding(horizontal = 16.dp),
-        label = stringResource(if (isPartner) R.string.first_name_label else R.string.partner_first_name_label),
+        label = stringResource(if (isPartner) R.string.partner_first_name_label else R.string.first_name_label),
         enabled = !isLoading,
         placeholder = stringResource(R.string.first_name_placeholder),
         keyboardOptions = KeyboardOptions.Default.copy(
@@ -157,7 +157,7 @@ fun ColumnScope.NameFields(callback: InviteCollaboratorScreen.State) = with(call
         value = lastName,
         onValueChange = { eventSink(InviteCollaboratorScreen.Event.LastNameUpdated(it)) },
         modifier = Modifier.padding(horizontal = 16.dp),
-        label = stringResource(if (isPartner) R.string.last_name_label else R.string.partner_last_name_label),
+        label = stringResource(if (isPartner) R.string.partner_last_name_label else R.string.last_name_label),
         enabled = !isLoading,
         placeholder = stringResource(R.string.last_name_placeholder),
         keyboardOptions = KeyboardOptions.Default.copy(

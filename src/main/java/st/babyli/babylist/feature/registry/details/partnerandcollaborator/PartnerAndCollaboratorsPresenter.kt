@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -73,6 +74,8 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
             screen.isFromRegistrySetUp && partnerCollaborator == null && collaborators.isEmpty()
         }
 
+        val latestIsPartnerDetailsEmpty = rememberUpdatedState(isPartnerDetailsEmpty)
+
         val inviteCollaboratorPresenter =
             remember(registry?.partnerFirstName, partnerCollaborator) {
                 if (partnerCollaborator != null) null else inviteCollaboratorPresenterFactory.create(
@@ -85,7 +88,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
                     ),
                     result = { event ->
                         coroutineScope.launch {
-                            conditionalEvent(isPartnerDetailsEmpty, event)
+                            conditionalEvent(latestIsPartnerDetailsEmpty.value, event)
                         }
                     }
                 )

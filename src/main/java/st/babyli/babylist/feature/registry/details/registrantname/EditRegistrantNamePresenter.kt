@@ -120,10 +120,10 @@ class EditRegistrantNamePresenter(
     }
 
     /**
-     * Only an empty string counts as missing, so "  " passes here but is saved as "".
+     * A blank string counts as missing, since names are trimmed on save.
      */
     private fun validateName(name: String) :String?{
-       return if(name.isEmpty()){
+       return if(name.isBlank()){
             resources.getString(R.string.required_field)
         } else {
             null

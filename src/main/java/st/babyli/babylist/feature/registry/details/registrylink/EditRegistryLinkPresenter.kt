@@ -69,14 +69,14 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
         // Null while the repository holds no registry value. The slug field then starts empty.
         val registry: Registry? = registryStore.state.collectAsState().value.getValueOrNull()
 
-        // Re-created whenever the stored slug changes, with the cursor placed on its last character.
+        // Re-created whenever the stored slug changes, with the cursor placed after its last character.
         val slugFieldValueState = remember(registry?.urlSlug) {
             val slug = registry?.urlSlug.orEmpty()
 
-            // For slug "abc", lastIndex is 2, so the range is (2, 2). A null registry gives (0,
+            // For slug "abc", length is 3, so the range is (3, 3). A null registry gives (0,
             // 0).
             val selection =
-                registry?.urlSlug?.lastIndex.orZero().let { TextRange(it, it) }
+                registry?.urlSlug?.length.orZero().let { TextRange(it, it) }
             mutableStateOf(
                 TextFieldParams(
                     text = slug,

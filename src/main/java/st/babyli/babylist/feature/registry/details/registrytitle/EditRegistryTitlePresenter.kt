@@ -74,7 +74,10 @@ class EditRegistryTitlePresenter(
         // Loading is set before the coroutine starts, so the toolbar reflects it immediately.
         saveToolbarPresenter.setLoading(true)
         scope.launch {
-            if (registryRepository.getRegistry2() == null) return@launch
+            if (registryRepository.getRegistry2() == null) {
+                saveToolbarPresenter.setLoading(false)
+                return@launch
+            }
             registryRepository.updateRegistry(
                 UpdateRegistryData(title = titleState.value.title.trim()),
                 null,

@@ -87,7 +87,7 @@ fun FavoriteColorSectionHeader(onClick: () -> Unit) {
     // Pushes the action text to the end of the row
     Spacer(Modifier.weight(1f))
     LinkText(
-      text = stringResource(R.string.max_5_selected),
+      text = stringResource(R.string.general_clear),
       style = AppTypography.body.withColor(ColorPalette.text.link),
       modifier = Modifier.clickableWithFeedback(
         onClickLabel = stringResource(R.string.favorite_color_action),

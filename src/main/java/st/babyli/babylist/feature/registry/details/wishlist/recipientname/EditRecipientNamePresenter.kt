@@ -84,7 +84,7 @@ class EditRecipientNamePresenter @AssistedInject constructor(
         return state.value.firstName != firstNameFromRegistry() || state.value.isNameVisible != isFirstNameVisible()
     }
 
-    override fun isSaving() = state.value.firstNameError != null
+    override fun isSaving() = state.value.isLoading
 
     override fun bindScope(scope: CoroutineScope) {
         // Set before launching so the loading dialog appears at once; it is cleared after the
@@ -93,10 +93,16 @@ class EditRecipientNamePresenter @AssistedInject constructor(
 
         scope.launch {
             // A missing registry or missing attribute data ends the save with no update sent.
-            val currentRegistry = registryRepository.getRegistry2() ?: return@launch
+            val currentRegistry = registryRepository.getRegistry2() ?: run {
+                state.value = state.value.copy(isLoading = false)
+                return@launch
+            }
             val registryAttributes = currentRegistry.attributeData?.copy(
                 firstName = state.value.firstName,
-            ) ?: return@launch
+            ) ?: run {
+                state.value = state.value.copy(isLoading = false)
+                return@launch
+            }
 
             // Each part is sent only when it differs from the registry; otherwise null is passed
             // for it. Changing only visibility leaves attributes null.

@@ -80,7 +80,7 @@ fun EditArrivalDateBottomSheetUi(
         }
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
         ) {

@@ -11,6 +11,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.LocalOverlayHost
@@ -35,10 +37,11 @@ fun RegistryList(
     navBar: NavBar,
 ) {
     val overlayHost = LocalOverlayHost.current
+    val currentState by rememberUpdatedState(state)
     LaunchedEffect(state.effectFlow) {
         state.effectFlow.collect { effect ->
             // The header row comes first in the list, so an entry's row is its index plus one.
-            val entries = state.listItems
+            val entries = currentState.listItems
             when (effect) {
                 is RegistryScreen.RegistryEffect.ShowSnackbar -> launch { hostState.showSnackbar(effect.visuals) }
                 is RegistryScreen.RegistryEffect.ScrollToItemById -> {

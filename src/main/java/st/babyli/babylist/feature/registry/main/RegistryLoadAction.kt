@@ -54,13 +54,11 @@ class RegistryLoadAction(
             },
             onFailure = {
                 effectHost.registryLoading.value = false
-                if (it is NoSuchElementException) {
-                    onEvent(
-                        RegistryEvent.ListEvent.DeeplinkRegistrySwitchFailed(
-                            permalink = targetListId,
-                        )
+                onEvent(
+                    RegistryEvent.ListEvent.DeeplinkRegistrySwitchFailed(
+                        permalink = targetListId,
                     )
-                }
+                )
                 return
             },
         )

@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -188,7 +189,7 @@ class RegistryPresenter @AssistedInject constructor(
 
         // With filters active, the count is the number of built list entries. Otherwise it is the
         // raw item count of the registry, or 0 when there is none.
-        val itemCount = remember(activeFiltersCount) {
+        val itemCount = remember(activeFiltersCount, listEntries) {
             derivedStateOf {
                 if (activeFiltersCount.value > 0) {
                     listEntries.value.size
@@ -221,11 +222,12 @@ class RegistryPresenter @AssistedInject constructor(
 
         // Created once and holds State references, so the result callbacks below read the registry
         // current at the time a result arrives.
+        val latestListEntries = rememberUpdatedState(listEntries)
         val stateHolder = remember {
             RegistryStateHolder(
                 registryState = registryState,
                 categoriesState = categories,
-                listItemsState = listEntries,
+                listItemsState = derivedStateOf { latestListEntries.value.value },
             )
         }
 

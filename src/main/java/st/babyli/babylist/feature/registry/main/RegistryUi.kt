@@ -341,6 +341,7 @@ suspend fun scrollToStickyHeader(
     // While this is true, the index collector in EffectSubscription drops its reports. The caller
     // reports the final position itself once the scroll returns.
     isListScrolling.value = true
+    try {
     // A negative index skips the scroll but still resets the flag.
     if (index > -1) {
         val visibleItems = list.layoutInfo
@@ -352,7 +353,9 @@ suspend fun scrollToStickyHeader(
         // header does not cover it. If the header is not laid out, the offset is 0.
         list.animateScrollToItem(index, -stickyHeaderHeight)
     }
-    isListScrolling.value = false
+    } finally {
+        isListScrolling.value = false
+    }
 }
 
 fun isScrolledToEnd(list: LazyListState, items: List<RegistryScreen.RegistryListEntry>): Boolean {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -142,6 +143,8 @@ class RegistryHeaderPresenter @AssistedInject constructor(
             val bottomSheetOverlay = SwitchRegistryBottomSheetOverlay(screen)
 
             mutableEffectFlow.emit(RegistryHeaderScreen.Overlay.ShowSwitchRegistryOverlay(bottomSheetOverlay))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             ErrorLogger.d(error)
         }
@@ -151,7 +154,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
         coroutineScope.launch {
             showSwitchRegistry()
             // Tracking runs after showSwitchRegistry returns, whether or not an overlay was
-            // emitted, because that function never rethrows.
+            // emitted, because that function rethrows only cancellation.
             eventBus.trackRegistryAction(AnalyticsEvents.EventLocation.REGISTRY)
         }
     }

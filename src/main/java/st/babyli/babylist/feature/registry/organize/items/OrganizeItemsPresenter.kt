@@ -168,9 +168,9 @@ class OrganizeItemsPresenter(
         // A local reorder takes precedence over the registry order.
         val shownItems = pendingCategoryChoice.value ?: items
         val cart = cartRepository.cartFlow.collectAsState().value.getValueOrNull()
-        // Recomputed only when the shown list changes. With no cart, or an item absent from it,
+        // Recomputed when the shown list or the cart changes. With no cart, or an item absent from it,
         // the badge uses quantity zero.
-        val badgeTextByItemId = remember(shownItems) {
+        val badgeTextByItemId = remember(shownItems, cart) {
             shownItems.associate { item ->
                 val quantity = cart?.findItemInCart(item)?.quantity
                 item.id to item.getBadge(quantity.orZero(), resources)?.text

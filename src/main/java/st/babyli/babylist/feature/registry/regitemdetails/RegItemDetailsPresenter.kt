@@ -148,7 +148,7 @@ class RegItemDetailsPresenter(
         }
 
         var quantity by rememberSaveable(ready) {
-            mutableStateOf(item?.totalQuantity?.takeIf { it != 0 } ?: addableProduct?.quantity ?: 1)
+            mutableStateOf(item?.totalQuantity ?: addableProduct?.quantity ?: 1)
         }
         var isSaving by remember { mutableStateOf(false) }
         // The list chosen on the copy-to-list screen opens its categories, where the item is copied.

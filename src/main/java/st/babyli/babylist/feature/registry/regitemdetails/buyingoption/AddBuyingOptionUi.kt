@@ -87,7 +87,7 @@ fun AddBuyingOptionContent(
                     if (state.showPriceError) Text(stringResource(R.string.price_error))
                 },
                 prefix = { Text("$") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 // Hides the keyboard once the price has been entered
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             )

@@ -88,7 +88,7 @@ class EditCategoryPresenter(
     }
 
     override fun isSaving(): Boolean {
-        return isSaveEnabled.value
+        return isLoadingState.value
     }
 
     /**
@@ -98,7 +98,7 @@ class EditCategoryPresenter(
     override fun bindScope(scope: CoroutineScope) {
         // ON SAVE
         isSavingState.value = true
-        if (isSaving()) return
+        if (isSaveEnabled.value) return
         // Loading is cleared on every exit below: success, failure, or a missing category.
         isLoadingState.value = true
         scope.launch {

@@ -51,7 +51,7 @@ fun EditCategoryUi(
         content = {
             CategoryTitleField(
                 title = state.title,
-                isEditable = true,
+                isEditable = state.isEditable,
                 titleHasError = state.titleHasError,
                 onTitleChange = { newName ->
                     state.eventSink(EditCategoryScreen.EditCategoryEvent.TitleUpdated(newName))

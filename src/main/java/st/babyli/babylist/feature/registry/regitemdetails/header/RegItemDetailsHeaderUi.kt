@@ -230,7 +230,7 @@ fun TitleField(
     } else {
         Text(
             modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 8.dp),
-            text = title,
+            text = itemName,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = BLTypography.body,

@@ -102,8 +102,8 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
   }
 
   /**
-   * Sets isSubmitting before any network call. A failed redeem returns early, skipping the reset
-   * at the end.
+   * Sets isSubmitting before any network call. A failed redeem resets it and returns early,
+   * before the item update.
    */
   suspend fun markAsPurchased(details: RegItemWithCategory) {
     isSubmitting.value = true
@@ -115,6 +115,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
       registryRepository.redeemUnredeemedFunds(regItem.id)
         .onFailure {
           errorReporter.showThrowable(it)
+          isSubmitting.value = false
           return
         }
     }

@@ -206,10 +206,9 @@ fun Row(
             .drawBehind {
                 // Timeline marker for this entry, with a line running down toward the next one
                 val centerX = 12.dp.toPx()
-                // The marker sits 8dp below the row's top padding, which is 16dp on the first row
-                // and 8dp on the others. That puts it at 24dp on the first row and 16dp on later
-                // rows, level with the first line of text.
-                val markerY = (if (isFirst) 16.dp else 8.dp).toPx() + 8.dp.toPx()
+                // The marker sits 8dp below the row's top padding. The draw origin already lies
+                // inside that padding, so 8dp from it is level with the first line of text.
+                val markerY = 8.dp.toPx()
                 // The segment below a marker takes the color of the entry it leads to. On the last
                 // row `next` is null, so it gets the neutral color. The segment stops at this
                 // row's bottom edge.

@@ -146,7 +146,7 @@ class RegistrySearchPresenter(
         }
       }
     }
-    val resultsShownText = remember {
+    val resultsShownText = remember(categoryFilter) {
       derivedStateOf {
         val count = categoryFilter.value.sumOf { it.regItems.size }
         this@RegistrySearchPresenter.coroutineScope.getQuantityString(arrayOf<Any>(count), R.plurals.items_count, count)
@@ -176,9 +176,10 @@ class RegistrySearchPresenter(
     // Dynamic banner - only when eligible
     val dynamicBannerState = dynamicCtaBannerState?.present()
 
-    // Rebuilt whenever the kept-version list changes; until then the same derived state is reused.
+    // Rebuilt whenever the kept-version list or the category filter changes; until then the same
+    // derived state is reused.
     val indexedSectionsState =
-      remember(keptVersionItems.value) {
+      remember(keptVersionItems.value, categoryFilter) {
         derivedStateOf {
           // Read so the list is rebuilt when the cart changes the purchased quantities.
           cartState.value

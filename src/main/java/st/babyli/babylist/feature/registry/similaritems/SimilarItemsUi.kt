@@ -74,15 +74,20 @@ fun SimilarItemsCarousel(
     BoxWithConstraints(
         modifier = modifier
     ) {
+        val capacity = (maxWidth / 48.dp).toInt()
+        val shown = if (similarItems.size > capacity) (capacity - 1).coerceAtLeast(0) else similarItems.size
         // One click handler covers the whole row, so a tap on any thumbnail sends the same event.
         Row(
             modifier = Modifier.clickable(onClick = onClick)
         ) {
-            // One thumbnail per item, in list order; nothing here limits how many are drawn.
-            similarItems.forEach {
+            // One thumbnail per item, in list order, as many as fit; the counter stands for the rest.
+            similarItems.take(shown).forEach {
                 SimilarItemImage(
                     similarItem = it
                 )
+            }
+            if (shown < similarItems.size) {
+                OverflowCounter(count = similarItems.size - shown)
             }
         }
     }

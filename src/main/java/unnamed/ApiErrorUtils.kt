@@ -40,10 +40,10 @@ object ApiErrorUtils {
             ) as ConnectivityManager
 
         /**
-         * The body is parsed only when the default network is active and the code is nonzero;
+         * The body is parsed only when a network is connected and the code is nonzero;
          * otherwise a toast replaces the dialog.
          */
-        if (connectivityManager.isDefaultNetworkActive && rawResponse.code != 0) {
+        if (connectivityManager.activeNetworkInfo?.isConnected == true && rawResponse.code != 0) {
             val apiError: ErrorResponse? = try {
                 val errorBody: ResponseBody? = response.errorBody()
                 // A body that fails to parse is reported and yields null, so the fallback title

@@ -3,6 +3,7 @@ package st.babyli.babylist.entry
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -216,6 +217,23 @@ class LoginTest {
         // Over the log-in itself, not an earlier screen.
         assertTrue(screen.get() in generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext })
         assertNull(auth.currentUserAuth)
+    }
+
+    /** Online with the radio idle between transfers: the server's message still shows, not the offline toast. */
+    @Test
+    fun aWrongPasswordWhileTheRadioIsIdleShowsTheServersMessage() = runBlocking<Unit> {
+        signUp("ada.idle@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val screen = openLogIn()
+        setText(screen.get(), "ada.idle@example.com")
+        tap(screen.get(), app.getString(R.string.login_continue))
+        setText(screen.get(), "not-the-password")
+        tap(screen.get(), "Log in")
+        fun shown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }
+        val end = System.currentTimeMillis() + 20_000
+        while (shown() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue("no message shown", shown() != null)
     }
 
     /** From the launcher to the landing, whose Log in button opens the log-in. */

@@ -174,6 +174,21 @@ class EditCashFundPreferencesTest {
     }
 
     @Test
+    fun choosingAMethodClearsTheNoSelectionError() {
+        val session = StandIn.Session(baseUrl, "di.cashfund@example.com", "cashfund-di")
+        runBlocking { session.registries.awaitRegistryLoad().getOrThrow() }
+        val presenter = EditCashFundPreferencesPresenter(RecordingNavigator(), session.registries, StandIn.errorReporter(MutableSharedFlow(replay = 1)))
+        val state = StandIn.compose { presenter.present() }
+        StandIn.until { !state().isLoading && state().paymentPrefs.isNotEmpty() }
+
+        state().eventSink(Event.SaveClicked)
+        StandIn.until { state().showNoSelectionError }
+        state().eventSink(Event.PaymentPreferenceUpdated(1, state().paymentPrefs[1].copy(selected = true)))
+        assertFalse(state().showNoSelectionError)
+        session.close()
+    }
+
+    @Test
     fun leavingWithUnsavedChangesAsksFirst() {
         val session = StandIn.Session(baseUrl, "bo.cashfund@example.com", "cashfund-bo")
         val registries = session.registries

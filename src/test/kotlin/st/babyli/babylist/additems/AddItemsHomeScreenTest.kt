@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +54,18 @@ class AddItemsHomeScreenTest {
         val shown = awaitTexts(activity.window.decorView) { "Nest Goods" in it }
         assertTrue(context.getString(R.string.add_items_stores_header) in shown)
         assertTrue(shown.containsAll(listOf("Cradle & Co", "Little Market")))
+    }
+
+    @Test
+    fun aDismissedShareTileIsNotDrawn() {
+        App.appComponent.baseUrlStore.get().setBaseUrl(server.baseUrl)
+        App.appComponent.userPreferences.get().edit().putBoolean("has_dismissed_share_tutorial", true).commit()
+        val intent = Intent(context, AddItemsHomeActivity::class.java)
+            .putExtra("arg_from_location", AnalyticsEvents.EventLocation.ADD_ITEMS)
+        val activity = Robolectric.buildActivity(AddItemsHomeActivity::class.java, intent).setup().get()
+
+        val shown = awaitTexts(activity.window.decorView) { "Nest Goods" in it }
+        assertFalse("Get Your Gift Registry" in shown)
     }
 
     private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {

@@ -39,7 +39,7 @@ class MenuChildTest {
             .create(EditAccountScreen, navigator, CircuitContext.EMPTY)!!
         val run = PresenterRun(this) { presenter.present() as EditAccountScreen.State }
         val menu = run.awaitState { true }.state
-        assertTrue(menu.isLoading)
+        assertFalse(menu.isLoading)
 
         val effects = Channel<BackPressAction>(Channel.UNLIMITED)
         val form = launch { menu.events.collect { effects.send(it) } }

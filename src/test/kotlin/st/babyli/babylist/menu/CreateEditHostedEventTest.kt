@@ -120,6 +120,25 @@ class CreateEditHostedEventTest {
     }
 
     @Test
+    fun anEventTurnedAllDaySaves() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "eve.allday@example.com")
+        val registry = component.registryRepo.get().createRegistry("Eve's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+        val event = HostedEventService(component.hostedEventRepository.get(), component.registryRepo.get(),
+            component.homeItemsLoader.get(), component.eventTracker.get()).create(registry.id.toString(),
+            AnalyticsEvents.EventLocation.EVENT_DETAIL, "Eve's shower", LocalDateTimeValue.parse("2027-02-01T14:00"),
+            TimeZoneValue.of("America/New_York"), null, null, null, null, null, null, null, ApiHostedEventType.BABY_SHOWER).getOrThrow()
+        val screen = CreateEditHostedEventScreen(event.id, AnalyticsEvents.EventLocation.EVENT_DETAIL)
+        val navigator = RecordingNavigator(screen)
+        val circuit = component.circuit(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        val form = Form<CreateEditHostedEventScreen.State>(this, circuit.presenter(screen, navigator))
+        form.await { it.eventTitle == "Eve's shower" && !it.isLoading }.eventSink(Action.AllDayChanged(true))
+        form.await { it.eventIsAllDay }.eventSink(Action.Save())
+        form.run.awaitState { navigator.results.isNotEmpty() }
+        form.run.close()
+        assertEquals(listOf(CreateEditHostedEventScreen.Output.Saved(event.id)), navigator.results)
+    }
+
+    @Test
     fun theDatePickerKeepsAnEndBeforeTheStartAndSavesAValidRange() = runBlocking {
         val component = TestSession.signUp(server.baseUrl, "eve.dates@example.com")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

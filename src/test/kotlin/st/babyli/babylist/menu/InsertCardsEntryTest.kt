@@ -1,22 +1,36 @@
 package st.babyli.babylist.menu
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.runtime.CircuitContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import st.babyli.babylist.R
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenterFactory
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen
+import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsUi
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -80,5 +94,18 @@ class InsertCardsEntryTest {
         orders.shutdown()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theNewOrderFormsQuantityButtonIsEnabled() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { InsertCardsUi(state = InsertCardsScreen.State.NewOrder(false, InsertCardsNewOrderScreen.State())) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val choose = activity.getString(R.string.l_common_choose)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { choose in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        assertFalse(SemanticsProperties.Disabled in find(root.semanticsOwner.rootSemanticsNode)!!.config)
     }
 }

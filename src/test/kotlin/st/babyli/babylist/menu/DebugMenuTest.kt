@@ -1,6 +1,7 @@
 package st.babyli.babylist.menu
 
 import android.os.Looper
+import android.os.Parcel
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -74,5 +75,16 @@ class DebugMenuTest {
         assertEquals(listOf(DebugScreen.Event.OnClickDeeplinks, DebugScreen.Event.OnCopyToClipboard("7"),
             DebugRegistryScreen.DebugRegistryEvent.OnOverridePartnerToggled), events)
         assertTrue(prefs.getBoolean("home_all_item_types", false))
+    }
+
+    @Test
+    fun aDatabaseScreenSurvivesParceling() {
+        val screen = DebugDatabasesScreen("Registry", DebugDatabasesScreen.Database(listOf(
+            DebugDatabasesScreen.Database.Field(Int::class, 7, "count", false, String::class))))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(screen, 0)
+        parcel.setDataPosition(0)
+        assertEquals(screen, parcel.readParcelable<DebugDatabasesScreen>(javaClass.classLoader))
+        parcel.recycle()
     }
 }

@@ -81,7 +81,7 @@ fun Settings(screen: RegistryDetailsScreen.State) {
     RegistryOnlyRow(isOnCloseRegistry) {
         PreferencesRow(screen.preferences, onClick = { screen.onEditPreferences() })
     }
-    WishlistOnlyRow(isOnCloseRegistry) {
+    RegistryOnlyRow(isOnCloseRegistry) {
         ArrivalDateRow(screen.arrivalDate, onClick = { screen.onEditArrivalDate() })
     }
     WishlistOnlyRow(isOnCloseRegistry) {
@@ -215,7 +215,7 @@ fun RegistryLinkRow(isOnCloseRegistry: Boolean, pre: String?, onClick: () -> Uni
         title = if (isOnCloseRegistry) stringResource(2132019599) else stringResource(
             2132019067
         ),
-        description = ("my.registry.example/" + pre),
+        description = ("my.registry.example/" + pre.orEmpty()),
         descriptionTextColor = TextColors.primary,
         onClick = onClick,
         actionText = if (isOnCloseRegistry) stringResource(2132017574) else stringResource(2132017570),

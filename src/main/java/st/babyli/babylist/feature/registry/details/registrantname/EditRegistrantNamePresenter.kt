@@ -115,7 +115,7 @@ class EditRegistrantNamePresenter(
                         EventLocation.REGISTRY_DETAILS_SCREEN, NavItem.Name
                     )
                 }
-            }
+            } ?: saveToolbarPresenter.setLoading(false)
         }
     }
 

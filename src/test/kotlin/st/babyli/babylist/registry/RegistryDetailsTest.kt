@@ -83,4 +83,13 @@ class RegistryDetailsTest {
         EventTracker.instance = null
         component.authRepository.get().logOut()
     }
+
+    /** A registry's details show its arrival date; a link whose slug is not set yet shows no "null". */
+    @Test
+    fun aRegistryShowsItsArrivalDateAndAnUnsetLinkBare() {
+        val drawn = Drawn(RegistryDetailsUiFactory(), RegistryDetailsScreen(), RegistryDetailsScreen.State(arrivalDate = "March 1, 2027"))
+        assertTrue(drawn.hasText("March 1, 2027"))
+        assertTrue(drawn.hasText("my.registry.example/"))
+        drawn.destroy()
+    }
 }

@@ -3,6 +3,7 @@ package st.babyli.babylist.registry
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.text.TextRange
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -137,6 +138,28 @@ class RegistryLinkEditTest {
         run.awaitState { navigator.results.isNotEmpty() && !state!!.isLoading }
         assertEquals(listOf(SaveToolbarScreen.SaveToolbarResult.Saved), navigator.results)
         assertEquals("leo-and-lia", registries.registryApi.getRegistry(registry.id).getOrThrow().registry!!.urlSlug)
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    /** The slug field opens with the cursor after the slug's last character. */
+    @Test
+    fun linkEditorOpensWithTheCursorAtTheSlugsEnd() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "lou.link@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Lou's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+        val slug = registries.getRegistry2()!!.urlSlug
+
+        val app = RuntimeEnvironment.getApplication()
+        val screen = EditRegistryLinkScreen(isRegistry = true)
+        val presenter = EditRegistryLinkPresenter(screen, RecordingNavigator(screen), registries, DialogHost(), DeeplinkNavigator(app),
+            ClipboardHelper(app), EventTracker.Provider2.getInstance(), TestSession.errorReporter(MutableSharedFlow<ErrorData>()))
+        var state: EditRegistryLinkScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        run.awaitState { state?.slugFieldValue?.text == slug }
+        assertEquals(TextRange(slug.length), state!!.slugFieldValue.selection)
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()

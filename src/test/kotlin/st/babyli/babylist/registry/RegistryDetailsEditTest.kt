@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
+import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNamePresenter
+import st.babyli.babylist.feature.registry.details.registrantname.EditRegistrantNameScreen
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitlePresenter
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen.Event.OnTitleChanged
@@ -98,6 +100,28 @@ class RegistryDetailsEditTest {
         assertEquals("Tia and Leo's List", registries.registryApi.getRegistry(registry.id).getOrThrow().registry!!.title)
         assertEquals("Tia and Leo's List", registries.getRegistry2()!!.title)
         assertTrue(errors.replayCache.isEmpty())
+        run.close()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
+    /** The name editor refuses a name of spaces alone, which its save would trim to nothing. */
+    @Test
+    fun nameEditorRefusesANameOfSpaces() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "nia.name@example.com")
+        val registries = component.registryRepo.get()
+        registries.createRegistry("Nia's List", "", "expecting", "2027-03-01", null, null).getOrThrow()
+        registries.refreshRegistry().getOrThrow()
+
+        val presenter = EditRegistrantNamePresenter(RecordingNavigator(EditRegistrantNameScreen), registries,
+            TestSession.errorReporter(MutableSharedFlow()), component.stringResolver(), EventTracker.Provider2.getInstance(), SaveToolbarFactory())
+        var state: EditRegistrantNameScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides NoDialogs) { state = presenter.present() } }
+        run.awaitState { state != null }
+        state!!.eventSink(EditRegistrantNameScreen.Event.OnLastNameChanged("   "))
+        run.awaitState { state!!.lastName == "   " }
+        assertNotNull(state!!.lastNameError)
+        assertFalse(state!!.saveToolbarState.saveEnabled)
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()

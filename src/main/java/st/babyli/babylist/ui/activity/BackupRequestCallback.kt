@@ -28,6 +28,7 @@ internal class BackupRequestCallback(private val activity: BrowserActivity) : Ca
                 }
             }
         } else {
+            response.close()
             activity.lifecycleScope.launch(Dispatchers.Main) { ShowDialogOnBadResponse(activity).run() }
         }
     }

@@ -43,8 +43,7 @@ class CategoryHeaderBackgroundView(context: Context?, attrs: AttributeSet?) : Vi
         // 371.
         val newYPoint = paddingDistance - 9f + h
 
-        // 122 is in raw pixels and is not scaled by density like the other offsets.
-        val nextXPoint = w / 2 + 122
+        val nextXPoint = w / 2 + 122 * density
         val nextYPoint = h - 2 * paddingDistance
 
         path = Path()

@@ -34,6 +34,9 @@ class DelightModalController {
         }
 
         fun newInstance() {
+            delightModalInstance?.let {
+                LocalBroadcastManager.getInstance(App.instance()).unregisterReceiver(it.receiver)
+            }
             delightModalInstance = DelightModalController()
         }
 
@@ -58,9 +61,11 @@ class DelightModalController {
     /**
      * The receiver runs check() on every ITEM_ADDED_TO_REGISTRY intent it gets.
      */
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) { check() } }
+
     init {
-        LocalBroadcastManager.getInstance(App.instance()).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { check() } }, IntentFilter(ITEM_ADDED_TO_REGISTRY))
+        LocalBroadcastManager.getInstance(App.instance()).registerReceiver(receiver, IntentFilter(ITEM_ADDED_TO_REGISTRY))
     }
 
     fun check() {

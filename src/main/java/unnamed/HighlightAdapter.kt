@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
-import java.util.Locale
 
 /**
  * A null highlightText leaves every item unstyled.
@@ -40,11 +39,10 @@ class HighlightAdapter(
         val binding = highlightHolder.binding
 
         val query = highlightText
-        // Case-insensitive match in the default locale; only the first occurrence is found, and a
+        // Case-insensitive match per character; only the first occurrence is found, and a
         // null query yields -1.
         val start = query?.let {
-            item.uppercase(Locale.getDefault())
-                .indexOf(it.uppercase(Locale.getDefault()))
+            item.indexOf(it, ignoreCase = true)
         } ?: -1
 
         val displayText: CharSequence = if (query != null && start >= 0) {

@@ -1,5 +1,9 @@
 package st.babyli.babylist.shop
 
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,13 +17,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.App
+import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.CatalogSortOptions
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.CatalogRepository
 import unnamed.CategoriesFetcher
 import unnamed.CatalogSearchApi
+import unnamed.HighlightAdapter
 
 /**
  * The catalog search screen's search (CatalogRepository.searchCatalog, as the app's component
@@ -68,6 +75,20 @@ class CatalogSearchTest {
         assertEquals("Gear", gear.title)
         assertFalse(gear.isLeaf)
         assertEquals(listOf("strollers", "car-seats"), gear.children.take(2).map { it.urlSlug })
+    }
+
+    /** A suggestion holding a sharp s before the typed text: the typed text is the one made bold. */
+    @Test
+    fun aSuggestionWithASharpSHighlightsTheTypedText() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val noSelection = object : HighlightAdapter.SelectionListener { override fun onItemSelected(item: String) {} }
+        val adapter = HighlightAdapter(listOf("Große Wanderwheel"), noSelection, "wanderwheel")
+        val holder = adapter.onCreateViewHolder(parent, 0) as HighlightAdapter.HighlightViewHolder
+        adapter.onBindViewHolder(holder, 0)
+
+        val text = holder.binding.itemText.text as Spanned
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
+        assertEquals("Wanderwheel", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString())
     }
 
     private fun repository() = CatalogRepository(App.appComponent.apiClient.get().create(CatalogSearchApi::class.java))

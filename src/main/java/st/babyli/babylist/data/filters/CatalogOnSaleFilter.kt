@@ -29,7 +29,7 @@ class CatalogOnSaleFilter: CatalogFilter() {
      * An msrp of 0 counts as unknown and is never on sale. Price 20 with msrp 25 is kept, and
      * price 25 with msrp 25 is dropped.
      */
-    override fun filterItems(list: MutableList<CatalogItem>): MutableList<CatalogItem> {
+    override fun filterItems(list: List<CatalogItem>): MutableList<CatalogItem> {
         return list.filter { it.msrp != 0.0 &&  it.price < it.msrp }.toMutableList()
     }
 

@@ -18,7 +18,7 @@ class CatalogProductTypeFilter: CatalogFilter() {
     }
 
     override fun activeFiltersDisplay(): String {
-        return if (isEnabled()) {
+        return if (isEnabled) {
             options.filter { !it.isDefaultOption && it.isEnabled }.joinToString(", ") { it.value }
         } else ""
     }
@@ -65,7 +65,7 @@ class CatalogProductTypeFilter: CatalogFilter() {
     override fun filterItems(list: List<CatalogItem>): List<CatalogItem> {
         // With only the default selected, every item passes, even those without a category.
         // Otherwise uncategorised items are dropped.
-        val items = if (!isEnabled()) list else {
+        val items = if (!isEnabled) list else {
             val selectedValues = options.filter { it.isEnabled }.map { it.value }
             list.filter { item ->
                 item.primaryCatalogCategory?.isNotBlank() == true &&
@@ -75,10 +75,9 @@ class CatalogProductTypeFilter: CatalogFilter() {
         return items.toList()
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean
         // The default option never counts, so selecting only it means no filtering.
-        return options.any { !it.isDefaultOption && it.isEnabled }
-    }
+        get() = options.any { !it.isDefaultOption && it.isEnabled }
 
     override fun reset() {
         options.forEach {

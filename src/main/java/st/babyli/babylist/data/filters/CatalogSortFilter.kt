@@ -16,7 +16,7 @@ class CatalogSortFilter: CatalogFilter() {
     var selectedOption = defaultOption
 
     override fun activeFiltersDisplay(): String {
-        return if (isEnabled()) selectedOption.toString() else ""
+        return if (isEnabled) selectedOption.toString() else ""
     }
 
     fun configureDefaultSortOption(category: CatalogCategory?, preserveSelection: Boolean = false) {
@@ -45,10 +45,9 @@ class CatalogSortFilter: CatalogFilter() {
         return list.toList()
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean
         // Counts as active only when the choice differs from the category's default.
-        return selectedOption != defaultOption
-    }
+        get() = selectedOption != defaultOption
 
     override fun reset() {
         selectedOption = defaultOption

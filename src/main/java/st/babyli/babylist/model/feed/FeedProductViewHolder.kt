@@ -164,6 +164,8 @@ open class FeedProductViewHolder(
             val currencyInstance = NumberFormat.getCurrencyInstance(Locale.US)
             currencyInstance.minimumFractionDigits = 2
             price.text = currencyInstance.format(product.currentPrice)
+        } else {
+            price.text = ""
         }
         ratingBar.rating = product.rating.toFloat()
         // The bar shows the fractional rating, while the spoken label truncates it: 4.7 is read as

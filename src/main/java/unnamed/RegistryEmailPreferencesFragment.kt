@@ -157,9 +157,9 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         dueDate.isVisible = pregnancyWeekly.isChecked && !registryRepo.getRegistry2()?.isDueDateKnown.orFalse()
         setPrimaryActionEnabled(this.hasChanges && !dueDate.isVisible && isPhoneValid)
 
-        // state is replaced only after the comparison above has used the old value. From here on
-        // it mirrors the views, including the refreshed unsubscribeAllEmail.
-        state = binding.buildEmailPreferencesState()
+        // state keeps the loaded values, so the next comparison still runs against them; only
+        // unsubscribeAllEmail is refreshed from the views.
+        unsubscribeAllEmail = binding.unsubscribeAll.isChecked
         val currentBinding = this.binding ?: return
         val pendingBanner = currentBinding.pendingBanner
         // Needs both the loaded PENDING status and a currently checked SMS box.
@@ -273,8 +273,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
                 acceptsSMS = smsState != ApiUserV3.SMSSubscriptionState.UNSUBSCRIBED,
                 showPendingBanner = smsState == ApiUserV3.SMSSubscriptionState.PENDING,
             )
-            // Kept apart from state, which setHasChanges overwrites from the views. saveChanges
-            // needs the loaded value to detect a new opt-in.
+            // saveChanges needs the loaded value to detect a new opt-in.
             acceptsSMS = state.acceptsSMS
             val binding = binding ?: return@observe
             val phone = binding.phoneInput

@@ -78,4 +78,40 @@ class EmailPreferencesTest {
         menu.destroy()
         StandIn.idle()
     }
+
+    @Test
+    fun aChangeStaysSavableAfterUnsubscribeAllIsCheckedAndUnchecked() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "lena.prefs@example.com", firstName = "Lena") }
+        val users = component.userV3Repository.get()
+        runBlocking {
+            users.updateCommunicationPreferences(emailPreferences = ApiUserV3.EmailPreferences(newsletter = true, announcements = false))
+                .getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, EmailPreferencesScreen)).setup()
+
+        lateinit var form: RegistryEmailPreferencesFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEmailPreferencesFragment>().firstOrNull()
+            found?.let { form = it }
+            found?.view != null
+        }
+        val newsletter = form.requireView().findViewById<MaterialCheckBox>(R.id.newsletter)!!
+        val announcements = form.requireView().findViewById<MaterialCheckBox>(R.id.announcements)!!
+        val unsubscribeAll = form.requireView().findViewById<MaterialCheckBox>(R.id.unsubscribe_all)!!
+        StandIn.until { newsletter.isChecked }
+
+        // Unchecking unsubscribe-all puts the boxes back as they were, announcements still changed.
+        announcements.isChecked = true
+        unsubscribeAll.isChecked = true
+        unsubscribeAll.isChecked = false
+        StandIn.idle()
+        StandIn.tap(menu.get(), context.getString(R.string.save))
+        StandIn.until {
+            runBlocking { users.refresh() }
+            users.getUser()?.emailPreferences?.announcements == true
+        }
+        menu.destroy()
+        StandIn.idle()
+    }
 }

@@ -9,7 +9,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import be.LandingClickListener
@@ -99,21 +102,25 @@ class LandingActivity : InjectableActivity(2) {
             }
         })
 
-        viewModel.effects.receiveAsFlow().asLiveData().observe(this, FunctionObserver { event: LandingViewModel.LandingEffect ->
-            when (event) {
-                is LandingViewModel.LandingEffect.ErrorOccurred -> {
-                    when (val error = event.error) {
-                        is UnauthedException -> ErrorHandler.showError(error.response, false)
-                        is ApiException -> ErrorHandler.showError(error.response, false)
-                        else -> ErrorHandler.showError(this, null)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effects.receiveAsFlow().collect { event: LandingViewModel.LandingEffect ->
+                    when (event) {
+                        is LandingViewModel.LandingEffect.ErrorOccurred -> {
+                            when (val error = event.error) {
+                                is UnauthedException -> ErrorHandler.showError(error.response, false)
+                                is ApiException -> ErrorHandler.showError(error.response, false)
+                                else -> ErrorHandler.showError(this@LandingActivity, null)
+                            }
+                        }
+                        is LandingViewModel.LandingEffect.LoginSuccess -> {
+                            activityNavigator.startActivity(HomeDestination(true), null)
+                            finish()
+                        }
                     }
                 }
-                is LandingViewModel.LandingEffect.LoginSuccess -> {
-                    activityNavigator.startActivity(HomeDestination(true), null)
-                    finish()
-                }
             }
-        })
+        }
     }
     // endregion onCreate
 

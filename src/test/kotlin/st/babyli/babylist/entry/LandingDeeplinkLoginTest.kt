@@ -96,6 +96,21 @@ class LandingDeeplinkLoginTest {
     }
 
     @Test
+    fun aDeferredLinkWithAPercentSignKeepsItsOnceDecodedForm() {
+        val token = runBlocking {
+            UserSessionApi.createAccount(
+                authService,
+                CreateAccountRequest(firstName = "Ada", lastName = "L", email = "ada.percent@example.com", password = "secret12"),
+            ).getOrThrow().first.token!!
+        }
+
+        val effect = loginFromDeeplink("app://login?auth_token=$token&deferredDeeplink=%2Fsearch%3Fq%3D100%25%20cotton", token, "ada.percent@example.com")
+
+        assertEquals(LandingEffect.LoginSuccess(deferredDeeplink = "/search?q=100% cotton"), effect)
+        assertFalse(viewModel.state.value.isLoading)
+    }
+
+    @Test
     fun anUnknownTokenIsAnErrorAndKeepsNoSession() {
         val effect = loginFromDeeplink("app://login?auth_token=stale", "stale", "nobody@example.com")
 

@@ -236,6 +236,14 @@ class LoginTest {
         assertTrue("no message shown", shown() != null)
     }
 
+    @Test
+    fun aRotatedLogInShowsItsEmailStepOnce() {
+        val login = openLogIn()
+        login.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, login.get().supportFragmentManager.fragments.count { it.id == R.id.login_content_container })
+    }
+
     /** From the launcher to the landing, whose Log in button opens the log-in. */
     private fun openLogIn(): ActivityController<LoginActivity> {
         val app = RuntimeEnvironment.getApplication()

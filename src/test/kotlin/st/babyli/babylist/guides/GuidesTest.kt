@@ -154,6 +154,19 @@ class GuidesTest {
         assertEquals("${server.baseUrl}guides/how-to-choose-a-stroller", page.url)
     }
 
+    @Test
+    fun guideSearchsClearIconEmptiesTheField() {
+        runBlocking { TestSession.signUp(server.baseUrl, "gus.clear@example.com") }
+        val intent = BasicCircuitActivity.createIntent(context, GuidesSearchScreen("stroller", EventLocation.GUIDES))
+        val activity = Robolectric.buildActivity(BasicCircuitActivity::class.java, intent).setup().get()
+        awaitTexts(activity.window.decorView) { "How to Choose a Stroller" in it }
+
+        fun field() = nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+        all(field()).drop(1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTexts(activity.window.decorView) { "How to Choose a Stroller" !in it }
+        assertEquals("", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
     private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
         repeat(200) {
             // Frames come from the choreographer, so the main looper's clock moves a frame on.

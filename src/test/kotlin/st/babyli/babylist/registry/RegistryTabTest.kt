@@ -15,11 +15,13 @@ import com.slack.circuit.runtime.presenter.Presenter
 import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -150,6 +153,41 @@ class RegistryTabTest {
         assertTrue(navigator.peek() is RegistryFilterScreen)
         drawn.clickText(controller.get().getString(R.string.organize_button_text))
         assertEquals(OrganizeCategoryScreen, navigator.peek())
+        drawn.destroy()
+        run.close()
+        controller.destroy()
+        component.authRepository.get().logOut()
+    }
+
+    /** A scroll to an item that reached the list after it was first drawn brings that item's card in. */
+    @Test
+    @Config(qualifiers = "w393dp-h700dp")
+    @Suppress("UNCHECKED_CAST")
+    fun aScrollToAnItemLoadedAfterTheListWasDrawnReachesIt() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "sol.scroll@example.com")
+        val registry = component.registryRepo.get().awaitRegistryLoad().getOrThrow()
+        val items = component.regItemListViewModel.get()
+        (1..10).forEach { items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Gift $it")).getOrThrow() }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val circuit = App.appComponent.circuit(controller.get())
+        val screen = RegistryScreen()
+        val presenter = circuit.presenter(screen, RecordingNavigator(screen)) as Presenter<RegistryScreen.RegistryState>
+        var state: RegistryScreen.RegistryState? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides SheetHost()) { state = presenter.present() } }
+        run.awaitState { state?.listItems.orEmpty().count { it is RegistryListEntry.Row } == 10 }
+        val last = state!!.listItems.filterIsInstance<RegistryListEntry.Row>().last().regItemState
+
+        // Drawn first without entries, as before the items load, then with them.
+        val effects = MutableSharedFlow<RegistryScreen.RegistryEffect>(extraBufferCapacity = 1)
+        val tab = circuit.ui(screen) as Ui<RegistryScreen.RegistryState>
+        val drawn = Drawn(object : Ui.Factory {
+            override fun create(screen: Screen, context: CircuitContext) = tab
+        }, screen, state!!.copy(listItems = emptyList(), effectFlow = effects))
+        shadowOf(Looper.getMainLooper()).idle()
+        drawn.state = state!!.copy(effectFlow = effects)
+        assertFalse(drawn.hasText(last.title))
+        effects.emit(RegistryScreen.RegistryEffect.ScrollToItemById(last.id))
+        run.awaitState { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); drawn.hasText(last.title) }
         drawn.destroy()
         run.close()
         controller.destroy()

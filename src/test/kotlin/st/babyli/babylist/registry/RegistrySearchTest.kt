@@ -124,6 +124,33 @@ class RegistrySearchTest {
         component.authRepository.get().logOut()
     }
 
+    /** Items that reach the registry after the search opened are listed and counted. */
+    @Test
+    fun itemsArrivingAfterTheSearchOpensAreListedAndCounted() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "lea.late@example.com")
+        val registries = component.registryRepo.get()
+        val registry = registries.awaitRegistryLoad().getOrThrow()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val presenter = App.appComponent.circuit(activity).presenter(RegistrySearchScreen, RecordingNavigator(RegistrySearchScreen)) as Presenter<RegistrySearchState>
+        var latest: RegistrySearchState? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides SheetHost()) { latest = presenter.present() }
+        }
+        run.awaitState { latest != null }
+
+        val items = component.regItemListViewModel.get()
+        items.regItemApi.addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Crib", productId = 101)).getOrThrow()
+        items.loadFirstPage()
+        registries.refreshRegistry().getOrThrow()
+        run.awaitState { latest!!.results.any { it is RegistryListEntry.Row } }
+        assertEquals("1 item", latest!!.resultsShownText)
+        run.close()
+        items.shutdown()
+        registries.shutdown()
+        component.authRepository.get().logOut()
+    }
+
     private class Recorder : AnalyticsClient {
         val events = mutableListOf<String>()
         override fun logEvent(event: String, properties: Map<String, Any?>) { events += event }

@@ -142,7 +142,7 @@ fun SwitchRegistryRow(
                     .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
                     .size(40.dp)
                     .thenIf(isCurrent) { border(2.dp, TextColors.primary, CircleShape) }
-                    .thenIf(summary.photoUrl.isBlank()) { background(Palette.border.divider) }
+                    .thenIf(summary.photoUrl.isBlank()) { background(Palette.border.divider, CircleShape) }
                     .clip(CircleShape)
                     .align(Alignment.CenterVertically),
             contentScale = ContentScale.Crop,

@@ -2,6 +2,7 @@ package st.babyli.babylist.feature.registrydiscountexplainer
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -172,9 +173,11 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
             is DataResult.Failure,
             DataResult.Inactive,
             -> {
-                // This runs inside composition, so it is called on every recomposition that
-                // reaches this branch.
-                dismisser.pop(null)
+                // This runs once each time this branch enters composition, not on every
+                // recomposition.
+                LaunchedEffect(Unit) {
+                    dismisser.pop(null)
+                }
                 RegistryDiscountExplainerScreen.State.Failure(
                     eventSink = ::eventSink,
                 )

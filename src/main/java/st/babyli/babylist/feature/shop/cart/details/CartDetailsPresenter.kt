@@ -169,11 +169,12 @@ class CartDetailsPresenter(
         // Keyed on Unit, so the view is tracked once per entry into composition.
         LaunchedEffect(Unit) {
             // Wait for the first settled cart result before tracking the view
-            cartRepo.cartFlow.first { it !is DataResult.Loading && it !is DataResult.Inactive }
+            val settled = cartRepo.cartFlow.first { it !is DataResult.Loading && it !is DataResult.Inactive }
             EventTracker.runTracking(CartViewedEvent(eventBus, cartRepo.getCartTotal(), cartRepo.trackingProducts()))
             if (screen.scrollToOutOfStock) {
                 // Passes one more than the available item count, e.g. 3 available items give 4.
-                events.emit(CartDetailsScreen.Effect.ScrollToOutOfStock(availableItems.size + 1))
+                val availableCount = settled.getValueOrNull()?.availableItems.orEmpty().count { it.cartPriceDisplay != null }
+                events.emit(CartDetailsScreen.Effect.ScrollToOutOfStock(availableCount + 1))
             }
         }
 

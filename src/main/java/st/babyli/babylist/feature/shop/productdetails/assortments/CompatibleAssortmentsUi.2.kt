@@ -83,13 +83,17 @@ fun CompatibleAssortmentsUi(
                 MainProduct(
                     product,
                     onToggle = { state.eventSink(CompatibleAssortmentsScreen.Event.ToggleExpandExtras(product.product.id)) },
-                    onSelect = { state.eventSink(CompatibleAssortmentsScreen.Event.OnClickProduct(product.product.id)) },
-                    onRegistryClick = { state.eventSink(CompatibleAssortmentsScreen.Event.OnQuickAdd(product.product.id)) }
+                    onSelect = { state.eventSink(CompatibleAssortmentsScreen.Event.OnClickProduct(product.idAt(it))) },
+                    onRegistryClick = { state.eventSink(CompatibleAssortmentsScreen.Event.OnQuickAdd(product.idAt(it))) }
                 )
             }
         }
     }
 }
+
+/** Position 0 is the main product; position n is the extra product at index n - 1. */
+private fun CompatibleAssortmentsScreen.State.ProductRow.idAt(position: Int) =
+    if (position == 0) product.id else extraProducts[position - 1].id
 
 @Composable
 fun MainProduct(
@@ -136,8 +140,8 @@ fun MainProduct(
                         ExtraProduct(
                             extraProduct,
                             selected = index == product.extraProducts.lastIndex,
-                            onClick = { onSelect(index) },
-                            onRemove = { onRegistryClick(index) },
+                            onClick = { onSelect(index + 1) },
+                            onRemove = { onRegistryClick(index + 1) },
                         )
                     }
                 }

@@ -116,7 +116,7 @@ private fun SubmitQuestionBottomSheetContent(
                 size = ButtonSize.Large,
                 onClick = { state.eventSink(SubmitQuestionBottomSheetScreen.Event.Submit) },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = true,
+                enabled = state.isSubmitEnabled && !state.isLoading,
             )
 
             SpacerHeight(24.dp)

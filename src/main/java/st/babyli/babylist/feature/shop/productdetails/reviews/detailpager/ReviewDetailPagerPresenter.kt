@@ -104,6 +104,7 @@ class ReviewDetailPagerPresenter(
                         is Event.UpvoteReview -> {
                             // Runs in the composition scope, so the request is cancelled when the
                             // screen leaves composition.
+                            isLoading.value = true
                             scope.launch {
                                 upvoter
                                     .setReviewRating(event.productId, event.reviewId)

@@ -191,6 +191,9 @@ fun ReviewDetailPagerUi(
     ) { padding ->
         // One page per review media, opened at the page of the media asked for.
         val pagerState = rememberPagerState(initialPage = state.initialSelectedIndex) { state.reviews.size }
+        LaunchedKeyedEffect(state.initialSelectedIndex) {
+            pagerState.scrollToPage(state.initialSelectedIndex)
+        }
         // The caller's modifier is applied to this Box, not to the scaffold.
         Box(modifier = modifier.padding(padding)) {
             MediaPager(pagerState = pagerState, state = state)

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -240,6 +241,7 @@ fun ReviewsUi(
         },
     ) { padding ->
         val listState = rememberLazyListState()
+        val currentState by rememberUpdatedState(state)
         // Requests the next page once the last item becomes visible
         LaunchedEffect(listState) {
             // snapshotFlow emits only when the last visible index changes. Reaching the end sends
@@ -255,8 +257,8 @@ fun ReviewsUi(
                     if (lastIndex > 0 && lastVisibleIndex == lastIndex) {
                         // hasMorePages is read when the index changes, not when the effect starts,
                         // so reaching the end after the last page sends nothing.
-                        if (state.hasMorePages) {
-                            state.eventSink(ReviewsScreen.Event.ScrolledToEnd)
+                        if (currentState.hasMorePages) {
+                            currentState.eventSink(ReviewsScreen.Event.ScrolledToEnd)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class RegistryShopActivity : BaseActivity() {
             intent.getIntExtra("shop_entry_point", 2)
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             val fragment = ShopRegistryFragment()
             val args = Bundle()
             // The fragment reads "entryPoint", which is not the intent extra name

@@ -108,11 +108,14 @@ constructor(
       // after a newer one. The job runs in the composition scope, so it is only stopped here or
       // when the presenter leaves composition.
       searchJob?.cancel()
+      searchSource.value = query.value
+      // Before any results are loaded, queries shorter than 3 characters are not searched.
+      if (searchResults.value == null && query.value.length < 3) return@LaunchedEffect
       searchJob =
         scope.launch {
           isLoading.value = true
           // The query is read when the coroutine runs, not when the effect started, so the
-          // repository always gets the latest text. An empty query is searched as well.
+          // repository always gets the latest text.
           searchResults.value = searchRepository.search(query.value)
           isLoading.value = false
         }

@@ -20,6 +20,7 @@ class BumpWaveBackgroundView(context: Context, attributeSet: AttributeSet) : Vie
         // Attribute index 0 holds the fill color; it stays 0, fully transparent, when the
         // attribute is not set.
         backgroundColor = attributes.getColor(0, 0)
+        attributes.recycle()
         View.inflate(context, R.layout.feed_item_background, this)
         init()
     }
@@ -58,7 +59,7 @@ class BumpWaveBackgroundView(context: Context, attributeSet: AttributeSet) : Vie
     fun setColor(colorResource: Int) {
         // Takes a color resource id, not a color value.
         backgroundColor = ColorHelper.getColor(colorResource)
-        View.inflate(context, R.layout.feed_item_background, this)
+        if (childCount == 0) View.inflate(context, R.layout.feed_item_background, this)
         init()
     }
 

@@ -234,7 +234,9 @@ public class ClearableSearchEditText extends ClearableEditText {
             // Calling super skips this class's override, so updateDrawables does not re-read the
             // icon on each toggle.
             super.setCompoundDrawables(
-                    clearIcon,
+                    this.iconLocation != ClearableSearchEditText.IconLocation.LEFT ?
+                            compoundDrawables[0] :
+                            (visible ? searchIcon : null),
                     compoundDrawables[1],
                     this.iconLocation != ClearableSearchEditText.IconLocation.RIGHT ?
                             compoundDrawables[2] :
@@ -242,7 +244,9 @@ public class ClearableSearchEditText extends ClearableEditText {
                     compoundDrawables[3]);
         } else {
             super.setCompoundDrawables(
-                    clearIcon,
+                    this.iconLocation != ClearableSearchEditText.IconLocation.LEFT ?
+                            compoundDrawables[0] :
+                            (visible ? searchIcon : null),
                     compoundDrawables[1],
                     this.iconLocation != ClearableSearchEditText.IconLocation.RIGHT ?
                             compoundDrawables[2] :

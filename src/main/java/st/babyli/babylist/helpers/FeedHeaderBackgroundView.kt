@@ -18,6 +18,7 @@ class FeedHeaderBackgroundView(context: Context, attributeSet: AttributeSet) : V
         // Reads the BumpWaveBackgroundView styleable; index 0 is the fill color, 0 when not set.
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.BumpWaveBackgroundView)
         backgroundColor = attributes.getColor(0, 0)
+        attributes.recycle()
         View.inflate(context, R.layout.feed_item_background, this)
         init()
     }

@@ -27,6 +27,7 @@ public class SplashBackgroundView extends ViewGroup {
         TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.SPLASH_BACKGROUND_VIEW);
 
         color = attributes.getColor(0, 0);
+        attributes.recycle();
         // A color of 0, either an absent attribute or a transparent value, falls back to the
         // eggplant pair.
         if (color == 0) {

@@ -301,7 +301,7 @@ public class ValidationEditText extends LinearLayout {
 
     public boolean hasError() {
         refreshValidity();
-        return !valid;
+        return valid;
     }
 
     /**

@@ -82,7 +82,7 @@ object BLConfig {
 				)
 			}
 			val afterpayService = Afterpay(
-				minimumAmountUsd = afterpay.afterpay?.minimumAmountUsd ?: "",
+				infoModalUrl = afterpay.afterpay?.infoModalUrl ?: "",
 			)
 			// These fallbacks apply per field. A missing installments gives 4, and a missing
 			// maximumProductThreshold gives 1999.99.

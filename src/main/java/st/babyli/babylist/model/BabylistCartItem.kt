@@ -85,8 +85,9 @@ data class BabylistCartItem(
 
 ) : CartItem() {
 
-    // Taken once from the product; an empty string stands in for a missing brand.
-    val brand: String = product.brand ?: ""
+    // Read from the product on each access; an empty string stands in for a missing brand.
+    val brand: String
+        get() = product.brand ?: ""
     val attributes: HashMap<*, *>?
         get() {
             // Parsed again from the product's JSON text on every read, so hoist the result out of

@@ -208,8 +208,8 @@ data class ExternalProduct (
 		// accessors.
 		for (element in JsonParser.parseString(jsonArray.toString()).asJsonArray) {
 			val entry = element.asJsonObject
-			val key = entry["key"].asString
-			var value = entry["value"].asString
+			val key = entry["key"]?.takeUnless { it.isJsonNull }?.asString
+			var value = entry["value"]?.takeUnless { it.isJsonNull }?.asString
 			value = value?.trim() ?: ""
 			if (key != null) {
 				scrapedData.add(ScrapedData(key, value))

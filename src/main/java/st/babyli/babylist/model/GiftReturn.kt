@@ -30,12 +30,12 @@ class GiftReturn(private val reservation: Reservation) {
     /**
      * Should be set to either REFUND_TO_CREDIT or REFUND_TO_PURCHASER
      */
-    var refundTo = ""
+    var refundTo = REFUND_TO_CREDIT
 
     /**
      * Stores the reason for return
      */
-    var reasonsForReturn = REFUND_TO_CREDIT
+    var reasonsForReturn = ""
 
     /**
      * Sends the gift return to the server

@@ -33,8 +33,8 @@ open class UniversalProductsFeedItem(feedItemResponse: FeedItemResponse) :
     FeedItem(feedItemResponse) {
 
     /**
-     * First holder that bound this item, kept so updateItemsAdded and clearViewsInMemory can reach
-     * its adapter; null before binding and after clearing.
+     * Holder currently bound to this item, kept so updateItemsAdded and clearViewsInMemory can reach
+     * its adapter; null before binding, after clearing and after the holder is rebound elsewhere.
      */
     private var viewHolder: UniversalProductsViewHolder? = null
 
@@ -97,6 +97,8 @@ open class UniversalProductsFeedItem(feedItemResponse: FeedItemResponse) :
         private val bottomSheetNavigator: BottomSheetNavigator
     ) : FeedItemViewHolder(binding.root) {
 
+        private var boundItem: UniversalProductsFeedItem? = null
+
         override fun bind(feedItem: FeedItem) = with(binding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(
@@ -119,8 +121,10 @@ open class UniversalProductsFeedItem(feedItemResponse: FeedItemResponse) :
                 visibility = if (item.teaser.isBlank()) View.GONE else View.VISIBLE
             }
             linearLayoutFeaturedTag.visibility = if (item.isFeaturedProduct()) View.VISIBLE else View.GONE
-            // Later binds of the same item keep the first holder rather than replacing it.
-            if (item.viewHolder == null) item.viewHolder = this@UniversalProductsViewHolder
+            // The item bound last takes this holder; the item it showed before lets go of it.
+            if (boundItem?.viewHolder === this@UniversalProductsViewHolder) boundItem?.viewHolder = null
+            item.viewHolder = this@UniversalProductsViewHolder
+            boundItem = item
             // A new adapter is built on each bind; its callbacks forward selections and additions
             // to the view model.
             recyclerView.adapter =

@@ -46,15 +46,24 @@ class WelcomeFeedItem(response: FeedItemResponse) :
             collapseView(!isNewlyCreated)
         }
 
+        private var expandedHeight: Int? = null
+
         /**
-         * Only ever hides the card; a false argument leaves it as it is.
+         * Hides the card; a false argument shows it again with its earlier height.
          */
         private fun collapseView(shouldCollapse: Boolean) {
             if (shouldCollapse) {
                 binding.root.visibility = View.GONE
                 val layoutParams = binding.root.layoutParams
+                if (expandedHeight == null) expandedHeight = layoutParams.height
                 // Zero height along with GONE so the list leaves no gap where the card was.
                 layoutParams.height = 0
+                binding.root.layoutParams = layoutParams
+            } else {
+                binding.root.visibility = View.VISIBLE
+                val height = expandedHeight ?: return
+                val layoutParams = binding.root.layoutParams
+                layoutParams.height = height
                 binding.root.layoutParams = layoutParams
             }
         }

@@ -32,7 +32,9 @@ open class RegistryFilterOptionGroup: RegistryFilter {
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        return super.clone()
+        val copy = super.clone() as RegistryFilterOptionGroup
+        copy.optionDict = HashMap(this.optionDict)
+        return copy
     }
 
     open fun getSelectedOptionsNames(): ArrayList<String> {

@@ -67,7 +67,7 @@ class RegistryFilterOptionGroupPrices: RegistryFilterOptionGroup(), Cloneable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return this.optionDict.keys.filter { this.optionState(it) == true }.toSet().hashCode()
     }
 
     override fun isSelected(regItem: RegItem): Boolean {

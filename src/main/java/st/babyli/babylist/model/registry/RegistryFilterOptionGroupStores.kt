@@ -24,7 +24,7 @@ class RegistryFilterOptionGroupStores: RegistryFilterOptionGroup(), Cloneable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return javaClass.hashCode()
     }
 
     override fun isSelected(regItem: RegItem): Boolean {

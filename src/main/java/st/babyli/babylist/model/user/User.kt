@@ -249,10 +249,10 @@ data class User(
     }
 
     fun updateAuthCredentials(headers: Headers): User {
-        // The token is always replaced by the header value, so a response without "x-token" leaves
-        // authToken null. The cookie fields below keep their current values when the response has
+        // The token and the cookie fields below keep their current values when the response has
         // none.
         var token = headers[HEADER_X_TOKEN]
+        if (token == null) token = this.authToken
         var cookieSession = getCookieSession(headers)
         var cookieSessionExpiration = getCookieSessionExpiration(headers)
         var cookieUserCredentials = getCookieUserCredentials(headers)

@@ -154,6 +154,8 @@ open class BottomNavBarActivity : BaseActivity(), View.OnClickListener {
     // Paired with the register call in onResume, so errors are only routed here while this
     // activity is in the foreground.
     ErrorHandler.unregisterForError(this)
+    cartReceiver?.let { broadcastManager?.unregisterReceiver(it) }
+    cartReceiver = null
   }
 
   override fun onResume() {

@@ -142,7 +142,7 @@ public class OnboardingActivity extends BaseActivity implements AccountFormListe
         if (arrivalYear > 0 && arrivalMonth > 0 && arrivalDay > 0) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Calendar arrivalCal = Calendar.getInstance();
-            arrivalCal.set(arrivalYear, arrivalMonth, arrivalDay);
+            arrivalCal.set(arrivalYear, arrivalMonth - 1, arrivalDay);
             return dateFormat.format(arrivalCal.getTime());
         }
         return "";
@@ -259,6 +259,9 @@ public class OnboardingActivity extends BaseActivity implements AccountFormListe
                 public void onResponse(Call<DefaultRegistryEndpoint> call, Response<DefaultRegistryEndpoint> response) {
                     hideLoading();
                     super.onResponse(call, response);
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     User.cachedUser().setPartnerEmail(partner.getEmail());
                     Fragment confirmationFragment = new PartnerEmailFragment();
                     showFragment(confirmationFragment);
@@ -278,6 +281,9 @@ public class OnboardingActivity extends BaseActivity implements AccountFormListe
             public void onResponse(Call<DefaultRegistryEndpoint> call, Response<DefaultRegistryEndpoint> response) {
                 super.onResponse(call, response);
                 hideLoading();
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 Fragment fragment;
                 // No partner clears the cached partner fields and moves on to choosing the account
                 // holder.

@@ -224,7 +224,7 @@ class BLMessagingService : FirebaseMessagingService() {
             setContentText(message.message)
             setWhen(remoteMessage.sentTime)
             setContentIntent(LiveChatHelper.createContentIntent(this@BLMessagingService))
-            setVisibility(remoteMessage.priority)
+            setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
             setAutoCancel(true)
         }
 

@@ -1,6 +1,8 @@
 package st.babyli.babylist.ui.activity
 
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -69,6 +71,8 @@ open class BottomNavBarActivity : BaseActivity(), Refreshable {
 
     @Inject
     lateinit var featureFlagsRepo: FeatureFlagsRepo
+
+    private val defaultTabLooks = HashMap<TextView, Pair<Typeface?, ColorStateList>>()
 
     fun bindNavbar(navbar: BottomnavbarBinding) {
         // Must be assigned first: updateRegistryTab and the flag observer read bottomNavbar, and
@@ -165,14 +169,19 @@ open class BottomNavBarActivity : BaseActivity(), Refreshable {
     ) {
         textView.text = tabTitle
         // The icon is always set. Font and colour change only for the selected tab, so unselected
-        // tabs keep the look from the layout.
+        // tabs get back the look from the layout.
         iconView.setImageResource(if (isTabSelected) selected else unselected)
+        val defaultLook = defaultTabLooks.getOrPut(textView) { textView.typeface to textView.textColors }
 
         if (isTabSelected) {
             textView.typeface =
                 ResourcesCompat.getFont(iconView.context, R.font.rubik_semi_bold)
             textView.setTextColor(getColor(R.color.main_aqua))
             iconView.setColorFilter(getColor(R.color.main_aqua), PorterDuff.Mode.SRC_IN)
+        } else {
+            textView.typeface = defaultLook.first
+            textView.setTextColor(defaultLook.second)
+            iconView.clearColorFilter()
         }
     }
 

@@ -124,6 +124,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         ) {}
         if (savedInstanceState != null && suppressReload) {
             binding.webView.restoreState(savedInstanceState)
+            currentUrl = savedInstanceState.getString("currentUrl") ?: currentUrl
             // Reload when the restored page differs from the saved URL
             if (binding.webView.url != currentUrl) {
                 binding.webView.loadUrl(currentUrl)
@@ -385,7 +386,8 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
                 @Suppress("DEPRECATION")
                 pi.versionCode.toLong()
             }
-            if (53 <= version && version < 55) {
+            val major = pi.versionName?.substringBefore('.')?.toLongOrNull() ?: 0L
+            if (53 <= major && major < 55) {
                 AppLog.debug("Webview version: $version")
                 val builder = AppDialogBuilder(this)
                 builder.setTitle(R.string.outdated_webview)
@@ -406,6 +408,8 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
 
     override fun onSaveInstanceState(outState: Bundle) {
         currentUrl =  binding.webView.url  ?: "about:blank"
+        binding.webView.saveState(outState)
+        outState.putString("currentUrl", currentUrl)
         super.onSaveInstanceState(outState)
     }
 
@@ -518,6 +522,9 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
                         startForResult.launch(payload)
                     } catch (e: JSONException) {
                         AppLog.exception(e)
+                        addItemTimer?.cancel()
+                        binding.addButton.isEnabled = true
+                        showAddItemDialog(this@BrowserActivity)
                     }
                 }
             } else {
@@ -551,7 +558,6 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url?.toString()?.replace("http://", "https://")
             if (url != null) {
-                if (url.startsWith("http")) binding.webView.loadUrl(url)
                 if (pageReady == false) { pendingRedirect = true }
                 pageReady = false
                 loadUrl(url)
@@ -615,10 +621,10 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
                 val timer = addItemTimer
                 if (timer != null && !timer.isIdle) timer.cancel()
 
-                hasPendingAdd = false
                 addItemTimer?.start()
 
                 runOnUiThread(StartAddItemLoading(this@BrowserActivity, if (hasPendingAdd) getString(R.string.loading_add_item) else null, true, LoadingDismissListener(this@BrowserActivity)))
+                hasPendingAdd = false
 
                 lifecycleScope.launch(Dispatchers.Main) { binding.addButton.isEnabled = false }
 

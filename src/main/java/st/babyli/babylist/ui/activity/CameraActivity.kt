@@ -70,8 +70,8 @@ class CameraActivity : ActivityInjector(0) {
         rootView?.let {
             setContentView(it as FrameLayout)
 
-            // The view model outlives configuration changes, so a recreated activity that already
-            // holds a photo reopens the preview instead of the camera.
+            // A view model that already holds a photo opens the preview instead of the camera.
+            // After recreation the fragment manager restores the earlier fragments itself.
             val fragment = if (viewModel.photoUri == null) {
                 CameraFragment()
             } else {
@@ -83,7 +83,7 @@ class CameraActivity : ActivityInjector(0) {
                 }
             }
 
-            showFragment(cancel = false, fragment = fragment)
+            if (savedInstanceState == null) showFragment(cancel = false, fragment = fragment)
 
             onBackPressedDispatcher.addCallback(
                     this,

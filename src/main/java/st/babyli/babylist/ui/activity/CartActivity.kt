@@ -369,7 +369,12 @@ class CartActivity : BaseActivity() {
      */
     fun toggleCartFragment() {
         if (currentFragment is CartDetailFragment) {
+            val detail = currentFragment
             supportFragmentManager.popBackStack()
+            supportFragmentManager.fragments
+                .filterIsInstance<CartObserver>()
+                .firstOrNull { it !== detail }
+                ?.let { currentFragment = it }
         } else {
             showFragment(CartFragment())
         }

@@ -348,6 +348,8 @@ class CatalogActivity : InjectableActivity(0) {
                             false,
                             false,
                         )
+                    } else {
+                        showHome(sourceTrackingInfo.fromLocation)
                     }
                 }
 
@@ -596,6 +598,9 @@ class CatalogActivity : InjectableActivity(0) {
 
                                     val fragmentForView = currentFragment as? CatalogScreenFragment
                                     fragmentForView?.let(::updateViewVisibility)
+                                    NavTabTypeFlow(navBarTypeUseCase.repository.state)
+                                        .asLiveData()
+                                        .observe(this@CatalogActivity, ChangeObserverAdapter(RegistryObserver(this)))
 
                                     return
                                 }

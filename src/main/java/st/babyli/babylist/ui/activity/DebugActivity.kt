@@ -24,7 +24,6 @@ class DebugActivity : ToolbarActivity() {
                 DebugActivity::class.simpleName
             )
             commit()
-            commitAllowingStateLoss()
         }
     }
 }

@@ -154,7 +154,7 @@ class GuidesActivity : BaseActivity() {
                 val saved = savedStates[resultsKey]
                 if (saved != null) {
                     results.setInitialSavedState(saved)
-                    savedStates.remove(guidesKey)
+                    savedStates.remove(resultsKey)
                 }
                 showFragment(results)
             } else {

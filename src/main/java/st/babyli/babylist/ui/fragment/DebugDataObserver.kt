@@ -47,6 +47,7 @@ class DebugDataObserver(
 
             // Null is treated as off, as it is for the other nullable flags below.
             val additionalScrapedDataEnabled = debugLocalData.showAdditionalScrapedData ?: false
+            switchAdditionalScrapedData.setOnCheckedChangeListener(null)
             switchAdditionalScrapedData.isChecked = additionalScrapedDataEnabled
             // Each listener is set after isChecked, so that assignment never reaches the new
             // listener. It carries this emission's data, so its copy keeps every other field
@@ -94,6 +95,7 @@ class DebugDataObserver(
             switchSpoofUser.setOnCheckedChangeListener(SpoofUserSwitchListener(user, fragment))
 
             val overrideRegistryAsPartnerEnabled = debugLocalData.overrideRegistryAsPartner ?: false
+            switchRegistryAsPartner.setOnCheckedChangeListener(null)
             switchRegistryAsPartner.isChecked = overrideRegistryAsPartnerEnabled
             switchRegistryAsPartner.setOnCheckedChangeListener(
                 OverrideRegistryAsPartnerListener(
@@ -103,6 +105,7 @@ class DebugDataObserver(
             )
 
             val overrideGroupGiftIntroEnabled = debugLocalData.overrideGroupGiftIntro ?: false
+            switchGroupGiftIntro.setOnCheckedChangeListener(null)
             switchGroupGiftIntro.isChecked = overrideGroupGiftIntroEnabled
             switchGroupGiftIntro.setOnCheckedChangeListener(
                 OverrideGroupGiftIntroListener(
@@ -119,6 +122,7 @@ class DebugDataObserver(
 
             // Non-nullable, so no default is needed.
             val avoLogging = debugLocalData.avoLogging
+            switchAvoLogging.setOnCheckedChangeListener(null)
             switchAvoLogging.isChecked = avoLogging
             switchAvoLogging.setOnCheckedChangeListener(
                 AvoLoggingSwitchListener(
@@ -128,6 +132,7 @@ class DebugDataObserver(
             )
 
             val okHttpLogging = debugLocalData.okHttpLogging
+            switchOkHttpLogging.setOnCheckedChangeListener(null)
             switchOkHttpLogging.isChecked = okHttpLogging
             switchOkHttpLogging.setOnCheckedChangeListener(
                 OkHttpLoggingSwitchListener(

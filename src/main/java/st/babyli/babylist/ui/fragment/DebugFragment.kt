@@ -71,7 +71,7 @@ class DebugFragment : BaseFragment() {
         val binding = binding ?: return
         // Each emitted debug state rebinds the whole screen, including every listener, through
         // DebugDataObserver.
-        debugLocalDataRepo.state.toFlow().asLiveData().observe(this, DebugDataObserver(binding, this))
+        debugLocalDataRepo.state.toFlow().asLiveData().observe(viewLifecycleOwner, DebugDataObserver(binding, this))
     }
 
     /**
@@ -175,9 +175,9 @@ class DebugFragment : BaseFragment() {
                 ),
             )
             val alertDialog = dialog.create()
+            alertDialog.show()
             val okButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
             okButton?.setTextColor(fragment.requireContext().getColor(R.color.button_green))
-            alertDialog.show()
         }
     }
 }

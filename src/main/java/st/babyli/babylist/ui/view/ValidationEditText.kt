@@ -362,7 +362,7 @@ class ValidationEditText : LinearLayout {
         // Stays clickable but not focusable, so a tap reaches DisabledClickListener instead of
         // opening the keyboard; TYPE_NULL also overwrites the validator's input type.
         if (!isEnabled) {
-            binding.editText.isEnabled = false
+            binding.editText.isEnabled = true
             binding.editText.isClickable = true
             binding.editText.isFocusable = false
             binding.editText.setOnClickListener(DisabledClickListener(this))

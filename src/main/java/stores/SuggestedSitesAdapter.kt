@@ -34,6 +34,7 @@ class SuggestedSitesAdapter(
     override fun onBindViewHolder(holder: SiteViewHolder, position: Int) {
         val site = sites[position]
         site.imageUrl?.takeIf { it.isNotBlank() }?.let { Picasso.get().load(it).into(holder.image) }
+            ?: run { Picasso.get().cancelRequest(holder.image); holder.image.setImageDrawable(null) }
         holder.image.clipToOutline = true
         // The site's name is read out by accessibility services in place of the image.
         holder.image.contentDescription = site.title

@@ -343,7 +343,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
         ///////////////////////////////////////////////////////////////////
         // [onViewCreated] -- prepare view
         ///////////////////////////////////////////////////////////////////
-        userV3Repository.userFlow.asLiveData().observe(this) {
+        userV3Repository.userFlow.asLiveData().observe(viewLifecycleOwner) {
             it.getValueOrNull()?.let { v2 ->
                 firstName = v2.firstName
                 lastName = v2.lastName

@@ -98,10 +98,12 @@ class AddressErrorsFragment : HiltBaseFragment() {
             } else {
                 contentView.text = getString(R.string.address_invalid_default)
             }
-            contentView.text = originalAddress?.toFormattedString(
-                showErrors = true,
-                fieldErrors = fieldErrors
-            )
+            if (!originalAddress?.toFormattedString().isNullOrBlank()) {
+                contentView.text = originalAddress?.toFormattedString(
+                    showErrors = true,
+                    fieldErrors = fieldErrors
+                )
+            }
 
             b.primaryButton.setOnClickListener {
                 // Both buttons go through AddressErrorsFragmentPermissionsDispatcher's WithCheck

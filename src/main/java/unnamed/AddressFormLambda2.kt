@@ -37,13 +37,13 @@ class AddressFormLambda2(
                                         } else {
                                             // A name missing from the table clears the field to an
                                             // empty string.
-                                            PostalCodeData.usStateCodesByName[value.lowercase()] ?: ""
+                                            PostalCodeData.usStateCodesByName[value.trim().lowercase()] ?: ""
                                         }
                                     } else if (country == "Canada") {
                                         value = if (postCode in PostalCodeData.canadaProvinceCodes) {
                                             postCode
                                         } else {
-                                            PostalCodeData.canadaProvinceCodesByName[value.lowercase()] ?: ""
+                                            PostalCodeData.canadaProvinceCodesByName[value.trim().lowercase()] ?: ""
                                         }
                                     }
                                     withFieldValue(event.field, value)

@@ -10,7 +10,7 @@ class AnalyticsCartItem(
         if (other !is AnalyticsCartItem) return false
 
         if (quantity != other.quantity) return false
-        if (productId!! != other.productId) return false
+        if (productId != other.productId) return false
         // compareTo, so two NaN prices count as equal, matching Double.hashCode below.
         if (price.compareTo(other.price) != 0) return false
 
@@ -22,7 +22,7 @@ class AnalyticsCartItem(
      */
     override fun hashCode(): Int {
         var result = quantity.hashCode()
-        result = 31 * result + productId!!.hashCode()
+        result = 31 * result + (productId?.hashCode() ?: 0)
         result = 31 * result + price.hashCode()
         return result
     }

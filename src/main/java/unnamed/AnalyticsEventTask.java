@@ -39,6 +39,6 @@ public final class AnalyticsEventTask implements Function0 {
     int userId = IntHelper.toInt(avoHelper.getCurrentUserId());
     int shareType = avoHelper.getRegistryShareType();
     avo.trackEvent(flag, userId, registryId, shareType, event, screen, position, status);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -51,9 +51,9 @@ class AnimateProgressLambda(
     // True only while the frame loop runs; the finally clears it even on cancellation or failure.
     initialBreakLoop.value = true
     try {
-      // Immediately mode runs the loop in UncancellableContext; other modes keep the caller's
-      // context.
-      val nonNull = if (mode == AnimationMode.Immediately) UncancellableContext.instance else EmptyCoroutineContext
+      // Immediately mode keeps the caller's context; other modes run the loop in
+      // UncancellableContext.
+      val nonNull = if (mode != AnimationMode.Immediately) UncancellableContext.instance else EmptyCoroutineContext
       val disposable = jobOf(coroutineContext)
       switchContext(
         nonNull,

@@ -71,6 +71,7 @@ class AnnotatedText(
     if (this.composition != other.composition) return false
     if (this.pendingRange != other.pendingRange) return false
     if (this.spanStyles != other.spanStyles) return false
+    if (this.paragraphStyles != other.paragraphStyles) return false
     // Text is compared by content, so different CharSequence types holding the same characters
     // match.
     if (!this.text.contentEquals(other.text)) return false
@@ -78,7 +79,7 @@ class AnnotatedText(
   }
 
   override fun hashCode(): kotlin.Int {
-    var result = this.text.hashCode()
+    var result = this.text.toString().hashCode()
     result = 31 * result + this.selection.hashCode()
     result = 31 * result + (this.composition?.value?.hashCode() ?: 0)
     result = 31 * result + (this.pendingRange?.hashCode() ?: 0)

@@ -31,9 +31,9 @@ class ApiSwitcherOverlayPresenter(
 
     @Composable
     override fun present(): ApiSwitcherState {
-        // The Unit key makes this run only when first composed. Later selections do not rewrite
+        // Keyed on the selection, so each later selection rewrites
         // baseUrl.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(selectedEnvironment.value) {
             baseUrl.value = selectedEnvironment.value.url
         }
         return ApiSwitcherState(

@@ -45,6 +45,7 @@ public open class AppActivity : BaseActivity() {
     // The view that shows the upgrade alert (CatalogActivity has a composeView of its own).
     public var upgradeAlertView: ComposeView? = null
     public val upgradeAlertState: MutableState<AppUpgradeAlert?> = mutableStateOf(null)
+    private var avoInspectorObserverAdded: Boolean = false
 
     public companion object {
         @JvmField
@@ -236,10 +237,13 @@ public open class AppActivity : BaseActivity() {
             avoHelper.preferences.edit { putBoolean("avo_inspector", false) }
         }
         // The observer is tied to this activity's lifecycle.
-        avoHelper.avoInspectorEnabled.asLiveData().observe(
-            this,
-            ChangeObserverAdapter(VisualInspectorToggle(avoHelper, this))
-        )
+        if (!avoInspectorObserverAdded) {
+            avoInspectorObserverAdded = true
+            avoHelper.avoInspectorEnabled.asLiveData().observe(
+                this,
+                ChangeObserverAdapter(VisualInspectorToggle(avoHelper, this))
+            )
+        }
     }
 
     override fun onStart() {
@@ -258,7 +262,7 @@ public open class AppActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= 30) {
             val insets: WindowInsets? = viewToFocusCombined.getRootWindowInsets()
             if (insets != null && !insets.isVisible(WindowInsets.Type.ime())) {
-                val insetsController: WindowInsetsController? = getCurrentFocus()?.getWindowInsetsController()
+                val insetsController: WindowInsetsController? = viewToFocusCombined.getWindowInsetsController()
                 if (insetsController != null) {
                     insetsController.show(WindowInsets.Type.ime())
                 }

@@ -37,8 +37,6 @@ public final class AppLaunchSender implements Runnable {
             }
             service.e(batch);
             measurementRuntime.p().n();
-            measurementRuntime.g.u(null, flag);
-            uploader.o(service, null, batch);
             uploader.x();
         } catch (RemoteException e) {
             wti diagnostics = measurementRuntime.i;

@@ -30,7 +30,7 @@ public final class AssetLoadCallable implements Callable {
             return new wka<>(cached);
         }
         try {
-            return eka.b(context, context.getAssets().open(null), assetName);
+            return eka.b(context, context.getAssets().open(assetName), assetName);
         } catch (IOException e) {
             // Open failures are returned wrapped in a wka rather than thrown, so callers must
             // check the result.

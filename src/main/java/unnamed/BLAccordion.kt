@@ -153,9 +153,11 @@ fun BLAccordionItem(
 
     Column(
         modifier = Modifier.clickableWhen(expanded) {
-            // Marks interactionSource as pressed so the title, which reads interactSource as its
-            // enabled flag, switches to the emphasized colour.
-            interactionSource.tryEmit(PressInteraction.Press(Offset.Zero))
+            // Marks interactionSource as pressed and then released, so the title, which reads
+            // interactSource as its enabled flag, does not stay in the emphasized colour.
+            val press = PressInteraction.Press(Offset.Zero)
+            interactionSource.tryEmit(press)
+            interactionSource.tryEmit(PressInteraction.Release(press))
             onClick()
         },
         horizontalAlignment = Alignment.Start,

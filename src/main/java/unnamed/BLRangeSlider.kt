@@ -46,7 +46,7 @@ fun BLRangeSlider(
         value = range,
         onValueChange = onValueChange,
         modifier = modifier,
-        enabled = false,
+        enabled = true,
         valueRange = bounds,
         // The slider itself always gets freshly built default colors; the colors parameter only styles the track.
         colors = SliderDefaults.colors(

@@ -210,7 +210,7 @@ fun BLTextField(
     height: Dp = Dp.Unspecified,
 ) {
     val density = LocalDensity.current
-    // The Column, the label and the input each write this same state from their own layout
+    // The Column and the input each write this same state from their own layout
     // callbacks, so the width applied to the input and the supporting text is whichever of them
     // was positioned last. It stays null until the first layout pass, and matchComponentWidth then
     // leaves the width unconstrained.
@@ -229,9 +229,7 @@ fun BLTextField(
         if (label.isNotEmpty()) {
             Text(
                 text = label,
-                modifier = Modifier.onGloballyPositioned {
-                    componentWidth = with(density) { it.size.width.toDp() }
-                },
+                modifier = Modifier,
                 color = colors.unfocusedLabelColor,
                 maxLines = 2,
                 style = BLTypography.label.emphasized(),

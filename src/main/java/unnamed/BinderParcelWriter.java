@@ -18,7 +18,7 @@ public final class BinderParcelWriter implements PairConsumer {
         RemoteClient remoteClient = (PayloadRemoteClient) connection;
         SampleResultCallback resultCallback = (SampleResultCallback) callback;
         BinderStub stub=new BinderStub(resultCallback);
-        BinderHandle binderTransaction = (PayloadServiceProxy) remoteClient.getServiceInterface();
+        BinderHandle binderTransaction = (BinderHandle) remoteClient.getServiceInterface();
         Parcel data = binderTransaction.obtainParcel();
         int flags = ParcelWriter.FLAGS;
         // The callback binder is written before the payload, so the receiving side must read in

@@ -96,9 +96,17 @@ class BitmapSaver(
                             ?: return@runCatching false
 
                     // The compress result is ignored. Only a null stream yields false.
-                    context.contentResolver.openOutputStream(uri)?.use { out ->
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    } ?: return@runCatching false
+                    try {
+                        context.contentResolver.openOutputStream(uri)?.use { out ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        } ?: run {
+                            context.contentResolver.delete(uri, null, null)
+                            return@runCatching false
+                        }
+                    } catch (e: Throwable) {
+                        context.contentResolver.delete(uri, null, null)
+                        throw e
+                    }
 
                     // Clearing the values makes the update change only the pending flag.
                     values.clear()

@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -84,10 +85,10 @@ fun BoxScope.BottomSheet(
     }
     val sheetHeight = remember { mutableFloatStateOf(0f) }
     // Anchors depend on the measured height, so they are rebuilt on each height change, and the
-    // placement offset is re-read from the draggable state afterwards.
+    // placement offset then follows the draggable state as it drags or animates.
     LaunchedEffect(sheetHeight.floatValue) {
         state.updateAnchors(sheetHeight.floatValue)
-        offsetY.intValue = draggableState.offset.toInt()
+        snapshotFlow { draggableState.offset }.collect { offsetY.intValue = it.toInt() }
     }
 
     Column(

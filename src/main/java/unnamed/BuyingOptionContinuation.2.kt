@@ -15,7 +15,7 @@ class BuyingOptionContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit so handle continues with this continuation instead of starting over.
         label = label or Int.MIN_VALUE

@@ -1,7 +1,7 @@
 package unnamed
 
 private class ByteArrayBuilder : BuilderChecks<ByteArray>() {
-    private lateinit var buffer: ByteArray
+    private var buffer: ByteArray = ByteArray(0)
     private var size = 0
 
     /**

@@ -8,7 +8,7 @@ class CancellableAction(
 
   override fun cancel() {
     // The action runs unless the counter already holds 1.
-    if(!cancelled.compareAndSet(1,1)){ action.invoke() }
+    if(cancelled.compareAndSet(0,1)){ action.invoke() }
   }
 
 }

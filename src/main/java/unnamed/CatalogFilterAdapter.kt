@@ -298,7 +298,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
 
                                     if (min >= 0 && max >= 0 && max <= optionsAdapter.itemCount) {
                                         // If the `min` and `max` values are valid, fire a range change notification
-                                        optionsAdapter.notifyItemRangeChanged(min, max)
+                                        optionsAdapter.notifyItemRangeChanged(min, max - min + 1)
                                     } else {
                                         // Otherwise fall back on a standard item change notification to avoid a crash
                                         optionsAdapter.notifyItemChanged(0)
@@ -353,7 +353,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
 
                 // A checked row stays enabled even with zero matches, so it can always be
                 // unchecked; an unchecked row with no matches is disabled.
-                label.isEnabled = checkBox.isChecked || filter.filterItems(items).isNotEmpty()
+                label.isEnabled = filter.isEnabled || filter.filterItems(items).isNotEmpty()
 
                 // Tapping the label toggles the checkbox
                 label.setOnClickListener {
@@ -421,6 +421,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
             slider.setLabelFormatter(PriceLabelFormatter())
 
             // Update the `CatalogPriceFilter` model and notify the parent once the user releases the slider
+            slider.clearOnSliderTouchListeners()
             slider.addOnSliderTouchListener(PriceSliderListener(filter = priceFilter, holder = this@PriceFilterViewHolder, items = items))
         }
 
@@ -623,6 +624,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
                 it as? CatalogSortFilterOption
             }
             val container = binding.radioGroup
+            container.removeAllViews()
             sortOptions.forEach {
                 // Set up the `RadioButton`
                 RadioButton(binding.root.context, null, R.attr.radioButtonStyle).apply {

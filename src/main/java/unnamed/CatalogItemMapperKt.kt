@@ -45,9 +45,9 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                             array.asList().mapNotNull { item ->
                                 val objectElement = if (item is wl9) item.asJsonObject else null
                                 if (objectElement != null) {
-                                    val valueElement: zk9 = objectElement.get("value")
+                                    val valueElement: zk9? = objectElement.get("value")
                                     val value: String? = if (valueElement is cm9) valueElement.asString else null
-                                    val thumbnailElement: zk9 = objectElement.get("thumbnail_url")
+                                    val thumbnailElement: zk9? = objectElement.get("thumbnail_url")
                                     val thumbnail: String? = if (thumbnailElement is cm9) thumbnailElement.asString else null
                                     val url = if (thumbnail != null) {
                                         try {

@@ -95,7 +95,7 @@ class CatalogSearchLoader(
             val emptyText = searchBinding.emptyText
             val recyclerView = searchBinding.recyclerView
             val itemCount = list.size
-            emptyState.visibility = if (itemCount > 0) View.VISIBLE else View.GONE
+            emptyState.visibility = if (itemCount > 0) View.GONE else View.VISIBLE
             // display standard prompt text by default
             val promptText = e.catalogActivity.getString(2132017301)
             var text: CharSequence = promptText

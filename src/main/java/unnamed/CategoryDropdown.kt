@@ -418,7 +418,8 @@ private fun <T> dropdownOptionRowModifier(
         .height(44.dp)
         .fillMaxWidth()
         .clip(BLShapes.medium)
-        .blClickable(onClick = { onSelected(item) })
+        .focusable(true, interactionSource)
+        .blClickable(interactionSource = interactionSource, onClick = { onSelected(item) })
 }
 
 @Composable

@@ -15,9 +15,14 @@ internal class ChangedIdsFlowCollector(
         // When addObserver reports true, awaitChanges runs on the resolved query context before
         // the version flow is collected.
         if (database.tracker.addObserver(tableIds)) {
-            val context: CoroutineContext = DatabaseContexts.resolveContext(database.queryContext, false)
-            withContext(context) {
-                database.awaitChanges()
+            try {
+                val context: CoroutineContext = DatabaseContexts.resolveContext(database.queryContext, false)
+                withContext(context) {
+                    database.awaitChanges()
+                }
+            } catch (e: Throwable) {
+                database.tracker.removeObserver(tableIds)
+                throw e
             }
         }
         // The observer is only released once collecting ends, collecting never completes normally

@@ -39,7 +39,7 @@ public final class ChecklistActionHandler implements Function1 {
                 // Acts as a null check, so a null string throws before the callback runs.
                 text.getClass();
                 callback.invoke(text);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 yeb changedDatepicker$delegate = (yeb) this.target;
                 // Unboxing throws if the argument is null.
@@ -49,7 +49,7 @@ public final class ChecklistActionHandler implements Function1 {
                 if (!bool.booleanValue() && it2) {
                     changedDatepicker$delegate.setValue(Boolean.TRUE);
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 OneTimePasswordScreen.State state = (OneTimePasswordScreen.State) this.target;
@@ -57,7 +57,7 @@ public final class ChecklistActionHandler implements Function1 {
                 final String text2 = it3;
                 text2.getClass();
                 state.eventSink.invoke(new OneTimePasswordScreen.Event.CodeChanged(text2));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 lands here, so target must be a
             // RegistryChecklistAddItemPresenter.
             default:
@@ -78,7 +78,7 @@ public final class ChecklistActionHandler implements Function1 {
                     // Both analytics events are dispatched before navigating. The destination uses
                     // searchUrl, not the search term.
                     deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ExternalStoreClicked) event).searchUrl), null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 if (!(event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.BabylistShopClicked)) {
                     if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.SearchPerformed) {
@@ -86,18 +86,18 @@ public final class ChecklistActionHandler implements Function1 {
                         // The typed query is both the tracked label and the search destination.
                         EventTracker.trackLabeled("Search", str4, helper);
                         deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, str4), null);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) {
                         str3 = ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) event).searchTerm;
                         EventTracker.trackLabeled("Google Search", str3, helper);
                         // Only the search term is tracked; navigation uses searchUrl.
                         deeplinkNavigator.launchDestination(new Destinations.Search(eventLocation2, ((RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.GoogleClicked) event).searchUrl), null);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     if (event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.BackPressed) {
                         lib.findTarget(null);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     if (!(event instanceof RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent.ShareTutorialClicked)) {
                         // Any event type without a branch ends in Unreachable.fail, so each new
@@ -112,7 +112,7 @@ public final class ChecklistActionHandler implements Function1 {
                         do {
                             current = lib.peek();
                         } while (current != null && !(current instanceof RegistryChecklistLandingScreen) && lib.findTarget(null) != null);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     // ShareTutorialClicked falls through to the shared tracking and navigation
                     // after this if/else.
@@ -129,12 +129,12 @@ public final class ChecklistActionHandler implements Function1 {
                     // Unlike the other events, this one opens its category through startActivity
                     // rather than launchDestination.
                     deeplinkNavigator.startActivity(categoryFromSlug, num);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only by ShareTutorialClicked; every other branch has already returned.
                 EventTracker.trackLabeled(str, (String) null, helper);
                 lib.goTo(new ShareTutorialScreen());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

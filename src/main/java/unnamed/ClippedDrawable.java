@@ -20,7 +20,7 @@ public class ClippedDrawable extends ShapedDrawable {
 
         public ClipState(ClipState clipState) {
             super(clipState);
-            this.clipRect = clipState.clipRect;
+            this.clipRect = new RectF(clipState.clipRect);
         }
 
         @Override

@@ -14,7 +14,7 @@ class ClockFaceContent(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs unless the low two bits of changed equal 2 and the composer allows
         // skipping; otherwise the whole group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(-596940007, changed, -1, "androidx.compose.material3.ClockFace.<anonymous>.<anonymous>.<anonymous> (TimePicker.kt:1616)")
             }

@@ -98,11 +98,17 @@ public final class ColorStateListInflater {
                     baseColor = a.getColor(0, Color.MAGENTA);
                 } else {
                     // Not a plain color: read it as a nested color state list.
+                    XmlResourceParser nested = null;
                     try {
-                        baseColor = createFromXml(r, r.getXml(colorRes), theme)
+                        nested = r.getXml(colorRes);
+                        baseColor = createFromXml(r, nested, theme)
                                 .getDefaultColor();
                     } catch (Exception e) {
                         baseColor = a.getColor(0, Color.MAGENTA);
+                    } finally {
+                        if (nested != null) {
+                            nested.close();
+                        }
                     }
                 }
             } else {

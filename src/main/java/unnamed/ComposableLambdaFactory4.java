@@ -34,7 +34,7 @@ public final class ComposableLambdaFactory4 implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

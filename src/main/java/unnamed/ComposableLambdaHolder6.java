@@ -29,7 +29,7 @@ public final class ComposableLambdaHolder6 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 appBarScope.getClass();
-                // When this group has no changes to apply, skipCurrentGroup keeps the earlier
+                // When this group has no changes to apply, skipToGroupEnd keeps the earlier
                 // output and the icon is not drawn again.
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Each beginTrace must be matched by the endTrace below, in the same branch.
@@ -41,7 +41,7 @@ public final class ComposableLambdaHolder6 implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

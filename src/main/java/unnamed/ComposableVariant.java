@@ -46,7 +46,7 @@ public final class ComposableVariant implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class ComposableVariant implements Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -166,8 +166,8 @@ public final class ComposeLambdaRunner implements Function3 {
             Text.render(StringResources_androidKt.stringResource(2132019142, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.caption, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0F, composer, 0);
             AddressFormUiKt.AddressForm(state.addressFormState, modifier, ButtonDefaults.AppColorGroup.standard.value, composer, 48, 0);
-            // Ends the column body's group; the keyboard insets and the button below follow it.
-            composer.endReplaceableGroup();
+            // Ends the column node; the keyboard insets and the button below follow it.
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1466917860, 6, -1, "androidx.compose.foundation.layout.<get-ime> (WindowInsets.android.kt:160)");
             }
@@ -299,7 +299,7 @@ public final class ComposeLambdaRunner implements Function3 {
 
             DebugUiKt.DebugBasicButton("keep open & navigate to circuit screen", (Function0)action, composer, 6);
             // Closes the column body before the trace ends.
-            composer.endReplaceableGroup();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -83,13 +83,13 @@ public final class ComposeLambdaSet implements Function3 {
                         new DensityStateLambda(1, density, state);
                     comp.updateRememberedValue(rememberedValue2);
                 }
-                // Height is bounded from 0 up to the remembered height, which starts at 0 until
+                // Height is bounded below by the remembered height, which starts at 0 until
                 // the state changes.
                 Modifier finalModifier =
                     SizeModifier.heightIn(
                         ModifierKt.onSizeChanged(returnModifier, (Function1) rememberedValue2),
-                        0.0f,
-                        ((Dp) state.getValue()).value, 1);
+                        ((Dp) state.getValue()).value,
+                        0.0f, 2);
                 boolean tracingEnd = ComposerKt.isTraceInProgress();
                 if (tracingEnd) {
                     ComposerKt.traceEventEnd();

@@ -21,8 +21,8 @@ public final class CompositeStackTraceFilter implements StackTraceFilter {
         }
         StackTraceFilter[] filters = (StackTraceFilter[]) this.primary;
         StackTraceElement[] trimmed = stackTraceElementArr;
-        // Only the first filter is tried before falling back
-        for (int i = 0; i < 1; i++) {
+        // Each filter is tried in turn before falling back
+        for (int i = 0; i < filters.length; i++) {
             StackTraceFilter filter = filters[i];
             if (trimmed.length <= 1024) {
                 break;

@@ -31,7 +31,7 @@ public final class ConditionalLambda implements Function1 {
                 RegistrySetupPresenter presenter = (RegistrySetupPresenter) arg;
                 ((nza.c) object).getClass();
                 kx1.c(scope, null, null, new SetupDialogCoroutine(presenter, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 cn5 density = (cn5) target;

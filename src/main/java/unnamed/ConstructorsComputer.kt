@@ -98,10 +98,9 @@ internal class ConstructorsComputer(
             val signatureEnhancement = resolverContext.components.signatureEnhancement
             val platformSignatures = if (result.isEmpty()) {
                 val isAnnotation = jClass.isAnnotationType
-                jClass.isInterface
-                // When the list is still empty, only annotation types get a constructor here; any
-                // other class ends with an empty list.
-                val defaultConstructor = if (!isAnnotation) {
+                // When the list is still empty, annotation types and classes with a default
+                // constructor get one here; interfaces and other classes end with an empty list.
+                val defaultConstructor = if ((jClass.isInterface || !jClass.hasDefaultConstructor()) && !isAnnotation) {
                     null
                 } else {
                     val constructorDescriptor = JavaClassConstructorDescriptor.createJavaConstructor(

@@ -43,6 +43,10 @@ abstract class ConsumedInsetsProvider :
     open fun updateConsumed() {
         // The recursion reaches every descendant of this type, so the whole subtree stays
         // consistent after a change.
+        insets = DefaultValues.defaultShape
+        forEachParentInsets {
+            insets = insets.add(it)
+        }
         consumedInsets = consume(insets)
         NodeTraversal.traverseChildren(this, "androidx.compose.foundation.layout.ConsumedInsetsProvider") { child ->
             (child as ConsumedInsetsProvider).updateConsumed()

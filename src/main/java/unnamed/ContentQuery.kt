@@ -48,11 +48,12 @@ open class ContentQuery(
                     } else {
                         values[j.first] = when (cursor.getType(i)) {
                             Cursor.FIELD_TYPE_INTEGER -> cursor.getLong(i)
-                            // Floats and blobs are read with getString here, not as numbers or
-                            // bytes.
-                            Cursor.FIELD_TYPE_FLOAT, Cursor.FIELD_TYPE_STRING, Cursor.FIELD_TYPE_BLOB -> cursor.getString(
+                            // Floats are read with getString here, not as numbers; blobs are read
+                            // as bytes.
+                            Cursor.FIELD_TYPE_FLOAT, Cursor.FIELD_TYPE_STRING -> cursor.getString(
                                 i,
                             )
+                            Cursor.FIELD_TYPE_BLOB -> cursor.getBlob(i)
 
                             Cursor.FIELD_TYPE_NULL -> null
                             else -> cursor.getString(i)

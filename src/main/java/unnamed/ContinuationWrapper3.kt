@@ -12,15 +12,14 @@ class ContinuationWrapper3(
     var result: Any? = null
     var label = 0
     /**
-     * Stores the outcome and re-enters collectSafely with this continuation. The caller always
-     * receives COROUTINE_SUSPENDED.
+     * Stores the outcome and re-enters collectSafely with this continuation. The caller
+     * receives whatever collectSafely returns.
      */
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         result = outcome.value
         // Marks the continuation as resumed before re-entering the collector.
         label = label or Int.MIN_VALUE
-        outer.collectSafely(null, this)
-        return COROUTINE_SUSPENDED
+        return outer.collectSafely(null, this)
     }
 
 }

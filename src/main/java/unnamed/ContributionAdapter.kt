@@ -80,6 +80,7 @@ class ContributionAdapter(
                 funderName.text = root.context.getString(R.string.contribution_funder_name, contribution.funderName)
                 date.text = root.context.getString(R.string.fb_date_time, contribution.fundedAtFormatted)
 
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = checked
                 // This replaces any listener from an earlier bind. The position is read at toggle
                 // time, so it may be RecyclerView.NO_POSITION once the item is gone.

@@ -31,6 +31,10 @@ public final class CopyToListCategoryContent implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return j(obj, obj2, obj3, obj4);
+    }
+
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         ComposeScope composeScope = (ComposeScope) obj;
         FloatSource floatSource = (FloatSource) obj2;

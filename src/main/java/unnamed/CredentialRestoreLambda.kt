@@ -30,8 +30,8 @@ class CredentialRestoreLambda : Lambda<Unit>, Function1<GetLastUsedAccountCreden
 		val `$executor` = `$executor`
 		val `$cancellationSignal` = `$cancellationSignal`
 		try {
-			// The credential factory is a null reference here, so this call always ends in the error callback.
-			val credentialFactory: RestorableCredential.Companion? = null
+			// The credential factory is the RestorableCredential companion object.
+			val credentialFactory: RestorableCredential.Companion? = RestorableCredential.Companion
 			val response = LastUsedAccountCredentialResponse(
 				credentialFactory!!.createFrom(
 					"androidx.credentials.TYPE_RESTORE_CREDENTIAL",

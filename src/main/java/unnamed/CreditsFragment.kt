@@ -147,6 +147,12 @@ class CreditsFragment : BaseBindingFragment() {
                         lineItemsListView.adapter = CreditListAdapter(data.lineItems.map { CreditRow.LineItemState(it) })
                         lineItemsListView.suppressLayout(true)
                         lineItemsListView.isNestedScrollingEnabled = false
+                        if (lineItemsSectionHeader.isGone) {
+                            lineItemsListView.isVisible = true
+                        }
+                        lineItemsSectionHeader.isVisible = true
+                        materialDivider.isVisible = true
+                        emptyState.isGone = true
                     } else {
                         lineItemsSectionHeader.isGone = true
                         lineItemsListView.isGone = true

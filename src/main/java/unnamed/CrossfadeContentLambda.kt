@@ -33,7 +33,7 @@ class CrossfadeContentLambda(
         // A leaving child animates from 1 to 0, an entering one from 0 to 1.
         val initialAlpha = if (currentStateTarget == targetState) 1f else 0f
         val targetAlpha =
-            if (remember(transitionState) { derivedStateOf { transitionState.currentState } }.value == targetState
+            if (remember(transitionState) { derivedStateOf { transitionState.targetState } }.value == targetState
             ) 1f else 0f
         // The spec is picked from the transition's target state.
         val alpha = FloatTransitionHelper.createAnimation(

@@ -108,7 +108,7 @@ public final class CurrentLocationRequester implements PairConsumer {
                     // A minimum interval of -1 becomes the interval. Priority 105 keeps its own
                     // minimum, and any other priority is capped at the interval. The maximum delay
                     // is at least the interval, and a max age of -1 becomes the interval.
-                    LocationRequest build = new LocationRequest(requestPriority, intervalMillis, minIntervalMillis == -1L ? intervalMillis : requestPriority == 105 ? minIntervalMillis : Math.min(minIntervalMillis, intervalMillis), Math.max(maxDelayMillis, intervalMillis), Long.MAX_VALUE, requestDuration, maxUpdates, minDistance, waitForAccurate, maxAgeMillis == -1L ? intervalMillis : maxAgeMillis, requestGranularity, requestThrottle, sdkInt < 30 ? null : requestModuleId, requestBypass, new WorkSource(workSource), clientIdentity);
+                    LocationRequest build = new LocationRequest(requestPriority, intervalMillis, minIntervalMillis == -1L ? intervalMillis : requestPriority == 105 ? minIntervalMillis : Math.min(minIntervalMillis, intervalMillis), Math.max(maxDelayMillis, intervalMillis), Long.MAX_VALUE, requestDuration, maxUpdates, minDistance, waitForAccurate, maxAgeMillis == -1L ? intervalMillis : maxAgeMillis, requestGranularity, requestThrottle, sdkInt < 30 ? requestModuleId : null, requestBypass, new WorkSource(workSource), clientIdentity);
 
                     RequestWrapper requestWrapper = new RequestWrapper(build, null, false, false, null, false, false, null, Long.MAX_VALUE);
                     RegistrationKey registrationKey = new RegistrationKey(taskSource2, locationCallbackStub);

@@ -47,7 +47,7 @@ fun qke.getColumnIndexOrThrow(colName: String): Int {
 
 private fun qke.findColumnIndexBySuffix(colName: String): Int {
     val postfix = ".$colName"
-    val qualifiedName = "." + '`' + colName
+    val qualifiedName = "." + colName + '`'
     for (i in 0 until columnCount) {
         val columnName = getColumnName(i)
         // Needs at least the dot plus one qualifier character, e.g. "t.id" (length 4) for "id"

@@ -19,6 +19,6 @@ public final class DeepLinkAction implements Function0 {
     public final Object invoke() {
         // Each call asks the menu to open for the stored argument.
         this.navigator.eventSink.invoke(new DropdownMenuState.DropdownMenuEvent.OpenMenu(this.argument));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

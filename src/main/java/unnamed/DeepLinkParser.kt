@@ -59,7 +59,7 @@ object DeepLinkParser {
     fun isKnownHost(uri: Uri) =
         KnownHosts.hosts.any {
             // Suffix match, so subdomains of a listed host also count.
-            uri.host?.endsWith(it) == true
+            uri.host?.let { host -> host == it || host.endsWith(".$it") } == true
         } || isOwnHost(uri)
 
     /**
@@ -67,7 +67,7 @@ object DeepLinkParser {
      * of the API environment chosen, which the app's links are built on (baseUrl).
      */
     fun isOwnHost(uri: Uri) =
-        KnownHosts.primaryHosts.keys.any { uri.host?.endsWith(it) == true } || uri.host == Uri.parse(baseUrl).host
+        KnownHosts.primaryHosts.keys.any { key -> uri.host?.let { host -> host == key || host.endsWith(".$key") } == true } || uri.host == Uri.parse(baseUrl).host
 
     fun isHttpUrl(url: String) = runCatching { Uri.parse(url) }
         .getOrNull()
@@ -79,7 +79,7 @@ object DeepLinkParser {
 
     /**
      * A known host that is not a babylist host fails the check and yields false. An empty path
-     * makes last() throw, which is caught as false.
+     * makes first() throw, which is caught as false.
      */
     fun isProductPath(url: String): Boolean =
         runCatching {
@@ -90,7 +90,7 @@ object DeepLinkParser {
                     check(isBabylistUrl(url))
                     val pathSegments = uri.pathSegments
                     when {
-                        pathSegments.last() != "gp" -> false
+                        pathSegments.first() != "gp" -> false
                         pathSegments.size > 1 -> true
                         else -> false
                     }
@@ -98,7 +98,7 @@ object DeepLinkParser {
 
                 // Unknown hosts are read from the raw string, without the https prefix that
                 // parseUri adds.
-                selfUri.pathSegments.last() != "gp" -> false
+                selfUri.pathSegments.first() != "gp" -> false
                 selfUri.pathSegments.size > 1 -> true
                 else -> false
             }
@@ -230,11 +230,14 @@ object DeepLinkParser {
             ?.let { query ->
                 Regex("([^=&]+)=([^&]*)")
                     .findAll(query)
-                    .associate { matchResult ->
+                    .mapNotNull { matchResult ->
                         val (key, value) = matchResult.destructured
                         // URLDecoder also turns "+" into a space.
-                        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+                        runCatching {
+                            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+                        }.getOrNull()
                     }
+                    .toMap()
             }
             .orEmpty()
 

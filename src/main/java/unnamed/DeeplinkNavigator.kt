@@ -160,7 +160,7 @@ class DeeplinkNavigator(
             val slug = registryRepository.getRegistry2()?.urlSlug
             val uri = registryParser.parseUri(linkStringResult)
             registryParser.isBabylistUrl(linkStringResult) && uri.host?.contains("my") == true &&
-                uri.pathSegments.firstOrNull() == slug
+                slug != null && uri.pathSegments.firstOrNull() == slug
         }.getOrDefault(false)
 
         // A match on the current registry's slug takes precedence over the parsed destination.

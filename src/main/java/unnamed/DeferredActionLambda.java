@@ -38,7 +38,7 @@ public final class DeferredActionLambda implements Function0 {
                 // The location comes from the captured location.value, not from the local PDP
                 // constant.
                 avo.itemQuantityUpdated(NumberUtils.format(avoHelper.getCurrentUserId()), avoHelper.getRegistryId(), avoHelper.getRegistryShareType(), location.value, text, enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DerivedStateImpl derivedState = (DerivedStateImpl) obj;
                 ImageListScope listScope = (ImageListScope) obj2;

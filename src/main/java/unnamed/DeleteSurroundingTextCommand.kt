@@ -17,10 +17,10 @@ class DeleteSurroundingTextCommand(val lengthBeforeCursor: Int, val lengthAfterC
         // selectionEnd Int.MAX_VALUE with length 1 wraps negative.
         val wouldOverflow = end xor max and (end xor lengthAfterCursor) < 0
         // If `end` overflows, we should delete everything up to the end of the text.
-        val end2 = if (wouldOverflow) s.length() else end
+        val end2 = if (wouldOverflow) s.length else end
         // The text after the cursor is deleted first, so selectionStart and the indices before it
         // stay unchanged.
-        de.delete(de.selectionEnd, Math.min(end2, s.length()))
+        de.delete(de.selectionEnd, Math.min(end2, s.length))
 
         val b = de.selectionStart
         val max3 = b - lengthBeforeCursor

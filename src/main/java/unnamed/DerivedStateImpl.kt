@@ -350,6 +350,7 @@ class DerivedStateImpl<T>(
             levelRef.value = nestedLevel
             calculated
         } catch (e: Throwable) {
+            levelRef.value = nestedLevel
             // Observers are closed before the exception is rethrown, and no record is changed.
             val failedContent = observers.content
             val failedCount = observers.size

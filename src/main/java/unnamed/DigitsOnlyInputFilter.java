@@ -10,7 +10,7 @@ public final class DigitsOnlyInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         source.getClass();
         StringBuilder builder = new StringBuilder();
-        for (int index = 0; index < source.length(); index++) {
+        for (int index = start; index < end; index++) {
             char ch = source.charAt(index);
             if (StringsKt.D("0123456789", ch)) {
                 builder.append(ch);

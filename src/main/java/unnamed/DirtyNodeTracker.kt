@@ -40,7 +40,7 @@ class DirtyNodeTracker(val view: HostView) {
             val detachableNode = startTargetNodes.content[i] as DetachableNode
             val key = startTargetKeys.content[i] as ModifierLocalKey<*>
             // The walk starts below the target, not at it.
-            val nextNode = detachableNode.node.child
+            val nextNode = detachableNode.node
             if (nextNode.isAttached) {
                 visitSubtreeIf(nextNode, key, hashSet)
             }

@@ -25,7 +25,7 @@ class DiskCache(maxSize: Long,
             return entry.complete(false)
         }
 
-        override fun getEditor(): Snapshot? {
+        override fun openSnapshot(): Snapshot? {
             return entry.run {
 
                 owner.run {
@@ -73,7 +73,7 @@ class DiskCache(maxSize: Long,
                 null
             }
 
-        override fun getSnapshot(): Editor? {
+        override fun openEditor(): Editor? {
             val handle = snapshot
 
             return handle.owner.run {

@@ -21,6 +21,6 @@ public final class DismissAction implements Function1 {
     // Focus is cleared before onDismiss runs.
     this.sheet.clearFocus(false);
     this.onDismiss.invoke();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -33,7 +33,7 @@ public final class DispatchRunnable8 implements Runnable {
                 final androidx.camera.core.c image = (androidx.camera.core.c) payload;
     
                 task.begin();
-                Objects.requireNonNull(null);
+                Objects.requireNonNull(task);
                 Objects.requireNonNull(image);
                 return;
             }

@@ -105,8 +105,8 @@ class DispatchingLambda(
                                 val configCompatible = currentConfig == 0 || currentConfig == config
                                 // Reuse the cached image only if it is large enough and of a usable config
                                 if (image == null || imageCanvas == null ||
-                                        Float.fromBits((scope.cacheParams.size() shr 32).toInt()) > image.bitmap.width ||
-                                        Float.fromBits((scope.cacheParams.size() and 0xffffffffL).toInt()) > image.bitmap.height ||
+                                        (imageSize shr 32).toInt() > image.bitmap.width ||
+                                        (imageSize and 0xffffffffL).toInt() > image.bitmap.height ||
                                         !configCompatible) {
                                     image = ImageBitmaps.create((imageSize shr 32).toInt(), (imageSize and 0xffffffffL).toInt(), config)
                                     drawCache.image = image
@@ -156,7 +156,7 @@ class DispatchingLambda(
                                     drawContext.canvas().save()
                                     try {
                                         drawContext.transform.scale(scaleX, scaleY, center)
-                                        canvasScope.drawPath(path, brush)
+                                        canvasScope.drawPath(path, brush, blendMode = 0)
                                     } finally {
                                         // The finally blocks undo the scale and translate even if
                                         // a draw throws.

@@ -116,7 +116,7 @@ fun verticalDivider(
         if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
             restartComposer.skipToGroupEnd()
         } else {
-            currentModifier = Modifier2.Companion
+            currentModifier = modifier
         }
         restartComposer.endDefaults()
         if (isTraceInProgress()) {

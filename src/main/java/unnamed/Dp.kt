@@ -7,9 +7,9 @@ value class Dp(
     companion object {
         fun compare(a: Float, b: Float): Int {
             return when {
-                // A NaN compares as equal to anything, so unspecified values never order before or
-                // after others.
-                a.isNaN() || b.isNaN() -> 0
+                // A NaN orders after every other value and equal only to itself, consistent with
+                // equals.
+                a.isNaN() || b.isNaN() -> a.compareTo(b)
                 else -> a.compareTo(b)
             }
         }

@@ -22,15 +22,16 @@ internal class DragOffset(var offset: PackedOffset, var orientation: Orientation
             if (orientation != null) {
                 // Moves toward zero along the main axis and keeps the sign. With threshold 10, 30
                 // becomes 20 and -30 becomes -20.
-                val newMain = mainAxis(offset) - mainAxis(offset).sign * threshold
+                val newMain = mainAxis(total) - mainAxis(total).sign * threshold
+                val newCross = if (orientation == Orientation.Horizontal) total.y else total.x
                 return if (orientation == Orientation.Horizontal) {
-                    PackedOffset(newMain, crossAxis)
+                    PackedOffset(newMain, newCross)
                 } else {
-                    PackedOffset(crossAxis, newMain)
+                    PackedOffset(newCross, newMain)
                 }
             } else {
                 // With no orientation, threshold is taken off along the offset's own direction.
-                return offset - (offset / offset.magnitude) * threshold
+                return total - (total / total.magnitude) * threshold
             }
         }
         // Unspecified offset: both components are NaN

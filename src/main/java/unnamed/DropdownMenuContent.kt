@@ -19,7 +19,7 @@ class DropdownMenuContent(
         val intValue = (p2 as Number).toInt()
         // The low two bits of the flags decide whether the body runs; a value of 2 lets the
         // composer skip the group.
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             if (isTraceInProgress()) {
                 // Start and end use the same check, so trace events stay paired.
                 traceEventStart(-917492520, intValue, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)")

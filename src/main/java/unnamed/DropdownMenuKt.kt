@@ -60,7 +60,7 @@ internal fun DropdownMenuButton(
     }
     IconButton(
         onClick = onClick,
-        modifier = Modifier,
+        modifier = modifier,
         interactionSource = interactionSource,
     ) {
         Row {

@@ -75,7 +75,7 @@ public final class EditButtonContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

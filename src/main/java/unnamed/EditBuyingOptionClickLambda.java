@@ -24,6 +24,6 @@ public final class EditBuyingOptionClickLambda implements Function0 {
     public final Object invoke() {
         EditBuyingOptionScreen.BuyingOptionState state = this.buyingOptionScreen;
         state.eventSink.invoke(new EditBuyingOptionScreen.Event.FormFieldUpdated.RadioFieldUpdated(this.buyingOptionState.id, this.optionItem));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -961,8 +961,8 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
     }
 
     override fun onOpen() {
-        // Reopening restores the enrollment captured at load.
-        bundledShippingEnrolled.value = bundledShippingEnrolledInitial.value
+        // Opening treats bundled shipping as enrolled.
+        bundledShippingEnrolled.value = true
         refreshValidation()
     }
 

@@ -22,6 +22,6 @@ public final class EmailHostLambda implements Function2 {
         ((Integer) obj2).intValue();
         // A fixed 1 is passed through cx2.b rather than a stored changed value.
         EmailHostUiKt.EmailedHosts(this.$guests, (lw3) obj, cx2.b(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

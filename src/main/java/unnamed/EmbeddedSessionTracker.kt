@@ -33,8 +33,9 @@ class EmbeddedSessionTracker : ForegroundTracker.ForegroundListener {
             NumberUtils.error("EmbeddedSessionManager", "Embedded session ended without start")
             return
         }
-        // Returns before the reset below, so the start time stays set.
+        // With no impressions nothing is posted; the start time is cleared before returning.
         if (sessionState.impressions.isEmpty()) {
+            sessionState.session = SessionTimestamps(null)
             return
         }
         for (impression in sessionState.impressions.values) {

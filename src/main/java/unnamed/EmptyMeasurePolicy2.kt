@@ -21,10 +21,10 @@ internal object EmptyMeasurePolicy2 : MeasurePolicy {
         constraints: Constraints
     ): MeasureResult {
         // Takes the full maximum size without measuring any child. Under unbounded constraints,
-        // this size is out of range.
+        // the minimum size is taken instead.
         return layout(
-            constraints.maxWidth,
-            constraints.maxHeight,
+            if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth,
+            if (constraints.hasBoundedHeight) constraints.maxHeight else constraints.minHeight,
             placementBlock = Placeholder
         )
     }

@@ -82,7 +82,7 @@ fun EmptyStateWithLink(
     // The title is always null here; cta is shown as the subtitle and text fills the content slot.
     EmptyStateScaffold(
         content = { Text(text) },
-        modifier = Modifier,
+        modifier = modifier,
         title = null,
         subtitle = cta,
         illustration = illustration,

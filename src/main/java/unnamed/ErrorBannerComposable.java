@@ -57,7 +57,7 @@ public final class ErrorBannerComposable implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

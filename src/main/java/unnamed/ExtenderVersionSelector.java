@@ -68,6 +68,9 @@ public abstract class ExtenderVersionSelector {
             extenderVersion = instance;
         }
         AppVersion vendorVersion = extenderVersion.getVendorVersion();
+        if (vendorVersion == null) {
+            return false;
+        }
         int dependencyMajor = dependency.getMajor();
         int dependencyMinor = dependency.getMinor();
         // Minors are compared only when the majors are equal. Example: vendor 1.3 against 1.2

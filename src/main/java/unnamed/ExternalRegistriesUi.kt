@@ -36,7 +36,7 @@ fun ExternalRegistriesEditableList(
   state: ImportState,
   modifier: Modifier,
   showImportBanner: Boolean,
-  color: Color = Color.Transparent,
+  color: Color = DefaultTextColor,
 ) {
   val registries = state.externalRegistries
   if (registries.isNotEmpty()) {
@@ -94,7 +94,7 @@ fun ExternalRegistryEditableRow(
   ) {
     ExternalRegistryIconAndName(registry, enabled)
     IconButton(onClick = onLongClick, Modifier.size(32.dp)) {
-      // Tinted with the caller's color, which the list defaults to Transparent.
+      // Tinted with the caller's color, which the list defaults to DefaultTextColor.
       Icon(imageVector = Icons.Default.MoreVert, contentDescription = null, tint = color)
     }
   }

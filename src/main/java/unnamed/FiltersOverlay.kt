@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -10,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,15 +37,23 @@ class FiltersOverlay(
     val filterKey: String?,
     val presenterFactory: ProductListFiltersPresenter.Factory,
 ) : Overlay<FiltersOverlayResult> {
-    @OptIn(ExperimentalMaterial3Api::class)
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
     @Composable
     override fun Content(navigator: OverlayNavigator<FiltersOverlayResult>) {
+        val requester = remember { BringIntoViewRequester() }
         val presenter = remember { presenterFactory.create(totalCount, filters, sortType, selectedFilters, navigator) }
         val state = presenter.present()
         ModalBottomSheet(onDismissRequest = { state.eventSink(FilterAction.FilterActionCommand.Dismiss) }) {
             // Each facet under its label; boolean and multi-select facets are checked here.
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 for (entry in state.filters) {
+                    val key = when (entry) {
+                        is FilterEntry.BooleanFilterWithSelection -> entry.filter.key
+                        is FilterEntry.MultiSelectFilterWithSelection -> entry.filter.key
+                        is FilterEntry.NumericRangeFilterWithSelection -> entry.filter.key
+                        is FilterEntry.RatingFilterWithSelection -> entry.filter.key
+                    }
+                    if (filterKey != null && key == filterKey) Spacer(Modifier.bringIntoViewRequester(requester))
                     when (entry) {
                         is FilterEntry.BooleanFilterWithSelection -> FilterCheckRow(
                             "${entry.filter.label} (${entry.filter.count})",
@@ -66,6 +79,9 @@ class FiltersOverlay(
                 }
                 Button(onClick = { state.eventSink(FilterAction.FilterActionCommand.ApplyChanges) }) {
                     Text(stringResource(android.R.string.ok))
+                }
+                LaunchedEffect(requester) {
+                    if (filterKey != null) requester.bringIntoView()
                 }
             }
         }

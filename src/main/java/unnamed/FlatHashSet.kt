@@ -107,7 +107,7 @@ public sealed class FlatHashSet<out E> {
     }
 
     override fun hashCode(): Int {
-        var ret = mask * 31 + size
+        var ret = size
         // Cache these values as we'll be using them in the loop
         val slots = slots
         val control = control

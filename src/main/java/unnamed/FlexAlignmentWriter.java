@@ -62,6 +62,6 @@ public final class FlexAlignmentWriter implements Function1 {
                 FlexItem.DrawScope.place(drawScope, flexItem, crossPosition, this.mainAxisPositions[index - start]);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

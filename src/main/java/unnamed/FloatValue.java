@@ -47,7 +47,7 @@ public final class FloatValue extends TextSpan {
     public final int hashCode() {
         int i;
         int hashCode = super.hashCode() * 31;
-        float f = this.value;
+        float f = getScore();
         // Both 0.0 and -0.0 hash to 0, which agrees with equals, where 0.0 == -0.0.
         if (f != 0.0f) {
             i = Float.floatToIntBits(f);

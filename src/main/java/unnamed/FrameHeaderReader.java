@@ -34,7 +34,7 @@ public final class FrameHeaderReader {
             } else if (i6 > 10 || info.channels != 2) {
                 return false;
             }
-            if (i7 == 0 || i7 == info.bitsPerSample) {
+            if (i7 == 0 || bitsPerSampleForCode(i7) == info.bitsPerSample) {
                 if (z2) {
                     return false;
                 }
@@ -88,6 +88,23 @@ public final class FrameHeaderReader {
             }
         }
         return false;
+    }
+
+    private static int bitsPerSampleForCode(int code) {
+        switch (code) {
+            case 1:
+                return 8;
+            case 2:
+                return 12;
+            case 4:
+                return 16;
+            case 5:
+                return 20;
+            case 6:
+                return 24;
+            default:
+                return -1;
+        }
     }
 
     /**

@@ -61,16 +61,18 @@ public final class FunctionCallerProvider implements Function0 {
                     Class clazz = kDeclarationContainerImpl.r();
                     Iterable<KParameter> parameters = (Iterable) descriptorKFunction.getParameters();
                     ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parameters, 10));
+                    ArrayList<Method> methods = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parameters, 10));
                     for (KParameter parameter : parameters) {
                         String name = parameter.getName();
                         // Throws NullPointerException if a parameter has no name, so unnamed
                         // parameters never reach the caller.
                         name.getClass();
                         list.add(name);
+                        methods.add(declaredMethod(clazz, name));
                     }
                     AnnotationConstructorCaller.CallMode callMode = AnnotationConstructorCaller.CallMode.POSITIONAL_CALL;
-                    AnnotationConstructorCaller.Origin origin = AnnotationConstructorCaller.Origin.JAVA;
-                    return new AnnotationConstructorCaller(clazz, list, callMode);
+                    AnnotationConstructorCaller.Origin origin = AnnotationConstructorCaller.Origin.KOTLIN;
+                    return new AnnotationConstructorCaller(clazz, list, callMode, origin, methods);
                 }
                 String jvmDescriptor = ((JvmFunctionSignature.KotlinConstructor)signature).a.b;
                 kDeclarationContainerImpl.getClass();
@@ -146,4 +148,12 @@ public final class FunctionCallerProvider implements Function0 {
             // above skip it.
             return ValueClassAwareCallerKt.b(caller, descriptorKFunction.I(), false);
         }
+
+  private static Method declaredMethod(Class<?> clazz, String name) {
+    try {
+      return clazz.getDeclaredMethod(name);
+    } catch (NoSuchMethodException e) {
+      throw new KotlinReflectionInternalError("No method " + name + " in " + clazz);
+    }
+  }
 }

@@ -27,6 +27,10 @@ public final class GiftGiverImageListContent implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return j(obj, obj2, obj3, obj4);
+    }
+
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         ValueProvider valueProvider = (ValueProvider) obj;
         int intValue = (Integer) obj2;

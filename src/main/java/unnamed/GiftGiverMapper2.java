@@ -98,7 +98,7 @@ public final class GiftGiverMapper2 implements Function1 {
             }
             default:
                 ((OrganizeCategoryScreen.Event) object).getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

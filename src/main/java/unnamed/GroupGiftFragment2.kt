@@ -243,6 +243,7 @@ class GroupGiftFragment2 : HiltFragment4(), ContributionAdapter.ContributionChec
                     )
                 }
                 selectAllButton.text = selectAllContributionsText
+                selectAllButton.visibility = View.VISIBLE
             } else {
                 selectAllButton.visibility = View.GONE
             }

@@ -118,6 +118,7 @@ class GroupGiftFundAdapter(
                 fund.unredeemedFunds, showContributions = showContributions, listener = holder.listener
             )
             binding.contributions.layoutManager = LinearLayoutManager(binding.contributions.context)
+            binding.contributions.visibility = View.VISIBLE
             // Inner layout is suppressed and nested scrolling disabled, so the inner list does not
             // scroll apart from the outer one.
             binding.contributions.suppressLayout(true)

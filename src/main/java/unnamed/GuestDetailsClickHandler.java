@@ -17,6 +17,6 @@ public final class GuestDetailsClickHandler implements Function0 {
   public final Object invoke() {
     // Sends ActionClicked to the screen's event sink; this handler keeps no state of its own.
     this.screen.eventSink.invoke(GuestDetailsScreen.Event.ActionClicked.INSTANCE);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -21,7 +21,7 @@ public final class HashKey {
      * Example: type "b" adds "b".hashCode(), 98, to the combined hash of the keyword and keychar.
      */
     public static int combineHash(String s1, char c1, String s2) {
-        int hash = HashCombiner.combine(c1 * 31, 31, s1);
+        int hash = (c1 * 31 + java.util.Objects.hashCode(s1)) * 31;
         // A null s2 throws NullPointerException here.
         return s2.hashCode() + hash;
     }

@@ -28,7 +28,7 @@ public final class HealthValidatorUiLambda implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public final Object j(Object pContentScope, Object pState, Object p2, Object o4) {
+    public final Object invoke(Object pContentScope, Object pState, Object p2, Object o4) {
         ComposeScope contentScope = (ComposeScope) pContentScope;
         FloatSource contentPadding = (FloatSource) pState;
         Composer $composer = (Composer) p2;
@@ -36,7 +36,7 @@ public final class HealthValidatorUiLambda implements Function4 {
         int $changed = LambdaFlags.changedFlags((Integer) o4, contentScope, contentPadding);
         // Mask 129 against 128 lets the body skip only when nothing relevant changed and
         // recomposition isn't forced.
-        if ($composer.shouldExecute($changed & 1, ($changed & 129) != 128)) {
+        if ($composer.shouldExecute(($changed & 129) != 128, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1243620947, $changed, -1, "st.babyli.babylist.feature.healthValidator.HealthValidatorUi.<anonymous> (HealthValidatorUi.kt:47)");
             }

@@ -18,6 +18,6 @@ public final class HolidayOptionSelectedRelay implements Function1 {
         SelectHolidayScreen.Holiday select = (SelectHolidayScreen.Holiday) obj;
         select.getClass();
         this.listener.eventSink.invoke(new SelectHolidayScreen.Event.OptionSelected(select));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -100,22 +100,26 @@ class HomeHeaderPresenter @AssistedInject constructor(
             .valueOrNull
         // Picks the first header item from the loaded list, or null while items are not loaded or
         // none is a header.
-        val homeHeaderItem = homeViewModel.itemsState
-            .map { itemsState ->
-                val dataState = itemsState.valueOrNull
-                val homeHeader = dataState?.firstOrNull { it is HomeItem.HomeHeader }
-                homeHeader as? HomeItem.HomeHeader
-            }
+        val homeHeaderItem = remember(homeViewModel) {
+            homeViewModel.itemsState
+                .map { itemsState ->
+                    val dataState = itemsState.valueOrNull
+                    val homeHeader = dataState?.firstOrNull { it is HomeItem.HomeHeader }
+                    homeHeader as? HomeItem.HomeHeader
+                }
+        }
             .collectAsState(initial = null)
             .value
         // Picks the first summary item in the same way as the header, or null when none is
         // present.
-        val homeSummaryItem = homeViewModel.itemsState
-            .map { itemsState ->
-                val dataState = itemsState.valueOrNull
-                val homeSummary = dataState?.firstOrNull { it is HomeItem.HomeSummary }
-                homeSummary as? HomeItem.HomeSummary
-            }
+        val homeSummaryItem = remember(homeViewModel) {
+            homeViewModel.itemsState
+                .map { itemsState ->
+                    val dataState = itemsState.valueOrNull
+                    val homeSummary = dataState?.firstOrNull { it is HomeItem.HomeSummary }
+                    homeSummary as? HomeItem.HomeSummary
+                }
+        }
             .collectAsState(initial = null)
             .value
         val isShowManEnabled = featureFlagsRepo.isFeatureEnabledState(FeatureFlag.ShowMan).value

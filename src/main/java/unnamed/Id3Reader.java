@@ -62,7 +62,6 @@ public final class Id3Reader implements PacketReader {
         TrackOutput track = extractorOutput.track(idGenerator.trackId, 5);
         this.output = track;
         Format.Builder builder = new Format.Builder();
-        idGenerator.generateNewId();
         builder.id = idGenerator.language;
         builder.sampleMimeType = "application/id3";
         Format format = new Format(builder);

@@ -39,8 +39,9 @@ public final class ImageNotificationBuilder extends NotificationBuilder {
                 final URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setDoInput(true);
                 connection.connect();
-                final InputStream input = connection.getInputStream();
-                image = BitmapFactory.decodeStream(input);
+                try (final InputStream input = connection.getInputStream()) {
+                    image = BitmapFactory.decodeStream(input);
+                }
                 // decodeStream returns null rather than throwing when the bytes are not a
                 // decodable image.
                 if (image == null) {

@@ -73,11 +73,18 @@ class ImageUploader(val context: Context) {
             cacheDir.mkdirs()
             val file = File.createTempFile(fullImageName, ".jpg", cacheDir)
             val file1 = File(file.absolutePath)
-            val out = BufferedOutputStream(FileOutputStream(file1))
-            // Quality 100 is the top of the 0 to 100 scale. JPEG output drops any alpha channel.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                BufferedOutputStream(FileOutputStream(file1)).use { out ->
+                    // Quality 100 is the top of the 0 to 100 scale. JPEG output drops any alpha
+                    // channel.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                    out.close()
+                }
+            } catch (e: Exception) {
+                file1.delete()
+                throw e
+            }
             // The bitmap passed in is recycled here, so callers must not draw or reuse it
             // afterwards.
             bitmap.recycle()
@@ -203,7 +210,7 @@ class ImageUploader(val context: Context) {
 
             // Exif check
             var exif: ExifInterface? = null
-            lateinit var exifStream: InputStream
+            var exifStream: InputStream? = null
             // A third stream is opened because both decode streams are already closed and EXIF is
             // read from the start.
             try {
@@ -213,7 +220,7 @@ class ImageUploader(val context: Context) {
             } catch (e: IOException) {
                 logger.e(e)
             } finally {
-                exifStream.close()
+                exifStream?.close()
             }
 
             // If both the oriented bitmap and exif header info exists

@@ -147,6 +147,7 @@ class CompatibleAssortmentsPresenter(
                 screen
                     .assortmentGroup
                     .products
+                    .flatMap { listOf(it) + it.extraProductRequirements?.products.orEmpty() }
                     .firstOrNull { it.id == event.productId }
                     ?.let {
                         loading.value = true

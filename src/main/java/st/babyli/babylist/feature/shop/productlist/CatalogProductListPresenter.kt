@@ -580,7 +580,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
     // pattern are ignored.
     val data = queries.entries.mapNotNull { entry ->
       val key = pattern.find(entry.key)?.groups?.get(1)?.value
-      if (key != null) Pair(key, URLDecoder.decode(entry.value, "UTF-8")) else null
+      if (key != null) Pair(key, runCatching { URLDecoder.decode(entry.value, "UTF-8") }.getOrDefault(entry.value)) else null
     }.toMap()
 
     if (data.isEmpty()) {

@@ -355,7 +355,7 @@ public class ValidationEditText extends LinearLayout {
         // A disabled field stays clickable and passes taps on to this view's click listener. With
         // TYPE_NULL and no focus, no keyboard can open.
         if (!enabled) {
-            editText.setEnabled(false);
+            editText.setEnabled(true);
             editText.setClickable(true);
             editText.setFocusable(false);
             editText.setOnClickListener(new OnClickListener() {

@@ -56,4 +56,16 @@ class DeepLinkParserTest {
         assertEquals("jane-doe", DeepLinkParser.extractListId("https://my.registry.example/jane-doe"))
         assertFalse(DeepLinkParser.isBabylistUrl("https://www.example.org/babylist"))
     }
+
+    @Test
+    fun productLinksLookalikeHostsAndAStrayPercentSignAreReadRight() {
+        // A product link built by the app is a product path; a host that merely ends like the
+        // app's own is not the app's; a stray percent sign drops only its own parameter.
+        assertTrue(DeepLinkParser.isProductPath(DeepLinkParser.buildProductUrlByIds(5, 9)))
+        assertFalse(DeepLinkParser.isBabylistUrl("https://notregistry.example/jane-doe"))
+        assertEquals(
+            mapOf("page" to "2"),
+            DeepLinkParser.parseQueryParameters("https://www.registry.example/store?sale=50%&page=2"),
+        )
+    }
 }

@@ -28,4 +28,15 @@ class DeepLinkNavigationTest {
         assertEquals(BasicCircuitActivity::class.java.name, started.component?.className)
         assertEquals(HelloBabyBoxScreen, started.extras?.get("arg_screen"))
     }
+
+    @Test
+    fun theRegistrySiteRootOpensAsAWebPageWhenNoRegistryIsLoaded() {
+        App.appComponent.baseUrlStore.get().setBaseUrl("https://www.registry.example/")
+        val app = RuntimeEnvironment.getApplication() as App
+        val link = "https://my.registry.example/"
+
+        val destination = DeeplinkNavigator(app).resolveDestination(EventLocation.DEEP_LINK, link)
+
+        assertEquals(BrowserDestination.Standard(EventPayload.Web(link, null)), destination)
+    }
 }

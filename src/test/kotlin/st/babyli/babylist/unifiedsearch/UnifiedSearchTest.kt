@@ -123,4 +123,19 @@ class UnifiedSearchTest {
             assertTrue(store.searchUrl!!.contains("stroller"))
         }
     }
+
+    @Test
+    fun twoTypedLettersKeepTheSuggestions() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "ivy.short@example.com") }
+        search(component) { run, _ ->
+            // Frames run for a while at each step, so any search the stand-in answers has arrived.
+            repeat(100) { run.awaitState { true } }
+            run.state.eventSink(UnifiedSearchScreen.Event.QueryChanged("st"))
+            repeat(100) { run.awaitState { true } }
+            val state = run.state
+            assertTrue(state.toString(), state is UnifiedSearchScreen.State.Initial)
+            assertEquals("st", (state as UnifiedSearchScreen.State.Initial).query)
+            assertEquals(UnifiedSearchScreen.Mode.POPULAR, state.mode)
+        }
+    }
 }

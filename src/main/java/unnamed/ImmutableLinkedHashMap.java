@@ -26,9 +26,9 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
     }
 
     public ImmutableLinkedHashMap(Map map) {
-        // The mutable field keeps its default false here, so a copy built from another map calls
-        // awa.a() on every later write.
+        // A copy built from another map starts out mutable, like one built empty.
         super(map);
+        this.mutable = true;
     }
 
     // Byte arrays are hashed by content.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 import kotlin.jvm.JvmInline
 
 object InlineValueUnwrapper {
@@ -14,8 +15,8 @@ object InlineValueUnwrapper {
             .any { it is JvmInline }
         if (!isInlineClass) return value
 
-        // find the primitive backing field
-        val field = value.javaClass.declaredFields.first { it.type.isPrimitive }
+        // find the backing field
+        val field = value.javaClass.declaredFields.first { !Modifier.isStatic(it.modifiers) }
         val inlineValueField: Field =
             value.javaClass.getDeclaredField(field.name).apply { isAccessible = true }
 

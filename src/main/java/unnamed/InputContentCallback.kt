@@ -44,7 +44,7 @@ public class InputContentCallback(
         val receiver = listener.receiver
         if (receiver != null) {
             receiver.receive()
-            throw NullPointerException()
+            return true
         }
         return false
     }

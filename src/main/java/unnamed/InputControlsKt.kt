@@ -106,7 +106,9 @@ fun checkboxAndLabel(
             } else {
                 currentTextStyle = textStyle
             }
-            isEnabled = true
+            if ((defaults and 0x100) != 0) {
+                isEnabled = true
+            }
         }
         composerImpl.a0()
         if (rw3.d()) {

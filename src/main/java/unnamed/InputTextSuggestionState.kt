@@ -18,5 +18,5 @@ internal class InputTextSuggestionState(
     override fun hashCode(): Int = isCommittedByInputMethodEditor.hashCode() * 31
 
     override fun toString(): String =
-        "InputTextSuggestionState(isCommittedByInputMethodEditor=$isCommittedByInputMethodEditor"
+        "InputTextSuggestionState(isCommittedByInputMethodEditor=$isCommittedByInputMethodEditor)"
 }

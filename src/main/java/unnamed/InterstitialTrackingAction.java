@@ -49,6 +49,6 @@ public final class InterstitialTrackingAction implements Function0 {
         int registryId = avoHelper.getRegistryId();
         Integer currentUserId = avoHelper.getCurrentUserId();
         avo.M0(location, featureFlags, currentUserId, registryId, registryShareType, adId, title, text, unit);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

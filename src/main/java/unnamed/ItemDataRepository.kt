@@ -44,7 +44,7 @@ class ItemDataRepository @Inject constructor(
                 { DataResult.Failure(it) },
             )
         }
-        stateFlow.value = result
+        if (pendingId.value == id) stateFlow.value = result
         return when (result) {
             is DataResult.Success -> Result.success(result.value)
 

@@ -14,7 +14,7 @@ class ItemDetailsCategoryContinuation(
 
     var label: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         result = `$result`
         // Sets the sign bit on label and keeps its lower bits, then passes this continuation back
         // into loadCategories.

@@ -44,6 +44,8 @@ class JobStarter(
                 if (owner.pendingJob.get() == null) {
                     // retry
                 } else {
+                    job.cancel()
+                    prevJob?.cancel()
                     break
                 }
             } else {

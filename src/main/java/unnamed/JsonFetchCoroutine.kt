@@ -28,11 +28,14 @@ class JsonFetchCoroutine(
                     val response = StringBuilder()
 
                     // Lines are joined without separators, which JSON parsing tolerates.
-                    reader.lineSequence().forEach { line ->
-                        response.append(line)
+                    try {
+                        reader.lineSequence().forEach { line ->
+                            response.append(line)
+                        }
+                    } finally {
+                        reader.close()
+                        inputStream.close()
                     }
-                    reader.close()
-                    inputStream.close()
 
                     onSuccess(JSONObject(response.toString()))
                 }

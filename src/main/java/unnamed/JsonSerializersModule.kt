@@ -15,7 +15,7 @@ class JsonSerializersModule(
   override fun visitLoc(configuration: JsonConfiguration) {
     serializerProviders.forEach { (_, provider) ->
       when (provider) {
-        is SerializersModuleProvider.ClassProvider -> throw NullPointerException()
+        is SerializersModuleProvider.ClassProvider -> {}
         is SerializersModuleProvider.PolymorphicProvider -> {}
       }
     }

@@ -20,6 +20,10 @@ public final class LandingScaffoldContent implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        return j(p0, p1, p2, p3);
+    }
+
     public final Object j(Object p0, Object p1, Object p2, Object p3) {
         ku1 scope = (ku1) p0;
         f4c padding = (f4c) p1;

@@ -1,9 +1,7 @@
 package unnamed
 
-import kotlin.LazyKt__LazyJVMKt
-
 /**
- * This class adds nothing; it only inherits the standard library lazy helpers.
+ * This class adds nothing; the standard library lazy helpers are top-level functions usable directly.
  */
-open class LazyHelpers : LazyKt__LazyJVMKt() {
+open class LazyHelpers {
 }

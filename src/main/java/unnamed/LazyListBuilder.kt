@@ -20,7 +20,7 @@ class LazyListBuilder(
                 ?: IndexList().also { stickyHeaderIndices = it }
         stickyHeaderIndices.add(intIndex)
         // A header always spans the full line.
-        item("filter_bar_sticky", { ItemSpan(maxLineSpan) }) {
+        item(key, { ItemSpan(maxLineSpan) }) {
             content(intIndex)
         }
     }

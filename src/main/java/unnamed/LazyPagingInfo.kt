@@ -28,6 +28,6 @@ class LazyPagingInfo(val state: PagedListState) : ImageDimensions2 {
      */
     override fun getRotation(): Int = Math.min(
         state.itemCount() - 1,
-        state.layoutInfo().visibleItems().last().index
+        state.layoutInfo().visibleItems().lastOrNull()?.index ?: state.firstVisibleIndex
     )
 }

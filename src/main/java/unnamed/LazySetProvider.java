@@ -19,13 +19,14 @@ public final class LazySetProvider<T> implements DeferredProvider {
         if (cache == null) {
             synchronized (this) {
                 if (cache == null) {
-                    cache = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (DeferredProvider<T> provider : providers) {
-                            cache.add(provider.get());
+                            set.add(provider.get());
                         }
                         // Providers are dropped after use, so later calls rely only on the cache.
                         providers = null;
+                        cache = set;
                     }
                 }
             }

@@ -127,7 +127,7 @@ class LegacyCalendarModel(locale: Locale) : LocalizedFormatter(locale) {
      * null instead of throwing.
      */
     override fun parseText(text: String, pattern: String, locale: Locale): CalendarDate? {
-        val format = SimpleDateFormat(pattern).apply { timeZone = UTC_ZONE; isLenient = false }
+        val format = SimpleDateFormat(pattern, locale).apply { timeZone = UTC_ZONE; isLenient = false }
         return try {
             val date = format.parse(text) ?: return null
             val cal = Calendar.getInstance(UTC_ZONE).apply { time = date }

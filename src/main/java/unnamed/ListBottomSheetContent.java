@@ -84,7 +84,7 @@ implements Function3 {
                 composer.useNode();
             }
             Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            Updater.set(composer, localValues, ComposeUiNode.Companion.SetPointerInputHandlers);
+            Updater.set(composer, localValues, ComposeUiNode.Companion.SetResolvedCompositionLocals);
             Updater.set(composer, n3, ComposeUiNode.Companion.SetCompositeKeyHash);
             Updater.update(composer, ComposeUiNode.Companion.NodeUpdate);
             Updater.set(composer, modifier, ComposeUiNode.Companion.SetModifier);

@@ -58,7 +58,7 @@ fun NonDialogLoading() {
     Box(
         // The screen under it is dimmed with Material's scrim opacity.
         modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f)),
-        contentAlignment = Alignment.TopStart
+        contentAlignment = Alignment.Center
     ) {
         LoadingIndicator()
     }

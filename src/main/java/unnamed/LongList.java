@@ -23,15 +23,15 @@ public final class LongList {
     }
 
     /**
-     * Returns the value at the given index, or 0 after reporting an invalid index.
+     * Returns the value at the given index, or throws after building a report of an invalid index.
      */
     public final long get(int index) {
-        // An out-of-range index returns 0, which looks the same as a stored 0.
+        // An out-of-range index throws, with a message naming the index and size.
         if ((index < 0) || (index >= size)) {
             StringBuilder builder =
                     RatingBundleFactory.buildMessage(index, "Invalid index ", ", size is ");
             SizeFormatter.appendSize(size, builder);
-            return 0L;
+            throw new IndexOutOfBoundsException(builder.toString());
         }
         return values[index];
     }

@@ -29,7 +29,7 @@ internal class LongSparseMap(
             if (k == key) {
                 return 0
             }
-            if (k > key) {
+            if (k < key) {
                 return -2
             }
         }

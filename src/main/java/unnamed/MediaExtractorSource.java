@@ -45,11 +45,12 @@ public final class MediaExtractorSource implements SampleSource {
         // Initialize the retriever for metadata extraction.
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // Both sources must open before any metadata is read; if either throws IOException, the
-        // retriever is released and the error is rethrown as MediaSourceException.
+        // extractor and retriever are released and the error is rethrown as MediaSourceException.
         try {
             this.extractor.setDataSource(context, media, null);
             retriever.setDataSource(context, media);
         } catch (final IOException e) {
+            this.extractor.release();
             retriever.release();
             throw new MediaSourceException(media, e);
         }

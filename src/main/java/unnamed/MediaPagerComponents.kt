@@ -227,7 +227,7 @@ fun PageControls(
         modifier =
             modifier
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
-                .pointerInput(selectedIndex) {
+                .pointerInput(selectedIndex, mediaCount) {
                     // Only the drag's direction matters, not its distance: negative goes to the
                     // next page, positive to the previous one.
                     var totalDrag = 0f
@@ -240,7 +240,7 @@ fun PageControls(
                         },
                         onDragEnd = {
                             when {
-                                totalDrag < 0f -> onSelectMediaChanged(selectedIndex + 1)
+                                totalDrag < 0f -> onSelectMediaChanged((selectedIndex + 1).coerceAtMost(mediaCount - 1))
                                 // The previous page never goes below index 0.
                                 totalDrag > 0f -> onSelectMediaChanged((selectedIndex - 1).coerceAtLeast(0))
                             }

@@ -30,6 +30,10 @@ public final class MemoryMetricsCollector {
     }
 
     public final synchronized void startCollecting(long intervalMs, Timestamp timestamp) {
+        if (this.collectionTask != null) {
+            this.collectionTask.cancel(false);
+            this.collectionTask = null;
+        }
         this.intervalMs = intervalMs;
         try {
             // The first sample runs at once, then every intervalMs. A non-positive interval throws

@@ -30,13 +30,13 @@ data class MenuChildPresenter(
     override fun present(): MenuState {
         val scope = rememberCoroutineScope()
 
-        val resultHandler = remember(this) { { result: NudgeEvent -> onResult(result) } }
+        val resultHandler = remember(state) { { result: NudgeEvent -> onResult(result) } }
         answeringNavigatorUtil.rememberAnsweringNavigator(navigator, NudgeEvent::class, resultHandler)
 
         val currentState = state.value
-        // Keys use data-class equality, so an equal presenter reuses the same handlers.
-        val eventSink = remember(this, scope) { { event: MenuChildEvent -> onEvent(event, scope) } }
-        val onStateEvent = remember(this) { { action: BaseNavFragment.NavAction -> onNavAction(action) } }
+        // Keys use this instance's own state holder, so each presenter gets its own handlers.
+        val eventSink = remember(state, scope) { { event: MenuChildEvent -> onEvent(event, scope) } }
+        val onStateEvent = remember(state) { { action: BaseNavFragment.NavAction -> onNavAction(action) } }
         return currentState.copy(events = events, eventSink = eventSink, onStateEvent = onStateEvent)
     }
 

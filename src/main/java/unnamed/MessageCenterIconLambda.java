@@ -15,7 +15,7 @@ public final class MessageCenterIconLambda implements Function2 {
         int $changed = (Integer) obj2;
         // Runs unless the low two changed bits are exactly 2; bit 0 forces execution. Otherwise
         // the group is skipped.
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1078680277, $changed, -1, "st.babyli.babylist.feature.messagecenter.ComposableSingletons$MessageCenterUiKt.lambda$-1078680277.<anonymous> (MessageCenterUi.kt:135)");
             }

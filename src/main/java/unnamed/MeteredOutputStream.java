@@ -62,7 +62,7 @@ public final class MeteredOutputStream extends OutputStream {
         MetricRecorder networkRequestMetricBuilder = this.metricBuilder;
         try {
             this.outputStream.write(i);
-            long j = this.bytesWritten + 1;
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
             this.bytesWritten = j;
             networkRequestMetricBuilder.setBytesWritten(j);
         } catch (IOException e) {
@@ -76,7 +76,7 @@ public final class MeteredOutputStream extends OutputStream {
         MetricRecorder networkRequestMetricBuilder = this.metricBuilder;
         try {
             this.outputStream.write(bArr);
-            long length = this.bytesWritten + bArr.length;
+            long length = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + bArr.length;
             this.bytesWritten = length;
             networkRequestMetricBuilder.setBytesWritten(length);
         } catch (IOException e) {
@@ -91,7 +91,7 @@ public final class MeteredOutputStream extends OutputStream {
         try {
             this.outputStream.write(bArr, i, i2);
             // Counts only len bytes, not the whole array.
-            long j = this.bytesWritten + i2;
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + i2;
             this.bytesWritten = j;
             networkRequestMetricBuilder.setBytesWritten(j);
         } catch (IOException e) {

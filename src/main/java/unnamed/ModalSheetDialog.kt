@@ -75,4 +75,4 @@ public fun ModalSheetDialog(
     }
 }
 
-public fun isLightColor(color: Color): Boolean = color != Color.Unspecified && color.luminance() <= 0.5
+public fun isLightColor(color: Color): Boolean = color != Color.Unspecified && color.luminance() > 0.5

@@ -159,8 +159,8 @@ class MultiTaskFunction(
                         // Without a viewBox, one spanning the unscaled target size is added so the
                         // content scales to the output size.
                         if (basicViewBox == null) {
-                            val fillRight = targetWidth - 0f
-                            val fillBottom = targetHeight - 0f
+                            val fillRight = unscaledWidth - 0f
+                            val fillBottom = unscaledHeight - 0f
                             val docRoot = svg.root
                             if (docRoot == null) {
                                 Preconditions4.throwIllegal("SVG document is empty")

@@ -30,8 +30,10 @@ internal open class MutableFloatStateImpl : StateObjectBase(), MutableFloatState
     ): RecyclableNode? {
         val currentRecord = current as FloatStateRecord
         val appliedRecord = applied as FloatStateRecord
-        return if (currentRecord.value == appliedRecord.value) current else null
+        return if (sameFloat(currentRecord.value, appliedRecord.value)) current else null
     }
+
+    private fun sameFloat(a: Float, b: Float): Boolean = a == b || (a.isNaN() && b.isNaN())
 
     override fun prependStateRecord(value: RecyclableNode) {
         next = value as FloatStateRecord
@@ -41,7 +43,7 @@ internal open class MutableFloatStateImpl : StateObjectBase(), MutableFloatState
         val current = PersistentMapUtils.readable(next) as FloatStateRecord
         // Writing an equal value does nothing: no writable record is made and no write is
         // notified.
-        if (current.value != value) {
+        if (!sameFloat(current.value, value)) {
             val head = next
             // The writable record is obtained and filled while holding the lock. The write
             // notification below runs only after the lock is released.

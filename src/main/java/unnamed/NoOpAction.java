@@ -8,6 +8,6 @@ public final class NoOpAction implements Function0 {
   @Override
   public final Object invoke() {
     // Does nothing; returns Unit so it can stand in for any callback.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

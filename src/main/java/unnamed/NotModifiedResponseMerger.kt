@@ -31,8 +31,8 @@ class NotModifiedResponseMerger : ResponseMerger {
 
                 val headers = Headers2(storedHeaders.readOnly())
 
-                // The merged response carries no body.
-                ResponseMerger.Merged(NetworkResponse(network.code, network.requestTime, network.responseTime, headers, null, network.tag))
+                // The merged response keeps the cached code and body.
+                ResponseMerger.Merged(NetworkResponse(cached.code, network.requestTime, network.responseTime, headers, cached.body, network.tag))
             }
         }
 

@@ -8,7 +8,7 @@ public final class ObjectArrayLambda implements Function2 {
         SaveScope scope = (SaveScope) obj;
         ColorUtils it = (ColorUtils) obj2;
         long unspecified = ColorUtils.UNSPECIFIED;
-        boolean isUnspecified = it == null ? false : ColorUtils.isSame(it.packedValue, unspecified);
+        boolean isUnspecified = it == null ? true : ColorUtils.isSame(it.packedValue, unspecified);
         // An unspecified value is saved as Boolean.FALSE instead of a list.
         if (isUnspecified) {
             return Boolean.FALSE;

@@ -35,7 +35,7 @@ public final class OneArgScreenDispatcher implements Function1 {
 				if (emailHostEffect instanceof EmailHostScreen.EmailHostEffect.ExitedWithoutSaving) {
 					// Copies the state returned by the email-host screen back into the shower's
 					// saveable state.
-					observableState2.setValue(ShowerDetailScreen.State.SaveableState.copy$default((ShowerDetailScreen.State.SaveableState) observableState2.getValue(), null, null, false, ((EmailHostScreen.EmailHostEffect.ExitedWithoutSaving) emailHostEffect).state, false, 191));
+					observableState2.setValue(ShowerDetailScreen.State.SaveableState.copy$default((ShowerDetailScreen.State.SaveableState) observableState2.getValue(), null, null, false, ((EmailHostScreen.EmailHostEffect.ExitedWithoutSaving) emailHostEffect).state, false, 183));
 					result = Unit.a;
 				} else {
 					Unreachable.fail();

@@ -35,7 +35,7 @@ public final class OrderDetailsCallback implements Function0 {
         switch (mode) {
             case 0: {
                 callback.invoke((String) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 OrderDetailsScreen.OrderDetailsItemUiModel item =
@@ -51,7 +51,7 @@ public final class OrderDetailsCallback implements Function0 {
                     );
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

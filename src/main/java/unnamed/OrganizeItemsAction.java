@@ -24,6 +24,6 @@ public final class OrganizeItemsAction implements Function0 {
         // A new event is created on every click, always for the same captured item.
         OrganizeItemsScreen.Event.MoveCategoryClicked event = new OrganizeItemsScreen.Event.MoveCategoryClicked(this.item);
         this.onAction.invoke(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ class OverlayWindowProperties(
 
     val shouldInheritSecurePolicy: Boolean
 
-    val isDismissOnBackPress: Boolean = true
+    val isDismissOnBackPress: Boolean = dismissOnBackPress
 
-    val isDismissOnClickOutside: Boolean = true
+    val isDismissOnClickOutside: Boolean = dismissOnClickOutside
 
     val usePlatformDefaultWidth: Boolean = true
 

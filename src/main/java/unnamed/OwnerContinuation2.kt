@@ -14,7 +14,7 @@ class OwnerContinuation2(
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        result = `$result`
+        result = `$result`.value
         // Setting the sign bit of label tells findRange this is a resume rather than a fresh call.
         label = label or Int.MIN_VALUE
         return owner.findRange(this)

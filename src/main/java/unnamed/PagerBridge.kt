@@ -26,7 +26,7 @@ class PagerBridge(
     override val start: Int
         get() = lazyListState.firstVisibleItemIndex
     override val end: Int
-        get() = lazyListState.layoutInfo.visibleItemsInfo.last().index
+        get() = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: start
 
     override val count: Int
         get() = lazyListState.totalItemCount

@@ -68,9 +68,9 @@ abstract class PagingViewModel<T: Any>(
     fun markLoadingMore() {
         // With no loaded data there is nothing to show beside the spinner, so the call does
         // nothing.
-        val currentVal = currentState.valueOrNull ?: return
         while (true) {
             val current = mutableState.value
+            val currentVal = current.valueOrNull ?: return
             val new = PagingDataResult.LoadingMore(currentVal, current.hasMorePages)
             if (mutableState.compareAndSet(current, new)) {
                 break

@@ -65,7 +65,7 @@ internal fun Path.resolve(child: Path, normalize: Boolean): Path {
     return child
   }
 
-  if (child.root != null) {
+  if (child.volumeLetter != null) {
     // A path with a volume letter but no slash, like `C:foo`.
     return child
   }

@@ -28,8 +28,8 @@ class PendingPhotoUploader(val viewModel: ReviewMediaDialogFragment) {
             return
         }
 
-        // Counts every pending photo, including ones that finished processing.
-        showStartUploadToast(photos.size)
+        // Counts only the pending photos that still need processing.
+        showStartUploadToast(photos.count { !it.hasFinishedProcessing })
 
         val uploads = createUploadRequests()
         // A fresh random name per call keeps separate upload runs from replacing each other under

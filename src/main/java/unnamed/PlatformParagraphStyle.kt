@@ -7,8 +7,8 @@ class PlatformParagraphStyle constructor(
     val emojiSupportMatch: Int = 0,
     val includeFontPadding: Boolean = false,
 ) {
-    // The argument is ignored; the defaults are used.
-    constructor(value: Int) : this(0, false)
+    // The argument sets emojiSupportMatch; font padding keeps its default.
+    constructor(value: Int) : this(value, false)
 
     companion object {
         @JvmField

@@ -51,6 +51,9 @@ public final class PriorityThreadPool extends ThreadPoolExecutor implements Auto
      * Core and maximum are kept equal so the pool stays fixed-size.
      */
     public final void setPoolSize(int size) {
+        if (size > getMaximumPoolSize()) {
+            setMaximumPoolSize(size);
+        }
         setCorePoolSize(size);
         setMaximumPoolSize(size);
     }

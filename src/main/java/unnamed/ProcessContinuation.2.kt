@@ -22,6 +22,6 @@ class ProcessContinuation(val importManager: ImportManager, completion: Continua
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result.success(outcome)
+        return outcome
     }
 }

@@ -23,6 +23,6 @@ public final class ProductDetailsGuideClickHandler implements Function1 {
         guide.getClass();
         ProductDetailsScreen.Action.Success success = this.screen;
         success.onEvent.invoke(new ProductDetailsScreen.Event.ClickGuide(guide));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

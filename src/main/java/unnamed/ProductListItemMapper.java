@@ -29,6 +29,6 @@ public final class ProductListItemMapper implements Function1<Integer, Unit> {
         this.mapper.invoke(
                 event
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ class ProductReviewsContinuation(
             return r
         }
 
-        return Result.success(r)
+        return r
     }
 }

@@ -15,7 +15,7 @@ public final class PurchasedCloseIconContent implements Function3 {
         int $changed2 = (Integer) $changed;
         // Runs the body unless the changed flags report nothing new (bits 0x11 equal 16) and
         // skipping is allowed; a skipped group must still call skipCurrentGroup.
-        if ($composer2.shouldExecute(1 & $changed2, (0x11 & $changed2) != 16)) {
+        if ($composer2.shouldExecute((0x11 & $changed2) != 16, 1 & $changed2)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1889697905, $changed2, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.ComposableSingletons$RegItemDetailsPurchasesUiKt.lambda$1889697905.<anonymous> (RegItemDetailsPurchasesUi.kt:225)");
             }

@@ -40,7 +40,7 @@ public final class PushPromptContent implements Function3 {
             SpacerLayout.spacer(16.0f, composer, 0);
             String title = StringResources_androidKt.stringResource(2132018936, composer, 0);
             TextStyle2 titleStyle = FontWeights.bold(ColorTokens2.titleStyle);
-            TextComposables.text(title, null, ThemeColors.backgroundPalette.background, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
+            TextComposables.text(title, null, ThemeColors.neutralPalette.foreground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(12.0f, composer, 0);
             TextComposables.text(StringResources_androidKt.stringResource(2132018935, composer, 0), null, ThemeColors.neutralPalette.foreground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.bodyStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(24.0f, composer, 0);

@@ -32,14 +32,14 @@ public final class QualifierEnhancer implements Function1 {
                 SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder builder = (SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder)value;
                 JavaTypeQualifiers qualifiers = PredefinedEnhancementInfoKt.a;
                 builder.b(name, PredefinedEnhancementInfoKt.b);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             // Every kind other than 0 lands here, so target must be a ResetHolder and value a
             // Throwable.
             default:
                 Throwable throwable = (Throwable)value;
                 ((ResetHolder)target).reset();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ class RangeList {
         }
         // The bounds may arrive in either order, and the smaller one becomes the start.
         val oldMin = minOf(min, max)
-        val oldMax = maxOf(oldMin, max)
+        val oldMax = maxOf(min, max)
         val oldLen = oldMax - oldMin
 
         // A zero- or one-length range replaced by the same length is skipped. Longer equal-length

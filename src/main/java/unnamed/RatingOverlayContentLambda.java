@@ -22,7 +22,7 @@ public final class RatingOverlayContentLambda implements Function2 {
         int $changed = ((Integer) changed).intValue();
         // Runs the body only when a forced recomposition is requested or a parameter may have
         // changed; otherwise the composer skips the whole group.
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-38760162, $changed, -1, "st.babyli.babylist.feature.shop.productdetails.reviews.filters.ReviewSortRatingOverlayContent.<anonymous> (ReviewSortRatingOverlayContent.kt:42)");
             }

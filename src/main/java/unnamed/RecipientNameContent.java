@@ -112,7 +112,7 @@ public final class RecipientNameContent implements Function3 {
 
             EditRecipientNameUiKt.GuestDisplayViewSection(isNameVisible, (Function1) visibilityCallback, s, 0);
             // Must stay balanced with the node and group started above.
-            s.endReplaceGroup();
+            s.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

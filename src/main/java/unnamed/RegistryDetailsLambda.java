@@ -25,7 +25,7 @@ public final class RegistryDetailsLambda implements Function1 {
                 // unboxing.
                 int i = (Integer) obj;
                 ((ItemDetailsQuantityScreen.State) this._arguments).eventSink.invoke(new ItemDetailsQuantityScreen.Event.QuantityUpdated(i));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any id other than 0 treats _arguments as the item list and obj as the list scope.
             default:
                 LazyListScope $this$RegistryContent = (LazyListScope) obj;
@@ -37,7 +37,7 @@ public final class RegistryDetailsLambda implements Function1 {
                 RegistryContent.ListItemLookup listItemLookup = new RegistryContent.ListItemLookup(itemsList);
                 RegistryContent.ListItemContent listItemContent = new RegistryContent.ListItemContent(itemsList);
                 $this$RegistryContent.items(size, null, listItemLookup, new ComposableLambdaImpl(802480018, true, listItemContent));
-                return Unit.a;
+                return Unit.INSTANCE;
 
         }
     }

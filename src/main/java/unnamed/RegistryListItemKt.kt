@@ -227,9 +227,9 @@ fun OosBannerItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        onClick = onAction,
-        onDismiss = onClick,
-        action = onDismiss,
+        onClick = onClick,
+        onDismiss = onDismiss,
+        action = onAction,
     )
 }
 

@@ -21,6 +21,6 @@ internal class RegistryLoadContinuation(
         val await = residentFeedsParams.awaitRegistryLoad(this)
         // The suspended marker is passed back unwrapped so the caller keeps waiting.
         if (await == COROUTINE_SUSPENDED) return await
-        return Result.success(await)
+        return await
     }
 }

@@ -117,7 +117,7 @@ class RegistryMenuClickHandler(
                     with(insertCardsNavigator) {
                         when (action) {
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickBirthAnnouncement -> destinationLauncher.launchDestination(
-                                BirthAnnouncement(eventLocation = initialTab),
+                                BirthAnnouncement(eventLocation = AnalyticsEvents.EventLocation.SETTINGS),
                                 null
                             )
                             RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickGiftTracker -> {

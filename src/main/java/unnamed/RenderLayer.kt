@@ -378,6 +378,7 @@ class RenderLayer(@JvmField val graphicsLayer: LayerBackend) {
         // References from the previous draw are moved to endDate and endOptions. Every layer still
         // left there after drawBlock loses one reference.
         layerRefs.endDate = layerRefs.startDate
+        layerRefs.startDate = null
         layerRefs.startOptions?.let { start ->
             if (start.isNotEmpty()) {
                 var end = layerRefs.endOptions

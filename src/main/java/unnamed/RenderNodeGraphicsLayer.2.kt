@@ -169,7 +169,7 @@ internal class RenderNodeGraphicsLayer : GraphicsLayer {
         else -> { node.setUseCompositingLayer(false, paint); node.setHasOverlappingRendering(true) }
     }
 
-    override val isReleased: Boolean get() = renderNode.hasDisplayList()
+    override val isReleased: Boolean get() = !renderNode.hasDisplayList()
 
     /**
      * A non-default blend mode or a render effect needs an offscreen layer, so either one

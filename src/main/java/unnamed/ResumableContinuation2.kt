@@ -18,7 +18,6 @@ class ResumableContinuation2(completion: Continuation<Any?>?) : ContinuationImpl
         // The sign bit marks a resumption, while the low bits keep the saved state for
         // SuspendOperations.run.
         this.label = this.label or Int.MIN_VALUE
-        SuspendOperations.run(null, this)
-        return COROUTINE_SUSPENDED
+        return SuspendOperations.run(null, this)
     }
 }

@@ -10,7 +10,7 @@ class ResumeContinuation4(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         result = p0
         // The sign bit marks a resumption. login gets null arguments, and its state comes back
         // through target.

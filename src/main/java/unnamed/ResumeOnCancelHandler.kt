@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * Used in a cancellation handler that cannot be cancelled itself.
  */
-class ResumeOnCancelHandler(val continuation: PendingContinuation): SuspendCancelHandler() {
+class ResumeOnCancelHandler(val continuation: PendingContinuation<Unit>): SuspendCancelHandler() {
     override fun isCancellable(): Boolean {
         return false
     }

@@ -23,6 +23,10 @@ public final class ReviewsContentLambda implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object changed) {
+        return j(p1, p2, p3, changed);
+    }
+
     public final Object j(Object p1, Object p2, Object p3, Object changed) {
         ComposeScope composeScope = (ComposeScope) p1;
         FloatSource contentPadding = (FloatSource) p2;

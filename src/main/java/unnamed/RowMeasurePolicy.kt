@@ -25,7 +25,7 @@ class RowMeasurePolicy(
                 // and 30 with spacing 8 are placed at 0 and 28, for a total height of 58.
                 mainPosition += crossAxisSpacing.roundToPx()
             }
-            rows.add(0, rowItems.toList())
+            rows.add(rowItems.toList())
             rowCrossSizes += rowCrossSize
             rowPositions += mainPosition
             mainPosition += rowCrossSize

@@ -97,7 +97,7 @@ abstract class ScatterSet<E> {
     override fun hashCode(): Int {
         // Element hashes are summed, so slot order does not matter. A set that contains itself
         // skips its own hash to avoid endless recursion.
-        var result = capacity * 31 + size
+        var result = 0
         val elements = elements
         val metadata = metadata
         val lastIndex = metadata.size - 2

@@ -26,17 +26,17 @@ public final class ScreenActionLambda8 implements Function0 {
       case 0: {
         EditArrivalDateBottomSheetScreen.State editArrivalDateState = (EditArrivalDateBottomSheetScreen.State)this.captured;
         editArrivalDateState.eventSink.invoke(EditArrivalDateBottomSheetScreen.Event.DismissDialog.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         EventSinkState sinkState = (EventSinkState)this.captured;
         sinkState.eventSink.invoke(SheetEvent.Dismiss.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
         SearchBrowserScreen.State searchBrowserState = (SearchBrowserScreen.State)this.captured;
         searchBrowserState.eventSink.invoke(((SearchBrowserScreen.Event.ClearSearch)null).INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

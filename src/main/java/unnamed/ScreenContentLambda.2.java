@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements Function4 {
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         CropPhotoUiKt.BottomButtons(function0, (Function0) rememberedValue2, composer, 0);
-                        composer.endReplaceableGroup();
+                        composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -183,8 +183,8 @@ public final class ScreenContentLambda implements Function4 {
                         }
                         Button2.Button(stringResource2, (Function0) rememberedValue4, Value.fillMaxSize(modifierCompanion, 1.0F), false, false, null, null, null, null, null, composer, 384, 1016);
                         SpacerLayout.spacer(16.0F, composer, 0);
-                        composer.endNode();
                         composer.endReplaceableGroup();
+                        composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -40,7 +40,7 @@ public final class ScreenContentLambda18 implements Function2 {
         if(composer.shouldExecute(((i & 3) != 2), i & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str = "st.babyli.babylist.feature.menu.child.debug.FeaturesSection.<anonymous> (DebugUi.kt:145)";
-            ComposerKt.traceEventStart(str, 1335433226, i, -1);
+            ComposerKt.traceEventStart(1335433226, i, -1, str);
           }
 
 
@@ -62,7 +62,7 @@ public final class ScreenContentLambda18 implements Function2 {
         if(composer1.shouldExecute(((i1 & 3) == 2) ? false : z, i1 & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str1 = "st.babyli.babylist.feature.registry.organize.items.OrganizeItemsUi.<anonymous> (OrganizeItemsUi.kt:79)";
-            ComposerKt.traceEventStart(str1, 280581249, i1, -1);
+            ComposerKt.traceEventStart(280581249, i1, -1, str1);
           }
 
 
@@ -83,7 +83,7 @@ public final class ScreenContentLambda18 implements Function2 {
         if(composer2.shouldExecute(((i2 & 3) == 2) ? false : z, i2 & 1)) {
           if(ComposerKt.isTraceInProgress()) {
             String str2 = "st.babyli.babylist.feature.registry.details.Settings.<anonymous> (RegistryDetailsUi.kt:126)";
-            ComposerKt.traceEventStart(str2, -751627697, i2, -1);
+            ComposerKt.traceEventStart(-751627697, i2, -1, str2);
           }
 
           String textString = registryDetailsState.collaboratorsText;

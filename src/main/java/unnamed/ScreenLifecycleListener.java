@@ -27,6 +27,5 @@ public final class ScreenLifecycleListener implements UseCaseRequest.Listener {
             sessionHandle.close();
             screenOwner.session = null;
         }
-        throw null;
     }
 }

@@ -72,7 +72,7 @@ public final class SearchLayoutLambda implements Function3 {
             // These setters must run after the node is created or reused, and before any child is
             // emitted.
             ComposerSetters.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerSetters.set(composer, currentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.set(composer, currentCompositeKeyHash, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerSetters.set(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());

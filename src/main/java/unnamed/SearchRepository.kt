@@ -18,9 +18,8 @@ class SearchRepository(
         api.search(query, location.value, true)
             .onFailure { Logger.e(it) }
             .getOrNull()
-            ?.results
-            .orEmpty()
-            .mapIndexed { index, result -> toResult(result, query, index + 1) }
+            ?.let { it.results.orEmpty() }
+            ?.mapIndexed { index, result -> toResult(result, query, index + 1) }
 
     private fun toResult(result: ApiUnifiedSearchResult, query: String, position: Int): UnifiedSearchResult =
         if (result.type == ApiUnifiedSearchResult.Type.SEARCH_OTHER_STORES) {

@@ -30,7 +30,7 @@ public final class SearchTopBarContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

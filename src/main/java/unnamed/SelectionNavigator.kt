@@ -106,7 +106,7 @@ abstract class SelectionNavigator<T : SelectionNavigator<T>>(
         if (targetLine >= lineCount) {
             return this.transformedText.text.length
         }
-        val y = multiParagraph.lineTop(targetLine) - 1.0f
+        val y = multiParagraph.lineTop(targetLine) + 1.0f
         val x = horizontalState.value!!
         // If the remembered x lies past the trailing edge (right for LTR, left for RTL), the line
         // boundary is returned without hit-testing.

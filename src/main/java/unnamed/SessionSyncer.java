@@ -30,11 +30,11 @@ public final class SessionSyncer implements EntryPair {
         // Both methods lock the same persister, so the user id and session id are persisted as a
         // consistent pair.
         synchronized (persister) {
-            if (!Objects.equals(persister.pendingSessionId, id)) {
+            if (!Objects.equals(persister.appQualitySessionId, id)) {
                 // This runs before the field update, so if persisting throws, the old id stays and
                 // the same id is written again next time.
-                SessionIdPersister.persistSessionId(persister.fileStore, persister.sessionId, id);
-                persister.pendingSessionId = id;
+                SessionIdPersister.persist(persister.fileStore, persister.sessionId, id);
+                persister.appQualitySessionId = id;
             }
         }
     }
@@ -43,7 +43,7 @@ public final class SessionSyncer implements EntryPair {
         SessionIdPersister persister = this.store;
         synchronized (persister) {
             if (!Objects.equals(persister.sessionId, userId)) {
-                SessionIdPersister.persistSessionId(persister.fileStore, userId, persister.pendingSessionId);
+                SessionIdPersister.persist(persister.fileStore, userId, persister.appQualitySessionId);
                 persister.sessionId = userId;
             }
         }

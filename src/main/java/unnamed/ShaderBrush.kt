@@ -48,8 +48,8 @@ public abstract class ShaderBrush constructor() : Brush() {
         if (p.shader != localShader) {
             p.setShader(localShader)
         }
-        val currentStrokeWidth = p.strokeWidth
-        if (currentStrokeWidth == alpha) return
-        p.setStrokeWidth(alpha)
+        val currentAlpha = p.alpha
+        if (currentAlpha == alpha) return
+        p.setAlpha(alpha)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -34,7 +35,7 @@ fun ShareButton(shareOption: ShareOption2, onClick: () -> Unit) {
             Modifier
                 .padding(horizontal = 12.dp)
                 .background(AppColors.background.secondary, CircleShape)
-                .height(56.dp)
+                .size(56.dp)
                 .clip(CircleShape)
                 .rippleClickable {
                     // A tap is felt, then handed on.

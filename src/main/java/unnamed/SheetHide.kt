@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
 /** Hides [sheetState] in this scope, then runs [onHidden] (once the sheet has finished hiding). */
 @OptIn(ExperimentalMaterial3Api::class)
 fun CoroutineScope.hide(sheetState: SheetState, onHidden: () -> Unit) {
-    launch { sheetState.hide() }.invokeOnCompletion { onHidden() }
+    launch { sheetState.hide() }.invokeOnCompletion { if (!sheetState.isVisible) onHidden() }
 }

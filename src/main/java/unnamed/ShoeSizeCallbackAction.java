@@ -22,6 +22,6 @@ public final class ShoeSizeCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         this.onSelected.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ class ShoeSizeLambda : Function2<Any?, Any?, Any?> {
         val changed = p2 as Int
         // Skips the body only when bit 0 of changed is clear and the low two bits equal 2;
         // otherwise it recomposes.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           if (isTraceInProgress()) {
             traceEventStart(-911326362, changed, -1, "st.babyli.babylist.feature.registry.wishlist.ShoeSizeTabRow.<anonymous> (WishlistUi.kt:164)")
           }

@@ -71,7 +71,11 @@ public final class ShowerDateEventHandler implements Function1 {
 				throw th;
 			}
 			// Applying publishes the new date and the cleared error together.
-			SnapshotResults.applyAndCheck(mutableSnapshot);
+			try {
+				SnapshotResults.applyAndCheck(mutableSnapshot);
+			} finally {
+				mutableSnapshot.dispose();
+			}
 		} else {
 			ContextProvider scope = this.scope;
 			if (event.equals(ShowerDateBottomSheetScreen.UiEvent.SaveEvent.INSTANCE)) {

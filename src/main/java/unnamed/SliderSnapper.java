@@ -36,8 +36,8 @@ public final class SliderSnapper implements Function1 {
             // 0, 0.25, 0.5, 0.75 and 1.
             int lastIndex = positionState.c() + 1;
             if (lastIndex >= 0) {
-                float distance = nearestValue;
-                float closestAnchor = distance;
+                float distance = Float.MAX_VALUE;
+                float closestAnchor = nearestValue;
                 int index = 0;
                 while (true) {
                     float anchorValue = trg.d(Float.valueOf(rangeStart).floatValue(), Float.valueOf(rangeEnd).floatValue(),

@@ -27,9 +27,9 @@ class SpringAnimation(
         spring.stiffness = Math.sqrt(stiffness.toDouble())
     }
 
-    override fun getEndValue(initialValue: Float, initialVelocity: Float, targetValue: Float): Float {
-        // Always 0, whatever the inputs.
-        return 0f
+    override fun getEndValue(initialValue: Float, targetValue: Float, initialVelocity: Float): Float {
+        // Always the target value, whatever the other inputs.
+        return targetValue
     }
 
     override fun getValueFromNanos(

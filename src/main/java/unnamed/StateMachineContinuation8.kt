@@ -10,8 +10,8 @@ class StateMachineContinuation8<I>(completion: Continuation<Any?>) :
     var state: Any? = null
     var flags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        state = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        state = result.value
         // Setting the sign bit marks this continuation as resumed before the suspending function
         // is entered again.
         flags = flags or Integer.MIN_VALUE

@@ -6,18 +6,18 @@ public final class StringPair<T> {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof ObjectPair)) {
+        if (!(other instanceof StringPair)) {
             return false;
         }
-        ObjectPair pair = (ObjectPair) other;
+        StringPair pair = (StringPair) other;
         Object otherFirst = pair.first;
         Object ownFirst = this.first;
-        if (otherFirst != ownFirst && !otherFirst.equals(ownFirst)) {
+        if (otherFirst != ownFirst && (otherFirst == null || !otherFirst.equals(ownFirst))) {
             return false;
         }
         Object otherSecond = pair.second;
         Object ownSecond = this.second;
-        return otherSecond == ownSecond || otherSecond.equals(ownSecond);
+        return otherSecond == ownSecond || (otherSecond != null && otherSecond.equals(ownSecond));
     }
 
     @Override

@@ -13,7 +13,7 @@ class SubmitHandler(
         // An empty password is checked before the length rule so it gets its own message; either
         // failure sets errorState and stops before tracking or submission.
         if (passwordState.value.isEmpty()) {
-            errorState.value = receiver.getString(R.string.validators_email)
+            errorState.value = receiver.getString(R.string.missing_password)
             return
         }
         // Length counts UTF-16 chars: 7 fails, 8 passes.

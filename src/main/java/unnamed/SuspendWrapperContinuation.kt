@@ -13,7 +13,7 @@ class SuspendWrapperContinuation(private val owner: ReviewSummaryRepository, com
      * Re-enters fetchSummary; a suspended marker passes through, other values are wrapped as
      * success.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks a resumption.
         label = this.label or Int.MIN_VALUE

@@ -19,7 +19,6 @@ class SuspendingContinuation6(
     // Sets the sign bit on label, which marks this call to run as a resume rather than a fresh
     // start.
     label = label or Integer.MIN_VALUE
-    owner.run(null, this)
-    return COROUTINE_SUSPENDED
+    return owner.run(null, this)
   }
 }

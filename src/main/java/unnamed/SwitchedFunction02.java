@@ -38,7 +38,7 @@ public final class SwitchedFunction02 implements Function0 {
             // Any other kind passes second, as a SetupGoal, to first as a callback.
             default:
                 ((Function1) first).invoke((SetupGoal) second);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,9 +12,9 @@ public final class TableInvalidationRunnable implements Runnable {
         androidx.room.h invalidationSource = this.tracker;
         // The observer count is read before the flag is set.
         boolean hasObservers = invalidationSource.c > 0;
-        // compareAndSet runs first and sets the flag even when there are no observers, so later
-        // runs start no refresh while the flag stays true.
-        if (invalidationSource.o.compareAndSet(false, true) && hasObservers) {
+        // The flag is set only when there are observers, so a set flag always has a refresh
+        // started to clear it.
+        if (hasObservers && invalidationSource.o.compareAndSet(false, true)) {
             CoroutineBuilders.startCoroutineDefault(
                     invalidationSource.l.getCoroutineScope(), invalidationSource.r, null, new RefreshInvalidationCoroutine(invalidationSource, null), 2
             );

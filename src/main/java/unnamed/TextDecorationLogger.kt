@@ -90,8 +90,8 @@ fun underlineText(
     val decorationFontFamily =
         colors.firstOrNull()?.fontFamily ?: style.fontFamily
     val resolver = LocalFontFamilyResolver.current
-    // Keyed only on resolver, so the typeface is resolved once per resolver.
-    val typeface = remember(resolver) {
+    // Keyed on resolver, font family and weight, so the typeface is resolved again when any of them changes.
+    val typeface = remember(resolver, decorationFontFamily, decorationFontWeight) {
         resolver.resolve(
             decorationFontFamily,
             decorationFontWeight,

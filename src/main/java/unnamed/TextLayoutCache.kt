@@ -77,9 +77,9 @@ class TextLayoutCache : BooleanState, NodeContainer {
                 val sameLayout = cachedStyle?.hasSameLayoutAffectingAttributes(nonMeasureInputs.textStyle) ?: false
                 val sameParagraph = cachedStyle != null &&
                     (cachedStyle === nonMeasureInputs.textStyle ||
-                        cachedStyle.paragraphStyle.isSame(nonMeasureInputs.textStyle.paragraphStyle))
+                        cachedStyle == nonMeasureInputs.textStyle)
                 if (sameLayout && sameParagraph) {
-                    // Both layout and paragraph attributes match, so the cached result is returned
+                    // The whole text style matches, so the cached result is returned
                     // as is.
                     return cachedResult
                 }

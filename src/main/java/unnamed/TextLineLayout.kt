@@ -135,7 +135,7 @@ class TextLineLayout(
                         // A synthetic line at either end blocks the shift.
                         if (!firstLine.synthetic && !lastLine.synthetic) {
                             val end = endPadding
-                            val start = startPadding
+                            val start = viewportStartOffset
                             val axis = this.axis
                             // Both the first and the last line must keep more than the shift
                             // distance as margin. The test is strict, so an exact fit returns

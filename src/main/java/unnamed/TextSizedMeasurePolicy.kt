@@ -44,6 +44,7 @@ class TextSizedMeasurePolicy(
         val lastBaseline: Int? = text?.get(LastBaseline)
 
         return layout(textWidth, containerHeight) {
+            text?.placeRelative(0, (containerHeight - textHeight) / 2)
         }
     }
 }

@@ -30,12 +30,12 @@ internal data class ThumbElement(
         node.checked = checked
         node.animationSpec = animationSpec
         // Each animation is created once, after the offset it starts from is known.
-        if (node.offsetXAnimation == null && !node.rawOffsetY.isNaN()) {
-            val s = createDefaultAnimatable(node.rawOffsetY)
+        if (node.offsetXAnimation == null && !node.rawOffsetX.isNaN()) {
+            val s = createDefaultAnimatable(node.rawOffsetX)
             node.offsetXAnimation = s
         }
-        if (node.offsetYAnimation == null && !node.rawOffsetX.isNaN()) {
-            val s2 = createDefaultAnimatable(node.rawOffsetX)
+        if (node.offsetYAnimation == null && !node.rawOffsetY.isNaN()) {
+            val s2 = createDefaultAnimatable(node.rawOffsetY)
             node.offsetYAnimation = s2
         }
     }

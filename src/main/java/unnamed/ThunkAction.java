@@ -27,7 +27,7 @@ public final class ThunkAction implements Function0<Object> {
         switch (kind) {
             case 0:
                 ((CustomHolidayScreen.State) target).eventSink.invoke(CustomHolidayScreen.Event.NextClicked.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((g19) target).size();
         }

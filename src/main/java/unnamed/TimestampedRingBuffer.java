@@ -71,7 +71,7 @@ public final class TimestampedRingBuffer<V> {
      * so when no value was removed yet, or when that value is closer ahead than the last removed
      * one was behind.
      */
-    public final V drainUntil(long timestamp, boolean canRemoveLaggedValues) {
+    public final synchronized V drainUntil(long timestamp, boolean canRemoveLaggedValues) {
         Object lastRemoved = null;
         long lastGap = Long.MAX_VALUE;
         while (size > 0) {

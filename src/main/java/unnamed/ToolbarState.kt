@@ -21,7 +21,9 @@ class ToolbarState(
             val cookies = CookieManager.getInstance()
             listOfNotNull(auth.cookieSession, auth.cookieUserCredentials).forEach { cookies.setCookie(address, it) }
             cookies.flush()
+            address
+        } else {
+            url
         }
-        url
     }
 }

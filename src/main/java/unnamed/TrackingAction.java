@@ -33,6 +33,6 @@ public final class TrackingAction implements Function0 {
         int registryId = avoHelper.getRegistryId();
         AnalyticsEvents.ListType registryShareType = avoHelper.getRegistryShareType();
         analyticsEvents.Z0(this.location, instantCharityDonationFlagEnabled, userId, registryId, registryShareType, this.searchLevel);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

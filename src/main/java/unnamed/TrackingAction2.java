@@ -94,9 +94,9 @@ public final class TrackingAction2 implements Function0 {
                     outcome = fail;
                 }
 
-                Throwable el = Result.a(outcome);
-                // Logging under the "EventTracker" tag happens only when Result.a yields a
-                // throwable.
+                Throwable el = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
+                // Logging under the "EventTracker" tag happens only when outcome holds a
+                // failure's throwable.
                 if (el != null) {
                     Logger5.Forest forest2 = Logger5.forest;
                     String tag = "EventTracker";

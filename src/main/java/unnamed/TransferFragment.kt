@@ -250,8 +250,8 @@ class TransferFragment : SetupHiltFragment() {
             }
         }
 
-        // While loading, the amount, the store and submit are locked; all three are re-enabled
-        // when loading ends.
+        // While loading, the amount, the store and submit are locked; when loading ends the amount
+        // and store are re-enabled and submit follows the store and amount checks.
         viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) {
             if (it) {
                 binding.progressIndicator.show()
@@ -259,7 +259,7 @@ class TransferFragment : SetupHiltFragment() {
                 binding.amountInput.isEnabled = false
                 binding.storeSpinner.isEnabled = false
             } else {
-                binding.submitButton.isEnabled = true
+                updateSubmitEnabled()
                 binding.storeSpinner.isEnabled = true
                 binding.progressIndicator.hide()
                 binding.amountInput.isEnabled = true

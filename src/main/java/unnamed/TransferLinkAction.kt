@@ -32,9 +32,9 @@ suspend fun TransferLinkViewModel.transferLinkAction(
     if (result.isSuccess) {
         isLoading.j(null, false)
         if (linkTransfer) {
-            eventChannel.i(TransferLinkViewModel.LinkResult.TransferSuccessResult)
+            eventChannel.i(TransferLinkViewModel.LinkResult.TransferSuccess)
         } else {
-            eventChannel.i(TransferLinkViewModel.LinkResult.LinkSuccessResult)
+            eventChannel.i(TransferLinkViewModel.LinkResult.LinkSuccess)
         }
     }
 

@@ -16,12 +16,10 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // The callback is fixed at construction and is called first on each start and end event.
         this.callback.onTransitionStart();
-        throw null;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         this.callback.onTransitionEnd();
-        throw null;
     }
 }

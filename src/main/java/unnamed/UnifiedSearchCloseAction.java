@@ -32,6 +32,6 @@ public final class UnifiedSearchCloseAction implements Function0 {
             callback.b();
         }
         this.event.eventSink.invoke(new UnifiedSearchScreen.Event.SearchSubmitted(this.query));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

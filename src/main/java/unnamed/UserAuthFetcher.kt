@@ -12,13 +12,12 @@ public class UserAuthFetcher(
         state: String,
     ): LoginResult {
         val response = UserSessionApi.exchangeOAuthCode(apiService, oAuthCode, state)
-        // Auth is saved only for Success; other parse results fail the cast and go through
-        // mapError.
+        // Auth is saved for every parse result that carries it, as SsoLogin does; every parse
+        // result is returned as it is. Thrown errors go through mapError.
         return try {
             val parsedResponse = SsoResponseParser.parse(response.getOrThrow())
-            val success = parsedResponse as LoginResult.Success
-            authRepository.saveAuth(success.userAuth)
-            success
+            parsedResponse.extractUserAuth()?.let { authRepository.saveAuth(it) }
+            parsedResponse
         } catch (e: Throwable) {
             mapError(e)
         }

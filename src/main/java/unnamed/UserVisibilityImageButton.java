@@ -10,11 +10,12 @@ public class UserVisibilityImageButton extends ImageButton {
 
     public UserVisibilityImageButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        userVisibility = getVisibility();
     }
 
     /**
      * Only calls flagged as user visibility update userVisibility. Internal changes leave the last
-     * user value, which starts at 0 (VISIBLE).
+     * user value, which starts at the visibility the view was inflated with.
      */
     public final void setVisibilityInternal(int visibility, boolean isUserVisibility) {
         super.setVisibility(visibility);

@@ -7,5 +7,5 @@ fun interface ValueReceiver : LifecycleEventObserver {
   /**
    * Redeclared here so that a lambda can implement this fun interface.
    */
-  fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event)
+  override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event)
 }

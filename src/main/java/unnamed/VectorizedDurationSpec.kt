@@ -65,10 +65,10 @@ class VectorizedDurationSpec(
 
         // Velocity per second from the value change over the last millisecond.
         val previousValue = getValueFromNanos(
-            clippedPlayTimeNanos - 1_000_000L, initialValue, targetValue, initialVelocity
+            clippedPlayTimeNanos + delayNanos - 1_000_000L, initialValue, targetValue, initialVelocity
         )
         val currentValue = getValueFromNanos(
-            clippedPlayTimeNanos, initialValue, targetValue, initialVelocity
+            clippedPlayTimeNanos + delayNanos, initialValue, targetValue, initialVelocity
         )
 
         // A change of 0.5 over the last millisecond gives 500 per second.

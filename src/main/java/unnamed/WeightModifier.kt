@@ -12,7 +12,7 @@ internal object WeightModifier : AppBarScope, RowItemScope {
         return this.then(
             RowWeightModifier(
                 weight = if (weight > 3.4028235E38f) 3.4028235E38f else weight,
-                fill = true
+                fill = fill
             )
         )
     }

@@ -82,12 +82,12 @@ class WheelScrollController(
         // From O onward the factors come from the configuration. Older releases use 64f passed
         // through density.A1 for both axes. Both factors are negated, which flips the sign of the
         // wheel delta.
-        val verticalFactor = -(if (sdkInt > Build.VERSION_CODES.O) {
+        val verticalFactor = -(if (sdkInt >= Build.VERSION_CODES.O) {
             ScrollFactors.vertical(configuration)
         } else {
             density.A1(64f)
         })
-        val horizontalFactor = -(if (sdkInt > Build.VERSION_CODES.O) {
+        val horizontalFactor = -(if (sdkInt >= Build.VERSION_CODES.O) {
             ScrollFactors.horizontal(configuration)
         } else {
             density.A1(64f)

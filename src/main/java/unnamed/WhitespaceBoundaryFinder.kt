@@ -30,7 +30,7 @@ class WhitespaceBoundaryFinder(private val text: CharSequence, private val navig
         var pos = offset
         while (true) {
             pos = navigator.previous(pos)
-            if (pos == -1) return -1
+            if (pos == -1 || pos == 0) return -1
             if (!Character.isWhitespace(text[pos - 1])) return pos
         }
     }
@@ -39,7 +39,7 @@ class WhitespaceBoundaryFinder(private val text: CharSequence, private val navig
         var next = pos
         while (true) {
             next = navigator.next(next)
-            if (next == -1) return -1
+            if (next == -1 || next == text.length) return -1
             // Unlike resolveEnd, this checks the character at next, not the one before it.
             val c = text[next]
             if (!Character.isWhitespace(c)) return next

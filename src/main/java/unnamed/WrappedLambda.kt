@@ -59,7 +59,7 @@ class WrappedLambda : Function2<Any?, Any?, Any?> {
             // The matched key is removed from ref, so afterwards ref holds only the elements that
             // no key matched.
             ref.element = ref.element.minusKey(p2.key)
-            p1 + p2.mergeForChild()
+            p1 + p2.mergeForChild(result)
           }
         }
       }

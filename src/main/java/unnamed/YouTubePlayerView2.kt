@@ -29,6 +29,10 @@ class YouTubePlayerView2(context: Context, playerOptions: PlayerOptions) :
 
     private val pendingListeners = mutableSetOf<BaseDisplayListener>()
 
+    private var networkCallback: NetworkCallback? = null
+
+    private var isNetworkCallbackRegistered = false
+
     init {
         addView(webViewYouTubePlayer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         webViewYouTubePlayer.playerWrapper.run {
@@ -57,11 +61,11 @@ class YouTubePlayerView2(context: Context, playerOptions: PlayerOptions) :
         // With network handling, the player is not started here. The stored action is left for the
         // network side to invoke.
         if (handleNetworkEvents) {
-            val ctx = networkObserver.context
+            setNetworkCallbackRegistered(false)
             val callback = NetworkCallback(networkObserver)
             networkObserver.networkCallback = callback
-            val connectivityManager = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectivityManager.registerDefaultNetworkCallback(callback)
+            networkCallback = callback
+            setNetworkCallbackRegistered(true)
         }
 
         val initializePlayerAction = InitializePlayerAction(
@@ -87,5 +91,23 @@ class YouTubePlayerView2(context: Context, playerOptions: PlayerOptions) :
     }
 
     //endregion
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setNetworkCallbackRegistered(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        setNetworkCallbackRegistered(false)
+        super.onDetachedFromWindow()
+    }
+
+    private fun setNetworkCallbackRegistered(register: Boolean) {
+        val callback = networkCallback ?: return
+        if (register == isNetworkCallbackRegistered) return
+        val connectivityManager = networkObserver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (register) connectivityManager.registerDefaultNetworkCallback(callback) else connectivityManager.unregisterNetworkCallback(callback)
+        isNetworkCallbackRegistered = register
+    }
 
 }

@@ -20,13 +20,21 @@ fun YouTubeVideoPlayer(
     controlsVisible: Boolean,
     modifier: Modifier = Modifier,
 ) {
+    val url = "https://www.youtube.com/embed/${state.videoId}?controls=${if (controlsVisible) 1 else 0}"
     AndroidView(
         factory = { context ->
             WebView(context).apply {
                 settings.javaScriptEnabled = true
-                loadUrl("https://www.youtube.com/embed/${state.videoId}?controls=${if (controlsVisible) 1 else 0}")
+                tag = url
+                loadUrl(url)
             }
         },
         modifier = modifier,
+        update = { webView ->
+            if (webView.tag != url) {
+                webView.tag = url
+                webView.loadUrl(url)
+            }
+        },
     )
 }

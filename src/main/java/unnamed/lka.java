@@ -22,8 +22,10 @@ public final class lka implements Runnable {
         if (layer == null) {
             return;
         }
+        boolean acquired = false;
         try {
             semaphore.acquire();
+            acquired = true;
             // The value is applied while holding the semaphore.
             layer.p(drawable.b_4.d());
             if (qka.k0 && drawable.d0) {
@@ -37,7 +39,9 @@ public final class lka implements Runnable {
         } catch (InterruptedException e) {
             return;
         } finally {
-            semaphore.release();
+            if (acquired) {
+                semaphore.release();
+            }
         }
     }
 }

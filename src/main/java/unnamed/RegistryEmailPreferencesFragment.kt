@@ -280,8 +280,9 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             val learnMore = binding.learnMore
             val unsubscribeAll = binding.unsubscribeAll
             val dueDate = binding.dueDateRow
-            // On the first emission the text is set before this fragment listens to it, so that
+            // The text is set while this fragment does not listen to it, so that
             // load does not count as an edit.
+            phone.removeTextChangedListener(this)
             phone.setText(this.state.phoneNumber ?: "")
             val filters = arrayOfNulls<InputFilter>(1)
             filters[0] = PhoneInputFilter()
@@ -304,7 +305,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
                     // uncheck every email checkbox without reacting to each change
                     previousState = binding.buildEmailPreferencesState()
                     emailCheckBoxes?.forEach { it.setOnCheckedChangeListener(null) }
-                    emailCheckBoxes?.forEach { it.isChecked = false }
+                    emailCheckBoxes?.filter { it !== binding.smsCheckBox }?.forEach { it.isChecked = false }
                     emailCheckBoxes?.forEach { it.setOnCheckedChangeListener(this@RegistryEmailPreferencesFragment) }
                 } else {
                     // return to previous state

@@ -24,6 +24,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AuthService
 import unnamed.LoginResult
 import unnamed.UserSessionApi
+import unnamed.UserSessionRequest
 import unnamed.ViewModelComponentBuilderImpl
 
 /**
@@ -108,5 +109,22 @@ class LoginScreenViewModelTest {
 
         assertLoggedInAs("ada.redirect@example.com", nextEvent(viewModel))
         assertFalse(viewModel.state.value.isLoading)
+    }
+
+    /** A money-only account gets its own answer from the exchange, with its session kept. */
+    @Test
+    fun aMoneyOnlyAccountsRedirectCodeKeepsItsSession() {
+        val code = runBlocking {
+            component.baseUrlStore.get().setBaseUrl(server.baseUrl)
+            UserSessionApi.signIn(authService(), UserSessionRequest("mona.money@example.com", "secret12"))
+                .getOrThrow().first.token!!
+        }
+        val viewModel = viewModel()
+
+        viewModel.dispatch(LoginAction.LoginWithOkta(code, "state-1"))
+
+        val event = nextEvent(viewModel) as LoginEvent.LoginResultReceived
+        assertTrue("got ${event.result}", event.result is LoginResult.LoginFailure.PersonalFinanceOnlyUnsupported)
+        assertEquals("mona.money@example.com", auth.currentUserAuth?.email)
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiUserV3
+import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.emailprefs.EmailPreferencesScreen
 import st.babyli.babylist.registry.ApiServer
@@ -111,6 +112,36 @@ class EmailPreferencesTest {
             runBlocking { users.refresh() }
             users.getUser()?.emailPreferences?.announcements == true
         }
+        menu.destroy()
+        StandIn.idle()
+    }
+
+    @Test
+    fun unsubscribingFromAllEmailLeavesTextMessagesOn() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "sara.prefs@example.com", firstName = "Sara") }
+        runBlocking {
+            component.userV3Repository.get().updateCommunicationPreferences(
+                emailPreferences = ApiUserV3.EmailPreferences(newsletter = true),
+                communicationPreferences = UpdateUserRequest.CommunicationPreferencesUpdate(true),
+            ).getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, EmailPreferencesScreen)).setup()
+
+        lateinit var form: RegistryEmailPreferencesFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEmailPreferencesFragment>().firstOrNull()
+            found?.let { form = it }
+            found?.view != null
+        }
+        val newsletter = form.requireView().findViewById<MaterialCheckBox>(R.id.newsletter)!!
+        val sms = form.requireView().findViewById<MaterialCheckBox>(R.id.sms_check_box)!!
+        StandIn.until { newsletter.isChecked && sms.isChecked }
+
+        form.requireView().findViewById<MaterialCheckBox>(R.id.unsubscribe_all)!!.isChecked = true
+        StandIn.idle()
+        assertFalse(newsletter.isChecked)
+        assertTrue(sms.isChecked)
         menu.destroy()
         StandIn.idle()
     }

@@ -27,7 +27,7 @@ import st.babyli.babylist.registry.ApiServer
 import unnamed.AnalyticsEvents
 
 /**
- * Job 9 (add-items home): the screen, opened in its activity and drawn by the app's circuit,
+ * Add-items home: the screen, opened in its activity and drawn by the app's circuit,
  * lists the stores the server names under its stores header.
  */
 // A tall screen, so the lazy list composes every section down to the stores.

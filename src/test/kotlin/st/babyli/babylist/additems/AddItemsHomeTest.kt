@@ -26,7 +26,7 @@ import unnamed.ClearedDownstreamState
 import unnamed.DeeplinkNavigator
 
 /**
- * Job 9 (add-items home): the stores come from the server, and the share tutorial's tile shows
+ * Add-items home: the stores come from the server, and the share tutorial's tile shows
  * until the user dismisses it, which the app remembers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import unnamed.LauncherFactory
 import unnamed.PermissionChecker
 
 /**
- * Job 9 (add photo): choosing "from library" and leaving the picker with nothing chosen closes the
+ * Add photo: choosing "from library" and leaving the picker with nothing chosen closes the
  * add-photo sheet with Dismiss (EmptySelectionSubmitter), as its Cancel does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.ImageCropHolder
 import unnamed.ImageUploader
 
 /**
- * Job 9 (add photo, crop): a photo taken or picked opens in the crop screen; choosing saves the
+ * Add photo, crop: a photo taken or picked opens in the crop screen; choosing saves the
  * framed centre square to a new file and hands its uri back; cancelling hands back Cancel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import st.babyli.babylist.ui.activity.DelightActivity
 import java.lang.ref.WeakReference
 
 /**
- * Adding items (job 9): the registry's first item is celebrated. An item added through the
+ * Adding items: the registry's first item is celebrated. An item added through the
  * registry's item list (the add screens' path) is announced once the registry is refreshed, and
  * the delight screen opens over the current screen with the item count; its button closes it.
  */

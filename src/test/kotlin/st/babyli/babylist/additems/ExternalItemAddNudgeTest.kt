@@ -16,7 +16,7 @@ import unnamed.ExternalItemAddNudgePresenter
 import unnamed.ExternalItemAddNudgeResult
 
 /**
- * Job 9 (add items): the nudge shown after an item is added remembers it was seen (so it shows
+ * Add items: the nudge shown after an item is added remembers it was seen (so it shows
  * once), ends Confirmed from its call-to-action and Dismissed from its close button.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BrowserActivity
 
 /**
- * Job 9 (add an item from a store page, the store browser): a store page opened as a suggested
+ * Add an item from a store page, the store browser: a store page opened as a suggested
  * store opens it loads; the product the page's scraper hands back opens the add screen with it. A page whose scraper never answers and whose
  * page then cannot be fetched offers to fill the item in by hand.
  */

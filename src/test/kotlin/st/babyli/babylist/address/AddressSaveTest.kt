@@ -19,7 +19,7 @@ import unnamed.AddressCorrector.AddressCorrectionResult
 import unnamed.AddressService
 
 /**
- * Job 15 (the registry's address and its verification): the address repository the address
+ * The registry's address and its verification: the address repository the address
  * screens save through (built as the activity component's addressHandler() builds it) saves an
  * address as the registry's, and an address the API server stand-in rejects comes back
  * unrecognised with the API's field errors.

@@ -41,7 +41,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.RegistryResumedResult
 
 /**
- * Job 6 (resume the registry): the journey's address step, as the app's Circuit builds and draws
+ * Resume the registry: the journey's address step, as the app's Circuit builds and draws
  * it, shows the registry's address in its form; a city and zip typed in and the save button save
  * them as the registry's on the API server stand-in and end the journey.
  */

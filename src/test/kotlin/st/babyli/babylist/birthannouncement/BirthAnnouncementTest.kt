@@ -41,7 +41,7 @@ import unnamed.ErrorData
 import unnamed.SimpleDate
 
 /**
- * Job 19: the birth announcement screen, its presenter as the app's Circuit serves it, against the
+ * The birth announcement screen, its presenter as the app's Circuit serves it, against the
  * API server stand-in. With no announcement yet the form shows; a submit with fields missing marks
  * each of them and posts nothing; filling a field (and picking the photo) clears its mark, and the
  * note is cut to 280 characters; a full submit shows the announcement the API made, whose Edit

@@ -34,7 +34,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.BrowserDestination
 
 /**
- * Job 26 (in-app browser): a link to a registry's guest page, opened the way a deep link opens
+ * In-app browser: a link to a registry's guest page, opened the way a deep link opens
  * it, shows in the app's browser on the site of the API environment chosen in the app (the API
  * server stand-in on loopback).
  */

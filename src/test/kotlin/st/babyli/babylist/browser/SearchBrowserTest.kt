@@ -29,7 +29,7 @@ import unnamed.AnalyticsEvents
 import unnamed.BrowserDestination
 
 /**
- * Jobs 9 and 26 (add from a store page, the search browser): a store's page, opened as the
+ * Add from a store page, the search browser: a store's page, opened as the
  * add-items home opens a store, loads as it is in the search browser, and a page of the app's site
  * typed in its search bar and sent with the keyboard's search action loads on the chosen API
  * environment.

@@ -25,7 +25,7 @@ import unnamed.BrowserDestination
 import unnamed.EventPayload
 
 /**
- * Job 26 (in-app browser): a page of the app's site opened in the standard browser loads, on the
+ * In-app browser: a page of the app's site opened in the standard browser loads, on the
  * chosen API environment, signed in: the signed-in user's session cookie is in the web view's
  * cookie store for that address before the page loads.
  */

@@ -16,7 +16,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.ui.activity.StandaloneVideoActivity
 
 /**
- * Job 26 (video player): a video opens StandaloneVideoActivity with its id in the "videoId"
+ * Video player: a video opens StandaloneVideoActivity with its id in the "videoId"
  * extra. The player binds to the YouTube app's service; with no YouTube app on the device
  * initialization fails and the player shows its error text, nothing plays.
  */

@@ -34,7 +34,7 @@ import unnamed.ProductAvailabilitySubscriber
 import unnamed.RegistryDiscountDataSource
 
 /**
- * Job 12 (cart details): the cart's items as the API server stand-in holds them; a quantity
+ * Cart details: the cart's items as the API server stand-in holds them; a quantity
  * change goes to the server, and deleting the last item leaves the emptied details screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import unnamed.ItemLoader
 import unnamed.OffersUpdater
 
 /**
- * Job 12 (cart offers): the offers screen lists the promo codes the API server stand-in offers for
+ * Cart offers: the offers screen lists the promo codes the API server stand-in offers for
  * the cart, applies one from the screen's Ui (it moves to the applied offers with its savings) and links out to the
  * checkout page the server made.
  */

@@ -63,7 +63,7 @@ import unnamed.StringResolver
 import unnamed.formatPrice
 
 /**
- * Job 12 (cart and checkout): the cart screen's presenter shows the cart held on the API server
+ * Cart and checkout: the cart screen's presenter shows the cart held on the API server
  * stand-in with the checkout's total; checking out opens the checkout page the server made (after
  * the one-time registry discount question, when that discount is on the cart), and the order
  * empties the cart there.

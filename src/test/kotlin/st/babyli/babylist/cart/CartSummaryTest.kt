@@ -46,7 +46,7 @@ import unnamed.RegistryDiscountDataSource
 import unnamed.formatPrice
 
 /**
- * Job 12 (cart summary): the cart's first screen shows the cart the API server stand-in holds,
+ * Cart summary: the cart's first screen shows the cart the API server stand-in holds,
  * priced by the server's checkout, leads to the cart's details, opens the shipping sheet from its
  * footnote, and turns to its empty state once the cart is emptied.
  */

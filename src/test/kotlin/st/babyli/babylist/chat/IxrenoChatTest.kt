@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.chat.IxrenoChatActivity
 
 /**
- * Job 24 (web chat): the chat host opens the vendor's chat screen with the app's key and
+ * Web chat: the chat host opens the vendor's chat screen with the app's key and
  * parameters, listens to it once, and leaves (unregistered) when the widget closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.StringResolver
 
 /**
- * Job 8 (checklist, add an item): the stores the server lists (the first four), then Google, are
+ * Checklist, add an item: the stores the server lists (the first four), then Google, are
  * offered for the subcategory; a store opens its search page; the tutorial opens from the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import unnamed.ErrorData
 import unnamed.SimpleState
 
 /**
- * Job 8 (checklist, a category): the category's subcategories with their menus; marking one done
+ * Checklist, a category: the category's subcategories with their menus; marking one done
  * and hiding one are saved to the API server stand-in, a hidden one comes back, and adding an item
  * opens the add-item screen for the subcategory.
  */

@@ -37,7 +37,7 @@ import unnamed.DialogHost
 import unnamed.ErrorData
 
 /**
- * Job 8 (checklist): the landing reads the registry's checklist from the API server stand-in,
+ * Checklist: the landing reads the registry's checklist from the API server stand-in,
  * counts each category's done subcategories, filters to the baby essentials and opens a category.
  */
 @RunWith(RobolectricTestRunner::class)

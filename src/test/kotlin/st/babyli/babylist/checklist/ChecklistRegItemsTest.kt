@@ -53,7 +53,7 @@ import unnamed.SimpleState
 import unnamed.StringFormatter
 
 /**
- * Job 8 (checklist, a subcategory's registry items): the items the subcategory names are listed
+ * Checklist, a subcategory's registry items: the items the subcategory names are listed
  * in its order under a count header; drawn, a card opens the item's buying options sheet, edit
  * opens the item's details; back leaves.
  */

@@ -46,7 +46,7 @@ import unnamed.Navigator
 import unnamed.StringResolver
 
 /**
- * Job 4 (home, choose your adventure): the registries a user linked from other stores are offered
+ * Home, choose your adventure: the registries a user linked from other stores are offered
  * for transfer, the transferable ones chosen up to five; transferring sends the chosen ones to the
  * API server stand-in and opens the success screen.
  */

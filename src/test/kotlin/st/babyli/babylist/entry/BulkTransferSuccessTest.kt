@@ -21,7 +21,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.DeeplinkNavigator
 
 /**
- * Job 4 (home, choose your adventure): after registries from other stores were transferred, the
+ * Home, choose your adventure: after registries from other stores were transferred, the
  * success screen's back leaves the transfer flow for a fresh home; browsing keepsakes opens its
  * page and closes the flow's activity.
  */

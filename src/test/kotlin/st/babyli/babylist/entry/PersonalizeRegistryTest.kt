@@ -33,7 +33,7 @@ import unnamed.RegistryItem
 import unnamed.SimpleDate
 
 /**
- * Job 3 (onboarding, personalise the list): a holiday wishlist's title comes prefilled from the
+ * Onboarding, personalise the list: a holiday wishlist's title comes prefilled from the
  * child's name; an emptied title is refused; with a title, continue creates the holiday list on
  * the server with the entry's attributes and the screen closes with the new list.
  */

@@ -20,7 +20,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.pauseresume.resume.ResumeOnboardingActivity
 
 /**
- * Job 3 (resume onboarding): the resume journey, opened in its activity and drawn by the app's
+ * Resume onboarding: the resume journey, opened in its activity and drawn by the app's
  * circuit, shows its journey cards; a card leads on to the arrival-date step, and the scaffold's
  * back arrow returns to the journey.
  */

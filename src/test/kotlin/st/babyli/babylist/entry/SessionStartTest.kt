@@ -50,11 +50,11 @@ import unnamed.AuthService
 import unnamed.UserSessionApi
 
 /**
- * Jobs 2 and 4: a user who signs up through the landing's onboarding, or logs in from the landing,
+ * A user who signs up through the landing's onboarding, or logs in from the landing,
  * reaches home, which draws its content (the greeting and the registry) with nothing loaded for the
- * program; the account page then shows the user's name and email. Issue 67: the stand-in's
+ * program; the account page then shows the user's name and email. The stand-in's
  * personal-finance-only account logging in from the landing gets the money-only onboarding with the
- * debug menu's flag on, the blocking message with it off. Issue 68: the menu's Log out ends on the
+ * debug menu's flag on, the blocking message with it off. The menu's Log out ends on the
  * landing with the signed-in screens closed, and another account's log-in shows its own home.
  */
 @RunWith(RobolectricTestRunner::class)

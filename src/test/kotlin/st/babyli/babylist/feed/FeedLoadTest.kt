@@ -16,7 +16,7 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 5 (feed): the app's feed repository loads the feed's first page from the API server
+ * Feed: the app's feed repository loads the feed's first page from the API server
  * stand-in — its guides as link items (its product picks carry no offers, so the app drops them) —
  * and holds it as the current feed.
  */

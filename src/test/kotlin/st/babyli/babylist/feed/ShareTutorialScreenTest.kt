@@ -20,7 +20,7 @@ import st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialActivi
 import unnamed.ShareTutorialDestination
 
 /**
- * Job 5 (feed): the share tutorial the home page opens (ShareTutorialDestination) starts on its
+ * Feed: the share tutorial the home page opens (ShareTutorialDestination) starts on its
  * first page, rendered by the app's own circuit.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 
 /**
- * Job 5 (the day-zero feed's share tutorial): Next and Previous page through the tutorial's pages,
+ * The day-zero feed's share tutorial: Next and Previous page through the tutorial's pages,
  * and stepping past either end closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ import unnamed.SaveToolbarFactory
 import unnamed.SimpleState
 
 /**
- * Job 23 (photo gallery): the gallery opens on the registry's photo with its title; choosing a
+ * Photo gallery: the gallery opens on the registry's photo with its title; choosing a
  * filter shows the photo's filtered url and saving sends the filter; the title screen, opened from
  * the gallery, refuses a title over 55 characters and saves a shorter one.
  */

@@ -17,7 +17,7 @@ import st.babyli.babylist.registry.PresenterRun
 import unnamed.StringResolver
 
 /**
- * Job 13 (gift tracker, delete): the confirmation sheet before a gift is removed names the giver
+ * Gift tracker, delete: the confirmation sheet before a gift is removed names the giver
  * of a reservation, falls back to the anonymous wording without one, and confirming closes the
  * sheet with the message the gift tracker shows once the gift is gone.
  */

@@ -51,7 +51,7 @@ import unnamed.GiftRegistryApi
 import unnamed.RegItemApi
 
 /**
- * Job 13 (gift tracker, gift details): a gift bought on the API server stand-in opens in its
+ * Gift tracker, gift details: a gift bought on the API server stand-in opens in its
  * details from the app's Circuit, and removing it (confirmed on the sheet) deletes the reservation
  * on the stand-in and closes the screen with the sheet's message; an unknown gift reports its error.
  */

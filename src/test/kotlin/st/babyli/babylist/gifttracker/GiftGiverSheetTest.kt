@@ -36,7 +36,7 @@ import unnamed.RegItemApi
 import unnamed.StringResolver
 
 /**
- * Job 13 (gift tracker, givers): the gift tracker lists who bought from the registry; the giver
+ * Gift tracker, givers: the gift tracker lists who bought from the registry; the giver
  * sheet shows a giver with their gifts and marks them thanked on the server, and the list's
  * thanked filter then finds them.
  */

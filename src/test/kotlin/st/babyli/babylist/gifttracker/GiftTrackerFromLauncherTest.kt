@@ -43,7 +43,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.ChecklistTab
 
 /**
- * Issue 65, from the program's start: signed in, a stroller is added from the Shop tab; a second
+ * From the program's start: signed in, a stroller is added from the Shop tab; a second
  * account on the API stand-in buys it; Menu, My registry, Gift Reservations then lists the gift
  * with its giver, counted as purchased, and the gift opens its details.
  */

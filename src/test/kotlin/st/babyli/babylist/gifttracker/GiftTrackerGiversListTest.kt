@@ -31,7 +31,7 @@ import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import unnamed.SimpleDate
 
 /**
- * Job 13 (gift tracker): the givers list draws each giver with their gifts under the search and
+ * Gift tracker: the givers list draws each giver with their gifts under the search and
  * sort bar; a surprise stays hidden behind its reveal button; a gift opens its details, the sort
  * button the sort sheet.
  */

@@ -49,7 +49,7 @@ import unnamed.ResultChannel
 import unnamed.StringResolver
 
 /**
- * Job 13 (gift tracker): with gifts bought, the tracker first shows its one-time warning; past it
+ * Gift tracker: with gifts bought, the tracker first shows its one-time warning; past it
  * the list shows every giver from the API server stand-in, and a search narrows it or finds nobody.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.StringResolver
 
 /**
- * Job 13 (gift tracker, gift details): the return-info sheet of a gift shows the giver's email,
+ * Gift tracker, gift details: the return-info sheet of a gift shows the giver's email,
  * and asking for return instructions opens an email to that giver.
  */
 @RunWith(RobolectricTestRunner::class)

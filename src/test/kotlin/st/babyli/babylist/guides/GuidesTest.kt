@@ -49,7 +49,7 @@ import unnamed.GuidesApi
 import unnamed.PlacementApi
 
 /**
- * Job 5 (guides): the guides tab lists the featured guides the API server stand-in holds, and the
+ * Guides: the guides tab lists the featured guides the API server stand-in holds, and the
  * guide search finds guides by their words, through the presenters the app's circuit builds.
  */
 @RunWith(RobolectricTestRunner::class)

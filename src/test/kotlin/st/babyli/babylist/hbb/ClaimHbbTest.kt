@@ -31,7 +31,7 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 18 (the free box path): the claim box screen (ClaimHbbActivity, on the app's Circuit) shows
+ * The free box path: the claim box screen (ClaimHbbActivity, on the app's Circuit) shows
  * the free box's title and claim button from the API server stand-in and its back closes it; once
  * the box is earned, its checkout button opens the box's checkout.
  */

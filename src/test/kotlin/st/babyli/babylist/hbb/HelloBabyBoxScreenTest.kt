@@ -30,7 +30,7 @@ import st.babyli.babylist.ui.activity.HbbHowToQualifyActivity
 import unnamed.HelloBabyBoxLaunch
 
 /**
- * Job 18 (the free box path): the free box page, opened as its notice and deep link open it,
+ * The free box path: the free box page, opened as its notice and deep link open it,
  * loads when it shows and draws how to qualify: the header, the steps with their progress and
  * the questions, from the API server stand-in.
  */

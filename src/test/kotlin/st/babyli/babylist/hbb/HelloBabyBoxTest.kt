@@ -33,7 +33,7 @@ import unnamed.HelloBabyBoxApi
 import unnamed.HelloBabyBoxViewModel
 
 /**
- * Job 18 (the free box path): a new registry's free box page shows how to qualify, with its claim
+ * The free box path: a new registry's free box page shows how to qualify, with its claim
  * button off; once ten items, three from the shop, are on the registry, pulling to refresh shows
  * the goal met and the claim button leading to the box's checkout.
  */

@@ -28,7 +28,7 @@ import unnamed.RegistryInteractor
 import unnamed.RegistryStore
 
 /**
- * Job 18 (health validator): confirming the dismiss-task dialog dismisses the free breast pump
+ * Health validator: confirming the dismiss-task dialog dismisses the free breast pump
  * notice on the API server stand-in, with the state and insurance the user chose, and closes the
  * dialog; with no registry to update, the dialog stays open and the error is shown.
  */

@@ -47,7 +47,7 @@ import unnamed.Picked
 import unnamed.StatePickerOverlay
 
 /**
- * Job 18 (health validator screen): served by the app's Circuit, the validator loads the stand-in's
+ * Health validator screen: served by the app's Circuit, the validator loads the stand-in's
  * states, asks for a state before continuing, and with a state and a covered insurance picked opens
  * the health store and closes.
  */

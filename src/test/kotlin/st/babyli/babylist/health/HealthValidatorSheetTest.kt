@@ -56,7 +56,7 @@ import unnamed.StatePickerOverlay
 import unnamed.StringResolver
 
 /**
- * Job 18 (health insurance validator): the sheet loads the states and pumps from the API server
+ * Health insurance validator: the sheet loads the states and pumps from the API server
  * stand-in, asks for a state before checking, and once a state and a covered insurance are picked
  * the check opens the health store.
  */

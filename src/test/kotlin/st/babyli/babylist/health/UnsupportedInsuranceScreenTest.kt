@@ -34,7 +34,7 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.RegistryStore
 
 /**
- * Job 18 (health validator): the unsupported-insurance screen, opened in the app's Circuit, marks
+ * Health validator: the unsupported-insurance screen, opened in the app's Circuit, marks
  * the free breast pump notice not eligible on the API server stand-in and tells the user their
  * plan is not covered; dismissing the task, once confirmed, dismisses the notice and closes it.
  * The supported-insurance screen, opened the same way, opens the health store and goes back.

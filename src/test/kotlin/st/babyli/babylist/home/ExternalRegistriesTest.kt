@@ -37,7 +37,7 @@ import unnamed.HomeRepository
 import unnamed.RegistryEvent
 
 /**
- * Job 4 (home, choose your adventure): a registry the user linked from another store shows in the
+ * Home, choose your adventure: a registry the user linked from another store shows in the
  * home's external registries section with the transfer banner; a tap opens its store page, the
  * banner opens the bulk transfer and its dismissal hides it.
  */

@@ -40,7 +40,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 5 (feed): the home the app's Circuit serves draws the stand-in's feed after the home items;
+ * Feed: the home the app's Circuit serves draws the stand-in's feed after the home items;
  * a link item's tile shows its title and call to action, and tapping it opens its page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState
 
 /**
- * Job 4 (home header): the header greets the user and shows the current registry's title and the
+ * Home header: the header greets the user and shows the current registry's title and the
  * days to its arrival date from the API stand-in; its taps open add items, the registry and the
  * shower list.
  */

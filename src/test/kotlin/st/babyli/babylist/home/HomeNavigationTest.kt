@@ -59,7 +59,7 @@ import unnamed.ChecklistTab
  * checklist, the guides and the shop back home, the selected tab opening nothing; a checklist
  * category shows its subcategories; a guide on the guides tab opens its page; the arrival-date
  * notice explains the registry discount in its sheet; the avatar opens the switch-registry sheet with
- * the user's registries, and choosing the other one switches to it. Issue 64: under see-all, the
+ * the user's registries, and choosing the other one switches to it. Under see-all, the
  * Hello Baby Box notice's link (on the API environment's host) opens the app's own screen, and the
  * registry setup notice's, which no screen takes, the in-app browser.
  */

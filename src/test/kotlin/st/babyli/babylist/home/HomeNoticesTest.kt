@@ -52,7 +52,7 @@ import unnamed.ResultLauncherProvider
 import unnamed.SimpleState
 
 /**
- * Job 4 (home notices): the home's notices section lists the registry's notices from the API
+ * Home notices: the home's notices section lists the registry's notices from the API
  * stand-in; a click opens the notice's url or its type's screen, see-all opens the notices list,
  * which tracks a notice type's view once and whose back pops.
  */

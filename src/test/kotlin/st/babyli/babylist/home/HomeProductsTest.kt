@@ -28,7 +28,7 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 4 (home products): the home's products section, served by the app's Circuit as the activity
+ * Home products: the home's products section, served by the app's Circuit as the activity
  * component builds it, shows the stand-in's "Top registered" products of a signed-in user's
  * registry (each with its store offer); a card opens the product's page in the browser and
  * view-all without a category opens nothing.

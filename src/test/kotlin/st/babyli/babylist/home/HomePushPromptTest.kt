@@ -32,7 +32,7 @@ import unnamed.PermissionChecker
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
 
-/** Job 4: home asks a new user for push notifications once; the prompt sheet opens and a decline is remembered. */
+/** Home asks a new user for push notifications once; the prompt sheet opens and a decline is remembered. */
 @RunWith(RobolectricTestRunner::class)
 class HomePushPromptTest {
     @Before

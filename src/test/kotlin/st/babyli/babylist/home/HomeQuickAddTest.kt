@@ -29,7 +29,7 @@ import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Jobs 4/5 (quick add on home): from the program's start, signed in, home draws the stand-in's
+ * Quick add on home: from the program's start, signed in, home draws the stand-in's
  * "Picked for your registry" products; a tile's Add puts its product on the registry held on the
  * API stand-in and home shows "Added to registry". An add the stand-in cannot take (it stopped
  * answering) shows the app's error on home.

@@ -54,7 +54,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 4 (home): the app's Circuit serves the home (presenter as the activity component's case 111
+ * Home: the app's Circuit serves the home (presenter as the activity component's case 111
  * builds it, Ui as its case 7) for a signed-in user; the header shows the stand-in's registry and
  * the stand-in's notices and stores are drawn, a store's row opening the store's page and the
  * stores' add-items button the add-items screen; with the pioneer feed off, the products section is drawn and a

@@ -32,7 +32,7 @@ import unnamed.IconType
 import unnamed.UiText
 
 /**
- * Job 4 (home placements): the print promotion's placement sheet shows the API stand-in's modal
+ * Home placements: the print promotion's placement sheet shows the API stand-in's modal
  * (icons looked up by name, the check mark when none is found), opens a bullet's disclaimer over
  * itself, and its calls to action close it with their results.
  */

@@ -31,7 +31,7 @@ import unnamed.StringFormatter
 import unnamed.StringResolver
 
 /**
- * Job 7 (buying options): a buying option is saved to the item on the API server stand-in only
+ * Buying options: a buying option is saved to the item on the API server stand-in only
  * once its link and price are valid; the price shows as the form formats it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorData
 
 /**
- * Job 7 (copy to list, second step): the categories of the registry chosen are the stand-in's;
+ * Copy to list, second step: the categories of the registry chosen are the stand-in's;
  * choosing one adds a copy of the item there, and the flow returns to the item's details with the
  * registry copied to.
  */

@@ -36,7 +36,7 @@ import unnamed.ChecklistTab
 import unnamed.RegistryApi2
 
 /**
- * Job 7 (copy to list), from the program's start: signed in, the registry tab, an item's Edit
+ * Copy to list, from the program's start: signed in, the registry tab, an item's Edit
  * opens its details, whose Copy to another list lists the user's other registry; that list's
  * category chosen, the item stands in that category of the other registry on the API stand-in and
  * the details show again.

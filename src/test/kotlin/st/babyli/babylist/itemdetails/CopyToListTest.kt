@@ -34,7 +34,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
 
 /**
- * Job 7 (copy to list): the copy-to-list screen lists the user's registries as the API server
+ * Copy to list: the copy-to-list screen lists the user's registries as the API server
  * stand-in holds them; choosing one hands the item and that registry back, and back hands back
  * the item's id.
  */

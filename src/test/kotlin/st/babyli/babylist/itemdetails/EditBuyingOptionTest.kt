@@ -45,7 +45,7 @@ import unnamed.StringFormatter
 import unnamed.StringResolver
 
 /**
- * Job 7 (buying options): an item's buying option opens with the form the API server stand-in
+ * Buying options: an item's buying option opens with the form the API server stand-in
  * gives for it (drawn by the screen's Ui, whose toolbar saves); a price the form cannot read is
  * refused, a readable one is saved, and the option can be deleted.
  */

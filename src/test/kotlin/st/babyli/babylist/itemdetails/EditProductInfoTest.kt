@@ -38,7 +38,7 @@ import unnamed.LauncherFactory
 import unnamed.StringFormatter
 
 /**
- * Job 7 (edit the item's product info): the form starts from the item's plain price, refuses to
+ * Edit the item's product info: the form starts from the item's plain price, refuses to
  * save a blank title, asks before leaving with unsaved changes, and hands back the edited values
  * (saved from the screen's Ui, which draws them).
  */

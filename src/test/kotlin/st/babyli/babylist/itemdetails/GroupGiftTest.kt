@@ -34,7 +34,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 
 /**
- * Job 7 (item details, group gift): turning the group gift on asks for its goal in the group gift
+ * Item details, group gift: turning the group gift on asks for its goal in the group gift
  * sheet (the item's own, from the app's item list) and holds it as an unsaved change; turning it
  * off drops it; the funds row opens the user's credits in the menu once asked.
  */

@@ -24,7 +24,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ResultChannel
 
 /**
- * Job 7 (item details, category): an item's category is selected with the registry's categories
+ * Item details, category: an item's category is selected with the registry's categories
  * to choose from; choosing another is a change to save, and the last option opens a new category.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import unnamed.ResultChannel
 import unnamed.StringResolver
 
 /**
- * Job 7 (item details header): the header starts from the item's screen values (no price shows the
+ * Item details header: the header starts from the item's screen values (no price shows the
  * placeholder), the view-offers link scrolls to the offers at the screen's end, a cleared title is an
  * unsaved, invalid change, and the transfer link opens the bulk transfer for the item.
  */

@@ -24,7 +24,7 @@ import unnamed.RegItemOptionsLoader
 import unnamed.TransferredCyoaCheck
 
 /**
- * Job 7 (item details, note): an item's saved note shows in its details and an edit is an unsaved
+ * Item details, note: an item's saved note shows in its details and an edit is an unsaved
  * change; a new cash fund gets the cash fund hint, and from a checklist category the note is hidden.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import unnamed.ReservationApi
 import unnamed.StringResolver
 
 /**
- * Job 7 (mark as purchased): the product overlay asks who purchased the item and, for someone
+ * Mark as purchased: the product overlay asks who purchased the item and, for someone
  * else, their name before anything is sent; then the purchase is a reservation on the API server
  * stand-in and the overlay finishes with it. A gift is only reserved for its giver until its
  * purchase is confirmed.

@@ -49,7 +49,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 
 /**
- * Job 7 (registry item details): an item opened as the app's Circuit serves the screen shows its
+ * Registry item details: an item opened as the app's Circuit serves the screen shows its
  * header, note and offers; an edit is an unsaved change that leaving the screen saves on the API
  * server stand-in; a save the server refuses is reported and keeps the screen open.
  */

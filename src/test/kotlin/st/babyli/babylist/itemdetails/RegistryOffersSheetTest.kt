@@ -53,7 +53,7 @@ import unnamed.ResultChannel
 import unnamed.SimpleState
 
 /**
- * Job 7 (buying options): an item of the registry opens its buying options sheet, built as the
+ * Buying options: an item of the registry opens its buying options sheet, built as the
  * activity component builds the opener (case 123); the sheet's edit event opens the edit screen,
  * an item added to the cart shows the snackbar, seeing the alternatives opens them, and the compare
  * versions banner opens the compare sheet for the item's newer version.

@@ -33,7 +33,7 @@ import unnamed.ErrorData
 import unnamed.ProductAvailabilitySubscriber
 
 /**
- * Job 7 (item details, buying options): an item's offers show as the activity component builds
+ * Item details, buying options: an item's offers show as the activity component builds
  * the presenter (case 125); the shop's offer adds the item to the cart at the server and turns
  * into the quantity picker, another store's offer opens that store's page.
  */

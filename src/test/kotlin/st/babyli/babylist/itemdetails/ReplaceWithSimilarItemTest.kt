@@ -40,7 +40,7 @@ import unnamed.ErrorData
 import unnamed.RegistryChange
 
 /**
- * Job 7 (similar items): an out-of-stock item's alternatives load from the catalog; saving asks for
+ * Similar items: an out-of-stock item's alternatives load from the catalog; saving asks for
  * a choice first (made on the screen's Ui), then a confirmation, and the item is replaced on the
  * API server stand-in.
  */

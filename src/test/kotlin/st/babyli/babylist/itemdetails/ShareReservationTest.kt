@@ -26,7 +26,7 @@ import unnamed.ShareLauncher
 import unnamed.ShareOptionType
 
 /**
- * Job 7 (mark as purchased, share a reservation): the share sheet names the registry, copies the
+ * Mark as purchased, share a reservation: the share sheet names the registry, copies the
  * reservation's link (its copy button then shows the link as copied) and hands the link to email.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 7 (similar items): an item's alternatives (other catalog products of its category, from the
+ * Similar items: an item's alternatives (other catalog products of its category, from the
  * API server stand-in's item list) show under the item, and asking to view them tells the host
  * which item they belong to.
  */

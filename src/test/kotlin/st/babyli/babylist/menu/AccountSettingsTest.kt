@@ -33,7 +33,7 @@ import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.Confir
 import unnamed.ConfirmAccountDeleteSheet
 
 /**
- * Job 15, account settings and about: the menu's about row opens the about screen in the menu's
+ * Account settings and about: the menu's about row opens the about screen in the menu's
  * activity through the app's Circuit, hosting the help links; the account row opens the account
  * form, whose changed name is saved on the server.
  */

@@ -30,7 +30,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.EditRegistryAddressFragment
 
 /**
- * Job 15, the address form's bundled-shipping section: its disclaimer's link (an
+ * The address form's bundled-shipping section: its disclaimer's link (an
  * "annotation_underline" range) is drawn underlined by the app's UnderlineText, a line under
  * the words that material3 Text alone never draws.
  */

@@ -29,7 +29,7 @@ import unnamed.EditRegistryAddressFragment
 import unnamed.setText
 
 /**
- * Job 15, the address's verification: an address the API cannot confirm as typed (a ZIP with
+ * The address's verification: an address the API cannot confirm as typed (a ZIP with
  * extra digits) is not saved; the editor opens the verification screen with the API's
  * recommendation, and confirming the recommendation saves it to the registry, tracks the save and
  * leaves the menu child; one the API finds no address for opens the address-not-found screen, whose Edit returns

@@ -23,7 +23,7 @@ import unnamed.setText
 import unnamed.text
 
 /**
- * Job 15, the registry's appearance: the editor opens in the menu's activity through the app's
+ * The registry's appearance: the editor opens in the menu's activity through the app's
  * Circuit, hosting the registry editor filled from the registry; a changed title saved (the
  * toolbar's save) reaches the registry through the API.
  */

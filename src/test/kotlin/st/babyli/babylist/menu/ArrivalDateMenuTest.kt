@@ -36,7 +36,7 @@ import unnamed.StringResolver
 import unnamed.UserFetcher
 
 /**
- * Job 15 (menu, registry settings: arrival date): the settings screen hosts the arrival-date sheet
+ * Menu, registry settings: arrival date: the settings screen hosts the arrival-date sheet
  * as the activity component builds it; its toolbar's back goes through the sheet (which asks about
  * an unsaved date) and its save saves the date to the API server stand-in.
  */

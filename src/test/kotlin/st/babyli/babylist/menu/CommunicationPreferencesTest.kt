@@ -28,7 +28,7 @@ import unnamed.Navigator
 import unnamed.UserApi
 
 /**
- * Job 15 (communication preferences): switching the push welcome series on offers save; back
+ * Communication preferences: switching the push welcome series on offers save; back
  * first asks about the unsaved change; save sends the choice to the server and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

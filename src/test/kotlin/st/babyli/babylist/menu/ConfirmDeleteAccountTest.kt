@@ -26,7 +26,7 @@ import unnamed.ErrorData
 import unnamed.RegistryPausedDialogKey
 
 /**
- * Job 15 (account): the delete-account dialog offers to pause the registry instead; pausing is
+ * Account: the delete-account dialog offers to pause the registry instead; pausing is
  * saved on the server and the dialog closes with the paused result. Deleting closes it with the
  * confirmation for the account screen to act on.
  */

@@ -22,7 +22,7 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 16 (invite contacts): the app's contacts manager (AppComponent.N1) reads the device's
+ * Invite contacts: the app's contacts manager (AppComponent.N1) reads the device's
  * contacts, stores them with their typed phones and emails, keeps the mark of those already
  * imported on a later sync, and forgets them all on delete.
  */

@@ -38,7 +38,7 @@ import unnamed.LocalDateTimeValue
 import unnamed.TimeZoneValue
 
 /**
- * Job 16 (hosted events): the create/edit form, from the app's Circuit, opens an event with its
+ * Hosted events: the create/edit form, from the app's Circuit, opens an event with its
  * saved details filled in and saves a changed title to the API server stand-in; a new event with
  * no title and no date is flagged and nothing is saved.
  */

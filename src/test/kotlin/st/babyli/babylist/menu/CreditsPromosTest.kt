@@ -32,7 +32,7 @@ import unnamed.StoreCredit
 import unnamed.StoreCreditDestination
 
 /**
- * Job 15, credits and promos: the store-credit notice's destination opens the credits screen in
+ * Credits and promos: the store-credit notice's destination opens the credits screen in
  * the menu's activity through the app's Circuit; it loads the user's credit from the API stand-in
  * and lists the active credit and the history's line (a redeemed group-gift fund).
  */

@@ -44,7 +44,7 @@ import unnamed.PermissionChecker
 import unnamed.PermissionDeniedOverlay
 
 /**
- * Job 25 (debug menu, contacts import), the presenter built as the activity component builds it
+ * Debug menu, contacts import, the presenter built as the activity component builds it
  * (the contact picker over the app's contacts manager): without the contacts permission the
  * refusal offers the app's settings; with it the device's contacts are imported and listed, and
  * deleted again.

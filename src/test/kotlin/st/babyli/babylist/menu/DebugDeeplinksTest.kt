@@ -32,7 +32,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.DebugDeeplinks
 
 /**
- * Job 25 (debug menu, deep links), from the program's start (launcher, signed in, home, Menu,
+ * Debug menu, deep links, from the program's start (launcher, signed in, home, Menu,
  * Debug, Deep links): a deep link's dialog is confirmed by its confirm button, which hands the link
  * to the app's own deep link handling (DeeplinkActivity, as a VIEW of it); Health insurance's link
  * opens the health page.

@@ -32,7 +32,7 @@ import unnamed.SimpleState
 import unnamed.StringResolver
 
 /**
- * Job 25 (debug menu): the menu's Ui sends the screen's events, and its sections open to their
+ * Debug menu: the menu's Ui sends the screen's events, and its sections open to their
  * own Uis, whose rows reach their presenters (the home section's, built as the activity component
  * builds it, stores its switch in the app's preferences).
  */

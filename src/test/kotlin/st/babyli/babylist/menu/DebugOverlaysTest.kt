@@ -25,7 +25,7 @@ import unnamed.TestAlertPresenterFactoryImpl
 import unnamed.TestBottomSheetPresenterFactoryImpl
 
 /**
- * Job 25 (debug menu, overlay samples), built as the activity component builds them: the sample
+ * Debug menu, overlay samples, built as the activity component builds them: the sample
  * alert closes with the text it is given or as dismissed; the sample sheet's dismiss closes it
  * with its dismissed result; the samples' screen shows the alert over itself and reports what it
  * closed with in a snackbar.

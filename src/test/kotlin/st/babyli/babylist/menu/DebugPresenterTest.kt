@@ -48,7 +48,7 @@ import unnamed.RegistryRoleStore
 import unnamed.SimpleState
 
 /**
- * Job 25 (debug menu): the menu's presenter, built as the activity component builds it (case 65),
+ * Debug menu: the menu's presenter, built as the activity component builds it (case 65),
  * shows the API it talks to and the signed-in user; its switches and rows reach the app (the mock
  * banner setting, the deep links screen), and spoofing asks the API, which refuses a non-admin.
  */

@@ -34,7 +34,7 @@ import unnamed.SimpleState
 import unnamed.StringResolver
 
 /**
- * Job 25 (debug menu, shared preferences), the presenter built as the activity component builds it:
+ * Debug menu, shared preferences, the presenter built as the activity component builds it:
  * the debug row lists the debug store only; the editor's submit writes the value, its reset removes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.EditRegistryAddressFragment
 import unnamed.setText
 
 /**
- * Job 15, the registry's shipping address: the editor opens in the menu's activity through the
+ * The registry's shipping address: the editor opens in the menu's activity through the
  * app's Circuit, hosting the address form filled from the registry; a completed address
  * submitted is saved to the registry through the API; back with an unsaved change warns instead
  * of leaving, and the warning's retry keeps the form with its change.

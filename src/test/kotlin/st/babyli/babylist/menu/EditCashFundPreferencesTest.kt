@@ -36,7 +36,7 @@ import unnamed.ErrorData
 import unnamed.RegistryApi2
 
 /**
- * Cash fund preferences (job 17) against the API server stand-in: the screen opens through the
+ * Cash fund preferences against the API server stand-in: the screen opens through the
  * app's own Circuit in BasicCircuitActivity and shows the payment methods; through the app's
  * presenter and registry repository, saving asks for a choice, a chosen method's
  * blank required field comes back as that field's error, and a complete choice is saved, read

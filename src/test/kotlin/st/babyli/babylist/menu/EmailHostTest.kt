@@ -28,7 +28,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 
 /**
- * Job 16 (showers): the email-host form, from the app's Circuit, sends: a new shower with the
+ * Showers: the email-host form, from the app's Circuit, sends: a new shower with the
  * host typed in is saved for the registry on the API server stand-in and the email-sent
  * confirmation opens; a host with no email is flagged and nothing is sent.
  */

@@ -24,7 +24,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.RegistryEmailPreferencesFragment
 
 /**
- * Job 15, the registry's email preferences: the screen opens in the menu's activity through the
+ * The registry's email preferences: the screen opens in the menu's activity through the
  * app's Circuit (as its deep-link destination starts it), its form shows the preferences stored on
  * the server, and a changed preference saved from the toolbar reaches the server.
  */

@@ -43,7 +43,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 
 /**
- * Job 16 (hosted events, guests): a guest opened from the guest list, as the app's Circuit builds
+ * Hosted events, guests: a guest opened from the guest list, as the app's Circuit builds
  * the screen, shows the guest; an answer and party size chosen and saved reach the API server
  * stand-in, and the screen closes with Saved.
  */

@@ -37,7 +37,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
 
 /**
- * Job 16 (hosted events): a hosted event tapped in the showers' collection opens its invite review
+ * Hosted events: a hosted event tapped in the showers' collection opens its invite review
  * (the event's title and its RSVP counts) in the menu's activity, its description cut to two lines
  * with a read-more link that expands it; its guest list opens from there.
  */

@@ -18,7 +18,7 @@ import unnamed.HostedEventRepository
 import java.time.LocalDateTime
 
 /**
- * Job 16 (hosted events): an event the host made is read back with its times in the event's own
+ * Hosted events: an event the host made is read back with its times in the event's own
  * time zone and its RSVP settings (the party size counts the guest, so one less extra guest); an
  * unknown event is a failure.
  */

@@ -27,7 +27,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.SaveToolbarFactory
 
 /**
- * Job 16 (hosted event editing): the theme and RSVP editors save only a change, and hand back
+ * Hosted event editing: the theme and RSVP editors save only a change, and hand back
  * what was entered through their save toolbar.
  */
 @RunWith(RobolectricTestRunner::class)

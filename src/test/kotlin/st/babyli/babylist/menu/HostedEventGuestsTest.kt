@@ -39,7 +39,7 @@ import unnamed.ErrorData
 import unnamed.StringResolver
 
 /**
- * Job 16 (hosted events, guests): on a hosted event's add-guest screen the host lists guests by
+ * Hosted events, guests: on a hosted event's add-guest screen the host lists guests by
  * name and email, a second guest with an email already listed is refused, and Next adds the list
  * to the event on the server and goes on to the invitation review.
  */

@@ -42,7 +42,7 @@ import unnamed.InsertCardOrdersApi
 import unnamed.ResultChannel
 
 /**
- * Job 15 (registry settings, insert cards): the insert-cards entry, as the share screen's tab
+ * Registry settings, insert cards: the insert-cards entry, as the share screen's tab
  * embeds it, loads the registry's card orders and, with none placed, shows the new-order form.
  */
 @RunWith(RobolectricTestRunner::class)

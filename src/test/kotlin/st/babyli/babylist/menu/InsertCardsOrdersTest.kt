@@ -28,7 +28,7 @@ import unnamed.InsertCardOrdersApi
 import unnamed.ResultChannel
 
 /**
- * Job 15 (registry settings, insert cards): the insert-card orders screen loads the registry's
+ * Registry settings, insert cards: the insert-card orders screen loads the registry's
  * orders from the server and, with none placed yet, opens a first new order.
  */
 @RunWith(RobolectricTestRunner::class)

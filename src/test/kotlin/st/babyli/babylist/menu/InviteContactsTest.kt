@@ -39,7 +39,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.ContactInfo
 
 /**
- * Job 16 (invitations), through the app's Circuit: the invite review's invite guests sheet, left
+ * Invitations, through the app's Circuit: the invite review's invite guests sheet, left
  * for phone contacts, opens invite contacts; the device's contact picked there, with the email
  * chosen in place of the phone, is added as a guest on the API stand-in and the screen closes.
  */

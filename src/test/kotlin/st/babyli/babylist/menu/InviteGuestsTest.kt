@@ -47,7 +47,7 @@ import unnamed.PermissionChecker
 import unnamed.ShareButtonType
 
 /**
- * Job 16 (hosted events, invite guests), the presenter built as the activity component builds it:
+ * Hosted events, invite guests, the presenter built as the activity component builds it:
  * the sheet offers the event's link from the API server stand-in; copying it puts it on the
  * clipboard and shows it copied; entering guests by hand and phone contacts each leave the sheet
  * for their screen.

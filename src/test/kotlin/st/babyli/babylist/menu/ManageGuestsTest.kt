@@ -27,7 +27,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
 
 /**
- * Job 16 (hosted events, guests): an event's guest list, loaded from the server, groups its guests
+ * Hosted events, guests: an event's guest list, loaded from the server, groups its guests
  * by their answer (only the filters someone answered show), counts those not invited yet, narrows
  * to the search, and a guest opens their details.
  */

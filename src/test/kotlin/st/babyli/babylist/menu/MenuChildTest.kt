@@ -24,7 +24,7 @@ import unnamed.NudgeEvent
 import unnamed.ResultChannel
 
 /**
- * Job 15 (menu settings screens): the account screen's presenter, made as the activity component
+ * Menu settings screens: the account screen's presenter, made as the activity component
  * makes it, hands the toolbar's save and back to the screen's form as effects, in order; a screen
  * the settings screen opened that answers "enable save" turns its save on, and one that answers
  * "close" leaves it.

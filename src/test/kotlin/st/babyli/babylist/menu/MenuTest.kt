@@ -40,7 +40,7 @@ import zendesk.classic.messaging.MessagingActivity
 import unnamed.MenuItemsLoader
 
 /**
- * Job 15 (menu): the menu screen's presenter, made through its presenter factory, lists the
+ * Menu: the menu screen's presenter, made through its presenter factory, lists the
  * account block first; the registry settings row opens the registry menu at that row's position,
  * and log out shows the loading state and ends the session. The menu's activity draws the menu
  * through the app's Circuit, and its orders row opens the orders; the live chat opens the menu's

@@ -28,7 +28,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.RegistryEditFragment
 
 /**
- * Job 15, the registry menu: from the menu as the app starts it, the Registry row opens the
+ * The registry menu: from the menu as the app starts it, the Registry row opens the
  * registry menu and its Appearance row the registry editor, its Partner and Pause rows their
  * screens, its Shower Dates and Switch Registry sheets are served, its Create Wishlist rows open the creation's first
  * steps; a paused registry is offered Resume instead of Pause.

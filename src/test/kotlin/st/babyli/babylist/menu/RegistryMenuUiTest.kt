@@ -33,7 +33,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.AnalyticsEvents
 
 /**
- * Job 15 (menu, registry settings): the registry menu as the app's Circuit draws it shows its title,
+ * Menu, registry settings: the registry menu as the app's Circuit draws it shows its title,
  * its group headers and its rows; a tapped row sends its click action and a back press OnBackPressed
  * to the screen's sink.
  */

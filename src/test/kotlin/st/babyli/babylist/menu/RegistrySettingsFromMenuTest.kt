@@ -34,7 +34,7 @@ import st.babyli.babylist.ui.view.ValidationEditText
 import unnamed.RegistryRepository2
 
 /**
- * Job 15, from the program's start (launcher, signed in, home, Menu, the registry row): the
+ * From the program's start (launcher, signed in, home, Menu, the registry row): the
  * registry settings' Arrival Date is left by its toolbar's back and the system back, and a picked
  * date is saved on the API stand-in by its Save, which returns to the list; Shipping Preferences
  * shows its choice; View Gift Cards & Promos is left by its toolbar's back and the system back.

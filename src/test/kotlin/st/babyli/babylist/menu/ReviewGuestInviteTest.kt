@@ -58,7 +58,7 @@ import unnamed.HostedEventRepository
 import unnamed.StringResolver
 
 /**
- * Job 16 (hosted events, invitations): the invitation review lists only the guests not yet
+ * Hosted events, invitations: the invitation review lists only the guests not yet
  * invited nor answered; its guests row, as its screen draws it, opens the guest-selection sheet and
  * keeps the guests it confirms; Send invites them on the API.
  */

@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgue
 import st.babyli.babylist.registry.PresenterRun
 
 /**
- * Job 16 (hosted events, the invitation review's guest list sheet): the search narrows the list by
+ * Hosted events, the invitation review's guest list sheet: the search narrows the list by
  * name or contact, a guest is switched on or off, and closing the sheet hands back every guest
  * still selected, those the search hides included.
  */

@@ -21,7 +21,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import unnamed.BLSaveAlertDialogOverlay
 
 /**
- * The save toolbar's back (job 16, a hosted event's theme, as the app's Circuit serves it): with
+ * The save toolbar's back (a hosted event's theme, as the app's Circuit serves it): with
  * nothing changed it leaves; with a change it asks first, leaving unsaved on "don't save" and
  * saving on "save".
  */

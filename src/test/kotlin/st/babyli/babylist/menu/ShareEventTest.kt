@@ -28,7 +28,7 @@ import unnamed.ErrorData
 import unnamed.ShareButtonType
 
 /**
- * Job 16 (hosted events, sharing): the share screen shows the event's title and link from the API
+ * Hosted events, sharing: the share screen shows the event's title and link from the API
  * server stand-in; copying the link puts it on the clipboard and turns the copy button into the
  * copied one, next to the other share options.
  */

@@ -27,7 +27,7 @@ import unnamed.BundledShippingFragment
 import unnamed.FeatureFlagsSheet
 
 /**
- * Job 15, the registry's shipping preferences: the screen opens in the menu's activity through
+ * The registry's shipping preferences: the screen opens in the menu's activity through
  * the app's Circuit (as ShippingPreferences.createIntent starts it), hosting the shipping choice
  * filled from the registry, under its wind-down and arrival-date banners; separate shipping chosen opens the opt-out sheet, whose confirmation
  * saves the choice on the registry through the API.

@@ -22,7 +22,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
 
 /**
- * Job 16 (showers): the showers' collection, opened in the menu's activity through the app's
+ * Showers: the showers' collection, opened in the menu's activity through the app's
  * Circuit, lists the registry's hosted events (ShowMan on) with their titles.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import unnamed.StringResolver
 import java.time.LocalDateTime
 
 /**
- * Job 16 (shower date): the shower-date sheet saves the picked day as a new save-the-date event of
+ * Shower date: the shower-date sheet saves the picked day as a new save-the-date event of
  * the registry on the API server stand-in (at the day's midnight in the device's zone) and pops
  * with the saved event; saving with no day picked shows the error and saves nothing.
  */

@@ -38,7 +38,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
 
 /**
- * Job 16 (showers): the shower detail opens from the collection (its add button, with no events
+ * Showers: the shower detail opens from the collection (its add button, with no events
  * yet) in the menu's activity; a named shower goes on to the email-host form.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ShowerEmailSentFactory
 
 /**
- * Job 16 (showers): once the host's email is sent, the confirmation stays up a moment and then
+ * Showers: once the host's email is sent, the confirmation stays up a moment and then
  * brings the shower collection back on top: the screens above a collection on the back stack are
  * closed, and with no collection on the stack one is opened.
  */

@@ -24,7 +24,7 @@ import unnamed.TransferFragment
 import unnamed.TransferLinkFragment
 
 /**
- * Job 15, transfer or link another store's registry: the chooser opens in the menu's activity
+ * Transfer or link another store's registry: the chooser opens in the menu's activity
  * through the app's Circuit (its fragment injected by the fragment component), the set-up-only
  * option hidden outside set-up; transfer chosen turns the toolbar's Save on, which goes on to the second step, whose submit
  * transfers the other store's registry on the API stand-in, and Done closes it.

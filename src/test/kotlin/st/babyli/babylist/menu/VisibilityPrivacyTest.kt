@@ -53,7 +53,7 @@ import unnamed.SimpleState
 import unnamed.VisibilityPrivacyService
 
 /**
- * Job 15 (registry settings, visibility and privacy): asking guests for a password cannot be
+ * Registry settings, visibility and privacy: asking guests for a password cannot be
  * saved while the password is empty; with one typed and the address made private, save sends
  * both to the server and the registry reads them back; editing the saved password then warns
  * that it changes, and the registry link row opens the link editor. Through the app's Circuit in the menu's

@@ -42,7 +42,7 @@ import unnamed.ResultChannel
 import unnamed.getInbox
 
 /**
- * Job 20 (message center): an order's message shows unread in the inbox; opening it marks it read
+ * Message center: an order's message shows unread in the inbox; opening it marks it read
  * here and on the server and opens its link; deleting it leaves the empty inbox; back leaves.
  */
 @RunWith(RobolectricTestRunner::class)

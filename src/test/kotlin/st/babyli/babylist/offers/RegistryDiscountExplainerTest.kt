@@ -32,7 +32,7 @@ import unnamed.Clock2
 import unnamed.DeeplinkNavigator
 
 /**
- * Job 27 (registry discount explainer): the sheet explains the discount for the active registry;
+ * Registry discount explainer: the sheet explains the discount for the active registry;
  * with an arrival date it offers the shop, without one it leads to the arrival-date screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import unnamed.StringResolver
 import unnamed.ViewOnlyOffersBottomSheetKey
 
 /**
- * Job 27 (view-only offers): a product sold by several stores shows each store's offer; tapping
+ * View-only offers: a product sold by several stores shows each store's offer; tapping
  * one opens that store's page in the app's browser, and closing leaves the sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import unnamed.ErrorData
 import unnamed.OrdersApi
 
 /**
- * Job 14 (order details, cancel): the cancel sheet cancels an order placed through the app's
+ * Order details, cancel: the cancel sheet cancels an order placed through the app's
  * checkout on the API server stand-in and hands back OrderCancelled; an order that can no longer
  * be cancelled leaves the sheet open with the server's error shown and no result.
  */

@@ -37,7 +37,7 @@ import unnamed.CheckoutApi
 import unnamed.OrdersApi
 
 /**
- * Job 14 (order details): an order placed through the app's checkout on the API server stand-in
+ * Order details: an order placed through the app's checkout on the API server stand-in
  * shows with its number, total, item count and order date (weekday form in the current year);
  * while it may be cancelled the screen offers it, and copying the number puts it on the clipboard.
  */

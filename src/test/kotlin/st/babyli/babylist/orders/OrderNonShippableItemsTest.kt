@@ -24,7 +24,7 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetails
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.OrderDetailsState
 
 /**
- * Job 14 (order details): the items of an order that do not ship are drawn by the order's
+ * Order details: the items of an order that do not ship are drawn by the order's
  * non-shippable section, the group's title over a card holding its items.
  */
 @RunWith(RobolectricTestRunner::class)

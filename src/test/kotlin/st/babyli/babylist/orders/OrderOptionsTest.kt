@@ -50,7 +50,7 @@ import st.babyli.babylist.feature.orders.details.OrderOptionsHandler
 import st.babyli.babylist.registry.RecordingNavigator
 
 /**
- * Job 14 (order details): the option chosen in the order's options sheet opens its page (get
+ * Order details: the option chosen in the order's options sheet opens its page (get
  * help opens the help article).
  */
 @RunWith(RobolectricTestRunner::class)

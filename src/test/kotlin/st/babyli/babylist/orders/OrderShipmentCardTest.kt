@@ -28,7 +28,7 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentTrac
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen.ShipmentUiModel
 
 /**
- * Job 14 (order details): each shipment is drawn in its card (date, tracking numbers) over its
+ * Order details: each shipment is drawn in its card (date, tracking numbers) over its
  * items; a tracking number opens its tracking page.
  */
 @RunWith(RobolectricTestRunner::class)

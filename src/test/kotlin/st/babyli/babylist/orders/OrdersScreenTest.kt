@@ -37,7 +37,7 @@ import unnamed.OrdersApi
 import unnamed.OrdersDestination
 
 /**
- * Job 14 (orders): orders placed through the app's checkout call on the API server stand-in show on
+ * Orders: orders placed through the app's checkout call on the API server stand-in show on
  * the orders screen, opened the way the orders deep link opens it; the newest three first, the
  * rest after "see all".
  */

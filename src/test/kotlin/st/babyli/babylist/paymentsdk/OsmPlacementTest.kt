@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 12/29 (the payment SDK's on-site messaging): a KlarnaOSMView in the DEMO environment renders
+ * The payment SDK's on-site messaging: a KlarnaOSMView in the DEMO environment renders
  * the placeholder placement (no server is asked) into its OSMPlacementView; a render that fails
  * its checks does not leave the earlier placement shown.
  */

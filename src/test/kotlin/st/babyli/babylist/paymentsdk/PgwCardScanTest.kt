@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 12/29 (payment web view clients): a payment page in a web view asks the SDK's bridge
+ * Payment web view clients: a payment page in a web view asks the SDK's bridge
  * (pgw-in-app-sdk-bridge) whether card scanning is enabled and to scan a card; the client answers
  * only pages from the payment service's https domains. The page's host offers card scanning
  * (API feature, the SDK config's toggle, a camera).

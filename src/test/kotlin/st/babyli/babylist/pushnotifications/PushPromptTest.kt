@@ -24,7 +24,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.LauncherRegistry
 
 /**
- * Job 20 (push notifications): the push prompt asks the system for POST_NOTIFICATIONS and closes
+ * Push notifications: the push prompt asks the system for POST_NOTIFICATIONS and closes
  * once the system answers; declining closes it at once. Either way it is marked seen on the feed.
  */
 @RunWith(RobolectricTestRunner::class)

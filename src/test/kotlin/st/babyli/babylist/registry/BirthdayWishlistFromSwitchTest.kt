@@ -42,7 +42,7 @@ import st.babyli.babylist.feature.registry.wishlist.create.CreateWishlistActivit
 import unnamed.ChecklistTab
 
 /**
- * Job 10 (wishlists: create), from the program's start: signed in, the registry's title opens the
+ * Wishlists: create, from the program's start: signed in, the registry's title opens the
  * switch sheet, whose Birthday wishlist opens the wishlist's first step; a name and a birthday
  * picked in the date picker, Next goes on to the clothing sizes.
  */

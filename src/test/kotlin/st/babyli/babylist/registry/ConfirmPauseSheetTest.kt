@@ -23,7 +23,7 @@ import unnamed.ErrorData
 import unnamed.RegistryPausedDialogKey
 
 /**
- * Job 6 (pause the registry): leaving through account deletion offers pausing instead; once the API
+ * Pause the registry: leaving through account deletion offers pausing instead; once the API
  * server stand-in answers the pause, the sheet closes with the paused result, going on closes it
  * with the continue result; with no registry the pause fails, is reported and the sheet stays.
  */

@@ -21,7 +21,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorData
 
 /**
- * Job 6 (registry details, cover image): the cover choices come from the API server stand-in;
+ * Registry details, cover image: the cover choices come from the API server stand-in;
  * picking the cover already shown changes nothing, picking another saves it on the server and
  * closes the screen with the saved result.
  */

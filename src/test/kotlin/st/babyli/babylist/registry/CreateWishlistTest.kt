@@ -35,7 +35,7 @@ import unnamed.StringResolver
 import unnamed.WishlistCreateFactoryImpl
 
 /**
- * Job 10 (wishlists: create): a holiday wishlist's first steps. The holiday chosen leads to the
+ * Wishlists: create: a holiday wishlist's first steps. The holiday chosen leads to the
  * name-and-birthday step, which holds the user there until a name and a full date are entered and
  * then hands what was entered on to the clothing size step; the size chosen travels on with it to
  * the interests step, whose Ui picks a color and which hands the answers on to the personalise step, which creates the

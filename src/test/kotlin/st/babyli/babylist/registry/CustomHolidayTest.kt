@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents
 import unnamed.StringResolver
 
 /**
- * Job 10 (create a wishlist, custom holiday): the holiday's name must be given and at most 40
+ * Create a wishlist, custom holiday: the holiday's name must be given and at most 40
  * characters long; the message shows from the first edit on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import unnamed.StringResolver
 import unnamed.UserFetcher
 
 /**
- * Job 6 (arrival date): the edit-arrival-date sheet holds a changed date behind the unsaved-changes
+ * Arrival date: the edit-arrival-date sheet holds a changed date behind the unsaved-changes
  * modal on close, and its Ui's Save saves it to the API server stand-in, where the registry's due date follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import unnamed.ErrorData
 import unnamed.SaveToolbarFactory
 
 /**
- * Job 6 (registry categories): the edit-category screen, opened for a new category, refuses to
+ * Registry categories: the edit-category screen, opened for a new category, refuses to
  * save a blank title, then creates the typed private category on the server and hands it back
  * through its save toolbar.
  */

@@ -15,7 +15,7 @@ import st.babyli.babylist.api.request.UpdateRegistryItemRequest
 import unnamed.RegItemApi
 
 /**
- * Job 7 (group gifts): the app's credit holder (AppComponent.userCreditRepository) shows the
+ * Group gifts: the app's credit holder (AppComponent.userCreditRepository) shows the
  * signed-in user's group gifts as the API server stand-in holds them; redeeming the funds of an
  * item that is no group gift fails without posting anything.
  */

@@ -20,7 +20,7 @@ import st.babyli.babylist.model.AddItemSource
 import unnamed.ErrorData
 
 /**
- * Job 6 (organise): the choose-category sheet moves an item to another of the registry's
+ * Organise: the choose-category sheet moves an item to another of the registry's
  * categories on the API server stand-in; choosing its own category only closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import unnamed.RegItemApi
 import unnamed.StringResolver
 
 /**
- * Job 6 (organise the registry): the categories screen lists the active registry's categories in
+ * Organise the registry: the categories screen lists the active registry's categories in
  * their order, each holding its own items, as the API server stand-in holds them; a category
  * deleted after confirming leaves the list and the server.
  */

@@ -31,7 +31,7 @@ import unnamed.SimpleState
 import unnamed.StringResolver
 
 /**
- * Job 6 (organise the registry): a category's items in their order, as the API server stand-in
+ * Organise the registry: a category's items in their order, as the API server stand-in
  * holds them; a drag shows the new order at once and saves it; a confirmed delete takes the item
  * off the server and the list.
  */

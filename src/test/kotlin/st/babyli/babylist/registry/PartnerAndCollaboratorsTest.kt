@@ -30,7 +30,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 
 /**
- * Job 6 (registry details, partner and collaborators): as the app's Circuit runs it, the partner
+ * Registry details, partner and collaborators: as the app's Circuit runs it, the partner
  * and collaborators screen of a registry without a partner holds the partner's invitation form;
  * the form's invitation (with a say in the registry) makes the partner, whose removal (once
  * confirmed) takes them off the registry again; the invite link opens the collaborator's form.

@@ -33,7 +33,7 @@ import unnamed.LocalSimpleState
 import unnamed.SimpleState
 
 /**
- * Job 6 (registry details, partner and collaborators): the partner and collaborators screen as the
+ * Registry details, partner and collaborators: the partner and collaborators screen as the
  * app's Circuit draws it lists the partner and the collaborators, each with its remove link, and
  * the invitation button; without a partner, the partner's invitation form is drawn in its place and
  * its invite button reaches the form's own sink.

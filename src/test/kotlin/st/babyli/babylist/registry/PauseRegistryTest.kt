@@ -34,7 +34,7 @@ import unnamed.SimpleState
 import unnamed.StringResolver
 
 /**
- * Job 6 (pause and resume the registry): the pause screen of a private registry offers pausing;
+ * Pause and resume the registry: the pause screen of a private registry offers pausing;
  * pausing is saved on the API server stand-in and the screen turns to resuming, which opens the
  * resume journey.
  */

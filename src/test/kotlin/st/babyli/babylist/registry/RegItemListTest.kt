@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.model.AddItemSource
 
 /**
- * Job 6/7 (the registry's items): the app's one item list (AppComponent.regItemListViewModel, the
+ * The registry's items: the app's one item list (AppComponent.regItemListViewModel, the
  * list the item details, organise and bulk transfer screens share) loads the active registry's
  * items from the API server stand-in, takes each add into the loaded list (counting the app
  * rater's good moments, at most 3) and drops a removed item from the list and the server.

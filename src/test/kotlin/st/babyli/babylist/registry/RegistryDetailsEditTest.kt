@@ -31,7 +31,7 @@ import unnamed.ErrorData
 import unnamed.SaveToolbarFactory
 
 /**
- * Job 15 (registry settings, registry details): the title editor refuses an empty title and one
+ * Registry settings, registry details: the title editor refuses an empty title and one
  * past 55 characters, then saves the trimmed new title to the registry on the server and hands
  * Saved back through its save toolbar.
  */

@@ -31,7 +31,7 @@ import unnamed.RegistryRoute
 import unnamed.StringResolver
 
 /**
- * Job 6 (registry details): the details header shows the registry held on the API server
+ * Registry details: the details header shows the registry held on the API server
  * stand-in, saves a photo the add-photo sheet hands back, and opens the title editor; the details
  * screen, as the app opens it (the registry settings route), draws it with the registry's title.
  */

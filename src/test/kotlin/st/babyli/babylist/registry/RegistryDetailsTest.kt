@@ -24,7 +24,7 @@ import st.babyli.babylist.menu.StandIn
 import st.babyli.babylist.utility.EventTracker
 
 /**
- * Job 6 (registry details, partner and collaborators): the registry's details, as the app's Circuit
+ * Registry details, partner and collaborators: the registry's details, as the app's Circuit
  * builds them, show the registry held on the API server stand-in to its owner, who may edit them;
  * a partner and a collaborator invited through the registry repository reach the stand-in and are
  * listed partner first; the drawn partner row opens the partner and collaborators screen.

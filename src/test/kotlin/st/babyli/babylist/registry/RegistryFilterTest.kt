@@ -23,7 +23,7 @@ import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen.RegistryF
 import st.babyli.babylist.model.AddItemSource
 
 /**
- * Job 6 (registry filter): the filter screen, as the app's Circuit builds it, counts the active
+ * Registry filter: the filter screen, as the app's Circuit builds it, counts the active
  * registry's items held on the API server stand-in that pass the app's registry filters; a must-have
  * filter leaves none of the (not must-have) items, clearing all filters brings them back, and
  * applying closes the screen.

@@ -51,7 +51,7 @@ import unnamed.ResultChannel
 import unnamed.SimpleState
 
 /**
- * Job 6 (registry, switch registry): the registry tab's header, built as the activity component
+ * Registry, switch registry: the registry tab's header, built as the activity component
  * builds it, shows the registry held on the API server stand-in, lets its owner manage it, and
  * opens the switch-registry sheet on the current registry.
  */

@@ -32,7 +32,7 @@ import unnamed.DialogHost
 import unnamed.ErrorData
 
 /**
- * Job 15 (registry settings, registry link): the link editor starts from the registry's slug on
+ * Registry settings, registry link: the link editor starts from the registry's slug on
  * the server, shows it highlighted at the end of the link, copies it to the clipboard, and a new
  * edit clears the "copied" label.
  */

@@ -40,7 +40,7 @@ import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvents.EventLocation
 
 /**
- * Job 10 (registry search): the registry's items, as the app's Circuit searches them, are listed
+ * Registry search: the registry's items, as the app's Circuit searches them, are listed
  * under their category and narrowed by the query; drawn, a card opens its buying options sheet and
  * edit the item's details; back leaves.
  */

@@ -47,7 +47,7 @@ import unnamed.RegistryChange
 import unnamed.UnredeemedFundsOverlay
 
 /**
- * Job 6 (the registry tab): a signed-in user's registry, as the app's Circuit builds the screen,
+ * The registry tab: a signed-in user's registry, as the app's Circuit builds the screen,
  * lists its items from the API server stand-in under their category; drawn, an item's card opens
  * its buying options sheet, an applied filter's chip removes that filter, and the item count row's
  * buttons open the filters and the organising of categories.

@@ -30,7 +30,7 @@ import unnamed.ResultChannel
 import unnamed.StringResolver
 
 /**
- * Job 6 (resume the registry): the journey's address step, built as the activity component builds
+ * Resume the registry: the journey's address step, built as the activity component builds
  * it, saves the edited address as the registry's on the API server stand-in (keeping the
  * recipient's name) and ends the journey.
  */

@@ -28,7 +28,7 @@ import unnamed.ResumeRegistryData
 import unnamed.SimpleDate
 
 /**
- * Job 6 (resume the registry): the resume journey's last step unpauses a paused registry on the
+ * Resume the registry: the resume journey's last step unpauses a paused registry on the
  * API server stand-in and ends the journey with the resumed result its activity hands back.
  */
 @RunWith(RobolectricTestRunner::class)

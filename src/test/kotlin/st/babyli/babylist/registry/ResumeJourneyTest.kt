@@ -23,7 +23,7 @@ import unnamed.ResumeRegistryData
 import unnamed.SimpleDate
 
 /**
- * Job 6 (resume the registry): the resume journey the pause screen opens. The journey chosen, then
+ * Resume the registry: the resume journey the pause screen opens. The journey chosen, then
  * the arrival date and multiples (or the adoption age), travel with the registry data to the
  * emails step.
  */

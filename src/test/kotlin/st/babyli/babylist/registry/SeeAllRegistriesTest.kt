@@ -25,7 +25,7 @@ import unnamed.RegistryRepository
 import unnamed.StringResolver
 
 /**
- * Job 6 (switch registry): the see-all list shows the user's registries with the current one
+ * Switch registry: the see-all list shows the user's registries with the current one
  * first, as the API server stand-in holds them; choosing another makes it the active registry.
  */
 @RunWith(RobolectricTestRunner::class)

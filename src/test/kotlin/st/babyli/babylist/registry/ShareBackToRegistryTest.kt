@@ -33,7 +33,7 @@ import st.babyli.babylist.R
 import unnamed.ChecklistTab
 
 /**
- * Job 6 (share), from the program's start: signed in, the registry tab's Share opens the share
+ * Share, from the program's start: signed in, the registry tab's Share opens the share
  * screen, and the system back returns to the registry (the registry's screen stays open).
  */
 @RunWith(RobolectricTestRunner::class)

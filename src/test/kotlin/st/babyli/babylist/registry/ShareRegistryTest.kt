@@ -21,7 +21,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ShareRegistry
 
 /**
- * Job 6 (share registry): opened as the share registry notice opens it (ShareRegistry, in the
+ * Share registry: opened as the share registry notice opens it (ShareRegistry, in the
  * Circuit activity through the app's Circuit), the screen shows the registry's gift-giver link;
  * a private registry due soon shows the make-public banner, whose button makes the registry
  * public on the server.

@@ -18,7 +18,7 @@ import unnamed.ShowerActionHandler
 import unnamed.ShowerActionHandler.ShowerAction
 
 /**
- * Job 16 (showers): a shower created through the shower actions is saved on the API server
+ * Showers: a shower created through the shower actions is saved on the API server
  * stand-in for the active registry, and the registry's shower list then holds it with its host;
  * deleting it empties the list again.
  */

@@ -29,7 +29,7 @@ import unnamed.LauncherFactory
 import unnamed.RegistryRepository
 
 /**
- * Job 6 (switch registry): the switch sheet lists the user's registries from the API server
+ * Switch registry: the switch sheet lists the user's registries from the API server
  * stand-in with the current one first, opens the registry creation flow, and pops with the
  * registry chosen once it is the active one.
  */

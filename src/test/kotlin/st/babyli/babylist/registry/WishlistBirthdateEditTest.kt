@@ -36,7 +36,7 @@ import unnamed.SaveToolbarFactory
 import unnamed.SimpleDate
 
 /**
- * Job 10 (wishlist details, birthdate): the editor words the age the recipient turns next, allows
+ * Wishlist details, birthdate: the editor words the age the recipient turns next, allows
  * saving only once the date changed, and saves the new birthdate to the wishlist on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.Done
 import unnamed.ErrorData
 
 /**
- * Job 10 (wishlist menu): the name-and-birthday editor of a birthday wishlist saves its edits to
+ * Wishlist menu: the name-and-birthday editor of a birthday wishlist saves its edits to
  * the API server stand-in through the app's registry repository.
  */
 @RunWith(RobolectricTestRunner::class)

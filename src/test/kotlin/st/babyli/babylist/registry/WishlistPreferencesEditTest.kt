@@ -37,7 +37,7 @@ import unnamed.FavoriteColor
 import unnamed.SaveToolbarFactory
 
 /**
- * Job 10 (wishlist details: preferences): the editor starts from the wishlist's stored answers and
+ * Wishlist details: preferences: the editor starts from the wishlist's stored answers and
  * colour, its Ui picks a colour, and it saves the edited ones (blank answers left out) to the wishlist on the server.
  */
 @RunWith(RobolectricTestRunner::class)

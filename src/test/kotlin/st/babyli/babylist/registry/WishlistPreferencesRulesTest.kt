@@ -20,7 +20,7 @@ import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 
 /**
- * Job 10 (wishlist preferences): a preference over 30 characters is not saved, and leaving with
+ * Wishlist preferences: a preference over 30 characters is not saved, and leaving with
  * unsaved edits asks first; not saving leaves the wishlist as it was.
  */
 @RunWith(RobolectricTestRunner::class)

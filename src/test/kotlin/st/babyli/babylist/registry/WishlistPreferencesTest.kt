@@ -20,7 +20,7 @@ import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 /**
- * Job 10 (wishlist menu): the wishlist preferences, opened in the Circuit activity through the
+ * Wishlist menu: the wishlist preferences, opened in the Circuit activity through the
  * app's Circuit, save a chosen clothing size to the wishlist on the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

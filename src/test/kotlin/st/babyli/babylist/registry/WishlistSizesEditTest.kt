@@ -32,7 +32,7 @@ import unnamed.ErrorData
 import unnamed.SaveToolbarFactory
 
 /**
- * Job 10 (wishlist sizes): the sizes editor starts from the wishlist's stored sizes, clears the shoe
+ * Wishlist sizes: the sizes editor starts from the wishlist's stored sizes, clears the shoe
  * size when its group changes, and saves the picked sizes to the wishlist on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.EventListViewModel
 
 /**
- * Job 11 (shop): a brand's page loads the brand by its slug, then its featured products, from the
+ * Shop: a brand's page loads the brand by its slug, then its featured products, from the
  * API environment chosen in the app (the API server stand-in); an unknown brand ends the load
  * with nothing shown.
  */

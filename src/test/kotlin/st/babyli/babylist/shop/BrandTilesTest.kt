@@ -21,7 +21,7 @@ import unnamed.BrandTilesPresenter
 import unnamed.ClearedDownstreamState
 
 /**
- * Job 4 (home, brand tiles): the tiles are laid out four per row, and a tapped tile is reported
+ * Home, brand tiles: the tiles are laid out four per row, and a tapped tile is reported
  * with its place in the grid before the brand reaches the screen's click callback.
  */
 @RunWith(RobolectricTestRunner::class)

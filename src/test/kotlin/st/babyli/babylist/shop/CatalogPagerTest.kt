@@ -17,7 +17,7 @@ import unnamed.CatalogPager
 import unnamed.CatalogSearchApi
 
 /**
- * Job 11 (shop, product list): a category's products load page by page from the store API; the
+ * Shop, product list: a category's products load page by page from the store API; the
  * next page extends the list (no item twice) until the category's total is reached.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import unnamed.DeepLinkParser
 import unnamed.ShopCategoryRepository
 
 /**
- * Job 11 (shop, product list): a leaf category's product list, as the app's Circuit builds it,
+ * Shop, product list: a leaf category's product list, as the app's Circuit builds it,
  * loads the category's products from the store API stand-in, in the sort its URL names; its Ui
  * draws them, and a tapped product is sent as the list's item click.
  */

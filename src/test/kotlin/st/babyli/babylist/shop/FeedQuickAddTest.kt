@@ -54,7 +54,7 @@ import unnamed.SimpleState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Jobs 4/5/11 (quick add from the feed, home and shop): a product tile's add button in the feed,
+ * Quick add from the feed, home and shop: a product tile's add button in the feed,
  * with the feed presenter and its direct-add handler built as the activity component builds them
  * (its cases 88, 47 and 48), adds the product to the registry held on the API server stand-in and
  * shows the item-added snackbar.

@@ -41,7 +41,7 @@ import unnamed.ChecklistTab
 import unnamed.ProductQuestionsApi
 
 /**
- * Issue 62 (product questions) from the program's start: signed in, a stroller's page shows its
+ * Product questions from the program's start: signed in, a stroller's page shows its
  * seeded question and answer; Helpful counts the question up on the stand-in and on the page; the
  * search field opens the question sheet, whose question the stand-in then holds.
  */

@@ -18,7 +18,7 @@ import unnamed.BaseUrlStore
 import unnamed.ProductReviewApi
 
 /**
- * Job 11 (product details, reviews): a product's reviews come from the API stand-in in the order
+ * Product details, reviews: a product's reviews come from the API stand-in in the order
  * the chosen sort asks for, and a star rating narrows them to the reviews with that rating.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter
 
 /**
- * Job 11 (shop, the store page's promoted products): the section loads from the API server
+ * Shop, the store page's promoted products: the section loads from the API server
  * stand-in with its title, link and products in order; a product opens its product page.
  */
 @RunWith(RobolectricTestRunner::class)

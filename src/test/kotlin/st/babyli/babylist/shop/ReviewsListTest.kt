@@ -42,7 +42,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.SimpleState
 
 /**
- * Job 11 (product reviews), through the app's Circuit: the product page's review count opens the
+ * Product reviews, through the app's Circuit: the product page's review count opens the
  * product's reviews list, which shows the API stand-in's reviews (newest first); a review's photo
  * opens the detail pager on that review.
  */

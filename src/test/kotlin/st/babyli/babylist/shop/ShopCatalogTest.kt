@@ -38,7 +38,7 @@ import unnamed.ShopCategoryRepository
 import unnamed.StringResolver
 
 /**
- * Job 11 (shop, categories): the shop catalog loads the category tree from the API server
+ * Shop, categories: the shop catalog loads the category tree from the API server
  * stand-in and shows the root's categories; a slug opens its category, a leaf opens the product
  * list, and a slug that names no category shows an error, which the screen's Ui shows as an alert.
  */

@@ -54,7 +54,7 @@ import unnamed.PromoBannerSource
 import unnamed.PromotionalProductsPresenter
 
 /**
- * Job 11 (shop, categories): the shop's home category shows the shop banner for the active
+ * Shop, categories: the shop's home category shows the shop banner for the active
  * registry above its header, then the category grid; the banner for an address outside the USA
  * opens the address editor; the screen's Ui draws the grid, and a tile opens its category.
  */

@@ -43,9 +43,9 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.ChecklistTab
 
 /**
- * Job 11 (shop) from the program's start: signed in, the Shop tab, Gear and Strollers show the
+ * Shop from the program's start: signed in, the Shop tab, Gear and Strollers show the
  * seeded strollers; a tapped one opens its page, whose add-to-registry puts it on the user's
- * registry on the API stand-in, and the first item added is celebrated in words. Issue 60: the
+ * registry on the API stand-in, and the first item added is celebrated in words. The
  * registry tab's card and the item's details (Edit) show its price; marked as purchased by the
  * user, the details read 1/1.
  */

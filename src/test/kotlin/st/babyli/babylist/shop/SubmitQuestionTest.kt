@@ -26,7 +26,7 @@ import unnamed.QuestionsRepository
 import unnamed.StringResolver
 
 /**
- * Job 11 (shop, product questions): the question sheet ends the asked text with a question mark,
+ * Shop, product questions: the question sheet ends the asked text with a question mark,
  * sends it for the product and closes; a question under 15 characters is not sent; a question the
  * server refuses keeps the sheet open with the server's message.
  */

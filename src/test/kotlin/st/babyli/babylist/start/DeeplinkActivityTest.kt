@@ -32,8 +32,8 @@ import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 
 /**
- * Job 21: a link viewed in the deep-link activity (injected by the activity component) opens its
- * native screen for a signed-in user; a signed-out user is sent home. Issue 61: with the app
+ * A link viewed in the deep-link activity (injected by the activity component) opens its
+ * native screen for a signed-in user; a signed-out user is sent home. With the app
  * started from its launcher, a VIEW of the user's registry link and a SEND of a product's URL, as
  * another app sends them, reach the deep-link activity through the package manager.
  */

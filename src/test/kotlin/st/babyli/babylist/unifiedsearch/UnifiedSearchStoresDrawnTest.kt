@@ -29,7 +29,7 @@ import st.babyli.babylist.model.StoreOrBrand
 import unnamed.AnalyticsEvents
 
 /**
- * Job 22 (unified search, stores): the results' stores section draws each store and the Google
+ * Unified search, stores: the results' stores section draws each store and the Google
  * search button; a store's tap goes to the stores presenter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.StringResolver
 
 /**
- * Job 22 (unified search, stores): the search's store list sets Google apart as a search button
+ * Unified search, stores: the search's store list sets Google apart as a search button
  * with the query highlighted; a click opens the store or Google's search, a Google entry without
  * a search link opens nothing.
  */

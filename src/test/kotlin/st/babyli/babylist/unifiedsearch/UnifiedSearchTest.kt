@@ -32,7 +32,7 @@ import unnamed.AppComponent
 import unnamed.RegItemApi
 
 /**
- * Job 22 (unified search): a query typed in the unified search, served by the app's Circuit,
+ * Unified search: a query typed in the unified search, served by the app's Circuit,
  * lists the products, guides and the user's registry items the API stand-in holds for it; a
  * submitted query opens the shop's search results and is offered, trimmed, as a recent search.
  */

@@ -5,34 +5,34 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
 
-public final class q56 {
+public final class EdgeEffectPullCompat {
 
     /**
      * The distance is only read on API 31 and above. Older versions report 0.
      */
-    public static float a(EdgeEffect edgeEffect) {
+    public static float getDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return b.b(edgeEffect);
+            return Api31Impl.getDistance(edgeEffect);
         }
         return 0.0f;
     }
 
     // Before API 31 the whole delta is reported as consumed.
-    public static float b(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return b.c(edgeEffect, deltaDistance, displacement);
+            return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
-        a.a(edgeEffect, deltaDistance, displacement);
+        Api21Impl.onPull(edgeEffect, deltaDistance, displacement);
         return deltaDistance;
     }
 
-    public static final class b {
+    public static final class Api31Impl {
 
         /**
          * If the constructor that takes an attribute set throws, this falls back to the
          * constructor that takes only a context.
          */
-        public static EdgeEffect a(Context context, AttributeSet attributeSet) {
+        public static EdgeEffect create(Context context, AttributeSet attributeSet) {
             try {
                 return new EdgeEffect(context, attributeSet);
             } catch (Throwable unused) {
@@ -43,7 +43,7 @@ public final class q56 {
         /**
          * Any failure while reading the distance yields 0.
          */
-        public static float b(EdgeEffect edgeEffect) {
+        public static float getDistance(EdgeEffect edgeEffect) {
             try {
                 return edgeEffect.getDistance();
             } catch (Throwable unused) {
@@ -55,7 +55,7 @@ public final class q56 {
          * If onPullDistance throws, the pull is still applied through onPull, but 0 is returned as
          * consumed.
          */
-        public static float c(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
             try {
                 return edgeEffect.onPullDistance(deltaDistance, displacement);
             } catch (Throwable unused) {
@@ -65,9 +65,9 @@ public final class q56 {
         }
     }
 
-    public static final class a {
+    public static final class Api21Impl {
 
-        public static void a(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        public static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
             edgeEffect.onPull(deltaDistance, displacement);
         }
     }

@@ -1,6 +1,6 @@
 package callbacks
 
-import logging.Logger2
+import timber.log.Timber
 import st.babyli.babylist.model.SuggestedSite
 
 /**
@@ -9,10 +9,10 @@ import st.babyli.babylist.model.SuggestedSite
  */
 class StoreSyncCallback : SuggestedSite.SuggestedStoreSyncListener {
     override fun onCompleted() {
-        Logger2.d("Suggested stores synced: %d cached", SuggestedSite.allStores().size)
+        Timber.d("Suggested stores synced: %d cached", SuggestedSite.allStores().size)
     }
 
     override fun onFailed() {
-        Logger2.d("Suggested stores sync failed")
+        Timber.d("Suggested stores sync failed")
     }
 }

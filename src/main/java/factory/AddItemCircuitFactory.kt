@@ -3,11 +3,11 @@ package factory
 import android.net.Uri
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.flow.SharedFlow
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PriceFormatter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The add-item activity's presenters that pick a photo through the activity ([launchPickPhotoRequest]

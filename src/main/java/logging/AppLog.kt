@@ -1,7 +1,7 @@
 package logging
 
 import timber.log.Timber
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * The app's log: each call goes to the planted Timber trees (a tag set with tag() labels the next
@@ -28,6 +28,6 @@ object AppLog {
 
     fun nonFatal(t: Throwable) {
         Timber.w(t)
-        CrashReporter.getInstance().recordException(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 }

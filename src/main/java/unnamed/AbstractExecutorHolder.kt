@@ -2,9 +2,10 @@ package unnamed
 
 import java.io.Closeable
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineDispatcher
 
-/** A closeable [BrandCoroutineScope] backed by an [Executor]. */
-public abstract class AbstractExecutorHolder : Closeable, BrandCoroutineScope() {
+/** A closeable [CoroutineDispatcher] backed by an [Executor]. */
+public abstract class AbstractExecutorHolder : Closeable, CoroutineDispatcher() {
     /**
      * Subclasses supply the Executor behind this scope.
      */

@@ -40,6 +40,9 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.user.registrySmsState
 import st.babyli.babylist.ui.view.ValidationEditText
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
+import timber.log.Timber
 
 @AndroidEntryPoint
 internal class AccountSettingsFragment : HookedNavFragment() {
@@ -258,8 +261,8 @@ internal class AccountSettingsFragment : HookedNavFragment() {
             if (requestKey == "registry_paused_request") {
                 // From API 33 the typed getParcelable overload is used. Older releases only have
                 // the untyped, deprecated one.
-                val r: NavEventMarker? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    result.getParcelable("registry_paused_result", NavEventMarker::class.java)
+                val r: PopResult? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    result.getParcelable("registry_paused_result", PopResult::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     result.getParcelable("registry_paused_result")
@@ -517,7 +520,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
             try {
                 startActivity(chooser)
             } catch (e: Exception) {
-                Logger.e(e, "Failed to launch SMS app")
+                Timber.e(e, "Failed to launch SMS app")
             }
         }
 
@@ -565,7 +568,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
         // Without the link text in the prompt, the plain prompt is shown. This is the last step of
         // onViewCreated, so the return skips nothing else.
         if (startIndex == -1) {
-            Logger.e("Clickable text not found in delete account prompt")
+            Timber.e("Clickable text not found in delete account prompt")
             textView.text = fullText
             return
         }
@@ -643,7 +646,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
                     Toast.LENGTH_LONG,
                 ).show()
             }.onFailure { error ->
-                Logger.e(error)
+                Timber.e(error)
                 host.showAlertOnUiThread()
                 
                 // Check if it's an invalid phone error
@@ -722,7 +725,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
         // Get current phone value
         val phoneText = b.phoneField.text
         
-        Logger.d("SMS Visibility: smsState=$smsState, phoneText=$phoneText")
+        Timber.d("SMS Visibility: smsState=$smsState, phoneText=$phoneText")
         
         // Always show the checkbox - let it handle explaining that opting in requires a number
         checkBox.visibility = View.VISIBLE
@@ -743,10 +746,10 @@ internal class AccountSettingsFragment : HookedNavFragment() {
         // Show legal text when opted in (regardless of PENDING or SUBSCRIBED state)
         // Hide if not opted in
         if (smsOptIn) {
-            Logger.d("Showing legal text (opted in)")
+            Timber.d("Showing legal text (opted in)")
             legalText.visibility = View.VISIBLE
         } else {
-            Logger.d("Hiding legal text")
+            Timber.d("Hiding legal text")
             legalText.visibility = View.GONE
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function shared by several callbacks; [kind] selects which callback runs on the captured [first] and [second].
@@ -53,7 +54,7 @@ class ActionFunction(
 
             else -> {
                 val task = first as Task
-                val scope = second as TaskScope
+                val scope = second as CoroutineScope
                 // The completion handler captures the thread that invoked this callback.
                 val thread = Thread.currentThread()
                 val handler = CompletionHandler(ThreadCallback(1, thread, scope))

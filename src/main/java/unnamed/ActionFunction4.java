@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsIndexHandler;
 import st.babyli.babylist.feature.shop.productdetails.RelatedGuideLazyItem;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One function type serving two callbacks, chosen by kind. The types of target, callback and
@@ -29,7 +30,7 @@ public final class ActionFunction4 implements Function1 {
             case 0: {
                 // Kind 0: target is the category options, callback an item function, and the
                 // argument a lazy list scope.
-                final CategoryOptions list = (CategoryOptions) this.target;
+                final ImmutableList list = (ImmutableList) this.target;
                 final Function1 function = (Function1) this.callback;
                 ItemListScope lazyListScope = (ItemListScope) o;
                 

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * kind picks one of three actions, and target and argument are cast to match it, so a mismatched
@@ -16,7 +17,7 @@ class ActionHandler4(
         when (kind) {
             0 -> {
                 val navigatingActivity = target as NavigatingActivity
-                val navEventMarker = argument as NavEventMarker?
+                val navEventMarker = argument as PopResult?
                 if (navEventMarker != null) {
                     // A null marker skips handling but still reaches destination lookup and
                     // finish.

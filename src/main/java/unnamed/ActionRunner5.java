@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesScreen;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersScreen;
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen;
+import com.slack.circuit.runtime.screen.PopResult;
 
 /**
  * Runs one of several fixed actions, chosen by variant. The target must match the type that
@@ -46,7 +47,7 @@ public final class ActionRunner5 implements Function0 {
                 ((InsertCardsOrdersScreen.State) obj).eventSink.invoke(InsertCardsOrdersScreen.Event.OnNewOrderPressed.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                ((ConsumerAdapter) obj).accept(ScreenResult.Action.Done.INSTANCE);
+                ((ConsumerAdapter) obj).accept(PopResult.Action.Done.INSTANCE);
                 return Unit.INSTANCE;
             // Variant 6 and above end up here.
             default:

@@ -2694,7 +2694,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             {
                                 ActivityNavigators module = component.lifecycleOwner;
                                 MutableSharedFlow<ErrorData> events = component.fv2Provider.get();
-                                // me7 wraps the same fv2Provider that case 14 feeds into ErrorReporter. Both
+                                // Flow wraps the same fv2Provider that case 14 feeds into ErrorReporter. Both
                                 // see one event source only when fv2Provider returns one instance.
                                 return (T) FlowKt.asSharedFlow(events);
                             }

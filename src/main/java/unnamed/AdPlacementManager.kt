@@ -20,6 +20,8 @@ import st.babyli.babylist.model.placements.AdTracking
 import st.babyli.babylist.model.placements.Placement
 import st.babyli.babylist.model.placements.TrackingType
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Serves cached placements through CachedRepository and derives the top banner from whichever
@@ -29,7 +31,7 @@ class AdPlacementManager(
     val api: PlacementApi,
     val config: EventTracker,
     val preferences: SharedPreferences,
-    brandScope: BrandCoroutineScope
+    brandScope: CoroutineDispatcher
 ) : CachedRepository<List<Placement>>(brandScope) {
 
     val refreshChannel = Channel<List<Ad.Interstitial>>()
@@ -100,7 +102,7 @@ class AdPlacementManager(
                     .firstOrNull { screen in it.screens }
             }
             .onFailure { throwable ->
-                ErrorLogger.e(
+                Timber.e(
                     throwable,
                     "Failed to fetch placement for screen: $screen"
                 )
@@ -127,7 +129,7 @@ class AdPlacementManager(
 
             url?.let {
                 api.sendTrackingRequest(it).onFailure {
-                    ErrorLogger.e(it)
+                    Timber.e(it)
                 }
             }
         }
@@ -175,7 +177,7 @@ class AdPlacementManager(
                         .flatMap { it.ads.filterIsInstance<Ad.Interstitial>() }
                     owner.refreshChannel.trySend(interstitials)
                 }
-                .onFailure { ErrorLogger.e(it, "Failed to refresh placements") }
+                .onFailure { Timber.e(it, "Failed to refresh placements") }
         }
     }
 

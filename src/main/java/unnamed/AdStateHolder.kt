@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Build
+import androidx.compose.runtime.MutableState
 
 class AdStateHolder {
     val listeners: ArrayStore<AdListener2?> = ArrayStore<AdListener2?>()
-    val state: LazyState<Boolean?>
+    val state: MutableState<Boolean?>
 
     constructor(defaultOn: Boolean) {
         this.state = FlowBuilders.state<Boolean?>(defaultOn)

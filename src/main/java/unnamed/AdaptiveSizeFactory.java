@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Builds video track entries and flags which ones fit the configured viewport.
@@ -72,8 +73,8 @@ public final class AdaptiveSizeFactory implements ContextHolder.CartOffersPresen
         } else {
             maxPixels = Integer.MAX_VALUE;
         }
-        ReadOnlyList.Marker marker = ReadOnlyList.MARKER;
-        ReadOnlyList.Builder builder = new ReadOnlyList.Builder<>();
+        ImmutableList.Marker marker = ImmutableList.MARKER;
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int index = 0; index < formatGroup.length; index++) {
             ExtractorOutput format = formatGroup.formats[index];
             int width = format.width;

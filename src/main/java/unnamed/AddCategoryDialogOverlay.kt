@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.slack.circuit.overlay.OverlayNavigator
 import st.babyli.babylist.R
 import st.babyli.babylist.model.registry.RegistryCategory
+import com.slack.circuit.overlay.Overlay
 
 /**
  * Asks for the title of a new category. A blank title, or one that a category of
@@ -20,7 +21,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
  */
 data class AddCategoryDialogOverlay(
     val registryCategories: List<RegistryCategory>,
-) : ResultOverlay<AddCategoryDialogOverlay.Result> {
+) : Overlay<AddCategoryDialogOverlay.Result> {
 
     sealed interface Result {
         data class Added(val title: String) : Result

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function4;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Content lambda for the add-guest screen; Compose passes the scope, padding, composer and changed
@@ -130,7 +131,7 @@ public final class AddGuestContent2 implements Function4 {
                 composer.updateRememberedValue(addAction);
             }
             AddGuestUiKt.AddToListButton(focusController, (Function0) addAction, composer, 0);
-            CategoryOptions<AddGuestScreen.Guest> addedGuests = state.addedGuests;
+            ImmutableList<AddGuestScreen.Guest> addedGuests = state.addedGuests;
             boolean invalid3 = composer.changed(state);
             Object removeAction = composer.rememberedValue();
             if (invalid3 || removeAction == empty) {

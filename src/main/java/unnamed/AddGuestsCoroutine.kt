@@ -5,6 +5,7 @@ import st.babyli.babylist.api.request.UpdateEventGuestRequest
 import st.babyli.babylist.api.request.UpdateEventGuestsRequest
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.hostedevents.EventGuest
+import timber.log.Timber
 
 /**
  * Adds guests to a hosted event in one bulk request (name, email, phone each). The API answers
@@ -30,7 +31,7 @@ class AddGuestsCoroutine(
             owner.currentEventId.value = eventId
             owner.guestsState.value = DataResult.Success(all)
         }.onFailure {
-            Logger.e(it)
+            Timber.e(it)
         }
     }
 }

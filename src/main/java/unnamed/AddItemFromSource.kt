@@ -9,10 +9,12 @@ import st.babyli.babylist.api.response.StoresResponse
 import st.babyli.babylist.model.AddItemFrom
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.StoreOrBrand
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddItemFromSource(
     val api: StoresApi,
-    coroutineExceptionStrategy: BrandCoroutineScope,
+    coroutineExceptionStrategy: CoroutineDispatcher,
     val addItemFrom: DeepLinkParser,
 ) : CachedRepository<AddItemFrom>(coroutineExceptionStrategy) {
 
@@ -37,13 +39,13 @@ class AddItemFromSource(
                     // Brands that convert to null are dropped.
                     BrandConverter.toBrand(apiAddItemBrand, addItemFrom, trackedCount)
                 }
-        }.onFailure { ErrorLogger.d(it) }
+        }.onFailure { Timber.d(it) }
 
     suspend fun fetchStores(): Result<List<StoreOrBrand.Store>> =
         api.getStores().mapCatching { response: StoresResponse ->
             response.stores
                 .mapNotNull { store: ApiStore -> BrandConverter.toStore(store, addItemFrom, null) }
-        }.onFailure { ErrorLogger.d(it) }
+        }.onFailure { Timber.d(it) }
 
     /**
      * Runs on the IO dispatcher. Stores are fetched only after brands succeed, and a store failure

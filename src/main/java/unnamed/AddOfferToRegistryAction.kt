@@ -4,6 +4,7 @@ import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.toProductOffer
+import timber.log.Timber
 
 class AddOfferToRegistryAction(
     private val offer: ProductOffer,
@@ -35,7 +36,7 @@ class AddOfferToRegistryAction(
             }
         }.also {
             // Failures are logged and still returned to the caller.
-            it.onFailure { cause -> Logger.d(cause) }
+            it.onFailure { cause -> Timber.d(cause) }
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import st.babyli.babylist.api.request.AddNextRecommendationsRequest
 import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 class AddRegItemCoroutine(
     private val registryId: Int?,
@@ -20,7 +21,7 @@ class AddRegItemCoroutine(
         // level.
         val resolvedRegistryId = registryId ?: run {
             val error = IllegalArgumentException("RegistryId was null")
-            ErrorLogger.d(error)
+            Timber.d(error)
             return Result.failure(error)
         }
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The dropdown at the end of the additional-guests row: it shows the option whose value is
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun RowScope.AdditionalGuestsRowContent(
-    options: ItemList<DropdownOption>,
+    options: ImmutableList<DropdownOption>,
     onDropdownSelected: (Int) -> Unit,
     guests: Int,
 ) {

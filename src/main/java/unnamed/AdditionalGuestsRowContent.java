@@ -9,17 +9,20 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.collections.immutable.ImmutableList;
+import retrofit2.http.Body;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable row content that shows a dropdown of guest options, with the option matching
  * selectedId preselected.
  */
 public final class AdditionalGuestsRowContent implements Function3 {
-   public final CategoryOptions guests;
+   public final ImmutableList guests;
    public final Function1 onGuestSelected;
    public final int selectedId;
 
-   public AdditionalGuestsRowContent(CategoryOptions guests, Function1 onGuestSelected, int selectedId) {
+   public AdditionalGuestsRowContent(ImmutableList guests, Function1 onGuestSelected, int selectedId) {
       this.guests = guests;
       this.onGuestSelected = onGuestSelected;
       this.selectedId = selectedId;
@@ -47,7 +50,7 @@ public final class AdditionalGuestsRowContent implements Function3 {
          Modifier.Companion companion = Modifier.Companion;
          Modifier modifier = PaddingModifiers.padding(scope.align(Alignment.AlignmentConstants.CENTER_START, companion), 16.0F, 0.0F, 16.0F, 0.0F, 10);
          MixedLambda3 optionContent = new MixedLambda3(2);
-         CategoryOptions options = this.guests;
+         ImmutableList options = this.guests;
          // The first option whose value matches wins. If none matches, selected stays null.
          Object selected = null;
          Iterator iterator = options.iterator();

@@ -3,6 +3,7 @@ package unnamed;
 import st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenter;
 import st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundPresenterBuilder;
 import st.babyli.babylist.feature.menu.child.editaddress.addressnotfound.AddressNotFoundScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Each call gets a new ResultChannel. Parameter order is screen then navigator, and it is passed

@@ -11,6 +11,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.user.UserV3
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Eligible only for a user in the ChooseYourOwnAdventure experiment who has a baby registry.
@@ -18,7 +19,7 @@ import st.babyli.babylist.model.user.UserV3
 class AdventureEligibility(
     private val userRepository: UserV3Repository,
     private val registryRepository: RegistryRepository2,
-    scope: CoroutineContextProvider,
+    scope: CoroutineDispatcher,
 ) {
     private val scope = CoroutineScope(scope.plus(defaultDispatcher() as CoroutineContext))
 

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import com.slack.circuit.overlay.Overlay
 
 /**
  * Resolves the color and properties defaults, then renders through DialogRenderer. Each parameter
@@ -10,7 +11,7 @@ import androidx.compose.runtime.traceEventEnd
  */
 fun AlertDialog(
     onDismissRequest: Function0<*>?,
-    confirmButton: ComposableContent?,
+    confirmButton: Overlay?,
     modifier: UiModifier?,
     dismissButton: Function2<*, *, *>?,
     title: Function2<*, *, *>?,

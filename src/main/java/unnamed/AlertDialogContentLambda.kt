@@ -1,7 +1,9 @@
 package unnamed
 
-class AlertDialogContentLambda(val content: Function2<lw3, Int, Unit>) : Function2<lw3, Int, Unit> {
-    override operator fun invoke(composer: lw3, changed: Int) {
+import androidx.compose.runtime.Composer
+
+class AlertDialogContentLambda(val content: Function2<Composer, Int, Unit>) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // The body runs unless composer.q allows skipping; the second argument is false only when
         // (changed and 3) equals 2.
         if (composer.q(changed and 1, (changed and 3) != 2)) {

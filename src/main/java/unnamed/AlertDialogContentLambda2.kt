@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import retrofit2.http.Body
+import androidx.compose.ui.Modifier
+
 /**
  * Dialog content: a padded column with optional confirm and dismiss slots, then an end-aligned box
  * holding the main content.
@@ -24,7 +28,7 @@ class AlertDialogContentLambda2(
                     changed, -1
                 )
             }
-            val modifier = PaddingModifiers.padding(Modifier2.Companion, AlertDialogDimens.contentPadding)
+            val modifier = PaddingModifiers.padding(Modifier.Companion, AlertDialogDimens.contentPadding)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0)
             val columnKeyHash = ComposeNodes.currentKeyHash(composer)
             val columnLocals = composer.currentLocalMap()

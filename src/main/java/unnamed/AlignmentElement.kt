@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 internal class AlignmentElement(
     val alignment: Alignment,
     val expand: Boolean,

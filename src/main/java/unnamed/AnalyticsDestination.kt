@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 import st.babyli.babylist.api.request.BaeEventRequest
+import timber.log.Timber
 
 class AnalyticsDestination(
     private val delegate: AnalyticsEventsService,
@@ -18,7 +19,7 @@ class AnalyticsDestination(
     }
 
     private val scope = scopeOf(context + extraContext())
-    private val logger = Logger
+    private val logger = Timber
         .apply { tag("AcmeAnalyticsEventsDestination") }
 
     override fun logEvent(event: String, properties: Map<String, Any?>) {

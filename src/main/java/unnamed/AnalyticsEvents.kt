@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CopyOnWriteArrayList
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The app's analytics plan: the value sets of the event properties (locations, event types, list

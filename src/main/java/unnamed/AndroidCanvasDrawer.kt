@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.Region
+import retrofit2.http.Path
 
 class AndroidCanvasDrawer: ce2 {
 

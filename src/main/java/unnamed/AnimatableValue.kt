@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class AnimatableValue<T, V : HandleSource>(
     initialValue: T,
     private val typeConverter: Converter3<T, V>,
@@ -8,8 +10,8 @@ class AnimatableValue<T, V : HandleSource>(
 
     val defaultValue: T? = defaultValue
     val internalState: VectorizedSpec<T, V> = VectorizedSpec(typeConverter, initialValue)
-    private val isRunningState: LazyState<Boolean> = mutableStateOf(false)
-    private val valueState: LazyState<T> = mutableStateOf(initialValue)
+    private val isRunningState: MutableState<Boolean> = mutableStateOf(false)
+    private val valueState: MutableState<T> = mutableStateOf(initialValue)
     val mutatorMutex: CancellableRequestHolder = CancellableRequestHolder()
     val defaultSpring: SpringSpec<T> = SpringSpec(visibilityThreshold = defaultValue)
     /**

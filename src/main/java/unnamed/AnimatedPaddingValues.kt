@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Every side reads the current paddingState value, so replacing that value changes all four
  * paddings at once. All sides start at 0.
  */
 class AnimatedPaddingValues : FloatSource {
-  val paddingState: LazyState<FloatSource> = FlowBuilders.createState(FixedPaddingValues(0.0f, 0.0f, 0.0f,
+  val paddingState: MutableState<FloatSource> = FlowBuilders.createState(FixedPaddingValues(0.0f, 0.0f, 0.0f,
   0.0f))
 
   public override fun calculateTopPadding(): Float =

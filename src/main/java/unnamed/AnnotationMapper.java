@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Kind 0 is a composable body. Every other kind saves an annotated range.
@@ -21,7 +22,7 @@ public final class AnnotationMapper implements Function2 {
         switch (this.kind) {
             default: {
                 final one saverScope = (one) o;
-                final AnnotatedText2.AnnotatedRange annotatedRange = (AnnotatedText2.AnnotatedRange) o2;
+                final AnnotatedString.AnnotatedRange annotatedRange = (AnnotatedString.AnnotatedRange) o2;
                 Object result = null;
                 final Object item = annotatedRange.a;
                 AnnotationKind annotationKind;

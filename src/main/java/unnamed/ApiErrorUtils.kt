@@ -21,6 +21,10 @@ import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.model.cart.BabylistCartItem
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogItem
+import timber.log.Timber
+import retrofit2.http.Body
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Logs and shows API, network and image errors, using the current activity when one is registered.
@@ -30,7 +34,7 @@ object ApiErrorUtils {
     class ErrorMessageException(message: String) : Exception(message)
 
     @JvmStatic
-    fun handleHttpError(response: ApiResponse<*>) {
+    fun handleHttpError(response: retrofit2.Response<*>) {
         val rawResponse: Response = response.raw()
         val uri: URI = rawResponse.request.url.toUri()
 
@@ -52,11 +56,11 @@ object ApiErrorUtils {
                     gson.fromJson(string(), ErrorResponse::class.java)
                 }?.apply {
                     exceptionOrNull()?.also {
-                        ErrorLogger.e(it)
+                        Timber.e(it)
                     }
                 }?.getOrNull() as? ErrorResponse
             } catch (e: Exception) {
-                ErrorLogger.e("Unexpected Error Body Shape! Exception $e")
+                Timber.e("Unexpected Error Body Shape! Exception $e")
                 null
             }
             // The server's message wins over the HTTP status message. A blank result falls back to
@@ -97,11 +101,11 @@ object ApiErrorUtils {
         if (error is ApiException) {
             handleHttpError(error.response)
         } else if (error is IOException) {
-            ErrorLogger.e(error)
+            Timber.e(error)
             val ctx = currentContext()
             Toast.makeText(ctx, ctx.getString(2132018714), Toast.LENGTH_LONG).show()
         } else {
-            ErrorLogger.e(error)
+            Timber.e(error)
             val wrapper = currentContext()
             // Errors that are not HTTP responses carry no request URI or status, so placeholders
             // go into the log and dialog.
@@ -124,14 +128,14 @@ object ApiErrorUtils {
         param.append(uri.toString())
         param.append("\n")
         param.append(desc)
-        ErrorLogger.w(param.toString())
+        Timber.w(param.toString())
         // The message is always logged; a dialog appears only when an activity is registered.
         val activity = App.instance().currentActivityRef.get()
 
         if (activity == null) {
-            ErrorLogger.d("No activity registered!")
+            Timber.d("No activity registered!")
         } else {
-            val dialogBuilder = InsetAlertDialogBuilder(activity)
+            val dialogBuilder = MaterialAlertDialogBuilder(activity)
             dialogBuilder.setCancelable(false)
             dialogBuilder.setNegativeButton(wrapper.getString(R.string.close), ErrorDialogCloseListener())
             // A 500 always gets the fixed server-error heading and text, ignoring the passed title
@@ -152,7 +156,7 @@ object ApiErrorUtils {
                 )
             }
             val activityClass: Class<*> = activity.javaClass
-            ErrorLogger.d(
+            Timber.d(
                 "displaying error for activity " +
                     "${activityClass.kotlin.simpleName}..."
             )
@@ -176,7 +180,7 @@ object ApiErrorUtils {
         }
         // The message is wrapped in ErrorMessageException and passed on; nothing is shown to the
         // user.
-        CrashReporter.getInstance().recordException(ErrorMessageException(errorMessage))
+        FirebaseCrashlytics.getInstance().recordException(ErrorMessageException(errorMessage))
     }
 
     @JvmStatic
@@ -186,7 +190,7 @@ object ApiErrorUtils {
 
         // Always uses the generic title and message, whatever the exception; details are reached
         // through the positive button.
-        val dialogBuilder = InsetAlertDialogBuilder(context)
+        val dialogBuilder = MaterialAlertDialogBuilder(context)
         dialogBuilder.setCancelable(false)
         dialogBuilder.setNegativeButton(context.getString(R.string.close), ErrorDialogCloseListener())
         dialogBuilder.setTitle(genericErrorTitle)

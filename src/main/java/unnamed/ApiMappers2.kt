@@ -13,6 +13,7 @@ import st.babyli.babylist.model.GroupGiftContribution
 import st.babyli.babylist.model.GroupGiftFund
 import st.babyli.babylist.model.user.Credit
 import st.babyli.babylist.model.user.UserCredit
+import timber.log.Timber
 
 /**
  * Missing lists become empty lists and missing booleans become false, so the UI never sees null
@@ -71,7 +72,7 @@ fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
                                             // value is read in the default time zone.
                                             SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(fundedAt)
                                         } catch (fallbackError: ParseException) {
-                                            Logger.e(fallbackError)
+                                            Timber.e(fallbackError)
                                             null
                                         }
                                     }
@@ -79,7 +80,7 @@ fun ApiGroupGift.toGroupGiftFund() = GroupGiftFund(
                                     // A NullPointerException while parsing is logged and gives an
                                     // empty string, so one bad contribution does not fail the
                                     // whole mapping.
-                                    Logger.e(e)
+                                    Timber.e(e)
                                     null
                                 }
                             } else {

@@ -3,10 +3,11 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.overlay.Overlay
 
 data class ApiSwitcherOverlay(
     val presenterFactory: ApiSwitcherOverlayPresenter.ApiSwitcherPresenterFactory,
-) : ResultOverlay<ApiSwitcherOverlay.SwitcherEvent> {
+) : Overlay<ApiSwitcherOverlay.SwitcherEvent> {
 
     @Composable
     override fun Content(

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * What the API switcher shows: the known environments, the chosen one, the URL being edited and
@@ -12,4 +13,4 @@ data class ApiSwitcherState(
     val baseUrl: String,
     val customUrlDraft: String?,
     val onEnvironmentSelected: (ApiOption?) -> Unit,
-) : UiState
+) : CircuitUiState

@@ -35,6 +35,7 @@ import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.utility.AvoHelper
 import st.babyli.babylist.utility.EventTracker
 import util.AppUpdateChecker
+import timber.log.Timber
 
 public open class AppActivity : BaseActivity() {
     public lateinit var avoHelper: AvoHelper
@@ -118,7 +119,7 @@ public open class AppActivity : BaseActivity() {
                 App.isUpdateAccepted = true
             } else {
                 App.isUpdateAccepted = false
-                ErrorLogger.w("App Update Failed/Dismissed with result code: $resultCode")
+                Timber.w("App Update Failed/Dismissed with result code: $resultCode")
             }
             // The callback always receives true, whether the update was accepted or not.
             AppUpdateChecker.updateListener?.onUpdateChecked(true)

@@ -12,11 +12,12 @@ import st.babyli.babylist.api.model.AppUpgradeLevel
 import st.babyli.babylist.model.AppUpgradeAlert
 import st.babyli.babylist.model.BabylistConfig
 import st.babyli.babylist.model.getValueOrNull
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AppConfigFlow(
     val configApi: ConfigApi,
     private val localStorage: SharedPreferences,
-    private val coroutineScope: BrandCoroutineScope
+    private val coroutineScope: CoroutineDispatcher
 ) : CachedRepository<BabylistConfig>(coroutineScope) {
 
     val clock = Clock.System

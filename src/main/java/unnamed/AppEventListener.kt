@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 @Deprecated(message = "")
-interface AppEventListener : Modifier2.Element {
+interface AppEventListener : Modifier.Element {
     /**
      * Implemented by modifier elements that handle an AppEvent.
      */

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AppLogTree : timber.log.Timber.Tree() {
-    val crashlytics = CrashReporter.getInstance()
+    val crashlytics = FirebaseCrashlytics.getInstance()
 
     val minPriority: Int = Log.INFO
 

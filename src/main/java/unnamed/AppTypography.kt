@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import retrofit2.http.Body
 
 /** The app's text styles, on the Material 3 type scale. */
 object AppTypography {

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter;
 import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Navigator comes before screen here, the reverse of the address factories. Each presenter gets a
@@ -9,7 +10,7 @@ import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen;
  */
 public final class AppearanceFactory implements AppearancePresenter.Factory {
     @Override // st.babyli.babylist.feature.menu.child.appearance.AppearancePresenter.Factory
-    public final AppearancePresenter create(ScreenNavigator circuitContext, AppearanceScreen screen) {
+    public final AppearancePresenter create(Navigator circuitContext, AppearanceScreen screen) {
         return new AppearancePresenter(circuitContext, screen, new ResultChannel());
     }
 }

@@ -5,6 +5,7 @@ import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.toProductOffer
+import timber.log.Timber
 
 /**
  * Saves the edited fields [fields] of the buying option [offer] of [item] (null values are not
@@ -30,7 +31,7 @@ class ApplyOfferLambda(
                 viewModel.onSuccess(RegItemListViewModel.replaceItemInList(it, updated), viewModel.currentState.hasMorePages)
             }
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 }

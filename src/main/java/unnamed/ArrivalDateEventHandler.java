@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.registry.editarrivaldate.ArrivalDateSaveEffect;
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter;
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Turns each bottom-sheet event into state updates, a save, or navigation away.

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class AuthCopyUpdater(private val viewModel: AuthRepository) {
     suspend fun updateUserAuth(): Result<Unit> {
         // A missing user or a failed save is logged and returned in the Result, never thrown.
@@ -15,7 +17,7 @@ class AuthCopyUpdater(private val viewModel: AuthRepository) {
             viewModel.saveAuth(toUpdate)
         }
         result.exceptionOrNull()?.let {
-            ErrorLogger.e(it)
+            Timber.e(it)
         }
         return result
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.utility.AvoHelper;
 import st.babyli.babylist.utility.EventTracker;
+import retrofit2.http.Query;
 
 public final class AvoEventAction2 implements Function0 {
     public final int variant;

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText2
 import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.overlay.Overlay
 
 /**
  * Each button and dismissal sends exactly one Action to eventSink: primary, secondary or dismiss.
@@ -13,7 +14,7 @@ data class BLAlertDialogOverlay(
     val body: String? = null,
     val primaryButtonText: String,
     val secondaryButtonText: String? = null,
-) : ResultOverlay<BLAlertDialogOverlay.Action> {
+) : Overlay<BLAlertDialogOverlay.Action> {
     @Composable
     override fun Content(eventSink: OverlayNavigator<Action>) {
         // A non-null annotatedBody takes precedence and body is ignored; otherwise the plain body,

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.AppColors as BrandColors
 import unnamed.rippleClickable as feedbackClickable
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Bottom alert modal with one option, an optional second option shown when [tertiaryText]
@@ -61,7 +62,7 @@ fun blBottomAlertModal(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun bottomAlertModalContent(
-    items: CategoryOptions<ActionItem>,
+    items: ImmutableList<ActionItem>,
     heading: String,
     primary: String? = null,
     secondary: String? = null,

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 @Composable
 fun BLSelectorButton(
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     label: String,
     size: SizeStyle,
     colors: SelectorColors,
@@ -17,7 +20,7 @@ fun BLSelectorButton(
     // The cross-out line is added only when enabled is true; the caller's modifier goes to the
     // button body, not the Box.
     Box(
-        modifier = Modifier2.thenIf(enabled) { crossOutLine(density, colors.border) },
+        modifier = Modifier.thenIf(enabled) { crossOutLine(density, colors.border) },
     ) {
         // A null badgeTextStyle falls back to the size's text style, and a null contentPadding to
         // 16 horizontal, 8 top, 10 bottom.
@@ -43,7 +46,7 @@ fun BLSelectorButton(
         if (badgeCount != null && badgeCount > 0) {
             TextKt.Text(
                 badgeCount.toString(),
-                Modifier2.align(Alignment.AlignmentConstants.TopEnd),
+                Modifier.align(Alignment.AlignmentConstants.TopEnd),
                 style = SpanStyle(AppColors.badge.value),
             )
         }
@@ -52,7 +55,7 @@ fun BLSelectorButton(
 
 @Composable
 fun BLSelectorIconButton(
-    modifier: Modifier2,
+    modifier: Modifier,
     icon: ComponentSize,
     colors: SelectorColors,
     contentDescription: String,
@@ -73,7 +76,7 @@ fun BLSelectorIconButton(
             colors = buttonColors,
             border = border,
             contentPadding = PaddingValuesImpl(padding, padding, padding, padding),
-            modifier = Modifier2
+            modifier = Modifier
                 .size(icon.size, icon.size)
                 .thenIf(false) { crossOutLine(density, colors.border, icon.padding) }
                 .withDescription(contentDescription) { },
@@ -84,11 +87,11 @@ fun BLSelectorIconButton(
 
 /** Draws a line across the element, remembered per density, stroke and inset. */
 @Composable
-fun Modifier2.crossOutLine(
+fun Modifier.crossOutLine(
     strictWidthLimit: Density,
     touchableHeight: BorderStroke,
     newPaddingLeft: Float = 7.0F,
-): Modifier2 {
+): Modifier {
     // Keys cover every argument, so a new CrossOutDraw is built only when density, stroke or inset
     // changes.
     val onDraw = remember(strictWidthLimit, newPaddingLeft, touchableHeight) {

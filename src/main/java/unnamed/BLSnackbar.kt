@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import unnamed.BLSnackbarVisuals.SnackbarAction.ButtonAction
 import unnamed.BLSnackbarVisuals.SnackbarAction.TextAction
+import retrofit2.http.Path
 
 val basicSnackbars = mapOf(
   "with only text" to BasicSnackbarVisuals(

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.Body
+
 /** The text styles under the names the product page's questions use, on the app's [AppTypography]. */
 object BLTextStyles {
     val Title = AppTypography.title

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Equality and hashCode use color, brush, alpha and shape only, so a change to onDraw alone does
  * not make a different element.
  */
 internal class BackgroundElement(
-    val color: Color2 = Color2.Unspecified,
+    val color: Color = Color.Unspecified,
     val brush: Brush? = null,
     val alpha: Float,
     val shape: Factory,

@@ -3,11 +3,13 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.DataResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class BackgroundTaskFlow(
     val source: InsertCardOrdersApi,
     val registry: RegistryRepository2,
-    context: CoroutineContextProvider,
+    context: CoroutineDispatcher,
 ) : CachedRepository<InsertCardsOrdersList>(context) {
 
     /** The orders as the orders screen reads them. */
@@ -20,9 +22,9 @@ class BackgroundTaskFlow(
     fun onError(error: Throwable) = setError(error)
 
     override suspend fun fetch(): Result<InsertCardsOrdersList> {
-        // The loader receives this repository and runs with NonCancellableJob added to the
+        // The loader receives this repository and runs with NonCancellable added to the
         // context.
-        return withContext(NonCancellableJob) {
+        return withContext(NonCancellable) {
             RegistryCardsLoader(owner = this@BackgroundTaskFlow).invoke()
         }
     }

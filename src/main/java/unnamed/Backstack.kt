@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.slack.circuit.runtime.screen.Screen
 
 /** The screens of an overlay host, its root first: overlays are pushed on top and popped off it. */
 class Backstack(root: Screen) {

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import retrofit2.http.Body
 
 /**
  * Lays out icon, label, body text and actions in one row, plus an optional dismiss icon. With

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.Path
+
 /**
  * No-op base implementation of [ElementVisitor].
  */

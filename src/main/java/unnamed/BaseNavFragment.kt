@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.slack.circuit.runtime.screen.Screen
 
 abstract class BaseNavFragment : Fragment() {
 
@@ -69,7 +71,7 @@ abstract class BaseNavFragment : Fragment() {
         // With unsaved changes, back opens a dialog instead of navigating, and its listeners
         // decide what happens next.
         if (isDirty()) {
-            val builder = InsetAlertDialogBuilder(requireContext())
+            val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setTitle(getString(R.string.all_assistive_warning))
             builder.setMessage(getString(R.string.all_text_unsavedChanges))
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 // The unsaved-changes warning of BaseNavFragment: its buttons.
 
@@ -28,6 +29,6 @@ class ConfirmListener : DialogInterface.OnClickListener {
 }
 
 /** The warning's cancel button (the dialog builder's negative button, "Cancel"). */
-fun InsetAlertDialogBuilder.setCancelButton(listener: DialogInterface.OnClickListener) {
+fun MaterialAlertDialogBuilder.setCancelButton(listener: DialogInterface.OnClickListener) {
     setNegativeButton(android.R.string.cancel, listener)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.screen.Screen
+
 /**
  * Open with no members, giving screens a common Screen subtype.
  */

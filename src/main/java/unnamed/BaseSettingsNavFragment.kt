@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.screen.Screen
+
 /**
  * Base of the shipping preferences fragment (BundledShippingFragment) under its Hilt base,
  * written from its calls: a menu child's hosted fragment (BaseNavFragment, so the toolbar's save

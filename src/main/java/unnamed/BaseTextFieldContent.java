@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Content lambda that draws the text field through fa1.d, using the values captured at
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class BaseTextFieldContent implements Function3 {
 
-    public final TextFieldParams theme;
+    public final TextFieldValue theme;
 
     public final String label;
 
@@ -28,7 +29,7 @@ public final class BaseTextFieldContent implements Function3 {
 
     public final float cornerRadius;
 
-    public BaseTextFieldContent(TextFieldParams theme, String label, FloatSource placeholder, boolean enabled, thg colors, Factory textStyle, udb shape, float cornerRadius) {
+    public BaseTextFieldContent(TextFieldValue theme, String label, FloatSource placeholder, boolean enabled, thg colors, Factory textStyle, udb shape, float cornerRadius) {
         this.theme = theme;
         this.label = label;
         this.placeholder = placeholder;

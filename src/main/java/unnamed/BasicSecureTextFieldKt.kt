@@ -5,6 +5,8 @@ import android.os.Looper
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Secure text field that obfuscates its text, can briefly reveal the last typed
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2
  */
 fun BasicSecureTextField(
     state: SecureTextFieldState,
-    modifier: Modifier2,
+    modifier: Modifier,
     enabled: Boolean,
     textStyle: TextStyle2,
     keyboardOptions: KeyboardOptions,
@@ -207,7 +209,7 @@ fun BasicSecureTextField(
         // Cut and copy key events are filtered in the preview pass, before the field sees them.
         // The reveal modifier is added only while reveal is on.
         val fieldModifier = KeyEventModifiers.onPreviewKeyEvent(semanticsModifier, keyFilter as Function1<Any?, Any?>)
-            .then(if (revealLastTyped) controller.revealModifier else Modifier2.Companion)
+            .then(if (revealLastTyped) controller.revealModifier else Modifier.Companion)
 
         // The whole field is wrapped so its text toolbar offers no cut or copy.
         DisableCutCopy(

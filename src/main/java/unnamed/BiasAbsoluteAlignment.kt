@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 internal class BiasAbsoluteAlignment(
     val horizontalBias: Float
 ) : Alignment {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 data class BiasAlignment(
     val horizontalBias: Float,
     val verticalBias: Float

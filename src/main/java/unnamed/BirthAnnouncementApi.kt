@@ -4,6 +4,10 @@ import st.babyli.babylist.api.request.CreateBirthAnnouncementRequest
 import st.babyli.babylist.api.response.AsyncJobBirthAnnouncementResponse
 import st.babyli.babylist.api.response.BirthAnnouncementsResponse
 import st.babyli.babylist.api.response.CreateBirthAnnouncementResponse
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Api version 3 calls dealing with birth announcements.

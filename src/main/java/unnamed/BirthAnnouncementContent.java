@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
+import retrofit2.http.Body;
 
 /**
  * Body of the create-announcement form as a four-argument lambda. The first two arguments are only

@@ -14,10 +14,12 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BitmapSaver(
     private val context: Context,
-    private val scope: BrandCoroutineScope,
+    private val scope: CoroutineDispatcher,
 ) {
     /**
      * Runs on the given scope's context. Invalid base64 makes Base64.decode throw. Bytes that do
@@ -37,7 +39,7 @@ class BitmapSaver(
         }
 
     /** The dispatcher the share screen saves its QR code on. */
-    val dispatcher: BrandCoroutineScope get() = scope
+    val dispatcher: CoroutineDispatcher get() = scope
 
     /**
      * Downloads the image at [imageUrl] and saves it as [saveImage] does (the gallery from API 29,
@@ -48,7 +50,7 @@ class BitmapSaver(
         val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) saveToGallery(this, image) else saveToFile(this, image)
     }.getOrElse { error ->
-        ErrorLogger.e("Error saving image from $imageUrl: $error")
+        Timber.e("Error saving image from $imageUrl: $error")
         false
     }
 
@@ -72,7 +74,7 @@ class BitmapSaver(
                 }
                 true
             }.onFailure {
-                ErrorLogger.e("Error saving bitmap: $it")
+                Timber.e("Error saving bitmap: $it")
             }.getOrDefault(false)
 
         fun saveToGallery(
@@ -115,7 +117,7 @@ class BitmapSaver(
 
                     true
                 }.onFailure {
-                    ErrorLogger.e("Error saving bitmap: $it")
+                    Timber.e("Error saving bitmap: $it")
                 }.getOrDefault(false)
 
         fun timestampFileName(): String =

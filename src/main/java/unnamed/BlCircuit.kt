@@ -11,6 +11,8 @@ import com.slack.circuit.foundation.CircuitContent
 import com.slack.circuit.foundation.NavEvent
 import com.slack.circuit.overlay.ContentWithOverlays
 import kotlinx.coroutines.flow.Flow
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The activity component's Circuit host, for the activity and the sheets and dialogs it opens:

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import retrofit2.http.Body;
 
 /**
  * Body text for the celebration overlay; which string is shown depends only on hasSubheader.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.overlay.Overlay
 
 /**
  * Shows a bottom alert modal and reports its two actions as events to the navigator.
@@ -15,7 +16,7 @@ data class BottomAlertOverlay(
     val headingBody: String?,
     val primaryTextColor: Color,
     val dismissTextColor: Color,
-) : ResultOverlay<BottomAlertOverlay.Event> {
+) : Overlay<BottomAlertOverlay.Event> {
 
     /**
      * Dismissal and the primary button are the only outcomes this overlay reports.

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.menu.child.debug.DebugMenuComposables
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen
+import androidx.compose.runtime.Composer
 
 /**
  * kind picks the branch in invoke: 0 builds the debug item from title and content, 1 the arrival
@@ -11,13 +12,13 @@ class BottomSheetContent private constructor(
     private val kind: Int,
     private val first: Any,
     private val second: Any,
-) : Function2<lw3, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * flags is not stored; only title and content reach invoke.
      */
     constructor(title: String, content: be3, @Suppress("UNUSED_PARAMETER") flags: Int) : this(0, title, content)
     constructor(fragment: EditArrivalDateBottomSheetDialogFragment, location: AnalyticsEvents.EventLocation) : this(1, fragment, location)
-    override fun invoke(composer: lw3, int: Int) {
+    override fun invoke(composer: Composer, int: Int) {
     when (kind) {
         0 -> DebugMenuComposables.DebugItem(first as String, second as be3, composer, cx2.b(49))
         else -> {

@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Composable
 public fun BottomSheetDragHandle(
-    modifier: Modifier2,
+    modifier: Modifier,
     color: Long = ButtonDefaults.tokens.colors.value,
 ) {
     Box(modifier) {
         // A 36 by 4 rounded bar centred in the outer box, which the caller's modifier sizes.
         Box(
-            Modifier2
+            Modifier
                 .align(Alignment2.Center)
                 .background(
                     color = color,

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.Modifier
 
 class BoundFunction2 : FlagSource {
 
     companion object {
         @Composable
         fun drawCanvas(
-            modifier: Modifier2,
+            modifier: Modifier,
             onDraw: DrawScope.() -> Unit
         ) {
             // onDraw is attached to modifier through drawBehind, and SpacerBox is laid out with

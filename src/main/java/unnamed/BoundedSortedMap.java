@@ -11,6 +11,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import timber.log.Timber;
 
 // Keeps up to `capacity` of the smallest keys in a sorted list; further entries go to an overflow TreeMap.
 public class BoundedSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
@@ -234,7 +235,7 @@ public class BoundedSortedMap<K extends Comparable<K>, V> extends AbstractMap<K,
                     getOverflowIterator().remove();
                 }
             } else {
-                Logger.reportIllegalState("remove() was called before next()");
+                Timber.reportIllegalState("remove() was called before next()");
             }
         }
     }

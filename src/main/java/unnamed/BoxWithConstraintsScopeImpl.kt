@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 data class BoxWithConstraintsScopeImpl(
     private val density: Density,
     override val constraints: Constraints,

@@ -2,6 +2,9 @@ package unnamed
 
 import st.babyli.babylist.api.response.BrandProductsResponse
 import st.babyli.babylist.api.response.BrandResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * A brand's page (by slug or id) and its featured products; failures come back as Result values.

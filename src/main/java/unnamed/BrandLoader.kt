@@ -3,11 +3,13 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.catalog.Brand
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BrandLoader(
     val brandApi: BrandRepository,
-    val dispatcher: BrandCoroutineScope
-) : BaseLoader() {
+    val dispatcher: CoroutineDispatcher
+) : ViewModel() {
     val brandState = WrappedValue<Brand?>(null)
 
     fun loadBrand(brandId : String) {

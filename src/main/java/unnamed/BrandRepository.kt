@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.model.catalog.Brand
 import st.babyli.babylist.model.catalog.HeroProduct
+import timber.log.Timber
 
 class BrandRepository(val api: BrandApi, val strings: StringResolver) {
 
@@ -17,7 +18,7 @@ class BrandRepository(val api: BrandApi, val strings: StringResolver) {
                 }
             }
             .onFailure { e ->
-                ErrorLogger.d(e)
+                Timber.d(e)
             }
     }
 
@@ -28,7 +29,7 @@ class BrandRepository(val api: BrandApi, val strings: StringResolver) {
                 products.map { CatalogMapper.toHeroProduct(it) }
             }
             .onFailure { e ->
-                ErrorLogger.d(e)
+                Timber.d(e)
             }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.StoreOrBrand
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /** What the brand tiles send back through their state's eventSink. */
 sealed interface BrandTilesEvent : CircuitUiEvent {

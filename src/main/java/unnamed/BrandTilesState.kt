@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.StoreOrBrand
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * State for the brand tiles; UI events go back through eventSink.

@@ -5,13 +5,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BulkTransferExternalRegistries(
     private val repository: RegistryRepository2,
     private val registryStore: RegItemListViewModel,
     private val api: ExternalRegistryTransfer,
     private val analytics: EventTracker,
-    brandScope: BrandCoroutineScope,
+    brandScope: CoroutineDispatcher,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + brandScope)
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class BulletTextClickListener(private val activity: ReviewMediaDialogFragment) : View.OnClickListener {
 
@@ -70,7 +71,7 @@ internal class BulletTextClickListener(private val activity: ReviewMediaDialogFr
         failFooter.setOnClickListener(LearnMoreClickListener(activity))
 
         // Inject the content view into a dialog.
-        InsetAlertDialogBuilder(activity.baseActivity)
+        MaterialAlertDialogBuilder(activity.baseActivity)
             .setCustomView(root)
             .setConfirmButton(R.string.dialog_button_ok, ConfirmClickListener())
             .show()

@@ -92,12 +92,12 @@ fun LegacyMessaging() {
     Spacer(Modifier.height(24.dp))
     BasicContentRow(
         icon = 2131231184,
-        AnnotatedText2 = AnnotatedString(stringResource(2132018041))
+        AnnotatedString = AnnotatedString(stringResource(2132018041))
     )
     Spacer(Modifier.height(24.dp))
     BasicContentRow(
         icon = 2131231324,
-        AnnotatedText2 = AnnotatedString(stringResource(2132019446) + " " + stringResource(2132019445))
+        AnnotatedString = AnnotatedString(stringResource(2132019446) + " " + stringResource(2132019445))
     )
 }
 
@@ -113,17 +113,17 @@ fun WindDownMessaging() {
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231184,
-        AnnotatedText2 = AnnotatedString(stringResource(2132019398))
+        AnnotatedString = AnnotatedString(stringResource(2132019398))
     )
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231276,
-        AnnotatedText2 = AnnotatedString(stringResource(2132019400))
+        AnnotatedString = AnnotatedString(stringResource(2132019400))
     )
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
         icon = 2131231235,
-        AnnotatedText2 = AnnotatedString(stringResource(2132019399))
+        AnnotatedString = AnnotatedString(stringResource(2132019399))
     )
 }
 
@@ -134,7 +134,7 @@ fun WindDownMessaging() {
 @Composable
 fun BasicContentRow(
     @DrawableRes icon: Int,
-    AnnotatedText2: AnnotatedString
+    AnnotatedString: AnnotatedString
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -158,7 +158,7 @@ fun BasicContentRow(
         Spacer(Modifier.width(16.dp))
 
         Text(
-            text = AnnotatedText2
+            text = AnnotatedString
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun BundledShippingDisclaimer(
@@ -177,7 +178,7 @@ fun BundledShippingPreferencesFullscreenUi(
 @Composable
 fun ShippingChoiceRadioButton(
     value: String,
-    text: AnnotatedText2,
+    text: AnnotatedString,
     selectedValue: String?,
     showDescription: Boolean,
     enabled: Boolean,

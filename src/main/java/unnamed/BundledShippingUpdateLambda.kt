@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.UpdateBundledShippingRequest
+import timber.log.Timber
 
 class BundledShippingUpdateLambda(
     private val store: RegistryRepository2,
@@ -50,7 +51,7 @@ class BundledShippingUpdateLambda(
         // Only API or mapping failures are logged; the null-registry failure above returns without
         // logging.
         if (exceptionOrNull != null) {
-            ErrorLogger.e(exceptionOrNull)
+            Timber.e(exceptionOrNull)
         }
 
         return tryWithExceptionHandling

@@ -13,8 +13,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
+import timber.log.Timber
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
-abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScope) {
+abstract class CachedRepository<T : Any>(private val context: CoroutineDispatcher) {
     private var lastUpdated: SerializableInstant? = null
 
     private val clock: Clock2 = Clock2.SystemClock2
@@ -26,7 +30,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
     protected val scope = CoroutineScope(context + SupervisorJob())
 
     private val stateFlow = MutableStateFlow<DataResult<T>>(DataResult.Inactive)
-    val state: EventStateHolder<DataResult<T>> = stateFlow.asStateFlow()
+    val state: StateFlow<DataResult<T>> = stateFlow.asStateFlow()
 
     protected open val ttlSeconds: Int = 600
 
@@ -50,7 +54,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
     }
 
     suspend fun withDispatcher() {
-        withContext(NonCancellableJob) {
+        withContext(NonCancellable) {
             onStart()
         }
     }
@@ -113,7 +117,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
     fun forget() = stateFlow.update { DataResult.Inactive }
 
     fun shutdown() {
-        ErrorLogger.i("${this::class.simpleName}: Shutting down")
+        Timber.i("${this::class.simpleName}: Shutting down")
         val reason = CancellationException("${this::class.simpleName} scope cancelled for shutdown")
         scope.cancel(reason)
     }
@@ -160,7 +164,7 @@ abstract class CachedRepository<T : Any>(private val context: BrandCoroutineScop
  * Waits for the load in progress to end: the first state that is no longer Loading gives the
  * result (its value, or its error; Inactive, after a shutdown, as a cancellation).
  */
-private suspend fun <T : Any> EventStateHolder<DataResult<T>>.waitFor(): Result<T> =
+private suspend fun <T : Any> StateFlow<DataResult<T>>.waitFor(): Result<T> =
     when (val done = first { it !is DataResult.Loading }) {
         is DataResult.Success -> Result.success(done.value)
         is DataResult.Failure -> Result.failure(done.error)

@@ -2,8 +2,9 @@ package unnamed
 
 import androidx.room.h
 import java.util.concurrent.Callable
+import androidx.room.RoomDatabase
 
-class CallableLiveData<T>(database: iie, container: vc9, tableNames: Array<String>, val callable: Callable<T>) : h<T>(
+class CallableLiveData<T>(database: RoomDatabase, container: vc9, tableNames: Array<String>, val callable: Callable<T>) : h<T>(
     database,
     container,
     tableNames

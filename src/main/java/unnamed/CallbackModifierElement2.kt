@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Modifier element that creates a [CallbackNode] for [callback] and re-attaches it when updated.
  */

@@ -7,6 +7,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import java.io.File
 import st.babyli.babylist.R
+import timber.log.Timber
 
 /**
  * Both outcomes re-enable the shutter and clear cameraStarted, so another capture can begin after
@@ -25,7 +26,7 @@ class CameraCaptureCallback(
         host.cameraStarted = false
 
         val savedUri = Uri.fromFile(photoFile)
-        Logger.i("Photo capture succeeded: $savedUri")
+        Timber.i("Photo capture succeeded: $savedUri")
 
         // create and set the new fragment with image uri that will be displayed
         val frag = CameraPreviewFragment()
@@ -45,7 +46,7 @@ class CameraCaptureCallback(
         binding.captureButton.isEnabled = true
         host.cameraStarted = false
 
-        Logger.e(cause)
+        Timber.e(cause)
         Toast.makeText(
             host.cameraActivity,
             R.string.cannot_take_the_photo,

@@ -8,6 +8,7 @@ import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Creates capture sessions on a CameraDevice, using the Handler held in the HandlerExecutor params
@@ -35,7 +36,7 @@ public class CameraDeviceImpl extends CameraDeviceCompatBase {
                 for (CameraOutputConfig output : outputs) {
                     String physicalCameraId = output.impl.getPhysicalCameraId();
                     if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
-                        Logger.warn("CameraDeviceCompat",
+                        Timber.warn("CameraDeviceCompat",
                                 StringConcat.concat("Camera ", id, ": Camera doesn't support physicalCameraId ",
                                         physicalCameraId, ". Ignoring."));
                     }

@@ -7,6 +7,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.common.util.concurrent.ListenableFuture
+import timber.log.Timber
 
 /**
  * Runs once per call: builds the preview and photo-capture use cases, then rebinds them to the
@@ -46,7 +47,7 @@ class CameraPreviewBinder(
                 cameraProvider.unbindAll()
                 camera = cameraProvider.bindToLifecycle(this, selector, previewUseCase, imageCapture)
             } catch (e: Exception) {
-                ErrorLogger.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.CaptureResult;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 public interface CaptureMetadata {
   /**
@@ -79,7 +80,7 @@ public interface CaptureMetadata {
     if (ordinal != 1) {
       if (ordinal != 2) {
         if (ordinal != 3) {
-          Logger.warn("ExifData", "Unknown flash state: " + flashState);
+          Timber.warn("ExifData", "Unknown flash state: " + flashState);
           return;
         }
         flashValue = 1;

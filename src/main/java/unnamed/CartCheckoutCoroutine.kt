@@ -6,6 +6,7 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.cart.BabylistCartItem
 import st.babyli.babylist.model.checkout.Checkout
 import st.babyli.babylist.model.getValueOrNull
+import timber.log.Timber
 
 class CartCheckoutCoroutine(
     private val viewModel: ItemLoader,
@@ -40,7 +41,7 @@ class CartCheckoutCoroutine(
         }
         result.onSuccess { checkout ->  viewModel.state.update { DataResult.Success(checkout) } }
         result.onFailure { error ->
-            Logger.e(error)
+            Timber.e(error)
             // Failure also keeps the last value, so the prior checkout stays available beside the
             // error.
             viewModel.state.update {

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class CartDetailsAction implements Function0 {
     public final int kind;
-    public final j13 state;
+    public final CircuitUiState state;
 
-    public CartDetailsAction(j13 uiState, int i) {
+    public CartDetailsAction(CircuitUiState uiState, int i) {
         this.kind = i;
         this.state = uiState;
     }
@@ -17,7 +18,7 @@ public final class CartDetailsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        j13 uiState = this.state;
+        CircuitUiState uiState = this.state;
         switch (i) {
             case 0:
                 ((CartDetailsScreen.State) uiState).eventSink.invoke(CartDetailsScreen.Action.OpenExtendedDeliveryOverlay.INSTANCE);

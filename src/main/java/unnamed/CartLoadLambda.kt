@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.cart.BabylistCart
+import timber.log.Timber
 
 class CartLoadLambda(private val owner: CartManager) {
     suspend operator fun invoke(): Result<BabylistCart> {
@@ -16,7 +17,7 @@ class CartLoadLambda(private val owner: CartManager) {
             }.onSuccess {
                 onCartLoaded(it)
             }.onFailure {
-                ErrorLogger.d(it)
+                Timber.d(it)
                 onLoadError(it)
             }
         }

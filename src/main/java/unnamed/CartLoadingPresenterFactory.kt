@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.shop.cart.loading.CartLoadingScreen
 import com.slack.circuit.runtime.ui.Ui
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
 
 internal class CartLoadingPresenterFactory : Ui.Factory {
 

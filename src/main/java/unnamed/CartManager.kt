@@ -9,12 +9,13 @@ import st.babyli.babylist.api.request.BabylistCartItemsRequest
 import st.babyli.babylist.model.cart.BabylistCart
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
 
 class CartManager(
     val cartService: BabylistCartService,
     val eventDispatcher: EventTracker,
     val analytics: AppsFlyerAnalytics,
-    brandCoroutineScope: BrandCoroutineScope,
+    brandCoroutineScope: CoroutineDispatcher,
 ) : CachedRepository<BabylistCart>(brandCoroutineScope) {
 
     val cartFlow = state

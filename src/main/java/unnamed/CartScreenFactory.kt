@@ -2,6 +2,9 @@ package unnamed
 
 import st.babyli.babylist.feature.shop.cart.CartScreen
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 
 class CartScreenFactory(
     private val factory: CartPresenterFactory

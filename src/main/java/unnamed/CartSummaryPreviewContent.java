@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function4;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryUiKt;
 import st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountToggleState;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class CartSummaryPreviewContent implements Function4 {
     @Override
@@ -40,14 +41,14 @@ public final class CartSummaryPreviewContent implements Function4 {
             sb.append("some stuff");
             Unit unit = Unit.INSTANCE;
             String string = sb.toString();
-            List<AnnotatedText2.Builder.MutableRange> initialAnnotations = arrayList;
+            List<AnnotatedString.Builder.MutableRange> initialAnnotations = arrayList;
             ArrayList arrayList2 = new ArrayList(initialAnnotations.size());
             int size = initialAnnotations.size();
             for (int i = 0; i < size; i++) {
-                AnnotatedText2.Builder.MutableRange pendingAnnotation = initialAnnotations.get(i);
+                AnnotatedString.Builder.MutableRange pendingAnnotation = initialAnnotations.get(i);
                 arrayList2.add(pendingAnnotation.toRange(sb.length()));
             }
-            AnnotatedText2 annotatedString = new AnnotatedText2(string, arrayList2);
+            AnnotatedString annotatedString = new AnnotatedString(string, arrayList2);
             CartSummaryScreen.ShippingBanner shippingBanner = new CartSummaryScreen.ShippingBanner("Free shipping", annotatedString, null);
             Object objY = cmps.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -63,7 +64,7 @@ public final class CartSummaryPreviewContent implements Function4 {
             String stringResource2 = StringResources_androidKt.stringResource(2132019524, cmps, length);
             TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
             ThemeColors.ThemePalette neutralPalette = ThemeColors.neutralPalette;
-            AnnotatedText2 annotatedText2C = AnnotatedStringExtensionsKt.buildStyled(stringResource, stringResource2,
+            AnnotatedString annotatedText2C = AnnotatedStringExtensionsKt.buildStyled(stringResource, stringResource2,
                     FontWeights.withColor(textStyle2Bold, neutralPalette.primary).spanStyle,
                     TextStyle2.copy(textStyle2Bold, neutralPalette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle,
                     true);

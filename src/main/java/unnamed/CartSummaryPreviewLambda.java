@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function4;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryUiKt;
 import st.babyli.babylist.feature.shop.cart.summary.RegistryDiscountToggleState;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Preview content that draws the cart summary from fixed sample data: four products, three line
@@ -62,9 +63,9 @@ public final class CartSummaryPreviewLambda implements Function4 {
             ArrayList shippingSpans = new ArrayList<>(shippingRanges.size());
             int shippingCount = shippingRanges.size();
             for (int i = 0; i < shippingCount; i++) {
-                shippingSpans.add(((AnnotatedText2.Builder.MutableRange) shippingRanges.get(i)).toRange(shippingText.length()));
+                shippingSpans.add(((AnnotatedString.Builder.MutableRange) shippingRanges.get(i)).toRange(shippingText.length()));
             }
-            AnnotatedText2 shippingAnnotated = new AnnotatedText2(shippingString, shippingSpans);
+            AnnotatedString shippingAnnotated = new AnnotatedString(shippingString, shippingSpans);
             CartSummaryScreen.ShippingBanner shippingBanner = new CartSummaryScreen.ShippingBanner("Free shipping", shippingAnnotated, null);
             StringBuilder discountText = new StringBuilder(16);
             new ArrayList<>();
@@ -75,9 +76,9 @@ public final class CartSummaryPreviewLambda implements Function4 {
             ArrayList discountSpans = new ArrayList<>(discountRanges.size());
             int discountCount = discountRanges.size();
             for (int i = 0; i < discountCount; i++) {
-                discountSpans.add(((AnnotatedText2.Builder.MutableRange) discountRanges.get(i)).toRange(discountText.length()));
+                discountSpans.add(((AnnotatedString.Builder.MutableRange) discountRanges.get(i)).toRange(discountText.length()));
             }
-            AnnotatedText2 discountAnnotated = new AnnotatedText2(discountString, discountSpans);
+            AnnotatedString discountAnnotated = new AnnotatedString(discountString, discountSpans);
             CartSummaryScreen.DiscountBanner discountBanner = new CartSummaryScreen.DiscountBanner("Spend $250, get $50 off your next order", discountAnnotated, true,
                     "https://help.shop.example");
             // When composer.rememberedValue() returns Empty, a new callback is made and handed to composer.updateRememberedValue().
@@ -97,7 +98,7 @@ public final class CartSummaryPreviewLambda implements Function4 {
             String footnoteLink = StringResources_androidKt.stringResource(2132019524, composer, 0);
             TextStyle2 bodyStyle = TextStyles.bodyStyle;
             AppColors.Palette palette = AppColors.palette;
-            AnnotatedText2 annotatedTextWithHighlight = AnnotatedStringExtensionsKt.annotatedStringWithHighlight(footnote, footnoteLink,
+            AnnotatedString annotatedTextWithHighlight = AnnotatedStringExtensionsKt.annotatedStringWithHighlight(footnote, footnoteLink,
                     TextStyleUtils.withColor(bodyStyle, palette.textPrimary).spanStyle,
                     TextStyle2.copyWithDefaults(bodyStyle, palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle, true);
             Object footnoteValue = composer.rememberedValue();

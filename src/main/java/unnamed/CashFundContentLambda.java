@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.model.registry.CashFundPaymentMethod;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 /**
  * kind 0 resolves a deeplink URI to a result. Any other kind returns the display label of a cash

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.appbar.AppBarUi
 import st.babyli.babylist.feature.messagecenter.MessageCenterContent
 import st.babyli.babylist.feature.messagecenter.MessageCenterScreen
 import st.babyli.babylist.ui.activity.CatalogActivity
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body shared by the catalog app bar (variant 0) and the message center content (variant 1).

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import unnamed.ImageSource as ImagePlaceholder
 import unnamed.RemoteImage as NetworkImage
+import timber.log.Timber
 
 /**
  * With no images, nothing is drawn, not even the title. The error is logged and the function
@@ -44,7 +45,7 @@ fun CatalogFeaturedDealTile(
     val imageUrls = viewModel.images
 
     if (imageUrls.isEmpty()) {
-        ErrorLogger.e("ProductGridCard requires at least 1 image, found 0 images")
+        Timber.e("ProductGridCard requires at least 1 image, found 0 images")
         return
     }
 

@@ -40,6 +40,7 @@ import st.babyli.babylist.model.interfaces.CatalogFilter
 import st.babyli.babylist.model.interfaces.CatalogFilterOption
 import st.babyli.babylist.model.interfaces.OnFilterChangedListener
 import st.babyli.babylist.ui.view.RatingBar
+import timber.log.Timber
 
 class CatalogFilterAdapter(private val filters: CatalogFilters, private val items: List<CatalogItem>, private val filterStates: LinkedHashMap<String, Boolean>, private val listener: FilterChangeRelay, private val scope: LifecycleCoroutineScope, private val displayContext: StringResolver): RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnFilterChangedListener {
     open class FilterViewHolder(view: View, val displayContext: StringResolver): RecyclerView.ViewHolder(view) {
@@ -449,8 +450,8 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
              */
             override fun onStopTrackingTouch(slider: RangeSlider) {
                 val binding = holder.binding
-                Logger.tag("PRICE_FILTER")
-                Logger.d("Slider: ${slider.id} is reporting values: ${slider.values}]")
+                Timber.tag("PRICE_FILTER")
+                Timber.d("Slider: ${slider.id} is reporting values: ${slider.values}]")
 
                 // Update the wrapping filter
                 val range = slider.values.toMutableList()

@@ -14,13 +14,14 @@ import st.babyli.babylist.feature.appbar.AppBarScreen
 import st.babyli.babylist.feature.shop.category.ShopCatalogScreen
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.ui.activity.CatalogActivity
+import com.slack.circuit.foundation.Circuit
 
 /**
  * Sets up a catalog screen for the shop category that its arguments name. With no arguments it
  * shows the top level of the catalog.
  */
 class CatalogFragment : CatalogScreenFragment() {
-    lateinit var catalogDependency: CatalogDependency
+    lateinit var catalogDependency: Circuit
 
     /**
      * Read lazily on first access, so arguments must be set before that. Falls back to SHOP when

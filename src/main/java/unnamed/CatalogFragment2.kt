@@ -42,6 +42,8 @@ import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.ui.activity.CatalogActivity
 import st.babyli.babylist.helpers.SpeedyGridLayoutManager
 import st.babyli.babylist.utility.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 /**
  * Catalog search screen. It pages results from the repository into `items`, filters them locally
@@ -65,7 +67,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
     @Inject
     lateinit var unifiedSearchRepository: UnifiedSearchRepository
     @Inject
-    lateinit var ioDispatcher: CoroutineContextProvider
+    lateinit var ioDispatcher: CoroutineDispatcher
     @Inject
     lateinit var healthBanner: HealthBannerPresenter.Factory
 
@@ -429,7 +431,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                     }
                 }
                 .onFailure { e ->
-                    ErrorLogger.e(e)
+                    Timber.e(e)
                     catalogActivity.hideLoading()
                     loading = false
                     // After a failure, scrolling no more requests pages until setSort resets

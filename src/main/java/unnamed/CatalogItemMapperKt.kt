@@ -20,6 +20,7 @@ import st.babyli.babylist.model.catalog.ProductAssortmentGroup
 import st.babyli.babylist.model.catalog.ProductAssortments
 import st.babyli.babylist.model.catalog.ProductAttributeValue
 import st.babyli.babylist.model.toStockStatus
+import timber.log.Timber
 
 /**
  * Missing fields fall back to defaults and are never treated as errors: numbers become 0, strings
@@ -53,7 +54,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
                                         try {
                                             URL(thumbnail)
                                         } catch (e: MalformedURLException) {
-                                            ErrorLogger.d(e)
+                                            Timber.d(e)
                                             null
                                         }
                                     } else {
@@ -208,7 +209,7 @@ public fun ApiGenericProduct.toCatalogItem(): CatalogGenericItem {
         try {
             URL(detailsUrl)
         } catch (e: MalformedURLException) {
-            ErrorLogger.d(e)
+            Timber.d(e)
             null
         }
     } else {

@@ -7,6 +7,7 @@ import st.babyli.babylist.api.response.CatalogItemsAndFacetsResponse
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.catalog.CatalogItemsAndFacets
 import st.babyli.babylist.model.catalog.CatalogProductListSortType
+import timber.log.Timber
 
 /**
  * Loads the products of a catalog category page by page and keeps the paging state.
@@ -73,7 +74,7 @@ class CatalogPager(
     }
 
     /**
-     * A null response body becomes a failure, and every failure is passed to ErrorLogger.d before it is
+     * A null response body becomes a failure, and every failure is passed to Timber.d before it is
      * returned.
      */
     private suspend fun requestCatalogItems(
@@ -83,7 +84,7 @@ class CatalogPager(
         api
             .getCategoryProducts(categorySlug, queryMap)
             .mapCatching { checkNotNull(it) }
-            .onFailure { ErrorLogger.d(it) }
+            .onFailure { Timber.d(it) }
 
     internal suspend fun fetchPage(
         categorySlug: String,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.shop.productlist.ProductListItem
+import androidx.compose.ui.Modifier
 
 @Composable
 fun BottomLabelsAndBadges(

@@ -5,19 +5,20 @@ import st.babyli.babylist.api.response.CatalogItemsResponse
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogSearchResults
 import st.babyli.babylist.model.catalog.CatalogSortOptions
+import timber.log.Timber
 
 class CatalogRepository(
     @JvmField val api: CatalogSearchApi,
 ) {
     /**
-     * A null body becomes a failure. Every failure is passed to ErrorLogger.d and then returned.
+     * A null body becomes a failure. Every failure is passed to Timber.d and then returned.
      */
     suspend fun fetchCatalogItems(
         queryParams: Map<String, String?>,
     ): Result<CatalogItemsResponse> =
         @Suppress("UNCHECKED_CAST") api.getCatalogItems(queryParams as Map<String, String>)
             .mapCatching { checkNotNull(it) }
-            .onFailure { ErrorLogger.d(it) }
+            .onFailure { Timber.d(it) }
 
     /**
      * The catalog's category tree, mapped as the category sync maps it; a failed call or a missing
@@ -41,7 +42,7 @@ class CatalogRepository(
     suspend fun fetchSearchSuggestions(query: String): Result<List<String>> =
         api.searchSuggestions(query)
             .mapCatching { response -> response.searchSuggestions.orEmpty().mapNotNull { it.searchTerm } }
-            .onFailure { ErrorLogger.d(it) }
+            .onFailure { Timber.d(it) }
 
     suspend fun searchCatalog(
         query: String,

@@ -4,6 +4,10 @@ import st.babyli.babylist.api.response.CatalogCategoriesResponse
 import st.babyli.babylist.api.response.CatalogItemsAndFacetsResponse
 import st.babyli.babylist.api.response.CatalogItemsResponse
 import st.babyli.babylist.api.response.CatalogSearchSuggestionsResponse
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface CatalogSearchApi {
     /**

@@ -11,6 +11,7 @@ import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits 500 ms, then fetches results for query and shows them in the search list.
@@ -21,7 +22,7 @@ class CatalogSearchLoader(
     val viewModel: CatalogSearchFragment,
     val binding: BindingHolder,
     completion: Continuation<Any?>?,
-): SuspendLambda(2, completion), Function2<hd4, Continuation<Unit>, Any?> {
+): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val c = this.query
@@ -33,14 +34,14 @@ class CatalogSearchLoader(
         return singleton
     }
 
-    override fun invoke(p1: hd4, p2: Continuation<Unit>): Any? = (create(p1, p2) as CatalogSearchLoader).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as CatalogSearchLoader).invokeSuspend(Result.success(Unit))
 
     /**
      * Label 0 starts, 1 resumes after the wait, 2 resumes after the fetch with the list in
      * result.value.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val receiver = this.receiver as hd4?
+        val receiver = this.receiver as CoroutineScope?
         val coroutineSuspended = COROUTINE_SUSPENDED
         val r0 = this.label
         val d = this.shouldFocus

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import st.babyli.babylist.api.model.ApiCatalogCategory
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.Teaser
+import androidx.compose.ui.Modifier
 
 object CatalogUtils : FragmentConsumer {
 

@@ -2,10 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.catalog.CatalogCategory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class CategoriesFetcher(
   val repository: CatalogRepository,
-  context: BrandCoroutineScope,
+  context: CoroutineDispatcher,
 ) : CachedRepository<List<CatalogCategory>>(
   context = context,
 ) {
@@ -14,7 +16,7 @@ class CategoriesFetcher(
    * Non-cancellable, so the request completes after caller cancellation. Errors return as a failed
    * Result.
    */
-  override suspend fun fetch(): Result<List<CatalogCategory>> = withContext(NonCancellableJob) {
+  override suspend fun fetch(): Result<List<CatalogCategory>> = withContext(NonCancellable) {
     runCatching { repository.getCategories() }
   }
 

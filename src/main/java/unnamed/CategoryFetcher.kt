@@ -2,11 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.catalog.CatalogCategory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class CategoryFetcher(
   val categoryId: String,
   val repository: CatalogRepository,
-  context: BrandCoroutineScope,
+  context: CoroutineDispatcher,
 ) : CachedRepository<CatalogCategory>(
   context = context,
 ) {
@@ -14,10 +16,10 @@ class CategoryFetcher(
   val category = state
 
   /**
-   * Runs in NonCancellableJob, so a started request finishes even if the caller is cancelled.
+   * Runs in NonCancellable, so a started request finishes even if the caller is cancelled.
    * Errors come back as a failed Result.
    */
-  override suspend fun fetch(): Result<CatalogCategory> = withContext(NonCancellableJob) {
+  override suspend fun fetch(): Result<CatalogCategory> = withContext(NonCancellable) {
     runCatching { repository.getCategory(categoryId) }
   }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class CategoryLoadContinuation(
     private val fetcher: CategoryFetcher,
     private val presenter: CategoryLoader,
@@ -17,7 +19,7 @@ class CategoryLoadContinuation(
 
         // A failure is logged and reported to presenter. A success skips this block.
         result.exceptionOrNull()?.let { error ->
-            ErrorLogger.e(error)
+            Timber.e(error)
             presenter.handleLoadFailure(location)
         }
 

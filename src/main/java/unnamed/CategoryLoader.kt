@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Result
 
 import st.babyli.babylist.model.catalog.CatalogCategory
+import timber.log.Timber
 
 class CategoryLoader(
     private val viewModel: CategoryFetcher,
@@ -22,7 +23,7 @@ class CategoryLoader(
 
         // Each failure is logged and reported before being returned.
         categoryResult.exceptionOrNull()?.let {
-            ErrorLogger.e(it)
+            Timber.e(it)
             viewModel.onLoadFailed(it)
         }
 

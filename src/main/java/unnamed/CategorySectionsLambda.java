@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen;
 import st.babyli.babylist.feature.shop.category.ShopCategoryUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class CategorySectionsLambda implements Function3 {
     public final ShopCategoryScreen.CategorySection.PromotionalBannersSection $section;
@@ -30,7 +31,7 @@ public final class CategorySectionsLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1637913372, intValue, -1, "st.babyli.babylist.feature.shop.category.categorySections.<anonymous>.<anonymous> (ShopCategoryUi.kt:113)");
             }
-            g19 banners = this.$section.banners;
+            ImmutableList banners = this.$section.banners;
             ShopCategoryScreen.ShopCategoryState shopCategoryState = this.$state;
             // The callback is rebuilt only when the state changed or the slot is still empty. This
             // keeps the same instance across recompositions with an unchanged state.

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenter;
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsPresenter.SendActionLambda;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Handles a copy-to-list result by announcing it, with the registry title as a clickable span.
@@ -31,7 +32,7 @@ public final class CategorySelectedAction implements Function1 {
         ContextProvider coroutineScope = this.scope;
         // The title is both the single format argument and the span text that CategoryAction is
         // attached to.
-        AnnotatedText2 annotatedString = StyledTextBuilder.buildStyledText(stringResolver.format(R.string.categorise_item_copy_to_list_finished_description, objArr), registryTitle, new CategoryAction(registryRepository, coroutineScope, result));
+        AnnotatedString annotatedString = StyledTextBuilder.buildStyledText(stringResolver.format(R.string.categorise_item_copy_to_list_finished_description, objArr), registryTitle, new CategoryAction(registryRepository, coroutineScope, result));
         // Mask 3 leaves the launch context and start mode at their defaults.
         CoroutineBuilders.launch$default(coroutineScope, null, null, new SendActionLambda(registryRepository, annotatedString, null), 3);
         return Unit.INSTANCE;

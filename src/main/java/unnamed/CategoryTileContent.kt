@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.model.catalog.CatalogCategory
+import androidx.compose.ui.Modifier
 
 /** A shop category's tile: its image, then its title below. */
 @Composable

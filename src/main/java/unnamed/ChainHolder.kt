@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 class ChainHolder(
-    val root: AnnotatedText2,
+    val root: AnnotatedString,
 ) {
     /**
      * Starts at root; root stays fixed while current can move along the chain.
      */
-    var current: AnnotatedText2 = root
+    var current: AnnotatedString = root
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CharValueProvider implements IntCombiner {
-    public final yeb state;
+import androidx.compose.runtime.MutableState;
 
-    public CharValueProvider(yeb state) {
+public final class CharValueProvider implements IntCombiner {
+    public final MutableState state;
+
+    public CharValueProvider(MutableState state) {
         this.state = state;
     }
 

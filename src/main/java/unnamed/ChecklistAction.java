@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter;
 import st.babyli.babylist.utility.EventTracker;
+import androidx.compose.runtime.MutableState;
 
 public final class ChecklistAction implements Function0 {
     public final int $r8$classId;
@@ -37,7 +38,7 @@ public final class ChecklistAction implements Function0 {
             default:
                 RegistryChecklist registryChecklist = (RegistryChecklist) obj3;
                 RegistryChecklistLandingPresenter registryChecklistLandingPresenter = (RegistryChecklistLandingPresenter) obj2;
-                hwf value2 = (yeb) obj;
+                hwf value2 = (MutableState) obj;
                 if (registryChecklist != null) {
                     EventTracker eventTracker2 = registryChecklistLandingPresenter.resources;
                     ParentCategory parentCategory = (ParentCategory) CollectionsKt.firstOrNull(registryChecklist.categories);

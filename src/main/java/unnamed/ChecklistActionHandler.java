@@ -9,6 +9,8 @@ import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAd
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemScreen;
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.Navigator;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 serves four unrelated callbacks. The type of target must match kind, or the casts
@@ -41,7 +43,7 @@ public final class ChecklistActionHandler implements Function1 {
                 callback.invoke(text);
                 return Unit.INSTANCE;
             case 1:
-                yeb changedDatepicker$delegate = (yeb) this.target;
+                MutableState changedDatepicker$delegate = (MutableState) this.target;
                 // Unboxing throws if the argument is null.
                 boolean it2 = (Boolean) obj;
                 bool = (Boolean) changedDatepicker$delegate.getValue();
@@ -61,7 +63,7 @@ public final class ChecklistActionHandler implements Function1 {
             // Every kind other than 0, 1 and 2 lands here, so target must be a
             // RegistryChecklistAddItemPresenter.
             default:
-                ScreenNavigator lib = ((RegistryChecklistAddItemPresenter) this.target).context;
+                Navigator lib = ((RegistryChecklistAddItemPresenter) this.target).context;
                 DeeplinkNavigator deeplinkNavigator = ((RegistryChecklistAddItemPresenter) this.target).tracker;
                 EventTracker helper = ((RegistryChecklistAddItemPresenter) this.target).helper;
                 RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent event = (RegistryChecklistAddItemScreen.RegistryChecklistAddItemEvent) obj;

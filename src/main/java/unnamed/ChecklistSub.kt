@@ -4,6 +4,7 @@ import android.os.Parcelable
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.api.model.ChecklistCategoryVisibilityStatus
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field has a default, so an empty ChecklistSub can be built; checklistType defaults to -1.
@@ -21,7 +22,7 @@ data class ChecklistSub(
     val storeSlug: String = "",
     val searchTerm: String = "",
     val storeUrl: String = "",
-    val regItems: ItemList<RegItem> = persistentListOf()
+    val regItems: ImmutableList<RegItem> = persistentListOf()
 ) : Parcelable {
 
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ChipModifierNodeFactory :
-    Modifier2.ModifierNode(),
+    Modifier.ModifierNode(),
     ActionHandler3 {
 
     var parentHandle: um1.b? = null

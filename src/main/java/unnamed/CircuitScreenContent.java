@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Reflection;
+import com.slack.circuit.runtime.screen.Screen;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Fallback content for a screen. Depending on a boolean read from the composer, it shows a
@@ -45,11 +47,11 @@ public final class CircuitScreenContent implements Function4 {
             if (((Boolean) composer.consume(FalseSupplierHolder.falseSupplier)).booleanValue()) {
                 composer.startReplaceGroup(627432441);
                 String simpleName = Reflection.a.b(screen.getClass()).B();
-                TextComposables.Text(StringFormatter.format("⚡️CircuitScreen(", simpleName, ")"), BackgroundModifiers.background(modifier, Color2.labelBackground, BrushColor.DEFAULT), new TextStyle2(Color2.labelText, 0L, (FontWeight2) null, (FontStyleSet2) null, 0L, 0L, 0, 0, 0L, 16777214), (TextOverflow2) null, 0, false, 0, 0, composer, 384, 1016);
+                TextComposables.Text(StringFormatter.format("⚡️CircuitScreen(", simpleName, ")"), BackgroundModifiers.background(modifier, Color.labelBackground, BrushColor.DEFAULT), new TextStyle2(Color.labelText, 0L, (FontWeight2) null, (FontStyleSet2) null, 0L, 0L, 0, 0, 0L, 16777214), (TextOverflow2) null, 0, false, 0, 0, composer, 384, 1016);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(627683231);
-                TextComposables.Text("Route not available: " + screen, BackgroundModifiers.background(modifier, Color2.errorBackground, BrushColor.DEFAULT), new TextStyle2(Color2.errorText, 0L, (FontWeight2) null, (FontStyleSet2) null, 0L, 0L, 0, 0, 0L, 16777214), (TextOverflow2) null, 0, false, 0, 0, composer, 384, 1016);
+                TextComposables.Text("Route not available: " + screen, BackgroundModifiers.background(modifier, Color.errorBackground, BrushColor.DEFAULT), new TextStyle2(Color.errorText, 0L, (FontWeight2) null, (FontStyleSet2) null, 0L, 0L, 0, 0, 0L, 16777214), (TextOverflow2) null, 0, false, 0, 0, composer, 384, 1016);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

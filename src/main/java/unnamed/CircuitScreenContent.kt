@@ -7,6 +7,7 @@ import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.foundation.CircuitCompositionLocals
 import com.slack.circuit.foundation.NavigableCircuitContent
 import com.slack.circuit.foundation.rememberCircuitNavigator
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Renders [screen] with this Circuit inside a dialog fragment [host], on a back stack of its own:

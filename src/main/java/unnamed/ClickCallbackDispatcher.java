@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottom
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen;
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One Function0 shared by several click handlers. kind picks which screen state's event sink
@@ -17,9 +18,9 @@ import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetails
 public final class ClickCallbackDispatcher
 implements Function0 {
     public final int kind;
-    public final UiState holder;
+    public final CircuitUiState holder;
 
-    public ClickCallbackDispatcher(UiState uiState, int value) {
+    public ClickCallbackDispatcher(CircuitUiState uiState, int value) {
         this.kind = value;
         this.holder = uiState;
     }

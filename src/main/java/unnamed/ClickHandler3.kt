@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.QuantitySelected
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.CircuitUiState
 
 /** Handles the callback selected by [variant] for [target]. */
 class ClickHandler3(val target: Any, val variant: Int) : (Any?) -> Any? {

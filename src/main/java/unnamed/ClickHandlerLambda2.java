@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.regitemdetails.optiontoggles.ItemDetailsOptionTogglesScreen;
 import st.babyli.babylist.feature.shop.cart.CartScreen;
+import com.slack.circuit.runtime.screen.PopResult;
 
 // Shared lambda body; the kind selects which handler runs.
 public final class ClickHandlerLambda2 implements Function1 {
@@ -25,8 +26,8 @@ public final class ClickHandlerLambda2 implements Function1 {
         switch (this.kind) {
             case 0: {
                 final CartScreen.ScreenState screenState = (CartScreen.ScreenState) target;
-                // The argument is only cast, so anything but a NavEventMarker throws.
-                final NavEventMarker marker = (NavEventMarker) p0;
+                // The argument is only cast, so anything but a PopResult throws.
+                final PopResult marker = (PopResult) p0;
 
                 final Object eventSink = CartScreen.Event.OnRootPopped.instance;
                 screenState.eventSink().invoke((Object) eventSink);

@@ -8,6 +8,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsScr
 import st.babyli.babylist.feature.notices.SeeAllNoticesScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen;
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ClickRouter implements Function0 {
     public final int kind;

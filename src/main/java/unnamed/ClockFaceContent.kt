@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Clock face content: the numbers around the circle and the inner center circle
 class ClockFaceContent(

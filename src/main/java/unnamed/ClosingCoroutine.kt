@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Ignores its scope and only shuts the target down.
  */
-internal class ClosingCoroutine(private val target: Shutdownable) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+internal class ClosingCoroutine(private val target: Shutdownable) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         target.shutdown()
     }
 }

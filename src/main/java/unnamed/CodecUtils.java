@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public class CodecUtils implements FlagSource2 {
     /**
@@ -76,7 +77,7 @@ public class CodecUtils implements FlagSource2 {
         for (int i11 = 0; i11 < i10; i11++) {
             int i12 = iArr2[i11];
             Iterator it = arrayList.iterator();
-            int i13;
+            int CircuitUiEvent;
             int i14 = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -96,14 +97,14 @@ public class CodecUtils implements FlagSource2 {
             int itemSize = item.mainAxisSize();
             if (i14 == -1) {
                 // A newly built item had no earlier position, so its offset is Integer.MIN_VALUE.
-                i13 = Integer.MIN_VALUE;
+                CircuitUiEvent = Integer.MIN_VALUE;
             } else {
                 long m = item.offsetAt(0);
                 // The long packs two ints: the low 32 bits when vertical, the high 32 bits
                 // otherwise. Example: 0x0000000500000009 gives 9 vertical and 5 horizontal.
-                i13 = (int) (item.isVertical() ? m & 4294967295L : m >> 32);
+                CircuitUiEvent = (int) (item.isVertical() ? m & 4294967295L : m >> 32);
             }
-            int clampDelta = seekStrategy.clampDelta(arrayList3, i12, itemSize, i13, i3);
+            int clampDelta = seekStrategy.clampDelta(arrayList3, i12, itemSize, CircuitUiEvent, i3);
             item.prepare();
             item.place(clampDelta, 0, i5, i6);
             arrayList2.add(item);

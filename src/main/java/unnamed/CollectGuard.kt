@@ -1,8 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-class CollectGuard(val source: UpstreamFlow) : CollectableFlow<Any?>
+class CollectGuard(val source: UpstreamFlow) : Flow<Any?>
 {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each call gets a fresh key, so aborts raised by other collections carry a different key

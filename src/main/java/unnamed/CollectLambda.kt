@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Adapts [source] to a suspend function that collects into the given collector.
  */
 public class CollectLambda(
   @JvmField public val source: nv2<Any?, Any?>,
-) : suspend (ne7) -> Unit {
-  override suspend fun invoke(collector: ne7) {
+) : suspend (FlowCollector) -> Unit {
+  override suspend fun invoke(collector: FlowCollector) {
     source.i(collector)
   }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class CollectSuspendLambda(private val config: CollectConfig<Any>) {
 
-    suspend operator fun invoke(coroutineScope: TaskScope) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val consumer = config.block
         val collector = ContinuationChannel(config.value, coroutineScope.coroutineContext)
         consumer(collector)

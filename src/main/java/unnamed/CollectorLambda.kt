@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Collects [collector] into [flow] as [mode] directs: at once, after the first request,
  * or following the commands that [mode] derives from the requests.
  */
 class CollectorLambda(
     val mode: ItemPageLoader,
-    val collector: CollectableFlow<Any?>,
+    val collector: Flow<Any?>,
     val flow: SharedState,
     val value: Any?,
 ) : suspend (ContextProvider) -> Unit {

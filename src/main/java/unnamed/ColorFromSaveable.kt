@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Any value other than false must be an Int, or the cast throws.
  */
 internal val ColorFromSaveable = { value: Any? ->
-    if (value == false) Color2.Unspecified else Color2(ColorUtils.fromArgb(value as Int))
+    if (value == false) Color.Unspecified else Color(ColorUtils.fromArgb(value as Int))
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 object ColorPresets {
     /**
      * Arguments are positional, so their order must match the TextColors parameters.
@@ -8,7 +10,7 @@ object ColorPresets {
         BrandPalette.primary.light.value,
         BrandPalette.primary.light.value,
         ColorTokens.Default.value,
-        Color2.Unspecified,
+        Color.Unspecified,
         ColorTokens.Default.value,
         BrandPalette.secondary.value,
         ColorTokens.Default.value,
@@ -27,7 +29,7 @@ object ColorPresets {
         BrandPalette.primary.base,
         BrandPalette.primary.light.value,
         BrandPalette.tertiary.surface.tone.value,
-        Color2.Unspecified,
+        Color.Unspecified,
         BrandPalette.tertiary.surface.tone.value,
         BrandPalette.secondary.value,
         ColorTokens.Default.value,

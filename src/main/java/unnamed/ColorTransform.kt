@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Converts a packed color through transform into XYZ. It can scale by a per-channel adjustment,
  * then writes the result out through destination.
@@ -20,10 +22,10 @@ open class ColorTransform(
     )
 
     open fun transform(color: Long): Long {
-        val red = Color2.red(color)
-        val green = Color2.green(color)
-        val blue = Color2.blue(color)
-        val alpha = Color2.alpha(color)
+        val red = Color.red(color)
+        val green = Color.green(color)
+        val blue = Color.blue(color)
+        val alpha = Color.alpha(color)
         val transformSpace = this.transform
         val xy = transformSpace.toXy(red, green, blue)
         // toXy packs two float bit patterns: x in the high 32 bits and y in the low 32. For
@@ -111,10 +113,10 @@ class XyzColorTransform(
     }
 
     override fun transform(color: Long): Long {
-        val red = Color2.red(color)
-        val green = Color2.green(color)
-        val blue = Color2.blue(color)
-        val alpha = Color2.alpha(color)
+        val red = Color.red(color)
+        val green = Color.green(color)
+        val blue = Color.blue(color)
+        val alpha = Color.alpha(color)
         val curve = sourceSpace.transferCurve
 
         // Matrix math needs linear values. The results are re-encoded with the destination's

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Handle "commit text" command
  * @param [annotatedText] text to insert at cursor location or to replace the selection
  * @param [newCursorPosition] cursor position after insertion
  */
 public class CommitTextCommand public constructor(
-    public val annotatedText: AnnotatedText2,
+    public val annotatedText: AnnotatedString,
     public val newCursorPosition: Int
 ) : ResultListener {
-    public constructor (text: String, newCursorPosition: Int) : this(AnnotatedText2(text), newCursorPosition)
+    public constructor (text: String, newCursorPosition: Int) : this(AnnotatedString(text), newCursorPosition)
 
     override fun onResult(editingBuffer: ListenerEvent) {
         if (editingBuffer.hasComposition()) {

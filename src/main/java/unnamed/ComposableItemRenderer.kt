@@ -14,6 +14,7 @@ import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.feature.shop.productlist.ProductClickHandler
 import st.babyli.babylist.feature.shop.productlist.ProductListItem
 import st.babyli.babylist.feature.shop.productlist.ProductListTiles
+import androidx.compose.runtime.Composer
 
 class ComposableItemRenderer(
     private val items: List<Any?>,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
 
 public final class ComposableLambda3 implements Function2 {
     public final int kind;

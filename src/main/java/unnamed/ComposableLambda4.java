@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsUiKt;
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Two composable bodies share this class. Kind 0 renders the edit-product toolbar button, and any
@@ -24,9 +25,9 @@ import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditPr
  */
 public final class ComposableLambda4 implements Function3 {
     public final int kind;
-    public final UiState content;
+    public final CircuitUiState content;
 
-    public ComposableLambda4(UiState content, int kind) {
+    public ComposableLambda4(CircuitUiState content, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -35,7 +36,7 @@ public final class ComposableLambda4 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         Object composerEmpty = Composer.Companion.getEmpty();
-        UiState uiState = this.content;
+        CircuitUiState uiState = this.content;
         switch (kind) {
             case 0:
             {

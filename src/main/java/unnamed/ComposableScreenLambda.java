@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.addphoto.CropPhotoScreen;
 import st.babyli.babylist.feature.addphoto.CropPhotoUiKt;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * kind is set by the constructor used: 0 renders the crop photo UI, 1 renders the unsupported
@@ -20,9 +21,9 @@ public final class ComposableScreenLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     /**
-     * Stored as UiState and cast back to the concrete state by kind.
+     * Stored as CircuitUiState and cast back to the concrete state by kind.
      */
-    public final UiState screenArgs;
+    public final CircuitUiState screenArgs;
     public final int changedFlags;
 
     public ComposableScreenLambda(Modifier modifier, CropPhotoScreen.CropPhotoState state,

@@ -4,9 +4,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.slack.circuit.overlay.Overlay;
 
 /**
- * Renders ComposableContent.content. The incoming changed value is unboxed but not used, and the
+ * Renders Overlay.content. The incoming changed value is unboxed but not used, and the
  * fixed value 1 is always passed through updateChangedFlags.
  */
 public final class ComposeAction implements Function2 {
@@ -14,7 +15,7 @@ public final class ComposeAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ComposableContent.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        Overlay.content(RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

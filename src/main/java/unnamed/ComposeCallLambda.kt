@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ComposeCallLambda(
     private val value: Any?,
-    private val state: Modifier2,
+    private val state: Modifier,
     private val animatable: AnimationSpec3<Float>,
     private val label: String,
     private val style: ComposeLambda?,

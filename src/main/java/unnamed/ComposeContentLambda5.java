@@ -20,12 +20,13 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.feature.cashfund.editpreferences.PointerInputHandler;
 import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen;
 import st.babyli.babylist.feature.registry.filter.RegistryFilterUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ComposeContentLambda5 implements Function4 {
     public final int switching_field;
-    public final UiState screenState;
+    public final CircuitUiState screenState;
 
-    public ComposeContentLambda5(UiState uiState, int i) {
+    public ComposeContentLambda5(CircuitUiState uiState, int i) {
         this.switching_field = i;
         this.screenState = uiState;
     }
@@ -35,7 +36,7 @@ public final class ComposeContentLambda5 implements Function4 {
         // Variant 0 renders the cash fund preferences content; any other value renders the
         // registry filter content.
         int i = this.switching_field;
-        UiState uiState = this.screenState;
+        CircuitUiState uiState = this.screenState;
         boolean z = true;
         switch (i) {
             case 0:

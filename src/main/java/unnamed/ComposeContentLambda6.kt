@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 class ComposeContentLambda6(
     val state: StateFlowValue<Boolean>,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val callbacks: CallbackSet,
     val params: ParamsHolder,
     val tag: String,

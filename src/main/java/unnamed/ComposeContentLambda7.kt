@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Trace
+import androidx.compose.runtime.Composer
 
 /**
  * classId selects which of three bodies invoke runs; content holds the single value that body

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Re-runs renderBrandTextContent with the captured arguments. The second argument must be an
@@ -14,10 +15,10 @@ public final class ComposeLambda2 implements Function2 {
     public final PromoBannerModel scope;
     public final Function0 block;
     public final Function1 onResult;
-    public final AnnotatedText2 state;
+    public final AnnotatedString state;
     public final int flags;
     
-    public ComposeLambda2(final PromoBannerModel scope, final Function0 block, final Function1 onResult, final AnnotatedText2 state, final int n) {
+    public ComposeLambda2(final PromoBannerModel scope, final Function0 block, final Function1 onResult, final AnnotatedString state, final int n) {
         this.scope = scope;
         this.block = block;
         this.onResult = onResult;

@@ -3,17 +3,18 @@ package unnamed
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftScreen
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.groupGiftTitleAndBodyRow
+import androidx.compose.runtime.Composer
 
 internal class ComposeLambdaWrapper2 private constructor(
     val mode: Int,
     private val target: Any
-): (lw3, Int) -> Unit {
+): (Composer, Int) -> Unit {
 
     constructor(fragment: EditRegistryAddressFragment) : this(0, fragment)
 
     constructor(state: ItemDetailsGroupGiftScreen.State, flags: Int) : this(1, state)
 
-    override fun invoke(p1: lw3, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         when (mode) {
             0 -> {
                 val state = target as EditRegistryAddressFragment
@@ -35,7 +36,7 @@ internal class ComposeLambdaWrapper2 private constructor(
                     // Callbacks are remembered until the fragment instance changes.
                     val fragmentChanged = p1.z(state)
                     var valueCallback = p1.y()
-                    if (fragmentChanged || valueCallback === lw3.a.a) {
+                    if (fragmentChanged || valueCallback === Composer.a.a) {
                         valueCallback = EditAddressValueCallback(state)
                         p1.r(valueCallback)
                     }
@@ -45,7 +46,7 @@ internal class ComposeLambdaWrapper2 private constructor(
                     // order must stay the same on every call.
                     val fragmentChangedAgain = p1.z(state)
                     var actionCallback = p1.y()
-                    if (fragmentChangedAgain || actionCallback === lw3.a.a) {
+                    if (fragmentChangedAgain || actionCallback === Composer.a.a) {
                         actionCallback = EditAddressActionCallback(state, 0)
                         p1.r(actionCallback)
                     }

@@ -12,12 +12,13 @@ import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen;
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentUi;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /** Recomposes one of several screen UIs with the captured state, modifier and flags. */
 public final class ComposeScreenLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
-    public final UiState data;
+    public final CircuitUiState data;
     public final int flags;
 
     /**
@@ -34,7 +35,7 @@ public final class ComposeScreenLambda implements Function2 {
      * flags comes first here. Kind 1 needs an EmailSentScreen.State and any other kind a
      * RegistrySetupState; a mismatch throws ClassCastException on invoke.
      */
-    public ComposeScreenLambda(int flags, int kind, UiState uiState, Modifier modifier) {
+    public ComposeScreenLambda(int flags, int kind, CircuitUiState uiState, Modifier modifier) {
         this.kind = kind;
         this.modifier = modifier;
         this.data = uiState;

@@ -4,12 +4,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class ComposeStateWrapper2 implements Function2 {
     public final int index;
-    public final AnnotatedText2 state;
+    public final AnnotatedString state;
 
-    public ComposeStateWrapper2(int index, AnnotatedText2 state, int i) {
+    public ComposeStateWrapper2(int index, AnnotatedString state, int i) {
         this.index = index;
         this.state = state;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ComposeSurface(
     val initialPhaseDisplayedMillis: Long,
     val scheduler: PhaseScheduler,
@@ -7,7 +9,7 @@ class ComposeSurface(
 ) : ProviderState {
     var lastState = StateSnapshot.EMPTY
 
-    val modifier: Modifier2
+    val modifier: Modifier
 
     init {
         val callback = SurfaceCallback(this, 4)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 fun roundedRectFromBounds(
   intrinsicSize: LayoutIntrinsics,
@@ -56,7 +57,7 @@ fun WishlistSettingsScaffold(
   Scaffold(
     title = "",
     modifier = modifier,
-    contentColor = Color2.Unspecified,
+    contentColor = androidx.compose.ui.graphics.Color.Unspecified,
     bottomBarActions = {},
     onBackClick = onBackClick,
     topBarActions = {

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksUiKt;
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetOverlay;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlayScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.CancelReservationOverlayUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One Function2 serves three composables, picked by kind. target and payload must have the types

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.Composer
 
 /**
  * Base for composition hosts. The open hooks default to no-ops, so subclasses override only the

@@ -5,6 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
 
 fun CompositionLocalProvider(
     value: ProvidedValue<*>,

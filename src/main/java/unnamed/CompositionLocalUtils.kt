@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 @Suppress("UNCHECKED_CAST")
 fun <T> ObserverScope.readCompositionLocal(local: LocalValueKey): T {
     // On a detached node, checkState runs with this message before any lookup.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun BLCompositionLocalProvider(
@@ -13,7 +14,7 @@ fun BLCompositionLocalProvider(
     // The second color is the primary color at 40% alpha.
     val customLayoutDirection = LayoutDirection(
         colors.primary,
-        Color2.withAlpha(colors.primary, 0.4f),
+        Color.withAlpha(colors.primary, 0.4f),
     )
     val providers = ArrayList<ProvidedValue<*>>()
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class ConditionalActionFunction implements Function1 {
 
@@ -15,7 +16,7 @@ public final class ConditionalActionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AnnotatedText2 annotatedText2 = (AnnotatedText2) obj;
+        AnnotatedString annotatedText2 = (AnnotatedString) obj;
         // enabled is fixed at construction. When it is false the listener is never called and
         // false is returned; otherwise the text is forwarded and true is returned.
         if (!this.enabled) {

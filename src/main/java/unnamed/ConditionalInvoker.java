@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.healthValidator.InsuranceList;
+import com.slack.circuit.overlay.Overlay;
 
 /**
  * Restart lambda that renders one of two Content implementations for the same adapter.
  */
 public final class ConditionalInvoker implements Function2 {
     public final int variant;
-    public final ResultCallback6 callback;
+    public final Overlay callback;
     public final ConsumerAdapter consumerAdapter;
 
-    public ConditionalInvoker(ResultCallback6 resultCallback6, ConsumerAdapter consumerAdapter, int i, int i2) {
+    public ConditionalInvoker(Overlay resultCallback6, ConsumerAdapter consumerAdapter, int i, int i2) {
         this.variant = i2;
         this.callback = resultCallback6;
         this.consumerAdapter = consumerAdapter;
@@ -25,7 +26,7 @@ public final class ConditionalInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         ConsumerAdapter consumerAdapter = this.consumerAdapter;
-        ResultCallback6 resultCallback6 = this.callback;
+        Overlay resultCallback6 = this.callback;
         switch (i) {
             case 0:
                 // Variant 0 needs a ConsumerContent and any other value an InsuranceList. A

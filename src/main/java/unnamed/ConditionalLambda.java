@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter;
 import st.babyli.babylist.feature.registry.setup.SetupDialogCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ConditionalLambda implements Function1 {
     public final int caseIndex;
@@ -27,7 +29,7 @@ public final class ConditionalLambda implements Function1 {
         Object target = this.target;
         switch (this.caseIndex) {
             case 0: {
-                hd4 scope = (hd4) target;
+                CoroutineScope scope = (CoroutineScope) target;
                 RegistrySetupPresenter presenter = (RegistrySetupPresenter) arg;
                 ((nza.c) object).getClass();
                 kx1.c(scope, null, null, new SetupDialogCoroutine(presenter, null), 3);
@@ -35,7 +37,7 @@ public final class ConditionalLambda implements Function1 {
             }
             default: {
                 cn5 density = (cn5) target;
-                yeb offset = (yeb) arg;
+                MutableState offset = (MutableState) arg;
                 Function0 sourceCenter = (Function0) object;
                 nv8 sourceLambda = new nv8(sourceCenter, 2);
                 w7f sizeLambda = new w7f(density, offset, 1);

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Result
 import st.babyli.babylist.api.response.ConfigResponse
+import retrofit2.http.GET
 
 /**
  * Fetches configuration. The call's outcome comes back wrapped in Result.

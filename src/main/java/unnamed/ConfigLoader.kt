@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.BabylistConfig
+import timber.log.Timber
 
 class ConfigLoader(
   private val owner: AppConfigFlow
@@ -20,7 +21,7 @@ class ConfigLoader(
             }.onSuccess {
                 owner.updateValue(it)
             }.onFailure {
-                Logger.e(it)
+                Timber.e(it)
                 owner.setError(it)
             }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 /**
  * Lays out the referenced widgets as a horizontal chain. Each links to its neighbours, and the two
@@ -15,7 +16,7 @@ public final class ConstraintChainApplier extends FlexLayoutConfig {
 
     @Override
     public final void apply() {
-        // Target used for the parent when neither explicit start nor end target is set.
+        // CircuitUiEvent used for the parent when neither explicit start nor end target is set.
         Integer parent = 0;
         ArrayList<Object> references = this.references;
         Iterator<Object> it = references.iterator();

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 abstract class ConsumedInsetsProvider :
-    Modifier2.ModifierNode(), ValueSource {
+    Modifier.ModifierNode(), ValueSource {
 
     abstract fun consume(incoming: IntrinsicSizeMeasurer): IntrinsicSizeMeasurer
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.database.DeviceContactDao
 import st.babyli.babylist.model.DataResult
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Manages contact sync operations: the device contacts the user imported, kept in the app's
@@ -23,7 +24,7 @@ class ContactSyncManager(
     private val repository: ContactGrouper,
     val contactLoader: ContactsLoader,
     val contactDao: DeviceContactDao,
-    private val ioContext: CoroutineContextProvider,
+    private val ioContext: CoroutineDispatcher,
 ) {
     /**
      * True only on API level 37 and above.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.slack.circuit.runtime.screen.Screen;
 
 public final class ContentInvoker2 implements Function2 {
     public final Screen state;

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function4;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi;
 import st.babyli.babylist.model.registry.Collaborator;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * One Function4 class serves two composable bodies: variant picks which one runs, and first and
@@ -112,7 +113,7 @@ public final class ContentLambda10 implements Function4 {
                         if (!isEmpty) {
                             composer.startReplaceGroup(-540659442);
                             Dividers.divider(null, 8.0F, ColorTokens.DEFAULT.border.subtle, composer, 0, 1);
-                            ReadOnlyList<Collaborator> collaborators = state.collaborators;
+                            ImmutableList<Collaborator> collaborators = state.collaborators;
                             // The item callback is rebuilt only when state changed or nothing has
                             // been remembered yet, so the list receives the same lambda across
                             // recompositions.

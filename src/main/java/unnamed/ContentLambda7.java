@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import com.slack.circuit.runtime.screen.Screen;
 
 public final class ContentLambda7 implements Function2 {
     public final ViewBinding owner;

@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ContentRecomposer2(
     private val state: StateHolder3<Any>,
-    private val theme: Modifier2,
+    private val theme: Modifier,
     private val progress: AnimationSpec3<Float>,
     private val onClick: (Any) -> Any,
     private val content: ComposeLambda,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 // Variants, each holding a composable lambda that provides its colors
 enum class ContentVariant(val content: Function2<Composer, Int, TextFieldColors>) {
     /**

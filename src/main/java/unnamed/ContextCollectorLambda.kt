@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Passes each value on to [collector]. */
 class ContextCollectorLambda<T>(
   @JvmField val collector: FlowCollector<in T>,

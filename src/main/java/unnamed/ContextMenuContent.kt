@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class ContextMenuContent {
     @JvmField
     val contents = ArrayStore<(ContextMenuColors, Composer, Int) -> Unit>()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import androidx.compose.runtime.Composer
 
 class ContextMenuHelpers : FlagSupplier {
 

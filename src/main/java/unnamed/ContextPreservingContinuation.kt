@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * ScopeKeyElement is added only when absent, so it is never duplicated.
@@ -22,7 +23,7 @@ class ContextPreservingContinuation<T>(
     init {
         // Without a dispatcher the thread context state is kept so it can be restored after resumption.
         val interceptor = delegate.context[ContinuationInterceptor]
-        if (interceptor !is BrandCoroutineScope) {
+        if (interceptor !is CoroutineDispatcher) {
             // Update then immediate restore leaves the thread unchanged but captures its old value
             // for later.
             val originValue = ThreadContextUtils.updateThreadContext(context, null)

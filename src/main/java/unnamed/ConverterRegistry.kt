@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 internal object ConverterRegistry {
 
     /**
@@ -65,7 +67,7 @@ internal object ConverterRegistry {
     val seventeenthSaver = FunctionPair(SeventeenthSaverSave(1), SeventeenthSaverRestore(1))
 
     /**
-     * A saved color of false restores as Color2.Unspecified, so the two converters must agree on
+     * A saved color of false restores as Color.Unspecified, so the two converters must agree on
      * that value.
      */
     @JvmField

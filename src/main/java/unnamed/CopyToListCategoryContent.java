@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function4;
 
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryUiKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Content of the choose-category screen: a scrolling column of back button, label and categories,
@@ -103,7 +104,7 @@ public final class CopyToListCategoryContent implements Function4 {
             BiasAlignment boxAlignment = Alignment.a.h;
             // The gradient runs from transparent to the brand background behind the full-width
             // button row.
-            Modifier boxModifier = ComposeLists.fillMaxWidth(PaddingModifiers.padding(BackgroundModifiers.background(composeScope.align(modifierCompanion, boxAlignment), Brush.a.c(ListBuilders.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(BrandColors.background)})), null, 6), 0.0f, 20.0f, 0.0f, 20.0f, 5), 1.0f);
+            Modifier boxModifier = ComposeLists.fillMaxWidth(PaddingModifiers.padding(BackgroundModifiers.background(composeScope.align(modifierCompanion, boxAlignment), Brush.a.c(ListBuilders.listOf(new Color[]{new Color(Color.transparent), new Color(BrandColors.background)})), null, 6), 0.0f, 20.0f, 0.0f, 20.0f, 5), 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxKt.d(Alignment.a.a, false);
             int cacheHash2 = Long.hashCode(utb.b(composer));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

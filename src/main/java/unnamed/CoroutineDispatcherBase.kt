@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Provides core functionality to track tasks and automatically shutdown if unused.
  */
-abstract class CoroutineDispatcherBase : BrandCoroutineScope() {
+abstract class CoroutineDispatcherBase : CoroutineDispatcher() {
 
-    override fun limitedParallelism(parallelism: Int): BrandCoroutineScope {
+    override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
         checkParallelism(parallelism)
 
         // Only validates parallelism and returns this same instance.

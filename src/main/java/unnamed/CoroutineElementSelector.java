@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersScreen;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dispatches on kind. Kinds 1 and 2 only null-check their argument. A wrong argument type throws
@@ -19,12 +20,12 @@ public final class CoroutineElementSelector implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BrandCoroutineScope brandCoroutineScope = null;
+        CoroutineDispatcher brandCoroutineScope = null;
         switch (this.kind) {
             case 0:
                 CoroutineContext.Element acc = (CoroutineContext.Element) obj;
-                // Returns null for any context element that is not a BrandCoroutineScope.
-                return acc instanceof BrandCoroutineScope ? (BrandCoroutineScope) acc : brandCoroutineScope;
+                // Returns null for any context element that is not a CoroutineDispatcher.
+                return acc instanceof CoroutineDispatcher ? (CoroutineDispatcher) acc : brandCoroutineScope;
             case 1:
                 ((InsertCardsOrdersScreen.Event) obj).getClass();
                 return Unit.INSTANCE;

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 public fun <U, T : U> runWithTimeout(
     coroutine: ztg<U, in T>,
-    block: suspend hd4.() -> T
+    block: suspend CoroutineScope.() -> T
 ): Any? {
     val handle = fl5.d(coroutine.f.context).z0(coroutine.g, coroutine, coroutine.e)
     qnc.h(coroutine, tw5(handle))
@@ -14,7 +15,7 @@ public fun <U, T : U> runWithTimeout(
 /**
  * Returns null when timeMillis is zero or negative, or when this call's own timeout fires.
  */
-public suspend fun <T> b(timeMillis: Long, block: suspend hd4.() -> T): T? {
+public suspend fun <T> b(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? {
     if (timeMillis <= 0L) {
         return null
     }

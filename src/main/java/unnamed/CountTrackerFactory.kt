@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A singleton, so equality is identity and the hash is a fixed constant that never varies.
  */
@@ -8,7 +10,7 @@ object CountTrackerFactory : NodeOptions {
     override fun hashCode(): Int = -1
     override fun createEffect(interactionSource: InteractionSource) = CountTracker(interactionSource)
 
-    class CountTracker(val source: InteractionSource) : Modifier2.ModifierNode(), ScreenEventListener
+    class CountTracker(val source: InteractionSource) : Modifier.ModifierNode(), ScreenEventListener
     {
         var showSpinner = false
         var showBanner = false

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.util.List;
+import retrofit2.http.Body;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * This is the abstract shape of a crash report. Values are read through getters and changed only
@@ -31,7 +33,7 @@ public abstract class CrashReportData {
             sessionBuilder.initFlags |= 2;
             // A null userId keeps the user already on the session.
             if (userId != null) {
-                sessionBuilder.user = new UserIdentity(userId);
+                sessionBuilder.user = new FirebaseCrashlytics(userId);
             }
             reportBuilder.session = sessionBuilder.build();
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import timber.log.Timber
 
 object CreateCsvDocumentContract : ActivityResultContract<Unit, Result<Uri>>() {
 
@@ -30,7 +31,7 @@ object CreateCsvDocumentContract : ActivityResultContract<Unit, Result<Uri>>() {
                     Result.success(uri)
                 } else {
                     val exception = IllegalStateException("failed to create file")
-                    Logger.e(exception)
+                    Timber.e(exception)
                     Result.failure(exception)
                 }
             }
@@ -41,7 +42,7 @@ object CreateCsvDocumentContract : ActivityResultContract<Unit, Result<Uri>>() {
 
             else -> {
                 val message = "failed to create file"
-                Logger.e(message)
+                Timber.e(message)
                 Result.failure(IllegalStateException(message))
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.request.RegistryCategoriesRequest
 import st.babyli.babylist.model.registry.RegistryCategory
+import timber.log.Timber
 
 class CreateRegistryCategory(
     private val registryRepository: RegistryRepository2,
@@ -47,7 +48,7 @@ class CreateRegistryCategory(
                         )
                     } ?: throw IllegalArgumentException("Category from response was null")
             }.onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.UpdateReservationRequest
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.Reservation
+import timber.log.Timber
 
 /**
  * Returns a lambda; nothing runs until it is invoked in a scope.
@@ -22,5 +23,5 @@ internal fun createReservationSuspend(
     // returned.
     viewModel.setReservations(reservations + reservation, viewModel.currentPage().hasMorePages)
     reservation
-  }.onFailure { AppLogger.e(it) }
+  }.onFailure { Timber.e(it) }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Layout;
+import androidx.compose.ui.Alignment;
 
 public final class CueBundleCreator implements Bundleable.Creator {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.ui.Modifier
 
 /** Content of a curated tile: the loaded image, or a store icon placeholder before it. */
 class CuratedTileContent(val itemTitle: String) : (Any?, Any?, Any?) -> Any? {
@@ -17,7 +18,7 @@ class CuratedTileContent(val itemTitle: String) : (Any?, Any?, Any?) -> Any? {
         // Empty and Loading both show the placeholder. Only Success shows the image, and any other
         // state throws.
         val isEmpty = state == DataSourceResult.Empty
-        val modifier = Modifier2.Base
+        val modifier = Modifier.Base
         val title = itemTitle
         val contentScale = ColorSpec.Defaults.standard
         if (!isEmpty && state != DataSourceResult.Loading) {

@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Build
 import android.os.Bundle
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Lookup order: exact name, then the backticked name, then, only when SDK_INT is 25 or lower, a
  * qualified-suffix match. Returns -1 when nothing matches.
  */
-fun qke.findColumnIndex(str: String): Int {
+fun SQLiteStatement.findColumnIndex(str: String): Int {
     val indexExact = findExactColumnIndex(str)
     if (indexExact >= 0) return indexExact
     val indexBacktick = findExactColumnIndex("`$str`")
@@ -18,7 +19,7 @@ fun qke.findColumnIndex(str: String): Int {
     return findColumnIndexBySuffix(str)
 }
 
-fun qke.findExactColumnIndex(str: String): Int {
+fun SQLiteStatement.findExactColumnIndex(str: String): Int {
     // An roa receiver throws before any column is read.
     if (this is roa) {
         throw NullPointerException()
@@ -31,7 +32,7 @@ fun qke.findExactColumnIndex(str: String): Int {
     return -1
 }
 
-fun qke.getColumnIndexOrThrow(colName: String): Int {
+fun SQLiteStatement.getColumnIndexOrThrow(colName: String): Int {
     val index = findColumnIndex(colName)
     if (index >= 0) {
         return index
@@ -45,7 +46,7 @@ fun qke.getColumnIndexOrThrow(colName: String): Int {
     return 0
 }
 
-private fun qke.findColumnIndexBySuffix(colName: String): Int {
+private fun SQLiteStatement.findColumnIndexBySuffix(colName: String): Int {
     val postfix = ".$colName"
     val qualifiedName = "." + colName + '`'
     for (i in 0 until columnCount) {

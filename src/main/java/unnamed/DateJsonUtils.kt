@@ -5,6 +5,7 @@ import java.io.StringReader
 import java.time.DateTimeException
 import java.time.Instant
 import java.time.LocalDateTime
+import kotlinx.datetime.TimeZone
 
 class DateJsonUtils : ValueSupplier {
 
@@ -30,7 +31,7 @@ class DateJsonUtils : ValueSupplier {
          * Converts a date to the [Instant] at the start of that day in [timeZone].
          */
         @JvmStatic
-        fun atStartOfDayInstant(date: LocalDateValue, timeZone: TimeZoneValue): InstantValue {
+        fun atStartOfDayInstant(date: LocalDateValue, timeZone: TimeZone): InstantValue {
             // This is the zone's own start of day, which can be later than midnight where a
             // transition skips midnight.
             val instant: Instant = date.value.atStartOfDay(timeZone.id).toInstant()
@@ -103,7 +104,7 @@ class DateJsonUtils : ValueSupplier {
         }
 
         @JvmStatic
-        fun toInstant(dateTime: LocalDateTimeValue, timeZone: TimeZoneValue): InstantValue {
+        fun toInstant(dateTime: LocalDateTimeValue, timeZone: TimeZone): InstantValue {
             // A local time inside a gap moves forward by the gap's length; in an overlap the
             // earlier offset is used.
             val instant: Instant = dateTime.value.atZone(timeZone.id).toInstant()
@@ -111,7 +112,7 @@ class DateJsonUtils : ValueSupplier {
         }
 
         @JvmStatic
-        fun toLocalDateTime(instant: InstantValue, timeZone: TimeZoneValue): LocalDateTimeValue {
+        fun toLocalDateTime(instant: InstantValue, timeZone: TimeZone): LocalDateTimeValue {
             try {
                 // Instants outside LocalDateTime's range throw DateTimeException, rethrown as
                 // DateTimeRangeException.

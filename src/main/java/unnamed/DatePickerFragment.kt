@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import java.time.LocalDate
 import java.util.Calendar
 import st.babyli.babylist.feature.onboarding.DueDateInputFragment
+import timber.log.Timber
 
 class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
     val minDate: Calendar = Calendar.getInstance().apply {
@@ -27,7 +28,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             // The picker's month is zero-based and SimpleDate's is one-based: picker month 0
             // becomes 1 (January).
             SimpleDate(year = year, month = month + 1, day = day).also {
-                ErrorLogger.d("Selected date: ${month + 1}/$day/$year")
+                Timber.d("Selected date: ${month + 1}/$day/$year")
                 listener?.setSelectedDate(it)
             }
         } else listener?.setSelectedDate(null)

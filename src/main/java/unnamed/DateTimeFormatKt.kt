@@ -5,6 +5,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import kotlinx.datetime.DateTimeUnit
 
 // region DateTimeFormat
 fun SimpleDate.formatWithPattern(pattern: String): String {
@@ -31,7 +32,7 @@ fun SimpleDate.monthsBetween(other: SerializableInstant): Int {
     val end = other.instant
     val start = startOfDayIn(EventOrganizer.current()).instant
     val zone = EventOrganizer.current().zoneId
-    val monthUnit = DateUnit.MONTH
+    val monthUnit = DateTimeUnit.MONTH
 
     val months = try {
         val startLocal = start.atZone(zone)

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
+import androidx.compose.ui.Modifier
 
 /**
  * Debug UI listing the experiments of [state], with a placeholder text when there
@@ -19,7 +20,7 @@ import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 @Composable
 fun DebugExperimentsContent(
     state: ExperimentsState,
-    modifier: Modifier2,
+    modifier: Modifier,
 ) {
     val experiments = state.experiments
     Column(
@@ -31,7 +32,7 @@ fun DebugExperimentsContent(
         if (experiments.isEmpty()) {
             Text(
                 text = stringResource(R.string.debug_menu_experiments_no_experiments),
-                modifier = Modifier2.padding(top = 16.dp),
+                modifier = Modifier.padding(top = 16.dp),
                 style = AppTypography.body,
             )
         }
@@ -58,7 +59,7 @@ fun DebugExperimentsContent(
         AppButton(
             text = stringResource(R.string.debug_menu_experiments_reset_all),
             onClick = { state.eventSink(ExperimentsAction.OnResetAllExperiments) },
-            modifier = Modifier2.padding(8.dp),
+            modifier = Modifier.padding(8.dp),
             style = ButtonStyle.Tertiary,
         )
     }

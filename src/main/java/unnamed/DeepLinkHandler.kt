@@ -2,6 +2,7 @@ package unnamed
 
 import com.appsflyer.deeplink.DeepLink
 import java.net.URLEncoder
+import timber.log.Timber
 
 /**
  * Whenever the app is launched from an AppsFlyer deeplink, react based on if the user is logged in already
@@ -15,7 +16,7 @@ class DeepLinkHandler(
 
     companion object {
         val logger
-            get() = ErrorLogger.also {
+            get() = Timber.also {
                 it.tag("AppsFlyerDeeplink")
             }
     }

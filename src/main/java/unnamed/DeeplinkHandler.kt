@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class DeeplinkHandler(
     val urlHelper: DeepLinkParser,
     val navigator: DeeplinkNavigator,
@@ -8,5 +10,5 @@ class DeeplinkHandler(
     /**
      * Tags the shared logger every time a handler is built.
      */
-    val logger = ErrorLogger.apply { tag("DeeplinkHandler") }
+    val logger = Timber.apply { tag("DeeplinkHandler") }
 }

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import androidx.core.os.bundleOf
 import st.babyli.babylist.App
 import st.babyli.babylist.R
+import timber.log.Timber
 
 /**
  * DeeplinkNavigator: Handles navigation to deeplinks within the app.
@@ -237,8 +238,8 @@ class DeeplinkNavigator(
         return runCatching {
             context.startActivity(intent, destination.makeActivityOptions(context))
         }.onFailure { error ->
-            AppLogger.tag(DeeplinkNavigator::class.java.simpleName)
-            AppLogger.e("Failed to start activity: $destination with error: $error")
+            Timber.tag(DeeplinkNavigator::class.java.simpleName)
+            Timber.e("Failed to start activity: $destination with error: $error")
         }
     }
 
@@ -249,6 +250,6 @@ class DeeplinkNavigator(
     fun startDialerActivity(phoneNumber: String): Result<Unit> = runCatching {
         context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse(phoneNumber)))
     }.onFailure { error ->
-        AppLogger.e("Failed to start the dialer with error: $error")
+        Timber.e("Failed to start the dialer with error: $error")
     }
 }

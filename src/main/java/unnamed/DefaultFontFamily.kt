@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 /**
  * toString gives a fixed name for logging and debugging output.
  */

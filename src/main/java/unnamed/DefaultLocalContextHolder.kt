@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.slack.circuit.overlay.Overlay
 
 class DefaultLocalContextHolder : LocalContextHolder {
 
@@ -8,7 +9,7 @@ class DefaultLocalContextHolder : LocalContextHolder {
     val current: g8c = createMutableValue(null)
     override fun currentRequest(): PendingRequest<Any>? = current.value as PendingRequest<Any>?
 
-    override suspend fun <T> submit(callback: ResultCallback6<T>): T {
+    override suspend fun <T> submit(callback: Overlay<T>): T {
         // The lock is held across the suspension, so current holds at most one request and is
         // cleared before the next caller proceeds.
         lock.acquire()

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen;
 import st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsScreen;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class DeferredAction4 implements Function0 {
     public final int kind;

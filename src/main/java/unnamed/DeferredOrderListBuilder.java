@@ -22,6 +22,8 @@ import st.babyli.babylist.model.Order;
 import st.babyli.babylist.model.OrderItem;
 import st.babyli.babylist.utility.AvoHelper;
 import st.babyli.babylist.utility.EventTracker;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 with two behaviours chosen by kind. 0 sends a product-details tracking event. Any
@@ -71,7 +73,7 @@ public final class DeferredOrderListBuilder implements Function0 {
                 String itemsVal;
                 // Here context must hold the expanded flag state, items the orders result state,
                 // and screen the presenter.
-                hwf expandedState = (yeb) contextValue;
+                hwf expandedState = (MutableState) contextValue;
                 hwf ordersState = (hwf) itemsValue;
                 OrdersPresenter presenter = (OrdersPresenter) screenValue;
                 // A result with no value becomes an empty list, so the output is empty rather than
@@ -161,7 +163,7 @@ public final class DeferredOrderListBuilder implements Function0 {
                     String reference = order.getReference();
                     NumberFormat numberFormat = CurrencyFormatter.numberFormat;
                     String total = CurrencyFormatter.formatPrice(order.getTotal());
-                    g19 thumbnails = fz6.b(thumbnailList);
+                    ImmutableList thumbnails = fz6.b(thumbnailList);
                     data.add(new OrdersScreen.OrderUiModel(id2, reference, recipientText, createdText, deliveryDateText, total, status, thumbnails, getRawOverflow));
                 }
                 List filtered = (List) data;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.utility.EventTracker;
+import androidx.compose.ui.graphics.Color;
 
 // Lambda that either tracks a location event or evaluates a password's strength
 public final class DeferredTask implements Function0 {
@@ -153,16 +154,16 @@ public final class DeferredTask implements Function0 {
         Pair color;
         if (score2 < 0.5f) {
             label = 2132018813;
-            color = new Pair(new Color2(ErrorColors.error), Integer.valueOf(label));
+            color = new Pair(new Color(ErrorColors.error), Integer.valueOf(label));
         } else if (score2 < 0.75f) {
             label = 2132018811;
-            color = new Pair(new Color2(BaseColors.warning), Integer.valueOf(label));
+            color = new Pair(new Color(BaseColors.warning), Integer.valueOf(label));
         } else {
             label = 2132018812;
-            color = new Pair(new Color2(ColorTokens3.success.value), Integer.valueOf(label));
+            color = new Pair(new Color(ColorTokens3.success.value), Integer.valueOf(label));
         }
 
-        long c = ((Color2) color.getFirst()).value;
+        long c = ((Color) color.getFirst()).value;
         int intValue = ((Number) color.getSecond()).intValue();
         StrengthDisplayData strengthDisplay = new StrengthDisplayData(intValue, c, score2);
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 internal class DelayedRequestLambda(
     private val controller: RetryController, private val duration: Long
-) : suspend (hd4) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored. The stored duration is always sent with fromEvent set to true.
      */
-    override suspend fun invoke(scope: hd4) {
+    override suspend fun invoke(scope: CoroutineScope) {
         controller.inputProcessor.fling(duration, fromEvent = true)
     }
 }

@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class DelegatingTaskInvoker implements Function2 {
-    public final CategoryOptions taskRunner;
+    public final ImmutableList taskRunner;
     public final String taskName;
     public final Function1 callback;
 
-    public DelegatingTaskInvoker(CategoryOptions taskRunner, String taskName, Function1 callback, int i) {
+    public DelegatingTaskInvoker(ImmutableList taskRunner, String taskName, Function1 callback, int i) {
         this.taskRunner = taskRunner;
         this.taskName = taskName;
         this.callback = callback;

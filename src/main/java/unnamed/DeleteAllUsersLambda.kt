@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class DeleteAllUsersLambda(
     private val owner: UserAuthStore
 ) {
@@ -7,7 +9,7 @@ class DeleteAllUsersLambda(
     /**
      * Clears every stored user auth entry through the owner's DAO.
      */
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val userAuthDao = owner.userAuthDao
         userAuthDao.deleteAll()
     }

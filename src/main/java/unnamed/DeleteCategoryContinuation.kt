@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.registry.RegistryCategory
+import timber.log.Timber
 
 /**
  * Removes the category remotely, then mirrors the removal locally and moves its items to
@@ -37,6 +38,6 @@ suspend fun RegistryRepository2.deleteCategory(category: RegistryCategory): Resu
             updateValue(newRegistry)
         }
     }.onFailure {
-        Logger.e(it)
+        Timber.e(it)
     }
 }

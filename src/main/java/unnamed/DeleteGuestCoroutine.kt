@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
+import timber.log.Timber
 
 /**
  * Removes one guest from a hosted event; once the API agrees, the guest leaves the loaded list
@@ -19,6 +20,6 @@ class DeleteGuestCoroutine(
                 owner.guestsState.value = DataResult.Success(guests.filter { it.id != guestId })
             }
         }.onFailure {
-            Logger.e(it)
+            Timber.e(it)
         }
 }

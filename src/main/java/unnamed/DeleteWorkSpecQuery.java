@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.DELETE;
+
 public final class DeleteWorkSpecQuery extends SharedSqlStatement {
     public DeleteWorkSpecQuery(SqlDatabase database) {
         super(database);

@@ -9,15 +9,16 @@ import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsEdi
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class DetailsContentLambda implements Function2 {
     public final int kind;
-    public final UiState details;
+    public final CircuitUiState details;
 
     /**
      * The middle int is not stored. The last int selects the branch in invoke.
      */
-    public DetailsContentLambda(UiState uiState, int i, int i2) {
+    public DetailsContentLambda(CircuitUiState uiState, int i, int i2) {
         this.kind = i2;
         this.details = uiState;
     }

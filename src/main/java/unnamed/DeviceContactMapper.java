@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.database.DeviceContactDao_Impl;
+import androidx.sqlite.SQLiteConnection;
 
 public final class DeviceContactMapper implements Function1 {
     public DeviceContactMapper() {
@@ -10,7 +11,7 @@ public final class DeviceContactMapper implements Function1 {
 
     @Override
     public Object invoke(Object statement) {
-        gke statementHandle = (gke) statement;
+        SQLiteConnection statementHandle = (SQLiteConnection) statement;
         return DeviceContactDao_Impl.runGetAllContacts(statementHandle);
     }
 }

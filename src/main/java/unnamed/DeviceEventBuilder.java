@@ -5,6 +5,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import retrofit2.http.Body;
 
 /**
  * Builder that writes into a {@link DeviceEvent} message.

@@ -2,18 +2,20 @@ package unnamed
 
 import st.babyli.babylist.api.request.DisableDeviceTokenRequest
 import st.babyli.babylist.api.request.SetDeviceTokenRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Both calls report success or failure through Result instead of throwing.
  */
 interface DeviceTokenApi {
-    @Endpoint("api/v2/user/set_device_token")
+    @POST("api/v2/user/set_device_token")
     suspend fun setDeviceToken(
-        @Payload params: SetDeviceTokenRequest
+        @Body params: SetDeviceTokenRequest
     ): Result<Unit>
 
-    @Endpoint("api/v2/user/disable_device")
+    @POST("api/v2/user/disable_device")
     suspend fun disableDeviceToken(
-        @Payload params: DisableDeviceTokenRequest
+        @Body params: DisableDeviceTokenRequest
     ): Result<Unit>
 }

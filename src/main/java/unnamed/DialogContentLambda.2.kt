@@ -1,8 +1,10 @@
 package unnamed
 
+import com.slack.circuit.overlay.Overlay
+
 class DialogContentLambda(
   val content: (UiComposer, Int) -> Unit,
-  val trailing: ComposableContent
+  val trailing: Overlay
 ) : (UiComposer, Int) -> Unit {
   override fun invoke(composer: UiComposer, changed: Int) {
     // When shouldRun returns false, the whole group is skipped instead of emitting the buttons row

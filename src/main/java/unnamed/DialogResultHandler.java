@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDia
 import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogScreen;
 import st.babyli.babylist.feature.menu.child.editaccount.delete.DeleteAccountContinuation;
 import st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 handles ConfirmDeleteDialogScreen events, and every other kind forwards RegistryItem
@@ -15,9 +16,9 @@ import st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter;
 public final class DialogResultHandler implements Function1 {
     public final int kind;
     public final ntc screen;
-    public final hd4 scope;
+    public final CoroutineScope scope;
 
-    public DialogResultHandler(int kind, hd4 scope, ntc screen) {
+    public DialogResultHandler(int kind, CoroutineScope scope, ntc screen) {
         this.kind = kind;
         this.screen = screen;
         this.scope = scope;
@@ -25,7 +26,7 @@ public final class DialogResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        hd4 scope2;
+        CoroutineScope scope2;
         switch (this.kind) {
             case 0:
                 ConfirmDeleteDialogPresenter presenter = (ConfirmDeleteDialogPresenter) this.screen;

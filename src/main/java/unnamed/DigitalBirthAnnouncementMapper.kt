@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.api.model.ApiDigitalBirthAnnouncement
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncementName
+import timber.log.Timber
 
 object DigitalBirthAnnouncementMapper {
     fun toDomain(api: ApiDigitalBirthAnnouncement): DigitalBirthAnnouncement? {
@@ -26,7 +27,7 @@ object DigitalBirthAnnouncementMapper {
                     )
                 },
             )
-        }.onFailure { ErrorLogger.e(it) }
+        }.onFailure { Timber.e(it) }
             .getOrNull()
     }
 }

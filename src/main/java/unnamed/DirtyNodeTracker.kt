@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.HashSet
+import androidx.compose.ui.Modifier
 
 // Collects modifier local changes and resolves them in one pass once the host runs the posted callback.
 class DirtyNodeTracker(val view: HostView) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import retrofit2.http.Path
 
 public interface DiskCache2 {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.StatFs
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineDispatcher
 
 public interface DiskCacheFactory {
 
@@ -34,7 +35,7 @@ public interface DiskCacheFactory {
         public val maximumMaxSizeBytes: Long = 262144000L
 
         @JvmField
-        public val cleanupDispatcher: IoDispatcher = IoDispatcher.instance
+        public val cleanupDispatcher: CoroutineDispatcher = CoroutineDispatcher.instance
 
         public fun build(): FileDiskCache {
             val directory = this.directory

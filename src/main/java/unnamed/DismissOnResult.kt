@@ -4,6 +4,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The navigator of a sheet that shows one Circuit screen for the form that opened it (the account
@@ -15,7 +18,7 @@ class DismissOnResult(private val fragment: DialogFragment) : Navigator {
     override fun goTo(screen: Screen) {
     }
 
-    override fun pop(result: NavEventMarker?): Screen? {
+    override fun pop(result: PopResult?): Screen? {
         if (result != null) {
             fragment.parentFragmentManager.setFragmentResult("registry_paused_request", bundleOf("registry_paused_result" to result))
         }

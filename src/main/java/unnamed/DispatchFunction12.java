@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntProgression;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * One Function1 serves three callbacks. The opcode picks the branch and fixes how target and the
@@ -24,7 +25,7 @@ public final class DispatchFunction12 implements Function1 {
         switch (i) {
             case 0:
                 InputFieldSemanticsNode node = (InputFieldSemanticsNode) obj2;
-                AnnotatedText2 it = (AnnotatedText2) obj;
+                AnnotatedString it = (AnnotatedString) obj;
                 // Always returns true, reporting the text action as handled.
                 InputFieldSemanticsNode.setTextAndSelection(node.bridge, it.text, node.isEditing);
                 return Boolean.TRUE;

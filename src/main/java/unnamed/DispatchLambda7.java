@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.debug.deeplinks.DeeplinkOverlay;
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiKt;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest.AddGuestUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Serves several lambdas in one class, selected by kind. target and extra must have the types that
@@ -49,7 +50,7 @@ public final class DispatchLambda7 implements Function2 {
         Object obj;
         switch (this.kind) {
             case 0:
-                CategoryOptions options = (CategoryOptions) this.target;
+                ImmutableList options = (ImmutableList) this.target;
                 Function1 fnT = (Function1) this.extra;
                 // In the composable branches the second argument must be a non-null Integer; it is
                 // only checked, and packBits(1) is passed instead.

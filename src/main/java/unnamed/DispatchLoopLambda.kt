@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class DispatchLoopLambda(
   val mode: AnimationMode,
@@ -8,8 +9,8 @@ class DispatchLoopLambda(
   val frame: Int,
   val fallbackFrame: Int,
   val state: ProgressState
-) : suspend (TaskScope) -> Unit {
-  override suspend operator fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope) {
     // Repeats for as long as the frame step returns true.
     do {
       var target = frame

@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen;
 import st.babyli.babylist.feature.registry.filter.RegistryFilterState;
 import st.babyli.babylist.utility.AvoHelper;
 import st.babyli.babylist.utility.EventTracker;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * type picks the branch in invoke, and any value outside 0 to 5 takes the default branch. receiver
@@ -67,7 +68,7 @@ public final class DispatchedThunk implements Function0 {
             }
             case 3: {
                 v5c listState = (v5c) obj2;
-                hd4 scope = (hd4) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 // The result type differs by branch: Unit, Boolean, d5c or a list. Here it is true
                 // only when c() held and the coroutine was launched.
                 if (listState.c()) {

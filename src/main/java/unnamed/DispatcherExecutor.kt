@@ -2,8 +2,9 @@ package unnamed
 
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
-class DispatcherExecutor(private val dispatcher: BrandCoroutineScope) : Executor {
+class DispatcherExecutor(private val dispatcher: CoroutineDispatcher) : Executor {
 
     override fun execute(command: Runnable) {
         val context = EmptyCoroutineContext

@@ -11,14 +11,15 @@ import st.babyli.babylist.feature.address.AddressFormScreen;
 import st.babyli.babylist.feature.address.AddressFormUiKt;
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class DispatchingAction implements Function2 {
     public final int branch;
-    public final UiState state;
+    public final CircuitUiState state;
     public final Object argument;
     public final int changed;
 
-    public DispatchingAction(UiState state, Object argument, int changed, int branch) {
+    public DispatchingAction(CircuitUiState state, Object argument, int changed, int branch) {
         this.branch = branch;
         this.state = state;
         this.argument = argument;
@@ -30,7 +31,7 @@ public final class DispatchingAction implements Function2 {
         int branch = this.branch;
         int changed = this.changed;
         Object argument = this.argument;
-        UiState state = this.state;
+        CircuitUiState state = this.state;
         switch (branch) {
             case 0: {
                 AddressFormScreen.FormState formState = (AddressFormScreen.FormState) state;

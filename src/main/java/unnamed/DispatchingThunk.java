@@ -8,6 +8,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.Purcha
 import st.babyli.babylist.feature.shop.productdetails.assortments.CompatibleAssortmentsScreen;
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListPresenter;
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskUi;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class DispatchingThunk implements Function0 {
 

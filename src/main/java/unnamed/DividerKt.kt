@@ -3,10 +3,11 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST")
 fun horizontalDivider(
-    modifier: Modifier2,
+    modifier: Modifier,
     thickness: Float,
     color: Long,
     composer: ComposerApi,
@@ -55,7 +56,7 @@ fun horizontalDivider(
             }
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier2.Companion
+                currentModifier = Modifier.Companion
             }
             if (thicknessDefault != 0) {
                 currentThickness = DividerValues.thickness
@@ -98,7 +99,7 @@ fun horizontalDivider(
 
 @Suppress("UNCHECKED_CAST")
 fun verticalDivider(
-    modifier: Modifier2,
+    modifier: Modifier,
     thickness: Float,
     color: Long,
     composer: ComposerApi,

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.model.home.HomeItem;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function2 that serves two unrelated callbacks, chosen by kind. Kind 0 draws a notice image;
@@ -26,7 +27,7 @@ public final class DragSelectionAction implements Function2 {
     /**
      * This constructor always selects the drag branch, with target read as the state holder.
      */
-    public DragSelectionAction(yeb target) {
+    public DragSelectionAction(MutableState target) {
         this.kind = 1;
         this.target = target;
     }
@@ -44,7 +45,7 @@ public final class DragSelectionAction implements Function2 {
                     snc change = (snc) arg0;
                     change.a();
                     long position = change.c;
-                    hwf stateHolder = (yeb) target;
+                    hwf stateHolder = (MutableState) target;
                     // The state is read once here, and all four modes work from this single
                     // snapshot and its selection.
                     DragState state = (DragState) stateHolder.getValue();

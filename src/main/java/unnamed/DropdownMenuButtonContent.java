@@ -4,14 +4,15 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class DropdownMenuButtonContent implements Function2 {
     public final be3 content;
     public final boolean expanded;
     public final z36 shape;
-    public final yeb enabledState;
+    public final MutableState enabledState;
 
-    public DropdownMenuButtonContent(be3 content, boolean expanded, z36 shape, yeb enabledState) {
+    public DropdownMenuButtonContent(be3 content, boolean expanded, z36 shape, MutableState enabledState) {
         this.content = content;
         this.expanded = expanded;
         this.shape = shape;

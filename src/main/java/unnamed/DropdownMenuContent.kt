@@ -3,9 +3,11 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class DropdownMenuContent(
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: Modifier,
     @JvmField val expandedState: StateFlowValue<Boolean>,
     @JvmField val contentSlot: ObservableState2<TransformOrigin>,
     @JvmField val shape: MotionController,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 /**
  * Calculates the position of a [DropdownMenu] relative to the given anchor bounds:
  * - For horizontal Alignment: try to align the start edges and then the end edges of the two bounds, as

@@ -12,6 +12,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 import android.os.Parcel
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /**
  * eventSink is not written to the parcel, so a restored state gets the no-op default and drops
@@ -43,7 +44,7 @@ public data class DropdownMenuState(
     @Parcelize
     public data class Item(
         @field:StringRes @param:StringRes public val titleRes: Int,
-        public val trailingIcon: (@Composable (modifier: Modifier2) -> Unit)? = null,
+        public val trailingIcon: (@Composable (modifier: Modifier) -> Unit)? = null,
     ) : Parcelable
 }
 

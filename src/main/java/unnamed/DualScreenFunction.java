@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import st.babyli.babylist.feature.messagecenter.MessageCenterPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function2 that switches on kind: 0 renders CopyToListContent and any other value calls
@@ -45,7 +46,7 @@ public final class DualScreenFunction implements Function2 {
                 return Unit.INSTANCE;
             default:
                 MessageCenterPresenter messageCenterPresenter = (MessageCenterPresenter) target;
-                hd4 scope = (hd4) argument;
+                CoroutineScope scope = (CoroutineScope) argument;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 messageCenterPresenter.communicationPreferencesNavigator(scope, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.editaddress.EditAddressPresenter;
 import st.babyli.babylist.feature.menu.child.editaddress.EditAddressScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Each presenter gets its own new ResultChannel. Navigator and screen are passed in the order

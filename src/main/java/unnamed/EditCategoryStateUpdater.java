@@ -6,6 +6,7 @@ import kotlin.reflect.KProperty;
 
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class EditCategoryStateUpdater implements Function1 {
     public final int mode;
@@ -26,7 +27,7 @@ public final class EditCategoryStateUpdater implements Function1 {
             case 0:
                 String str = (String) obj2;
                 TypedValueSetter typedValueSetter = (TypedValueSetter) obj;
-                AnnotatedText2 annotatedText2 = new AnnotatedText2(str);
+                AnnotatedString annotatedText2 = new AnnotatedString(str);
                 KProperty[] kPropertyArr = ScreenEventHandler8.delegatedProperties;
                 typedValueSetter.setValue(SemanticsProperties.C, ListBuilderUtils.singletonList(annotatedText2));
                 ScreenEventHandler8.applySemantics(typedValueSetter, 0);

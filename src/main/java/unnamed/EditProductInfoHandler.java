@@ -6,6 +6,8 @@ import kotlin.text.StringsKt;
 
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Handles every EditProductInfoScreen event. Any event type not listed ends in Unreachable.fail().
@@ -42,7 +44,7 @@ public final class EditProductInfoHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         EditProductInfoPresenter presenter = this.productState;
-        ScreenNavigator screenNavigator = presenter.navigator;
+        Navigator screenNavigator = presenter.navigator;
         EditProductInfoScreen.Event it = (EditProductInfoScreen.Event) obj;
         boolean z = it instanceof EditProductInfoScreen.Event.NameChanged;
         ObservableState2 observableState2 = this.nameState;
@@ -66,10 +68,10 @@ public final class EditProductInfoHandler implements Function1 {
                 StateSnapshot previous = snapshot.enter();
                 try {
                     // Both ends of the range are the text length, for example 3 and 3 for "abc".
-                    observableState2.setValue(new TextFieldParams(4, str, FontResolverImpl.packRange(str.length(), str.length())));
+                    observableState2.setValue(new TextFieldValue(4, str, FontResolverImpl.packRange(str.length(), str.length())));
                     // sizeState receives a Boolean here: true only when the validator accepts the
                     // stored text and formatting succeeded.
-                    observableState22.setValue(Boolean.valueOf(presenter.validator.isValid(((TextFieldParams) observableState2.getValue()).content.text) && formatted != null));
+                    observableState22.setValue(Boolean.valueOf(presenter.validator.isValid(((TextFieldValue) observableState2.getValue()).content.text) && formatted != null));
                 } finally {
                     // The previous snapshot is restored even if a write throws.
                     StateSnapshot.leave(previous);
@@ -90,7 +92,7 @@ public final class EditProductInfoHandler implements Function1 {
                 observableState23.setValue(Boolean.FALSE);
                 // The name passes through StringFormatter2.format unless StringsKt.J holds for it,
                 // in which case the raw text is used.
-                screenNavigator.finish(new EditProductInfoScreen.Result((String) this.brandState.getValue(), true ^ StringsKt.J(((TextFieldParams) observableState2.getValue()).content.text) ? String.valueOf(StringFormatter2.format(((TextFieldParams) observableState2.getValue()).content.text)) : ((TextFieldParams) observableState2.getValue()).content.text, (String) this.descriptionState.getValue(), (String) this.colorState.getValue()));
+                screenNavigator.finish(new EditProductInfoScreen.Result((String) this.brandState.getValue(), true ^ StringsKt.J(((TextFieldValue) observableState2.getValue()).content.text) ? String.valueOf(StringFormatter2.format(((TextFieldValue) observableState2.getValue()).content.text)) : ((TextFieldValue) observableState2.getValue()).content.text, (String) this.descriptionState.getValue(), (String) this.colorState.getValue()));
             } else if (!((Boolean) booleanState.getValue()).booleanValue() && isEditing) {
                 screenNavigator.finish(null);
             }

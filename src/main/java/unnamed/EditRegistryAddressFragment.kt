@@ -60,6 +60,7 @@ import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.user.registrySmsState
 import st.babyli.babylist.ui.view.ValidationEditText
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
 
 /**
  * Edits the registry's shipping address, the private-address flag, bundled shipping and SMS opt-in
@@ -351,7 +352,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
                                 if (sessionToken == null) {
                                     sessionToken = AutocompleteSessionToken.newInstance()
                                 }
-                                Logger.d("Google Places token is $sessionToken")
+                                Timber.d("Google Places token is $sessionToken")
                                 val request = FindAutocompletePredictionsRequest.builder()
                                     .setCountries(listOf("US"))
                                     .setTypesFilter(listOf("address"))
@@ -897,7 +898,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
             phone = phoneE164,
             communicationPreferences = communicationPreferencesUpdate,
         ).onFailure { throwable ->
-            Logger.e(
+            Timber.e(
                 throwable,
                 "Failed to update SMS preferences",
             )

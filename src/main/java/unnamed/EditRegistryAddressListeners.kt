@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.gms.tasks.OnFailureListener
 import st.babyli.babylist.ui.view.ValidationEditText
+import timber.log.Timber
 
 // The registry address form's listeners (EditRegistryAddressFragment).
 
@@ -125,6 +126,6 @@ class AutocompleteResultHandler(
 /** A failed suggestions request is logged; the form's fields stay as they are. */
 class AutocompleteFailureListener : OnFailureListener {
     override fun onFailure(e: Exception) {
-        Logger.e(e, "Address suggestions failed")
+        Timber.e(e, "Address suggestions failed")
     }
 }

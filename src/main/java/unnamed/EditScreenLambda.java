@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Kind 0 builds the category edit column; any other kind builds the guest-list plus button. The
@@ -28,9 +29,9 @@ import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCateg
 public final class EditScreenLambda implements Function3 {
     public final int kind;
 
-    public final UiState argument;
+    public final CircuitUiState argument;
 
-    public EditScreenLambda(UiState obj, int n) {
+    public EditScreenLambda(CircuitUiState obj, int n) {
         this.kind = n;
         this.argument = obj;
     }

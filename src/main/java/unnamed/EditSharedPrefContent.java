@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesScreen;
 import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.EditSharedPrefComponents;
 import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.EditSharedPrefOverlay;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body of the shared-preference overlay. It emits one column holding the value editor

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostUiKt;
+import androidx.compose.runtime.Composer;
 
 public final class EmailHostLambda implements Function2 {
     public final List $guests;
@@ -21,7 +22,7 @@ public final class EmailHostLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // A fixed 1 is passed through cx2.b rather than a stored changed value.
-        EmailHostUiKt.EmailedHosts(this.$guests, (lw3) obj, cx2.b(1));
+        EmailHostUiKt.EmailedHosts(this.$guests, (Composer) obj, cx2.b(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import timber.log.Timber
 
 /**
  * The help links' "send logs" row: hands an email about the app's logs to the email apps through
@@ -14,5 +15,5 @@ fun prepareEmailLogs(activity: Activity?) {
         putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.help_row_send_logs))
     }
     runCatching { activity.startActivity(Intent.createChooser(email, null)) }
-        .onFailure { AppLogger.e("Failed to start the email chooser with error: $it") }
+        .onFailure { Timber.e("Failed to start the email chooser with error: $it") }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import timber.log.Timber
 
 /** The rating dialog's "send feedback": stops asking and opens an e-mail to write it in. */
 class EmailSenderClickListener(private val owner: PreferencesStore, private val context: Context) : DialogInterface.OnClickListener {
@@ -14,7 +15,7 @@ class EmailSenderClickListener(private val owner: PreferencesStore, private val 
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ErrorLogger.e(e)
+            Timber.e(e)
         }
         dialog.dismiss()
     }

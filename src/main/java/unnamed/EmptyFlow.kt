@@ -1,6 +1,9 @@
 package unnamed
 
-object EmptyFlow : CollectableFlow<Nothing> {
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+
+object EmptyFlow : Flow<Nothing> {
     /**
      * Completes at once without emitting, so collectors receive no values.
      */

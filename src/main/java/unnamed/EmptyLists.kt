@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 object EmptyLists {
 
     /**
@@ -8,7 +10,7 @@ object EmptyLists {
     val EMPTY: List<Nothing> = emptyList()
 
     init {
-        // Touches Color2 so that its class is initialized together with this one.
-        Color2.defaultValue
+        // Touches Color so that its class is initialized together with this one.
+        Color.defaultValue
     }
 }

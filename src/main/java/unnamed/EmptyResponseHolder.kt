@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * This binds the type argument to Any?, so instances need no type parameter.
  */
-class EmptyResponseHolder : u5h<Any?>()
+class EmptyResponseHolder : TypeToken<Any?>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.migration.Migration
+
 /** Resets `last_enqueue_time` values of 0 to -1 after migrating.
  * */
 class EnqueueTimeMigration : Migration {

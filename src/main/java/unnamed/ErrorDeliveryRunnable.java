@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.Query;
+
 public final class ErrorDeliveryRunnable implements Runnable {
    public final HandlerDispatcher2 task;
    public final Exception error;

@@ -1,6 +1,8 @@
 package unnamed
 
-class ErrorHandlingFlow(private val upstream: CollectableFlow, private val onError: suspend (FlowSink, Throwable) -> Unit) : CollectableFlow {
+import kotlinx.coroutines.flow.Flow
+
+class ErrorHandlingFlow(private val upstream: Flow, private val onError: suspend (FlowSink, Throwable) -> Unit) : Flow {
 
     override suspend fun collect(collector: FlowSink) {
 

@@ -8,6 +8,7 @@ import retrofit2.Converter
 import okhttp3.ResponseBody
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.network.responses.ErrorResponse
+import timber.log.Timber
 
 /**
  * Centralised place for reporting errors to the user.
@@ -48,10 +49,10 @@ class ErrorReporter(
         val errorResponse = try {
             response?.errorBody()?.let { errorParser.convert(it) }
         } catch (e: IOException) {
-            ErrorLogger.e(e)
+            Timber.e(e)
             null
         } catch (lm: ParsingException) {
-            ErrorLogger.e(lm)
+            Timber.e(lm)
             null
         }
         // A parsed message wins over the HTTP status message. Blank ones fall back to the generic

@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.hostedevents.EventGuest
+import timber.log.Timber
 
 class EventGuestsLoader(
     private val owner: GuestListRepository,
@@ -26,7 +27,7 @@ class EventGuestsLoader(
                 if (guestsState.compareAndSet(current, DataResult.Success(guests))) break
             }
         }.onFailure { throwable ->
-            Logger.d(throwable)
+            Timber.d(throwable)
             while (true) {
                 val current = guestsState.value
                 // A failure replaces any previous value.

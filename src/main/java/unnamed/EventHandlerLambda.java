@@ -17,6 +17,8 @@ import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryScreen;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter;
 import st.babyli.babylist.feature.registry.setup.SetupLoadCoroutine;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * classId 0 handles OrganizeCategoryScreen events, 1 handles checkout results for
@@ -26,7 +28,7 @@ import st.babyli.babylist.feature.registry.setup.SetupLoadCoroutine;
 public final class EventHandlerLambda implements Function1 {
   public final int classId;
   public final ContextProvider scope;
-  public final ScreenPresenter target;
+  public final Presenter target;
 
   public EventHandlerLambda(
       OrganizeCategoryPresenter organizeCategoryPresenter, ContextProvider contextProvider) {
@@ -44,7 +46,7 @@ public final class EventHandlerLambda implements Function1 {
         OrganizeCategoryScreen.Event event = (OrganizeCategoryScreen.Event) obj;
         // A null event throws NullPointerException before any branch runs.
         event.getClass();
-        ScreenNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         // Singleton events are matched with equals, and events that carry data are matched with
         // instanceof.
         if (event.equals(OrganizeCategoryScreen.Event.OnBackPressed.INSTANCE)) {
@@ -101,7 +103,7 @@ public final class EventHandlerLambda implements Function1 {
     }
   }
 
-  public EventHandlerLambda(int i, ContextProvider contextProvider, ScreenPresenter screenPresenter) {
+  public EventHandlerLambda(int i, ContextProvider contextProvider, Presenter screenPresenter) {
     this.classId = i;
     this.scope = contextProvider;
     this.target = screenPresenter;

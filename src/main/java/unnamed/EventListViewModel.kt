@@ -4,12 +4,13 @@ import android.widget.Toast
 import st.babyli.babylist.App
 import st.babyli.babylist.model.catalog.Brand
 import st.babyli.babylist.model.catalog.HeroProduct
+import androidx.lifecycle.ViewModel
 
 /**
  * A brand's page: the brand (brandsData) and its featured products (pagesData). loadingState is
  * true while a load runs and turns false when the products arrive or a fetch fails.
  */
-class EventListViewModel : BaseLoader() {
+class EventListViewModel : ViewModel() {
     val brandRepository = BrandRepository(
         App.appComponent.apiClient.get().create(BrandApi::class.java),
         StringResolver(App.appContext()),

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class EventListenerNode(
     var focusable: Boolean,
     val enabled: Boolean,
     var onEvent: (TypedValueSetter) -> Unit,
-) : Modifier2.ModifierNode(), ModifierNodeListener {
+) : Modifier.ModifierNode(), ModifierNodeListener {
     /**
      * Calls through the current lambda, so reassigning onEvent changes the handling of later
      * events.

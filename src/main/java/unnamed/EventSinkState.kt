@@ -1,8 +1,11 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+
 public data class EventSinkState(
-    public val eventSink: (UiEvent) -> Unit,
-) : UiState {
+    public val eventSink: (CircuitUiEvent) -> Unit,
+) : CircuitUiState {
     /**
      * Overrides the data class default, so the printed name is State, not EventSinkState.
      */

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExpandSheetAction implements Function0<Object> {
     public final vbf sheetState;
-    public final hd4 scope;
+    public final CoroutineScope scope;
 
-    public ExpandSheetAction(final vbf sheetState, final hd4 scope) {
+    public ExpandSheetAction(final vbf sheetState, final CoroutineScope scope) {
         this.sheetState = sheetState;
         this.scope = scope;
     }

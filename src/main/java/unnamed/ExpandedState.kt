@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Every field is nullable, so any piece of content may be absent.
  */
@@ -9,6 +11,6 @@ data class ExpandedState(
     val ctaText: String?,
     val ctaLink: String?,
     val framedImageUrl: String?,
-    val frameColor: Color2?,
+    val frameColor: Color?,
     val illustrationImageUrl: String?,
 )

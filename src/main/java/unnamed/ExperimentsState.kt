@@ -1,10 +1,12 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiState
+
 data class ExperimentsState(
     val experiments: List<ExperimentItem.Experiment2>,
     val expandedRows: Map<String, Boolean>,
     val eventSink: (ExperimentsAction) -> Unit
-) : UiState {
+) : CircuitUiState {
 
     /**
      * Prints under the name State instead of the class name; eventSink prints through its own

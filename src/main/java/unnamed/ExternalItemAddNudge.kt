@@ -9,11 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.overlay.OverlayNavigator
 import kotlinx.coroutines.launch
+import com.slack.circuit.overlay.Overlay
 
 class ExternalItemAddNudge(
     val module: EventLocation,
     val factory: ExternalItemAddNudgePresenterFactory,
-) : ResultCallback6<ExternalItemAddNudgeResult> {
+) : Overlay<ExternalItemAddNudgeResult> {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

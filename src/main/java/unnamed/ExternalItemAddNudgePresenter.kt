@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.CircuitUiEvent
 
 public class ExternalItemAddNudgePresenter(
     private val navigator: EventLocation,
@@ -26,7 +27,7 @@ public class ExternalItemAddNudgePresenter(
         return EventSinkState(::eventSink)
     }
 
-    private fun eventSink(event: UiEvent) {
+    private fun eventSink(event: CircuitUiEvent) {
         when (event) {
             // Dismiss reports cancellation with no tracking event.
             ExternalItemAddNudgeEvent.Dismiss -> output(ReadyTarget.Dismissed)

@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import retrofit2.http.Body
 
 /**
  * The close button sends Dismiss and the call-to-action sends Clickable.

@@ -30,6 +30,7 @@ import kotlin.Unit
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.ApiExternalRegistry
 import st.babyli.babylist.model.registry.ExternalRegistry
+import retrofit2.http.Body
 
 @Composable
 fun ExternalRegistriesEditableList(

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.model.registry.ExternalRegistry
+import androidx.compose.ui.Modifier
 
 /**
  * A registry kept at another store: the store's icon beside the registry's name; with

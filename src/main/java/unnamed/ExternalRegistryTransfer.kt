@@ -4,6 +4,7 @@ import st.babyli.babylist.api.model.ApiExternalRegistry
 import st.babyli.babylist.api.request.BulkTransferExternalRegistriesRequest
 import st.babyli.babylist.api.request.ExternalRegistriesTransferRequest
 import st.babyli.babylist.model.registry.ExternalRegistry
+import timber.log.Timber
 
 class ExternalRegistryTransfer(
   private val api: ExternalRegistryApi,
@@ -22,7 +23,7 @@ class ExternalRegistryTransfer(
     val body = BulkTransferExternalRegistriesRequest(externalRegistries)
 
     return api.bulkTransfer(registryId, body)
-      .onFailure { Logger.e(it) }
+      .onFailure { Timber.e(it) }
   }
 
   suspend fun transferRegistry(
@@ -38,7 +39,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferRegistry(registryId, body)
-      .onFailure { Logger.e(it) }
+      .onFailure { Timber.e(it) }
   }
 
   suspend fun transferOrLinkRegistry(
@@ -57,7 +58,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferOrLink(registryId, body)
-      .onFailure { Logger.e(it) }
+      .onFailure { Timber.e(it) }
   }
 
   suspend fun transferRegistryToUrl(
@@ -74,7 +75,7 @@ class ExternalRegistryTransfer(
     )
 
     return api.transferToUrl(registryId, body)
-      .onFailure { Logger.e(it) }
+      .onFailure { Timber.e(it) }
   }
 
   /**

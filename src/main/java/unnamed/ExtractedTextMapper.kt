@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.text.input.TextFieldValue
 
 class ExtractedTextMapper : FlagValueSource {
   override fun zza(): Any? {
@@ -10,7 +11,7 @@ class ExtractedTextMapper : FlagValueSource {
 
   companion object {
     @JvmStatic
-    fun toExtractedText(state: TextFieldParams): ExtractedText =
+    fun toExtractedText(state: TextFieldValue): ExtractedText =
       ExtractedText().apply {
         text = state.content.text
         // Reports the whole text: a partialStartOffset of -1 means the full text replaces any

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.slack.circuit.overlay.Overlay
+
 class FadeInFadeOutAnimationItem<T>(
-    val transition: ComposableContent,
+    val transition: Overlay,
     val key: T,
 ) {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 class FallbackColorProvider(private val host: AnimatedSheet) : SizeProvider2 {
     // 16L marks an unset value; each source falls through to the next
     override fun provide(): Long {
@@ -11,6 +13,6 @@ class FallbackColorProvider(private val host: AnimatedSheet) : SizeProvider2 {
         if (contentColor != 16L) return contentColor
 
         // The last source is returned even if it is 16L.
-        return host.readCompositionLocal<Color2>(SharedValueHolder.sharedValue).value
+        return host.readCompositionLocal<Color>(SharedValueHolder.sharedValue).value
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-sealed interface FeatureFlagAction : NavigationTarget {
+import com.slack.circuit.runtime.CircuitUiEvent
+
+sealed interface FeatureFlagAction : CircuitUiEvent {
     /**
      * newDevValue is Any, so each flag carries its own value type.
      */

@@ -1,8 +1,9 @@
 package unnamed
 
 import st.babyli.babylist.feature.featureflags.IFeatureFlag
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the generic base type to IFeatureFlag and adds no members.
  */
-class FeatureFlagState : u5h<IFeatureFlag>()
+class FeatureFlagState : TypeToken<IFeatureFlag>()

@@ -11,11 +11,12 @@ import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.valueOrNull
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeatureFlagsGate(
     private val userStore: UserStore,
     private val flagsRepo: FeatureFlagsRepo,
-    ui: BrandCoroutineScope
+    ui: CoroutineDispatcher
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.catalog.FeaturedPromotionalProducts
+import timber.log.Timber
 
 suspend fun FeaturedProductsSource.fetchFeaturedProducts(): Result<FeaturedPromotionalProducts> {
     // Loading state is set before the request starts.
@@ -18,7 +19,7 @@ suspend fun FeaturedProductsSource.fetchFeaturedProducts(): Result<FeaturedPromo
         }.onSuccess {
             updateValue(it)
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
             setError(it)
         }
 }

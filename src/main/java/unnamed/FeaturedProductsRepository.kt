@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.response.CatalogFeaturedPromotionalProductsResponse
+import retrofit2.http.GET
 
 /** The store's featured promotional products (FeaturedProductsSource loads them through it). */
 interface FeaturedProductsRepository {

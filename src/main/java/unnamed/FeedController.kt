@@ -8,6 +8,7 @@ import st.babyli.babylist.api.request.FeedRequestParams
 import st.babyli.babylist.api.response.FeedResponse
 import st.babyli.babylist.model.feed.Feed
 import st.babyli.babylist.model.getValueOrNull
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The feed the app has loaded: its first page, fetched from the API's feed endpoint by [loadFeed]
@@ -16,7 +17,7 @@ import st.babyli.babylist.model.getValueOrNull
  */
 class FeedController(
     private val feedApi: FeedApi,
-    context: BrandCoroutineScope,
+    context: CoroutineDispatcher,
 ) : CachedRepository<Feed>(context) {
 
     /** The feed items' links are read with the app's deep link parser. */

@@ -16,6 +16,7 @@ import st.babyli.babylist.model.feed.LinkFeedItem
 import st.babyli.babylist.model.feed.ProductsFeedItem
 import st.babyli.babylist.model.feed.RegistryChecklistFeedItem
 import st.babyli.babylist.model.feed.VideoFeedItem
+import timber.log.Timber
 
 object FeedItemConverter {
 
@@ -71,8 +72,8 @@ object FeedItemConverter {
             val converted: FeedItem? = when (item.type) {
                 // Unsupported types are logged and dropped rather than failing the whole page.
                 null, FeedItemType.Unknown -> {
-                    ErrorLogger.tag("ApiFeedItemConverter")
-                    ErrorLogger.d(IllegalArgumentException("Received unsupported feed type: ${item.type}"))
+                    Timber.tag("ApiFeedItemConverter")
+                    Timber.d(IllegalArgumentException("Received unsupported feed type: ${item.type}"))
                     null
                 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 class FetchCreditCoroutine(
     private val fragment: GroupGiftFragment2,
     private val ids: ArrayList<Int>,
@@ -16,7 +18,7 @@ class FetchCreditCoroutine(
                     // Showing a dialog on a finishing or destroyed activity fails, so the dialog
                     // is skipped then.
                     if (!fragment.hostActivity.isFinishing && !fragment.hostActivity.isDestroyed) {
-                        InsetAlertDialogBuilder(fragment.hostActivity).run {
+                        MaterialAlertDialogBuilder(fragment.hostActivity).run {
                         setMessage(
                             fragment.hostActivity.getString(
                                 R.string.credit_received_to_wallet,

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 /** How many registry items one page request asks for. */
 const val REG_ITEMS_PAGE_SIZE = 50
@@ -28,7 +29,7 @@ class FetchFirstPageLambda(private val viewModel: RegItemListViewModel) : suspen
             items as List<RegItem>
         }.onFailure {
             viewModel.onFailure(it)
-            ErrorLogger.e(it)
+            Timber.e(it)
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.hellobabybox.HelloBabyBox
+import timber.log.Timber
 
 class FetchHelloBabyBoxLambda(private val viewModel: HelloBabyBoxViewModel) {
 
@@ -15,7 +16,7 @@ class FetchHelloBabyBoxLambda(private val viewModel: HelloBabyBoxViewModel) {
             viewModel.setHelloBabyBox(helloBabyBox)
             helloBabyBox
         }.onFailure {
-            Logger.e(it)
+            Timber.e(it)
             viewModel.setError(it)
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 /**
  * Loads the next page of the registry's items at the offset kept in pendingCountFlow and appends
@@ -13,7 +14,7 @@ class FetchNextPageLambda(private val viewModel: RegItemListViewModel) : suspend
     override suspend fun invoke(scope: CoroutineScope): Result<List<RegItem>> {
         val cachedData = viewModel.getItems() ?: run {
             val exception = IllegalArgumentException("CachedData was null")
-            ErrorLogger.e(exception)
+            Timber.e(exception)
             return Result.failure(exception)
         }
         viewModel.markLoadingMore()
@@ -31,7 +32,7 @@ class FetchNextPageLambda(private val viewModel: RegItemListViewModel) : suspend
             items as List<RegItem>
         }.onFailure {
             viewModel.onFailure(it)
-            ErrorLogger.e(it)
+            Timber.e(it)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.response.PhotoGalleryResponse
 import st.babyli.babylist.model.registry.PhotoGallery
+import timber.log.Timber
 
 class FetchPhotoGalleryCoroutine(
     private val store: PhotoGalleryStore,
@@ -32,7 +33,7 @@ class FetchPhotoGalleryCoroutine(
         // Only request and mapping failures reach here, and each is logged and then reported to
         // the store.
         result.exceptionOrNull()?.let { error ->
-            ErrorLogger.d(error)
+            Timber.d(error)
             store.onPhotoGalleryError(error)
         }
         return result

@@ -1,6 +1,8 @@
 package unnamed
 
 import st.babyli.babylist.model.registry.RegistryType
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the guides collection for the holder's registry type, passing the mapped posts to
@@ -9,7 +11,7 @@ import st.babyli.babylist.model.registry.RegistryType
 fun FetchPostsSuspendLambda
 (
     holder: RegistryTypeStateHolder,
-): suspend hd4.() -> Result<Any?> {
+): suspend CoroutineScope.() -> Result<Any?> {
     return {
         val registryType = holder.registryType
         // No else branch, so a new RegistryType fails compilation until it is given a collection.
@@ -27,7 +29,7 @@ fun FetchPostsSuspendLambda
         ).mapCatching { response -> GuideMapper.toGuides(response.posts ?: emptyList()).also { holder.setPosts(it) } }
             .onFailure {
                 holder.setError(it)
-                ErrorLogger.d(it)
+                Timber.d(it)
             }
     }
 }

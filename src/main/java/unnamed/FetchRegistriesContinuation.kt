@@ -1,7 +1,10 @@
 package unnamed
 
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+
 /** Loads the registries into [provider], logging and reporting a failure to it. */
-fun fetchRegistries(provider: RegistryListProvider): suspend hd4.() -> Result<List<*>> = {
+fun fetchRegistries(provider: RegistryListProvider): suspend CoroutineScope.() -> Result<List<*>> = {
     provider.showLoading()
     provider.source.getRegistries(true, true, true)
         .mapCatching { response ->
@@ -19,7 +22,7 @@ fun fetchRegistries(provider: RegistryListProvider): suspend hd4.() -> Result<Li
         }
         .onFailure {
             // The error is logged before the provider is told about it.
-            ErrorLogger.d(it)
+            Timber.d(it)
             provider.showError(it)
         }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.registry.Registry
+import timber.log.Timber
 
 /**
  * The registry repository's fetch: the active registry is the signed-in user's default one, whose
@@ -12,7 +13,7 @@ object FetchRegistryWork {
         val registryId = repository.userSession.fetchUser()
             .mapCatching { user -> requireNotNull(user.registryId) { "User has no registry" } }
             .getOrElse { e ->
-                ErrorLogger.d(e)
+                Timber.d(e)
                 return Result.failure(e)
             }
         return repository.handleRegistryResponse(repository.registryApi.getRegistry(registryId), null)

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.user.UserCredit
+import timber.log.Timber
 
 /**
  * mapCatching turns a null userCredit or a mapping exception into a failure handled below.
@@ -15,6 +16,6 @@ internal suspend fun GroupGiftCreditsLoader.fetchUserCredit(): Result<UserCredit
         }
         .onFailure { exception ->
             setError(exception)
-            Logger.d(exception)
+            Timber.d(exception)
         }
 }

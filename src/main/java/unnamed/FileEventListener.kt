@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
  * onStart, onEvent and onStateChanged default to no-ops, while every other callback must be
  * implemented.
@@ -12,7 +14,7 @@ interface FileEventListener {
   fun onEvent(event: LayoutIntrinsics) {}
 
   fun onAttach(
-    state: TextFieldParams,
+    state: TextFieldValue,
     dispatcher: EventDispatcher,
     commands: CommandSet,
     config: ListenerConfig
@@ -20,10 +22,10 @@ interface FileEventListener {
 
   fun onDetach()
 
-  fun onReplace(oldState: TextFieldParams, newState: TextFieldParams)
+  fun onReplace(oldState: TextFieldValue, newState: TextFieldValue)
 
   fun onStateChanged(
-    state: TextFieldParams,
+    state: TextFieldValue,
     event: TextSelectionRange,
     source: EventSource,
     kind: EventKind,

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.io.Serializable
 import java.nio.channels.FileChannel
 import java.util.concurrent.atomic.AtomicReference
+import timber.log.Timber
 
 class FileLockHolder {
   @JvmField
@@ -49,7 +50,7 @@ class FileLockHolder {
         val current = channel as FileChannel?
         current?.close()
         channel = null
-        ErrorLogger.e(t, "Unable to lock file: '$assertFile'.")
+        Timber.e(t, "Unable to lock file: '$assertFile'.")
         return
       }
     }

@@ -1,12 +1,13 @@
 package unnamed
 
 import st.babyli.babylist.model.catalog.CatalogProductListSortType
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Every action the filter sheet can send; because it is sealed, a `when` over it must cover each
  * variant below.
  */
-sealed interface FilterAction : ReviewFilterBase {
+sealed interface FilterAction : CircuitUiEvent {
     data class UpdatedSort(val value: CatalogProductListSortType) : FilterAction
     /**
      * A null value means the filter named by key carries no selection.

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import kotlinx.collections.immutable.ImmutableList
 
 class FilterByKClass(
-    val source: ItemList,
+    val source: ImmutableList,
     val targetClass: KClass<*>
 ) {
     /**

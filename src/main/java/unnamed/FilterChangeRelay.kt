@@ -18,6 +18,7 @@ import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.model.interfaces.CatalogFilter
 import st.babyli.babylist.model.interfaces.CatalogFilterOption
 import st.babyli.babylist.model.interfaces.OnFilterChangedListener
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The catalog search's sort and filter sheet. It edits [tempFilters], a copy the caller hands in,
@@ -38,7 +39,7 @@ class FilterChangeRelay : BottomSheetDialogFragment(), OnFilterChangedListener {
     lateinit var filterSource: StringResolver
 
     @Inject
-    lateinit var ioDispatcher: CoroutineContextProvider
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     var items: List<CatalogItem> = emptyList()
     lateinit var tempFilters: CatalogFilters

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class FilterHandler implements Function1 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class FilterHandler implements Function1 {
         switch (kind) {
             case 0: {
                 EditWishlistPreferencesScreen.State state = (EditWishlistPreferencesScreen.State) target;
-                TextFieldParams params = (TextFieldParams) p;
+                TextFieldValue params = (TextFieldValue) p;
                 params.getClass();
                 state.eventSink.invoke(new EditWishlistPreferencesScreen.Event.NeedsUpdated(params));
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.catalog.CatalogProductListSortType
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * What the product list's filters sheet shows (ProductListFiltersPresenter's state): the sort, the

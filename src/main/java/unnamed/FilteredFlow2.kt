@@ -1,11 +1,13 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class FilteredFlow2(
-    private val upstream: CollectableFlow<Any?>,
+    private val upstream: Flow<Any?>,
     private val predicate: suspend (Any?) -> Boolean,
-) : CollectableFlow<Any?> {
+) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // A new flag for each collect call, so separate collectors never share filter state.
         val isActive = Ref.BooleanRef()

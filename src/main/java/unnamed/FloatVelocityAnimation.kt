@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.abs
 import kotlin.math.sign
+import com.slack.circuit.runtime.CircuitUiEvent
 
 class FloatVelocityAnimation(
     val spec: MotionSpec<Float>
@@ -16,7 +17,7 @@ class FloatVelocityAnimation(
         // Only the offset's size is kept, so offset -40 with velocity 300 targets +40, and zero
         // velocity targets 0.
         val distance = abs(initialValue)
-        // Target keeps the offset's size but follows the direction of the velocity
+        // CircuitUiEvent keeps the offset's size but follows the direction of the velocity
         return SnapAnimations.animateToTarget(
             animationScope,
             sign(initialVelocity) * distance,

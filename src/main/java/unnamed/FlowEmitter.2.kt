@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FlowEmitter<T>(val target: MenuState) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?): Unit {

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FlowEmitter(
 	val callback: ResultCallback8,
 	val worker: WorkerRuntimeState
-) : ne7<ConstraintsUpdate> {
+) : FlowCollector<ConstraintsUpdate> {
 
 	override suspend fun emit(value: ConstraintsUpdate) {
 		// Passes the worker along so the callback knows which worker each update belongs to.

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 
 class FlowWrapper<T>(
     upstream: MutableFlow<T>
-) : Flow<T> by upstream, CollectableFlow<T>, ThrottledFlowFactory<T> {
+) : Flow<T> by upstream, kotlinx.coroutines.flow.Flow<T>, ThrottledFlowFactory<T> {
     /**
      * Wraps this wrapper, not upstream, in the throttled flow.
      */
@@ -12,5 +12,5 @@ class FlowWrapper<T>(
         context: CoroutineContext,
         capacity: Int,
         overflow: Category1
-    ): CollectableFlow<T> = createThrottledFlow(this, context, capacity, overflow)
+    ): kotlinx.coroutines.flow.Flow<T> = createThrottledFlow(this, context, capacity, overflow)
 }

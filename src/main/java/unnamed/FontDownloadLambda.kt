@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.FontFamily
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class FontDownloadLambda(
     val viewModel: FontFamilyLoader,
@@ -21,7 +22,7 @@ class FontDownloadLambda(
             viewModel.cache.put(size, family)
             return family
         } catch (e: IOException) {
-            ErrorLogger.e(e, "Failed to download font from $size")
+            Timber.e(e, "Failed to download font from $size")
             return null
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.compose.ui.text.font.FontFamily;
 
 public class FontFamilyTypefaceBuilder {
     public FontFamilyTypefaceBuilder() {

@@ -3,10 +3,11 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.hostedevents.Font
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FontListFetcher (
     val repository: UserFontsApi,
-    xc: CoroutineContextProvider
+    xc: CoroutineDispatcher
 ) : CachedRepository<List<Font>>(xc) {
     val fonts = state
 

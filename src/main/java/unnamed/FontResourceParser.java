@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Parser for font family XML resources.

@@ -6,13 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Captures the arguments for ShippingChoiceRadioButton. The call passes them in constructor order.
  */
 public final class FormFieldComposeLambda implements Function2 {
 
-    public FormFieldComposeLambda(String label, AnnotatedText2 state, String placeholder, boolean enabled, boolean readOnly, Function1 onValueChange, int flags) {
+    public FormFieldComposeLambda(String label, AnnotatedString state, String placeholder, boolean enabled, boolean readOnly, Function1 onValueChange, int flags) {
         this.label = label;
         this.state = state;
         this.placeholder = placeholder;
@@ -41,7 +42,7 @@ public final class FormFieldComposeLambda implements Function2 {
 
     public final String label;
 
-    public final AnnotatedText2 state;
+    public final AnnotatedString state;
 
     public final String placeholder;
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 fun FullWidthBox(
     content: be,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.i(-1396318082)

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.photogallery.BoxedImage
 import st.babyli.babylist.feature.photogallery.PhotoGalleryScreen
+import androidx.compose.runtime.Composer
 
 class GalleryImageLambda(
     val imageUrl: String,
@@ -9,8 +10,8 @@ class GalleryImageLambda(
     val urlState: ObservableState2<String?>,
     val bitmapState: ObservableState2<LoadedImage?>,
     val selectionState: ObservableState2<PhotoGalleryScreen.Mode?>,
-) : Function3<UiStateProvider, lw3, Int, Unit> {
-    override operator fun invoke(store: UiStateProvider, composer: lw3, changed: Int) {
+) : Function3<UiStateProvider, Composer, Int, Unit> {
+    override operator fun invoke(store: UiStateProvider, composer: Composer, changed: Int) {
         if (rw3.d()) {
             rw3.f(
                 "st.babyli.babylist.feature.photogallery.GalleryImage.<anonymous>.<anonymous> (PhotoGalleryUi.kt:301)",

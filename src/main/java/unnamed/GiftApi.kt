@@ -3,6 +3,10 @@ package unnamed
 import st.babyli.babylist.api.request.GroupGiftRundRedemptionsRequest
 import st.babyli.babylist.api.response.GroupGiftResponse
 import st.babyli.babylist.api.response.UserCreditResponse
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.GET
 
 /**
  * {id} in getGroupGift is filled from regItemId; each call suspends and returns its result as
@@ -10,12 +14,12 @@ import st.babyli.babylist.api.response.UserCreditResponse
  */
 interface GiftApi
 {
-    @HttpGet("api/v2/reg_item/{id}/group_gift")
-    suspend fun getGroupGift(@PathParam("id") regItemId: Int ): Result<GroupGiftResponse>
+    @GET("api/v2/reg_item/{id}/group_gift")
+    suspend fun getGroupGift(@Path("id") regItemId: Int ): Result<GroupGiftResponse>
 
-    @HttpPost("api/v2/group_gift_fund_redemptions")
-    suspend fun redeemGroupGiftFunds(@BodyParam request: GroupGiftRundRedemptionsRequest): Result<Unit>
+    @POST("api/v2/group_gift_fund_redemptions")
+    suspend fun redeemGroupGiftFunds(@Body request: GroupGiftRundRedemptionsRequest): Result<Unit>
 
-    @HttpGet("api/v2/user/credit")
+    @GET("api/v2/user/credit")
     suspend fun getUserCredit(): Result<UserCreditResponse>
 }

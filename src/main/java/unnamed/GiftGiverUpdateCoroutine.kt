@@ -7,6 +7,7 @@ import st.babyli.babylist.model.exceptionOrNull
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.model.valueOrNull
+import timber.log.Timber
 
 suspend fun GiftTrackerRepository.updateGiftGiver(
     giverId: String,
@@ -66,6 +67,6 @@ suspend fun GiftTrackerRepository.updateGiftGiver(
     }
 
     // Failures are logged and still returned; a missing registry ID returns earlier, unlogged.
-    result.onFailure { ErrorLogger.e(it) }
+    result.onFailure { Timber.e(it) }
     return result
 }

@@ -5,6 +5,7 @@ import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
 import st.babyli.babylist.model.registry.gifttracker.GiftGiversResult
+import timber.log.Timber
 
 /**
  * Loads one page of gift givers and merges it into the repository state; refresh restarts the
@@ -83,7 +84,7 @@ class GiftGiversLoader(private val giftGiversRepository: GiftTrackerRepository, 
 
         // On failure, the error is logged and recorded, and no result state is emitted.
         result.exceptionOrNull()?.let { e ->
-            AppLogger.e(e)
+            Timber.e(e)
             giftGiversRepository.setError(e)
         }
     }

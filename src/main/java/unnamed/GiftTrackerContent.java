@@ -7,16 +7,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.gifttracker.GiftTrackerUiKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class GiftTrackerContent implements Function2 {
-    public final AnnotatedText2 text;
+    public final AnnotatedString text;
     public final boolean enabled;
     public final Function0 action;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public GiftTrackerContent(AnnotatedText2 annotatedText2, boolean z, Function0 function0, int i) {
+    public GiftTrackerContent(AnnotatedString annotatedText2, boolean z, Function0 function0, int i) {
         this.text = annotatedText2;
         this.enabled = z;
         this.action = function0;

@@ -11,6 +11,7 @@ import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.model.registry.gifttracker.GiftGiversResult
 import st.babyli.babylist.model.registry.gifttracker.GiftReservation
 import st.babyli.babylist.model.valueOrNull
+import timber.log.Timber
 
 class GiftTrackerRepository(
     val api: GiftRegistryApi,
@@ -26,7 +27,7 @@ class GiftTrackerRepository(
                 // The failed response is logged once here and then thrown, so the catch below
                 // turns it into Result.failure.
                 throw ApiException(response).also {
-                    ErrorLogger.e(it)
+                    Timber.e(it)
                 }
             }
             // An empty body counts as missing, so a blank download becomes a failure rather than
@@ -114,13 +115,13 @@ class GiftTrackerRepository(
         val registryId = getRegistryId() ?: return Result.failure(IllegalStateException("Registry ID is null"))
         return api.getGiftGiver(registryId, giverId)
             .mapCatching { GiftGiverMapper.toGiftGiver(it) }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 
     suspend fun getGiftReservation(reservationId: String): Result<GiftReservation> {
         return api.getReservation(reservationId)
             .mapCatching { GiftReservationMapper.toGiftReservation(it) }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 
     fun getRegistryId(): Int? = registryRepository.state.value.valueOrNull?.id
@@ -137,7 +138,7 @@ class GiftTrackerRepository(
                 }
                 checkNotNull(returnUrl) { "Return URL is null" }
             }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 
     suspend fun reload() {
@@ -158,7 +159,7 @@ class GiftTrackerRepository(
 
         return api.revealSurpriseGifts(RevealSurpriseGiftsRequest(gitSurpriseGiftIds))
             .map { }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 
     suspend fun fetchGifts(giftGiverId: String, isThanked: Boolean) = withContext(NonCancellable) {

@@ -23,6 +23,7 @@ import st.babyli.babylist.feature.gifttracker.GiftTrackerNoGiftsUiKt;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerNoSearchResultsUiKt;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerNoFilterResultsUiKt;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerGiftGiversUiKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Content lambda for the gift tracker. It draws a column holding the top bar and one body chosen
@@ -75,7 +76,7 @@ public final class GiftTrackerUiContent implements Function4 {
             Updater2.update(composer0, NodeChangeListener.Presets.ApplyCheckLambda2);
             Updater2.set(composer0, materializedModifier, NodeChangeListener.Presets.SemanticsSetterLambda2);
             GiftTrackerScreen.State state0 = state;
-            AnnotatedText2 title = state0.getTopBar().title;
+            AnnotatedString title = state0.getTopBar().title;
             boolean showBackButton = state0.getTopBar().showBackButton;
             // The back callback is rebuilt only when the state instance changes or nothing is
             // remembered yet. Recompositions with the same state reuse it.

@@ -9,6 +9,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption as GoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as GoogleIdTokenParser
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as InvalidGoogleIdTokenException
+import timber.log.Timber
 
 class GoogleCredentialHelper(
     @JvmField val context: Context,
@@ -54,7 +55,7 @@ class GoogleCredentialHelper(
     companion object {
         @JvmStatic
         fun logger(): timber.log.Timber.Forest {
-            val tree = ErrorLogger
+            val tree = Timber
             tree.tag("GoogleCredentialUtil")
             return tree
         }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.request.GroupGiftRundRedemptionsRequest
 import st.babyli.babylist.model.GroupGiftFund
 import st.babyli.babylist.model.user.UserCredit
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 /**
  * Credit values are cached by the base repository; only fetch() is implemented here, and the
@@ -12,7 +14,7 @@ import st.babyli.babylist.model.user.UserCredit
  */
 class GroupGiftCreditsLoader(
     val api: GiftApi,
-    contextProvider: CoroutineContextProvider,
+    contextProvider: CoroutineDispatcher,
 ) : CachedRepository<UserCredit>(contextProvider) {
     val store = state
 
@@ -32,13 +34,13 @@ class GroupGiftCreditsLoader(
                     ?: throw IllegalArgumentException("Group gift null for reg item $itemId")
 
             groupGift.toGroupGiftFund()
-        }.onFailure { ErrorLogger.e(it) }
+        }.onFailure { Timber.e(it) }
 
     suspend fun postRedemptions(ids: List<Int>): Result<UserCredit> {
         // On success the refreshed credit is returned as is; only failures are logged.
         return api.redeemGroupGiftFunds(GroupGiftRundRedemptionsRequest(ids))
             .mapCatching { return refresh() }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 
     /**

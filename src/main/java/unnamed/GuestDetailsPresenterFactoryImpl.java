@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of a hosted event's guest presenter (binding 104), with the

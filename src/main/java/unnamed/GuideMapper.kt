@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.model.ApiGuide
 import st.babyli.babylist.model.Guide
+import timber.log.Timber
 
 object GuideMapper {
     @JvmStatic
@@ -17,7 +18,7 @@ object GuideMapper {
                     postUrl = apiGuide.postUrl,
                     ctaText = apiGuide.ctaText
                 )
-            }.onFailure(ErrorLogger::e).getOrNull()?.let(guides::add)
+            }.onFailure(Timber::e).getOrNull()?.let(guides::add)
         }
         return guides
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.Guide
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The app's guides: the featured collection the guides tab lists (loaded when first read, and
@@ -11,7 +12,7 @@ import st.babyli.babylist.model.Guide
  */
 class GuideRepository(
     private val api: GuidesApi,
-    context: BrandCoroutineScope,
+    context: CoroutineDispatcher,
 ) : CachedRepository<List<Guide>>(context) {
 
     /** A search's guides with the id the server gave the search. */

@@ -1,16 +1,18 @@
 package unnamed
 
 import st.babyli.babylist.api.response.GuidesResponse
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 /**
  * Both calls use the same path and differ only in their query parameter.
  */
 interface GuidesApi {
-    @yr7("api/v2/posts")
-    suspend fun fetchGuidesByCollection(@kad("collection") collection: String): Result<GuidesResponse>
+    @GET("api/v2/posts")
+    suspend fun fetchGuidesByCollection(@Query("collection") collection: String): Result<GuidesResponse>
 
-    @yr7("api/v2/posts")
-    suspend fun searchGuides(@kad("q") searchParam: String): Result<GuidesResponse>
+    @GET("api/v2/posts")
+    suspend fun searchGuides(@Query("q") searchParam: String): Result<GuidesResponse>
 
     /**
      * A slug is meant to be passed as the collection argument.

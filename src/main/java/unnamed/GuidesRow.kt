@@ -16,10 +16,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 import st.babyli.babylist.model.CatalogCategoryGuide
+import kotlinx.collections.immutable.ImmutableList
 
 /** A category's guides in a row (the product list's guides section); a tapped guide goes to [onClick]. */
 @Composable
-fun GuidesRow(guides: ItemList<CatalogCategoryGuide>, onClick: (CatalogCategoryGuide) -> Unit) {
+fun GuidesRow(guides: ImmutableList<CatalogCategoryGuide>, onClick: (CatalogCategoryGuide) -> Unit) {
     LazyRow(contentPadding = PaddingValues(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(guides) { guide ->
             Column(Modifier.width(160.dp).clickable { onClick(guide) }) {

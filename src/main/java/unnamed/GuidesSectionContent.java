@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
 import st.babyli.babylist.model.CatalogCategoryGuide;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class GuidesSectionContent implements Function3 {
     public final CatalogProductListScreen.ProductListUiModel.SuccessState section;
@@ -28,7 +29,7 @@ public final class GuidesSectionContent implements Function3 {
                 ComposerKt.traceEventStart(2201781, iIntValue, -1, "st.babyli.babylist.feature.shop.productlist.guidesSection.<anonymous> (CatalogProductListUi.kt:218)");
             }
             CatalogProductListScreen.ProductListUiModel.SuccessState successState = this.section;
-            ItemList<CatalogCategoryGuide> itemList = successState.guides;
+            ImmutableList<CatalogCategoryGuide> itemList = successState.guides;
             boolean changed = composer.changed(successState);
             Object objY = composer.rememberedValue();
             if (changed || objY == Composer.Companion.getEmpty()) {

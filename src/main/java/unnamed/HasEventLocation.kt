@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.slack.circuit.runtime.CircuitUiState
 
 public interface HasEventLocation : CircuitUiState {
     public val eventLocation: EventLocation

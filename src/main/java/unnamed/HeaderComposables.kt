@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /** Headers that view-based screens put in a ComposeView at their top. */
 object HeaderComposables {

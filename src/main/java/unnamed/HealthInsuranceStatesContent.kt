@@ -2,10 +2,11 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
+import com.slack.circuit.overlay.Overlay
 
 data class HealthInsuranceStatesContent(
     val states: List<HealthInsuranceVerifierState>
-) : ResultCallback6<HealthInsuranceStatesContent.Action> {
+) : Overlay<HealthInsuranceStatesContent.Action> {
 
     /**
      * Dismissing, or picking one of the listed states.

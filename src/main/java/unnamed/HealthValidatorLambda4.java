@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetUiKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Replays healthValidatorClickableDropdownRow with the captured arguments.
  */
 public final class HealthValidatorLambda4 implements Function2 {
-    public final Color2 validator;
+    public final Color validator;
     public final String label;
     public final String title;
     public final int flags;
@@ -23,7 +24,7 @@ public final class HealthValidatorLambda4 implements Function2 {
     /**
      * The eighth argument is not stored. flags is passed through unchanged as the last argument.
      */
-    public HealthValidatorLambda4(String title, String hint, String value, boolean enabled, String label, Color2 validator, Function0 onSubmit, int _unused, int flags) {
+    public HealthValidatorLambda4(String title, String hint, String value, boolean enabled, String label, Color validator, Function0 onSubmit, int _unused, int flags) {
         this.title = title;
         this.hint = hint;
         this.value = value;

@@ -2,11 +2,12 @@ package unnamed
 
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** The states the health validator offers, each with the insurances it knows there. */
 class HealthValidatorRepository(
     private val api: HealthInsuranceVerifierApi,
-    context: BrandCoroutineScope,
+    context: CoroutineDispatcher,
 ) : CachedRepository<List<HealthInsuranceVerifierState>>(context) {
     val states = state
 

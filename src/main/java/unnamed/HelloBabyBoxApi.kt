@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.response.HelloBabyBoxResponse
+import retrofit2.http.GET
 
 public interface HelloBabyBoxApi {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.hellobabybox.HelloBabyBox
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The free box page of the current registry (its header, the steps to qualify, what is inside and
@@ -10,7 +11,7 @@ import st.babyli.babylist.model.hellobabybox.HelloBabyBox
  */
 class HelloBabyBoxViewModel(
     val repository: HelloBabyBoxApi,
-    context: BrandCoroutineScope,
+    context: CoroutineDispatcher,
 ) : CachedRepository<HelloBabyBox>(context) {
 
     val stateFlow: StateFlow<DataResult<HelloBabyBox>> get() = state

@@ -24,6 +24,7 @@ import st.babyli.babylist.R$drawable;
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen;
 import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchScreen;
 import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Content lambda shared by two screens, chosen by mode. Mode 0 casts the state to
@@ -32,9 +33,9 @@ import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt;
 public final class HolidayAndSearchContentLambda implements Function4 {
     // 0: custom holiday content, otherwise unified search content
     public final int mode;
-    public final UiState screen;
+    public final CircuitUiState screen;
 
-    public HolidayAndSearchContentLambda(UiState uiState, int i) {
+    public HolidayAndSearchContentLambda(CircuitUiState uiState, int i) {
         this.mode = i;
         this.screen = uiState;
     }
@@ -43,7 +44,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         int i = this.mode;
         boolean enabled = true;
-        UiState uiState = this.screen;
+        CircuitUiState uiState = this.screen;
         switch (i) {
             case 0: {
                 CustomHolidayScreen.State state = (CustomHolidayScreen.State) uiState;

@@ -25,6 +25,7 @@ import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.Navigator
 
 class HomeHeaderPresenter @AssistedInject constructor(
     @Assisted val context: Navigator,

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Paint
 import android.graphics.Typeface
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 @JvmField
 val largeShape: cje = ky5(20f).let { cje(it, it, it, it) }
@@ -16,7 +17,7 @@ val illustrationHeight = 184f
 @JvmField
 val titleTextStyle = opg(0L, egi.d(40), null, TextStyles.fontFamily, 0L, 0L, 3, 0, 0L, 16744413)
 
-fun BigText(text: String, composer: lw3, changed: Int) {
+fun BigText(text: String, composer: Composer, changed: Int) {
     val ps = composer.i(-1233749232)
     // Text sets 32 when ps.M reports a change and 16 when it does not; the caller's bits in
     // changed are kept.
@@ -99,7 +100,7 @@ fun BigText(text: String, composer: lw3, changed: Int) {
     }
 }
 
-fun CollapsedContent(sub: String?, text: String, highlighted: Boolean, composer: lw3, changed: Int) {
+fun CollapsedContent(sub: String?, text: String, highlighted: Boolean, composer: Composer, changed: Int) {
     val ps = composer.i(1591471306)
     // Bits per argument: sub 4/2, text 32/16, highlighted 256/128.
     val dirty = (if (ps.M(sub)) 4 else 2) or changed or (if (ps.M(text)) 32 else 16) or
@@ -168,7 +169,7 @@ fun CollapsedContent(sub: String?, text: String, highlighted: Boolean, composer:
 fun ExpandedContent(
     state: ExpandedHeaderContent,
     onCtaClicked: (String, String) -> Unit,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
 ) {
     val ps = composer.i(153833258)
@@ -257,7 +258,7 @@ fun ExpandedContent(
             var onClick = ps.y()
             // The click lambda is rebuilt only when the URL, the text or the callback changes, or
             // on first composition. Otherwise the stored instance is reused.
-            if (invalid || onClick === lw3.a.a) {
+            if (invalid || onClick === Composer.a.a) {
                 onClick = CtaClickAction(onCtaClicked, ctaUrl, ctaText)
                 ps.r(onClick)
             }
@@ -277,7 +278,7 @@ fun ExpandedContent(
     }
 }
 
-fun HeaderCurvedText(text: String, composer: lw3, changed: Int) {
+fun HeaderCurvedText(text: String, composer: Composer, changed: Int) {
     val ps = composer.i(642963422)
     val dirty = (if (ps.M(text)) 4 else 2) or changed
     if (ps.q(dirty and 1, (dirty and 3) != 2)) {
@@ -290,7 +291,7 @@ fun HeaderCurvedText(text: String, composer: lw3, changed: Int) {
         val fontResolver = ps.J(xx3.k_2) as yj7.a
         val resolverChanged = ps.M(fontResolver)
         var cachedTypeface = ps.y()
-        val empty = lw3.a.a
+        val empty = Composer.a.a
         // The typeface is resolved again only when the font resolver changes or nothing is stored
         // yet.
         if (resolverChanged || cachedTypeface === empty) {
@@ -341,7 +342,7 @@ fun HeaderCurvedText(text: String, composer: lw3, changed: Int) {
     }
 }
 
-fun IllustrationImage(url: String, composer: lw3, changed: Int) {
+fun IllustrationImage(url: String, composer: Composer, changed: Int) {
     val ps = composer.i(-752760930)
     val dirty = (if (ps.M(url)) 4 else 2) or changed
     if (ps.q(dirty and 1, (dirty and 3) != 2)) {
@@ -363,7 +364,7 @@ fun IllustrationImage(url: String, composer: lw3, changed: Int) {
     }
 }
 
-fun FrameImage(changed: Int, borderColor: Long, composer: lw3, url: String) {
+fun FrameImage(changed: Int, borderColor: Long, composer: Composer, url: String) {
     val ps = composer.i(1026562388)
     // The argument order is unusual: borderColor takes bits 4/2 and url takes 32/16.
     val dirty = (if (ps.e(borderColor)) 4 else 2) or changed or (if (ps.M(url)) 32 else 16)
@@ -402,7 +403,7 @@ fun HomeHeaderUi(
     headerState: CollapsingHeaderState,
     modifier: b9b,
     highlighted: Boolean,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
 ) {
     val ps = composer.i(1536134351)
@@ -417,7 +418,7 @@ fun HomeHeaderUi(
         val stateChanged = (dirty and 0xe) == 4
         var cachedHandler = ps.y()
         // The handler is tied to state; a new state gives a new handler.
-        if (stateChanged || cachedHandler === lw3.a.a) {
+        if (stateChanged || cachedHandler === Composer.a.a) {
             cachedHandler = HeaderCtaHandler(state)
             ps.r(cachedHandler)
         }

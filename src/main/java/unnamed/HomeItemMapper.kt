@@ -23,6 +23,7 @@ import st.babyli.babylist.model.home.HomeItem.HomeNotices
 import st.babyli.babylist.model.home.HomeItem.HomeProducts
 import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.model.registry.ExternalRegistry
+import timber.log.Timber
 
 /**
  * Turns API home feed items into HomeItem models; a missing id or title becomes an empty string
@@ -208,7 +209,7 @@ object HomeItemMapper {
         // Notices whose id is null or unknown to NoticeType are logged and dropped.
         val notices = this.notices.orEmpty().mapNotNull { notice ->
             val iconType = notice.id?.let { NoticeType.from(it) } ?: run {
-                Logger.d(NonFatalException("Unsupported notice type: ${notice.id}"))
+                Timber.d(NonFatalException("Unsupported notice type: ${notice.id}"))
                 return@mapNotNull null
             }
             // Duplicate display contexts collapse into one.

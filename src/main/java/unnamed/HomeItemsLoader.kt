@@ -14,13 +14,15 @@ import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.valueOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 class HomeItemsLoader(
     val homeRepository: HomeRepository,
     val registry: Registry,
     val context: Context,
-    private val dispatcher: BrandCoroutineScope,
-    val registryChanges: CollectableFlow<RegistryChangedData>,
+    private val dispatcher: CoroutineDispatcher,
+    val registryChanges: Flow<RegistryChangedData>,
     val strings: StringResolver,
     val helloBabyBoxEligibility: AdventureEligibility,
     val sharedPreferences: SharedPreferences,

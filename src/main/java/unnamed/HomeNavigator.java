@@ -1,6 +1,7 @@
 package unnamed;
 
 import st.babyli.babylist.feature.home.HomeActivity;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Navigator contract. Start and end states are Task3 values, and changes are reported to

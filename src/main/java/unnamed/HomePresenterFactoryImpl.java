@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import st.babyli.babylist.App;
 import st.babyli.babylist.database.AppDb;
 import st.babyli.babylist.feature.home.HomePresenter;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the home presenter (case 111): the app's home items, its

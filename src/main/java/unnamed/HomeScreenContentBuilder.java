@@ -13,6 +13,7 @@ import st.babyli.babylist.feature.home.notices.NoticesScreen;
 import st.babyli.babylist.feature.home.products.HomeProductsScreen;
 import st.babyli.babylist.model.Guide;
 import st.babyli.babylist.model.home.HomeItem;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Fills a lazy list scope with the home sections in the order of screenState.contents. One
@@ -35,7 +36,7 @@ public final class HomeScreenContentBuilder implements Function1 {
     public final Object invoke(Object arg) {
         ComposerScope scope = (ComposerScope) arg;
         scope.getClass();
-        CategoryOptions items = this.screenState.contents;
+        ImmutableList items = this.screenState.contents;
         HomeScreen.HomeState model = this.screenState;
         // onEvent is null-checked with getClass() only in the branches that pass it on. A null
         // onEvent throws only when such an item is present.

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiEvent
+
 /**
  * Sealed, so a when over actions is exhaustive. Adding an action forces every such when to handle
  * it.
  */
-sealed interface HomeUiAction : NavigationTarget {
+sealed interface HomeUiAction : CircuitUiEvent {
 
     data object OpenResumeOnboarding : HomeUiAction
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the invite review presenter (binding 129): the hosted

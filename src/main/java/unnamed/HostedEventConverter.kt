@@ -12,6 +12,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import timber.log.Timber
 
 // Helper to parse date and timezone to LocalDateTime
 fun parseDateTime(dateString: String?, timezone: String?): LocalDateTimeValue? {
@@ -23,8 +24,8 @@ fun parseDateTime(dateString: String?, timezone: String?): LocalDateTimeValue? {
     val timeZone = try {
         if (timezone != null) ZoneId.of(timezone) else ZoneOffset.UTC
     } catch (e: DateTimeException) {
-        Logger.tag("ApiEventConverter")
-        Logger.w(e, "Invalid timezone identifier: $timezone")
+        Timber.tag("ApiEventConverter")
+        Timber.w(e, "Invalid timezone identifier: $timezone")
         ZoneOffset.UTC
     }
     return LocalDateTimeValue(LocalDateTime.ofInstant(instant, timeZone))

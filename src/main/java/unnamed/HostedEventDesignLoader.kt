@@ -3,11 +3,12 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.hostedevents.HostedEventDesign
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Loads and caches [HostedEventDesign]s.
  */
-class HostedEventDesignLoader(val repository: EventDesignApi, scope: BrandCoroutineScope) :
+class HostedEventDesignLoader(val repository: EventDesignApi, scope: CoroutineDispatcher) :
     CachedRepository<List<HostedEventDesign>>(scope) {
 
     val designs = state

@@ -6,6 +6,7 @@ import st.babyli.babylist.model.hostedevents.HostedEvent
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.api.request.CreateHostedEventRequest
 import st.babyli.babylist.api.request.UpdateHostedEventRequest
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The events hosted for the current registry, cached, and each event's details fetched on demand.
@@ -13,7 +14,7 @@ import st.babyli.babylist.api.request.UpdateHostedEventRequest
 class HostedEventRepository(
     val hostedEventApi: HostedEventApi,
     val registryRepository: RegistryRepository2,
-    scope: BrandCoroutineScope,
+    scope: CoroutineDispatcher,
 ) : CachedRepository<List<HostedEvent>>(scope) {
 
     /** The current registry's id; a failure when no registry is loaded. */

@@ -9,6 +9,7 @@ import st.babyli.babylist.api.request.UpdateHostedEventRequest
 import st.babyli.babylist.model.hostedevents.EventLocation
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
+import kotlinx.datetime.TimeZone
 
 /**
  * Saves the current registry's hosted events for the screens that create or change one (the
@@ -28,7 +29,7 @@ class HostedEventService(
         referringLocation: AnalyticsEvents.EventLocation,
         menuLabel: String,
         timestamp: LocalDateTimeValue,
-        timeZone: TimeZoneValue,
+        timeZone: TimeZone,
         type: ApiHostedEventType,
     ): Result<HostedEventDetails> {
         val registryId = registryRepository.getRegistry2()?.id
@@ -50,7 +51,7 @@ class HostedEventService(
         referringLocation: AnalyticsEvents.EventLocation,
         type: ApiHostedEventType,
         eventId: String,
-        timeZone: TimeZoneValue,
+        timeZone: TimeZone,
         timestamp: LocalDateTimeValue,
     ): Result<HostedEventDetails> {
         val request = UpdateHostedEventRequest(
@@ -71,7 +72,7 @@ class HostedEventService(
         source: AnalyticsEvents.EventLocation,
         title: String,
         startDateTime: LocalDateTimeValue,
-        timeZone: TimeZoneValue,
+        timeZone: TimeZone,
         location: EventLocation?,
         description: String?,
         endDateTime: LocalDateTimeValue?,
@@ -110,7 +111,7 @@ class HostedEventService(
         source: AnalyticsEvents.EventLocation,
         type: ApiHostedEventType,
         eventId: String,
-        timeZone: TimeZoneValue,
+        timeZone: TimeZone,
         title: String?,
         startDateTime: LocalDateTimeValue?,
         designId: Int?,
@@ -152,6 +153,6 @@ class HostedEventService(
         }
     }
 
-    private fun utcString(timestamp: LocalDateTimeValue, timeZone: TimeZoneValue): String =
+    private fun utcString(timestamp: LocalDateTimeValue, timeZone: TimeZone): String =
         timestamp.dateTime.atZone(ZoneId.of(timeZone.id)).toInstant().toString()
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body that renders label as plain text.

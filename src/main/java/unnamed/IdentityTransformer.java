@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.Body;
+
 public final class IdentityTransformer implements Transformer {
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.slack.circuit.runtime.screen.PopResult;
 
 /**
  * Casts and null-checks its argument, then returns Unit and does nothing else.
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class IgnoreArgFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        ((NavEventMarker) obj).getClass();
+        ((PopResult) obj).getClass();
         return Unit.a;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class ImageContentLambda(
   private val model: Any?,
   private val contentDescription: String,
-  private val modifier: Modifier2,
+  private val modifier: Modifier,
   private val alignment: Alignment,
   private val contentScale: PackedFloatOp,
   private val alpha: Float,

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.widget.ImageView
 import okhttp3.Headers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** An immutable image request. */
 class ImageRequest(
@@ -40,13 +41,13 @@ class ImageRequest(
 
     val networkCachePolicy: CachePolicy,
 
-    val placeholderFactory: BrandCoroutineScope,
+    val placeholderFactory: CoroutineDispatcher,
 
-    val errorFactory: BrandCoroutineScope,
+    val errorFactory: CoroutineDispatcher,
 
-    val fallbackFactory: BrandCoroutineScope,
+    val fallbackFactory: CoroutineDispatcher,
 
-    val transitionFactory: BrandCoroutineScope,
+    val transitionFactory: CoroutineDispatcher,
 
     val lifecycle: Lifecycle,
 

@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  * Downloads an image into the app's cache and exposes it through the file provider.
@@ -42,7 +43,7 @@ internal class ImageSaver(
             // Return a content provider `Uri` to the image.
             FileProvider.getUriForFile(context, "st.babyli.babylist.provider", tempFile)
         }
-            .onFailure { e -> ErrorLogger.d("Error saving image from $url: $e") }
+            .onFailure { e -> Timber.d("Error saving image from $url: $e") }
             .getOrNull()
     }
 }

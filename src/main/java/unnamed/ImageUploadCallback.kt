@@ -2,6 +2,7 @@ package unnamed
 
 import com.cloudinary.android.callback.ErrorInfo
 import com.cloudinary.android.callback.UploadCallback
+import timber.log.Timber
 
 class ImageUploadCallback(
     val onSuccess: (String) -> Unit,
@@ -14,8 +15,8 @@ class ImageUploadCallback(
      * error.
      */
     override fun onReschedule(requestId: String?, error: ErrorInfo?) {
-        Logger.tag("ImageUploader")
-        Logger.i("On reschedule: $requestId, error: $error")
+        Timber.tag("ImageUploader")
+        Timber.i("On reschedule: $requestId, error: $error")
     }
 
     override fun onError(requestId: String?, error: ErrorInfo?) {
@@ -24,16 +25,16 @@ class ImageUploadCallback(
         val description = error?.description ?: ""
         val exception =
             ImageUploader.UploadException(description)
-        Logger.tag("ImageUploader")
-        Logger.e(exception)
+        Timber.tag("ImageUploader")
+        Timber.e(exception)
         onFailure(exception)
     }
 
     override fun onProgress(requestId: String?, bytes: Long, totalBytes: Long) {}
 
     override fun onSuccess(requestId: String?, resultData: Map<*, *>?) {
-        Logger.tag("ImageUploader")
-        Logger.i("Upload successful! Result data: $resultData")
+        Timber.tag("ImageUploader")
+        Timber.i("Upload successful! Result data: $resultData")
         val url =
             resultData?.let { it["secure_url"] ?: it["url"] } as? String
         if (url != null) {

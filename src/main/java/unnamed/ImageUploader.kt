@@ -20,6 +20,7 @@ import java.util.UUID
 import kotlin.math.floor
 import kotlin.math.max
 import st.babyli.babylist.App
+import timber.log.Timber
 
 /**
  * Turns content URIs into rotated JPEG files in the app cache, and uploads files through an
@@ -131,7 +132,7 @@ class ImageUploader(val context: Context) {
     companion object {
         @JvmStatic
         val logger: timber.log.Timber.Forest
-            get() = ErrorLogger.apply { tag("ImageUtils") }
+            get() = Timber.apply { tag("ImageUtils") }
 
         /**
          * Loads image from filePath, and creates a bitmap orientation based on the EXIF header value

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class IncrementPeriodCountQuery extends kaf {
-    public IncrementPeriodCountQuery(iie database) {
+    public IncrementPeriodCountQuery(RoomDatabase database) {
         super(database);
     }
 

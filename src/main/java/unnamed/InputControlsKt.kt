@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 // Bits of `dirty` record, per parameter, whether it changed since the last composition;
 // bits of `defaults` mark the parameters the caller left at their default value.
 fun checkboxAndLabel(
@@ -12,7 +14,7 @@ fun checkboxAndLabel(
     priority: p49?,
     textStyle: opg?,
     enabled: Boolean,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -158,7 +160,7 @@ fun inputControlAndLabel(
     colors: e21?,
     textStyle: opg?,
     enabled: Boolean,
-    composer: lw3,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.i(-270658745)
@@ -221,10 +223,10 @@ fun inputControlAndLabel(
         // 3, masked to 0xe).
         content!!.invoke(composerImpl, (dirty shr 3) and 0xe)
         // The label style is built from textStyle, colors.b and colors.c only when y() returns the
-        // lw3.a.a marker, and is stored with r(). Later calls reuse the stored style. colors must
+        // Composer.a.a marker, and is stored with r(). Later calls reuse the stored style. colors must
         // be non-null on that first build.
         var remembered = composerImpl.y()
-        if (remembered === lw3.a.a) {
+        if (remembered === Composer.a.a) {
             val style = opg.b(
                 textStyle, 0L, colors!!.b, null, null, null, 0L, null, null, colors.c, null, null, 16646141
             )
@@ -268,7 +270,7 @@ fun radioButtonAndLabel(
     priority: p49?,
     textStyle: opg?,
     enabled: Boolean,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderPresenter;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Builds the presenter from the navigator and screen and takes its other dependencies from the

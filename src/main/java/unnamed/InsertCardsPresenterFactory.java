@@ -1,6 +1,7 @@
 package unnamed;
 
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersPresenter;
+import com.slack.circuit.runtime.Navigator;
 
 public final class InsertCardsPresenterFactory implements InsertCardsOrdersPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider holder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsPresenter;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The insert-cards screen's presenter factory (activity component case 132): a fresh orders

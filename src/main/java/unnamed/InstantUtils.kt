@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Parses [instantString], returning null when it is blank or cannot be parsed.
  */
@@ -11,8 +13,8 @@ fun SerializableInstant.Companion.parseInstant(instantString: String): Serializa
     } catch (e: Exception) {
         // Any exception from parsing is caught and turned into null. The tag is set before logging
         // so the entry carries it.
-        AppLogger.tag("InstantParsing")
-        AppLogger.e(e)
+        Timber.tag("InstantParsing")
+        Timber.e(e)
         null
     }
 }

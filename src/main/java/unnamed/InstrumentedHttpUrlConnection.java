@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 /**
  * Wraps an HttpURLConnection and records its request method, timings, response code, content type

@@ -8,13 +8,14 @@ import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper.InsuranceValida
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.model.valueOrNull
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The insurance data of the free breast pump notice, read afresh from every state of the home
  * feed; null while the feed holds no items or no such notice.
  */
 class InsuranceFlow(
-    homeInput: EventStateHolder<DataResult<List<HomeItem>>>,
+    homeInput: StateFlow<DataResult<List<HomeItem>>>,
     homeNoticesMapper: HomeNoticesMapper,
 ) : Flow<InsuranceValidationData?> by (
     homeInput.map { HomeNoticesMapper.fromHomeItems(it.valueOrNull) }.distinctUntilChanged()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiEvent
+
 /**
  * Open-addressing set of ints. Each slot has a control byte in [control] (eight per long, with the
  * first group cloned after the end of the table); [slots] holds the values.
@@ -181,7 +183,7 @@ class IntHashSet(capacity: Int = 6) : HashSetBase() {
                     val targetGroupIndex = target shr 3
                     val targetGroup = metadata[targetGroupIndex]
                     val targetShift = (target and 7) shl 3
-                    // Target empty: move the entry there and leave its old slot empty.
+                    // CircuitUiEvent empty: move the entry there and leave its old slot empty.
                     if (((targetGroup shr targetShift) and 0xFFL) == 128L) {
                         metadata[targetGroupIndex] = (targetGroup and (0xFFL shl targetShift).inv()) or
                                 ((hash32 and 0x7f).toLong() shl targetShift)

@@ -3,6 +3,7 @@ package unnamed;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorPresenter;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.InviteCollaboratorScreen;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class InviteCollaboratorFactory implements InviteCollaboratorPresenter.Factory {
 

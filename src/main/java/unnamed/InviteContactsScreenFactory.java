@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Each create() gets a fresh DialogHost. Every other dependency comes from the app or activity

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGue
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.SubmitInvitesCoroutine;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Turns each invite-guests event into navigation, a coroutine or a share launch. Handled events
@@ -33,7 +34,7 @@ public final class InviteGuestsEventHandler implements Function1 {
             // Throws a NullPointerException for a null event before any branch runs.
             event.getClass();
             InviteGuestsPresenter presenter = this.viewModel;
-            ScreenNavigator navigator = presenter.navigator;
+            Navigator navigator = presenter.navigator;
             if (event.equals(InviteGuestsScreen.InviteGuestsEvent.Dismiss.instance)) {
                 navigator.findTarget(InviteGuestsScreen.InviteGuestsNavEvent.Dismiss.instance);
             } else {

@@ -16,6 +16,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventScreen
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
 import st.babyli.babylist.model.hostedevents.HostedEventDetails;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Two lambdas in one class. Kind 0 records the widest measured width; every other kind handles

@@ -5,6 +5,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
+import retrofit2.http.GET
 
 class JsonFetchCoroutine(
     private val source: RemoteJsonSource,

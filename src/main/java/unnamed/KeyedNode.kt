@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class KeyedNode(
     val filter: ItemFilter
 ) : Modifier.Node(), ValueSource {

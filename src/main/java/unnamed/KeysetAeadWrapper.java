@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
+import timber.log.Timber;
 
 /**
  * Joins a set of AEAD primitives into one: encryption always uses the primary entry, and

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiEvent
+
 /**
  * The web hosts the app recognises in links: its own site ([primaryHosts], every subdomain of it:
  * www, my, checkout, staging...) and the partner stores it opens in its search browser

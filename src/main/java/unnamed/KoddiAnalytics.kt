@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
+import timber.log.Timber
 
 /**
  * Forwards only ad-server events to the beacon service. The identify, unidentify and user-property
@@ -17,7 +18,7 @@ class KoddiAnalytics(
 ) : AnalyticsClient {
 
     val scope: CoroutineScope = CoroutineScope(coroutineContext + Dispatchers.Default)
-    val logger = ErrorLogger.apply { tag("AvoKoddiDestination") }
+    val logger = Timber.apply { tag("AvoKoddiDestination") }
 
     override fun identify(userId: String) {
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Color;
 
 public final class LabeledButtonContent implements Function3 {
    public final Function3 leadingIcon;
@@ -40,7 +41,7 @@ public final class LabeledButtonContent implements Function3 {
          }
 
          // The text colour is taken from the current content colour, not from textStyle.
-         long contentColor = ((Color2) composer.consume(SharedValueHolder.sharedValue)).value;
+         long contentColor = ((Color) composer.consume(SharedValueHolder.sharedValue)).value;
          TextStyle2 style = TextStyles.withColor(textStyle, contentColor);
          TextAlign2 align = new TextAlign2(3);
          Text.text(this.text, null, 0L, 0L, null, 0L, align, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 130046);

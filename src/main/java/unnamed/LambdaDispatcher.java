@@ -15,6 +15,7 @@ import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.Regis
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen;
 import st.babyli.babylist.feature.shipping.ShippingOverlayPresenter;
 import st.babyli.babylist.feature.shipping.ShippingOverlayScreen;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * One class serves several one-argument functions. caseId picks the body, and payload holds its
@@ -42,7 +43,7 @@ public final class LambdaDispatcher implements Function1 {
                 );
             case 2:
                 return invoke$lambda$0(
-                        (String) payload, (AnnotatedText2.Builder) p1
+                        (String) payload, (AnnotatedString.Builder) p1
                 );
             case 3:
                 return invoke$lambda$0(
@@ -76,7 +77,7 @@ public final class LambdaDispatcher implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private static Unit invoke$lambda$0(String entry, AnnotatedText2.Builder it) {
+    private static Unit invoke$lambda$0(String entry, AnnotatedString.Builder it) {
         it.getClass();
         // The pushed style is popped in finally, so the builder's style stack stays balanced even
         // if append throws.

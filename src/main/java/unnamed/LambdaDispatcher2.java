@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class LambdaDispatcher2 implements Function2 {
     public final int caseIndex;
@@ -52,7 +53,7 @@ public final class LambdaDispatcher2 implements Function2 {
                 // that order.
                 Object[] objArr = new Object[2];
                 StateSaverScope scope = (StateSaverScope) arg0;
-                AnnotatedText2 annotatedText = (AnnotatedText2) arg1;
+                AnnotatedString annotatedText = (AnnotatedString) arg1;
                 objArr[0] = annotatedText.text;
                 objArr[1] = ConverterRegistry.saveValue(annotatedText.range, ConverterRegistry.pairConverterTwo, scope);
                 return ArrayListFactory.arrayListOf(objArr);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
 
 public final class LambdaInvoker2 implements Function2 {
     public final int kind;
@@ -41,6 +42,6 @@ public final class LambdaInvoker2 implements Function2 {
         // c is stored unchanged.
         final one saverScope = (one) o;
         final n4f shadow = (n4f) o2;
-        return ArrayListFactory.d(ConverterRegistry.saveValue(new Color2(shadow.a), ConverterRegistry.r, saverScope), ConverterRegistry.saveValue(new DelayTimer(shadow.b), ConverterRegistry.z, saverScope), shadow.c);
+        return ArrayListFactory.d(ConverterRegistry.saveValue(new Color(shadow.a), ConverterRegistry.r, saverScope), ConverterRegistry.saveValue(new DelayTimer(shadow.b), ConverterRegistry.z, saverScope), shadow.c);
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyScreen;
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyUiKt;
+import androidx.compose.ui.Alignment;
 
 // Two-argument lambda whose behaviour depends on the captured kind
 public final class LambdaWrapper implements Function2 {

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.feature.landing.LandingEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Landing screen state; user actions are sent back through eventSink.
@@ -8,4 +9,4 @@ import st.babyli.babylist.feature.landing.LandingEvent
 data class LandingState(
     val showDebugButton: Boolean,
     val eventSink: (LandingEvent) -> Unit,
-) : UiState
+) : CircuitUiState

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchUndispatched implements Function0 {
-    public final hd4 scope;
+    public final CoroutineScope scope;
     public final Function1 block;
 
-    public LaunchUndispatched(hd4 scope, Function1 block) {
+    public LaunchUndispatched(CoroutineScope scope, Function1 block) {
         this.scope = scope;
         this.block = block;
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import st.babyli.babylist.feature.registry.RegistryActivity
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * Opens the registry from [AnalyticsEvents.EventLocation] and hands back the registry change
@@ -15,5 +16,5 @@ class LauncherContract : ActivityResultContract<AnalyticsEvents.EventLocation, R
         Intent(context, RegistryActivity::class.java).putExtra("event_location", input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): RegistryChange? =
-        if (resultCode == Activity.RESULT_OK) intent?.getParcelableExtra<NavEventMarker>("reg_item_activity_result") as? RegistryChange else null
+        if (resultCode == Activity.RESULT_OK) intent?.getParcelableExtra<PopResult>("reg_item_activity_result") as? RegistryChange else null
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-class LayoutModifierNode2 : Modifier2.ModifierNode, MeasureNode {
+import androidx.compose.ui.Modifier
+
+class LayoutModifierNode2 : Modifier.ModifierNode, MeasureNode {
 
     @JvmField
     var onMeasure: ((Density) -> LayoutMath)? = null

@@ -5,6 +5,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 
 import kotlin.jvm.functions.Function4
+import androidx.compose.runtime.Composer
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Composes one grid cell. Each entry in items must be a GridOptions.Option, or the cast at index
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function4
 internal class LazyGridItemsContent(
     items: OptionEntries,
     private val itemScope: GridOptions.Option,
-    private val itemHandler: ItemHandler,
+    private val itemHandler: CircuitUiState,
 ) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
 
     private val items: List<*> = items

@@ -23,12 +23,13 @@ import st.babyli.babylist.feature.registry.main.ScreenEventCallback
 import st.babyli.babylist.feature.registry.main.SelectFirstTabAction
 import st.babyli.babylist.feature.registry.main.SelectSecondTabAction
 import st.babyli.babylist.feature.registry.main.StateEventForwarder
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Content of one lazy list item: a menu entry when [state] is 0, a registry entry otherwise.
  */
 @Suppress("NAME_SHADOWING")
-class LazyItemContent(val items: List<*>, val id: UiState, val state: Int)
+class LazyItemContent(val items: List<*>, val id: CircuitUiState, val state: Int)
 {
     @Composable
     operator fun invoke(lazyListScope: LazyItemScope, index: Int)

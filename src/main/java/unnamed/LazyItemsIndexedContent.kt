@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
 
 /**
  * Item content of an indexed lazy list; renders each item with [ListItem].

@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.ui.Modifier
 
 /**
  * Lazily composed layout; the content is skipped when none of the inputs changed.
  */
 fun LazyLayout(
     function0: () -> Any?,
-    modifier2: Modifier2,
+    modifier2: Modifier,
     lazyItemsState: LazyItemsState,
     buyingOptionCallback: BuyingOptionCallback,
     composer: Composer2,

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 // Content of a lazy layout: remembers the item content factory and the subcompose state,
 // hooks up prefetching when a prefetch state is given, then lays out the items.
@@ -16,10 +17,10 @@ public final class LazyLayoutContentLambda implements Function3 {
     public final n1a prefetchState;
     public final Modifier modifier;
     public final x0a itemProvider;
-    public final yeb stateHolder;
+    public final MutableState stateHolder;
 
     public LazyLayoutContentLambda(n1a prefetchState, Modifier mod,
-                             x0a provider, yeb stateHolder) {
+                             x0a provider, MutableState stateHolder) {
         this.prefetchState = prefetchState;
         this.modifier = mod;
         this.itemProvider = provider;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class LazyLayoutDelegate : IntrinsicSizeMeasurer
 {
     // Every measure call reads the current state value, so replacing the measurer changes all
     // later results.
-    val lazyDelegate: LazyState<IntrinsicSizeMeasurer>
+    val lazyDelegate: MutableState<IntrinsicSizeMeasurer>
     constructor() {
         // Without an argument, measuring falls back to DefaultShape(0).
         val default = DefaultShape(0)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Modifier element that creates a LazyLayoutNode and, on later binds, pushes the current state,
  * config and orientation into the existing node.
@@ -10,7 +12,7 @@ internal class LazyLayoutElement(
     val orientation: Orientation2,
 ) : NodeBinder2() {
 
-    override fun node(): Modifier2.Node {
+    override fun node(): Modifier.Node {
         val layoutNode = LazyLayoutNode()
         layoutNode.state = state
         layoutNode.config = config
@@ -18,7 +20,7 @@ internal class LazyLayoutElement(
         return layoutNode
     }
 
-    override fun bindNode(node: Modifier2.Node) {
+    override fun bindNode(node: Modifier.Node) {
         // Assumes the node came from node(); any other node type fails this cast.
         val layoutNode = node as LazyLayoutNode
         layoutNode.state = state

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Supplies count, keys, content types and composable content for lazy list items. Equality and
  * hash use only content, so two providers over the same content compare equal.

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class LazyListScrollState(
     val listState: ReorderableListState,
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val settings: ListSettings?,
     val onMove: (Int, Int) -> Unit
 ) {

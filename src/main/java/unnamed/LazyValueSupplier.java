@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class LazyValueSupplier implements Function0 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class LazyValueSupplier implements Function0 {
                     return new PackedValue(value);
                 }
             default:
-                ((ConsumerHost.ConsumerAdapter) target).accept(UiEvent.Result.Closed.INSTANCE);
+                ((ConsumerHost.ConsumerAdapter) target).accept(CircuitUiEvent.Result.Closed.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

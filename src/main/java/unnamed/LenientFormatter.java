@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import timber.log.Timber;
 
 public final class LenientFormatter {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.runtime.Composer
 
 class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original: mx3) : dx3, l6a {
     @JvmField
@@ -10,7 +11,7 @@ class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original:
     var lifecycle: v5a? = null
 
     @JvmField
-    var content: (lw3, Int) -> Unit = hv3.a
+    var content: (Composer, Int) -> Unit = hv3.a
 
     override fun H(source: q6a, event: v5a.a) {
         // ON_DESTROY disposes both this wrapper and the wrapped composition.
@@ -36,7 +37,7 @@ class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original:
         original.b()
     }
 
-    override fun l(content: (lw3, Int) -> Unit) {
+    override fun l(content: (Composer, Int) -> Unit) {
         owner.setOnReadyForComposition { viewTreeOwners: gw3 ->
             if (!disposed) {
                 val lifecycleOwner = viewTreeOwners.c

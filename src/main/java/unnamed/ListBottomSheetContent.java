@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Row-scoped body of the list bottom sheet. It draws a title, a secondary line, two labelled rows,
@@ -27,7 +28,7 @@ implements Function3 {
     public final String title;
     public final String subtitle;
     public final String message;
-    public final AnnotatedText2 avatar;
+    public final AnnotatedString avatar;
     public final int textResId;
     public final Function0 onClick;
     public final int labelResId;
@@ -35,7 +36,7 @@ implements Function3 {
     public final ContextProvider callback;
     public final Function0 onDismiss;
 
-    public ListBottomSheetContent(String string, String string2, String string3, AnnotatedText2 annotatedText2, int n, Function0 function0, int n2, DataProvider2 dataProvider2, ContextProvider contextProvider, Function0 function02) {
+    public ListBottomSheetContent(String string, String string2, String string3, AnnotatedString annotatedText2, int n, Function0 function0, int n2, DataProvider2 dataProvider2, ContextProvider contextProvider, Function0 function02) {
         this.title = string;
         this.subtitle = string2;
         this.message = string3;
@@ -98,7 +99,7 @@ implements Function3 {
             SpacerLayout.spacer(16.0f, composer, 0);
             ListBottomSheetKt.ListRow(2132018405, 0, composer, this.message);
             SpacerLayout.spacer(16.0f, composer, 0);
-            AnnotatedText2 avatar = this.avatar;
+            AnnotatedString avatar = this.avatar;
             // Each branch uses its own group key, so the banner's slots are not mixed with the
             // empty branch when the avatar appears or disappears.
             if (avatar == null) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * The content takes onContinue between listItems and secondaryListItems, so argument order differs
@@ -17,7 +18,7 @@ fun ListBottomSheet(
     titleText: String,
     description: String,
     buttonText: String,
-    listItemTitle: AnnotatedText2,
+    listItemTitle: AnnotatedString,
     listItems: Int,
     secondaryListItems: Int,
     sheetState: DataProvider2,

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Reads and replaces list fields at a raw memory offset, so the offset must name a list field of
@@ -57,9 +58,9 @@ public abstract class ListFieldAccessor {
           newList.addAll(thisList);
           thisList = newList;
           UnsafeAccess.putObject(msg, offset, thisList);
-        } else if (thisList instanceof ReadOnlyList) {
+        } else if (thisList instanceof ImmutableList) {
           LazyArrayList newList = new LazyArrayList(thisList.size() + size);
-          newList.addAll((ReadOnlyList) thisList);
+          newList.addAll((ImmutableList) thisList);
           thisList = newList;
           UnsafeAccess.putObject(msg, offset, thisList);
         } else if (thisList instanceof PrimitiveCollection && thisList instanceof ProtoInternal.ProtoList) {

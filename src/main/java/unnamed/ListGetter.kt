@@ -1,6 +1,8 @@
 package unnamed
 
-class ListGetter(items: ItemList) : (Int) -> Any? {
+import kotlinx.collections.immutable.ImmutableList
+
+class ListGetter(items: ImmutableList) : (Int) -> Any? {
     val items: List<*> = items
 
     override fun invoke(index: Int): Any? {

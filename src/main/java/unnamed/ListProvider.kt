@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * As a fun interface, it lets a lambda that receives the Composer supply the list.
  */

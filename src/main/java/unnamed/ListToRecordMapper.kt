@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 class ListToRecordMapper(
     val kind: Int
 ) : Function1<Any?, Any?> {
@@ -47,9 +49,9 @@ class ListToRecordMapper(
         // the !! check, so entry 0 must be present.
         val color = list[0].let {
             var color2 =
-                if (it != null) if (it == false) Color2(
-                    Color2.UNSPECIFIED
-                ) else Color2(
+                if (it != null) if (it == false) Color(
+                    Color.UNSPECIFIED
+                ) else Color(
                     IntegerUnboxer.toColorValue(it as Int)
                 ) else null
             return@let color2!!.value
@@ -118,9 +120,9 @@ class ListToRecordMapper(
         // Background follows the same rules as entry 0: false means unspecified and null fails.
         val background = list[11].let {
             var color7 =
-                if (it != null) if (it == false) Color2(
-                    Color2.UNSPECIFIED
-                ) else Color2(
+                if (it != null) if (it == false) Color(
+                    Color.UNSPECIFIED
+                ) else Color(
                     IntegerUnboxer.toColorValue(it as Int)
                 ) else null
             return@let color7!!.value

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Composer that subclasses extend with paired onStart and onStop callbacks.
  */

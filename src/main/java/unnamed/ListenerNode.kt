@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 public class ListenerNode(
     public var listener: (TypedValueSetter) -> Unit,
 ) : Modifier.ModifierNode(), ValueSource, ModifierNodeListener {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
+import timber.log.Timber
 
 internal suspend fun CoroutineScope.loadBirthAnnouncements(
     viewModel: BirthAnnouncementsViewModel,
@@ -13,7 +14,7 @@ internal suspend fun CoroutineScope.loadBirthAnnouncements(
     // repository is never called.
     if (myBabyRegistry == null) {
         val exc = IllegalStateException("Registry ID was null")
-        ErrorLogger.e(exc)
+        Timber.e(exc)
         viewModel.onLoadFailed(exc)
         return Result.failure(exc)
     }
@@ -31,7 +32,7 @@ internal suspend fun CoroutineScope.loadBirthAnnouncements(
         }.onSuccess { birthAnnouncements ->
             viewModel.onBirthAnnouncementsLoaded(birthAnnouncements)
         }.onFailure { exc ->
-            ErrorLogger.e(exc)
+            Timber.e(exc)
             viewModel.onLoadFailed(exc)
         }
 }

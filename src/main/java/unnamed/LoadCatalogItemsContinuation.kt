@@ -4,6 +4,8 @@ import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.catalog.CatalogItemsAndFacets
 import st.babyli.babylist.model.catalog.SponsoredItemData
 import st.babyli.babylist.model.valueOrNull
+import timber.log.Timber
+import retrofit2.http.Query
 
 /**
  * Manages a single load operation for catalog items.
@@ -42,7 +44,7 @@ class LoadCatalogItemsContinuation(
         // offset.
         if (responseResult.isFailure) {
             responseResult.exceptionOrNull()?.let { throwable ->
-                ErrorLogger.d(throwable)
+                Timber.d(throwable)
                 owner.emitFailure(throwable)
             }
             return

@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.Clock
 import st.babyli.babylist.model.feed.Feed
+import timber.log.Timber
 
 suspend fun FeedController.loadFeed(): Result<Feed> {
     // The loading state is shown before the request starts.
@@ -30,7 +31,7 @@ suspend fun FeedController.loadFeed(): Result<Feed> {
 
         feed
     }.onFailure { e ->
-        ErrorLogger.e(e)
+        Timber.e(e)
         showError(e)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 /**
  * Removes the registry item [regItemId] from the registry, then from the loaded list; the list
@@ -21,7 +22,7 @@ class LoadItemPageLambda(
             }
             remaining
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.DataResult
+import timber.log.Timber
 
 /**
  * Reads the device's contacts, stores them and publishes them. A failure is logged and returned
@@ -21,5 +22,5 @@ suspend fun ContactSyncManager.loadItems(): Result<List<DeviceContact>> =
         }
         result
     }.onFailure { error ->
-        ErrorLogger.e(error)
+        Timber.e(error)
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.api.request.FeedRequestParams
 import st.babyli.babylist.api.response.FeedResponse
 import st.babyli.babylist.model.feed.Feed
+import timber.log.Timber
 
 class LoadMoreFeedCoroutine(private val controller: FeedController) {
     suspend fun load(): Result<Feed> {
@@ -36,7 +37,7 @@ class LoadMoreFeedCoroutine(private val controller: FeedController) {
             controller.scope.launch { refreshFeed(nextPage) }
             updatedFeed
         }.onFailure { error ->
-            ErrorLogger.e(error)
+            Timber.e(error)
             controller.onLoadError(error)
         }
     }

@@ -4,6 +4,7 @@ import st.babyli.babylist.api.response.ProductsReviewsResponse
 import st.babyli.babylist.model.catalog.CatalogItemReview
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.repository.ProductReviewsRepository
+import timber.log.Timber
 
 class LoadMoreReviewsCoroutine(private val repository: ProductReviewsRepository) {
     suspend fun load(): Result<List<CatalogItemReview>> {
@@ -49,7 +50,7 @@ class LoadMoreReviewsCoroutine(private val repository: ProductReviewsRepository)
             repository.updateReviews(uniqueReviews, hasMore)
             uniqueReviews
         }.onFailure { error ->
-            ErrorLogger.e(error)
+            Timber.e(error)
             // Failures from the fetch or the mapping are logged, then passed on.
             repository.onLoadError(error)
         }

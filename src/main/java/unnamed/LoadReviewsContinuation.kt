@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.repository.ProductReviewsRepository
+import timber.log.Timber
 
 suspend fun ProductReviewsRepository.loadReviews(): Result<List<*>> {
     setState()
@@ -20,7 +21,7 @@ suspend fun ProductReviewsRepository.loadReviews(): Result<List<*>> {
         onSuccess(reviews, hasMore)
         reviews
     }.onFailure { e ->
-        ErrorLogger.e(e)
+        Timber.e(e)
         onFailure(e)
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen;
+import androidx.compose.ui.Alignment;
 
 /**
  * One lambda class serves two composable bodies, picked by kind. 0 draws a section header; 1 wraps

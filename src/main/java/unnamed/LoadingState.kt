@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiState
+
 /**
  * Holds the fullscreen-loading flag, the event sink and the effect flow.
  */
@@ -7,4 +9,4 @@ public data class State(
   public val fullscreenLoading: Boolean,
   public val eventSink: (LoadingDialogEvent) -> Unit,
   public val effectFlow: EffectFlow,
-) : UiState
+) : CircuitUiState

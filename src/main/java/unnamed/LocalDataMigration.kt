@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import st.babyli.babylist.database.AppDb
+import timber.log.Timber
 
 class LocalDataMigration(
     val migrator: PreferencesStore,
@@ -17,7 +18,7 @@ class LocalDataMigration(
 
         // Check if migration already completed
         if (prefs.getBoolean("local_data_migrated_to_shared_prefs", false)) {
-            ErrorLogger.d("LocalData already migrated to SharedPreferences")
+            Timber.d("LocalData already migrated to SharedPreferences")
             return
         }
 
@@ -25,13 +26,13 @@ class LocalDataMigration(
         val existingData = localDataDao.get()
 
         if (existingData == null) {
-            ErrorLogger.d("No LocalData to migrate (fresh install)")
+            Timber.d("No LocalData to migrate (fresh install)")
             // The flag is set even when there is no data, so later runs skip the database read.
             prefs.putBoolean("local_data_migrated_to_shared_prefs", true)
             return
         }
 
-        ErrorLogger.i("Migrating LocalData to SharedPreferences")
+        Timber.i("Migrating LocalData to SharedPreferences")
 
         // All writes share one editor and land together at apply(). The done flag is in the same
         // batch, so a run that stops before apply leaves it unset and starts over.
@@ -45,7 +46,7 @@ class LocalDataMigration(
                 // A serialization failure is logged and only that key is skipped. The other keys
                 // and the done flag are still written.
                 runCatching { putString(key, Gson().toJson(value, type)) }
-                    .onFailure { ErrorLogger.e(it, "Failed to serialize JSON for key: $key") }
+                    .onFailure { Timber.e(it, "Failed to serialize JSON for key: $key") }
             }
         }
 
@@ -132,6 +133,6 @@ class LocalDataMigration(
         // apply() updates memory at once and writes to disk later. If the process dies before that
         // write, the flag is lost and the migration runs again.
         editor.apply()
-        ErrorLogger.i("LocalData migration completed successfully")
+        Timber.i("LocalData migration completed successfully")
     }
 }

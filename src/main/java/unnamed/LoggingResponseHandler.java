@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
+import retrofit2.http.Body;
 
 /**
  * Records response metrics, then hands the response to the wrapped handler.

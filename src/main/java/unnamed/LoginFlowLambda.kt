@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import st.babyli.babylist.feature.landing.LandingViewModel
 import st.babyli.babylist.model.AppConfigImpl
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
 
 class LoginFlowLambda(
     @JvmField val landing: LandingViewModel,
@@ -50,7 +51,7 @@ class LoginFlowLambda(
                 // Tracking errors are logged and swallowed, so analytics never blocks the login.
                 val error = runCatching { tracker.analytics.track(location) }.exceptionOrNull()
                 if (error != null) {
-                    val logger = ErrorLogger
+                    val logger = Timber
                     logger.tag("EventTracker")
                     logger.e(error)
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.parcelize.Parcelize
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The log-in screen's phone-or-email step: one field for a phone number or an email address, and

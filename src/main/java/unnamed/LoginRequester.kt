@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.AppConfigImpl
+import timber.log.Timber
 
 class LoginRequester(private val authClient: LoginApi, private val config: AppConfigImpl) {
     suspend operator fun invoke(email: String, password: String, captchaToken: String?): LoginResult {
@@ -12,7 +13,7 @@ class LoginRequester(private val authClient: LoginApi, private val config: AppCo
         }
         // The advertiser id from config goes with every login request.
         val request = UserSessionRequest(email, password, advertiserId, authenticity)
-        ErrorLogger.v("Initiating login....")
+        Timber.v("Initiating login....")
         return authClient.login(request)
     }
 }

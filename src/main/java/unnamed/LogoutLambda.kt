@@ -8,6 +8,9 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import st.babyli.babylist.App
 import st.babyli.babylist.database.AppDb
+import timber.log.Timber
+import kotlinx.coroutines.NonCancellable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LogoutLambda(
     val owner: MenuLoader,
@@ -54,7 +57,7 @@ class LogoutLambda(
         repoO1.shutdown()
 
         // Shut down the app scope
-        ErrorLogger.i("${AppScope::class.simpleName}: Shutting down")
+        Timber.i("${AppScope::class.simpleName}: Shutting down")
         appScope.scope.cancel(CancellationException("${AppScope::class.simpleName} scope cancelled for shutdown"))
 
         // Reset the stored auth state and clean it up in its own scope
@@ -79,8 +82,8 @@ class LogoutLambda(
         repoM.withDispatcher()
         repoO1.withDispatcher()
 
-        // NonCancellableJob lets the contacts cleanup finish even if this coroutine is cancelled.
-        withContext(NonCancellableJob) {
+        // NonCancellable lets the contacts cleanup finish even if this coroutine is cancelled.
+        withContext(NonCancellable) {
             ClearDeviceContactsAction(appScope).run()
         }
 
@@ -106,11 +109,11 @@ class LogoutLambda(
 
         // Clear the Crashlytics user ID
         Result.runCatching {
-            CrashReporter.getInstance().setUserId("")
+            FirebaseCrashlytics.getInstance().setUserId("")
         }.onFailure { t ->
 
             // Failing to clear the user ID doesn't fail logout
-            ErrorLogger.e(t, "Failed to clear Crashlytics user ID during logout")
+            Timber.e(t, "Failed to clear Crashlytics user ID during logout")
         }
 
         // Reset Segment analytics
@@ -118,18 +121,18 @@ class LogoutLambda(
             owner.segmentAnalytics.reset()
         }.onFailure { t ->
             // Failing to reset analytics doesn't fail logout
-            ErrorLogger.e(t, "Failed to reset Segment analytics during logout")
+            Timber.e(t, "Failed to reset Segment analytics during logout")
         }
 
-        ErrorLogger.d("Item impression cache cleared!")
+        Timber.d("Item impression cache cleared!")
 
         eventTracker.pendingTasks.clear()
 
         // A failing reset is logged under the EventTracker tag and does not stop logout.
         kotlin.runCatching { eventTracker.avo.reset() }
             .onFailure { t ->
-                ErrorLogger.tag("EventTracker")
-                ErrorLogger.w(t)
+                Timber.tag("EventTracker")
+                Timber.w(t)
             }
 
         // Restart the process through ProcessPhoenix with the app's launch intent

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Open-addressed set of longs. One control byte per slot: 0..127 is the 7-bit fingerprint of a
@@ -242,7 +243,7 @@ internal class LongSwissSet(initialCapacity: Int) : LongSetBase() {
                                         ((elementHashNum and 0x7f).toLong() shl targetShift)
                                     newKeys[targetGroup] = meta
                                     // Writes the whole word again at its mirror position. Capacity
-                                    // 15, target 3: ((3-7) and 15) + 7 = 19, long 2. Target 10:
+                                    // 15, target 3: ((3-7) and 15) + 7 = 19, long 2. CircuitUiEvent 10:
                                     // long 1, its own word.
                                     newKeys[(((target - 7) and newCap) + (newCap and 7)) shr 3] = meta
                                     newValues[target] = element

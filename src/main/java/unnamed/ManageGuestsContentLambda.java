@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestFilter;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Column body of the guest management screen: search field, filter bar, then exactly one of three
@@ -109,7 +110,7 @@ public final class ManageGuestsContentLambda implements Function3 {
             SpacerLayout.verticalSpace(16.0F, composer, 0);
             GuestFilter selectedFilter = state.selectedFilter;
             ReadOnlyMap<GuestFilter, FilterValue> allSections = state.allSections;
-            ReadOnlyList<GuestFilter> filtersToDisplay = state.filtersToDisplay;
+            ImmutableList<GuestFilter> filtersToDisplay = state.filtersToDisplay;
             ContextProvider context = this.context;
             boolean contextChanged = composer.changedInstance(context);
             ImageListScope callbacks = this.callbacks;

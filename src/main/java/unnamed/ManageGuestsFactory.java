@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.ManageGuestsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Builds one ManageGuestsPresenter per call from app-level and activity-level providers.

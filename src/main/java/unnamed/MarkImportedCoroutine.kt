@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Marks all device contacts as imported on the IO dispatcher, then syncs with [ContactSyncManager].
@@ -25,5 +26,5 @@ private class MarkImportedWorker(
     private val scope: ContactSyncManager
 ) {
     suspend fun run() =
-        runCatching { scope.contactDao.markAllAsImported() }.onFailure { ErrorLogger.e(it) }
+        runCatching { scope.contactDao.markAllAsImported() }.onFailure { Timber.e(it) }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class MeasuredStateNode<T> : Modifier.ModifierNode, MeasuringNode {
   var state: AnchorState<T>? = null
   var measureBlock: ((size: PackedSize, constraints: PackedConstraints) -> Pair<AnchorSet<T>, T>)? = null

@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.Navigator
 
 data class MenuChildPresenter(
     private val navigator: Navigator,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
+import com.slack.circuit.runtime.Navigator
 
 // Fills the screen with the menu child fragment.
 @Composable

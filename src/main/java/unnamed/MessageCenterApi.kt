@@ -1,21 +1,26 @@
 package unnamed
 
 import st.babyli.babylist.api.response.MessageCenterInboxResponse
+import retrofit2.http.DELETE
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 interface MessageCenterApi {
 
-    @yr7("api/v3/message_inbox")
-    suspend fun getMessageInbox(@kad("cursor") cursor: Int?): Result<MessageCenterInboxResponse>
+    @GET("api/v3/message_inbox")
+    suspend fun getMessageInbox(@Query("cursor") cursor: Int?): Result<MessageCenterInboxResponse>
 
-    @w3c("api/v3/message_inbox")
+    @PUT("api/v3/message_inbox")
     suspend fun markAllMessagesRead(): Result<Unit>
 
     /**
      * Same annotation as markAllMessagesRead, but it targets a single message by id.
      */
-    @w3c("api/v3/message/{id}")
-    suspend fun markMessageRead(@hbc("id") messageId: Int): Result<Unit>
+    @PUT("api/v3/message/{id}")
+    suspend fun markMessageRead(@Path("id") messageId: Int): Result<Unit>
 
-    @vq4("api/v3/message/{id}")
-    suspend fun deleteMessage(@hbc("id") messageId: Int): Result<Unit>
+    @DELETE("api/v3/message/{id}")
+    suspend fun deleteMessage(@Path("id") messageId: Int): Result<Unit>
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.messagecenter.MessageCenterScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class MessageCenterClickAction2 implements Function0 {
     public final MessageCenterScreen.UiState.Content content;

@@ -15,6 +15,9 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.messagecenter.MessageCenterInbox
 import st.babyli.babylist.model.messagecenter.MessageCenterMessage
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 /**
  * Holds the paged inbox state. It appends pages, drops deleted messages locally and reports
@@ -24,7 +27,7 @@ class MessageCenterInboxRepository(
     private val source: MessageCenterApi,
     private val settings: EventOrganizer,
     private val analytics: EventTracker,
-    brandScope: BrandCoroutineScope,
+    brandScope: CoroutineDispatcher,
 ) {
     val scope = CoroutineScope(
         (brandScope as CoroutineContext) + Dispatchers.Default,
@@ -69,7 +72,7 @@ class MessageCenterInboxRepository(
     }
 
     private suspend fun loadInboxPage(cursor: Int?): Result<Unit> =
-        withContext(NonCancellableJob) {
+        withContext(NonCancellable) {
             source.getInbox(cursor).map { inbox ->
                 inboxState.update { state ->
                     val previous = if (cursor == null) {
@@ -119,7 +122,7 @@ class MessageCenterInboxRepository(
         result
             .exceptionOrNull()
             ?.let {
-                ErrorLogger.e(it)
+                Timber.e(it)
             }
 
         return result

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 // Provider：提供 MessageCenterPresenter（DI 相关）
 public final class MessageCenterProvider implements st.babyli.babylist.feature.messagecenter.MessageCenterPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;

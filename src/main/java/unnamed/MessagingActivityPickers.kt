@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import zendesk.classic.messaging.MessagingActivity
+import androidx.activity.result.contract.ActivityResultContracts
 
 class MessagingActivityPickers(
     val registry: ActivityResultRegistry,
@@ -24,7 +25,7 @@ class MessagingActivityPickers(
      */
     override fun onCreate(owner: LifecycleOwner) {
         galleryLauncher = registry.register(
-            "GALLERY_PICKER", owner, PickVisualMediaContract(),
+            "GALLERY_PICKER", owner, ActivityResultContracts.PickVisualMedia(),
             GalleryResultCallback(this)
         )
         documentLauncher = registry.register(

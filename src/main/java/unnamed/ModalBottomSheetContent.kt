@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 /** Content of the modal bottom sheet dialog: a box node that hosts the current [content]. */
 class ModalBottomSheetContent(
   @JvmField val content: ValueState,

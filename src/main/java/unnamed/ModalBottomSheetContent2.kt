@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 internal class ModalBottomSheetContent2(
     val initialOffset: Long,
@@ -12,7 +15,7 @@ internal class ModalBottomSheetContent2(
     val anchoredDragState: AnimatableValue<Float, AnimationVector>,
     val sheetShape: ContextProvider,
     val onOffsetChanged: Function1<Float, Unit>,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val sheetElevation: Float,
     val dragEnabled: Boolean,
     val shapeOverride: Factory,
@@ -31,7 +34,7 @@ internal class ModalBottomSheetContent2(
                 traceEventStart(1010026864, intValue, -1, "androidx.compose.material3.ModalBottomSheet.<anonymous> (ModalBottomSheet.kt:185)")
             }
             val fillModifier = TaskResultHandler.applyFirstOperator(
-                SizeModifier.fillMaxWidth(Modifier2, 1.0f)
+                SizeModifier.fillMaxWidth(Modifier, 1.0f)
             )
             val z = false
             // The semantics lambda is created once and stored in the slot table, so the modifier

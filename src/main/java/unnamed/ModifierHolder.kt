@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ModifierHolder : ModifierProvider {
     var source: ParcelableCounter? = null
     var target: ParcelableCounter? = null
@@ -7,6 +9,6 @@ class ModifierHolder : ModifierProvider {
     /**
      * Builds a new CounterModifier on each call from the current source.
      */
-    override fun provide(): Modifier2
+    override fun provide(): Modifier
      = CounterModifier(source)
 }

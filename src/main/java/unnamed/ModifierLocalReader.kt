@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A node that provides modifier-local values and reads them from its ancestors.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.Modifier.ModifierNode
+import androidx.compose.ui.Modifier
 
 object ModifierNodeUtils {
     val nodeKindCache = NodeKindMapFactory.create<Any>()

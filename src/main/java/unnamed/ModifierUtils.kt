@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.compose.ui.Modifier
 
 internal object ModifierUtils {
     @JvmField
     val counter = AtomicInteger(0)
 
     @JvmStatic
-    fun Modifier2.attachCallback(onLongPress: (TypedValueSetter) -> Unit): Modifier2 {
+    fun Modifier.attachCallback(onLongPress: (TypedValueSetter) -> Unit): Modifier {
         return (this.then(ClickHandler(onLongPress)))
     }
 
@@ -15,10 +16,10 @@ internal object ModifierUtils {
      * Same as attachCallback except that isOptional is passed on to ConfigurableElement.
      */
     @JvmStatic
-    fun Modifier2.attachCallbackFlagged(
+    fun Modifier.attachCallbackFlagged(
         isOptional: Boolean,
         onLongPress: (TypedValueSetter) -> Unit,
-    ): Modifier2 {
+    ): Modifier {
         return this.then(ConfigurableElement(onLongPress, isOptional))
     }
 }

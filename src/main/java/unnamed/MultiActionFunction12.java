@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class MultiActionFunction12 implements Function1 {
     public final int kind;
@@ -24,11 +26,11 @@ public final class MultiActionFunction12 implements Function1 {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                ((HealthValidatorSheetPresenter) obj3).onEvent((HealthValidatorSheetScreen.SheetScreenEvent) obj, (hd4) obj2);
+                ((HealthValidatorSheetPresenter) obj3).onEvent((HealthValidatorSheetScreen.SheetScreenEvent) obj, (CoroutineScope) obj2);
                 return Unit.INSTANCE;
             default:
                 cn5 density = (cn5) obj3;
-                yeb mutableState = (yeb) obj2;
+                MutableState mutableState = (MutableState) obj2;
                 pt9 scope = (pt9) obj;
                 // The low 32 bits of the packed value are converted
                 mutableState.setValue(new jy5(density.q1((int) (scope.a() & 4294967295L))));

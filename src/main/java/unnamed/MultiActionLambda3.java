@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
+import androidx.compose.runtime.MutableState;
 
 // One callback class shared by several call sites; the action selects the behaviour.
 public final class MultiActionLambda3 implements Function1 {
@@ -33,7 +34,7 @@ public final class MultiActionLambda3 implements Function1 {
                 return new ContactsResultContactsResultAction(handler);
             }
             case 1: {
-                ((yeb) this.target).setValue(
+                ((MutableState) this.target).setValue(
                         (AmazonImportResult) obj);
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.DesignSelec
 import st.babyli.babylist.feature.registry.checklist.category.fsaHsaBanner
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen
 import st.babyli.babylist.feature.shop.productlist.NoResultsContent
+import androidx.compose.runtime.Composer
 
 /**
  * One class for several callbacks selected by type: 0 and 1 render screens, 2 flushes an

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.address.AddressFormScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditEventPresenter;
 import st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameScreen;
+import androidx.compose.ui.Modifier;
 
 /**
  * Dispatches on kind. The single arg is cast per kind, so it must match the kind.
@@ -41,7 +42,7 @@ public final class MultiStepHandler implements Function1 {
                 // line. A single-line layout leaves the state unchanged, and nothing here resets
                 // it.
                 if (it.layout.lineCount > 1) {
-                    entriesPreferredColumnCountState.setValue(SizeModifiers.width(Modifier2.Companion.INSTANCE, IntrinsicSizeMode.Min));
+                    entriesPreferredColumnCountState.setValue(SizeModifiers.width(Modifier.Companion.INSTANCE, IntrinsicSizeMode.Min));
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import com.slack.circuit.runtime.screen.Screen;
 
 public final class NavArgsParser implements Function1 {
 

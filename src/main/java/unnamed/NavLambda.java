@@ -11,20 +11,21 @@ import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScree
 import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesUiKt;
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetOverlay;
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
- * Renders one of three screen contents from a single UiState. kind decides which State subtype
+ * Renders one of three screen contents from a single CircuitUiState. kind decides which State subtype
  * target must be.
  */
 public final class NavLambda implements Function2 {
 
     public final int kind;
-    public final UiState target;
+    public final CircuitUiState target;
 
     /**
      * flags is not stored.
      */
-    public NavLambda(UiState uiState, int flags, int kind) {
+    public NavLambda(CircuitUiState uiState, int flags, int kind) {
         this.kind = kind;
         this.target = uiState;
     }
@@ -32,7 +33,7 @@ public final class NavLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UiState uiState = target;
+        CircuitUiState uiState = target;
         // Kind 0 expects a CancelOrderBottomSheetScreen.State, kind 1 a
         // DebugDatabasesScreen.State, and any other kind a
         // GiftGiverBottomSheetScreen.State.Success. A mismatch throws ClassCastException.

@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.registry.Registry
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Gives the bottom navigation the active registry's state, from which it picks its tab set
@@ -10,6 +11,6 @@ import st.babyli.babylist.model.registry.Registry
 class NavTabTypeUseCase(
     val repository: RegistryRepository2,
 ) {
-    val state: EventStateHolder<DataResult<Registry>>
+    val state: StateFlow<DataResult<Registry>>
         get() = repository.state
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.screen.Screen
+
 sealed interface Navigation {
     data class GoTo(val screen: Screen) : Navigation
 

@@ -1,10 +1,14 @@
 package unnamed
 
-sealed interface NavigationEvent2 : NavigationTarget {
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+
+sealed interface NavigationEvent2 : CircuitUiEvent {
     /**
      * A null result pops without passing anything back.
      */
-    data class Pop(val result: NavEventMarker? = null) : NavigationEvent2
+    data class Pop(val result: PopResult? = null) : NavigationEvent2
     /**
      * Options fall back to NavigationOptions.Default when omitted.
      */

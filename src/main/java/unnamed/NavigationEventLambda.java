@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecon
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen;
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen;
 import st.babyli.babylist.feature.registry.share.ShareRegistryScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One class serves four screens: id chooses the event, and event must be that screen's state type,
@@ -14,9 +15,9 @@ import st.babyli.babylist.feature.registry.share.ShareRegistryScreen;
  */
 public final class NavigationEventLambda implements Function0 {
     public final int id;
-    public final UiState event;
+    public final CircuitUiState event;
 
-    public NavigationEventLambda(UiState state, int i) {
+    public NavigationEventLambda(CircuitUiState state, int i) {
         this.id = i;
         this.event = state;
     }

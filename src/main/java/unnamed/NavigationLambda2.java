@@ -8,6 +8,7 @@ import st.babyli.babylist.feature.registry.main.RegistryScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListChooseCategoryScreen;
 import st.babyli.babylist.feature.shop.cart.summary.CartSummaryScreen;
 import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetailsRelatedAssortmentsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * kind selects which screen state uiState is cast to and which singleton event goes to its
@@ -16,7 +17,7 @@ import st.babyli.babylist.feature.shop.productdetails.assortments.ProductDetails
  */
 public final class NavigationLambda2 implements Function0 {
     public final int kind;
-    public final UiState uiState;
+    public final CircuitUiState uiState;
 
     @Override
     public final Object invoke() {
@@ -58,7 +59,7 @@ public final class NavigationLambda2 implements Function0 {
     /**
      * The state comes first and the kind second, the reverse of the field order.
      */
-    public NavigationLambda2(UiState uiState, int kind) {
+    public NavigationLambda2(CircuitUiState uiState, int kind) {
         this.kind = kind;
         this.uiState = uiState;
     }

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.reflect.full.createType
 
 import st.babyli.babylist.feature.menu.child.hostedevents.guests.GuestDetailsScreen
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * classId selects the body. captured is that body's captured value and arg is its single argument.
@@ -14,7 +15,7 @@ class NavigationLambda3(@JvmField val captured: Any?, @JvmField val classId: Int
         when (classId) {
             0 -> {
                 val overlayUtil = captured as OverlayUtil
-                val result = arg as NavEventMarker?
+                val result = arg as PopResult?
                 if (result == null) {
                     OverlayComposables.logger.error("Overlay navigator popped with null result, doing nothing")
                 } else {

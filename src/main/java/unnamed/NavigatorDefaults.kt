@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 object NavigatorDefaults {
 
   val a: so4 = so4(0.208333f, 0.82f, 0.25f, 1.0f)
@@ -89,11 +91,11 @@ object NavigatorDefaults {
       return scope.b(transform, nz.c(null, 2))
     }
 
-    override fun b(animatedScope: pz, state: e00, content: be3, composer: lw3) {
+    override fun b(animatedScope: pz, state: e00, content: be3, composer: Composer) {
       Decoration(animatedScope, state as DefaultAnimatedState<*>, content, composer, 384)
     }
 
-    override fun updateTransition(navStack: kh5, composer: lw3, changed: Int): y0h {
+    override fun updateTransition(navStack: kh5, composer: Composer, changed: Int): y0h {
       composer.N(-1901076611)
       if (rw3.d()) {
         rw3.f(
@@ -109,7 +111,7 @@ object NavigatorDefaults {
       return transition
     }
 
-    fun Decoration(animatedScope: pz, state: DefaultAnimatedState<*>, content: be3, composer: lw3, changed: Int) {
+    fun Decoration(animatedScope: pz, state: DefaultAnimatedState<*>, content: be3, composer: Composer, changed: Int) {
       val restartComposer: ps7 = composer.i(1838700552)
       // Here 32 marks a changed state and 16 an unchanged one, merged with the caller's bits. For
       // example, an unchanged state with changed = 384 gives dirty = 400; 400 and 0x91 = 144, so
@@ -175,7 +177,7 @@ object NavigatorDefaults {
 
   object EmptyDecoration : chb {
 
-    override fun DecoratedContent(navStack: kh5, modifier: b9b, content: be3, composer: lw3, changed: Int) {
+    override fun DecoratedContent(navStack: kh5, modifier: b9b, content: be3, composer: Composer, changed: Int) {
       val restartComposer: ps7 = composer.i(-1603022402)
       // navStack contributes 4 if changed or 2 if not, and modifier contributes 32 or 16.
       val dirty = (if (restartComposer.M(navStack)) 4 else 2) or changed or (if (restartComposer.M(modifier)) 32 else 16)

@@ -1,10 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 internal class NavigatorImpl(
-    private val navStack: BackStack<out BackStack.Record>,
-    private val onRootPop: (NavEventMarker) -> Unit,
+    private val navStack: Navigator<out Navigator.Record>,
+    private val onRootPop: (PopResult) -> Unit,
 ) : Navigator {
     init {
         // pop and resetRoot assume at least one record exists.
@@ -40,7 +43,7 @@ internal class NavigatorImpl(
         } ?: emptyList()
     }
 
-    override fun pop(marker: NavEventMarker): Screen? {
+    override fun pop(marker: PopResult): Screen? {
         // With a single record the stack is left intact. onRootPop handles the event and null is
         // returned.
         val isRootPop = navStack.top === navStack.bottom

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 interface NodeChangeListener {
     fun setDepth(depth: Int)
     fun setModifier(modifier: IntrinsicMeasurePolicy)
     fun setPointerInput(pointerInput: PointerInputModifier)
-    fun setSemantics(semantics: Modifier2)
+    fun setSemantics(semantics: Modifier)
 
     companion object Presets {
         // Fails fast when a change reaches a deactivated DetachableNode; nodes of other types pass
@@ -21,7 +23,7 @@ interface NodeChangeListener {
         val ModifierSetterLambda =
             { node: NodeChangeListener, value: IntrinsicMeasurePolicy -> node.setModifier(value) }
         val SemanticsSetterLambda =
-            { node: NodeChangeListener, value: Modifier2 -> node.setSemantics(value) }
+            { node: NodeChangeListener, value: Modifier -> node.setSemantics(value) }
         val NodeFactoryLambda = { DetachableNode(2) }
         val NodeFactoryRef = DetachableNode.Factory
         val PointerSetterLambda =

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.FileNotFoundException
 import java.io.IOException
+import androidx.compose.ui.Modifier
 
 /**
  * Tree walks below only look into nodes whose kind set has the 0x40000 bit.
@@ -48,7 +49,7 @@ object NodeTraversal : FlagSource<Int> {
     }
 
     @JvmStatic
-    fun <T : Any> Modifier2.ModifierNode.findAncestor(
+    fun <T : Any> Modifier.ModifierNode.findAncestor(
         key: T
     ): ValueSource<T>? {
         if (!node.isAttached) {
@@ -64,8 +65,8 @@ object NodeTraversal : FlagSource<Int> {
             if ((nearestOwner.nodeState.head.aggregateChildKindSet and 0x40000) != 0) {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 0x40000) != 0) {
-                        var node: Modifier2.ModifierNode? = ancestor
-                        var stack: NodeList<Modifier2.ModifierNode>? = null
+                        var node: Modifier.ModifierNode? = ancestor
+                        var stack: NodeList<Modifier.ModifierNode>? = null
                         while (node != null) {
                             if (node is ValueSource<*>) {
                                 if (key == (node as ValueSource<T>).value) {
@@ -76,8 +77,8 @@ object NodeTraversal : FlagSource<Int> {
                             // runs for a ValueSource whose value did not match.
                             if ((node.kindSet and 0x40000) != 0 && node is DelegatingNode) {
                                 var count = 0
-                                var child: Modifier2.ModifierNode? = (node as DelegatingNode).headNode
-                                var singleChild: Modifier2.ModifierNode? = null
+                                var child: Modifier.ModifierNode? = (node as DelegatingNode).headNode
+                                var singleChild: Modifier.ModifierNode? = null
                                 while (child != null) {
                                     if ((child.kindSet and 0x40000) != 0) {
                                         count += 1
@@ -88,7 +89,7 @@ object NodeTraversal : FlagSource<Int> {
                                             singleChild = child
                                         } else {
                                             if (stack == null) {
-                                                stack = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+                                                stack = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
                                             }
                                             if (singleChild != null) {
                                                 // The held first match goes on the stack before the
@@ -135,8 +136,8 @@ object NodeTraversal : FlagSource<Int> {
             if ((nearestOwner.nodeState.head.aggregateChildKindSet and 0x40000) != 0) {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 0x40000) != 0) {
-                        var node: Modifier2.ModifierNode? = ancestor
-                        var stack: NodeList<Modifier2.ModifierNode>? = null
+                        var node: Modifier.ModifierNode? = ancestor
+                        var stack: NodeList<Modifier.ModifierNode>? = null
                         while (node != null) {
                             if (node is ValueSource<*>) {
                                 val shouldContinue = if (parentPredicate == (node as ValueSource<T>).value) {
@@ -149,8 +150,8 @@ object NodeTraversal : FlagSource<Int> {
                                 }
                             } else if ((node.kindSet and 0x40000) != 0 && node is DelegatingNode) {
                                 var count = 0
-                                var child: Modifier2.ModifierNode? = (node as DelegatingNode).headNode
-                                var singleChild: Modifier2.ModifierNode? = null
+                                var child: Modifier.ModifierNode? = (node as DelegatingNode).headNode
+                                var singleChild: Modifier.ModifierNode? = null
                                 while (child != null) {
                                     if ((child.kindSet and 0x40000) != 0) {
                                         count += 1
@@ -158,7 +159,7 @@ object NodeTraversal : FlagSource<Int> {
                                             singleChild = child
                                         } else {
                                             if (stack == null) {
-                                                stack = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+                                                stack = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
                                             }
                                             if (singleChild != null) {
                                                 stack.add(singleChild)
@@ -190,7 +191,7 @@ object NodeTraversal : FlagSource<Int> {
     fun <T> ValueSource<T>.visitAncestorsOfSameType(
         predicate: (ValueSource<T>) -> Boolean
     ) {
-        val thisNode = this as Modifier2.ModifierNode
+        val thisNode = this as Modifier.ModifierNode
         if (!thisNode.node.isAttached) {
             PreconditionErrors.throwIllegalState("visitAncestors called on an unattached node")
         }
@@ -202,8 +203,8 @@ object NodeTraversal : FlagSource<Int> {
             if ((nearestOwner.nodeState.head.aggregateChildKindSet and 0x40000) != 0) {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 0x40000) != 0) {
-                        var node: Modifier2.ModifierNode? = ancestor
-                        var stack: NodeList<Modifier2.ModifierNode>? = null
+                        var node: Modifier.ModifierNode? = ancestor
+                        var stack: NodeList<Modifier.ModifierNode>? = null
                         while (node != null) {
                             if (node is ValueSource<*>) {
                                 val shouldContinue = if (
@@ -219,8 +220,8 @@ object NodeTraversal : FlagSource<Int> {
                                 }
                             } else if ((node.kindSet and 0x40000) != 0 && node is DelegatingNode) {
                                 var count = 0
-                                var child: Modifier2.ModifierNode? = (node as DelegatingNode).headNode
-                                var singleChild: Modifier2.ModifierNode? = null
+                                var child: Modifier.ModifierNode? = (node as DelegatingNode).headNode
+                                var singleChild: Modifier.ModifierNode? = null
                                 while (child != null) {
                                     if ((child.kindSet and 0x40000) != 0) {
                                         count += 1
@@ -228,7 +229,7 @@ object NodeTraversal : FlagSource<Int> {
                                             singleChild = child
                                         } else {
                                             if (stack == null) {
-                                                stack = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+                                                stack = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
                                             }
                                             if (singleChild != null) {
                                                 stack.add(singleChild)
@@ -257,7 +258,7 @@ object NodeTraversal : FlagSource<Int> {
     }
 
     @JvmStatic
-    fun Modifier2.ModifierNode.visitSubtreeByKey(
+    fun Modifier.ModifierNode.visitSubtreeByKey(
         type: String,
         predicate: (ValueSource<*>) -> TraversalAction
     ) {
@@ -265,7 +266,7 @@ object NodeTraversal : FlagSource<Int> {
             PreconditionErrors.throwIllegalState("visitSubtreeIf called on an unattached node")
         }
 
-        val stack = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+        val stack = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
         val child = node.child
         // With no child, the search starts from this node itself.
         if (child == null) {
@@ -274,19 +275,19 @@ object NodeTraversal : FlagSource<Int> {
             stack.add(child)
         }
 
-        var item: Modifier2.ModifierNode
+        var item: Modifier.ModifierNode
         var self: ValueSource<*>
         outerLoop@while (stack.size != 0) {
             item = stack.removeAt(stack.size - 1)
             // Items whose aggregate kind set lacks the bit are not searched at all.
             if ((item.aggregateChildKindSet and 0x40000) != 0) {
-                var searchNode: Modifier2.ModifierNode? = item
+                var searchNode: Modifier.ModifierNode? = item
                 // Follows the child chain only while nodes stay attached; a detached node ends
                 // this item's search.
                 while (searchNode != null && searchNode.isAttached) {
                     if ((searchNode.kindSet and 0x40000) != 0) {
-                        var node: Modifier2.ModifierNode? = searchNode
-                        var stack2: NodeList<Modifier2.ModifierNode>? = null
+                        var node: Modifier.ModifierNode? = searchNode
+                        var stack2: NodeList<Modifier.ModifierNode>? = null
                         while (node != null) {
                             if (node is ValueSource<*>) {
                                 self = node
@@ -304,8 +305,8 @@ object NodeTraversal : FlagSource<Int> {
                                 }
                             } else if ((node.kindSet and 0x40000) != 0 && node is DelegatingNode) {
                                 var count = 0
-                                var child: Modifier2.ModifierNode? = (node as DelegatingNode).headNode
-                                var singleChild: Modifier2.ModifierNode? = null
+                                var child: Modifier.ModifierNode? = (node as DelegatingNode).headNode
+                                var singleChild: Modifier.ModifierNode? = null
                                 while (child != null) {
                                     if ((child.kindSet and 0x40000) != 0) {
                                         count += 1
@@ -313,7 +314,7 @@ object NodeTraversal : FlagSource<Int> {
                                             singleChild = child
                                         } else {
                                             if (stack2 == null) {
-                                                stack2 = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+                                                stack2 = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
                                             }
                                             if (singleChild != null) {
                                                 stack2.add(singleChild)
@@ -347,7 +348,7 @@ object NodeTraversal : FlagSource<Int> {
             PreconditionErrors.throwIllegalState("visitSubtreeIf called on an unattached node")
         }
 
-        val stack = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+        val stack = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
         val child = createNode().child
         if (child == null) {
             stack.pushNode(createNode())
@@ -355,16 +356,16 @@ object NodeTraversal : FlagSource<Int> {
             stack.add(child)
         }
 
-        var item: Modifier2.ModifierNode
+        var item: Modifier.ModifierNode
         var action: TraversalAction?
         outerLoop@while (stack.size != 0) {
             item = stack.removeAt(stack.size - 1)
             if ((item.aggregateChildKindSet and 0x40000) != 0) {
-                var searchNode: Modifier2.ModifierNode? = item
+                var searchNode: Modifier.ModifierNode? = item
                 while (searchNode != null && searchNode.isAttached) {
                     if ((searchNode.kindSet and 0x40000) != 0) {
-                        var node: Modifier2.ModifierNode? = searchNode
-                        var stack2: NodeList<Modifier2.ModifierNode>? = null
+                        var node: Modifier.ModifierNode? = searchNode
+                        var stack2: NodeList<Modifier.ModifierNode>? = null
                         while (node != null) {
                             if (node is ValueSource<*>) {
                                 action = if (
@@ -383,8 +384,8 @@ object NodeTraversal : FlagSource<Int> {
                                 }
                             } else if ((node.kindSet and 0x40000) != 0 && node is DelegatingNode) {
                                 var count = 0
-                                var child: Modifier2.ModifierNode? = (node as DelegatingNode).headNode
-                                var singleChild: Modifier2.ModifierNode? = null
+                                var child: Modifier.ModifierNode? = (node as DelegatingNode).headNode
+                                var singleChild: Modifier.ModifierNode? = null
                                 while (child != null) {
                                     if ((child.kindSet and 0x40000) != 0) {
                                         count += 1
@@ -392,7 +393,7 @@ object NodeTraversal : FlagSource<Int> {
                                             singleChild = child
                                         } else {
                                             if (stack2 == null) {
-                                                stack2 = NodeList(arrayOfNulls<Modifier2.ModifierNode>(16), 0)
+                                                stack2 = NodeList(arrayOfNulls<Modifier.ModifierNode>(16), 0)
                                             }
                                             if (singleChild != null) {
                                                 stack2.add(singleChild)

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 /**
- * Abstract subtype of Brush2 that declares no members of its own.
+ * Abstract subtype of FontFamily that declares no members of its own.
  */
-abstract class ObservableBase : Brush2()
+abstract class ObservableBase : FontFamily()

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveDataFlowLambda(val owner: RecentlyViewedItemsStore, completion: Continuation<Any?>?) :
   SuspendLambda(2, completion), Function2<ContextProvider, Continuation<Unit>, Any?> {
@@ -47,7 +48,7 @@ class ObserveDataFlowLambda(val owner: RecentlyViewedItemsStore, completion: Con
   }
 
   // Passes every list emitted by the data flow on to the store
-  class ListCollector<T>(val owner: RecentlyViewedItemsStore) : ne7<Any?> {
+  class ListCollector<T>(val owner: RecentlyViewedItemsStore) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
       // Every emitted value must be a List, or this cast throws.
       val list = value as List<*>

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ObservingNode : Modifier2.ModifierNode, ModifierNodeListener {
+import androidx.compose.ui.Modifier
+
+internal class ObservingNode : Modifier.ModifierNode, ModifierNodeListener {
     lateinit var state: ObservingState
 
     constructor() : super() {

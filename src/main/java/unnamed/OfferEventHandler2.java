@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OfferEventHandler2 implements Function1 {
     public final RegistryOffersOverlayHandler offers;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public OfferEventHandler2(RegistryOffersOverlayHandler offers, TaskScope scope) {
+    public OfferEventHandler2(RegistryOffersOverlayHandler offers, CoroutineScope scope) {
         this.offers = offers;
         this.scope = scope;
     }
@@ -26,7 +27,7 @@ public final class OfferEventHandler2 implements Function1 {
         RegistryChange.ItemReplaced itemReplacedEvent = (RegistryChange.ItemReplaced) registryEvent;
         if (itemReplacedEvent != null) {
             RegistryOffersOverlayHandler offers = this.offers;
-            TaskScope scope = this.scope;
+            CoroutineScope scope = this.scope;
 
             // Both tasks start on the same scope, with the registration launched before the
             // refresh.

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlay;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen;
+import retrofit2.http.Body;
 
 /**
  * Body of the offers sheet: a vertically scrolling box holding a close button, a padded column of

@@ -3,8 +3,9 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import st.babyli.babylist.App
+import androidx.lifecycle.ViewModel
 
-class OffersLoader(val repo: OffersApi) : BaseLoader() {
+class OffersLoader(val repo: OffersApi) : ViewModel() {
     suspend fun fetchSafely(id : Int, searchstr: String, hasCategory : Boolean) : List<OfferItem> {
         val result = repo.fetchOffers(id, searchstr, hasCategory)
         val error = result.exceptionOrNull()

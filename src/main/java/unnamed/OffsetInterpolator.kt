@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 class OffsetInterpolator(val anchor: Alignment, val clock: NanoClock) : OffsetProvider
 {
     var lastOffset = 0L

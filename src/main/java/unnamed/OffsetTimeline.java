@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import retrofit2.http.Query;
 
 public abstract class OffsetTimeline extends DecoderBuffer implements CueTimeline {
     public long offsetUs;

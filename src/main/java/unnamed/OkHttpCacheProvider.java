@@ -7,6 +7,7 @@ import java.io.File;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class OkHttpCacheProvider implements CacheProvider {
     public final OkHttpClient client;
@@ -23,7 +24,7 @@ public final class OkHttpCacheProvider implements CacheProvider {
         try {
             StatFs statFs = new StatFs(cacheDir.getAbsolutePath());
             long available = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
-            // Target 2% of the total space.
+            // CircuitUiEvent 2% of the total space.
             maxSize = available / 50;
         } catch (IllegalArgumentException ignored) {
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.logging.Logger
+import timber.log.Timber
 
 object OkioLogger {
     /**

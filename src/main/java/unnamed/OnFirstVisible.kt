@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.Modifier
 
 /** Calls [block] once, the first time some part of this element is laid out inside the window. */
 fun Modifier.onFirstVisible(block: () -> Unit): Modifier = composed {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
+import androidx.viewbinding.ViewBindings
 
 class OnboardingFragment2 : Fragment() {
 
@@ -27,19 +28,19 @@ class OnboardingFragment2 : Fragment() {
 
     // Views are checked as include2, include3, question_container, question_text; the first
     // missing one is reported.
-    val include = ViewBindingHelper.findChildViewById<View>(view, R.id.include2)
+    val include = ViewBindings.findChildViewById<View>(view, R.id.include2)
     if (include != null) {
       val b = QuestionItemBinding.bind(include)
 
-      val include2 = ViewBindingHelper.findChildViewById<View>(view, R.id.include3)
+      val include2 = ViewBindings.findChildViewById<View>(view, R.id.include3)
       if (include2 != null) {
         val b2 = QuestionItemBinding.bind(include2)
         i = R.id.question_container
 
-        if (ViewBindingHelper.findChildViewById<LinearLayout>(view, R.id.question_container) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.question_container) != null) {
           i = R.id.question_text
 
-          if (ViewBindingHelper.findChildViewById<MaterialTextView>(view, R.id.question_text) != null) {
+          if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.question_text) != null) {
             val layout = view as ConstraintLayout
             binding = FragmentOnboardingTwoBinding(layout, b, b2)
             return layout

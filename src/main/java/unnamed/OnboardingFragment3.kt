@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import st.babyli.babylist.feature.onboarding.OnboardingActivity
+import com.slack.circuit.foundation.Circuit
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Onboarding screen hosting Compose content.
@@ -17,7 +19,7 @@ import st.babyli.babylist.feature.onboarding.OnboardingActivity
 class OnboardingFragment3 : BaseFragment() {
 
     @Inject
-    lateinit var preferences: OnboardingPreferences
+    lateinit var preferences: Circuit
 
     @Inject
     lateinit var analytics: DeeplinkNavigator

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The onboarding step of the alternate flow (OnboardingFragment3): it tells what comes next and

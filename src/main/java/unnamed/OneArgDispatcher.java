@@ -6,10 +6,11 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditViewModel;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen;
 import st.babyli.babylist.model.hostedevents.EventLocation;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Index 0 writes a chosen EventLocation into the captured editable state. Any other index forwards
- * TextFieldParams as a ParamsChanged event to the overlay's event sink.
+ * TextFieldValue as a ParamsChanged event to the overlay's event sink.
  */
 public final class OneArgDispatcher implements Function1 {
 	public final int index;
@@ -35,7 +36,7 @@ public final class OneArgDispatcher implements Function1 {
 				observableState2.setValue(CreateEditViewModel.EditableState.copy$default(editableState, null, null, null, null, null, false, null, eventLocation, null, null, null, false, 0, null, null, null, 65407));
 				return Unit.a;
 			default:
-				TextFieldParams textFieldParams = (TextFieldParams) value;
+				TextFieldValue textFieldParams = (TextFieldValue) value;
 				textFieldParams.getClass();
 				((MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState) this.captured).getEventSink().invoke(new MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayEvent.ParamsChanged(textFieldParams));
 				return Unit.a;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen;
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen;
+import com.slack.circuit.runtime.screen.PopResult;
 
 /**
  * Index 0 handles email-host effects, and index 1 reports a successful question submission. Any
@@ -44,7 +45,7 @@ public final class OneArgScreenDispatcher implements Function1 {
 				return result;
 			case 1:
 				Fragment fragment = (SubmitQuestionFragment) this.captured;
-				NavEventMarker navEventMarker = (NavEventMarker) value;
+				PopResult navEventMarker = (PopResult) value;
 				navEventMarker.getClass();
 				// Other navigation events are ignored. The parent reads success under key
 				// "submit_question_result", so both sides must use the same key.

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * The views of one onboarding option (R.layout.option_item, included once per option in the
@@ -25,13 +26,13 @@ class OptionItemBinding(
         @JvmStatic
         fun bind(rootView: View): OptionItemBinding {
             var id = R.id.option_button
-            val button = ViewBindingHelper.findChildViewById<AppCompatButton>(rootView, id)
+            val button = ViewBindings.findChildViewById<AppCompatButton>(rootView, id)
             if (button != null) {
                 id = R.id.option_image
-                val image = ViewBindingHelper.findChildViewById<ImageView>(rootView, id)
+                val image = ViewBindings.findChildViewById<ImageView>(rootView, id)
                 if (image != null) {
                     id = R.id.option_title
-                    val title = ViewBindingHelper.findChildViewById<MaterialTextView>(rootView, id)
+                    val title = ViewBindings.findChildViewById<MaterialTextView>(rootView, id)
                     if (title != null) {
                         return OptionItemBinding(rootView as ConstraintLayout, button, image, title)
                     }

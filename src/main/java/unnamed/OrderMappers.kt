@@ -10,6 +10,7 @@ import st.babyli.babylist.model.Order
 import st.babyli.babylist.model.OrderItem
 import st.babyli.babylist.model.OrderShipment
 import unnamed.SimpleDate as CalendarDate
+import timber.log.Timber
 
 /**
  * Returns null only when createdAt is missing or unparsable. Every other missing field falls back
@@ -21,7 +22,7 @@ fun ApiOrder.toOrder(): Order? {
     val createdAt = runCatching {
         SerializableInstant.parse(requireNotNull(createdAt)).toSystemZoneDateTime()
     }.onFailure { error ->
-        Logger.e(error)
+        Timber.e(error)
     }.getOrNull() ?: return null
 
     // Positional arguments must stay in the Order constructor's parameter order.
@@ -66,7 +67,7 @@ fun ApiOrder.toOrder(): Order? {
                 // A null currentState is only logged. The shipment is kept with
                 // ShipmentStatus.Unknown.
                 if (currentState == null) {
-                    Logger.e(t = IllegalArgumentException("ShipmentStatus currentState is null"))
+                    Timber.e(t = IllegalArgumentException("ShipmentStatus currentState is null"))
                 }
                 OrderShipment.Status(
                     currentState = currentState ?: ShipmentStatus.Unknown,
@@ -96,13 +97,13 @@ fun ApiOrder.toOrder(): Order? {
                 )
             } ?: run {
                 // A shipment without a status is logged here and later dropped by mapNotNull.
-                Logger.e(t = IllegalArgumentException("ShipmentStatus is null"))
+                Timber.e(t = IllegalArgumentException("ShipmentStatus is null"))
                 null
             }
             // The id is checked even when the status is missing, so both problems get logged for
             // one shipment.
             val id = shipment.id ?: run {
-                Logger.e(t = IllegalArgumentException("Shipment id is null"))
+                Timber.e(t = IllegalArgumentException("Shipment id is null"))
                 null
             }
             // Only shipments with both an id and a status survive. The others become null and are
@@ -131,7 +132,7 @@ fun ApiOrder.toOrder(): Order? {
                         if (state.action == null) {
                             // A missing action is logged, but a missing or unparsable
                             // eligibleUntil drops the action silently.
-                            Logger.e(t = IllegalArgumentException("action was null"))
+                            Timber.e(t = IllegalArgumentException("action was null"))
                         }
                         val eligibleUntil = state.eligibleUntil?.let { SerializableInstant.parseInstant(it) }
                         val action = state.action

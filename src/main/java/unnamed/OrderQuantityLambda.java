@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.orders.OrdersUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class OrderQuantityLambda implements Function2 {
-    public final CategoryOptions options;
+    public final ImmutableList options;
     public final int index;
 
-    public OrderQuantityLambda(final CategoryOptions options, final int index, final int mask) {
+    public OrderQuantityLambda(final ImmutableList options, final int index, final int mask) {
         this.options = options;
         this.index = index;
     }

@@ -2,16 +2,19 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.Order
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class OrderRepository(
     private val api: OrdersApi,
-    coroutineScope: BrandCoroutineScope
+    coroutineScope: CoroutineDispatcher
 ) : CachedRepository<List<Order>>(coroutineScope) {
     val orders = state
 
     override suspend fun fetch(): Result<List<Order>> {
-        // Runs in NonCancellableJob, so the fetch is not cancelled when the calling coroutine is.
-        return withContext(NonCancellableJob) {
+        // Runs in NonCancellable, so the fetch is not cancelled when the calling coroutine is.
+        return withContext(NonCancellable) {
             api.fetchOrders().mapCatching { response -> response.orders.orEmpty().mapNotNull { it.toOrder() } }
         }
     }
@@ -19,7 +22,7 @@ class OrderRepository(
     suspend fun cancelOrder(orderId: String): Result<Unit> {
         // Any success body is mapped to Unit, so only a failure carries information.
         val result = api.fetchOrder(orderId).mapCatching { }
-        result.onFailure { Logger.e(it) }
+        result.onFailure { Timber.e(it) }
         return result
     }
 
@@ -28,7 +31,7 @@ class OrderRepository(
             // An order response without an order becomes a failed Result.
             it.order?.toOrder() ?: throw IllegalArgumentException("Required value was null.")
         }
-        result.onFailure { Logger.e(it) }
+        result.onFailure { Timber.e(it) }
         return result
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 
 import st.babyli.babylist.model.registry.RegItem
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 // Row content of a registry item card: icon, thumbnail, title, price and badge
 fun ItemCardRow(item: RegItem, showQuantity: Boolean, composer: UiComposer, flags: Int) {

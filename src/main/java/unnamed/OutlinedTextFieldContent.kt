@@ -7,13 +7,15 @@ import androidx.compose.runtime.traceEventEnd
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Composable slot that wraps the inner field content in the outlined decoration box, using this
  * object's field state and the given content lambda.
  */
 class OutlinedTextFieldContent(
-    val textFieldParams: TextFieldParams,
+    val textFieldParams: TextFieldValue,
     val enabled: Boolean,
     val singleLine: Boolean,
     val interactionSource: FloatScaler,

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class OverlapOffsetCalculator implements Function2 {
-    public final yeb output;
+    public final MutableState output;
 
-    public OverlapOffsetCalculator(yeb state) {
+    public OverlapOffsetCalculator(MutableState state) {
         this.output = state;
     }
 

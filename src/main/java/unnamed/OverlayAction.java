@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedProductOverlayUi;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * The overlay arguments are bound at construction. The composer arrives with each call.
@@ -14,10 +15,10 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overla
 public final class OverlayAction implements Function2 {
     public final Function1 onDismiss;
     public final boolean canEdit;
-    public final AnnotatedText2 item;
+    public final AnnotatedString item;
     public final boolean showOverlay;
 
-    public OverlayAction(boolean showOverlay, boolean canEdit, AnnotatedText2 item, Function1 onDismiss, int flags) {
+    public OverlayAction(boolean showOverlay, boolean canEdit, AnnotatedString item, Function1 onDismiss, int flags) {
         this.showOverlay = showOverlay;
         this.canEdit = canEdit;
         this.item = item;

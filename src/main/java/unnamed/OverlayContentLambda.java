@@ -7,13 +7,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class OverlayContentLambda implements Function2 {
     public final Modifier animationState;
-    public final yeb overlayState;
+    public final MutableState overlayState;
     public final be3 content;
 
-    public OverlayContentLambda(Modifier animationState, yeb overlayState, be3 content) {
+    public OverlayContentLambda(Modifier animationState, MutableState overlayState, be3 content) {
         this.animationState = animationState;
         this.overlayState = overlayState;
         this.content = content;
@@ -53,7 +54,7 @@ public final class OverlayContentLambda implements Function2 {
             xch.e(composer, ew3.a.h);
             xch.f(composer, materializedModifier, ew3.a.d_3);
             Object rememberedHostData = composer.rememberedValue();
-            yeb overlayState = this.overlayState;
+            MutableState overlayState = this.overlayState;
             Composer$a$a empty = Composer.Companion.getEmpty();
             // Remember pattern: the value is built only while the slot still holds the empty
             // sentinel, then stored with r() so later passes reuse it.

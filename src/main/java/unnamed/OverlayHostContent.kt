@@ -7,6 +7,8 @@ import com.slack.circuit.foundation.CircuitContent
 import com.slack.circuit.runtime.screen.PopResult
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * A host screen's [content] with its overlays drawn over it, each through the app's Circuit; an

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 /** The overlay hosts' log, under one tag. */
 class OverlayLogger(private val tag: String) {
-    fun debug(message: String) = Logger.tag(tag).d(message)
+    fun debug(message: String) = Timber.tag(tag).d(message)
 
-    fun error(message: String) = Logger.tag(tag).e(message)
+    fun error(message: String) = Timber.tag(tag).e(message)
 }
 
 val overlayLogger = OverlayLogger("Overlay")

@@ -1,6 +1,9 @@
 package unnamed
 
 import st.babyli.babylist.utility.overlay.RootOverlayScreen
+import timber.log.Timber
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 
 internal class OverlayNavigationStack(
     private val delegate: TargetStack,
@@ -14,8 +17,8 @@ internal class OverlayNavigationStack(
         // Root overlay screens are never logged. Any other screen is logged by class name under
         // the overlay tag.
         if (screen !is RootOverlayScreen) {
-            ErrorLogger.tag("Navigation - Overlay")
-            ErrorLogger.i(screen::class.simpleName.toString())
+            Timber.tag("Navigation - Overlay")
+            Timber.i(screen::class.simpleName.toString())
         }
 
         return delegate.push(screen)
@@ -23,8 +26,8 @@ internal class OverlayNavigationStack(
 
     override fun collectTargets(screen: Screen): List<Screen> {
         if (screen !is RootOverlayScreen) {
-            ErrorLogger.tag("Navigation - Overlay")
-            ErrorLogger.i(screen::class.simpleName.toString())
+            Timber.tag("Navigation - Overlay")
+            Timber.i(screen::class.simpleName.toString())
         }
 
         return delegate.collectTargets(screen)
@@ -35,15 +38,15 @@ internal class OverlayNavigationStack(
      * with the same marker and that result is dropped. Then any top screen other than a root
      * overlay is logged.
      */
-    override fun findTarget(marker: NavEventMarker) = delegate.findTarget(marker).also {
+    override fun findTarget(marker: PopResult) = delegate.findTarget(marker).also {
         if (delegate.peek() is RootOverlayScreen) {
             delegate.findTarget(marker)
         }
 
         delegate.peek()?.let { screen ->
             if (screen !is RootOverlayScreen) {
-                ErrorLogger.tag("Navigation - Overlay")
-                ErrorLogger.i(screen::class.simpleName.toString())
+                Timber.tag("Navigation - Overlay")
+                Timber.i(screen::class.simpleName.toString())
             }
         }
     }

@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetScreen
 import st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenter
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsPresenter
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen
+import timber.log.Timber
 
 /**
  * One function object serves two handlers. branch selects which one, and the types of first and
@@ -40,7 +41,7 @@ class OverlayTestActionHandler(
           TestComplexBottomSheetScreen.Navigation.ShowComplexBottomSheet -> {
 
             val overlayScreen = TestComplexBottomSheetScreen("hello, nested bottom sheet here!")
-            val logger = ErrorLogger
+            val logger = Timber
             logger.d("showOverlay for result ${TestComplexBottomSheetScreen.Result2::class}")
             // The nested sheet is pushed only when the host has a handler for Result2. Otherwise a
             // warning is logged and nothing is shown.
@@ -80,7 +81,7 @@ class OverlayTestActionHandler(
           TestComplexBottomSheetScreen.Navigation.ComplexShowAlert -> {
 
             val overlayScreen = TestAlertScreen("hello, nested alert here!")
-            val logger = ErrorLogger
+            val logger = Timber
             logger.d("showOverlay for result ${TestAlertScreen.AlertEvent::class}")
             // This uses the same guard as above, keyed on AlertEvent instead of Result2.
             val old = presenterEvents.host?.findResultHandler(TestAlertScreen.AlertEvent::class.createType())

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import st.babyli.babylist.utility.overlay.RootOverlayScreen
+import com.slack.circuit.runtime.screen.PopResult
 
 class OverlayUtil {
   /** The host of the presenter's overlays while its composition lives. */
@@ -22,13 +23,13 @@ class OverlayUtil {
   @Composable
   fun rememberOverlayHostState(
     overlayScope: Any,
-    onResult: (NavEventMarker) -> Unit,
+    onResult: (PopResult) -> Unit,
   ): State<OverlayHostState> {
     val currentOnResult by rememberUpdatedState(onResult)
     val state = remember(overlayScope) {
       overlayLogger.debug("rememberOverlayHostState - init remembered host")
       val backstack = Backstack(RootOverlayScreen)
-      val handler = OverlayHostState.ResultHandler(NavEventMarker::class) { result -> currentOnResult(result) }
+      val handler = OverlayHostState.ResultHandler(PopResult::class) { result -> currentOnResult(result) }
       mutableStateOf(OverlayHostState(backstack, OverlayNavigator(backstack), listOf(handler)))
     }
     // Keyed on the overlay scope: a new scope disposes the previous effect and runs it again.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Several callbacks have empty defaults, so implementers override only the ones they need.

@@ -14,6 +14,7 @@ import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.valueOrNull
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 abstract class PagingViewModel<T: Any>(
     val context: CoroutineContext
@@ -79,7 +80,7 @@ abstract class PagingViewModel<T: Any>(
     }
 
     fun shutdown() {
-        ErrorLogger.i("${this::class.simpleName}: Shutting down")
+        Timber.i("${this::class.simpleName}: Shutting down")
         scope.cancel(CancellationException("${this::class.simpleName} scope cancelled for shutdown"))
     }
 

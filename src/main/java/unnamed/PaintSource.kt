@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 sealed interface PaintSource {
     val brush: Brush?
     val alpha: Float
@@ -37,7 +39,7 @@ sealed interface PaintSource {
     class EmptyPaintSource : PaintSource {
         override val brush: Brush? = null
         override val alpha: Float = Float.NaN
-        override val packedValue: ULong = Color2.unspecified
+        override val packedValue: ULong = Color.unspecified
 
         companion object {
             val EMPTY = EmptyPaintSource()

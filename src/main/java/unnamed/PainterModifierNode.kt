@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 // Packed size whose width and height are both NaN
 private const val UNSPECIFIED_SIZE = 0x7FC000007FC00000L
 
@@ -7,7 +10,7 @@ private const val UNSPECIFIED_SIZE = 0x7FC000007FC00000L
  * The layout, draw and intrinsic paths all cast to ImagePainterNode, so any other subclass fails
  * with ClassCastException.
  */
-abstract class PainterModifierNode : Modifier2.Node(),
+abstract class PainterModifierNode : Modifier.Node(),
     ScreenEventListener,
     LayoutModifier,
     ModifierNodeListener {

@@ -7,13 +7,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
+import android.app.Activity;
 
 public final class ParentActivityHelper {
   /**
    * Tries the activity's own parent intent first, then the manifest. Returns null when no parent
    * is declared or the lookup fails.
    */
-  public static Intent getParentActivityIntent(ChatSettings sourceActivity) {
+  public static Intent getParentActivityIntent(Activity sourceActivity) {
     Intent result = sourceActivity.getParentActivityIntent();
     if (result != null) {
       return result;
@@ -48,7 +49,7 @@ public final class ParentActivityHelper {
    * Resolves the parent within componentName's package. Unlike the overload above, lookup failures
    * propagate to the caller.
    */
-  public static Intent getParentActivityIntent(ChatSettings context, ComponentName componentName)
+  public static Intent getParentActivityIntent(Activity context, ComponentName componentName)
       throws PackageManager.NameNotFoundException {
     String parentName = getParentActivityName(context, componentName);
     if (parentName == null) {

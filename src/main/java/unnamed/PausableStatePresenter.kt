@@ -1,9 +1,11 @@
 package unnamed
 
 import com.slack.circuit.runtime.presenter.Presenter
+import androidx.compose.runtime.Composer
+import com.slack.circuit.runtime.CircuitUiState
 
-class PausableStatePresenter(val stateProvider: Presenter<UiState>): Function2<Composer, Int, UiState> {
-    override fun invoke(composer: Composer, changed: Int): UiState {
+class PausableStatePresenter(val stateProvider: Presenter<CircuitUiState>): Function2<Composer, Int, CircuitUiState> {
+    override fun invoke(composer: Composer, changed: Int): CircuitUiState {
         // This key must pair with endReplaceGroup below, so present's state lives inside this
         // group.
         composer.startReplaceGroup(-1874448198)
@@ -15,7 +17,7 @@ class PausableStatePresenter(val stateProvider: Presenter<UiState>): Function2<C
                 -1
             )
         }
-        val uiState: UiState = stateProvider.present(0, composer)
+        val uiState: CircuitUiState = stateProvider.present(0, composer)
         if (ComposerTracing.isTraceInProgress()) {
             ComposerTracing.traceEventEnd()
         }

@@ -1,8 +1,9 @@
 package unnamed
 
 import android.widget.Toast
+import com.slack.circuit.overlay.OverlayNavigator
 
-class PermissionResultHandler(val target: Any) : Consumer<Map<String, Boolean>>, ListenerRegistry.IterationFinished<PlaybackPlayer.Listener> {
+class PermissionResultHandler(val target: Any) : OverlayNavigator<Map<String, Boolean>>, ListenerRegistry.IterationFinished<PlaybackPlayer.Listener> {
     override fun onPermissionsResult(permissions: Map<String, Boolean>) {
         val fragment = target as CameraLauncherFragment
         // For an empty map all() holds, so allGranted is true.

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter;
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class PersonalizeRegistryFactory implements PersonalizeRegistryPresenter.Factory {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import st.babyli.babylist.feature.photogallery.PhotoGalleryPresenter;
+import com.slack.circuit.runtime.Navigator;
 
 public final class PhotoGalleryFactory implements PhotoGalleryPresenter.Factory {
    public final ActivityComponentImpl.ComponentProvider component;

@@ -13,11 +13,14 @@ import st.babyli.babylist.model.registry.GalleryPhoto
 import st.babyli.babylist.model.registry.PhotoGallery
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.currentRegistryInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
+import kotlinx.coroutines.NonCancellable
 
 class PhotoGalleryStore(
     private val registryChanges: Flow<RegistryChangedData>,
     internal val api: GalleryApi,
-    contextProvider: CoroutineContextProvider,
+    contextProvider: CoroutineDispatcher,
 ) : CachedRepository<PhotoGallery>(contextProvider) {
 
   /**
@@ -44,34 +47,34 @@ class PhotoGalleryStore(
   }
 
   public override suspend fun fetch() =
-      withContext(NonCancellableJob) {
+      withContext(NonCancellable) {
         // A null registry id and an API exception both end up in the returned Result. Neither is
         // thrown to the caller.
         registryIdResult(true).mapCatching { api.getPhotoGallery(it).getOrThrow().toGallery() }
       }
 
   suspend fun loadRegistry(id: Int, name: String) =
-      withContext(NonCancellableJob) { runCatching { api.loadRegistry(id, name).getOrThrow() } }
+      withContext(NonCancellable) { runCatching { api.loadRegistry(id, name).getOrThrow() } }
 
   suspend fun loadGalleries() =
-      withContext(NonCancellableJob) {
+      withContext(NonCancellable) {
         registryIdResult(true).mapCatching { api.getPhotoGallery(it).getOrThrow() }
       }
 
   suspend fun fetchPage(page: Int) =
-      withContext(NonCancellableJob) { registryIdResult(true).mapCatching { api.getPage(it, page).getOrThrow() } }
+      withContext(NonCancellable) { registryIdResult(true).mapCatching { api.getPage(it, page).getOrThrow() } }
 
   suspend fun fetchPhotos(id: Int, page: Int, query: String) =
-      withContext(NonCancellableJob) { runCatching { api.getPhotos(id, page, query).getOrThrow() } }
+      withContext(NonCancellable) { runCatching { api.getPhotos(id, page, query).getOrThrow() } }
 
   suspend fun fetchFiltered(query: String? = null, filter: PhotoGalleryFilter? = null) =
-      withContext(NonCancellableJob) {
+      withContext(NonCancellable) {
         registryIdResult(true).mapCatching { api.updatePhotoGallery(it, PhotoGalleryRequest(query, filter?.underlying)).getOrThrow().toGallery() }
       }
 
   /** Adds the photo at [photoPath] to the gallery at [index] (counted from 1), then refreshes it. */
   suspend fun uploadPhoto(photoPath: String, index: Int) =
-      withContext(NonCancellableJob, UploadGalleryLambda(this, photoPath, index))
+      withContext(NonCancellable, UploadGalleryLambda(this, photoPath, index))
 
   class RegistryIdFlow(
       private val upstream: Flow<RegistryChangedData>,
@@ -115,7 +118,7 @@ class PhotoGalleryStore(
     fun PhotoGalleryStore.registryIdResult(reportError: Boolean) =
         runCatching { this.registryId ?: throw IllegalArgumentException("Registry ID was null") }
             .onFailure {
-              ErrorLogger.d(it)
+              Timber.d(it)
               if (reportError) {
                 setError(it)
               }

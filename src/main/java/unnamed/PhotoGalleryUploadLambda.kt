@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.request.PhotoGalleryUploadRequest
+import timber.log.Timber
 
 /**
  * Uploads a photo to the gallery and then syncs the gallery.
@@ -32,7 +33,7 @@ suspend fun uploadPhotoGallery(
                     repository.syncGallery()
                 }.onFailure {
                     // Logs either an upload or a sync failure. The failure is still returned.
-                    Logger.d(it)
+                    Timber.d(it)
                 }
             },
             onFailure = { throwable ->

@@ -7,15 +7,17 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.PickedPhotoBlock;
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.ProductInfoEditor;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class PhotoPickedHandler implements Function1 {
     public final ProductInfoEditor editor;
-    public final yeb analytics;
-    public final yeb navigator;
-    public final hd4 scope;
-    public final yeb repository;
+    public final MutableState analytics;
+    public final MutableState navigator;
+    public final CoroutineScope scope;
+    public final MutableState repository;
 
-    public PhotoPickedHandler(hd4 scope, ProductInfoEditor editor, yeb repository, yeb analytics, yeb navigator) {
+    public PhotoPickedHandler(CoroutineScope scope, ProductInfoEditor editor, MutableState repository, MutableState analytics, MutableState navigator) {
         this.scope = scope;
         this.editor = editor;
         this.repository = repository;

@@ -1,8 +1,10 @@
 package unnamed
 
-class PickerState(val pickerDate: LazyState<SimpleDate?>) {
-    val dateErrorMessage: LazyState<String?> = FlowBuilders.mutableStateOf(null)
-    val isLoading: LazyState<Boolean> = FlowBuilders.mutableStateOf(false)
+import androidx.compose.runtime.MutableState
+
+class PickerState(val pickerDate: MutableState<SimpleDate?>) {
+    val dateErrorMessage: MutableState<String?> = FlowBuilders.mutableStateOf(null)
+    val isLoading: MutableState<Boolean> = FlowBuilders.mutableStateOf(false)
 
     /**
      * dateErrorMessage and isLoading are new holders per instance, so two holders are equal only

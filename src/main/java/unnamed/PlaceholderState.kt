@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * It has no members of its own. All behaviour comes from u5h.
+ * It has no members of its own. All behaviour comes from TypeToken.
  */
-class PlaceholderState : u5h<Any?>()
+class PlaceholderState : TypeToken<Any?>()

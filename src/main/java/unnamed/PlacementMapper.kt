@@ -8,6 +8,7 @@ import st.babyli.babylist.model.placements.AdContentType
 import st.babyli.babylist.model.placements.AdCta
 import st.babyli.babylist.model.placements.AdTracking
 import st.babyli.babylist.model.placements.Placement
+import timber.log.Timber
 
 /**
  * Maps the placements response into models; a placement or ad that fails to map is logged and
@@ -96,7 +97,7 @@ object PlacementMapper {
                 )
             }
         }.onFailure {
-            ErrorLogger.e("Map ApiAd to Ad failed: $it")
+            Timber.e("Map ApiAd to Ad failed: $it")
         }.getOrNull()
 
     fun mapPlacements(placementsResponse: PlacementsResponse): List<Placement> {
@@ -115,7 +116,7 @@ object PlacementMapper {
                     } ?: listOf()
                 )
             }.onFailure {
-                ErrorLogger.e("Map ApiPlacement to Placement failed: $it")
+                Timber.e("Map ApiPlacement to Placement failed: $it")
             }.getOrNull()
         } ?: listOf()
     }

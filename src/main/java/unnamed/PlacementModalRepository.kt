@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.model.PlacementModal
 import st.babyli.babylist.model.PlacementModalType
+import timber.log.Timber
 
 class PlacementModalRepository(val service: PlacementModalService) {
     suspend fun fetchPlacementModals(type: PlacementModalType): Result<PlacementModal> {
@@ -9,6 +10,6 @@ class PlacementModalRepository(val service: PlacementModalService) {
             // Only the first modal is used; an empty list makes first() throw, which becomes a
             // failure.
             it.first().toPlacementModal()
-        }.onFailure { ErrorLogger.d(it) }
+        }.onFailure { Timber.d(it) }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.Modifier
 
 internal object PointerInputHelpers {
     /**
@@ -30,10 +31,10 @@ internal object PointerInputHelpers {
      */
     @JvmStatic
     fun pointerInputKeyed(
-        modifier: Modifier2,
+        modifier: Modifier,
         key: Any?,
         block: PointerInputEventHandler
-    ): Modifier2 = modifier.then(
+    ): Modifier = modifier.then(
         PointerInputKeyedModifier(
             key1 = key,
             block = block

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
 internal class PopupContentLambda(
-    private val popup: npc, private val popupShouldRender: yeb
-) : Function2<lw3, Int, Unit> {
-    override operator fun invoke(composer: lw3, changed: Int) {
+    private val popup: npc, private val popupShouldRender: MutableState
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
         if (composer.q(changed and 1, (changed and 3) != 2)) {
             if (rw3.d()) {
                 rw3.f(

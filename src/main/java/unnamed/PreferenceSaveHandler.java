@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen;
 import st.babyli.babylist.feature.messagecenter.MessageCenterPresenter;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PreferenceSaveHandler implements Function1 {
-    public final hd4 scope;
+    public final CoroutineScope scope;
     public final MessageCenterPresenter collector;
 
-    public PreferenceSaveHandler(hd4 scope, MessageCenterPresenter collector) {
+    public PreferenceSaveHandler(CoroutineScope scope, MessageCenterPresenter collector) {
         this.scope = scope;
         this.collector = collector;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the context, preferences and coroutine context provider it was built with.
@@ -9,5 +10,5 @@ import android.content.SharedPreferences
 class PreferencesStore(
     val context: Context,
     val preferences: SharedPreferences,
-    val options: CoroutineContextProvider,
+    val options: CoroutineDispatcher,
 )

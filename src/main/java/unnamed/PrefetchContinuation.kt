@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Fetches with the given retry count and, on success, refreshes the registry and runs the scheduler.
  */
@@ -20,7 +22,7 @@ class PrefetchContinuation(
         }
 
         result.exceptionOrNull()?.let {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
 
         return result

@@ -1,6 +1,7 @@
 package unnamed;
 
 import st.babyli.babylist.App;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Factory creating HomeHeaderPresenter instances from the component's dependencies.

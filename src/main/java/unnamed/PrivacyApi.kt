@@ -1,16 +1,19 @@
 package unnamed
 
 import st.babyli.babylist.api.response.PrivacyResponse
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Body
 
 interface PrivacyApi {
 
     /**
      * Updates registry privacy, and the response comes back wrapped in Result.
      */
-    @Endpoint("api/v2/registry/{id}/privacy")
+    @POST("api/v2/registry/{id}/privacy")
     suspend fun updatePrivacy(
-        @PathParam("id") registryId: Int,
-        @ParameterAnnotation privacyResponse: PrivacyResponse
+        @Path("id") registryId: Int,
+        @Body privacyResponse: PrivacyResponse
     ): Result<PrivacyResponse>
 
 }

@@ -1,14 +1,18 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import com.slack.circuit.overlay.Overlay
+import androidx.compose.ui.Modifier
+
 // Calls the transition visibility content again with the captured arguments.
 class ProducerLambda(
     @JvmField val transition: StateTransition<Any?>,
     @JvmField val visible: (Any?) -> Boolean,
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: Modifier,
     @JvmField val enter: EnterEffect,
     @JvmField val exit: ExitEffect,
     @JvmField val shouldDispose: (VisibilityPhase, VisibilityPhase) -> Boolean,
-    @JvmField val content: ComposableContent,
+    @JvmField val content: Overlay,
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
     /**

@@ -1,13 +1,15 @@
 package unnamed
 
 import st.babyli.babylist.api.request.ProductAvailabilitySubscriptionsRequest
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 interface ProductAvailabilityApi {
     /**
      * Success carries no payload; only success or failure is reported.
      */
-    @HttpPost("api/v2/product_availability_subscriptions")
+    @POST("api/v2/product_availability_subscriptions")
     suspend fun postProductAvailabilitySubscriptions(
-        @ParameterAnnotation request: ProductAvailabilitySubscriptionsRequest,
+        @Body request: ProductAvailabilitySubscriptionsRequest,
     ): Result<Unit>
 }

@@ -6,14 +6,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsAboutSectionKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class ProductDetailsCallback implements Function2 {
-    public final AnnotatedText2 text;
+    public final AnnotatedString text;
     public final boolean expanded;
     public final Function1 onEvent;
     public final int changedFlags;
 
-    public ProductDetailsCallback(AnnotatedText2 annotatedText2, boolean z, Function1 function1, int i) {
+    public ProductDetailsCallback(AnnotatedString annotatedText2, boolean z, Function1 function1, int i) {
         this.text = annotatedText2;
         this.expanded = z;
         this.onEvent = function1;

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 @Suppress("UNCHECKED_CAST")
-public fun ImageAttributeRow(changed: Int, parentComposer: lw3) {
+public fun ImageAttributeRow(changed: Int, parentComposer: Composer) {
     val composer = parentComposer.i(1403333768)
     if (composer.q(changed and 1, (changed and 0x13) != 18)) {
         if (rw3.d()) {
@@ -21,10 +23,10 @@ public fun ImageAttributeRow(changed: Int, parentComposer: lw3) {
             true,
             yd0()
         )
-        // The content lambda is built only when the slot read returns lw3.a.a. Otherwise the
+        // The content lambda is built only when the slot read returns Composer.a.a. Otherwise the
         // stored lambda is reused as is.
         var obj = composer.y()
-        if (obj == lw3.a.a) {
+        if (obj == Composer.a.a) {
             obj = LazyListContent(1)
             composer.r(obj)
         }
@@ -58,7 +60,7 @@ public fun ImageAttributeRow(changed: Int, parentComposer: lw3) {
  * Loading skeleton for product details: a full-width placeholder block, a details column and a
  * footer column, built from placeholder lines and spacers.
  */
-public fun ProductDetailsLoadingUi(changed: Int, parentComposer: lw3) {
+public fun ProductDetailsLoadingUi(changed: Int, parentComposer: Composer) {
     val composer = parentComposer.i(-1903444225)
     val applier = composer.a_5
     if (composer.q(changed and 1, changed != 0)) {
@@ -254,7 +256,7 @@ public fun ProductDetailsLoadingUi(changed: Int, parentComposer: lw3) {
 }
 
 @Suppress("UNCHECKED_CAST")
-public fun TextAttributeRow(widthFraction: Float, itemCount: Int, changed: Int, parentComposer: lw3) {
+public fun TextAttributeRow(widthFraction: Float, itemCount: Int, changed: Int, parentComposer: Composer) {
     val composer = parentComposer.i(-1738190474)
     if (composer.q(changed and 1, (changed and 0x13) != 18)) {
         if (rw3.d()) {
@@ -280,7 +282,7 @@ public fun TextAttributeRow(widthFraction: Float, itemCount: Int, changed: Int, 
         // itemCount is captured only when this lambda is first built. A later call with a
         // different count keeps reusing the stored lambda.
         var obj = composer.y()
-        if (obj == lw3.a.a) {
+        if (obj == Composer.a.a) {
             obj = ProductDetailsEffectLambda(itemCount)
             composer.r(obj)
         }

@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditPr
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderStateHolder;
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchActivity;
+import com.slack.circuit.runtime.screen.PopResult;
 
 public final class ProductInfoUpdateAction implements Function1 {
     public final int id;
@@ -43,7 +44,7 @@ public final class ProductInfoUpdateAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 UnifiedSearchActivity activity = (UnifiedSearchActivity) obj2;
-                jpc event = (jpc) obj;
+                PopResult event = (PopResult) obj;
                 int stable = UnifiedSearchActivity.$stable;
                 // The event is not inspected; any value finishes the activity.
                 activity.finish();

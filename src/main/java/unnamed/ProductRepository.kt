@@ -7,6 +7,7 @@ import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.catalog.ProductRecommendation
 import st.babyli.babylist.model.catalog.RelatedGuide
+import timber.log.Timber
 
 class ProductRepository(
     private val api: ProductApi
@@ -27,7 +28,7 @@ class ProductRepository(
                 }
             }
             .onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 
@@ -41,7 +42,7 @@ class ProductRepository(
                 }
             }
             .onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 
@@ -52,7 +53,7 @@ class ProductRepository(
         return api.fetchRecommendations(productId)
             .mapCatching { toRecommendations(it) }
             .onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 
@@ -60,7 +61,7 @@ class ProductRepository(
         return api.fetchGenericProductGuides(productId)
             .mapCatching { RelatedGuideMapper.toRelatedGuides(it) }
             .onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 
@@ -68,7 +69,7 @@ class ProductRepository(
         return api.fetchSimilarItems(productId)
             .mapCatching { it.items?.map { HeroProductMapper.toCatalogItem(it, 0) }.orEmpty() }
             .onFailure { error ->
-                Logger.d(error)
+                Timber.d(error)
             }
     }
 }

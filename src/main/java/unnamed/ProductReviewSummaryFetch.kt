@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.update
 import st.babyli.babylist.api.response.ProductReviewSummaryResponse
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.valueOrNull
+import timber.log.Timber
 
 /**
  * Encapsulates the logic necessary to retrieve
@@ -22,7 +23,7 @@ internal class ProductReviewSummaryFetch(
                 summaryId.value = productId
                 _state.update { DataResult.Success(response) }
             }.onFailure { throwable ->
-                Logger.e(throwable)
+                Timber.e(throwable)
                 // The product id is recorded on failure as well, so summaryId always names
                 // the product the current state belongs to.
                 summaryId.value = productId

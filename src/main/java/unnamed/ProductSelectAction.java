@@ -8,13 +8,14 @@ import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAd
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
 import st.babyli.babylist.feature.shop.productlist.ProductListItem;
 import st.babyli.babylist.model.product.AddableProduct;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ProductSelectAction implements Function0 {
     public final int kind;
-    public final UiState state;
+    public final CircuitUiState state;
     public final Object target;
 
-    public ProductSelectAction(int kind, UiState state, Object target) {
+    public ProductSelectAction(int kind, CircuitUiState state, Object target) {
         this.kind = kind;
         this.state = state;
         this.target = target;
@@ -25,7 +26,7 @@ public final class ProductSelectAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object obj = this.target;
-        UiState obj2 = this.state;
+        CircuitUiState obj2 = this.state;
         switch (kind) {
             case 0:
                 CatalogProductListScreen.ProductListUiModel.SuccessState successState = (CatalogProductListScreen.ProductListUiModel.SuccessState) obj2;

@@ -1,11 +1,12 @@
 package unnamed
 
 import st.babyli.babylist.model.product.ProductTileModel
+import androidx.compose.runtime.Composer
 
 class ProductTileComposable(val product: ProductTileModel) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as lw3
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // The body runs only when composer.q returns true; otherwise composer.F is called. The
         // second argument is false only when the low two bits of changed equal 2.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
 import st.babyli.babylist.feature.shop.productlist.ProductListItem;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Composable tile body for one product, using the badge and rating flags from the success state.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.screen.Screen
+
 /** Where a notice's flow goes next: an error screen, or on to [Success.target]'s step. */
 sealed interface NavigationOutcome {
     data class Error(val error: Screen) : NavigationOutcome

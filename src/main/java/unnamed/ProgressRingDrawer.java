@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Draws a square box, then a three-point polyline trimmed to a fraction of its length.
@@ -31,8 +32,8 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         DrawScope2 drawScope = (DrawScope2)object;
-        long l = ((Color2)this.startAnimation.getValue()).value;
-        long l2 = ((Color2)this.endAnimation.getValue()).value;
+        long l = ((Color)this.startAnimation.getValue()).value;
+        long l2 = ((Color)this.endAnimation.getValue()).value;
         // The corner radius of 2 is converted to pixels and used for every rounded rect below.
         float f = drawScope.toPx(2.0f);
         StrokeStyle stroke = this.strokeWidth;
@@ -43,7 +44,7 @@ implements Function1 {
         int n = (int)(drawScope.getSize() >> 32);
         float f4 = Float.intBitsToFloat(n);
         // Offsets and sizes are two floats packed into one long (high bits first)
-        if (Color2.areEqual(l, l2)) {
+        if (Color.areEqual(l, l2)) {
             // When both colors match, a single filled rect covers the whole box.
             DrawScope2.drawRoundRect(drawScope, l, 0L,
                     (long)Float.floatToRawIntBits(f4) << 32 | Float.floatToRawIntBits(f4) & 0xffffffffL,
@@ -70,7 +71,7 @@ implements Function1 {
                     (long)Float.floatToRawIntBits(borderRadius) << 32 | Float.floatToRawIntBits(borderRadius) & 0xffffffffL,
                     stroke, 224);
         }
-        long l3 = ((Color2)this.progressSpec.getValue()).value;
+        long l3 = ((Color)this.progressSpec.getValue()).value;
         float f5 = ((Number)this.sweepAngle.getValue()).floatValue();
         float f6 = ((Number)this.progressAngle.getValue()).floatValue();
         n = (int)(drawScope.getSize() >> 32);

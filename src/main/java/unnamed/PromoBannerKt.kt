@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 /**
  * Variant ordinals 0 to 2 use the sale layout and ordinal 3 uses BannerContent. Both receive null
@@ -11,7 +12,7 @@ fun renderPromoBanner(
     model: PromoBannerModel,
     onAction: () -> Unit,
     onEvent: (String) -> Unit,
-    composer: lw3,
+    composer: Composer,
     flags: Int,
 ) {
     val composer2 = composer.i(-1126287972)
@@ -84,7 +85,7 @@ fun renderPromoBanner(
     if (scope != null) {
         // The restart passes the original flags with bit 0 set, not i3, so every parameter check
         // is redone.
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             renderPromoBanner(modifier, model, onAction, onEvent, restartComposer, flags or 1)
         }
     }
@@ -93,7 +94,7 @@ fun renderPromoBanner(
 fun BannerContent(
     flags: Int,
     annotatedText: t10?,
-    composer: lw3,
+    composer: Composer,
     modifier: b9b,
     model: PromoBannerModel,
     onAction: () -> Unit,
@@ -170,7 +171,7 @@ fun BannerContent(
 
     val scope = composer2.b0()
     if (scope != null) {
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             BannerContent(flags or 1, annotatedText, restartComposer, modifier, model, onAction, onEvent)
         }
     }
@@ -181,7 +182,7 @@ fun BannerTextContent(
     onAction: () -> Unit,
     onEvent: (String) -> Unit,
     annotatedText: t10?,
-    composer: lw3,
+    composer: Composer,
     flags: Int,
 ) {
     val composer2 = composer.i(-1348572409)
@@ -309,7 +310,7 @@ fun BannerTextContent(
 
     val scope = composer2.b0()
     if (scope != null) {
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             BannerTextContent(model, onAction, onEvent, annotatedText, restartComposer, flags or 1)
         }
     }
@@ -317,7 +318,7 @@ fun BannerTextContent(
 
 fun PromoBannerAssets(
     color: Long,
-    composer: lw3,
+    composer: Composer,
     flags: Int,
 ) {
     val composer2 = composer.i(-1214647555)
@@ -350,7 +351,7 @@ fun PromoBannerAssets(
 
     val scope = composer2.b0()
     if (scope != null) {
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             PromoBannerAssets(color, restartComposer, flags or 1)
         }
     }
@@ -359,7 +360,7 @@ fun PromoBannerAssets(
 fun SalePromoBanner(
     flags: Int,
     annotatedText: t10?,
-    composer: lw3,
+    composer: Composer,
     modifier: b9b,
     model: PromoBannerModel,
     onAction: () -> Unit,
@@ -445,7 +446,7 @@ fun SalePromoBanner(
 
     val scope = composer2.b0()
     if (scope != null) {
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             SalePromoBanner(flags or 1, annotatedText, restartComposer, modifier, model, onAction, onEvent)
         }
     }
@@ -456,7 +457,7 @@ fun SalePromoBannerContent(
     onAction: () -> Unit,
     onEvent: (String) -> Unit,
     annotatedText: t10?,
-    composer: lw3,
+    composer: Composer,
     flags: Int,
 ) {
     val composer2 = composer.i(-583063125)
@@ -630,7 +631,7 @@ fun SalePromoBannerContent(
 
     val scope = composer2.b0()
     if (scope != null) {
-        scope.d = { restartComposer: lw3, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             SalePromoBannerContent(model, onAction, onEvent, annotatedText, restartComposer, flags or 1)
         }
     }

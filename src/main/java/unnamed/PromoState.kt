@@ -2,8 +2,10 @@ package unnamed
 
 import st.babyli.babylist.feature.shop.productlist.ProductListItem
 import st.babyli.babylist.model.catalog.FeaturedPromotionalProducts
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiState
 
-sealed interface PromoState : UiState {
+sealed interface PromoState : CircuitUiState {
     /** The promo section is loading. */
     data object Loading : PromoState
 
@@ -14,7 +16,7 @@ sealed interface PromoState : UiState {
     data class Shown(
         val title: String,
         val link: FeaturedPromotionalProducts.Link?,
-        val products: CategoryOptions<ProductListItem>,
+        val products: ImmutableList<ProductListItem>,
         val eventSink: (ContentEvent) -> Unit,
     ) : PromoState
 }

@@ -3,13 +3,15 @@ package unnamed
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.model.catalog.CatalogPromotionalContent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class PromotionalContentLoader(
     private val query: String,
     private val api: PromotionalContentService,
     private val mapper: DeepLinkParser,
     private val flags: FeatureFlagsRepo,
-    scope: BrandCoroutineScope
+    scope: CoroutineDispatcher
 ) : CachedRepository<CatalogPromotionalContent>(scope) {
     val content = state
 
@@ -18,7 +20,7 @@ class PromotionalContentLoader(
     }
 
     override suspend fun fetch(): Result<CatalogPromotionalContent> =
-        withContext(NonCancellableJob) {
+        withContext(NonCancellable) {
             // runCatching turns anything the service throws, CancellationException included, into
             // a failed Result instead of letting it propagate.
             runCatching { api.getPromotionalContent(query) }

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateB
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetUiKt;
 import st.babyli.babylist.feature.pushnotifications.PushPromptScreen;
 import st.babyli.babylist.feature.pushnotifications.PushPromptUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Re-runs one of two prompt screens with the saved modifier, state and flags. Kind 0 shows the
@@ -24,11 +25,11 @@ public final class PromptScreenContent implements Function2 {
      * Must match kind: a PushPromptState for 0, a ShowerDateBottomSheetScreen.State otherwise, or
      * the cast in invoke fails.
      */
-    public final UiState screenState;
+    public final CircuitUiState screenState;
 
     public final int changed;
 
-    public PromptScreenContent(int changed, int kind, UiState screenState, Modifier modifier) {
+    public PromptScreenContent(int changed, int kind, CircuitUiState screenState, Modifier modifier) {
         this.kind = kind;
         this.modifier = modifier;
         this.screenState = screenState;

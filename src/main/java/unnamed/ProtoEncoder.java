@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.Body;
+
 public final class ProtoEncoder extends BaseConverter {
    @Override
    public final byte[] encode(Object value) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import retrofit2.http.Body;
 
 /**
  * Body of the public selector row: description text between 8 dp spacers, plus a badge only when

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 internal class PullToRefreshIndicatorContent(
     private val indicatorColor: Color,
@@ -15,7 +16,7 @@ internal class PullToRefreshIndicatorContent(
         // indicator follows indicatorState's refresh.
         if (isRefreshing) {
             circularIndeterminateIndicator(
-                size = Modifier2.size(16.dp),
+                size = Modifier.size(16.dp),
                 color = indicatorColor,
                 strokeWidth = 2.5f
             )

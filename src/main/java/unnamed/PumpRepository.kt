@@ -1,11 +1,12 @@
 package unnamed
 
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** The breast pumps an eligible insurance covers, as the health validator shows them. */
 class PumpRepository(
     private val api: HealthInsuranceVerifierApi,
-    context: BrandCoroutineScope,
+    context: CoroutineDispatcher,
 ) : CachedRepository<List<HealthInsuranceVerifierPump>>(context) {
     val pumps = state
 

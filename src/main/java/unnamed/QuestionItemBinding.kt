@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * The views of one answer row of an onboarding question (R.layout.question_item, included once
@@ -24,13 +25,13 @@ class QuestionItemBinding(
         @JvmStatic
         fun bind(rootView: View): QuestionItemBinding {
             var id = R.id.question_title
-            val title = ViewBindingHelper.findChildViewById<MaterialTextView>(rootView, id)
+            val title = ViewBindings.findChildViewById<MaterialTextView>(rootView, id)
             if (title != null) {
                 id = R.id.question_hint
-                val hint = ViewBindingHelper.findChildViewById<MaterialTextView>(rootView, id)
+                val hint = ViewBindings.findChildViewById<MaterialTextView>(rootView, id)
                 if (hint != null) {
                     id = R.id.question_answer_button
-                    val button = ViewBindingHelper.findChildViewById<AppCompatButton>(rootView, id)
+                    val button = ViewBindings.findChildViewById<AppCompatButton>(rootView, id)
                     if (button != null) {
                         return QuestionItemBinding(rootView as LinearLayout, title, hint, button)
                     }

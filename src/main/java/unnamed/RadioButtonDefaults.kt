@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import com.slack.circuit.overlay.Overlay
 
 object RadioButtonDefaults {
 
     @JvmField
-    val content = ComposableContent(386884748, false, RadioButtonSlot(0))
+    val content = Overlay(386884748, false, RadioButtonSlot(0))
 
     /**
      * The last two colors are the surface content and content colors at 38% alpha. The first two

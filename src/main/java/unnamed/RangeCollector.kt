@@ -2,21 +2,23 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.TreeMap
+import androidx.room.migration.Migration
+import androidx.room.RoomDatabase
 
 @Suppress("UNCHECKED_CAST")
 fun collectEntriesBetween(
-    container: iie.e,
+    container: RoomDatabase.e,
     start: Int,
     end: Int
-): List<b6b>? {
+): List<Migration>? {
     if (start == end) return emptyList()
 
     val dir = if (end > start) 1 else -1
-    val result = ArrayList<b6b>()
+    val result = ArrayList<Migration>()
     var indexCursor = start
 
     while (if (dir == 1) indexCursor < end else indexCursor > end) {
-        val tree = container.a[indexCursor] as TreeMap<Int, b6b>?
+        val tree = container.a[indexCursor] as TreeMap<Int, Migration>?
             ?: return null // tree missing → incomplete
 
         // Searching descending when moving forward makes the first match the farthest key not past

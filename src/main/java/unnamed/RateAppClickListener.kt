@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import timber.log.Timber
 
 /** The rating dialog's "rate": stops asking and opens the app's store page. */
 class RateAppClickListener(private val owner: PreferencesStore, private val context: Context) : DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ class RateAppClickListener(private val owner: PreferencesStore, private val cont
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ErrorLogger.e(e)
+            Timber.e(e)
         }
         dialog.dismiss()
     }

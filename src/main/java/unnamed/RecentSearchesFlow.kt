@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import timber.log.Timber
 
 /** Returns a [Flow] of the recent searches stored as JSON in these preferences. */
 public fun SharedPreferences.recentSearchesFlow(): Flow<List<String>?> {
@@ -25,7 +26,7 @@ public fun SharedPreferences.recentSearchesFlow(): Flow<List<String>?> {
                     null
                 }
             }.onFailure {
-                Logger.e(it, "Failed to deserialize JSON for key: recent_searches")
+                Timber.e(it, "Failed to deserialize JSON for key: recent_searches")
             }.getOrNull()
             trySend(searches)
         }

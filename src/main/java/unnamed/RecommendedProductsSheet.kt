@@ -43,6 +43,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
 
 class RecommendedProductsSheet : HiltInjectedFragment() {
 
@@ -230,7 +231,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         // Without an item, the sheet logs the error and dismisses. It returns before
         // initialAddedItem and regItemFlow are set, so nothing below may run.
         if (regItem == null) {
-            ErrorLogger.e(IllegalArgumentException("RegItem was null"))
+            Timber.e(IllegalArgumentException("RegItem was null"))
             dismiss()
             return
         }

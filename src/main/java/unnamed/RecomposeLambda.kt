@@ -1,6 +1,8 @@
 package unnamed
 
-class RecomposeLambda(val `$displayedText`: Any?, val `$inputWrapper`: Modifier2, val `$valueState`: (ContentScope<Any?>) -> ContentSpec, val `$label`: pj, val `$onLabelClick`: String, val `$isTextObfuscated`: (Any?) -> Any?, val `$visualOffsetTranslator`: ComposeLambda, val `$$invalid`: Int, val `$$default`: Int) : (ComposeUi?, Int) -> Unit {
+import androidx.compose.ui.Modifier
+
+class RecomposeLambda(val `$displayedText`: Any?, val `$inputWrapper`: Modifier, val `$valueState`: (ContentScope<Any?>) -> ContentSpec, val `$label`: pj, val `$onLabelClick`: String, val `$isTextObfuscated`: (Any?) -> Any?, val `$visualOffsetTranslator`: ComposeLambda, val `$$invalid`: Int, val `$$default`: Int) : (ComposeUi?, Int) -> Unit {
   /**
    * The incoming changed flags go unused; the stored invalid flags are passed on instead.
    */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each run of the returned block stores source.load() into target.element.
@@ -8,6 +9,6 @@ import kotlin.jvm.internal.Ref
 internal fun RefUpdateLambda(
     target: Ref.ObjectRef<LoadedValue>,
     source: ValueSource,
-): suspend TaskScope.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     target.element = source.load()
 }

@@ -9,6 +9,13 @@ import st.babyli.babylist.api.response.AddNextRecommendationsResponse
 import st.babyli.babylist.api.response.RegItemResponse
 import st.babyli.babylist.api.response.RegItemV3Response
 import st.babyli.babylist.api.response.RegItemsResponse
+import retrofit2.http.POST
+import retrofit2.http.DELETE
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Paths have no leading slash, so Retrofit resolves each one relative to the base URL. The v2 and

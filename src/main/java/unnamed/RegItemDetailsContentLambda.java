@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Recomposition body that passes the captured values to RegItemDetailsContent in the callee's
@@ -24,7 +25,7 @@ public final class RegItemDetailsContentLambda implements Function2 {
     public final Function1 label;
     public final Function1 onClick;
     public final boolean onHandled;
-    public final TextFieldParams onSend;
+    public final TextFieldValue onSend;
     public final int options;
     public final TextStyle2 parameters;
     public final oq9 placeholder;
@@ -36,7 +37,7 @@ public final class RegItemDetailsContentLambda implements Function2 {
      * The assignments below decide which argument each value becomes in the call; follow them, not
      * the parameter or field names.
      */
-    public RegItemDetailsContentLambda(TextFieldParams state, Function1 onAction, Modifier callbacks, boolean enabled, TextStyle2 options, oq9 navigation, TextFieldStyle resources, boolean playerVisible, int minRating, int coverLayout, FloatScaler modifier, Function1 onClick, udb theme, lw1 contentPadding, ComposableLambda colors, int i, int i2, int i3) {
+    public RegItemDetailsContentLambda(TextFieldValue state, Function1 onAction, Modifier callbacks, boolean enabled, TextStyle2 options, oq9 navigation, TextFieldStyle resources, boolean playerVisible, int minRating, int coverLayout, FloatScaler modifier, Function1 onClick, udb theme, lw1 contentPadding, ComposableLambda colors, int i, int i2, int i3) {
         this.primaryAction = callbacks;
         this.changedFlags = i;
         this.secondary_navigation = i2;

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Builds one RegItemDetailsPresenter per screen, drawing dependencies from both the app component

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderPresenter;
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class RegItemDetailsHeaderPresenterFactory implements RegItemDetailsHeaderPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;

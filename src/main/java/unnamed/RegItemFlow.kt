@@ -2,6 +2,8 @@ package unnamed
 
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.registry.RegItem
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Narrows each paging result to the item with itemId. Emits null when that item is absent.
@@ -9,8 +11,8 @@ import st.babyli.babylist.model.registry.RegItem
 class RegItemFlow(
     delegate: PagingStateFlow<PagingDataResult>,
     private val itemId: Int,
-) : CollectableFlow<RegItem?> {
-    private val delegate: CollectableFlow<
+) : Flow<RegItem?> {
+    private val delegate: Flow<
             PagingDataResult,
             > = delegate
 

@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
+import kotlinx.coroutines.flow.FlowCollector
 
 class RegItemIdCollector<T>(
     private val collector: FlowCollector<RegItem?>,

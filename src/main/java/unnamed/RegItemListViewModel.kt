@@ -25,9 +25,11 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.UpdateRegItemData
 import st.babyli.babylist.model.toProductOffer
 import st.babyli.babylist.model.valueOrNull
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RegItemListViewModel(
-    coroutineScope: BrandCoroutineScope,
+    coroutineScope: CoroutineDispatcher,
     val regItemApi: RegItemApi,
     itemUpdates: Flow<RegItem>,
     val registryRepository: RegistryRepository2,
@@ -61,7 +63,7 @@ class RegItemListViewModel(
         // Without a current registry id, the API is never called.
         if (registryId == null) {
             val error = IllegalArgumentException("registryId was null")
-            ErrorLogger.d(error)
+            Timber.d(error)
             return Result.failure(error)
         }
         // A response without a regItem becomes a failure through requireNotNull.
@@ -72,7 +74,7 @@ class RegItemListViewModel(
         ).mapCatching { response ->
             requireNotNull(response.regItem?.let { RegItemMapper.fromV3(it) })
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 
@@ -144,7 +146,7 @@ class RegItemListViewModel(
     ): Result<RegItem> {
         // A failed recommendations fetch is only logged. The add itself still succeeds.
         addResult?.exceptionOrNull()?.let {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
         // Anything thrown inside this block, including during the refresh, becomes a failure and
         // is logged below.
@@ -195,7 +197,7 @@ class RegItemListViewModel(
             }
             itemToReturn
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 
@@ -238,7 +240,7 @@ class RegItemListViewModel(
         ).mapCatching {
             it.toProductOffer()
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 

@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 class RegexTokenizer : FloatScaler, FlagSource {
-    override fun transform(t: AnnotatedText2): PointerRenderer {
+    override fun transform(t: AnnotatedString): PointerRenderer {
         val pattern = PhoneFormatter.pattern
         val text = t.text
         val transformedText = PhoneFormatter.format(text)
         // The offset mapping gets both the raw and the formatted text.
         return PointerRenderer(
-            normalizedText = AnnotatedText2(transformedText),
+            normalizedText = AnnotatedString(transformedText),
             offsetMapping = AlignmentIndexer(text, transformedText)
         )
     }

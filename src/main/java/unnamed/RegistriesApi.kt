@@ -1,6 +1,8 @@
 package unnamed
 
 import st.babyli.babylist.api.response.RegistriesResponse
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 interface RegistriesApi {
 
@@ -8,10 +10,10 @@ interface RegistriesApi {
      * Each Boolean is sent as its include[...] query parameter; the outcome comes back wrapped in
      * a Result.
      */
-    @yr7("api/v2/user/registry")
+    @GET("api/v2/user/registry")
     suspend fun getRegistries(
-        @kad("include[categories]") includeCategories: Boolean,
-        @kad("include[number_of_items]") includeNumItems: Boolean,
-        @kad("include[inactive]") includeInactive: Boolean
+        @Query("include[categories]") includeCategories: Boolean,
+        @Query("include[number_of_items]") includeNumItems: Boolean,
+        @Query("include[inactive]") includeInactive: Boolean
     ): Result<RegistriesResponse>
 }

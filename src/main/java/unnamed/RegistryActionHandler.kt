@@ -6,6 +6,7 @@ import st.babyli.babylist.feature.registry.wishlist.menu.SaveRegistryJob
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * One class serves three handlers chosen by caseIndex; owner and callback are cast per case, so a
@@ -38,7 +39,7 @@ class RegistryActionHandler(
             {
                 val hd = owner as ContextProvider
                 val b2 = callback as NoticeClickedUseCase
-                val jpc1 = o as NavEventMarker
+                val jpc1 = o as PopResult
                 // The use case runs in a coroutine on the given provider, so invoke returns before
                 // it completes.
                 CoroutineBuilders.startCoroutineDefault(hd, null, null, NoticeClickedUseCase.PlacementLaunchLambda(b2, jpc1, null), 3)

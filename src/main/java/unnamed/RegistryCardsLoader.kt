@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
 
     public final suspend fun invoke(): Result<InsertCardsOrdersList> {
@@ -11,7 +13,7 @@ class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
             val id = registry?.id ?: throw IllegalArgumentException("Registry ID was null")
             id
         } catch (e: Throwable) {
-            ErrorLogger.d(e)
+            Timber.d(e)
             owner.onError(e)
             return Result.failure(e)
         }
@@ -22,7 +24,7 @@ class RegistryCardsLoader(private val owner: BackgroundTaskFlow) {
             it.toInsertCardsOrders().also { owner.onSuccess(it) }
         }
         result.exceptionOrNull()?.let {
-            ErrorLogger.d(it)
+            Timber.d(it)
             owner.onError(it)
         }
         return result

@@ -5,12 +5,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.ReplacedRegItem
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * Each subtype parcels only its payload with no type tag, so a reader must already know which
  * subtype's CREATOR to use.
  */
-interface RegistryChange : NavEventMarker {
+interface RegistryChange : PopResult {
 
     data class ItemAdded(val item: RegItem) : RegistryChange, Parcelable {
         override fun describeContents(): Int = 0

@@ -12,6 +12,8 @@ import st.babyli.babylist.feature.registry.checklist.landing.BannerDismissLambda
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingPresenter;
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen;
 import st.babyli.babylist.utility.EventTracker;
+import timber.log.Timber;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Routes each landing-screen event to navigation, preferences, the view model or analytics, and
@@ -35,7 +37,7 @@ public final class RegistryChecklistEventHandler implements Function1 {
         event.getClass();
         RegistryChecklistLandingPresenter registryChecklistLandingPresenter = this.landingContext;
         EventTracker eventTracker = registryChecklistLandingPresenter.podResources;
-        ScreenNavigator navigator = registryChecklistLandingPresenter.stateHolder;
+        Navigator navigator = registryChecklistLandingPresenter.stateHolder;
         boolean equals = event.equals(RegistryChecklistLandingScreen.Event.BackPressed.INSTANCE);
         if (equals) {
             navigator.pop(null);
@@ -57,7 +59,7 @@ public final class RegistryChecklistEventHandler implements Function1 {
             }
             // An unknown id is logged as an error, not thrown, and no navigation happens.
             if (parentCategory == null) {
-                Logger.forest.errorThrowable(new IllegalArgumentException(FormatUtils.concat(((RegistryChecklistLandingScreen.Event.CategoryClicked) event).categoryId, "Category with id: ", " not found")));
+                Timber.forest.errorThrowable(new IllegalArgumentException(FormatUtils.concat(((RegistryChecklistLandingScreen.Event.CategoryClicked) event).categoryId, "Category with id: ", " not found")));
             } else {
                 navigator.goTo(new RegistryChecklistCategoryScreen(parentCategory, registryChecklistLandingPresenter.screen.eventLocation));
             }
@@ -100,7 +102,7 @@ public final class RegistryChecklistEventHandler implements Function1 {
             }
             Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
-                Logger.Forest forest = Logger.forest;
+                Timber.Forest forest = Timber.forest;
                 forest.tag("EventTracker");
                 forest.errorThrowable(failure);
             }

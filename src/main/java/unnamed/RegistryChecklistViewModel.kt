@@ -16,12 +16,14 @@ import st.babyli.babylist.api.response.RegistryChecklistCategoriesResponse
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.RegistryType
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 class RegistryChecklistViewModel(
     private val api: RegistryChecklistApi,
     private val registryRepository: RegistryRepository2,
     private val registryChanges: Flow<RegistryChangedData>,
-    ioContext: CoroutineContextProvider,
+    ioContext: CoroutineDispatcher,
 ) : CachedRepository<RegistryChecklist>(ioContext) {
 
     /**
@@ -101,7 +103,7 @@ class RegistryChecklistViewModel(
         // returned.
         if (registryId == null) {
             val error = IllegalArgumentException("Registry ID was null")
-            ErrorLogger.d(error)
+            Timber.d(error)
             setError(error)
 
             return Result.failure(error)
@@ -126,7 +128,7 @@ class RegistryChecklistViewModel(
         val registryId = runCatching {
             requireNotNull(registryRepository.getRegistry2()?.id)
         }.getOrElse { error ->
-            ErrorLogger.d(error)
+            Timber.d(error)
 
             return Result.failure(error)
         }

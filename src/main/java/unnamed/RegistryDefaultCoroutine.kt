@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.request.SetDefaultRegistryRequest
 import st.babyli.babylist.model.registry.Registry
+import timber.log.Timber
 
 class RegistryDefaultCoroutine(
     private val viewModel: RegistryRepository2,
@@ -22,7 +23,7 @@ class RegistryDefaultCoroutine(
             viewModel.updateValue(registry)
             registry
         }
-        result.onFailure { Logger.e(it) }
+        result.onFailure { Timber.e(it) }
         return result
     }
 }

@@ -8,6 +8,7 @@ import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.feature.registry.organize.category.OrganizeCategoryScreen
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.model.product.AddableProduct
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The screens RegistryActivity opens: RegistryRoute puts the kind under the "destination" extra,

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenter;
 import st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Builds the registry discount explainer's presenter: the sheet's navigator both dismisses it and

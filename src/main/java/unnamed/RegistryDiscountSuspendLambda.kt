@@ -1,9 +1,10 @@
 package unnamed
 
 import st.babyli.babylist.feature.shop.cart.CartPresenter
+import kotlinx.coroutines.CoroutineScope
 
-class RegistryDiscountSuspendLambda(val owner: CartPresenter) : suspend (hd4) -> Unit {
-  override suspend fun invoke(p1: hd4) {
+class RegistryDiscountSuspendLambda(val owner: CartPresenter) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(p1: CoroutineScope) {
     val cart = owner.cartManager.getCart()
     // If the discount is applied but there is no registry or it is outside the cohort, the one-time
     // discount's choice is asked (loadCart) instead of starting checkout.

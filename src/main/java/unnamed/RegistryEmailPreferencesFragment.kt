@@ -36,6 +36,7 @@ import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.screen.PopResult
 
 class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
     CompoundButton.OnCheckedChangeListener,
@@ -488,10 +489,10 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             // From API 33 the typed overload is used. Older levels use the untyped call and cast
             // the result.
             val result = if (Build.VERSION.SDK_INT >= 33) {
-                resultBundle.getParcelable("registry_paused_result", NavEventMarker::class.java)
+                resultBundle.getParcelable("registry_paused_result", PopResult::class.java)
             } else {
                 resultBundle.getParcelable<Parcelable>("registry_paused_result")
-            } as NavEventMarker?
+            } as PopResult?
             if (result != null) {
                 // Matched by equality against the shared result objects. Any other result is
                 // ignored.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Dispatchers;
 import st.babyli.babylist.feature.registry.main.RegistryEventSink;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayHandler;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the registry tab's event sink (binding 199): the activity,

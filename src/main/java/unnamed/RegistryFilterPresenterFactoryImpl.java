@@ -1,6 +1,7 @@
 package unnamed;
 
 import st.babyli.babylist.feature.registry.filter.RegistryFilterPresenter;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the registry filter's presenter (binding 193): the filters

@@ -1,6 +1,8 @@
 package unnamed
 
 import st.babyli.babylist.api.response.RegistryHomeResponse
+import timber.log.Timber
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Builds the registry home feed from a JSON literal held in this class rather than from a request.
@@ -749,7 +751,7 @@ class RegistryHomeLoader(
         }
         // exceptionOrNull is null on success, so only a failed parse is logged, and it is logged
         // once per call. Logging does not change the Result.
-        response.exceptionOrNull()?.let { ErrorLogger.e(it) }
+        response.exceptionOrNull()?.let { Timber.e(it) }
         // The same Result is returned whether or not it was logged, so a failure reaches the
         // caller as well as the error log, and callers must still check it.
         return response

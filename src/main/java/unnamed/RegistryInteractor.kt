@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlinx.coroutines.NonCancellable
 
 class RegistryInteractor(
     val store: RegistryStore,
@@ -19,7 +20,7 @@ class RegistryInteractor(
             return Result.failure(e)
         }
         val id = registryId.getOrThrow()
-        return withContext(NonCancellableJob) {
+        return withContext(NonCancellable) {
             // The store's result is returned unchanged.
             store.syncCode(id, code, value)
         }
@@ -41,7 +42,7 @@ class RegistryInteractor(
             return Result.failure(e)
         }
         val id = registryId.getOrThrow()
-        return withContext(NonCancellableJob) {
+        return withContext(NonCancellable) {
             // The store takes dismiss before the notice's attributes, which is not this method's
             // parameter order.
             store.updateDetails(id, noticeId, dismiss, eligible, stateId, insuranceId)

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.parcelize.Parcelize
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * The registry a flow ends on, handed back as its result: a newly created one (the registry home
@@ -11,6 +12,6 @@ data class RegistryItem(
     val id: Int,
     val title: String,
     val state: RegistryItemState,
-) : NavEventMarker {
+) : PopResult {
     enum class RegistryItemState { CREATED, SWITCHED }
 }

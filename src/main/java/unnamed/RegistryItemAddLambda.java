@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAddItemUiKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Recomposes storeRowContent with the captured item, index and onDone. The incoming int is ignored
@@ -15,7 +16,7 @@ import st.babyli.babylist.feature.registry.checklist.additem.RegistryChecklistAd
  */
 public final class RegistryItemAddLambda implements Function2 {
 
-    public final AnnotatedText2 item;
+    public final AnnotatedString item;
 
     public final int index;
 
@@ -33,7 +34,7 @@ public final class RegistryItemAddLambda implements Function2 {
     /**
      * i2 is accepted but not stored.
      */
-    public RegistryItemAddLambda(AnnotatedText2 annotatedText2, int i, Function0 function0, int i2) {
+    public RegistryItemAddLambda(AnnotatedString annotatedText2, int i, Function0 function0, int i2) {
         this.item = annotatedText2;
         this.index = i;
         this.onDone = function0;

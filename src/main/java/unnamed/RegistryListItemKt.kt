@@ -36,6 +36,7 @@ import st.babyli.babylist.feature.registry.main.RegistryScreen
 import st.babyli.babylist.model.PriceDisplaySaleCallout
 import st.babyli.babylist.model.PriceDisplaySaleCallout.CalloutType
 import st.babyli.babylist.model.registry.RegistryCategory
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun AddedBySection(
@@ -288,7 +289,7 @@ fun PriceAndStoresSection(
 
 @Composable
 fun PriceText(
-    floatingPrice: AnnotatedText2,
+    floatingPrice: AnnotatedString,
     purchasedCount: String?
 ) {
     Text(

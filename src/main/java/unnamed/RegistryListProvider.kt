@@ -7,9 +7,11 @@ import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryChangedData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class RegistryListProvider(
-    context: CoroutineContextProvider,
+    context: CoroutineDispatcher,
     flow: Flow<RegistryChangedData>,
     private val source: RegistriesApi
 ) : CachedRepository<List<Registry>>(context) {
@@ -27,9 +29,9 @@ class RegistryListProvider(
     }
 
     /**
-     * Runs the fetch with NonCancellableJob in the context, whose cancel does nothing.
+     * Runs the fetch with NonCancellable in the context, whose cancel does nothing.
      */
-    override suspend fun fetch(): Result<List<Registry>> = withContext(NonCancellableJob) {
+    override suspend fun fetch(): Result<List<Registry>> = withContext(NonCancellable) {
         // Every registry of the user, inactive ones too, with categories and item counts.
         source.getRegistries(true, true, true)
             .mapCatching { response -> response.registries.map { RegistryMapper.toRegistry(it, false) } }

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.registry.RegistryMenuPresenter;
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /** The activity component's factory of the registry menu's presenter (binding 197). */
 public final class RegistryMenuPresenterFactoryImpl implements RegistryMenuPresenter.PresenterFactory {

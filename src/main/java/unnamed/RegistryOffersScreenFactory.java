@@ -3,6 +3,7 @@ package unnamed;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersOverlayContent;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
+import com.slack.circuit.runtime.screen.Screen;
 
 public final class RegistryOffersScreenFactory implements RegistryOffersOverlayContent.Factory {
     public final ActivityComponentImpl.ComponentProvider component;

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import st.babyli.babylist.api.response.RegItemsResponse
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 internal class RegistryPagingLoader(
     private val owner: RegItemListViewModel,
@@ -38,7 +39,7 @@ internal class RegistryPagingLoader(
                 cachedData = owner.state.getValueOrNull()
                     ?: run {
                         val exception = IllegalArgumentException("CachedData was null")
-                        ErrorLogger.e(exception)
+                        Timber.e(exception)
                         // The failure is returned rather than thrown, and onFailure is not called
                         // for it.
                         return Result.failure<Any?>(exception)
@@ -101,7 +102,7 @@ internal class RegistryPagingLoader(
         // Reached only when the fetch failed, because a success was replaced above.
         if (exception != null) {
             owner.onFailure(exception)
-            ErrorLogger.e(exception)
+            Timber.e(exception)
         }
         return pageResult
     }

@@ -4,6 +4,7 @@ import st.babyli.babylist.feature.registry.main.RegistryEventBus;
 import st.babyli.babylist.feature.registry.main.RegistryPresenter;
 import st.babyli.babylist.feature.registry.main.RegistryScreen;
 import st.babyli.babylist.repository.KeptVersionRegItemRepository;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the registry tab's presenter (binding 198): the registry,

@@ -21,11 +21,13 @@ import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.registry.Reservation
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 class RegistryRepository2 constructor(
     val registryApi: RegistryApi2,
     val activeRegistryDao: ActiveRegistryDao,
-    contextProvider: CoroutineContextProvider,
+    contextProvider: CoroutineDispatcher,
     val userSession: UserV3Repository,
 ) : CachedRepository<Registry>(
     contextProvider,
@@ -54,7 +56,7 @@ class RegistryRepository2 constructor(
         return runCatching {
             activeRegistryDao.getActiveRegistry()
         }.onFailure { e ->
-            ErrorLogger.d(e)
+            Timber.d(e)
         }.getOrNull()
     }
 
@@ -77,7 +79,7 @@ class RegistryRepository2 constructor(
         }.onSuccess { registry ->
             updateValue(registry)
         }.onFailure { e ->
-            ErrorLogger.d(e)
+            Timber.d(e)
         }
     }
 
@@ -290,7 +292,7 @@ class RegistryRepository2 constructor(
     ) {
         val regItem = getRegistry2()
         if (regItem == null) {
-            ErrorLogger.d(
+            Timber.d(
                 IllegalArgumentException("Registry was null"),
             )
             return
@@ -300,7 +302,7 @@ class RegistryRepository2 constructor(
         // registry or item is dropped.
         val item = regItem.items.find { it.id == reservation.regItemId }
         if (item == null) {
-            ErrorLogger.d(
+            Timber.d(
                 IllegalArgumentException("RegItem was null"),
             )
             return
@@ -403,7 +405,7 @@ class RegistryRepository2 constructor(
         addableProduct: AddableProduct,
     ): Result<RegistryCategory> {
         // Failures while building the request (no url, no loaded registry) are returned as-is and
-        // are not logged; only the API call's failures reach ErrorLogger.
+        // are not logged; only the API call's failures reach Timber.
         val categoryRequest = runCatching {
             val url = requireNotNull(addableProduct.url) { "url was null" }
 
@@ -432,6 +434,6 @@ class RegistryRepository2 constructor(
                 title = category?.title ?: "",
                 isEditable = category?.isEditable == true,
             )
-        }.onFailure { e -> ErrorLogger.d(e) }
+        }.onFailure { e -> Timber.d(e) }
     }
 }

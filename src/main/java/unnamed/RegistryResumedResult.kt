@@ -2,8 +2,9 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.slack.circuit.runtime.screen.PopResult
 
-data object RegistryResumedResult : NavEventMarker, Parcelable {
+data object RegistryResumedResult : PopResult, Parcelable {
     override fun describeContents(): Int {
         return 0
     }

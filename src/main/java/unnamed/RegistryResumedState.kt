@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A modifier element carrying a DependencyRegistry; implementers must supply registryState.
  */
-interface RegistryResumedState : Modifier2.Element {
+interface RegistryResumedState : Modifier.Element {
     val registryState: DependencyRegistry
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.search.RegistrySearchPresenter;
 import st.babyli.babylist.repository.KeptVersionRegItemRepository;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the registry search's presenter (binding 200): the registry

@@ -14,6 +14,7 @@ import st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
 import st.babyli.babylist.model.registry.SetupGoal;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Handles registry setup events. GoBack pops the screen. SetupGoalClicked is tracked first and

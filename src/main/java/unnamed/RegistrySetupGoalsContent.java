@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupUiKt;
 import st.babyli.babylist.model.registry.SetupGoal;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class RegistrySetupGoalsContent implements Function3 {
     public final RegistrySetupScreen.RegistrySetupState state;
@@ -28,7 +29,7 @@ public final class RegistrySetupGoalsContent implements Function3 {
                 ComposerKt.traceEventStart(296591436, intValue, -1, "st.babyli.babylist.feature.registry.setup.RegistrySetupContent.<anonymous>.<anonymous>.<anonymous> (RegistrySetupUi.kt:122)");
             }
             RegistrySetupScreen.RegistrySetupState registrySetupState = this.state;
-            CategoryOptions<SetupGoal> categoryOptions = registrySetupState.goals;
+            ImmutableList<SetupGoal> categoryOptions = registrySetupState.goals;
             // Counts the completed setup goals.
             int i = 0;
             // An empty goal list skips the loop and reports 0 completed.

@@ -2,6 +2,9 @@ package unnamed
 
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 
 public class RegistrySetupPresenterFactory(
   val factory: RegistrySetupFactory,

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.setup.RegistrySetupPresenter;
 import st.babyli.babylist.feature.registry.setup.RegistrySetupScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class RegistrySetupScreenFactory implements RegistrySetupFactory {
     public final ActivityComponentImpl.ComponentProvider<?> switchingProvider;

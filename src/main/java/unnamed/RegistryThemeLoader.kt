@@ -5,14 +5,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.RegistryThemeOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 /**
  * Caches the registry theme options and drops them whenever a switched-to registry has a different
  * type.
  */
 class RegistryThemeLoader(
-    scope: BrandCoroutineScope,
-    registries: CollectableFlow<RegistryChangedData>,
+    scope: CoroutineDispatcher,
+    registries: Flow<RegistryChangedData>,
     val repository: ThemeOptionsApi,
 ) : CachedRepository<List<RegistryThemeOption>>(scope) {
 
@@ -37,9 +40,9 @@ class RegistryThemeLoader(
     }
 
     /**
-     * The fetch runs in the NonCancellableJob context, not the caller's context.
+     * The fetch runs in the NonCancellable context, not the caller's context.
      */
-    override suspend fun fetch(): Result<List<RegistryThemeOption>> = withContext(NonCancellableJob) {
+    override suspend fun fetch(): Result<List<RegistryThemeOption>> = withContext(NonCancellable) {
         repository.getThemeOptions().mapCatching { response ->
             response.options?.themes.orEmpty().filterNotNull().mapNotNull(RegistryThemeOptionMapper::toRegistryThemeOption)
         }

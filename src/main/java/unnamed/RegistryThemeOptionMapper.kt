@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.model.ApiRegistryThemeOption
 import st.babyli.babylist.model.registry.RegistryThemeOption
+import timber.log.Timber
 
 object RegistryThemeOptionMapper {
 
@@ -16,7 +17,7 @@ object RegistryThemeOptionMapper {
                 label = apiObject.label.orEmpty()
             )
         }.onFailure {
-            Logger.d(it)
+            Timber.d(it)
         }.getOrNull()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.response.ExternalRegistryTransferAsyncJobResponse
+import timber.log.Timber
 
 class RegistryTransferPoller(
     val repository: ExternalRegistryTransfer,
@@ -17,7 +18,7 @@ class RegistryTransferPoller(
                 getOrNull()
                     ?.takeIf { it.externalRegistry != null }
                     ?.let { transferred = it }
-                exceptionOrNull()?.let { ErrorLogger.e(it) }
+                exceptionOrNull()?.let { Timber.e(it) }
                 // A failed or registry-less response keeps the loop going; errors are only logged.
                 if (transferred == null) pause(500L)
             }

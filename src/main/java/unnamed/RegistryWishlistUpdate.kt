@@ -4,6 +4,7 @@ import st.babyli.babylist.api.request.UpdateWishlistRequest
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
+import timber.log.Timber
 
 class RegistryWishlistUpdate(
     private val viewModel: RegistryRepository2,
@@ -31,7 +32,7 @@ class RegistryWishlistUpdate(
             viewModel.updateValue(registry)
             registry
         }.onFailure { exception ->
-            Logger.e(exception)
+            Timber.e(exception)
         }
     }
 }

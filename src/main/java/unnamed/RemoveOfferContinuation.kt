@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 internal suspend fun RegItemListViewModel.RemoveOfferContinuation(offer: ProductOffer, item: RegItem): Result<RegItem> {
     // Fails without a network call when the offer has no id.
@@ -25,7 +26,7 @@ internal suspend fun RegItemListViewModel.RemoveOfferContinuation(offer: Product
         newItem
     }
     result.exceptionOrNull()?.let { e ->
-        ErrorLogger.d(e)
+        Timber.d(e)
     }
     return result
 }

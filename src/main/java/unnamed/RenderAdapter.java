@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RenderAdapter implements Function2 {
     public final int type;
@@ -32,7 +33,7 @@ public final class RenderAdapter implements Function2 {
         switch (this.type) {
             case 0: {
                 om8 p = (om8) this.first;
-                hd4 coroutineScope = (hd4) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 ShowerDateOverlayHandler showerHandler = (ShowerDateOverlayHandler) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

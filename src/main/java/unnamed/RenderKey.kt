@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.Arrays
+import androidx.compose.ui.Modifier
 
-class RenderKey(val ownerId: Long, val layerId: Long, val sortKey: Long, val bounds: Long, val flags: Long, val transform: FloatArray?, val shape: Modifier2.ModifierNode) {
+class RenderKey(val ownerId: Long, val layerId: Long, val sortKey: Long, val bounds: Long, val flags: Long, val transform: FloatArray?, val shape: Modifier.ModifierNode) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so a subclass instance never equals a plain RenderKey.

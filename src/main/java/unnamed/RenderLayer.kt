@@ -4,6 +4,7 @@ import android.graphics.Outline
 import android.graphics.RectF
 import android.os.Build
 import java.util.Locale
+import retrofit2.http.Path
 
 /** Packed pair of NaN floats marking an unspecified size or offset. */
 private const val UNSPECIFIED = 9205357640488583168L

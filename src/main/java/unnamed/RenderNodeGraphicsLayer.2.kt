@@ -5,6 +5,7 @@ import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.RenderNode
 import android.os.Build
+import retrofit2.http.Path
 
 /**
  * Records drawing into a platform RenderNode and pushes each layer property to the node as soon as

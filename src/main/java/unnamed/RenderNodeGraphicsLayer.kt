@@ -10,6 +10,7 @@ import android.view.DisplayListCanvas
 import android.view.RenderNode
 import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.ui.graphics.Color
 
 internal class RenderNodeGraphicsLayer(
     hostView: HostView,
@@ -119,7 +120,7 @@ internal class RenderNodeGraphicsLayer(
             renderNode.setCameraDistance(-distance)
         }
 
-    override var ambientShadowColor: Long = Color2.DefaultShadowColor
+    override var ambientShadowColor: Long = Color.DefaultShadowColor
         set(color) {
             // Below API 28 the setter does nothing, so the property keeps its previous value.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -131,7 +132,7 @@ internal class RenderNodeGraphicsLayer(
             }
         }
 
-    override var spotShadowColor: Long = Color2.DefaultShadowColor
+    override var spotShadowColor: Long = Color.DefaultShadowColor
         set(color) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 field = color

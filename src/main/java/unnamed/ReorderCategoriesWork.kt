@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.request.RegistryCategoriesRequest
 import st.babyli.babylist.model.registry.RegistryCategory
+import timber.log.Timber
 
 /**
  * Saves the categories in the order given: each one's position becomes its index in the list,
@@ -23,7 +24,7 @@ object ReorderCategoriesWork {
                 ),
             )
             repository.registryApi.updateCategory(registry.id, category.id, request).onFailure {
-                ErrorLogger.e(it)
+                Timber.e(it)
                 return Result.failure(it)
             }
         }

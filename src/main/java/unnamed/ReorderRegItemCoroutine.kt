@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.api.request.UpdateRegistryItemRequest
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
+import timber.log.Timber
 
 /**
  * Moves an item within one category and sends only the moved item to the API. On success, the view
@@ -34,5 +35,5 @@ suspend fun reorderRegItemCoroutine(
             viewModel.onSuccess(otherItems + reordered, viewModel.currentState.hasMorePages)
             reordered
         }
-        .onFailure { ErrorLogger.e(it) }
+        .onFailure { Timber.e(it) }
 }

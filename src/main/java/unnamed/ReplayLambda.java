@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Re-runs the icon composable with the captured arguments when its scope restarts.
 public final class ReplayLambda implements Function2 {
@@ -21,7 +22,7 @@ public final class ReplayLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lw3 c = (lw3) obj;
+        Composer c = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured values are passed through unchanged. The argument before the flags is
         // always cx2.b(1).

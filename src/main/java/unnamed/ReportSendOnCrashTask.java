@@ -5,9 +5,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ReportSendOnCrashTask implements TaskContinuation {
-    public final CrashReporter reporter;
+    public final FirebaseCrashlytics reporter;
 
     @Override
     public final Task then(Object p) {
@@ -33,7 +34,7 @@ public final class ReportSendOnCrashTask implements TaskContinuation {
     /**
      * The String argument is ignored.
      */
-    public ReportSendOnCrashTask(CrashReporter crashReporter, String str) {
+    public ReportSendOnCrashTask(FirebaseCrashlytics crashReporter, String str) {
         super();
         reporter = crashReporter;
     }

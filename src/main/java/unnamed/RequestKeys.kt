@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.GET
+
 internal object RequestKeys {
     @JvmField
     public val methodKey: RequestOptions.OptionKey<String> = RequestOptions.OptionKey("GET")

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 public class RescheduleMigration(
   startVersion: Int,
   endVersion: Int,
   private val context: Context
-) : b6b(startVersion, endVersion) {
-  public override fun migrate(database: u4g) {
+) : Migration(startVersion, endVersion) {
+  public override fun migrate(database: SupportSQLiteDatabase) {
     // From endVersion 10 the flag goes to database.x0; below that it is kept in shared
     // preferences.
     if (endVersion >= 10) {

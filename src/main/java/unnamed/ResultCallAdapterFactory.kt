@@ -5,25 +5,26 @@ import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
+import retrofit2.Call
 
 class ResultCallAdapterFactory : CallAdapter.Factory() {
   /**
    * Returning null lets Retrofit try the next factory for unrelated types. An unparameterized
-   * ResponseCall or Result is a declaration error and throws.
+   * Call or Result is a declaration error and throws.
    */
   override fun get(
     returnType: Type,
     annotations: Array<out Annotation>,
     retrofit: Retrofit
   ): CallAdapter<*, *>? {
-    // Only ResponseCall return types are handled here
-    if (ResponseCall::class.java != getRawType(returnType)) return null
+    // Only Call return types are handled here
+    if (Call::class.java != getRawType(returnType)) return null
 
     if (returnType !is ParameterizedType) {
       error("return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>")
     }
 
-    // This is the type inside ResponseCall. We expect this to be Result
+    // This is the type inside Call. We expect this to be Result
     val firstWrappingType = getParameterUpperBound(0, returnType)
     if (getRawType(firstWrappingType) != Result::class.java) return null
 

@@ -5,6 +5,8 @@ import com.slack.circuit.foundation.rememberAnsweringNavigator as circuitAnsweri
 import com.slack.circuit.runtime.GoToNavigator
 import com.slack.circuit.runtime.screen.PopResult
 import kotlin.reflect.KClass
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Carries the result of a screen back to the presenter that opened it. The presenter makes the

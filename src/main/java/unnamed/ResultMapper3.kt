@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Kind 0 saves a SizedElement's size as a PackedSize. Any other kind restores a ShadowStyle from a
  * list of color, offset and blur radius.
@@ -19,7 +21,7 @@ class SaverFunction(private val kind: Int) : (Any?) -> Any? {
                 // A null color, offset or blur radius throws NullPointerException through the !!
                 // checks.
                 val color: Long = (if (colorValue != null) {
-                    if (colorValue == false) PackedColor.UNSPECIFIED else argbToColor(colorValue as Int)
+                    if (colorValue == false) Color.UNSPECIFIED else argbToColor(colorValue as Int)
                 } else {
                     null
                 })!!

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ResultProvider implements InstanceFactory<CoroutineDispatcherBase> {
 
     public static CoroutineDispatcherBase provide() {
         DispatcherHolder dispatcherHolder = RuntimeDefaults.defaultRuntime;
-        BrandCoroutineScope brandCoroutineScope = IoDispatcher.INSTANCE;
-        // Fails fast if the provided IoDispatcher instance is null, before it is handed out.
+        CoroutineDispatcher brandCoroutineScope = CoroutineDispatcher.INSTANCE;
+        // Fails fast if the provided CoroutineDispatcher instance is null, before it is handed out.
         NullChecks.checkProvidesReturn(brandCoroutineScope);
         return brandCoroutineScope;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyPresenter;
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class ResumeJourneyPresenterFactory implements ResumeJourneyPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider parent;

@@ -1,4 +1,6 @@
 package unnamed
 
+import com.slack.circuit.runtime.screen.PopResult
+
 /** The result the resume journey's later steps (arrival date, adoption age, emails) pop back with. */
-typealias ResumeJourneyResult = ScreenResult
+typealias ResumeJourneyResult = PopResult

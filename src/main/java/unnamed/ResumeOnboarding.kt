@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /** The body of a resume onboarding step, laid out in a column under the step's title. */
 typealias OnboardingBody = @Composable ColumnScope.() -> Unit

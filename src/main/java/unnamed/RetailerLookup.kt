@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiEvent
+
 object RetailerLookup {
     /**
      * Exact, case-sensitive key match; any unlisted name gets the same value as "unknown" and

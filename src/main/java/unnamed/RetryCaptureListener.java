@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class RetryCaptureListener implements UseCaseRequest.ErrorListener {
     public final ImageCapture imageCapture;
@@ -36,7 +37,7 @@ public final class RetryCaptureListener implements UseCaseRequest.ErrorListener 
                 CaptureRequestQueue owner = inFlight.queue;
                 CaptureRequest request = inFlight.request;
                 Threads.checkMainThread();
-                Logger.debug("TakePictureManager", "Add a new request for retrying.");
+                Timber.debug("TakePictureManager", "Add a new request for retrying.");
                 owner.pending.addFirst(request);
                 owner.issueNext();
             }

@@ -1,8 +1,9 @@
 package unnamed
 
 import st.babyli.babylist.model.catalog.ReviewSortRating
+import com.slack.circuit.runtime.CircuitUiEvent
 
-sealed interface ReviewFilterEvent : NavigationTarget {
+sealed interface ReviewFilterEvent : CircuitUiEvent {
     sealed interface ReviewFilterAction : ReviewFilterEvent {
         /**
          * toString returns short names, for example "Dismiss" rather than the data object's

@@ -46,6 +46,7 @@ import st.babyli.babylist.model.interfaces.SimpleCallbackInterface
 import st.babyli.babylist.ui.activity.CameraActivity
 import st.babyli.babylist.ui.view.RatingBar
 import st.babyli.babylist.utility.EventTracker
+import timber.log.Timber
 
 // Bottom sheet dialog for writing a catalog item review with photo and video attachments
 class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
@@ -232,8 +233,8 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
             // Tracking failures are logged and swallowed so that view setup continues.
             EventTracker.Provider2.getInstance().avo.trackPhotoAdd(eventLocation, listOf(catalogItemId))
         } catch (e: Throwable) {
-            ErrorLogger.tag("EventTracker")
-            ErrorLogger.e(e)
+            Timber.tag("EventTracker")
+            Timber.e(e)
         }
 
         // Tracking above runs even when the binding is already gone; the rest needs the binding.
@@ -369,8 +370,8 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
                 // Tracking failures are logged and swallowed, so submission still runs.
                 EventTracker.Provider2.getInstance().avo.trackSubmit(eventLocation, listOf(catalogItemId))
             } catch (e: Throwable) {
-                ErrorLogger.tag("EventTracker")
-                ErrorLogger.e(e)
+                Timber.tag("EventTracker")
+                Timber.e(e)
             }
             viewModel.viewModelScope.launch {
                 viewModel.submitPendingPhotos(
@@ -450,7 +451,7 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
     }
 
     fun onPhotosSelected(uris: List<Uri>) {
-        ErrorLogger.i("Received photo uris: ${uris.map(Uri::toString)}")
+        Timber.i("Received photo uris: ${uris.map(Uri::toString)}")
         val currentSize = viewModel.media.value?.size ?: 0
         // The limit counts existing and new items together, and an over-limit batch is rejected
         // whole. For example, 3 attached plus 3 picked is 6, which is over 5, so none are added; 3

@@ -25,6 +25,7 @@ import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
 import st.babyli.babylist.model.catalog.ReviewSortRating
+import com.slack.circuit.overlay.Overlay
 
 /**
  * The product reviews' sort and filter sheet, opened on the list's current [rating]: a sort and a
@@ -33,7 +34,7 @@ import st.babyli.babylist.model.catalog.ReviewSortRating
 class ReviewSortRatingOverlay(
     private val rating: ReviewSortRating,
     private val factory: ReviewSortRatingPresenter.Factory,
-) : ResultCallback6<ReviewSortRatingOverlay.FilterAction> {
+) : Overlay<ReviewSortRatingOverlay.FilterAction> {
 
     interface Factory {
         fun create(rating: ReviewSortRating):

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen;
 import st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerScreen;
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Routes review list events to navigation, analytics, tracking and background tasks on the
@@ -26,7 +27,7 @@ public final class ReviewsEventHandler implements kotlin.jvm.functions.Function1
         st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsViewModel.State state = this.viewModel.state;
         st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsPresenter presenter = this.reviewsState;
         NavigationTargets navigationTargets = presenter.navigator;
-        hd4 scope = presenter.scope;
+        CoroutineScope scope = presenter.scope;
         ReviewsScreen reviewsScreen = presenter.screen;
         // State is null-checked before dispatch, even for events that never read it.
         state.getClass();

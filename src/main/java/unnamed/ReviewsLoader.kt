@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.DataResult
+import timber.log.Timber
 
 /**
  * Loads product reviews for a specific item id.
@@ -23,7 +24,7 @@ class ReviewsLoader(private val repository: ItemDataRepository, private val item
         publish(DataResult.Success(it))
       }
         .onFailure {
-          ErrorLogger.d(it)
+          Timber.d(it)
           repository.pendingId.value = itemId
           publish(DataResult.Failure(it))
         }

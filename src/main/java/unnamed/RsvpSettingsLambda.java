@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Recomposition callback that calls rsvpSettingsUi again with the modifier and state captured when

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class SampleRecord extends ProtoMessage implements CopyableMarker2 {
     private static final SampleRecord defaultInstance;
     private int bitField;
     private double doubleValue;
     private float floatValue;
-    private ItemList items = ProtoArrayList.EMPTY;
+    private ImmutableList items = ProtoArrayList.EMPTY;
     private String label;
     private long longValue;
     private String name;
@@ -26,7 +27,7 @@ public final class SampleRecord extends ProtoMessage implements CopyableMarker2 
     }
 
     public static void addItem(SampleRecord sampleRecord, SampleRecord item) {
-        ItemList list = sampleRecord.items;
+        ImmutableList list = sampleRecord.items;
         // The shared list is copied with doubled capacity before the first write.
         if (!list.isModifiable()) {
             int size = list.size();
@@ -81,7 +82,7 @@ public final class SampleRecord extends ProtoMessage implements CopyableMarker2 
     }
 
     public static void addAllItems(SampleRecord sampleRecord, ArrayList list) {
-        ItemList current = sampleRecord.items;
+        ImmutableList current = sampleRecord.items;
         if (!current.isModifiable()) {
             int size = current.size();
             sampleRecord.items = current.mutableCopyWithCapacity(size + size);

@@ -2,8 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import com.slack.circuit.overlay.OverlayNavigator
+import com.slack.circuit.overlay.Overlay
 
-data object BLSaveAlertDialogOverlay : ResultOverlay<BLSaveAlertDialogOverlay.SaveAlertAction> {
+data object BLSaveAlertDialogOverlay : Overlay<BLSaveAlertDialogOverlay.SaveAlertAction> {
     @Composable
     override fun Content(action: OverlayNavigator<SaveAlertAction>) {
         // onSelected sends DoNotSaveSelected and onCancelled sends SaveSelected. Keep this mapping

@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import com.slack.circuit.overlay.Overlay
 
-data object SaveAlertDialogOverlay : ResultCallback6<SaveAlertDialogOverlay.SaveAlertDialogAction> {
+data object SaveAlertDialogOverlay : Overlay<SaveAlertDialogOverlay.SaveAlertDialogAction> {
 
     sealed interface SaveAlertDialogAction {
         data object Save : SaveAlertDialogAction

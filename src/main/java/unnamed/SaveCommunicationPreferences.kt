@@ -4,6 +4,7 @@ import android.widget.Toast
 import kotlinx.coroutines.withContext
 import st.babyli.babylist.api.exception.LegacyInvalidFormFieldException
 import st.babyli.babylist.api.request.UpdateUserRequest
+import timber.log.Timber
 
 /**
  * Saves the preferences, then does all UI work on the main dispatcher. Success closes the screen;
@@ -35,7 +36,7 @@ suspend fun saveCommunicationPreferences(
    }
    result.onFailure { exception ->
       withContext(fragment.mainDispatcher) {
-         ErrorLogger.e(exception)
+         Timber.e(exception)
          // A failed save keeps the changes counted as unsaved.
          fragment.dirty = true
          fragment.baseActivity.hideProgress()

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 // Handles a failed registry save and logs it.
 class SaveErrorReporter(
     private val error: Exception,
@@ -10,7 +12,7 @@ class SaveErrorReporter(
         // requireActivity throws if the fragment is detached, so this runs on the main thread.
         ApiErrorUtils.handleError(error)
         fragment.requireActivity().y()
-        AppLogger.d("Error saving registry")
-        AppLogger.e(error)
+        Timber.d("Error saving registry")
+        Timber.e(error)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.BitmapFactory
 import android.os.Build
 import java.net.URL
+import timber.log.Timber
 
 class SaveImageFromUrl(private val imageSaver: ContextProviderBitmapSaver, private val imageUrl: String) {
     /**
@@ -22,7 +23,7 @@ class SaveImageFromUrl(private val imageSaver: ContextProviderBitmapSaver, priva
             imageSaver.saveToFile(image)
         }
     }.getOrElse { error ->
-        Logger.e("Error saving image from $imageUrl: $error")
+        Timber.e("Error saving image from $imageUrl: $error")
         false
     }
 }

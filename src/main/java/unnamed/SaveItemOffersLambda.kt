@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.toProductOffer
+import timber.log.Timber
 
 /**
  * Adds a buying option to [item] from the form's values [params] (sent as given). The new offer
@@ -24,7 +25,7 @@ class SaveItemOffersLambda(
                 viewModel.onSuccess(RegItemListViewModel.replaceItemInList(it, updated), viewModel.currentState.hasMorePages)
             }
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 }

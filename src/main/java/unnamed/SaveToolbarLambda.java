@@ -11,6 +11,7 @@ import st.babyli.babylist.feature.registry.details.partnerandcollaborator.Partne
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedCashFundOverlayUiKt;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsPurchasedOverlayScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class SaveToolbarLambda implements Function2 {
     public final int variant;
@@ -21,7 +22,7 @@ public final class SaveToolbarLambda implements Function2 {
         this.target = snackbarText;
     }
 
-    public SaveToolbarLambda(UiState uiState, int i, int i3) {
+    public SaveToolbarLambda(CircuitUiState uiState, int i, int i3) {
         this.variant = i3;
         this.target = uiState;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 public final class ScaleAdapter implements Easing, FloatScaler {
 
     @Override
-    public PointerRenderer transform(AnnotatedText2 value) {
+    public PointerRenderer transform(AnnotatedString value) {
         return new PointerRenderer(
                 value,
                 TextSelectionRange.Companion.identity

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScopeActionLambda(val controller: LoadingTracker) {
     /**
-     * The hd4 receiver is not read; the call only resets loading on the controller.
+     * The CoroutineScope receiver is not read; the call only resets loading on the controller.
      */
-    suspend operator fun hd4.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         controller.resetLoading()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 interface ScopeNode : Composition {
     fun reset()
     fun insert(node: Any?)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.browser.webview.OpenExternalBrowserEvent;
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen;
 import st.babyli.babylist.feature.orders.OrdersScreen;
+import timber.log.Timber;
 
 /**
  * The id sets the action and the target type it needs. Id 0 takes a Function1, 1 an invite review
@@ -27,7 +28,7 @@ public final class ScreenActionDispatcher implements Function0 {
         switch (this.id) {
             case 0:
                 ((Function1) this.target).invoke(OpenExternalBrowserEvent.INSTANCE);
-                Logger.forest.log("WebView open in external browser clicked");
+                Timber.forest.log("WebView open in external browser clicked");
                 return Unit.INSTANCE;
             case 1:
                 ((HostInviteReviewScreen.State) this.target).eventSink.invoke(HostInviteReviewScreen.HostInviteReviewEvent.ReviewInvitesClicked.INSTANCE);

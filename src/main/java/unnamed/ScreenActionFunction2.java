@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import st.babyli.babylist.feature.gifttracker.giftdetails.ReturnInfoBottomSheetScreen;
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksScreen;
 import st.babyli.babylist.feature.pushnotifications.PushPromptScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * A no-argument UI action. Kind 0 sends OnBackPressed and kind 1 asks for the system push dialog.
@@ -14,9 +15,9 @@ import st.babyli.babylist.feature.pushnotifications.PushPromptScreen;
  */
 public final class ScreenActionFunction2 implements Function0 {
     public final int kind;
-    public final ItemHandler handler;
+    public final CircuitUiState handler;
 
-    public ScreenActionFunction2(ItemHandler itemHandler, int i) {
+    public ScreenActionFunction2(CircuitUiState itemHandler, int i) {
         this.kind = i;
         this.handler = itemHandler;
     }
@@ -24,7 +25,7 @@ public final class ScreenActionFunction2 implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ItemHandler itemHandler = this.handler;
+        CircuitUiState itemHandler = this.handler;
         switch (i) {
             case 0:
                 ((DebugDeeplinksScreen.DebugDeeplinksState) itemHandler).eventSink.invoke(DebugDeeplinksScreen.Event.OnBackPressed.instance);

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenActionHandler3 implements Function1 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class ScreenActionHandler3 implements Function1 {
     public final Object invoke(Object obj) {
         int k = this.kind;
         Object target = this.target;
-        // kind 0 expects a v5c target and an hjb argument. Any other kind expects a UiState target
+        // kind 0 expects a v5c target and an hjb argument. Any other kind expects a CircuitUiState target
         // and a Boolean argument.
         switch (k) {
             case 0 -> {

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
 import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScreen;
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * caseIndex picks both the state type and the event sent to its eventSink. The target must be of
@@ -13,9 +14,9 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen;
  */
 public final class ScreenActionInvoker implements Function0 {
     public final int caseIndex;
-    public final UiState target;
+    public final CircuitUiState target;
 
-    public ScreenActionInvoker(UiState uiState, int i) {
+    public ScreenActionInvoker(CircuitUiState uiState, int i) {
         this.caseIndex = i;
         this.target = uiState;
     }
@@ -23,7 +24,7 @@ public final class ScreenActionInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.caseIndex;
-        UiState obj = this.target;
+        CircuitUiState obj = this.target;
         switch (i) {
             case 0:
                 ((BirthAnnouncementScreen.ScreenState.CreateAnnouncementState) obj).eventSink.invoke(BirthAnnouncementScreen.ScreenEvent.ToggleTwins.INSTANCE);

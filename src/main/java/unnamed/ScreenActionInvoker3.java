@@ -5,13 +5,14 @@ import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.menu.child.debug.DebugScreen;
 import st.babyli.babylist.feature.registry.main.RegistryScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenActionInvoker3 implements Function0 {
     // Selects which screen's event this instance sends
     public final int kind;
-    public final UiState state;
+    public final CircuitUiState state;
 
-    public ScreenActionInvoker3(UiState uiState, int i) {
+    public ScreenActionInvoker3(CircuitUiState uiState, int i) {
         this.kind = i;
         this.state = uiState;
     }
@@ -23,15 +24,15 @@ public final class ScreenActionInvoker3 implements Function0 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                UiState uiState = this.state;
+                CircuitUiState uiState = this.state;
                 ((DebugScreen.State) uiState).eventSink.invoke(DebugScreen.Event.ClearHttpCacheClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                UiState uiState2 = this.state;
+                CircuitUiState uiState2 = this.state;
                 ((MenuState) uiState2).eventSink.invoke(RegistryEvent2.OnSave.instance);
                 return Unit.INSTANCE;
             default:
-                UiState uiState3 = this.state;
+                CircuitUiState uiState3 = this.state;
                 ((RegistryScreen.RegistryScreenParams) uiState3).eventSink.invoke(RegistryScreen.RegistryEvent.FilterEvent.FiltersClicked.INSTANCE);
                 return Unit.INSTANCE;
         }

@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * The caller's kind picks one event: 0 opens the add-photo modal, 2 skips adding a partner, and 1
@@ -14,9 +15,9 @@ import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditPr
  */
 public final class ScreenActionLambda implements Function0 {
     public final int kind;
-    public final UiState screen;
+    public final CircuitUiState screen;
 
-    public ScreenActionLambda(UiState uiState, int i) {
+    public ScreenActionLambda(CircuitUiState uiState, int i) {
         this.kind = i;
         this.screen = uiState;
     }
@@ -24,7 +25,7 @@ public final class ScreenActionLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        UiState uiState = this.screen;
+        CircuitUiState uiState = this.screen;
         // Each branch casts the shared state to its own screen type, so a kind paired with the
         // wrong state throws ClassCastException.
         switch (i) {

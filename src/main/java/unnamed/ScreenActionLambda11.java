@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function0;
 import st.babyli.babylist.feature.browser.guest.RegistryGuestBrowserScreen;
 import st.babyli.babylist.feature.browser.webview.WebViewDismissed;
 import st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenActionLambda11 implements Function0 {
     public final int kind;
-    public final UiState receiver;
+    public final CircuitUiState receiver;
 
-    public ScreenActionLambda11(UiState uiState, int i) {
+    public ScreenActionLambda11(CircuitUiState uiState, int i) {
         this.kind = i;
         this.receiver = uiState;
     }

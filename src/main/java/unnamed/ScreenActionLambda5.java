@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderS
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderUiKt;
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen;
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One class serves two call sites chosen by variant: 0 draws the cart offers list, any other value
@@ -19,12 +20,12 @@ public final class ScreenActionLambda5 implements Function2 {
 
     public final int variant;
 
-    public final UiState target;
+    public final CircuitUiState target;
 
     /**
      * changed is accepted but not kept.
      */
-    public ScreenActionLambda5(UiState state, int changed, int variant) {
+    public ScreenActionLambda5(CircuitUiState state, int changed, int variant) {
         this.variant = variant;
         this.target = state;
     }

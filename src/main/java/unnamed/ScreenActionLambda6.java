@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBott
 import st.babyli.babylist.feature.pushnotifications.PushPromptPresenter;
 import st.babyli.babylist.feature.pushnotifications.PushPromptScreen;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenActionLambda6 implements Function1 {
     public final int id;

@@ -11,6 +11,7 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionS
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiKt;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayKt;
 import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.PurchaseReservationOverlayScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Content callback whose kind picks which screen content to render from the captured state and

@@ -5,16 +5,17 @@ import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.browser.search.SearchBrowserScreen;
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Dismiss or clear action for three screens, selected by kind. 0 dismisses the arrival-date sheet,
  * 1 sends SheetEvent.Dismiss, and any other value sends ClearSearch.
  */
 public final class ScreenActionLambda8 implements Function0 {
-  public final UiState captured;
+  public final CircuitUiState captured;
   public final int kind;
 
-  public ScreenActionLambda8(UiState state, int kind) {
+  public ScreenActionLambda8(CircuitUiState state, int kind) {
     this.kind = kind;
     this.captured = state;
   }

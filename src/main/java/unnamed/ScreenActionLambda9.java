@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class ScreenActionLambda9 implements Function1 {
     public final int kind;

@@ -14,6 +14,8 @@ import com.slack.circuit.overlay.ContentWithOverlays
 import com.slack.circuit.runtime.screen.PopResult
 import javax.inject.Inject
 import st.babyli.babylist.App
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Activity that hosts one Circuit back stack, rooted at the screen that [createScreen] returns,

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
 import st.babyli.babylist.feature.shop.productdetails.actionfooter.ProductDetailsActionFooterScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 // Callback lambdas selected by kind; most forward the received value to a
 // screen state's event sink.
@@ -23,7 +24,7 @@ public final class ScreenCallback3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final TextFieldParams textFieldParams = (TextFieldParams)p1;
+                final TextFieldValue textFieldParams = (TextFieldValue)p1;
                 // getClass() throws NullPointerException for a null p1 before any event is sent.
                 textFieldParams.getClass();
                 ((EditWishlistPreferencesScreen.State)this.target).eventSink.invoke(new EditWishlistPreferencesScreen.Event.LovesTwoUpdated(textFieldParams));

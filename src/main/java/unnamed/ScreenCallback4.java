@@ -11,6 +11,7 @@ import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsI
 import st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogScreen;
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * One callback shared by several screens; caseId picks the action, and target must have the type

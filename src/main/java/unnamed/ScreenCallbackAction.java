@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen;
 import st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ReviewDetailPagerScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Zero-argument callback shared by three screens. The kind value picks the cast of the stored
@@ -14,9 +15,9 @@ import st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.Review
  */
 public final class ScreenCallbackAction implements Function0 {
     public final int kind;
-    public final j13 screen;
+    public final CircuitUiState screen;
 
-    public ScreenCallbackAction(j13 screen, int i) {
+    public ScreenCallbackAction(CircuitUiState screen, int i) {
         this.kind = i;
         this.screen = screen;
     }

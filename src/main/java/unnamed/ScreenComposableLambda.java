@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInvit
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiKt;
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * kind 0 shows wishlist preferences, kind 1 the host invite review, and any other kind the landing
@@ -17,12 +18,12 @@ import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWish
  */
 public final class ScreenComposableLambda implements Function2 {
     public final int kind;
-    public final UiState state;
+    public final CircuitUiState state;
 
     /**
      * The middle int is ignored. Only kind selects the branch.
      */
-    public ScreenComposableLambda(UiState uiState, int i, int kind) {
+    public ScreenComposableLambda(CircuitUiState uiState, int i, int kind) {
         this.kind = kind;
         this.state = uiState;
     }
@@ -30,7 +31,7 @@ public final class ScreenComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        UiState state = this.state;
+        CircuitUiState state = this.state;
         switch (kind) {
             case 0:
                 {

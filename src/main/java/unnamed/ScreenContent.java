@@ -14,12 +14,13 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecon
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.invitecontacts.InviteContactsUiKt;
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingScreen;
 import st.babyli.babylist.feature.registry.checklist.landing.RegistryChecklistLandingUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenContent implements Function3 {
     public final int kind;
-    public final UiState state;
+    public final CircuitUiState state;
 
-    public ScreenContent(UiState state, int kind) {
+    public ScreenContent(CircuitUiState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -27,7 +28,7 @@ public final class ScreenContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         boolean active = true;
-        UiState uiState = this.state;
+        CircuitUiState uiState = this.state;
         switch (kind) {
             case 0: {
                 GiftTrackerScreen.State.Loading giftState = (GiftTrackerScreen.State.Loading) uiState;

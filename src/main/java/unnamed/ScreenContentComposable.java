@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Re-invokes TextField.textField with every argument captured at creation plus the recompose
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentComposable implements Function2 {
 
-    public ScreenContentComposable(TextFieldParams textFieldParams, Function1 function1,
+    public ScreenContentComposable(TextFieldValue textFieldParams, Function1 function1,
                 Modifier leadingIcon, String type,
                 String errorMessage, FloatSource colors, boolean singleLine,
                 String hint, String leadingIconDescription, boolean loading,
@@ -60,7 +61,7 @@ public final class ScreenContentComposable implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public final TextFieldParams stateHolder;
+    public final TextFieldValue stateHolder;
     public final Function1 onAction;
     public final Modifier style;
     public final String title;

@@ -9,15 +9,16 @@ import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesScr
 import st.babyli.babylist.feature.home.chooseadventure.BulkTransferRegistriesUiKt;
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen;
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenContentDispatcher implements Function2 {
     public final int screenKind;
-    public final j13 screen;
+    public final CircuitUiState screen;
 
     /**
      * The parameter i is ignored; only i2 selects the screen.
      */
-    public ScreenContentDispatcher(j13 screen, int i, int i2) {
+    public ScreenContentDispatcher(CircuitUiState screen, int i, int i2) {
         this.screenKind = i2;
         this.screen = screen;
     }

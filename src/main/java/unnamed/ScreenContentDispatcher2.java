@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditH
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiKt;
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenContentDispatcher2 implements Function2 {
     public final /* synthetic */ int kind;
@@ -26,7 +27,7 @@ public final class ScreenContentDispatcher2 implements Function2 {
         this.screenState = i;
     }
 
-    public ScreenContentDispatcher2(int i, int i2, UiState uiState, Modifier modifier2) {
+    public ScreenContentDispatcher2(int i, int i2, CircuitUiState uiState, Modifier modifier2) {
         this.kind = i2;
         this.modifier = modifier2;
         this.screenArgs = uiState;

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function4;
 import st.babyli.babylist.feature.addphoto.CropPhotoScreen;
 import st.babyli.babylist.feature.addphoto.CropPhotoUiKt;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Composable content for one of two screens, chosen by screenKind: 0 draws the crop-photo column,
@@ -24,12 +25,12 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsu
  */
 public final class ScreenContentLambda implements Function4 {
     public final /* synthetic */ int screenKind;
-    public final /* synthetic */ UiState screen;
+    public final /* synthetic */ CircuitUiState screen;
 
     /**
      * The argument order is the reverse of the field order: state first, then kind.
      */
-    public /* synthetic */ ScreenContentLambda(UiState uiState, int i) {
+    public /* synthetic */ ScreenContentLambda(CircuitUiState uiState, int i) {
         this.screenKind = i;
         this.screen = uiState;
     }
@@ -42,7 +43,7 @@ public final class ScreenContentLambda implements Function4 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Composer composer = (Composer) obj3;
         Object composerEmpty = Composer.Companion.getEmpty();
-        UiState uiState = this.screen;
+        CircuitUiState uiState = this.screen;
         switch (i) {
             case 0:
                 CropPhotoScreen.CropPhotoState cropPhotoState = (CropPhotoScreen.CropPhotoState) uiState;

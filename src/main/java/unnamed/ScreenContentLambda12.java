@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.registry.main.RegistryScreen;
 import st.babyli.babylist.feature.registry.main.RegistryUiKt;
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One class serves two composable bodies, picked by classId. 0 draws the organize-items app bar
@@ -17,9 +18,9 @@ import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
  */
 public final class ScreenContentLambda12 implements Function3 {
     public final int classId;
-    public final UiState uiState;
+    public final CircuitUiState uiState;
 
-    public ScreenContentLambda12(UiState uiState, int i) {
+    public ScreenContentLambda12(CircuitUiState uiState, int i) {
         this.classId = i;
         this.uiState = uiState;
     }
@@ -28,7 +29,7 @@ public final class ScreenContentLambda12 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.classId;
         boolean z = true;
-        UiState uiState = this.uiState;
+        CircuitUiState uiState = this.uiState;
         switch (i) {
             case 0: {
                 OrganizeItemsScreen.State state = (OrganizeItemsScreen.State) uiState;

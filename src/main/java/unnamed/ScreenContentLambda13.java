@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyin
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen;
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUi;
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One lambda class serves two screens. state must match the type that variant selects, or the cast
@@ -17,7 +18,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyin
  */
 public final class ScreenContentLambda13 implements Function2 {
     public final int variant;
-    public final UiState state;
+    public final CircuitUiState state;
     public final Modifier modifier;
     public final int changed;
 
@@ -25,7 +26,7 @@ public final class ScreenContentLambda13 implements Function2 {
      * The arguments come in the order changed, variant, state, modifier, which differs from the
      * field order.
      */
-    public ScreenContentLambda13(int changed, int variant, UiState uiState, Modifier modifier2) {
+    public ScreenContentLambda13(int changed, int variant, CircuitUiState uiState, Modifier modifier2) {
         this.variant = variant;
         this.state = uiState;
         this.modifier = modifier2;

@@ -11,6 +11,7 @@ import st.babyli.babylist.feature.gifttracker.GiftTrackerNoGiftsUiKt;
 import st.babyli.babylist.feature.gifttracker.GiftTrackerScreen;
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen;
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * classId picks the content: 0 renders the no-gifts UI, 1 renders the personalize header, and any

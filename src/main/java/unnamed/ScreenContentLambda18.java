@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import st.babyli.babylist.feature.menu.child.debug.DebugScreen;
 import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen;
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * A single composable lambda class serving three call sites. kind selects the body: 0 shows the
@@ -17,10 +18,10 @@ import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
  * collaborators row.
  */
 public final class ScreenContentLambda18 implements Function2 {
-  public final UiState captured;
+  public final CircuitUiState captured;
   public final int kind;
 
-  public ScreenContentLambda18(UiState state, int kind) {
+  public ScreenContentLambda18(CircuitUiState state, int kind) {
     this.kind = kind;
     this.captured = state;
   }

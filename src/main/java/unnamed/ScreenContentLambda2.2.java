@@ -15,6 +15,7 @@ import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
 import st.babyli.babylist.feature.orders.details.OrderDetailsUiKt;
 import st.babyli.babylist.feature.orders.details.cancel.CancelOrderBottomSheetScreen;
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One Function3 class serves four screens. kind 0 is the cancel-order sheet, 1 the registry title
@@ -23,13 +24,13 @@ import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTit
  */
 public final class ScreenContentLambda2 implements Function3 {
     public final int kind;
-    public final UiState state;
+    public final CircuitUiState state;
 
     /**
      * The argument order is (state, kind). A kind that does not match the state's runtime type
      * makes the cast in invoke throw ClassCastException.
      */
-    public ScreenContentLambda2(UiState uiState, int kind) {
+    public ScreenContentLambda2(CircuitUiState uiState, int kind) {
         this.kind = kind;
         this.state = uiState;
     }
@@ -39,7 +40,7 @@ public final class ScreenContentLambda2 implements Function3 {
         int kind = this.kind;
         Object empty = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
-        UiState state = this.state;
+        CircuitUiState state = this.state;
         // z is always true, so the checks in case 2 and default reduce to "masked flags != 16".
         boolean z = true;
         switch (kind) {

@@ -14,13 +14,14 @@ import st.babyli.babylist.feature.registry.details.partnerandcollaborator.Partne
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsUi;
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderScreen;
 import st.babyli.babylist.feature.registry.main.header.RegistryHeaderUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenContentLambda2 implements Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final Object receiver;
 
-    public ScreenContentLambda2(UiState uiState, int i, int i1) {
+    public ScreenContentLambda2(CircuitUiState uiState, int i, int i1) {
         this.classId = i1;
         this.receiver = uiState;
     }

@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGue
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.InviteGuestsUiKt;
 import st.babyli.babylist.feature.photogallery.PhotoGalleryScreen;
 import st.babyli.babylist.feature.photogallery.PhotoGalleryUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * The kind picks the screen: 0 gift tracker, 1 invite guests, anything else photo gallery.
@@ -19,7 +20,7 @@ import st.babyli.babylist.feature.photogallery.PhotoGalleryUiKt;
  */
 public final class ScreenContentLambda22 implements Function2 {
     public final int kind;
-    public final UiState screenState;
+    public final CircuitUiState screenState;
     public final Modifier state;
     public final int changed;
 
@@ -64,7 +65,7 @@ public final class ScreenContentLambda22 implements Function2 {
         }
     }
 
-    public ScreenContentLambda22(int changed, int kind, UiState uiState, Modifier modifier) {
+    public ScreenContentLambda22(int changed, int kind, CircuitUiState uiState, Modifier modifier) {
         this.kind = kind;
         this.screenState = uiState;
         this.state = modifier;

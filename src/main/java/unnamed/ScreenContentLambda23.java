@@ -13,6 +13,7 @@ import st.babyli.babylist.feature.menu.child.shower.collection.LegacyShowerColle
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
 import st.babyli.babylist.feature.placements.BannerUi;
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves three lambda bodies. classId picks the body, and capturedValue must hold the
@@ -75,7 +76,7 @@ public final class ScreenContentLambda23 implements Function3 {
                     rememberedValue = x1e.g(Boolean.FALSE);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                yeb observableState2 = (yeb) rememberedValue;
+                MutableState observableState2 = (MutableState) rememberedValue;
                 Boolean valueOf = Boolean.valueOf(((Boolean) observableState2.getValue()).booleanValue());
                 boolean changed = composer2.changedInstance(function0);
                 Object rememberedValue2 = composer2.rememberedValue();

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Calls renderCoopBrandPromoBanner again with the captured arguments. The argument order differs
@@ -18,9 +19,9 @@ public final class ScreenContentLambda24 implements Function2 {
     public final PromoBannerModel model;
     public final Function0 onAction;
     public final Function1 onEvent;
-    public final AnnotatedText2 formatter;
+    public final AnnotatedString formatter;
 
-    public ScreenContentLambda24(int i, AnnotatedText2 annotatedText2, Modifier modifier2, PromoBannerModel promoBannerModel, Function0 function0, Function1 function1) {
+    public ScreenContentLambda24(int i, AnnotatedString annotatedText2, Modifier modifier2, PromoBannerModel promoBannerModel, Function0 function0, Function1 function1) {
         this.config = modifier2;
         this.model = promoBannerModel;
         this.onAction = function0;

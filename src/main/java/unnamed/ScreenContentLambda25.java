@@ -7,16 +7,17 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi;
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * kind 0 treats target as a HomeHeaderState, and any other kind as a SimilarItemsScreen.State.
  */
 public final class ScreenContentLambda25 implements Function2 {
     public final int kind;
-    public final j13 target;
+    public final CircuitUiState target;
     public final int changed;
 
-    public ScreenContentLambda25(j13 target, int changed, int kind) {
+    public ScreenContentLambda25(CircuitUiState target, int changed, int kind) {
         super();
         this.kind = kind;
         this.target = target;

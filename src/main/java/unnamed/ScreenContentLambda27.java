@@ -7,14 +7,15 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenContentLambda27 implements Function2 {
 
     public final int kind;
-    public final UiState receiver;
+    public final CircuitUiState receiver;
     public final int flags;
 
-    public ScreenContentLambda27(UiState receiver, int flags, int kind) {
+    public ScreenContentLambda27(CircuitUiState receiver, int flags, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.flags = flags;

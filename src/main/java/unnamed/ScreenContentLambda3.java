@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsScreen;
 import st.babyli.babylist.feature.compareproductversions.CompareProductVersionsUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One class serves two lambdas. Variant 0 renders Footer for an EditMode; any other variant

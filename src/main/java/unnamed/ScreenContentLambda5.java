@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function4;
 
 import st.babyli.babylist.feature.orders.OrdersScreen;
 import st.babyli.babylist.feature.registry.search.RegistrySearchScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Renders one of two screens' content; branch picks which, and screen must have the type that
@@ -18,9 +19,9 @@ import st.babyli.babylist.feature.registry.search.RegistrySearchScreen;
  */
 public final class ScreenContentLambda5 implements Function4 {
     public final /* synthetic */ int branch;
-    public final /* synthetic */ UiState screen;
+    public final /* synthetic */ CircuitUiState screen;
 
-    public /* synthetic */ ScreenContentLambda5(UiState uiState, int i) {
+    public /* synthetic */ ScreenContentLambda5(CircuitUiState uiState, int i) {
         this.branch = i;
         this.screen = uiState;
     }
@@ -29,7 +30,7 @@ public final class ScreenContentLambda5 implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.branch;
         Unit unit = Unit.INSTANCE;
-        UiState uiState = this.screen;
+        CircuitUiState uiState = this.screen;
         // Only 0 selects the orders content; every other branch value falls through to the
         // registry search content.
         switch (i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition body that re-invokes ScreenContent with the captured arguments.
@@ -27,7 +28,7 @@ public final class ScreenContentLambda9 implements Function2 {
     public final Object invoke(Object o, Object p1) {
         // The low bit of the captured mask is forced on, and the second argument is ignored.
         final int updatedChanged = cx2.b(this.changed | 0x1);
-        ScreenContentKt.ScreenContent(this.viewModel, this.state, this.actions, this.scope, this.padding, (lw3) o, updatedChanged);
+        ScreenContentKt.ScreenContent(this.viewModel, this.state, this.actions, this.scope, this.padding, (Composer) o, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListS
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter;
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen;
 import st.babyli.babylist.model.registry.RegItem;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Variant 0 handles copy-to-list events; any other variant updates the wishlist edit state.

@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen;
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * One Function1 class backing three unrelated callbacks. The kind value decides how both target
@@ -45,7 +46,7 @@ public final class ScreenEventHandler12 implements kotlin.jvm.functions.Function
                 return Unit.INSTANCE;
             default:
                 VisibilityPrivacyScreen.State state = (VisibilityPrivacyScreen.State) this.target;
-                TextFieldParams params = (TextFieldParams) obj;
+                TextFieldValue params = (TextFieldValue) obj;
                 params.getClass();
                 // Sends the field's current text to the state's event sink as a TextChanged event.
                 state.eventSink.invoke(new VisibilityPrivacyScreen.Event.TextChanged(params.field.text));

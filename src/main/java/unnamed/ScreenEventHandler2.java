@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.guides.search.GuidesSearchScreen;
 import st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressPresenter;
 import st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressScreen;
 import st.babyli.babylist.model.feed.LinkFeedItem;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns screen events into presenter actions. Variant 0 handles guides search and any other
@@ -19,10 +20,10 @@ import st.babyli.babylist.model.feed.LinkFeedItem;
  */
 public final class ScreenEventHandler2 implements Function1 {
     public final int variant;
-    public final hd4 scope;
+    public final CoroutineScope scope;
     public final ntc presenter;
 
-    public ScreenEventHandler2(int i, hd4 scope, ntc presenter) {
+    public ScreenEventHandler2(int i, CoroutineScope scope, ntc presenter) {
         this.variant = i;
         this.presenter = presenter;
         this.scope = scope;

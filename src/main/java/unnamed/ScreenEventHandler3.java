@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen;
 import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Variant 0 forwards an expanded flag to the registry offers screen; any other variant forwards a
@@ -12,9 +13,9 @@ import st.babyli.babylist.feature.registry.offers.RegistryOffersScreen;
  */
 public final class ScreenEventHandler3 implements Function1 {
     public final int variant;
-    public final UiState uiState;
+    public final CircuitUiState uiState;
 
-    public ScreenEventHandler3(UiState uiState, int i) {
+    public ScreenEventHandler3(CircuitUiState uiState, int i) {
         this.variant = i;
         this.uiState = uiState;
     }

@@ -13,14 +13,15 @@ import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAl
 import st.babyli.babylist.model.DataResult;
 import st.babyli.babylist.model.DataResultKt;
 import st.babyli.babylist.model.registry.Registry;
+import kotlinx.coroutines.CoroutineScope;
 
 // Event handler for two screens; kind selects which presenter handles the event.
 public final class ScreenEventHandler5 implements Function1 {
     public final int kind;
     public final ntc state;
-    public final hd4 scope;
+    public final CoroutineScope scope;
 
-    public ScreenEventHandler5(int kind, hd4 scope, ntc state) {
+    public ScreenEventHandler5(int kind, CoroutineScope scope, ntc state) {
         this.kind = kind;
         this.state = state;
         this.scope = scope;
@@ -32,7 +33,7 @@ public final class ScreenEventHandler5 implements Function1 {
         Integer registryId = null;
         Object side = null;
         int kind = this.kind;
-        hd4 scope = this.scope;
+        CoroutineScope scope = this.scope;
         ntc presenter = this.state;
         // kind 0 expects a CartOffersPresenter. Any other kind expects a
         // SeeAllRegistriesPresenter, with a matching event type.

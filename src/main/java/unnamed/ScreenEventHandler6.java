@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsPresenter;
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen;
 import st.babyli.babylist.utility.EventTracker;
+import com.slack.circuit.runtime.presenter.Presenter;
 
 /**
  * Event sink for two screens chosen by kind. Kind 0 handles resume-emails events and any other
@@ -18,9 +19,9 @@ import st.babyli.babylist.utility.EventTracker;
 public final class ScreenEventHandler6 implements Function1 {
     public final int kind;
     public final ContextProvider scope;
-    public final ScreenPresenter viewModel;
+    public final Presenter viewModel;
 
-    public ScreenEventHandler6(int i, ContextProvider scope, ScreenPresenter presenter) {
+    public ScreenEventHandler6(int i, ContextProvider scope, Presenter presenter) {
         this.kind = i;
         this.viewModel = presenter;
         this.scope = scope;
@@ -30,7 +31,7 @@ public final class ScreenEventHandler6 implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         ContextProvider scope = this.scope;
-        ScreenPresenter presenter = this.viewModel;
+        Presenter presenter = this.viewModel;
         switch (i) {
             case 0:
                 ResumeEmailsPresenter resumeEmailsPresenter = (ResumeEmailsPresenter) presenter;

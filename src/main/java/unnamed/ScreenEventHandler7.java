@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.registry.checklist.regitem.RegItemsUiKt;
 import st.babyli.babylist.feature.registry.checklist.regitem.RegistryChecklistCategoryRegItemsScreen;
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenEventHandler7 implements Function1 {
     public final int branch;
-    public final UiState state;
+    public final CircuitUiState state;
 
-    public ScreenEventHandler7(UiState state, int branch) {
+    public ScreenEventHandler7(CircuitUiState state, int branch) {
         this.branch = branch;
         this.state = state;
     }
@@ -21,7 +22,7 @@ public final class ScreenEventHandler7 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int branch = this.branch;
-        UiState state = this.state;
+        CircuitUiState state = this.state;
         switch (branch) {
             case 0: {
                 EditRegistryTitleScreen.State titleState = (EditRegistryTitleScreen.State) state;

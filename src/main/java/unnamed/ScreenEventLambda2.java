@@ -10,6 +10,8 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorScreen;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorUnsupportedInsuranceScreen;
 import st.babyli.babylist.feature.registry.details.partnerandcollaborator.PartnerAndCollaboratorsScreen;
 import st.babyli.babylist.feature.shop.cart.CartScreen;
+import com.slack.circuit.runtime.screen.Screen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * Handles events for three screens in one class; kind picks the pair: 0 is the cart, 1 is

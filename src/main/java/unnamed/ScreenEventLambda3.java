@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ScreenEventLambda3 implements Function1 {
     public final int variant;
@@ -26,7 +27,7 @@ public final class ScreenEventLambda3 implements Function1 {
                 return snapshot;
             default:
                 WishlistEditNameAndBirthdayScreen.State state = (WishlistEditNameAndBirthdayScreen.State) this.target;
-                TextFieldParams it = (TextFieldParams) obj;
+                TextFieldValue it = (TextFieldValue) obj;
                 it.getClass();
                 state.eventSink.invoke(new WishlistEditNameAndBirthdayScreen.Event.NameUpdated(it));
                 return Unit.INSTANCE;

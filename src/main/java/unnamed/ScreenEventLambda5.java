@@ -9,9 +9,10 @@ import st.babyli.babylist.feature.menu.child.debug.DebugScreen;
 import st.babyli.babylist.feature.registry.main.RegistryScreen;
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryScreen;
 import st.babyli.babylist.model.registry.RegistryCategory;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 /**
- * Zero-argument callback whose action is chosen by type. Target is cast to a different class in
+ * Zero-argument callback whose action is chosen by type. CircuitUiEvent is cast to a different class in
  * each case, so a mismatched target throws ClassCastException.
  */
 public final class ScreenEventLambda5 implements Function0 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import timber.log.Timber;
 
 public final class ScreenFlashAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    public final ScreenFlashView screenFlashView;
@@ -15,7 +16,7 @@ public final class ScreenFlashAnimatorListener implements ValueAnimator.Animator
       StringBuilder message = new StringBuilder();
       message.append("animateToFullOpacity: value = ");
       message.append(value);
-      Logger.d("ScreenFlashView", message.toString());
+      Timber.d("ScreenFlashView", message.toString());
       float alpha = (Float)animator.getAnimatedValue();
       ScreenFlashView view = this.screenFlashView;
       view.setAlpha(alpha);

@@ -11,18 +11,19 @@ import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsScreen;
 import st.babyli.babylist.feature.gifttracker.giftdetails.GiftDetailsUi;
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen;
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * kind selects the composable, and target must be that screen's state type, or the cast fails.
  */
 public final class ScreenInvoker implements Function2 {
     public final int kind;
-    public final UiState target;
+    public final CircuitUiState target;
 
     /**
      * The second int is not stored.
      */
-    public ScreenInvoker(UiState paramState, int param, int kind) {
+    public ScreenInvoker(CircuitUiState paramState, int param, int kind) {
         this.kind = kind;
         this.target = paramState;
     }

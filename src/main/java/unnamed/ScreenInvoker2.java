@@ -10,14 +10,15 @@ import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferenc
 import st.babyli.babylist.feature.cashfund.editpreferences.EditCashFundPreferencesUiKt;
 import st.babyli.babylist.feature.registry.filter.RegistryFilterScreen;
 import st.babyli.babylist.feature.registry.filter.RegistryFilterUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenInvoker2 implements Function2 {
     public final int kind;
     public final int modifier;
-    public final UiState scope;
+    public final CircuitUiState scope;
     public final Modifier viewModel;
 
-    public ScreenInvoker2(int i, int i2, UiState uiState, Modifier mod2) {
+    public ScreenInvoker2(int i, int i2, CircuitUiState uiState, Modifier mod2) {
         this.kind = i2;
         this.scope = uiState;
         this.viewModel = mod2;

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.home.HomeScreen;
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListScreen;
 import st.babyli.babylist.feature.shop.productlist.CatalogProductListUiKt;
 import st.babyli.babylist.model.home.HomeItem;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * One Function3 shared by two composable bodies. classId picks the body, and the runtime types of
@@ -19,9 +20,9 @@ import st.babyli.babylist.model.home.HomeItem;
 public final class ScreenItemContent implements Function3 {
     public final int classId;
     public final Object captured;
-    public final j13 state;
+    public final CircuitUiState state;
 
-    public ScreenItemContent(int classId, j13 state, Object captured) {
+    public ScreenItemContent(int classId, CircuitUiState state, Object captured) {
         this.classId = classId;
         this.captured = captured;
         this.state = state;

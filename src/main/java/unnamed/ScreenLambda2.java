@@ -14,10 +14,11 @@ import st.babyli.babylist.feature.menu.child.debug.DebugUiKt;
 import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen;
 import st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt;
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Four callbacks share this class, and kind picks the branch. The Image2 constructor fixes kind 0.
- * The UiState constructor takes kind from its caller: 1 for debug features, 2 for registry
+ * The CircuitUiState constructor takes kind from its caller: 1 for debug features, 2 for registry
  * settings, any other value for reviews.
  */
 public final class ScreenLambda2 implements Function2 {
@@ -104,7 +105,7 @@ public final class ScreenLambda2 implements Function2 {
         }
     }
 
-    public ScreenLambda2(UiState uiState, int i) {
+    public ScreenLambda2(CircuitUiState uiState, int i) {
         this.kind = i;
         this.target = uiState;
     }

@@ -23,11 +23,14 @@ import st.babyli.babylist.feature.additemshome.AddItemsHomeUiKt;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings.RsvpSettingsUiKt;
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen;
+import com.slack.circuit.runtime.CircuitUiState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 /**
  * Kind picks the body: 0 adds the add-items tutorial tile, 1 handles a selection change and
  * returns a Boolean, 2 adds the item-details app-bar button, and any other kind adds the RSVP
- * settings column. Target must be the matching type.
+ * settings column. CircuitUiEvent must be the matching type.
  */
 public final class ScreenLambda4 implements Function3 {
     public final int kind;
@@ -117,7 +120,7 @@ public final class ScreenLambda4 implements Function3 {
 
                             // The text is passed unchanged; only the selection becomes the new
                             // packed range.
-                            node.bridge.onChange.invoke(new TextFieldParams(node.itemData.text, FontResolverImpl.packRange(start, end), null));
+                            node.bridge.onChange.invoke(new TextFieldValue(node.itemData.text, FontResolverImpl.packRange(start, end), null));
                             return true;
                         } else {
                             ModifierState ms = node.modifierState;

@@ -9,15 +9,16 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorScreen;
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSelectionLargeUiKt;
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesScreen;
 import st.babyli.babylist.feature.registry.details.wishlist.preferences.EditWishlistPreferencesUiKt;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenLambda5 implements Function2 {
     public final int $classId;
-    public final j13 $state;
+    public final CircuitUiState $state;
 
     /**
      * The middle int is ignored. i2 picks the branch.
      */
-    public ScreenLambda5(j13 uiState, int i, int i2) {
+    public ScreenLambda5(CircuitUiState uiState, int i, int i2) {
         this.$classId = i2;
         this.$state = uiState;
     }

@@ -2,10 +2,12 @@ package unnamed
 
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ScreenRenderLambda(
     @JvmField val hostClass: Class<Any>,
-    @JvmField val uiComponents: Modifier2,
+    @JvmField val uiComponents: Modifier,
     @JvmField val lifecycleScope: ScreenScope,
     @JvmField val payload: Bundle?,
     @JvmField val onActivityResult: (Any) -> Unit,

@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetScreen
 import st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetPresenter
 import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeScreen
 import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeUiKt
+import androidx.compose.runtime.Composer
 
 // Two composable lambdas sharing one class; arity selects which one runs.
 class ScreenResultFunction(
@@ -16,7 +17,7 @@ class ScreenResultFunction(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? = when (arity) {
         0 -> {
             val state = capture as ResumeAdoptionAgeScreen.State
-            val composer = p1 as lw3
+            val composer = p1 as Composer
             val value = p2 as Int
             // The body runs only when composer.q accepts these bits; otherwise F() is called
             // instead.
@@ -73,7 +74,7 @@ class ScreenResultFunction(
         else -> {
             val presenter = capture as TestComplexBottomSheetPresenter
             val hostData = p0 as OverlayHostData
-            val composer = p1 as lw3
+            val composer = p1 as Composer
             val value = p2 as Int
             // The group opened by N is closed by G before returning; the two calls must stay
             // paired.
@@ -88,7 +89,7 @@ class ScreenResultFunction(
             // or the slot is empty. The same lambda is therefore reused between runs.
             val alertCallbackChanged = composer.M(presenter)
             var alertCallback = composer.y()
-            val empty = lw3.a.a
+            val empty = Composer.a.a
             if (alertCallbackChanged || alertCallback == empty) {
                 alertCallback = AlertResultCallback(presenter, 2)
                 composer.r(alertCallback)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.HashMap;
 import java.util.List;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenStateHelper implements er7 {
     /**
@@ -19,7 +20,7 @@ public final class ScreenStateHelper implements er7 {
     /**
      * Null-checks both arguments, calls composer.startReplaceGroup(i), then returns ComposerKt.isTraceInProgress().
      */
-    public static boolean skipAndCheckTrace(UiState uiState, Modifier modifier, Composer composer, int i) {
+    public static boolean skipAndCheckTrace(CircuitUiState uiState, Modifier modifier, Composer composer, int i) {
         uiState.getClass();
         modifier.getClass();
         composer.startReplaceGroup(i);

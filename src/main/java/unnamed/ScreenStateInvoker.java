@@ -8,18 +8,19 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationScreen;
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ScreenStateInvoker implements Function2 {
     public final int kind;
     public final Modifier navigator;
-    public final UiState screenState;
+    public final CircuitUiState screenState;
     public final int flags;
 
     /**
      * The parameter order (flags, kind, state, navigator) differs from the field order, so check
      * it at call sites.
      */
-    public ScreenStateInvoker(int flags, int kind, UiState state, Modifier navigator) {
+    public ScreenStateInvoker(int flags, int kind, CircuitUiState state, Modifier navigator) {
         this.kind = kind;
         this.navigator = navigator;
         this.screenState = state;

@@ -4,6 +4,8 @@ import kotlin.math.pow
 import kotlin.math.round
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
+import com.slack.circuit.runtime.screen.Screen
+import timber.log.Timber
 
 class ScriptInjector(val config: ScriptConfig, val script: String) : suspend (CoroutineScope) -> Result<String> {
     override suspend fun invoke(scope: CoroutineScope): Result<String> {
@@ -28,8 +30,8 @@ class ScriptInjector(val config: ScriptConfig, val script: String) : suspend (Co
             config.preparedScripts.put(script, prepared)
             prepared
         }.onFailure { error ->
-            AppLogger.tag(ScriptConfig::class.java.simpleName)
-            AppLogger.e(ProductDefaultsException(error))
+            Timber.tag(ScriptConfig::class.java.simpleName)
+            Timber.e(ProductDefaultsException(error))
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 
 /**
  * A mutation policy that never treats two values as equivalent, so every write counts as a change.

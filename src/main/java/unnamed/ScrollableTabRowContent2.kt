@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 
 class ScrollableTabRowContent2(
     val scrollState: TabScrollState,
@@ -30,7 +31,7 @@ class ScrollableTabRowContent2(
                 SemanticsModifiers.withProperties(
                     ScrollModifiers.scroll(
                         SizeModifiers.wrapAligned(
-                            SizeModifiers.fillFraction(Modifier2, 1.0f),
+                            SizeModifiers.fillFraction(Modifier, 1.0f),
                             Alignments.scrollAnchor,
                         ),
                         scrollState,

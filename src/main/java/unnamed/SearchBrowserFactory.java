@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.browser.search.SearchBrowserPresenter;
 import st.babyli.babylist.feature.browser.search.SearchBrowserScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class SearchBrowserFactory implements SearchBrowserPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;

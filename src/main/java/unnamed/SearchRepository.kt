@@ -4,6 +4,7 @@ import st.babyli.babylist.api.model.ApiTrackingEvent
 import st.babyli.babylist.api.model.ApiUnifiedSearchResult
 import st.babyli.babylist.model.unifiedsearch.TrackingEvent
 import st.babyli.babylist.model.unifiedsearch.UnifiedSearchResult
+import timber.log.Timber
 
 /**
  * The unified search's results for a query, asked of the API's unified search from [location]:
@@ -16,7 +17,7 @@ class SearchRepository(
 ) {
     suspend fun search(query: String): List<UnifiedSearchResult>? =
         api.search(query, location.value, true)
-            .onFailure { Logger.e(it) }
+            .onFailure { Timber.e(it) }
             .getOrNull()
             ?.let { it.results.orEmpty() }
             ?.mapIndexed { index, result -> toResult(result, query, index + 1) }

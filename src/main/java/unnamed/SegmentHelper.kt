@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 public object SegmentHelper {
     @JvmStatic
     public fun createStore(valueProvider: ValueProvider6, producer: () -> Any?): StoreWrapper {
@@ -11,7 +13,7 @@ public object SegmentHelper {
         )
         // Store work runs on the IO dispatcher under a supervisor job, so one failing child does
         // not cancel the scope.
-        val runtime = ScopeFactory.create(IoDispatcher.instance.plus(SocialExtImplKt.supervisorJob()))
+        val runtime = ScopeFactory.create(CoroutineDispatcher.instance.plus(SocialExtImplKt.supervisorJob()))
         val ds = FileBackedStore<PreferenceStore>(
             persister,
             list,

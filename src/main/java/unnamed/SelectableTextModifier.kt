@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+
 /**
  * A text node whose measuring, intrinsic sizes and events all go to one TextModifierDelegate,
  * which shares this node's selection controller.
  */
 class SelectableTextModifier(
-    text: AnnotatedText2,
+    text: AnnotatedString,
     style: TextStyle2,
     fontFamilyResolver: FontFamily.Resolver,
     onTextLayout: ((TextLayout) -> Unit)?,

@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.graphics.Color;
 
 public final class SelectionDrawer implements Function1 {
     public final TextSelectionLayout state;
-    public final TextFieldParams selection;
+    public final TextFieldValue selection;
     public final TextSelectionRange offsetMapping;
 
-    public SelectionDrawer(TextSelectionLayout textSelectionLayout, TextFieldParams textFieldParams, TextSelectionRange textSelectionRange) {
+    public SelectionDrawer(TextSelectionLayout textSelectionLayout, TextFieldValue textFieldParams, TextSelectionRange textSelectionRange) {
         this.state = textSelectionLayout;
         this.selection = textFieldParams;
         this.offsetMapping = textSelectionRange;
@@ -44,7 +46,7 @@ public final class SelectionDrawer implements Function1 {
             } else if (!BitUtils.isCollapsed(fadedRange)) {
                 // Text color at 20% alpha; 16 marks an unspecified color
                 long textColor = layout.input.style.color();
-                Color2 color = new Color2(textColor);
+                Color color = new Color(textColor);
                 if (textColor == 16L) {
                     color = null;
                 }
@@ -52,10 +54,10 @@ public final class SelectionDrawer implements Function1 {
                 if (color != null) {
                     temp = color.value;
                 } else {
-                    temp = Color2.DEFAULT_VALUE;
+                    temp = Color.DEFAULT_VALUE;
                 }
                 // For example, a fully opaque text color (alpha 1.0) is painted at alpha 0.2.
-                native_canvas_paint.setColor(Color2.copyWithAlpha(temp, Color2.alpha(temp) * 0.2F));
+                native_canvas_paint.setColor(Color.copyWithAlpha(temp, Color.alpha(temp) * 0.2F));
                 int start = offsetMapping.mapOffset(BitUtils.min(fadedRange));
                 int end = offsetMapping.mapOffset(BitUtils.max(fadedRange));
                 if (start != end) {
@@ -64,7 +66,7 @@ public final class SelectionDrawer implements Function1 {
             } else {
                 // This is the fallback, used only when both the primary and faded ranges are
                 // collapsed.
-                TextFieldParams selection = this.selection;
+                TextFieldValue selection = this.selection;
                 if (!BitUtils.isCollapsed(selection.range)) {
                     native_canvas_paint.setColor(highlightColor);
                     long range = selection.range;

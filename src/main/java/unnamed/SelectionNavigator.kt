@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Layout queries use transformed offsets, and offsetMapping converts them to and from original
  * offsets. The low 32 bits of selection are read as the cursor end.
  */
 abstract class SelectionNavigator<T : SelectionNavigator<T>>(
-    val text: AnnotatedText2,
+    val text: AnnotatedString,
     val initialSelection: Long,
     val textLayout: TextLayoutResult?,
     val offsetMapping: TextSelectionRange,
@@ -14,7 +16,7 @@ abstract class SelectionNavigator<T : SelectionNavigator<T>>(
     var selection: Long = initialSelection
         public set
 
-    public final val transformedText: AnnotatedText2 = this.text
+    public final val transformedText: AnnotatedString = this.text
 
     /**
      * Returns the line boundary for the line holding BitUtils.max(selection), as an original

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class SelectorButtonContent implements Function2 {
     public final TabCategoryState tabState;
@@ -15,7 +16,7 @@ public final class SelectorButtonContent implements Function2 {
         ((Number)p2).intValue();
         // The stored flags are passed on with bit 0 set. p2 must be a Number, but its value is not
         // forwarded.
-        TabCategoryKt.tabCategoryContent(this.tabState, this.tabDelegate, this.onTabSelected, (lw3)p1, cx2.b(this.flags | 0x1));
+        TabCategoryKt.tabCategoryContent(this.tabState, this.tabDelegate, this.onTabSelected, (Composer)p1, cx2.b(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 

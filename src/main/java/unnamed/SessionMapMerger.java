@@ -5,6 +5,7 @@ import java.util.Set;
 
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function2;
+import com.slack.circuit.runtime.screen.PopResult;
 
 /**
  * Snapshots each registration as its key mapped to a two-item list of label and waiting event. The
@@ -23,7 +24,7 @@ public final class SessionMapMerger implements Function2 {
             NavigationResults.Registration registration = (NavigationResults.Registration) entry.getValue();
             String label = registration.label;
             EventChannel channel = registration.channel;
-            NavEventMarker receivedEvent = (NavEventMarker) uv2.a(channel.tryTake());
+            PopResult receivedEvent = (PopResult) uv2.a(channel.tryTake());
             if (receivedEvent != null) {
                 // put the event back so reading it here does not consume it
                 channel.tryPut(receivedEvent);

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Objects
 import st.babyli.babylist.api.request.SetDeviceTokenRequest
+import timber.log.Timber
 
 internal suspend fun DeviceTokenManager.setDeviceTokenLambda() {
     // With no token this returns without sending. A null package name throws, and a failed request
@@ -9,5 +10,5 @@ internal suspend fun DeviceTokenManager.setDeviceTokenLambda() {
     val token = currentToken() ?: return
     val packageName = Objects.requireNonNull(context.packageName)
     val result = api.setDeviceToken(SetDeviceTokenRequest(token, packageName))
-    result.exceptionOrNull()?.let { ErrorLogger.e(it) }
+    result.exceptionOrNull()?.let { Timber.e(it) }
 }

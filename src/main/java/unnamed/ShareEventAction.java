@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.share.ShareEventUiKt;
+import androidx.compose.runtime.Composer;
 
 public final class ShareEventAction implements Function2 {
     public final String title;
@@ -18,7 +19,7 @@ public final class ShareEventAction implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         ((Number)p2).intValue();
         // p2 must be a Number; its value is not forwarded, and 1 goes to cx2.b.
-        ShareEventUiKt.eventCard(this.title, this.text, this.url, this.modifier, (lw3)p1, cx2.b(1));
+        ShareEventUiKt.eventCard(this.title, this.text, this.url, this.modifier, (Composer)p1, cx2.b(1));
         return Unit.INSTANCE;
     }
 

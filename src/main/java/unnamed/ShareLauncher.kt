@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import timber.log.Timber
 
 /** Hands a link or a message to the device: the clipboard, the share sheet, a text message, an email. */
 class ShareLauncher(private val context: Context) {
@@ -23,6 +24,6 @@ class ShareLauncher(private val context: Context) {
 
     // A device with no app for the intent leaves the sheet as it is.
     private fun start(intent: Intent) {
-        runCatching { context.startActivity(intent) }.onFailure { ErrorLogger.d(it) }
+        runCatching { context.startActivity(intent) }.onFailure { Timber.d(it) }
     }
 }

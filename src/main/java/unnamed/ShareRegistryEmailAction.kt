@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.feature.registry.share.ShareRegistryPresenter
 import st.babyli.babylist.model.registry.RegistryType
+import timber.log.Timber
 
 internal suspend fun ShareRegistryPresenter.shareRegistryEmail() {
     // A missing first name or registry url is logged at info level and ends the share before
@@ -11,7 +12,7 @@ internal suspend fun ShareRegistryPresenter.shareRegistryEmail() {
             "Failed to send email, User first name is null"
         }
     }.onFailure {
-        ErrorLogger.i(it)
+        Timber.i(it)
     }.getOrNull() ?: return
 
     val url = runCatching {
@@ -19,7 +20,7 @@ internal suspend fun ShareRegistryPresenter.shareRegistryEmail() {
             "Failed to send email, Registry url is null"
         }
     }.onFailure {
-        ErrorLogger.i(it)
+        Timber.i(it)
     }.getOrNull() ?: return
 
     // A registry without a type is shared as Baby.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 val LoadingStateLocal: ProvidableCompositionLocal<LoadingState2?> = compositionLocalOf { null }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetScreen;
 import st.babyli.babylist.feature.menu.child.debug.DebugUiKt;
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen;
+import com.slack.circuit.runtime.CircuitUiState;
 
 /**
  * Sheet content for two screens. Kind 0 draws the shoe size UI, and any other kind the test bottom
@@ -20,9 +21,9 @@ public final class SheetContentLambda implements Function3 {
 
     public final int kind;
 
-    public final UiState target;
+    public final CircuitUiState target;
 
-    public SheetContentLambda(UiState uiState, int kind) {
+    public SheetContentLambda(CircuitUiState uiState, int kind) {
         this.kind = kind;
         this.target = uiState;
     }
@@ -32,7 +33,7 @@ public final class SheetContentLambda implements Function3 {
         int kind = this.kind;
         Object composerEmpty = Composer.Companion.getEmpty();
         int changedFlags;
-        UiState uiState = target;
+        CircuitUiState uiState = target;
         boolean shouldRun = true;
         switch (kind) {
             case 0:

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import com.slack.circuit.runtime.screen.Screen
 
 object ShimmerBrushes {
     val highlightColor = AppColors.shimmer.copy(alpha = 0.8f)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /** One shoe size of the wishlist's shoe size step: a radio row, checked when it is the size chosen. */
 @Composable

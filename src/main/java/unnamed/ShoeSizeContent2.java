@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen;
+import com.slack.circuit.runtime.screen.Screen;
 
 /**
  * Composable body of the shoe-size screen. It lays out a vertical grid of sizes.

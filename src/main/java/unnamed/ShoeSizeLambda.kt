@@ -7,6 +7,8 @@ import androidx.compose.runtime.traceEventEnd
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import st.babyli.babylist.feature.registry.wishlist.create.ShoeSizeScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ShoeSizeLambda : Function2<Any?, Any?, Any?> {
   @JvmField val kind: Int

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.shop.category.ShopCategoryPresenter;
 import st.babyli.babylist.feature.shop.category.ShopCategoryScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the shop's category presenter (binding 226): the activity's

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import st.babyli.babylist.model.DataResult
+import timber.log.Timber
 
 class ShopHomeCollectJob(private val fragment: CatalogCategoryFragment) {
     suspend fun run() {
@@ -24,7 +25,7 @@ class ShopHomeCollectJob(private val fragment: CatalogCategoryFragment) {
                     }
 
                     is DataResult.Failure -> {
-                        ErrorLogger.e(dataResult.error, "Failed to load Shop Home banner")
+                        Timber.e(dataResult.error, "Failed to load Shop Home banner")
 
                         // Clear promotion items on error
                         allPromotionItems.clear()

@@ -1,6 +1,8 @@
 package unnamed
 
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 object ShowerCollectionNavigator {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionPresenter;
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the showers' collection presenter (binding 227): the shower

@@ -8,6 +8,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.SaveDateCon
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen;
 import st.babyli.babylist.model.registry.Registry;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class ShowerDateEventHandler implements Function1 {
 	public final PickerState state;

@@ -1,6 +1,10 @@
 package unnamed
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.Navigator
 
 class ShowerDateScreenFactory(
   val presenterFactory: ShowerDateSheetFactory,
@@ -10,10 +14,10 @@ class ShowerDateScreenFactory(
      * screen.
      */
     override fun create(
-        screen: ScreenKey,
-        navigator: ScreenNavigator,
+        screen: Screen,
+        navigator: Navigator,
         context: CircuitContext
-    ): ScreenPresenter<*>? {
+    ): Presenter<*>? {
         return when (screen) {
             is ShowerDateBottomSheetScreen -> presenterFactory.create(
                 navigator,

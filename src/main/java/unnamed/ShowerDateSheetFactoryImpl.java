@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetPresenter;
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory for the shower-date sheet's presenter: a fresh hosted-event

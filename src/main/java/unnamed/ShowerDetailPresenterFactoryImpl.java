@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenter;
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen;
+import com.slack.circuit.runtime.Navigator;
 
 /**
  * The activity component's factory of the shower detail presenter (binding 229): the shower list,

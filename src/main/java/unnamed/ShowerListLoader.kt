@@ -9,6 +9,9 @@ import st.babyli.babylist.api.request.ShowerRequest
 import st.babyli.babylist.api.response.ApiShowerV3
 import st.babyli.babylist.model.registry.RegistryChangedData
 import st.babyli.babylist.model.registry.Shower
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Caches the shower list for the current registry. It refetches on each distinct registry change,
@@ -17,8 +20,8 @@ import st.babyli.babylist.model.registry.Shower
 class ShowerListLoader(
     val api: ShowerApi,
     val registryRepository: RegistryRepository2,
-    changes: CollectableFlow<RegistryChangedData>,
-    xc: CoroutineContextProvider,
+    changes: Flow<RegistryChangedData>,
+    xc: CoroutineDispatcher,
 ) : CachedRepository<List<Shower>>(xc) {
     init {
         // The refresh collector runs in scope, so it stops only when scope is cancelled.
@@ -43,7 +46,7 @@ class ShowerListLoader(
         // Failures from the request or the mapping are logged and set as error; cached data is not
         // cleared here.
         result.exceptionOrNull()?.let {
-            ErrorLogger.e(it)
+            Timber.e(it)
             setError(it)
         }
         return result
@@ -60,7 +63,7 @@ class ShowerListLoader(
         if (registryId == null || showerId == null) {
             val message = "Required data was null: registryId=$registryId, showerId=$showerId"
             val ex = IllegalArgumentException(message)
-            ErrorLogger.e(ex)
+            Timber.e(ex)
             return Result.failure(ex)
         }
 
@@ -72,7 +75,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
+        result.exceptionOrNull()?.let { Timber.e(it) }
         return result
     }
 
@@ -90,7 +93,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
+        result.exceptionOrNull()?.let { Timber.e(it) }
         return result
     }
 
@@ -103,7 +106,7 @@ class ShowerListLoader(
         if (result.isSuccess) {
             refresh()
         }
-        result.exceptionOrNull()?.let { ErrorLogger.e(it) }
+        result.exceptionOrNull()?.let { Timber.e(it) }
         return result
     }
 
@@ -119,7 +122,7 @@ class ShowerListLoader(
         }
         result.exceptionOrNull()?.let {
             setError(it)
-            ErrorLogger.e(it)
+            Timber.e(it)
         }
         return result
     }

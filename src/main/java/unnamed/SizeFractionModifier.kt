@@ -1,6 +1,8 @@
 package unnamed
 
-class SizeFractionModifier : Modifier2.ModifierNode(), LayoutNodeModifier {
+import androidx.compose.ui.Modifier
+
+class SizeFractionModifier : Modifier.ModifierNode(), LayoutNodeModifier {
     @JvmField
     var orientation: Shape2? = null
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /** One clothing size of the wishlist's size step: a radio row, checked when it is the size chosen. */
 object SizeOptionRow {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class Scope : BaseScope(0) {
     var references: References? = null
     var nextIndex = 0

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * render and dispose are both keyed by the same type identifier.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Keeps [interactions] in step with the emitted entries and reports the active ones to [node]
  * as a bit mask: 1 for ph7, 2 for at8 and 4 for utc.b entries.
@@ -7,7 +9,7 @@ package unnamed
 internal class StateFlagsCollector<T>(
     private val interactions: heb<r99>,
     private val node: n8a,
-) : ne7<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException for any value that is not an r99.
         val interaction = value as r99

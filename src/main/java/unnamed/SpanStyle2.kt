@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Text styling for one span. The text color is held as a PaintSource, so it can be a solid color
  * or empty, with a brush and an alpha.
@@ -10,7 +13,7 @@ class SpanStyle2(
     val fontWeight: BrandModel?,
     val fontStyle: FontStyle?,
     val fontSynthesis: ColorModel?,
-    val fontFamily: Brush2?,
+    val fontFamily: FontFamily?,
     val fontFeatureSettings: String?,
     val letterSpacing: Long,
     val baselineShift: BaselineShift?,
@@ -21,7 +24,7 @@ class SpanStyle2(
     val shadow: Shadow?,
     val platformStyle: PlatformStyle?,
     val drawStyle: DrawStyle?
-) : AnnotatedText2.Style {
+) : AnnotatedString.Style {
     /**
      * Convenience constructor that takes a packed color. platformStyle and drawStyle are always
      * null here.
@@ -32,7 +35,7 @@ class SpanStyle2(
         fontWeight: BrandModel? = null,
         fontStyle: FontStyle? = null,
         fontSynthesis: ColorModel? = null,
-        fontFamily: Brush2? = null,
+        fontFamily: FontFamily? = null,
         fontFeatureSettings: String? = null,
         letterSpacing: Long = ColorUtils.UNSPECIFIED,
         baselineShift: BaselineShift? = null,
@@ -70,7 +73,7 @@ class SpanStyle2(
         fontWeight: BrandModel?,
         fontStyle: FontStyle?,
         fontSynthesis: ColorModel?,
-        fontFamily: Brush2?,
+        fontFamily: FontFamily?,
         fontFeatureSettings: String?,
         letterSpacing: Long,
         baselineShift: BaselineShift?,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 
 import android.view.ViewConfiguration
+import androidx.compose.runtime.Composer
 
 @JvmField
 val scrollFriction: Float = ViewConfiguration.getScrollFriction()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiState
+
 /**
  * expandedRows maps a string key to that row's expanded flag.
  */
@@ -7,4 +9,4 @@ data class State(
     val featureFlags: List<FeatureFlagRow.Item>,
     val expandedRows: Map<String, Boolean>,
     val eventSink: (FeatureFlagAction) -> Unit
-) : UiState
+) : CircuitUiState

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Emits a clip only when the composition is not none; with atStart, the selection first collapses
  * to a zero-length range at its first index.
@@ -8,7 +10,7 @@ suspend fun stateEmitCoroutine(
     ndeSide: ModifierState,
     atStart: Boolean,
 ) {
-    var ff: AnnotatedText2? = null
+    var ff: AnnotatedString? = null
     if (!unnamed.BitUtils.isNone(
             ndeSide.state().composition,
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 public abstract class StateHolderBase<T>(
     defaultFactory: () -> T
 ) {
@@ -40,7 +42,7 @@ public abstract class StateHolderBase<T>(
                 val value = provided.value
                 val equalityPolicy = provided.type
                 // Falls back to structural equality when no policy is given.
-                return DynamicValueHolder(LazyState(value, equalityPolicy ?: StructuralEqualityPolicy.DEFAULT))
+                return DynamicValueHolder(MutableState(value, equalityPolicy ?: StructuralEqualityPolicy.DEFAULT))
             } else {
                 return ConstantValueHolder(provided.resolveValue())
             }

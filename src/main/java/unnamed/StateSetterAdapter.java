@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class StateSetterAdapter implements Function1 {
-    public final yeb stateHolder;
+    public final MutableState stateHolder;
 
-    public StateSetterAdapter(yeb state) {
+    public StateSetterAdapter(MutableState state) {
         this.stateHolder = state;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.Query
+
 internal class StatementPreparer(val db: SupportSqliteDatabase) : FeedItemRow {
 
     override fun close(): Unit = db.close()

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Declared as a subclass so List<String> is recorded as the generic superclass's type argument.
  */
-class StringListTypeToken : u5h<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

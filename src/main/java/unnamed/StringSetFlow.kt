@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class StringSetFlow(
     source: StringSetSource,
     @JvmField val addonString: Array<String>,
-) : CollectableFlow<Set<String>> {
+) : Flow<Set<String>> {
     @JvmField
-    val queue: CollectableFlow<Set<String>> = source
+    val queue: Flow<Set<String>> = source
 
     /**
      * Each collection wraps the collector, so only matching addon strings reach it.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class SubcomposeStateContent(
     val state: SubcompositionsState.SubcomposeState,

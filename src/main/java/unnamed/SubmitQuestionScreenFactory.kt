@@ -2,6 +2,9 @@ package unnamed
 
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 
 /** The Circuit presenter factory of the submit-question sheet. */
 class SubmitQuestionScreenFactory(

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 /**
  * The thumb offset is half the gap between MediumSize and IconSize. For example, 40 and 24 give 8.
  */
@@ -14,7 +18,7 @@ object Switch {
     fun SwitchContent(
         checked: Boolean,
         onCheckedChange: ((Boolean) -> Unit)?,
-        modifier: Modifier2,
+        modifier: Modifier,
         thumbContent: ((Composer, Int) -> Unit)?,
         enabled: Boolean,
         colors: SwitchColorSet,
@@ -70,7 +74,7 @@ object Switch {
             val interaction = interactionSource as InteractionSource
             composer2.endReplaceableGroup(false)
 
-            val modifier2: Modifier2
+            val modifier2: Modifier
             // The control is toggleable only with a callback. Without one, no toggle modifier or
             // InteractiveSizeModifier is added.
             if (onCheckedChange != null) {
@@ -79,7 +83,7 @@ object Switch {
                 val role = RoleValue(2)
                 modifier2 = base.then(ToggleElement(checked, interaction, enabled, role, onCheckedChange))
             } else {
-                modifier2 = Modifier2
+                modifier2 = Modifier
             }
 
             // requiredSize fixes the track at trackHeight by trackPadding, ignoring incoming
@@ -115,7 +119,7 @@ object Switch {
     }
 
     fun SwitchImpl(
-        modifier: Modifier2,
+        modifier: Modifier,
         checked: Boolean,
         enabled: Boolean,
         colors: SwitchColorSet,
@@ -218,7 +222,7 @@ object Switch {
             Updater.set(temp, boxModifier, setModifier)
 
             // Inner box: the thumb itself
-            val companion = Modifier2
+            val companion = Modifier
             val centerStart = Alignment.AlignmentConstants.CenterStart
             // The thumb sits at CenterStart. ThumbElement gets checked, the shared interaction
             // source and the FastSpatial motion spec. The ripple radius is half of LargeSize.

@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.feature.pushnotifications.PushPromptScreen
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryUiKt
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content picked by [index]: 0 shows the push prompt, anything else the checklist category.

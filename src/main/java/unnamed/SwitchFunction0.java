@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateBottomSheetScreen;
 import st.babyli.babylist.feature.orders.details.OrderDetailsScreen;
 import st.babyli.babylist.feature.registry.checklist.category.RegistryChecklistCategoryScreen;
+import kotlinx.collections.immutable.ImmutableList;
+import com.slack.circuit.runtime.CircuitUiEvent;
 
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
@@ -31,7 +33,7 @@ public final class SwitchFunction0 implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Largest value among the entries, or 0 when there are none.
-                ArrayList items = ((ItemList) target).items;
+                ArrayList items = ((ImmutableList) target).items;
                 ItemEntry largest = null;
                 if (!items.isEmpty()) {
                     Object best = items.get(0);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.slack.circuit.runtime.screen.PopResult;
 
 public final class SwitchFunction13 implements Function1 {
    public final int switchId;
@@ -25,7 +26,7 @@ public final class SwitchFunction13 implements Function1 {
          case 0:
             {
                androidx.fragment.app.f owner = (androidx.fragment.app.f) capturedValue;
-               NavEventMarker it = (NavEventMarker) p0;
+               PopResult it = (PopResult) p0;
                CoroutineBuilders.startCoroutineDefault(LifecycleScopes.scopeOf(owner), null, null, new LifecycleBackPressCoroutine(owner, it, function, null), 3);
                return Unit.INSTANCE;
             }

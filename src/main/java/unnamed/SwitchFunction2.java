@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.feed.items.FeedItemsScreen;
+import retrofit2.http.Path;
 
 public final class SwitchFunction2
         implements Function2 {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.collections.immutable.ImmutableList;
 
 // 控制类 lambda，dispatch via selector。
 public final class SwitchLambda implements Function2 {
@@ -19,7 +20,7 @@ public final class SwitchLambda implements Function2 {
         Composer composer;
         int changed;
         // Selector 0 draws the snackbar host with obj as the composer. Any other selector treats
-        // obj2 as an ItemList.Item and returns its value, ignoring obj.
+        // obj2 as an ImmutableList.Item and returns its value, ignoring obj.
         switch (this.selector) {
             case 0:
                 composer = (Composer) obj;
@@ -38,7 +39,7 @@ public final class SwitchLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                return ((ItemList.Item) obj2).value;
+                return ((ImmutableList.Item) obj2).value;
         }
     }
 }

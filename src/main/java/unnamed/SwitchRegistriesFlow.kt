@@ -5,15 +5,17 @@ import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAl
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.Registry
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class SwitchRegistriesFlow(
-    private val upstream: me7<DataResult<List<Registry>>>, private val filter: SeeAllRegistriesPresenter
-) : me7<List<SwitchRegistryScreen.RegistrySummary>> {
+    private val upstream: Flow<DataResult<List<Registry>>>, private val filter: SeeAllRegistriesPresenter
+) : Flow<List<SwitchRegistryScreen.RegistrySummary>> {
 
     private class SwitchRegistriesCollector(
-        private val collector: ne7<List<SwitchRegistryScreen.RegistrySummary>>,
+        private val collector: FlowCollector<List<SwitchRegistryScreen.RegistrySummary>>,
         private val filter: SeeAllRegistriesPresenter
-    ) : ne7<DataResult<List<Registry>>> {
+    ) : FlowCollector<DataResult<List<Registry>>> {
 
         override suspend fun emit(value: DataResult<List<Registry>>) {
             // A result with no value still emits, as an empty list, rather than skipping the
@@ -33,7 +35,7 @@ class SwitchRegistriesFlow(
      * Each collect wraps the downstream in a fresh collector; no state is shared between
      * collections.
      */
-    override suspend fun collect(collector: ne7<List<SwitchRegistryScreen.RegistrySummary>>) =
+    override suspend fun collect(collector: FlowCollector<List<SwitchRegistryScreen.RegistrySummary>>) =
         upstream.collect(SwitchRegistriesCollector(collector, filter))
 
 }

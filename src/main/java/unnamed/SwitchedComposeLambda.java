@@ -15,6 +15,7 @@ import st.babyli.babylist.feature.notices.NoticeClickedUseCase;
 import st.babyli.babylist.feature.registry.details.RegistryDetailsScreen;
 import st.babyli.babylist.feature.registry.details.RegistryDetailsUiKt;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsUiKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * This one class holds several composable bodies, chosen by kind. 0 is the notice init, 1 the
@@ -49,7 +50,7 @@ public final class SwitchedComposeLambda implements Function2 {
                 noticeClickedUseCase.Init(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 1:
-                final CategoryOptions categoryOptions = (CategoryOptions) captured;
+                final ImmutableList categoryOptions = (ImmutableList) captured;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProductDetailsUiKt.RelatedVideosSection(categoryOptions, composer2, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.database.FeedItemDao_Impl;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * The branch is chosen by kind, and first, second and arg are cast to that branch's types, so they
@@ -56,7 +57,7 @@ public final class SwitchedFunction13 implements Function1 {
             }
             // Every kind other than 0 and 1 ends up here.
             default: {
-                return FeedItemDao_Impl.__preparedStmtOfUpdateItems$lambda$6((FeedItemDao_Impl)this.first, ((List)this.second), ((gke)arg));
+                return FeedItemDao_Impl.__preparedStmtOfUpdateItems$lambda$6((FeedItemDao_Impl)this.first, ((List)this.second), ((SQLiteConnection)arg));
             }
         }
     }

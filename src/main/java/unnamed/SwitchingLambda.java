@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ScrollToPageSuspendLambda;
+import com.slack.circuit.runtime.screen.PopResult;
 
 /**
  * One class for three lambdas. caseId selects which one runs, and arg1 and arg2 are cast to that
@@ -28,7 +29,7 @@ public final class SwitchingLambda implements Function1 {
             case 0:
                 androidx.fragment.app.e fragment = (androidx.fragment.app.e) obj3;
                 Function1 function1 = (Function1) obj2;
-                NavEventMarker event = (NavEventMarker) obj;
+                PopResult event = (PopResult) obj;
                 // The event is handled in a coroutine on the fragment's scope rather than inline.
                 CoroutineBuilders.launch(ViewModelScopeProvider.scope(fragment), null, null, new FragmentEvents.HandleLambda(fragment, event, function1, null), 3);
                 return Unit.INSTANCE;

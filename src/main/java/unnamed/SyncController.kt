@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
 class SyncController(
     delegate: IntrinsicsDelegate,
     val density: ContextProvider,
@@ -8,7 +11,7 @@ class SyncController(
     var pendingOffset: IntrinsicsScope? = null
     var lastOffset: IntrinsicsScope? = null
 
-    val hasResults: LazyState<Boolean> = FlowBuilders.stateOf(false)
+    val hasResults: MutableState<Boolean> = FlowBuilders.stateOf(false)
     override val isTransitionActive: Boolean
         get() = hasResults.value
 
@@ -73,11 +76,11 @@ class SyncController(
         content: SharedTransitionScope.Content,
         theme: ThemeProvider,
         options: SharedTransitionScope.Options,
-    ): Modifier2
+    ): Modifier
     {
         val state = theme.valueState()
         // Each call builds a new factory bound to this scope with DefaultPlacement.
         val factory = SharedModifierFactory(content, state, DefaultPlacement, this, options)
-        return Modifier2.composed(NoOpHandlers.NO_OP_HANDLER, factory)
+        return Modifier.composed(NoOpHandlers.NO_OP_HANDLER, factory)
     }
 }

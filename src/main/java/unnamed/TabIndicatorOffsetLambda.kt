@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class TabIndicatorOffsetLambda(private val tabPosition: hbg) :
-    Function3<b9b, lw3, Int, b9b> {
-    override fun invoke(modifier: b9b, composer: lw3, int: Int): b9b {
+    Function3<b9b, Composer, Int, b9b> {
+    override fun invoke(modifier: b9b, composer: Composer, int: Int): b9b {
         val currentComposer = composer
         currentComposer.N(-1541271084)
         if (rw3.d()) {
@@ -24,7 +26,7 @@ class TabIndicatorOffsetLambda(private val tabPosition: hbg) :
         var key = currentComposer.y()
         // The offset lambda is kept in the composition and rebuilt only when the position state
         // changes, so recompositions reuse one instance.
-        if (changed || key === lw3.a.a) {
+        if (changed || key === Composer.a.a) {
             key = pj1(animatedDpState2, 4)
             currentComposer.r(key)
         }

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 
 class TabItemContent(content: ComposableLambda): Function3<TabContentScope, Composer, Int, Unit> {
     val content: Function2<Composer, Int, Unit> = content

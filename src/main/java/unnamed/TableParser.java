@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.ui.Alignment;
 
 /**
  * Pipe-table block parser. The single paragraph line is the header, the next line is the delimiter

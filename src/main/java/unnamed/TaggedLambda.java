@@ -7,6 +7,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInvit
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.invitereview.ShowErrorSnackbar;
 import st.babyli.babylist.feature.registry.share.ShareRegistryPresenter;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Three lambdas share this class, chosen by $tag. The two captured fields change type per tag, so
@@ -41,7 +42,7 @@ public final class TaggedLambda implements Function1 {
                 State widthState = (State) this.$val$scope;
                 DrawScope onDrawWithContent = (DrawScope) it;
                 float strokeWidthPx = onDrawWithContent.toPx(2.0f);
-                long color = ((Color2) colorState.getValue()).value;
+                long color = ((Color) colorState.getValue()).value;
                 // radius of the ring, drawn inside the stroke
                 float radius = onDrawWithContent.toPx(RingDimens.diameter / 2.0f);
                 float halfStroke = strokeWidthPx / 2.0f;
@@ -51,7 +52,7 @@ public final class TaggedLambda implements Function1 {
                 if (Dp.compare(((Dp) widthState.getValue()).value, 0.0f) > 0) {
                     // The filled circle's radius is the width state minus half the stroke, which
                     // keeps it aligned with the ring.
-                    DrawScope.drawCircle(onDrawWithContent, ((Color2) colorState.getValue()).value, onDrawWithContent.toPx(((Dp) widthState.getValue()).value) - halfStroke, 0L, BlendModeHolder.defaultBlendMode, 0, 108);
+                    DrawScope.drawCircle(onDrawWithContent, ((Color) colorState.getValue()).value, onDrawWithContent.toPx(((Dp) widthState.getValue()).value) - halfStroke, 0L, BlendModeHolder.defaultBlendMode, 0, 108);
                 }
                 return Unit.INSTANCE;
             }

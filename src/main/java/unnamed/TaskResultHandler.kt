@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.android.gms.tasks.Task
+import androidx.compose.ui.Modifier
 
 object TaskResultHandler : TaskContinuation<Bundle?, Bundle?> {
 
@@ -23,21 +24,21 @@ object TaskResultHandler : TaskContinuation<Bundle?, Bundle?> {
      * All three operators share the no-op handler and differ only in the argument passed to the
      * element.
      */
-    fun applyThirdOperator(modifier: Modifier2): Modifier2 {
+    fun applyThirdOperator(modifier: Modifier): Modifier {
         val detector = NoOpHandlers.NO_OP_HANDLER
         return modifier.then(ModifierNodeElement2(detector, thirdOperatorArgument))
     }
 
     val firstOperatorArgument = ObserverNotifier(1)
 
-    fun applyFirstOperator(modifier: Modifier2): Modifier2 {
+    fun applyFirstOperator(modifier: Modifier): Modifier {
         val detector = NoOpHandlers.NO_OP_HANDLER
         return modifier.then(ModifierNodeElement2(detector, firstOperatorArgument))
     }
 
     val secondOperatorArgument = ExtractFieldFunction()
 
-    fun applySecondOperator(modifier: Modifier2): Modifier2 {
+    fun applySecondOperator(modifier: Modifier): Modifier {
         val detector = NoOpHandlers.NO_OP_HANDLER
         return modifier.then(ModifierNodeElement2(detector, secondOperatorArgument))
     }

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.Unit
+import androidx.compose.runtime.MutableState
 
 class TextChangeHandler2(
     private val onChange: (String) -> Unit,
-    private val itemState: yeb,
-    private val textState: yeb
+    private val itemState: MutableState,
+    private val textState: MutableState
 ) : Function1<ing, Unit> {
 
     /**

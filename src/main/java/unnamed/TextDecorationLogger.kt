@@ -28,8 +28,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import timber.log.Timber
 
-val UnderlineTextTag: timber.log.Timber.Forest = ErrorLogger.apply { tag("UnderlineText") }
+val UnderlineTextTag: timber.log.Timber.Forest = Timber.apply { tag("UnderlineText") }
 
 @Composable
 fun underlineText(

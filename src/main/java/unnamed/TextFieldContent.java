@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Holds every TextField argument so it can be called again later with the same values and a new
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldContent implements Function2 {
     public final String value;
     public final Function1 onValueChange;
-    public final TextFieldParams params;
+    public final TextFieldValue params;
     public final Function1 onFocusChange;
     public final Modifier modifier;
     public final String label;
@@ -48,7 +49,7 @@ public final class TextFieldContent implements Function2 {
     public final int changed2;
     public final int defaults;
 
-    public TextFieldContent(String value, Function1 onValueChange, TextFieldParams params, Function1 onFocusChange,
+    public TextFieldContent(String value, Function1 onValueChange, TextFieldValue params, Function1 onFocusChange,
             Modifier modifier, String label, String placeholder, FloatSource contentPadding, boolean enabled,
             String supportingText, String errorText, boolean readOnly, FloatScaler scaler,
             KeyboardOptions keyboardOptions, KeyboardActionsConfig keyboardActions, boolean singleLine,

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import retrofit2.http.Body;
 
 /**
  * Body handed to the text field's decoration box. It holds every value the inner content needs, so
@@ -20,7 +22,7 @@ public final class TextFieldContentFunction2 implements Function2 {
     public final int maxLines;
     public final int minLines;
     public final TextEditState editState;
-    public final TextFieldParams value;
+    public final TextFieldValue value;
     public final TextTransform transform;
     public final LayoutModifier modifier;
     public final LayoutModifier drawModifier;
@@ -34,7 +36,7 @@ public final class TextFieldContentFunction2 implements Function2 {
     public final DensityScope density;
 
     public TextFieldContentFunction2(ComposableLambda decorationBox, TextFieldCore core, TextLayoutSpec layoutSpec, int maxLines,
-            int minLines, TextEditState editState, TextFieldParams value, TextTransform transform, LayoutModifier modifier,
+            int minLines, TextEditState editState, TextFieldValue value, TextTransform transform, LayoutModifier modifier,
             LayoutModifier drawModifier, LayoutModifier focusModifier, LayoutModifier semanticsModifier, CursorStyle cursor,
             OffsetMapper offsetMapper, boolean enabled, Function1 onLayout, FocusHandle focusHandle, DensityScope density) {
         this.decorationBox = decorationBox;

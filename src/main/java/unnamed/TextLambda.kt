@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class TextLambda(
     @JvmField val text: String,
     @JvmField val modifier: b9b,
@@ -18,10 +20,10 @@ class TextLambda(
     @JvmField val defaultFlags: Int,
 ) : (Any?, Any?) -> Unit {
     /**
-     * p1 must be an lw3, and p2 is ignored.
+     * p1 must be an Composer, and p2 is ignored.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as lw3
+        val composer = p1 as Composer
         // The low bit is forced on only for the first flags. The others pass through cx2.b as
         // captured.
         val updatedChangedFlags = cx2.b(changedFlags or 1)

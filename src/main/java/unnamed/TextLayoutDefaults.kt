@@ -3,6 +3,7 @@ package unnamed
 import android.text.Layout
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
+import androidx.compose.ui.Alignment
 
 object TextLayoutDefaults {
     /**

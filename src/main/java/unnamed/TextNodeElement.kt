@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Holds the text settings. bindNode pushes changed values into an existing node instead of
  * building a new one.
  */
 class TextNodeElement(
-    val text: AnnotatedText2,
+    val text: AnnotatedString,
     val style: TextStyle2,
     val resolver: FontFamily2.FontFamilyResolver,
     val onTextLayout: ((TextLayoutResult) -> Unit)?,
@@ -15,7 +16,7 @@ class TextNodeElement(
     val softWrap: Boolean,
     val overflow: Int,
     val maxLines: Int,
-    val placeholders: List<AnnotatedText2.AnnotatedRange<PlaceholderSpec>>?,
+    val placeholders: List<AnnotatedString.AnnotatedRange<PlaceholderSpec>>?,
     val onPlaceholderLayout: ((List<PlaceholderBounds>) -> Unit)?,
     val onMeasureResult: ((TextNode.MeasureResult) -> Unit)?,
 ) : NodeBinder2() {

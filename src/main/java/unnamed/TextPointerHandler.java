@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Handles a tap on a text field: it obtains focus, then either places the cursor or clears the
@@ -50,7 +51,7 @@ public final class TextPointerHandler implements Function1 {
                     int mapped = this.offsetMapping.a(index);
                     // The range is collapsed, start equals end, so a tap mapped to 3 gives the
                     // range (3, 3).
-                    onValueChange.invoke(TextFieldParams.copy(textFieldValue.value, null, TextRangeUtil.pack(mapped, mapped), 5));
+                    onValueChange.invoke(TextFieldValue.copy(textFieldValue.value, null, TextRangeUtil.pack(mapped, mapped), 5));
                     // Cursor mode is set only when the text is non-empty.
                     if (state.value.annotated.text.length() > 0) {
                         SelectionHandleMode mode = SelectionHandleMode.Cursor;

@@ -1,16 +1,19 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Extracts the text within the selection range.
  */
-internal fun TextFieldParams.sliceRange(): AnnotatedText2 =
+internal fun TextFieldValue.sliceRange(): AnnotatedString =
     annotatedText.subSequence(startIndex = selection.rangeMin(), endIndex = selection.rangeMax())
 
 /**
  * Takes up to count chars after the selection end, capped at text length. With length 10, end 8
  * and count 5, this gives 8..10.
  */
-internal fun TextFieldParams.takeChars(count: Int): AnnotatedText2 {
+internal fun TextFieldValue.takeChars(count: Int): AnnotatedString {
     val start = selection.rangeMax()
     val sum = start + count
     // Falls back to the text length when the sum overflows.
@@ -22,7 +25,7 @@ internal fun TextFieldParams.takeChars(count: Int): AnnotatedText2 {
  * Takes up to count chars before the selection start, floored at 0. With start 3 and count 5, this
  * gives 0..3.
  */
-internal fun TextFieldParams.dropChars(count: Int): AnnotatedText2 {
+internal fun TextFieldValue.dropChars(count: Int): AnnotatedString {
     val end = selection.rangeMin()
     val diff = end - count
     // Falls back to 0 when the difference overflows.

@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class TextSelectionDrawer implements Function1 {
-    public final TextFieldParams handle;
+    public final TextFieldValue handle;
     public final SelectionState state;
     public final OffsetMapping textRange;
     public final TextSelectionLayout layout;
     public final Brush paint;
 
-    public TextSelectionDrawer(SelectionState state, OffsetMapping textRange, TextFieldParams handle, TextSelectionLayout layout, Brush paint) {
+    public TextSelectionDrawer(SelectionState state, OffsetMapping textRange, TextFieldValue handle, TextSelectionLayout layout, Brush paint) {
         this.state = state;
         this.textRange = textRange;
         this.handle = handle;

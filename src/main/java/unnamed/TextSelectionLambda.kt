@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.ui.text.AnnotatedString
 
 /** Removes the selected text from the current value and hands the removed text to the clip handler. */
 class TextSelectionLambda(
@@ -28,7 +29,7 @@ class TextSelectionLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val singletons = COROUTINE_SUSPENDED
         val label = this.label
-        var cutText: AnnotatedText2? = null
+        var cutText: AnnotatedString? = null
         if (label != 0) {
             if (label != 1) {
                 ErrorHelpers.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -46,7 +47,7 @@ class TextSelectionLambda(
                 // 1..3 selected cuts "bc" and leaves "adef".
                 val before = TextRangeSlices.before(state.currentValue(), state.currentValue().annotatedText.text.length)
                 val after = TextRangeSlices.after(state.currentValue(), state.currentValue().annotatedText.text.length)
-                val builder = AnnotatedText2.Builder(before)
+                val builder = AnnotatedString.Builder(before)
                 builder.append(after)
                 val remaining = builder.build()
                 val start = BitUtils.start(state.currentValue().selection)

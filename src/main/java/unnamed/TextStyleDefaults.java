@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class TextStyleDefaults {
     public static final TextStyleDefaults INSTANCE = new TextStyleDefaults();
@@ -36,7 +37,7 @@ public final class TextStyleDefaults {
         // An absent font style becomes 0, and an absent synthesis becomes 65535.
         CategoryModel fontStyle = new CategoryModel(spanStyle.fontStyle != null ? spanStyle.fontStyle.value : 0);
         ColorModel fontSynthesis = new ColorModel(spanStyle.fontSynthesis != null ? spanStyle.fontSynthesis.value : 65535);
-        Brush2 fontFamily = spanStyle.fontFamily == null ? Brush2.DEFAULT : spanStyle.fontFamily;
+        FontFamily fontFamily = spanStyle.fontFamily == null ? FontFamily.DEFAULT : spanStyle.fontFamily;
         String fontFeatureSettings = spanStyle.fontFeatureSettings == null ? "" : spanStyle.fontFeatureSettings;
         long letterSpacing = spanStyle.letterSpacing;
         long resolvedLetterSpacing = (letterSpacing & 0xff00000000L) == 0L ? SpanStyleDefaults.DEFAULT_LETTER_SPACING : letterSpacing;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ThemeCollector(val handler: MenuState) : FlowCollector<BaseNavFragment.NavAction> {
     /**
      * Hands each action to handler, one at a time in emission order.

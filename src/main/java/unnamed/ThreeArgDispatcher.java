@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.Alignment;
 
 /**
  * Index picks one of three composable bodies. Indices 0 and 1 draw an icon and return Unit. Any
@@ -66,7 +68,7 @@ public final class ThreeArgDispatcher implements Function3 {
 					}
 					// (flags2 << 6) & 896 moves the modifier's bits up six places, so 4 becomes
 					// 256, before the constant is ORed in.
-					IconKt.Icon(PainterResources_androidKt.painterResource(2131231489, composer2, 0), null, modifier, Color2.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
+					IconKt.Icon(PainterResources_androidKt.painterResource(2131231489, composer2, 0), null, modifier, Color.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

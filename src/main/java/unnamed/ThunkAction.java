@@ -4,10 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Two thunks in one class, chosen by kind: 0 sends NextClicked to a CustomHolidayScreen state; any
- * other kind returns size() of a g19.
+ * other kind returns size() of a ImmutableList.
  */
 public final class ThunkAction implements Function0<Object> {
 
@@ -29,7 +30,7 @@ public final class ThunkAction implements Function0<Object> {
                 ((CustomHolidayScreen.State) target).eventSink.invoke(CustomHolidayScreen.Event.NextClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((g19) target).size();
+                return ((ImmutableList) target).size();
         }
     }
 }

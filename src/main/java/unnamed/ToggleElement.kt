@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Modifier element for a toggle. Equal elements let the existing node stay as it is, and bindNode
  * pushes changed values into a reused node.

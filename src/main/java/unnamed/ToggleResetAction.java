@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.slack.circuit.runtime.CircuitUiState;
 
 public final class ToggleResetAction implements Function0 {
-    public final UiState toggled;
-    public final UiState selection;
-    public final UiState resetRequested;
+    public final CircuitUiState toggled;
+    public final CircuitUiState selection;
+    public final CircuitUiState resetRequested;
 
-    public ToggleResetAction(UiState toggled, UiState selection, UiState resetRequested) {
+    public ToggleResetAction(CircuitUiState toggled, CircuitUiState selection, CircuitUiState resetRequested) {
         this.toggled = toggled;
         this.selection = selection;
         this.resetRequested = resetRequested;
@@ -20,7 +21,7 @@ public final class ToggleResetAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        UiState toggled = this.toggled;
+        CircuitUiState toggled = this.toggled;
         // toggled must hold a non-null Boolean, because unboxing null throws.
         toggled.setValue(!(Boolean) toggled.getValue());
         // Switching off clears the selection and requests a reset

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Read at composition; when true, DefaultBackgroundColor replaces the passed background.
@@ -19,7 +22,7 @@ val DefaultBackgroundColor: Long = Palette.altBackground
  */
 fun TopBarContent(
     title: ComposableLambda,
-    modifier: Modifier2,
+    modifier: Modifier,
     backgroundColor: Long,
     dividerColor: Long,
     navigationIcon: Function2<*, *, *>,
@@ -39,7 +42,7 @@ fun TopBarContent(
         dirty = changed
     }
     val modifierDefault = defaults and 2
-    var currentModifier: Modifier2
+    var currentModifier: Modifier
     if (modifierDefault != 0) {
         // A defaulted parameter gets a fixed slot value instead of being compared.
         dirty = dirty or 0x30
@@ -187,7 +190,7 @@ fun TopBarContent(
  */
 public fun TopBar(
     title: String,
-    modifier: Modifier2,
+    modifier: Modifier,
     dividerColor: Long,
     backgroundColor: Long,
     navigationIcon: (Composer, Int) -> Unit,
@@ -239,7 +242,7 @@ public fun TopBar(
     }
     var currentDividerColor = dividerColor
     var currentBackgroundColor = backgroundColor
-    val currentModifier: Modifier2
+    val currentModifier: Modifier
     if (group.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
         group.startDefaults()
         if ((changed and 1) != 0 && !group.defaultsInvalid()) {

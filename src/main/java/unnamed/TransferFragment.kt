@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.receiveAsFlow
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Screen for choosing a store and an amount. isTransfer picks between the transfer and give-money

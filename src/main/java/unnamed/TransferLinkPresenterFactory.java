@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenter;
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class TransferLinkPresenterFactory implements TransferAndLinkPresenter.Factory {
     public final ActivityComponentImpl.ComponentProvider component;

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.model.feed.InstagramFeedItem;
 import st.babyli.babylist.model.home.HomeItem;
+import androidx.compose.ui.Alignment;
 
 /**
  * Two composable bodies chosen by variant. Variant 0 draws the transfer-registry tile; any other

@@ -5,6 +5,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import java.io.IOException;
 import java.util.List;
+import retrofit2.http.Query;
 
 public final class TransportContextQueryMapper implements Transform, EventStore.Query {
     public final int type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class TransportContextsMigration implements DatabaseSchema.Migration {
     @Override

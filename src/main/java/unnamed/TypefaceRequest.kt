@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 class TypefaceRequest(
-    val fontFamily: Brush2?,
+    val fontFamily: FontFamily?,
     val fontWeight: BrandModel,
     val fontStyle: Int,
     val fontSynthesis: Int,

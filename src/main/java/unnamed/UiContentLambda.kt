@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * One class serves two composable bodies. switchIndex picks the branch, and owner and dependency

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.Result
 import st.babyli.babylist.api.response.UnifiedSearchResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /** Unified search */
 interface UnifiedSearchApi {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.api.model.ApiUnifiedSearchResult
+import timber.log.Timber
 
 /**
  * The catalog search's type-ahead: each [search] asks the unified search for the query (the one
@@ -41,14 +42,14 @@ class UnifiedSearchRepository @Inject constructor(
                         .filter { it.type == ApiUnifiedSearchResult.Type.TYPE_AHEAD_SUGGESTION }
                         .mapNotNull { it.title ?: it.query }
                 }
-                .onFailure { Logger.e(it) }
+                .onFailure { Timber.e(it) }
         }
     }
 
     fun getRecentSearches(): List<String> {
         val json = prefs.getString("recent_searches", null) ?: return emptyList()
         return runCatching { Gson().fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type) }
-            .onFailure { Logger.e(it, "Failed to deserialize JSON for key: recent_searches") }
+            .onFailure { Timber.e(it, "Failed to deserialize JSON for key: recent_searches") }
             .getOrNull()
             .orEmpty()
     }

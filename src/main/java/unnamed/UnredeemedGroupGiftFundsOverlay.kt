@@ -10,11 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.slack.circuit.overlay.OverlayNavigator
 import st.babyli.babylist.data.CurrencyFormatter
+import androidx.compose.material3.SnackbarHostState
+import com.slack.circuit.overlay.Overlay
 
 data class UnredeemedGroupGiftFundsOverlay(
     val unredeemedFunds: Double,
     val snackbarVisuals: BlSnackbarVisuals,
-): ResultOverlay<UnredeemedGroupGiftFundsOverlay.Action> {
+): Overlay<UnredeemedGroupGiftFundsOverlay.Action> {
 
     /**
      * Formatted once on construction. Like durationMillis, it is a body property, so equals,
@@ -41,7 +43,7 @@ data class UnredeemedGroupGiftFundsOverlay(
         )
         val scope = rememberCoroutineScope()
         val snackbarState = remember {
-            OverlaySnackbarState()
+            SnackbarHostState()
         }
 
         // Keyed on Unit, so the snackbar shows once when the overlay enters composition, not on

@@ -4,6 +4,7 @@ import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.exception.InvalidFormFieldException
 import st.babyli.babylist.api.request.toUpdateRequest
 import st.babyli.babylist.model.registry.CashFundPreferences
+import timber.log.Timber
 
 // The preferences belong to the held registry, whose id the call's path takes.
 suspend fun RegistryRepository2.UpdateCashFundCoroutine(data: CashFundPreferences) = runCatching { requireNotNull(getRegistry2()) { "Registry was null" }.id }
@@ -24,5 +25,5 @@ suspend fun RegistryRepository2.UpdateCashFundCoroutine(data: CashFundPreference
         throw throwable
     }
     .onFailure {
-        ErrorLogger.e(it)
+        Timber.e(it)
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.UpdateCollaboratorsRequest
 import st.babyli.babylist.model.registry.Collaborator
 import st.babyli.babylist.model.registry.Role
+import timber.log.Timber
 
 /**
  * Updates the collaborators of a registry, stores the updated registry and logs any failure.
@@ -32,7 +33,7 @@ class UpdateCollaboratorsWork(private val owner: RegistryRepository2, private va
             }
         }
         // Failures are logged, then still returned to the caller.
-        result.exceptionOrNull()?.let { Logger.e(it) }
+        result.exceptionOrNull()?.let { Timber.e(it) }
         return result
     }
 }

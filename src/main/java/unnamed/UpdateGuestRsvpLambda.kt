@@ -6,6 +6,7 @@ import st.babyli.babylist.api.request.UpdateEventGuestRequest
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.hostedevents.EventGuest
+import timber.log.Timber
 
 suspend fun updateGuestRsvp(
     contactName: String?,
@@ -65,7 +66,7 @@ suspend fun updateGuestRsvp(
             DataResult.Success(updatedGuests)
         }
     }.onFailure {
-        Logger.e(it)
+        Timber.e(it)
     }
 
     return result

@@ -5,6 +5,7 @@ import st.babyli.babylist.api.request.UpdateRegistryItemRequest
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.toApiSecondaryLinks
+import timber.log.Timber
 
 /**
  * Takes the buying link [buyProductUrl] off the item: the item's other secondary links are sent
@@ -28,7 +29,7 @@ class UpdateItemFieldLambda(
                 viewModel.onSuccess(RegItemListViewModel.replaceItemInList(it, item), viewModel.currentState.hasMorePages)
             }
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 }

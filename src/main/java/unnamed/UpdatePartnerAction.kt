@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.api.model.ApiPartner
 import st.babyli.babylist.api.request.UpdateFamilyRequest
+import timber.log.Timber
 
 class UpdatePartnerAction(
 	val viewModel: RegistryRepository2,
@@ -13,7 +14,7 @@ class UpdatePartnerAction(
 		// With no registry id the call fails early, is logged, and no request is sent.
 		val registryId = viewModel.getRegistry2()
 			?.id
-			?: return IllegalArgumentException("RegistryId was null").also { ErrorLogger.d(it) }.let { Result.failure(it) }
+			?: return IllegalArgumentException("RegistryId was null").also { Timber.d(it) }.let { Result.failure(it) }
 
 		// The partner is sent even when blank; hasPartner is true only if both name and email are
 		// non-blank.
@@ -41,7 +42,7 @@ class UpdatePartnerAction(
 			// Exceptions thrown here become a failure.
 			Unit
 		}.onFailure {
-			ErrorLogger.d(it)
+			Timber.d(it)
 		}
 	}
 }

@@ -7,6 +7,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.UpdateRegItemData
 import st.babyli.babylist.model.registry.toApiSecondaryLinks
 import st.babyli.babylist.model.toApiProductOffer
+import timber.log.Timber
 
 /**
  * Sends the fields [data] carries (null fields are left as they are) and puts the answer in the
@@ -45,7 +46,7 @@ class UpdateRegItemLambda(
                 viewModel.onSuccess(RegItemListViewModel.replaceItemInList(it, item), viewModel.currentState.hasMorePages)
             }
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }
     }
 }

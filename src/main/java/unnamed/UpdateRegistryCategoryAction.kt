@@ -2,6 +2,7 @@ package unnamed
 
 import st.babyli.babylist.api.request.RegistryCategoriesRequest
 import st.babyli.babylist.model.registry.RegistryCategory
+import timber.log.Timber
 
 /**
  * Saves a category's title, privacy and position; once the API accepts it, the held registry's
@@ -26,6 +27,6 @@ object UpdateRegistryCategoryAction {
                     latest.copy(categories = latest.categories.map { if (it.id == category.id) category else it }),
                 )
             }
-            .onFailure { ErrorLogger.e(it) }
+            .onFailure { Timber.e(it) }
     }
 }

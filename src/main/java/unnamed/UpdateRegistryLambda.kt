@@ -5,6 +5,7 @@ import st.babyli.babylist.api.request.UpdateRegistryRequest
 import st.babyli.babylist.api.response.RegistryV2Response
 import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.UpdateRegistryData
+import timber.log.Timber
 
 /**
  * Sends the update for the current registry and saves the merged result; errors are logged and
@@ -25,7 +26,7 @@ class UpdateRegistryLambda(
         val registryId = runCatching {
             requireNotNull(registryRepository.getRegistry2()?.id) { "registry was null" }
         }.onFailure { exception ->
-            ErrorLogger.e(exception)
+            Timber.e(exception)
         }.getOrNull()
             ?: return Result.failure(IllegalArgumentException("Registry id was null"))
         // Inside mapCatching, a response without a registry, or a local registry gone missing
@@ -65,7 +66,7 @@ class UpdateRegistryLambda(
                 registry
             }
             .onFailure { exception ->
-                ErrorLogger.e(exception)
+                Timber.e(exception)
             }
     }
 }

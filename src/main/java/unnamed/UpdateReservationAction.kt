@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.api.request.UpdateReservationDetails
 import st.babyli.babylist.model.hasMorePages
 import st.babyli.babylist.model.registry.Reservation
+import timber.log.Timber
 
 internal class UpdateReservationAction(
     private val owner: DataSource3,
@@ -40,7 +41,7 @@ internal class UpdateReservationAction(
             }
             reservation
         }.onFailure { throwable ->
-            ErrorLogger.d(throwable)
+            Timber.d(throwable)
         }
     }
 }

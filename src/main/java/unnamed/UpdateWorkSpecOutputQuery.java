@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class UpdateWorkSpecOutputQuery extends kaf {
     @Override
     public final String b() {
@@ -7,7 +9,7 @@ public final class UpdateWorkSpecOutputQuery extends kaf {
         return "UPDATE workspec SET output=? WHERE id=?";
     }
 
-    public UpdateWorkSpecOutputQuery(iie database) {
+    public UpdateWorkSpecOutputQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import st.babyli.babylist.api.request.PhotoGalleryUploadRequest
 import unnamed.PhotoGalleryStore.Companion.registryIdResult
+import timber.log.Timber
 
 class UploadGalleryLambda(
     val repository: PhotoGalleryStore,
@@ -23,7 +24,7 @@ class UploadGalleryLambda(
         return repository.api.uploadGallery(registryId, request)
             .mapCatching<Unit, Any> { repository.refresh().getOrThrow() }
             .onFailure {
-                ErrorLogger.d(it)
+                Timber.d(it)
             }
     }
 }

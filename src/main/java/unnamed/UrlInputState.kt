@@ -1,12 +1,14 @@
 package unnamed
 
+import com.slack.circuit.runtime.CircuitUiState
+
 data class UrlInputState(
     val isLoading: Boolean,
     val url: String,
     val urlError: String?,
     val showUrlError: Boolean,
     val eventSink: (UrlInputEvent) -> Unit
-) : UiState {
+) : CircuitUiState {
     /**
      * Labels the output "State" rather than the class name. eventSink prints through its own
      * toString.

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.api.response.EventFontsResponse
+import retrofit2.http.GET
 
 /**
  * Callers read success or failure from the returned Result.
@@ -10,6 +11,6 @@ interface UserFontsApi {
     /**
      * Fetches the fonts the user can select.
      */
-    @HttpGet("api/v3/user_selectable_fonts")
+    @GET("api/v3/user_selectable_fonts")
     suspend fun fetchSelectableFonts(): kotlin.Result<EventFontsResponse>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import st.babyli.babylist.model.user.UserAuth
+import timber.log.Timber
 
 class UserIdAnalyticsSetter(
   private val analyticsTracker: AuthRepository,
@@ -17,7 +18,7 @@ class UserIdAnalyticsSetter(
         analyticsTracker.attribution.setCustomerUserId(auth.userId.toString())
         analyticsTracker.analytics.setUserId(auth.userId.toString())
       }.onFailure {
-        AppLogger.e(it, "Failed to set user ID on analytics SDKs")
+        Timber.e(it, "Failed to set user ID on analytics SDKs")
       }
     }
 

@@ -5,12 +5,13 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class UserInputCollector(
     val scope: InputSessionHolder,
     val block: Function2<tjb, Continuation<Unit>, Any?>,
     completion: Continuation<Any?>?,
-): SuspendLambda(2, completion), Function2<hd4, Continuation<Unit>, Any?> {
+): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Makes a fresh instance with the same scope and block; only the completion differs.
@@ -21,7 +22,7 @@ class UserInputCollector(
         return UserInputCollector(e, f, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: hd4, p2: Continuation<Unit>): Any? = (create(p1, p2) as UserInputCollector).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as UserInputCollector).invokeSuspend(Result.success(Unit))
 
     /**
      * Label 0 starts the processor.f call; label 1 is the resume after it suspended and only

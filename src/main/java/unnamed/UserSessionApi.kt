@@ -5,6 +5,9 @@ import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.exception.UnauthedException
 import st.babyli.babylist.api.request.CreateAccountRequest
 import st.babyli.babylist.api.request.OtpValidateRequest
+import timber.log.Timber
+import retrofit2.http.Query
+import retrofit2.http.Body
 
 /**
  * Session API: requests whose responses carry a user session.
@@ -17,7 +20,7 @@ object UserSessionApi {
      */
     suspend fun createAccount(
         api: AuthService,
-        @xq1 body: CreateAccountRequest,
+        @Body body: CreateAccountRequest,
     ): Result<Pair<UserSessionResponse, Headers>> {
         return try {
             val resp = api.sendCreateAccount(body)
@@ -35,7 +38,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            ErrorLogger.d(maybeEx)
+            Timber.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -45,7 +48,7 @@ object UserSessionApi {
      */
     suspend fun signIn(
         api: AuthService,
-        @xq1 body: UserSessionRequest,
+        @Body body: UserSessionRequest,
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendSignIn(body)
@@ -60,7 +63,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            ErrorLogger.d(maybeEx)
+            Timber.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -70,8 +73,8 @@ object UserSessionApi {
      */
     suspend fun exchangeOAuthCode(
         api: AuthService,
-        @kad("code") code: String,
-        @kad("state") state: String,
+        @Query("code") code: String,
+        @Query("state") state: String,
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendCode(code, state)
@@ -86,7 +89,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            ErrorLogger.d(maybeEx)
+            Timber.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -96,7 +99,7 @@ object UserSessionApi {
      */
     suspend fun signInWithToken(
         api: AuthService,
-        @xq1 body: SsoRequest,
+        @Body body: SsoRequest,
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendSso(body)
@@ -111,7 +114,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            ErrorLogger.d(maybeEx)
+            Timber.d(maybeEx)
             Result.failure(maybeEx)
         }
     }
@@ -121,7 +124,7 @@ object UserSessionApi {
      */
     suspend fun validateOtp(
         api: AuthService,
-        @xq1 body: OtpValidateRequest,
+        @Body body: OtpValidateRequest,
     ): Result<Pair<UserSessionResponse, Headers?>> {
         return try {
             val resp = api.sendOtpValidate(body)
@@ -136,7 +139,7 @@ object UserSessionApi {
                 throw ApiException(resp)
             }
         } catch (maybeEx: Exception) {
-            ErrorLogger.d(maybeEx)
+            Timber.d(maybeEx)
             Result.failure(maybeEx)
         }
     }

@@ -1,15 +1,16 @@
 package unnamed
 
 import st.babyli.babylist.model.user.UserAuth
+import timber.log.Timber
 
 class UserStateChangeLambda(private val repository: UserRepository, private val newState: AuthRepository.UserAuthState, private val previousState: AuthRepository.UserAuthState) {
     suspend operator fun invoke() {
         // In shutdown mode every state change is logged and otherwise dropped.
         if (repository.isShutdownMode) {
-            ErrorLogger.i("UserState changed - " + newState + " - Ignoring as shutdown mode is enabled")
+            Timber.i("UserState changed - " + newState + " - Ignoring as shutdown mode is enabled")
             return
         }
-        ErrorLogger.i("UserState changed - " + newState)
+        Timber.i("UserState changed - " + newState)
         // Returning from spoofing to logged in counts as a spoofing change, so the login jobs
         // below don't run.
         if (previousState == AuthRepository.UserAuthState.Spoofing && newState == AuthRepository.UserAuthState.LoggedIn) {

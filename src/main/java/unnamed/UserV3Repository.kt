@@ -8,10 +8,11 @@ import st.babyli.babylist.api.model.ApiUserV3
 import st.babyli.babylist.api.request.UpdateUserRequest
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.user.UserV3
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UserV3Repository(
     private val source: UserApi,
-    context: BrandCoroutineScope
+    context: CoroutineDispatcher
 ) : CachedRepository<UserV3>(context) {
     val userFlow = state
 

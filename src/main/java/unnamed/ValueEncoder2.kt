@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.Color
 
 class ValueEncoder2(private val kind: Int) : Function2<Any?, Any?, Any?> {
   /**
@@ -17,7 +18,7 @@ class ValueEncoder2(private val kind: Int) : Function2<Any?, Any?, Any?> {
       // and letterSpacing are wrapped as packed values before going through textUnitSaver.
       ListFactory.arrayListOf(arrayOf<Any?>(
         ConverterRegistry.saveValue(
-            Color2(
+            Color(
                 value = value.foreground.color()
             ), ConverterRegistry.colorSaver, saverScope),
         ConverterRegistry.saveValue(
@@ -43,7 +44,7 @@ class ValueEncoder2(private val kind: Int) : Function2<Any?, Any?, Any?> {
         ConverterRegistry.saveValue(value.localeList,
             ConverterRegistry.localeListSaver, saverScope),
         ConverterRegistry.saveValue(
-            Color2(
+            Color(
                 value = value.background
             ), ConverterRegistry.colorSaver, saverScope),
         ConverterRegistry.saveValue(value.textDecoration,

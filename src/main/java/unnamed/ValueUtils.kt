@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import androidx.compose.ui.Modifier
 
 object ValueUtils {
 
@@ -19,7 +20,7 @@ object ValueUtils {
     /**
      * Both copies set shadowElevationDelta; only this one also sets the brush.
      */
-    fun withBrush(modifier: Modifier2, brush: Factory): Modifier2 {
+    fun withBrush(modifier: Modifier, brush: Factory): Modifier {
         return ModifierCopier.copy(
             modifier,
             brush = brush,
@@ -27,7 +28,7 @@ object ValueUtils {
         )
     }
 
-    fun withoutBrush(modifier: Modifier2): Modifier2 {
+    fun withoutBrush(modifier: Modifier): Modifier {
         return ModifierCopier.copy(
             modifier,
             shadowElevationDelta = true

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.slack.circuit.runtime.Navigator;
+
 /**
  * Builds presenters with navigator and location from the caller and every other dependency from
  * the singleton and activity components.

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class ViewModelFactoryLambda implements Function1 {
-    public final yeb dispatcherProvider;
-    public final yeb repoProvider;
-    public final yeb storeProvider;
-    public final yeb timeProvider;
+    public final MutableState dispatcherProvider;
+    public final MutableState repoProvider;
+    public final MutableState storeProvider;
+    public final MutableState timeProvider;
 
-    public ViewModelFactoryLambda(yeb repoProvider, yeb dispatcherProvider, yeb timeProvider, yeb storeProvider) {
+    public ViewModelFactoryLambda(MutableState repoProvider, MutableState dispatcherProvider, MutableState timeProvider, MutableState storeProvider) {
         this.repoProvider = repoProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.timeProvider = timeProvider;

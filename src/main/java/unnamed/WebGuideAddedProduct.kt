@@ -1,20 +1,21 @@
 package unnamed
 
 import st.babyli.babylist.model.AddItemSource
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound by its JsonName key and stays null when the key is absent.
  */
 class WebGuideAddedProduct {
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null
-    @JsonName("images")
+    @SerializedName("images")
     val images: String? = null
-    @JsonName("price")
+    @SerializedName("price")
     val price: String? = null
-    @JsonName("url")
+    @SerializedName("url")
     val url: String? = null
-    @JsonName("source")
+    @SerializedName("source")
     val source: AddItemSource? = null
 
     /**

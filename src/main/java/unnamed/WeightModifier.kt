@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal object WeightModifier : AppBarScope, RowItemScope {
 
-    override fun Modifier2.weight(weight: Float, fill: Boolean): Modifier2 {
+    override fun Modifier.weight(weight: Float, fill: Boolean): Modifier {
         // This also rejects NaN, because NaN fails every comparison.
         if (!(weight > 0.0)) {
             Preconditions3.checkArgument("invalid weight; must be greater than zero".toString())
@@ -19,8 +21,8 @@ internal object WeightModifier : AppBarScope, RowItemScope {
 
     override fun alignWith(
         alignmentLine: AlignmentKinds.VerticalAlignment,
-        modifier: Modifier2
-    ): Modifier2 {
+        modifier: Modifier
+    ): Modifier {
         return AlignModifiers.align(alignmentLine, modifier)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Starts when the first subscriber appears and stops right away when the last subscriber
@@ -9,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 public class WhileSubscribedStrategy : ItemPageLoader {
         override fun fetch(
             subscriptionCount: ValueFlow<Int>
-        ): CollectableFlow<ValueHolder2> {
+        ): Flow<ValueHolder2> {
             val commands = LatestTransformFlow<Int, ValueHolder2>(
                 { count ->
                     if (count > 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter;
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen;
+import com.slack.circuit.runtime.Navigator;
 
 public final class WishlistMenuFactory implements WishlistEditNameAndBirthdayPresenter.Factory {
     public final AppGraph.Builder component;
@@ -11,7 +12,7 @@ public final class WishlistMenuFactory implements WishlistEditNameAndBirthdayPre
     }
 
     @Override // st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayPresenter.Factory
-    public final WishlistEditNameAndBirthdayPresenter create(TargetRegistry targetRegistry, WishlistEditNameAndBirthdayScreen wishlistEditNameAndBirthdayScreen) {
+    public final WishlistEditNameAndBirthdayPresenter create(Navigator targetRegistry, WishlistEditNameAndBirthdayScreen wishlistEditNameAndBirthdayScreen) {
         AppGraph.Builder builder = this.component;
         return new WishlistEditNameAndBirthdayPresenter(wishlistEditNameAndBirthdayScreen, targetRegistry, builder.rootComponent.registryDataProvider.get(), builder.sessionComponent.sessionDataProvider.get());
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesScreen;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class WishlistPreferencesLambda implements Function1 {
    public final int type;
@@ -27,7 +28,7 @@ public final class WishlistPreferencesLambda implements Function1 {
             return Unit.INSTANCE;
          default:
             WishlistPreferencesScreen.Actions actions = (WishlistPreferencesScreen.Actions) target;
-            TextFieldParams params = (TextFieldParams) p1;
+            TextFieldValue params = (TextFieldValue) p1;
             params.getClass();
             actions.onEvent.invoke(new WishlistPreferencesScreen.Event.EditProductInfo(params));
             return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * An activity that runs one creation flow (a wizard), rooted at [screen]. When the flow ends, the
@@ -14,10 +15,10 @@ abstract class WizardActivityBase : ScreenActivity() {
     abstract val screen: Screen
 
     /** Where the app goes once the flow has ended with [navEvent] (null: ended with no result). */
-    abstract fun navigationDestination(navEvent: NavEventMarker?): NavigationDestination
+    abstract fun navigationDestination(navEvent: PopResult?): NavigationDestination
 
     /** Receives the result the flow ended with, before the activity finishes. */
-    open fun onResult(navEvent: NavEventMarker) {}
+    open fun onResult(navEvent: PopResult) {}
 
     override fun createScreen(): Screen = screen
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 object WorkConstraintsTracking {
     @JvmField
     val tag = LogHolder.tagWithPrefix("WorkConstraintsTracker")
@@ -10,7 +12,7 @@ object WorkConstraintsTracking {
     fun trackConstraints(
         tracker: ConstraintsTracker,
         runtimeState: WorkerRuntimeState,
-        context: BrandCoroutineScope,
+        context: CoroutineDispatcher,
         callback: ResultCallback8
     ): TrackingJob {
         // The job is added to context, so cancelling the returned job stops the launched tracking

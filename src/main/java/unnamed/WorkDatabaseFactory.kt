@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
+import androidx.compose.ui.Modifier
 
 public class WorkDatabaseFactory : FlagSource {
     public companion object {
@@ -100,7 +101,7 @@ public class WorkDatabaseFactory : FlagSource {
         }
 
         @JvmStatic
-        public fun attachRectNode(modifierNode: Modifier2.ModifierNode, function: (Any?) -> Unit): GridIndex.TileDrawJob {
+        public fun attachRectNode(modifierNode: Modifier.ModifierNode, function: (Any?) -> Unit): GridIndex.TileDrawJob {
             val layoutNode = LayoutInvalidator.requireLayoutNode(modifierNode)
             val id = layoutNode.id
             val rectManager = LayoutNodeOwners.requireOwner(layoutNode).rectManager

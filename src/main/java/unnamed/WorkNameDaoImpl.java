@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.ArrayList;
+import androidx.room.RoomDatabase;
 
 public final class WorkNameDaoImpl implements ListenerRegistry3 {
     public final Object database;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.migration.Migration
+
 /**
  * Migration to version 5 that adds the content trigger delay columns to `workspec`.
  */

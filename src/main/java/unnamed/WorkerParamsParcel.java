@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.UUID;
+import com.slack.circuit.runtime.screen.Screen;
 
 /**
  * Parcelable copy of WorkerParameters fields. The Parcel constructor must read in exactly the

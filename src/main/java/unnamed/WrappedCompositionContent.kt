@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
 
 class WrappedCompositionContent(
     val wrapper: WrappedComposition,

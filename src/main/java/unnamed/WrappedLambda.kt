@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import st.babyli.babylist.feature.additemshome.BrandsSection
+import androidx.compose.runtime.Composer
 
 /**
  * One Function2 serves two lambdas. Kind 0 renders BrandsSection and kind 1 folds coroutine

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 internal object YouTubePlayerUtils {
 
@@ -97,7 +98,7 @@ internal object YouTubePlayerUtils {
     internal fun YouTubePlayer(
         videoId: String,
         videoSource: String,
-        modifier: Modifier2 = Modifier2,
+        modifier: Modifier = Modifier,
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Each holder starts as null and survives recomposition through remember.

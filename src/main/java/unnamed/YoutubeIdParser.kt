@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import java.util.regex.Pattern
+import timber.log.Timber
 
 object YoutubeIdParser {
 
@@ -18,7 +19,7 @@ object YoutubeIdParser {
             watchPattern.matcher(url).find() -> Uri.parse(url).getQueryParameter("v")
             else -> null
         } ?: return null
-        Logger.v("Extracted youtube video id: $id")
+        Timber.v("Extracted youtube video id: $id")
         return id
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ZIndexElement(val zIndex: Float) : NodeBinder2() {
 
-    override fun node(): Modifier2.ModifierNode {
+    override fun node(): Modifier.ModifierNode {
         val node = ZIndexNode()
         node.zIndex = zIndex
         return node
@@ -11,7 +13,7 @@ internal class ZIndexElement(val zIndex: Float) : NodeBinder2() {
     /**
      * Updates the existing node in place. The cast assumes the node was created by node().
      */
-    override fun bindNode(node: Modifier2.ModifierNode) {
+    override fun bindNode(node: Modifier.ModifierNode) {
         (node as ZIndexNode).zIndex = zIndex
     }
 

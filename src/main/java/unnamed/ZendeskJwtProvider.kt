@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import zendesk.chat.JwtAuthenticator
+import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ZendeskJwtProvider(
     val context: Context,
@@ -12,7 +14,7 @@ class ZendeskJwtProvider(
     val clock: DeviceTokenManager,
     val tokenProvider: ZendeskTokenApi,
     val scheduler: RegistryRepository2,
-    val coroutineScope: BrandCoroutineScope,
+    val coroutineScope: CoroutineDispatcher,
 ) {
     /**
      * This cast throws ClassCastException unless the context is a LifecycleOwner. Launched work is
@@ -27,15 +29,15 @@ class ZendeskJwtProvider(
             dispatcher.launch(coroutineScope) {
                 tokenProvider.getZendeskToken()
                     .onSuccess { jwt ->
-                        Logger.tag("ZendeskAuthenticator")
-                        Logger.v("get zendesk jwt success")
+                        Timber.tag("ZendeskAuthenticator")
+                        Timber.v("get zendesk jwt success")
                         // The completion is nullable. When it is null, the token or the error is
                         // dropped.
                         completion?.onTokenLoaded(jwt)
                     }
                     .onFailure { e ->
-                        Logger.tag("ZendeskAuthenticator")
-                        Logger.e(e)
+                        Timber.tag("ZendeskAuthenticator")
+                        Timber.e(e)
                         completion?.onError()
                     }
             }

@@ -1,12 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class ZippedFlow(
-    val first: CollectableFlow<Any?>,
-    val second: CollectableFlow<Any?>,
+    val first: Flow<Any?>,
+    val second: Flow<Any?>,
     val transform: Function3<Any?, Any?, Continuation<Any?>?, Any?>,
-) : CollectableFlow<Any?> {
+) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Emits to the given collector through combine; transform is wrapped with null as its
         // extra argument.

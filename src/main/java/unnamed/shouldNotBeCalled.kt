@@ -1,6 +1,8 @@
 package unnamed
 
+import timber.log.Timber
+
 /** Marks a branch that no input should reach; reaching it is logged as an error, not thrown. */
 fun shouldNotBeCalled() {
-    ErrorLogger.e(NonFatalException("A branch that should not be reached was called"))
+    Timber.e(NonFatalException("A branch that should not be reached was called"))
 }

@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import st.babyli.babylist.App
 import st.babyli.babylist.utility.EventTracker
+import com.slack.circuit.runtime.screen.Screen
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsScreenViewTest {

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.slack.circuit.runtime.screen.Screen
 
 @RunWith(RobolectricTestRunner::class)
 class KoddiAnalyticsTest {

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import st.babyli.babylist.feature.menu.child.debug.databases.DebugDatabasesScreen
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The app's Circuit host: BasicCircuitActivity renders the screen its intent carries through the

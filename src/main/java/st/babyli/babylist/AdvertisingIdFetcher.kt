@@ -3,7 +3,7 @@ package st.babyli.babylist
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 /**
  * Only one Play services version check and one fetch happen; advertisingId is never cleared here.
@@ -22,11 +22,11 @@ object AdvertisingIdFetcher {
         // Any failure is logged rather than thrown, and advertisingId stays unchanged.
         try {
             app.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(App.appContext()).id
-            ErrorLogger.tag("AdvertisingIdClient")
-            ErrorLogger.v("AdvertiserId Set to: ${app.advertisingId}")
+            Timber.tag("AdvertisingIdClient")
+            Timber.v("AdvertiserId Set to: ${app.advertisingId}")
         } catch (e: Exception) {
-            ErrorLogger.tag("AdvertisingIdClient")
-            ErrorLogger.e(e, "Error retrieving AdvertiserId")
+            Timber.tag("AdvertisingIdClient")
+            Timber.e(e, "Error retrieving AdvertiserId")
         }
     }
 }

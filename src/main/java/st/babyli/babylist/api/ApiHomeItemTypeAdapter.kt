@@ -22,7 +22,7 @@ import st.babyli.babylist.api.model.home.ApiHomeSummary
 import st.babyli.babylist.api.model.home.ApiHomeTransfer
 import st.babyli.babylist.api.model.home.ApiLinkAndTransferDayZero
 import st.babyli.babylist.api.model.home.ApiShareExtension
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 /**
  * Picks the ApiHomeItem subclass named by the JSON "type" field. A missing, null or unknown type
@@ -54,7 +54,7 @@ class ApiHomeItemTypeAdapter : JsonDeserializer<ApiHomeItem> {
                 try {
                     ApiHomeItemType.valueOf(typeName)
                 } catch (e: IllegalArgumentException) {
-                    ErrorLogger.w("ApiHomeItemTypeAdapter found unknown type: $itemTypeRaw. $e")
+                    Timber.w("ApiHomeItemTypeAdapter found unknown type: $itemTypeRaw. $e")
                     // An unrecognised type is logged as a warning and ends the whole call with
                     // null.
                     return null

@@ -1,7 +1,7 @@
 package st.babyli.babylist.data
 
 import com.google.gson.m_2
-import com.google.gson.v.c
+import com.google.gson.annotations.SerializedName
 
 import kotlin.c0.m_2 as CollectionsHelper
 
@@ -13,12 +13,12 @@ data class UniversalProduct(
     val id: Int,
     val attributes: m_2,
     val brand: String?,
-    @c("image")
+    @SerializedName("image")
     val image: ImageV3Response?,
     val name: String,
     private val offers: List<UniversalOfferResponse>?,
     val rating: Double?,
-    @c("review_count")
+    @SerializedName("review_count")
     val reviewCount: Int?,
     val offerStores: List<String>?,
     val storePath: String?,

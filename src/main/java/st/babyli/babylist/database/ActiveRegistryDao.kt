@@ -1,13 +1,13 @@
 package st.babyli.babylist.database
 
 import st.babyli.babylist.model.registry.Registry
-import unnamed.me7
+import kotlinx.coroutines.flow.Flow
 
 interface ActiveRegistryDao {
 
     fun getActiveRegistry(): Registry?
 
-    fun getRegistryFlow(): me7<Registry?>
+    fun getRegistryFlow(): Flow<Registry?>
 
     suspend fun upsert(registry: Registry)
 

@@ -41,12 +41,12 @@ import st.babyli.babylist.model.registry.RegistryTheme
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingSettings
 
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteConnection
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import unnamed.SerializableInstant
 import unnamed.SimpleDate
-import unnamed.SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 public class ActiveRegistryDao_Impl(
@@ -68,7 +68,7 @@ public class ActiveRegistryDao_Impl(
     // Bind indexes are 1-based and follow the column list in createQuery exactly. For example,
     // index 3 is createdAt and index 42 is the last count. Moving one bind without the matching
     // column shifts every later value into the wrong column, with no type error to warn you.
-    public override fun bind(statement: SqlStatement, entity: Registry) {
+    public override fun bind(statement: SQLiteStatement, entity: Registry) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, RegistryTypeConverter.fromRegistryType(entity.registryType))
       // A null from the converter is stored as SQL NULL instead of text. The read side hands that
@@ -267,7 +267,7 @@ public class ActiveRegistryDao_Impl(
   public override suspend fun deleteAll() {
     val _sql: String = "DELETE FROM registries"
     return performSuspending(db, false, true) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -284,7 +284,7 @@ public class ActiveRegistryDao_Impl(
   public override fun getActiveRegistry(): Registry? {
     val _sql: String = "SELECT * FROM registries LIMIT 1"
     return performBlocking(db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name, not by position, so the column order that SELECT * returns
         // does not matter. All lookups run before step(), so a renamed or missing column fails
@@ -605,7 +605,7 @@ public class ActiveRegistryDao_Impl(
       createFlow(this.db, false, arrayOf(
         "registries"
       )) { _connection ->
-    val _stmt: SqlStatement = _connection.prepare(   "SELECT * FROM registries LIMIT 1")
+    val _stmt: SQLiteStatement = _connection.prepare(   "SELECT * FROM registries LIMIT 1")
     try {
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfRegistryType: Int = getColumnIndexOrThrow(_stmt, "registryType")

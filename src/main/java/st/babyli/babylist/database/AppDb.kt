@@ -3,17 +3,17 @@ package st.babyli.babylist.database
 import android.content.Context
 import kotlinx.coroutines.withContext
 import androidx.room.Room
-import unnamed.b6b
-import unnamed.el0
-import unnamed.iie
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.Dispatchers
-import unnamed.u4g
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Database holding feed, registry, auth, local, recently viewed and contact data; obtain it
  * through getInstance so one instance is shared.
  */
-abstract class AppDb : iie() {
+abstract class AppDb : RoomDatabase() {
 
     /**
      * Wipes each DAO's rows on dispatcher Dispatchers.IO, one table after another. The deletes are
@@ -44,14 +44,14 @@ abstract class AppDb : iie() {
     abstract fun userAuthDao(): UserAuthDao
 
     companion object {
-        private val MIGRATION_1_2 = object : b6b(1, 2) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE `showers` (`id` INTEGER, `guestCount` TEXT NOT NULL, `dateString` TEXT, `guestsType` TEXT NOT NULL, `isOnHold` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
         }
 
-        private val MIGRATION_2_3 = object : b6b(2, 3) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_2_3 = object : Migration(2, 3) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Dropping and recreating discards every existing shower row; the new schema only
                 // relaxes guestCount to nullable.
                 db.execSQL("DROP TABLE IF EXISTS `showers`")
@@ -59,8 +59,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_3_4 = object : b6b(3, 4) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_3_4 = object : Migration(3, 4) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Existing reservation rows are discarded; the table is rebuilt with `id` as the
                 // non-null primary key and `regItemId` nullable.
                 db.execSQL("DROP TABLE IF EXISTS `reservations`")
@@ -89,8 +89,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_4_5 = object : b6b(4, 5) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_4_5 = object : Migration(4, 5) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP TABLE IF EXISTS `persisted_feed_items`")
                 db.execSQL(
                     "CREATE TABLE `persisted_feed_items` (" +
@@ -103,8 +103,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_5_6 = object : b6b(5, 6) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_5_6 = object : Migration(5, 6) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // SQLite matches table names case-insensitively, so `Reservations` refers to the
                 // `reservations` table built in the 3 to 4 step. Existing rows get null in the new
                 // column.
@@ -112,8 +112,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_6_7 = object : b6b(6, 7) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_6_7 = object : Migration(6, 7) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Any existing user rows are dropped; the notification flags default to 0 so
                 // inserts may omit them.
                 db.execSQL("DROP TABLE IF EXISTS `users`")
@@ -152,8 +152,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_15_16 = object : b6b(15, 16) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_15_16 = object : Migration(15, 16) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE IF NOT EXISTS `user` (" +
                         "`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -175,8 +175,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_16_17 = object : b6b(16, 17) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_16_17 = object : Migration(16, 17) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Plain DROP TABLE without IF EXISTS makes this step throw if any of these three
                 // tables is absent.
                 db.execSQL("DROP TABLE categories;")
@@ -185,8 +185,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_18_19 = object : b6b(18, 19) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_18_19 = object : Migration(18, 19) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Debug overrides are discarded. The recreated table leaves out
                 // `spoofingAdminEmail` and AUTOINCREMENT, keeping `_id` as a plain integer primary
                 // key. Without IF EXISTS this DROP throws if `debug_local_data` is missing.
@@ -210,8 +210,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_35_36 = object : b6b(35, 36) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_35_36 = object : Migration(35, 36) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // SQLite only accepts ADD COLUMN with NOT NULL when the default is non-null, so
                 // 'Baby' fills every existing row first. The UPDATE then maps lowercase `type`:
                 // 'holiday' becomes 'Holiday', 'birthday' becomes 'Birthday', and anything else,
@@ -221,8 +221,8 @@ abstract class AppDb : iie() {
             }
         }
 
-        private val MIGRATION_36_37 = object : b6b(36, 37) {
-            override fun migrate(db: u4g) {
+        private val MIGRATION_36_37 = object : Migration(36, 37) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Same mapping as the previous step, written into `registryType`; `temp_type` is
                 // left in place.
                 db.execSQL("ALTER TABLE registries ADD COLUMN registryType TEXT NOT NULL DEFAULT 'Baby'")
@@ -272,72 +272,72 @@ abstract class AppDb : iie() {
         }
 
         // Auto-migration specs that do no work after migrating
-        class AutoMigration22To23Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration22To23Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration23To24Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration23To24Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration25To26Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration25To26Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration27To28Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration27To28Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration28To29Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration28To29Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration30To31Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration30To31Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration31To32Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration31To32Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration37To38Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration37To38Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration38To39Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration38To39Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration43To44Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration43To44Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration46To47Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration46To47Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration47To48Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration47To48Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration51To52Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration51To52Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration53To54Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration53To54Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration54To55Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration54To55Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration56To57Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration56To57Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
 
-        class AutoMigration58To59Spec : el0 {
-            override fun onPostMigrate(db: u4g) {}
+        class AutoMigration58To59Spec : AutoMigrationSpec {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
         }
     }
 }

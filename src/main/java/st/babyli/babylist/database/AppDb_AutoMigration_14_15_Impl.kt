@@ -2,8 +2,8 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.b6b
-import unnamed.gke
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(
     "ClassName",
@@ -15,8 +15,8 @@ import unnamed.gke
  * Moves `local_data` from version 14 to 15 by adding nullable columns, and creates
  * `debug_local_data`.
  */
-class AppDb_AutoMigration_14_15_Impl : b6b(14, 15) {
-    override fun migrate(connection: gke) {
+class AppDb_AutoMigration_14_15_Impl : Migration(14, 15) {
+    override fun migrate(connection: SQLiteConnection) {
         // Every new column is nullable with DEFAULT NULL, so existing `local_data` rows read null
         // for each added field instead of needing a value.
         connection.execSQL("ALTER TABLE `local_data` ADD COLUMN `isDiscountActivated` INTEGER DEFAULT NULL")

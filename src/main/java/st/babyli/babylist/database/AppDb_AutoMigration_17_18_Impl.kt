@@ -2,14 +2,14 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Moves the schema from version 17 to 18 by rebuilding `user`, `local_data` and
  * `debug_local_data`, each with the same create, copy, drop and rename steps.
  */
-class AppDb_AutoMigration_17_18_Impl : BaseMigration(17, 18) {
+class AppDb_AutoMigration_17_18_Impl : Migration(17, 18) {
   public override fun migrate(connection: SQLiteConnection) {
     // The new table is built under a `_new_` name so the old rows can be copied across before the
     // original is dropped.

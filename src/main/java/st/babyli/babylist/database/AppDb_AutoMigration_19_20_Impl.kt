@@ -2,10 +2,10 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-class AppDb_AutoMigration_19_20_Impl : BaseMigration(19, 20) {
+class AppDb_AutoMigration_19_20_Impl : Migration(19, 20) {
   public override fun migrate(connection: SQLiteConnection) {
     // This only creates the table, so it starts empty. Because of IF NOT EXISTS, a `registries`
     // table that already exists is left as it is, whatever its columns. Later inserts must supply

@@ -2,11 +2,11 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.AutoMigrationSpec
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-class AppDb_AutoMigration_22_23_Impl : BaseMigration(22, 23) {
+class AppDb_AutoMigration_22_23_Impl : Migration(22, 23) {
   private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration22To23Spec()
 
   public override fun migrate(connection: SQLiteConnection) {

@@ -2,11 +2,11 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.AutoMigrationSpec
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-class AppDb_AutoMigration_23_24_Impl : BaseMigration(23, 24) {
+class AppDb_AutoMigration_23_24_Impl : Migration(23, 24) {
   /**
    * The spec is used only after all the table statements below have run.
    */

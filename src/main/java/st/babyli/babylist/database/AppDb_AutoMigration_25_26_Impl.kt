@@ -2,11 +2,11 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.AutoMigrationSpec
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-class AppDb_AutoMigration_25_26_Impl : BaseMigration(25, 26) {
+class AppDb_AutoMigration_25_26_Impl : Migration(25, 26) {
   private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration25To26Spec()
 
   public override fun migrate(connection: SQLiteConnection) {

@@ -2,11 +2,11 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.AutoMigrationSpec
-import unnamed.BaseMigration
-import unnamed.SQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-class AppDb_AutoMigration_27_28_Impl : BaseMigration(27, 28) {
+class AppDb_AutoMigration_27_28_Impl : Migration(27, 28) {
   private val callback: AutoMigrationSpec = AppDb.Companion.AutoMigration27To28Spec()
 
   public override fun migrate(connection: SQLiteConnection) {

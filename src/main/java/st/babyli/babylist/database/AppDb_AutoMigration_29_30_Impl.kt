@@ -2,13 +2,13 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.b6b
-import unnamed.gke
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-public class AppDb_AutoMigration_29_30_Impl : b6b {
+public class AppDb_AutoMigration_29_30_Impl : Migration {
     public constructor() : super(29, 30)
 
-    override fun migrate(connection: gke) {
+    override fun migrate(connection: SQLiteConnection) {
         // Nullable with a NULL default, so existing rows need no rebuild.
         connection.execSQL("ALTER TABLE `local_data` ADD COLUMN `hasSeenRegistryDiscountExplainerFromFeed` INTEGER DEFAULT NULL")
     }

@@ -2,12 +2,12 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.b6b
-import unnamed.el0
-import unnamed.gke
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.SQLiteConnection
 
-public class AppDb_AutoMigration_31_32_Impl : b6b {
-    private val callback: el0
+public class AppDb_AutoMigration_31_32_Impl : Migration {
+    private val callback: AutoMigrationSpec
 
     public constructor() : super(31, 32) {
         this.callback = AppDb.Companion.AutoMigration31To32Spec()
@@ -17,7 +17,7 @@ public class AppDb_AutoMigration_31_32_Impl : b6b {
      * Rebuilds `local_data` because SQLite's ALTER TABLE cannot change existing column
      * constraints. Old rows are copied column by column.
      */
-    override fun migrate(connection: gke) {
+    override fun migrate(connection: SQLiteConnection) {
         // The two peek-animation flags are NOT NULL DEFAULT 0, but that default applies only to
         // columns left out of an INSERT.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_local_data` (`_id` INTEGER NOT NULL, `shownRegistryChecklistCelebrations` TEXT, `isDiscountActivated` INTEGER, `hasSeenShareRegistryFeedNotice` INTEGER, `lastUpdateCategory` INTEGER, `hasSeenOrganizeCategoryPeekAnimation` INTEGER NOT NULL DEFAULT 0, `hasSeenOrganizeItemPeekAnimation` INTEGER NOT NULL DEFAULT 0, `upvotedReviews` TEXT, `feedPrefLastSessionId` INTEGER, `feedPrefLastSessionExpiresAt` TEXT, `firebaseCloudMessagingToken` TEXT, `breastPumpBannerShowTime` INTEGER, `showGroupGiftIntro` INTEGER, `hasSeenHuggiesPrp` INTEGER, `hasCompletedCoRegHuggies` INTEGER, `hasSeenInterDialog` INTEGER, `showFavoriteHint` INTEGER, `hasSeenGiftTrackerWarning` INTEGER, `hasSeenShopDialog` INTEGER, `hasSeenShopDialogDiscount` INTEGER, `recentSearches` TEXT, `appRaterShouldSuppress` INTEGER, `appRaterLaunchCount` INTEGER, `appRaterFirstLaunchDate` INTEGER, `appRaterPositiveEventCount` INTEGER, `hasSeenFreeBreastPumpNotice` INTEGER, `hasSeenGiftTrackerMissingAddress` INTEGER, `hasSeenRegistryDiscountExplainerFromFeed` INTEGER, PRIMARY KEY(`_id`))")

@@ -4,8 +4,8 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.AutoMigrationSpec
-import unnamed.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 /**
  * Rebuilds `local_data` with exactly the columns listed below. Any column of the old table that is

@@ -4,7 +4,7 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.Migration
+import androidx.room.migration.Migration
 
 class AppDb_AutoMigration_39_40_Impl : Migration(39, 40) {
     override fun migrate(connection: SQLiteConnection) {

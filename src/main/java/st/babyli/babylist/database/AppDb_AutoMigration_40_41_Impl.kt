@@ -4,7 +4,7 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.Migration
+import androidx.room.migration.Migration
 
 class AppDb_AutoMigration_40_41_Impl : Migration(40, 41) {
     override fun migrate(connection: SQLiteConnection) {

@@ -4,7 +4,7 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.Migration
+import androidx.room.migration.Migration
 
 class AppDb_AutoMigration_42_43_Impl : Migration(42, 43) {
     override fun migrate(connection: SQLiteConnection) {

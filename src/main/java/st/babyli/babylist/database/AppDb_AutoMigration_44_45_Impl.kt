@@ -4,7 +4,7 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.Migration
+import androidx.room.migration.Migration
 
 class AppDb_AutoMigration_44_45_Impl : Migration(44, 45) {
     override fun migrate(connection: SQLiteConnection) {

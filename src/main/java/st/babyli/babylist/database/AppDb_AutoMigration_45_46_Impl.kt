@@ -4,7 +4,7 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.Migration
+import androidx.room.migration.Migration
 
 class AppDb_AutoMigration_45_46_Impl : Migration(45, 46) {
     override fun migrate(connection: SQLiteConnection) {

@@ -4,8 +4,8 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.AutoMigrationSpec
-import unnamed.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 /**
  * Rebuilds `registries`. `giftGiverUrl` moves next to `url`, and `attributeData` and `theme` move

@@ -2,9 +2,9 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.AutoMigrationSpec
-import unnamed.Migration
-import unnamed.SQLiteConnection
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")

@@ -2,8 +2,8 @@ package st.babyli.babylist.database
 
 import androidx.sqlite.execSQL
 
-import unnamed.Migration
-import unnamed.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 /** AUTO MIGRATION */
 @Suppress("ClassName", "RemoveRedundantQualifierName")

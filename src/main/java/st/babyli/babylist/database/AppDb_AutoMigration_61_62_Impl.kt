@@ -4,9 +4,9 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.SchemaMigration
+import androidx.room.migration.Migration
 
-public class AppDb_AutoMigration_61_62_Impl : SchemaMigration(61, 62) {
+public class AppDb_AutoMigration_61_62_Impl : Migration(61, 62) {
     override fun migrate(connection: SQLiteConnection) {
         // IF NOT EXISTS makes a rerun harmless. Contacts are keyed by id, so two contacts can
         // never share an id.

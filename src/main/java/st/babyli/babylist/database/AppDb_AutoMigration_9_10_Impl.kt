@@ -4,9 +4,9 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.SchemaMigration
+import androidx.room.migration.Migration
 
-public class AppDb_AutoMigration_9_10_Impl : SchemaMigration(9, 10) {
+public class AppDb_AutoMigration_9_10_Impl : Migration(9, 10) {
     override fun migrate(connection: SQLiteConnection) {
         // The new users column is nullable, so existing rows read back null. stores is keyed by
         // url, not storeKey.

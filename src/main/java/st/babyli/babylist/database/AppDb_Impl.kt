@@ -6,10 +6,10 @@ import androidx.sqlite.execSQL
 
 import androidx.room.InvalidationTracker
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
-import unnamed.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.RoomOpenDelegate
-import unnamed.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.TableInfo
 
 /**

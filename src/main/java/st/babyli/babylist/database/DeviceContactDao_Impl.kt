@@ -11,17 +11,17 @@ import kotlin.reflect.KClass
 import st.babyli.babylist.database.converter.DeviceContactTypeConverters
 
 import unnamed.DeviceContact
-import unnamed.EntityInsertAdapter
+import androidx.room.EntityInsertAdapter
 import unnamed.ContactInfo
-import unnamed.RoomDatabaseBase
-import unnamed.SqlStatement
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "RemoveRedundantQualifierName"])
 public class DeviceContactDao_Impl(
-    db: RoomDatabaseBase,
+    db: RoomDatabase,
 ) : DeviceContactDao {
-    private val db: RoomDatabaseBase
+    private val db: RoomDatabase
 
     private val insertAdapterOfDeviceContact_1: EntityInsertAdapter<DeviceContact> =
             object : EntityInsertAdapter<DeviceContact>() {
@@ -29,7 +29,7 @@ public class DeviceContactDao_Impl(
         // previouslyImported included, so reinserting it with false clears the mark.
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `device_contacts` (`id`,`name`,`phones`,`emails`,`previouslyImported`) VALUES (?,?,?,?,?)"
 
-        public override fun bind(statement: SqlStatement, entity: DeviceContact) {
+        public override fun bind(statement: SQLiteStatement, entity: DeviceContact) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.name)
             val _tmp: String? = DeviceContactTypeConverters.fromPhones(entity.phones)
@@ -89,7 +89,7 @@ public class DeviceContactDao_Impl(
  * fails to convert.
  */
 private fun runGetAllContacts(_connection: SQLiteConnection): List<DeviceContact> {
-    val _stmt: SqlStatement = _connection.prepare("SELECT * FROM device_contacts")
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM device_contacts")
     try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -149,7 +149,7 @@ private fun runGetAllContacts(_connection: SQLiteConnection): List<DeviceContact
  * One step runs the DELETE, which returns no rows to iterate.
  */
 private fun runDeleteAllContacts(_connection: SQLiteConnection) {
-    val _stmt: SqlStatement = _connection.prepare("DELETE FROM device_contacts")
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM device_contacts")
     try {
         _stmt.step()
     } finally {
@@ -158,7 +158,7 @@ private fun runDeleteAllContacts(_connection: SQLiteConnection) {
 }
 
 private fun runMarkAllAsImported(_connection: SQLiteConnection) {
-    val _stmt: SqlStatement = _connection.prepare("UPDATE device_contacts SET previouslyImported = 1")
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE device_contacts SET previouslyImported = 1")
     try {
         _stmt.step()
     } finally {

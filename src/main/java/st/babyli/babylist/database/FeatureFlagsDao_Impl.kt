@@ -18,17 +18,17 @@ import st.babyli.babylist.feature.featureflags.CachedFeatureFlagBoolean
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagString
 import st.babyli.babylist.feature.featureflags.FeatureFlags
 
-import unnamed.ErrorLogger
-import unnamed.RoomDatabaseBase
-import unnamed.SqlStatement
-import unnamed.EntityInsertAdapter
+import timber.log.Timber
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "RemoveRedundantQualifierName"])
 public class FeatureFlagsDao_Impl(
-    db: RoomDatabaseBase,
+    db: RoomDatabase,
 ) : FeatureFlagsDao {
-    private val db: RoomDatabaseBase
+    private val db: RoomDatabase
 
     private val insertAdapterOfFeatureFlags: EntityInsertAdapter<FeatureFlags> =
             object : EntityInsertAdapter<FeatureFlags>() {
@@ -36,7 +36,7 @@ public class FeatureFlagsDao_Impl(
         // second one.
         public override fun createQuery(): String = "INSERT OR REPLACE INTO `feature_flags` (`id`,`booleanFlags`,`stringFlags`,`registryId`) VALUES (?,?,?,?)"
 
-        public override fun bind(statement: SqlStatement, entity: FeatureFlags) {
+        public override fun bind(statement: SQLiteStatement, entity: FeatureFlags) {
             statement.bindLong(1, entity.id.toLong())
             // The !! throws NullPointerException when no FeatureFlagsConverter was registered on
             // the database.
@@ -87,10 +87,10 @@ public class FeatureFlagsDao_Impl(
          * Logs and returns null instead of throwing. Each !! at a use site then throws on first
          * use.
          */
-        private fun lookupFeatureFlagsConverter(db: RoomDatabaseBase): FeatureFlagsConverter? {
+        private fun lookupFeatureFlagsConverter(db: RoomDatabase): FeatureFlagsConverter? {
             val converter: FeatureFlagsConverter? = db.getTypeConverter(FeatureFlagsConverter::class)
             if (converter == null) {
-                ErrorLogger.e("Required value was null.")
+                Timber.e("Required value was null.")
                 return null
             }
             return converter
@@ -98,7 +98,7 @@ public class FeatureFlagsDao_Impl(
 
         private fun runGetFeatureFlags(_connection: SQLiteConnection, _då: FeatureFlagsDao_Impl): FeatureFlags? {
             // Reads at most one row and returns null when the table is empty.
-            val _stmt: SqlStatement = _connection.prepare("Select * from feature_flags limit 1")
+            val _stmt: SQLiteStatement = _connection.prepare("Select * from feature_flags limit 1")
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfBooleanFlags: Int = getColumnIndexOrThrow(_stmt, "booleanFlags")
@@ -136,7 +136,7 @@ public class FeatureFlagsDao_Impl(
 }
 
 private fun runDeleteAllFlags(_connection: SQLiteConnection) {
-    val _stmt: SqlStatement = _connection.prepare("DELETE FROM feature_flags")
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM feature_flags")
     try {
         _stmt.step()
     } finally {

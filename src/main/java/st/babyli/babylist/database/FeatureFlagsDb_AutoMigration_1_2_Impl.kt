@@ -4,9 +4,9 @@ import androidx.sqlite.execSQL
 
 import androidx.sqlite.SQLiteConnection
 
-import unnamed.SchemaMigration
+import androidx.room.migration.Migration
 
-public class FeatureFlagsDb_AutoMigration_1_2_Impl : SchemaMigration(1, 2) {
+public class FeatureFlagsDb_AutoMigration_1_2_Impl : Migration(1, 2) {
     override fun migrate(connection: SQLiteConnection) {
         // Nullable with a NULL default, so existing rows need no value and read back a null
         // registryId.

@@ -10,10 +10,10 @@ import androidx.room.InvalidationTracker
 
 import kotlin.reflect.KClass
 
-import unnamed.AutoMigrationSpec
-import unnamed.RoomDatabaseBase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
-import unnamed.SchemaMigration
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
@@ -24,7 +24,7 @@ internal class FeatureFlagsDb_Impl : FeatureFlagsDb() {
      */
     private val _featureFlagsDao: FeatureFlagsDao by lazy {
         FeatureFlagsDao_Impl(
-            this as RoomDatabaseBase,
+            this as RoomDatabase,
         )
     }
 
@@ -105,8 +105,8 @@ internal class FeatureFlagsDb_Impl : FeatureFlagsDb() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<SchemaMigration> {
-        val _autoMigrations: MutableList<SchemaMigration> = mutableListOf<SchemaMigration>()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = mutableListOf<Migration>()
         // The only upgrade path is 1→2, which just adds registryId.
         _autoMigrations.add(FeatureFlagsDb_AutoMigration_1_2_Impl())
         return _autoMigrations

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import st.babyli.babylist.model.registry.PersistedFeedItem
-import unnamed.me7
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface FeedItemDao {
@@ -49,7 +49,7 @@ interface FeedItemDao {
      * Reads every session's rows, unlike getFeedItemsBySessionId, ordered only by position.
      */
     @Query("select * from persisted_feed_items order by position ASC")
-    fun getFeedItemsFlow(): me7<List<PersistedFeedItem>>
+    fun getFeedItemsFlow(): Flow<List<PersistedFeedItem>>
 
     @Query("DELETE FROM persisted_feed_items")
     suspend fun deleteAll()

@@ -14,32 +14,32 @@ import st.babyli.babylist.api.model.ApiFeedItem
 import st.babyli.babylist.database.converter.ApiFeedItemConverter
 import st.babyli.babylist.model.registry.PersistedFeedItem
 
-import unnamed.iie
-import unnamed.me7
-import unnamed.pk6
-import unnamed.qke
-import unnamed.rk6
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.Flow
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 public class FeedItemDao_Impl(
-  __db: iie,
+  __db: RoomDatabase,
 ) : FeedItemDao {
-  private val __db: iie
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfPersistedFeedItem: rk6<PersistedFeedItem>
+  private val __insertAdapterOfPersistedFeedItem: EntityInsertAdapter<PersistedFeedItem>
 
-  private val __deleteAdapterOfPersistedFeedItem: pk6<PersistedFeedItem>
+  private val __deleteAdapterOfPersistedFeedItem: EntityDeleteOrUpdateAdapter<PersistedFeedItem>
 
-  private val __updateAdapterOfPersistedFeedItem: pk6<PersistedFeedItem>
+  private val __updateAdapterOfPersistedFeedItem: EntityDeleteOrUpdateAdapter<PersistedFeedItem>
 
   init {
     this.__db = __db
     // INSERT OR REPLACE here matches the REPLACE conflict strategy declared on both insert
     // methods.
-    this.__insertAdapterOfPersistedFeedItem = object : rk6<PersistedFeedItem>() {
+    this.__insertAdapterOfPersistedFeedItem = object : EntityInsertAdapter<PersistedFeedItem>() {
       override fun createQuery(): String =
           "INSERT OR REPLACE INTO `persisted_feed_items` (`id`,`sessionId`,`position`,`apiFeedItem`) VALUES (?,?,?,?)"
 
-      override fun bind(statement: qke, entity: PersistedFeedItem) {
+      override fun bind(statement: SQLiteStatement, entity: PersistedFeedItem) {
         statement.bindText(1, entity.id)
         statement.bindLong(2, entity.sessionId.toLong())
         statement.bindLong(3, entity.position.toLong())
@@ -54,20 +54,20 @@ public class FeedItemDao_Impl(
       }
     }
     // Rows are matched by id alone; the other fields of the entity are ignored.
-    this.__deleteAdapterOfPersistedFeedItem = object : pk6<PersistedFeedItem>() {
+    this.__deleteAdapterOfPersistedFeedItem = object : EntityDeleteOrUpdateAdapter<PersistedFeedItem>() {
       override fun createQuery(): String = "DELETE FROM `persisted_feed_items` WHERE `id` = ?"
 
-      override fun bind(statement: qke, entity: PersistedFeedItem) {
+      override fun bind(statement: SQLiteStatement, entity: PersistedFeedItem) {
         statement.bindText(1, entity.id)
       }
     }
-    this.__updateAdapterOfPersistedFeedItem = object : pk6<PersistedFeedItem>() {
+    this.__updateAdapterOfPersistedFeedItem = object : EntityDeleteOrUpdateAdapter<PersistedFeedItem>() {
       // Parameter 5 is the WHERE id and gets the same value as parameter 1, so an update never
       // changes a row's id. An entity with no matching row updates nothing.
       override fun createQuery(): String =
           "UPDATE OR ABORT `persisted_feed_items` SET `id` = ?,`sessionId` = ?,`position` = ?,`apiFeedItem` = ? WHERE `id` = ?"
 
-      override fun bind(statement: qke, entity: PersistedFeedItem) {
+      override fun bind(statement: SQLiteStatement, entity: PersistedFeedItem) {
         statement.bindText(1, entity.id)
         statement.bindLong(2, entity.sessionId.toLong())
         statement.bindLong(3, entity.position.toLong())
@@ -121,7 +121,7 @@ public class FeedItemDao_Impl(
   override fun getFeedItemsBySessionId(sessionId: Int): List<PersistedFeedItem> {
     val _sql: String = "select * from persisted_feed_items where sessionId = ? order by position ASC"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _argIndex: Int = 1
         _stmt.bindLong(_argIndex, sessionId.toLong())
@@ -160,11 +160,11 @@ public class FeedItemDao_Impl(
     }
   }
 
-  override fun getFeedItemsFlow(): me7<List<PersistedFeedItem>> {
+  override fun getFeedItemsFlow(): Flow<List<PersistedFeedItem>> {
     val _sql: String = "select * from persisted_feed_items order by position ASC"
     // Only persisted_feed_items is listed, matching the single table this query reads.
     return createFlow(__db, false, arrayOf("persisted_feed_items")) { _connection ->
-      val _stmt: qke = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
@@ -200,7 +200,7 @@ public class FeedItemDao_Impl(
   override fun getFeedSessionIdForFeedItem(feedItemId: String): Int? {
     val _sql: String = "select sessionId from persisted_feed_items where id == ?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _argIndex: Int = 1
         _stmt.bindText(_argIndex, feedItemId)
@@ -227,7 +227,7 @@ public class FeedItemDao_Impl(
   override fun getFeedSessionIds(): List<Int> {
     val _sql: String = "select distinct sessionId from persisted_feed_items order by sessionId DESC"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: qke = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<Int> = ArrayList<Int>()
         while (_stmt.step()) {
@@ -248,7 +248,7 @@ public class FeedItemDao_Impl(
     // Removes the rows of every session in one statement.
     performSuspending(__db, false, true) { _connection ->
       val _sql: String = "DELETE FROM persisted_feed_items"
-      val _stmt: qke = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
         Unit

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
 import st.babyli.babylist.model.LocalData
-import unnamed.me7
+import kotlinx.coroutines.flow.Flow
 
 @Deprecated("")
 @Dao
@@ -16,7 +16,7 @@ interface LocalDataDao {
     suspend fun get(): LocalData?
 
     @Query("SELECT * FROM local_data wHERE identifier = 0")
-    fun dataFlow(): me7<LocalData?>
+    fun dataFlow(): Flow<LocalData?>
 
     @Upsert
     suspend fun upsert(localData: LocalData)

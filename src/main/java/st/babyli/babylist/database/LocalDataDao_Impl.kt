@@ -14,9 +14,9 @@ import st.babyli.babylist.database.converter.RegistryChecklistCelebrationsTypeCo
 import st.babyli.babylist.model.LocalData
 import st.babyli.babylist.model.registry.RegistryChecklistCelebrations
 
-import unnamed.RoomDatabase
-import unnamed.EntityInsertAdapter
-import unnamed.SqlStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Data access for the `local_data` table. Both reads select at most one row, and the one write
@@ -39,7 +39,7 @@ public class LocalDataDao_Impl(
 
     // Bind indices are 1-based and follow the column list in the query. Moving a column in one
     // place but not the other silently writes values into the wrong columns.
-    public override fun bind(statement: SqlStatement, entity: LocalData) {
+    public override fun bind(statement: SQLiteStatement, entity: LocalData) {
       // The Int id is widened to Long for binding. Every Int fits, so nothing is lost on the way
       // in.
       statement.bindLong(1, entity.id.toLong())
@@ -222,7 +222,7 @@ public class LocalDataDao_Impl(
    */
   public override fun dataFlow(): Flow<LocalData?> = createFlow(__db, false, arrayOf("local_data"), { _connection ->
       val _result: LocalData?
-      val _stmt: SqlStatement = _connection.prepare("Select * from local_data limit 1")
+      val _stmt: SQLiteStatement = _connection.prepare("Select * from local_data limit 1")
       // The finally block closes the statement on every path, including when a column lookup or a
       // conversion throws.
       try {
@@ -524,7 +524,7 @@ public class LocalDataDao_Impl(
   // read-only, outside a transaction
   public override suspend fun get(): LocalData? = performSuspending(__db, true, false, { _connection ->
     val _result: LocalData?
-    val _stmt: SqlStatement = _connection.prepare("Select * from local_data limit 1")
+    val _stmt: SQLiteStatement = _connection.prepare("Select * from local_data limit 1")
     // The finally block closes the statement even when decoding throws partway through the row.
     try {
       // This repeats the decoding in dataFlow. A column change has to be made in both places and

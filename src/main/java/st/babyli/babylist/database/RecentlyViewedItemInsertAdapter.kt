@@ -2,17 +2,17 @@ package st.babyli.babylist.database
 
 import st.babyli.babylist.model.RecentlyViewedItem
 
-import unnamed.qke
-import unnamed.rk6
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 /**
  * The column order in the SQL fixes the bind indexes 1 to 7 used in bind.
  */
-public class RecentlyViewedItemInsertAdapter() : rk6<RecentlyViewedItem>() {
+public class RecentlyViewedItemInsertAdapter() : EntityInsertAdapter<RecentlyViewedItem>() {
   override fun createQuery(): String =
       "INSERT OR REPLACE INTO `recently_viewed_items` (`id`,`timestamp`,`url`,`brand`,`name`,`price`,`imageUrl`) VALUES (?,?,?,?,?,?,?)"
 
-  override fun bind(statement: qke, entity: RecentlyViewedItem) {
+  override fun bind(statement: SQLiteStatement, entity: RecentlyViewedItem) {
     statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.timestamp)
     // url, brand and name are bound without a null check; only price and imageUrl have a separate

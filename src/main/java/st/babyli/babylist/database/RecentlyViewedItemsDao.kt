@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import st.babyli.babylist.model.RecentlyViewedItem
-import unnamed.me7
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface RecentlyViewedItemsDao {
@@ -16,7 +16,7 @@ interface RecentlyViewedItemsDao {
     @Query(
         "SELECT * FROM recently_viewed_items ORDER BY timestamp DESC LIMIT 24"
     )
-    fun dataFlow(): me7<List<RecentlyViewedItem>>
+    fun dataFlow(): Flow<List<RecentlyViewedItem>>
 
     @Query("SELECT * FROM recently_viewed_items ORDER BY timestamp DESC LIMIT 24")
     suspend fun get(): List<RecentlyViewedItem>

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
 import st.babyli.babylist.model.user.UserAuth
-import unnamed.me7
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface UserAuthDao {
@@ -24,5 +24,5 @@ interface UserAuthDao {
      * after deleteAll.
      */
     @Query("SELECT * FROM user_auth_data WHERE id = 0")
-    fun userAuthFlow(): me7<UserAuth?>
+    fun userAuthFlow(): Flow<UserAuth?>
 }

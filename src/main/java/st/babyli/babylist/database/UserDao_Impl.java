@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dc.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Collections;
 import java.util.List;
@@ -381,7 +381,7 @@ public final class UserDao_Impl implements UserDao {
    * Same query and mapping as fetch(). The user table is the one listed as watched.
    */
   @Override
-  public g_2<User> userFlow() {
+  public Flow<User> userFlow() {
     final String _sql = "Select * from user limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     return CoroutinesRoom.a(__db, new String[]{"user"}, new Callable<User>() {

@@ -1,17 +1,17 @@
 package st.babyli.babylist.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JsonKey strings are the serialized values and mix hyphens and underscores, so keep each
  * spelling exactly as written.
  */
 enum class AddItemSource {
-    @JsonKey("add-next-recommendation") ADD_NEXT,
-    @JsonKey("app-extension") APP_EXTENSION,
-    @JsonKey("catalog") CATALOG,
-    @JsonKey("prior_reg") PRIOR_REG,
-    @JsonKey("feed") FEED,
-    @JsonKey("hello_baby") HELLO_BABY,
-    @JsonKey("web") WEB
+    @SerializedName("add-next-recommendation") ADD_NEXT,
+    @SerializedName("app-extension") APP_EXTENSION,
+    @SerializedName("catalog") CATALOG,
+    @SerializedName("prior_reg") PRIOR_REG,
+    @SerializedName("feed") FEED,
+    @SerializedName("hello_baby") HELLO_BABY,
+    @SerializedName("web") WEB
 }

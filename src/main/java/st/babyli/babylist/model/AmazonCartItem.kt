@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import api.RegistryApi
 import st.babyli.babylist.data.ErrorHandler
 import st.babyli.babylist.App
@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 data class AmazonCartItem(
-    @b_2("id") override val id: Int,
-    @b_2("reg_item_id") val regItemId: Int,
-    @b_2("title") override val title: String = "",
-    @b_2("price") override val price: Double,
-    @b_2("product_id") override val productId: Int,
-    @b_2("image_thumbnail_url") override val imageThumbnailUrl: String? = null,
-    @b_2("image_url") override val imageUrl: String? = null,
-    @b_2("quantity") override val quantity: Int,
-    @b_2("url") val url: String? = null
+    @SerializedName("id") override val id: Int,
+    @SerializedName("reg_item_id") val regItemId: Int,
+    @SerializedName("title") override val title: String = "",
+    @SerializedName("price") override val price: Double,
+    @SerializedName("product_id") override val productId: Int,
+    @SerializedName("image_thumbnail_url") override val imageThumbnailUrl: String? = null,
+    @SerializedName("image_url") override val imageUrl: String? = null,
+    @SerializedName("quantity") override val quantity: Int,
+    @SerializedName("url") val url: String? = null
 ) : CartItem() {
     /**
      * Always reports available, whatever the item data holds.

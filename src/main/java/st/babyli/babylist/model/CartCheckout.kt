@@ -1,13 +1,13 @@
 package st.babyli.babylist.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 class CartCheckout (
-        @b_2("checkout_page_url")
+        @SerializedName("checkout_page_url")
         var checkoutPageUrl: String,
-        @b_2("shipping_address")
+        @SerializedName("shipping_address")
         var orderAddress: OrderAddress,
-        @b_2("totals")
+        @SerializedName("totals")
         var totals: CartTotals
 )
 {

@@ -1,9 +1,9 @@
 package st.babyli.babylist.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 class CartTotals (
-        @b_2("gift_options_subtotal")
+        @SerializedName("gift_options_subtotal")
         var giftSubtotal: Double = 0.0,
         var handling: Double = 0.0,
         var itemsSubtotal: Double = 0.0,

@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.text.TextUtils
 import st.babyli.babylist.R
@@ -10,25 +10,25 @@ import java.util.Locale
 
 class Credit {
 
-    @b_2("balance")
+    @SerializedName("balance")
     var balance: Double? = null
 
-    @b_2("campaign_name")
+    @SerializedName("campaign_name")
     var campaignName: String? = null
 
-    @b_2("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: Date? = null
 
-    @b_2("is_group_gift_contribution")
+    @SerializedName("is_group_gift_contribution")
     var isGroupGiftContribution: Boolean? = null
 
-    @b_2("is_promotional")
+    @SerializedName("is_promotional")
     var isPromotional: Boolean? = null
 
-    @b_2("is_return")
+    @SerializedName("is_return")
     var isReturn: Boolean? = null
 
-    @b_2("gift_card_code")
+    @SerializedName("gift_card_code")
     var giftCardCode: String? = null
 
     fun getTypeDisplay(context: Context): String? {

@@ -1,13 +1,13 @@
 package st.babyli.babylist.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class CurrentShippingState {
   /**
    * The annotation strings are lowercase forms of the constant names.
    */
-  @b_2("preparing")
+  @SerializedName("preparing")
   Preparing,
-  @b_2("processing")
+  @SerializedName("processing")
   Processing
 }

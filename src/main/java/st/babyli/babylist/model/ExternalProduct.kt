@@ -30,7 +30,7 @@ import st.babyli.babylist.model.product.UniversalProduct
 
 import unnamed.DeepLinkParser
 
-import tb.Logger2
+import timber.log.Timber
 
 @Parcelize
 data class ExternalProduct (
@@ -194,7 +194,7 @@ data class ExternalProduct (
 					imageURLs.add(imageURL)
 				}
 			} catch (e: JSONException) {
-				Logger2.e(e)
+				Timber.e(e)
 			}
 			i++
 		}
@@ -215,7 +215,7 @@ data class ExternalProduct (
 				scrapedData.add(ScrapedData(key, value))
 			}
 		}
-		Logger2.i("Scraped data: $scrapedData")
+		Timber.i("Scraped data: $scrapedData")
 		this.scrapedData = scrapedData
 	}
 

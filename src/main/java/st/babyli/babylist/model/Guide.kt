@@ -2,7 +2,7 @@ package st.babyli.babylist.model
 
 import kotlinx.coroutines.runBlocking
 import st.babyli.babylist.App
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.GuideMapper
 import unnamed.GuidesApi
 
@@ -31,7 +31,7 @@ data class Guide(
             runBlocking { guidesApi.fetchGuidesByCollection(GuidesApi.FeaturedCollection.APP_POSTS.slug) }
                 .onSuccess { cachedGuides = GuideMapper.toGuides(it.posts.orEmpty()) }
                 .onFailure {
-                    ErrorLogger.e(it)
+                    Timber.e(it)
                     if (retryOnFailure) syncGuides(false)
                 }
         }

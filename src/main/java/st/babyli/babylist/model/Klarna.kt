@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 import android.net.Uri
 import android.util.Base64
 import com.google.gson.Gson
@@ -9,14 +9,14 @@ import java.util.Locale
 import kotlin.ranges.ClosedFloatingPointRange
 
 data class Klarna(
-    @b_2("client_id") val clientId: String? = null,
-    @b_2("country") val country: String? = null,
-    @b_2("financing_min_price") val financingMinPrice: Double,
-    @b_2("financing_max_price") val financingMaxPrice: Double,
-    @b_2("language") val language: String,
-    @b_2("payment_method_id") val paymentMethodId: Int? = null,
-    @b_2("tier_hash") val tierHash: String? = null,
-    @b_2("tier_id") val tierId: Int? = null
+    @SerializedName("client_id") val clientId: String? = null,
+    @SerializedName("country") val country: String? = null,
+    @SerializedName("financing_min_price") val financingMinPrice: Double,
+    @SerializedName("financing_max_price") val financingMaxPrice: Double,
+    @SerializedName("language") val language: String,
+    @SerializedName("payment_method_id") val paymentMethodId: Int? = null,
+    @SerializedName("tier_hash") val tierHash: String? = null,
+    @SerializedName("tier_id") val tierId: Int? = null
 ) {
     private val encodedParams: String
         get() {

@@ -1,17 +1,17 @@
 package st.babyli.babylist.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be absent.
  */
 class LineItem {
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Double? = null
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @b_2("display_type")
+    @SerializedName("display_type")
     var displayType: String? = null
 }

@@ -2,7 +2,7 @@ package st.babyli.babylist.model
 
 import com.google.gson.Gson
 import st.babyli.babylist.model.registry.RegistryChecklistCelebrations
-import unnamed.u5h
+import com.google.gson.reflect.TypeToken
 
 /**
  * Contains data that is stored locally for a user
@@ -50,7 +50,7 @@ data class LocalData(
             // falls back to the empty set.
             Gson().fromJson<Set<Int>>(
                 it,
-                object : u5h<Set<Int>>() {}.type
+                object : TypeToken<Set<Int>>() {}.type
             )
         } ?: setOf()
 
@@ -62,7 +62,7 @@ data class LocalData(
             // always rebuilt from that string.
             Gson().fromJson<Set<String>>(
                 it,
-                object : u5h<Set<String>>() {}.type
+                object : TypeToken<Set<String>>() {}.type
             )
         } ?: setOf()
 }

@@ -9,7 +9,7 @@ import unnamed.RetailerLookup
 import st.babyli.babylist.api.model.ApiProductOffer
 import st.babyli.babylist.api.model.ApiProductOfferStockStatus
 import st.babyli.babylist.api.model.ApiProductOfferV3
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.createPriceDisplay
 import unnamed.orFalse
 
@@ -182,7 +182,7 @@ fun StockStatus.Availability.toAvoOfferAvailability() = when (this) {
 fun ApiProductOfferV3.toProductOffer(): ProductOffer {
     // A missing store is only logged; mapping still returns an offer with an empty storeDomain.
     if (storeName == null) {
-        ErrorLogger.run {
+        Timber.run {
             tag("ApiProductOffer.toOffer")
             d(IllegalArgumentException("store was null"))
         }
@@ -235,7 +235,7 @@ fun ApiProductOfferStockStatus.toStockStatus(): StockStatus? {
  */
 fun ApiProductOffer.toProductOffer(): ProductOffer {
     if (storeDomain == null) {
-        ErrorLogger.run {
+        Timber.run {
             tag("ApiProductOffer.toOffer")
             d(IllegalArgumentException("store was null"))
         }

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.api.model.ApiProductOfferEditFormDetails
 import st.babyli.babylist.api.model.ApiProductOfferEditFormField
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 data class ProductOfferEditFormDetails(
     val helperText: String?,
@@ -51,12 +51,12 @@ fun ApiProductOfferEditFormField.toProductOfferEditFormField(): ProductOfferEdit
     // A missing name or type is only logged, never thrown; the field is still built, with name ""
     // and type Unsupported.
     if (name == null) {
-        ErrorLogger.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
-        ErrorLogger.e(IllegalArgumentException("name was null"))
+        Timber.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
+        Timber.e(IllegalArgumentException("name was null"))
     }
     if (type == null) {
-        ErrorLogger.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
-        ErrorLogger.e(IllegalArgumentException("type was null"))
+        Timber.tag("ApiProductOfferEditFormField.toProductOfferEditFormField")
+        Timber.e(IllegalArgumentException("type was null"))
     }
     // The raw type string must equal the lowercased entry name: "url" gives Url, but "Url" or null
     // gives Unsupported.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import logging.Logger2
+import timber.log.Timber
 
 @Parcelize
 data class RecommendedAddress(
@@ -52,8 +52,8 @@ data class RecommendedAddress(
 
         // An empty result is only logged; callers still receive "".
         if (sb.isEmpty()) {
-            Logger2.tag("REC_ADDRESS")
-            Logger2.d("No string available?")
+            Timber.tag("REC_ADDRESS")
+            Timber.d("No string available?")
         }
 
         return sb.toString()

@@ -8,7 +8,7 @@ import kb.StoreListResponse
 import st.babyli.babylist.data.ErrorHandler
 import android.webkit.URLUtil
 import st.babyli.babylist.App
-import tb.Logger2
+import timber.log.Timber
 import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -137,8 +137,8 @@ data class SuggestedSite constructor(val title: String? = null,
                 } catch (err: Exception) {
                     withContext(Dispatchers.Main) {
                         ErrorHandler.showError(null, err)
-                        Logger2.d("Unable to retrieve suggested stores!")
-                        Logger2.e(err)
+                        Timber.d("Unable to retrieve suggested stores!")
+                        Timber.e(err)
                         runnable.run()
                     }
                 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 

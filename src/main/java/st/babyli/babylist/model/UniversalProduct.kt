@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.l_2
 import formatting.PriceFormatter
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import shared.ProductImage
 import shared.ProductPrice
 import st.babyli.babylist.model.catalog.CatalogItem
@@ -15,13 +15,13 @@ data class UniversalProduct(
     val id: Int,
     val attributes: l_2?,
     val brand: String?,
-    @SerializedKey("image")
+    @SerializedName("image")
     val image: ProductImage?,
     val name: String,
     val fsaHsaEligible: Boolean = false,
     private val offers: List<UniversalOfferResponse>?,
     val rating: Double?,
-    @SerializedKey("review_count")
+    @SerializedName("review_count")
     val reviewCount: Int?,
     val offerStores: List<String>?,
     val storePath: String?,

@@ -6,12 +6,12 @@ import com.google.gson.Gson
 
 import st.babyli.babylist.utility.SharedPreferencesValueObserver
 
-import unnamed.kwf
-import unnamed.u5h
+import kotlinx.coroutines.flow.StateFlow
+import com.google.gson.reflect.TypeToken
 
 class KeptVersionRegItemRepository(val prefs: SharedPreferences) {
 
-    class IntegerSetTypeToken : u5h<Set<Int>>()
+    class IntegerSetTypeToken : TypeToken<Set<Int>>()
 
     /**
      * The stored JSON text is parsed as an array of integer ids.
@@ -22,5 +22,5 @@ class KeptVersionRegItemRepository(val prefs: SharedPreferences) {
             Gson().fromJson<Set<Int>?>(preferences.getString("kept_item_versions", null), IntegerSetTypeToken().type) ?: emptySet()
         }
 
-    val keptItems: kwf<Set<Int>> = keptItemsPrefObserver.valueFlow
+    val keptItems: StateFlow<Set<Int>> = keptItemsPrefObserver.valueFlow
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.repository
 
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 import android.content.SharedPreferences
 
@@ -11,21 +11,21 @@ import st.babyli.babylist.model.catalog.PendingReview
 import st.babyli.babylist.model.catalog.ReviewSortRating
 import st.babyli.babylist.utility.SharedPreferencesValueObserver
 
-import unnamed.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.PagingViewModel
 import unnamed.ProductReviewApi
 import unnamed.ReviewMapper
-import unnamed.kwf
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.Dispatchers
 import st.babyli.babylist.model.valueOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import unnamed.u5h
+import com.google.gson.reflect.TypeToken
 
 class ProductReviewsRepository(
     val api: ProductReviewApi,
     val prefs: SharedPreferences,
-    xc: CoroutineContextProvider,
+    xc: CoroutineDispatcher,
 ) : PagingViewModel<List<CatalogItemReview>>(xc) {
 
     val productId = MutableStateFlow<Int?>(null)
@@ -34,10 +34,10 @@ class ProductReviewsRepository(
 
     private val upvotedReviewsPrefObserver =
         SharedPreferencesValueObserver<Set<Int>>(prefs, "upvoted_reviews") { preferences ->
-            Gson().fromJson<Set<Int>>(preferences.getString("upvoted_reviews", null), object : u5h<Set<Int>>() {}.type).orEmpty()
+            Gson().fromJson<Set<Int>>(preferences.getString("upvoted_reviews", null), object : TypeToken<Set<Int>>() {}.type).orEmpty()
         }
 
-    val upvotedReviews: kwf<Set<Int>> = upvotedReviewsPrefObserver.valueFlow
+    val upvotedReviews: StateFlow<Set<Int>> = upvotedReviewsPrefObserver.valueFlow
 
     override suspend fun loadFirstPage() {
         super.loadFirstPage()
@@ -85,12 +85,12 @@ class ProductReviewsRepository(
         // saved.
         val upvotedReviews = runCatching {
             if (json != null) {
-                Gson().fromJson<Set<Int>>(json, object : u5h<Set<Int>>() {}.type)
+                Gson().fromJson<Set<Int>>(json, object : TypeToken<Set<Int>>() {}.type)
             } else {
                 null
             }
         }.onFailure { err ->
-            ErrorLogger.e(err, "Failed to deserialize JSON for key: upvoted_reviews")
+            Timber.e(err, "Failed to deserialize JSON for key: upvoted_reviews")
         }.getOrNull().orEmpty()
             .toMutableSet()
         upvotedReviews.add(reviewId)
@@ -98,10 +98,10 @@ class ProductReviewsRepository(
         runCatching {
             editor.putString(
                 "upvoted_reviews",
-                Gson().toJson(upvotedReviews, object : u5h<Set<Int>>() {}.type)
+                Gson().toJson(upvotedReviews, object : TypeToken<Set<Int>>() {}.type)
             )
         }.onFailure { err ->
-            ErrorLogger.e(err, "Failed to serialize JSON for key: upvoted_reviews")
+            Timber.e(err, "Failed to serialize JSON for key: upvoted_reviews")
         }
         // If serialization failed, the editor holds no change and the stored set stays as it was.
         editor.apply()
@@ -127,7 +127,7 @@ class ProductReviewsRepository(
      */
     suspend fun fetchReviewSummary(reviewId: Int, productID: Int) =
         api.flagReview(reviewId, productID).onFailure { err ->
-            ErrorLogger.d(err)
+            Timber.d(err)
         }
 
     suspend fun submitReview(
@@ -136,7 +136,7 @@ class ProductReviewsRepository(
     ) = run {
         val request = review.toProductReviewRequest()
         api.postReview(productId, request).onFailure { err ->
-            ErrorLogger.d(err)
+            Timber.d(err)
         }
     }
 

@@ -21,7 +21,7 @@ import st.babyli.babylist.feature.menu.MenuActivity
 import unnamed.ChatChannel
 import unnamed.ExceptionReporter
 import unnamed.IterableApiHolder
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.NotificationBuilder
 import unnamed.NotificationSender
 import unnamed.NumberUtils
@@ -39,12 +39,12 @@ class BLMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        Logger.i("Messaged received from: ${message.from}")
+        Timber.i("Messaged received from: ${message.from}")
 
         if (message.data.isNotEmpty()) {
-            Logger.d("Message payload: ${message.data}")
+            Timber.d("Message payload: ${message.data}")
         } else {
-            Logger.w("Message payload is empty")
+            Timber.w("Message payload is empty")
         }
 
         // check if Iterable (itbl) sent the FCM Message
@@ -56,7 +56,7 @@ class BLMessagingService : FirebaseMessagingService() {
                 Chat.INSTANCE.providers()
                     ?.pushNotificationsProvider()
                     ?.processPushNotification(message.data)?.let { pushData ->
-                        Logger.i("Processing a push notification from ${pushData.author}")
+                        Timber.i("Processing a push notification from ${pushData.author}")
                         // Build User Notification
                         val notificationTitle = when (pushData.type) {
                             PushData.Type.MESSAGE -> App.instance()
@@ -113,14 +113,14 @@ class BLMessagingService : FirebaseMessagingService() {
                         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
 
                         val notification = builder.build()
-                        Logger.i("Sending notification on channel ${ChatChannel.DEFAULT_CHAT_NOTIFICATION_CHANNEL_ID.channelId}")
+                        Timber.i("Sending notification on channel ${ChatChannel.DEFAULT_CHAT_NOTIFICATION_CHANNEL_ID.channelId}")
 
                         // Seeded with a constant, so every chat notification gets the same ID
                         val notificationId = Random(100).nextInt()
 
                         // Since the ID is fixed, each new chat notification replaces the previous
                         // one instead of stacking.
-                        Logger.i("Notification Firing with ID: $notificationId")
+                        Timber.i("Notification Firing with ID: $notificationId")
                         val notificationSender = NotificationSender(this)
                         val extras = notification.extras
                         // Notifications flagged for the side channel are handed to it instead of the system
@@ -153,7 +153,7 @@ class BLMessagingService : FirebaseMessagingService() {
         }
 
         message.notification?.let { notification ->
-            Logger.v("Notification body: ${notification.body}")
+            Timber.v("Notification body: ${notification.body}")
         }
     }
 
@@ -204,7 +204,7 @@ class BLMessagingService : FirebaseMessagingService() {
                 // Re-creating an existing channel only updates its name and description, so this
                 // is safe on every start.
                 notificationManager.createNotificationChannel(mChannel)
-                Logger.v("Notification Channel created for ID: ${channel.channelId}")
+                Timber.v("Notification Channel created for ID: ${channel.channelId}")
             }
             // Runs after the ChatChannel entries are created, removing the channel with this ID.
             notificationManager.deleteNotificationChannel("st.babyli.default_notification_channel")

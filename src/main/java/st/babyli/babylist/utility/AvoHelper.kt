@@ -9,7 +9,7 @@ import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.UserLoginState
 import unnamed.RegistryRepository2
-import unnamed.ValueStream
+import kotlinx.coroutines.flow.StateFlow
 
 class AvoHelper(
     val registryRepository: RegistryRepository2,
@@ -30,7 +30,7 @@ class AvoHelper(
         readValue = { p -> p.getBoolean("avo_inspector", false) },
     )
 
-    val avoInspectorEnabled: ValueStream<Boolean> = avoInspectorPrefObserver.valueFlow
+    val avoInspectorEnabled: StateFlow<Boolean> = avoInspectorPrefObserver.valueFlow
 
     fun getRegistryShareType(): AnalyticsEvents.ListType {
         val registry = registryRepository.getRegistry2()

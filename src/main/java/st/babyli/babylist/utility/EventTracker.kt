@@ -55,7 +55,7 @@ import unnamed.PageInteractionProperties
 import unnamed.DeviceTypeResolver
 import unnamed.TrackingParams
 import unnamed.RegistrySyncTask
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.KoddiTracking
 import unnamed.UserV3Repository
 import unnamed.TrackEventAction3
@@ -113,8 +113,8 @@ class EventTracker(
             try {
                 tracker.avo.trackLoadStateEvent(label, location, loadState)
             } catch (ignored: Throwable) {
-                ErrorLogger.tag("EventTracker")
-                ErrorLogger.d(ignored)
+                Timber.tag("EventTracker")
+                Timber.d(ignored)
             }
         }
 
@@ -197,8 +197,8 @@ class EventTracker(
             try {
                 function()
             } catch (ignored: Throwable) {
-                ErrorLogger.tag("EventTracker")
-                ErrorLogger.d(ignored)
+                Timber.tag("EventTracker")
+                Timber.d(ignored)
             }
         }
 
@@ -272,8 +272,8 @@ class EventTracker(
         try {
             avo.trackFlaggedEvent(location.value, firstLabel, secondLabel, flag)
         } catch (ignored: Throwable) {
-            ErrorLogger.tag("EventTracker")
-            ErrorLogger.d(ignored)
+            Timber.tag("EventTracker")
+            Timber.d(ignored)
         }
     }
 
@@ -351,8 +351,8 @@ class EventTracker(
         try {
             avo.trackNamedEvent(location, label)
         } catch (ignored: Throwable) {
-            ErrorLogger.tag("EventTracker")
-            ErrorLogger.d(ignored)
+            Timber.tag("EventTracker")
+            Timber.d(ignored)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import api.ApiModelConverter
 import api.ApiServiceHolder
 import st.babyli.babylist.model.CartController
-import logging.Logger2
+import timber.log.Timber
 
 class CartSyncWorker(
     appContext: Context,
@@ -28,7 +28,7 @@ class CartSyncWorker(
             }
             return Result.retry()
         } catch (e: Exception) {
-            Logger2.e(e)
+            Timber.e(e)
             return Result.failure()
         }
     }

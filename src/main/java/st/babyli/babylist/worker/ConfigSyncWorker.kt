@@ -3,7 +3,7 @@ package st.babyli.babylist.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger2
+import timber.log.Timber
 import st.babyli.babylist.App
 import st.babyli.babylist.api.exception.ApiException
 import unnamed.toBabylistConfig
@@ -26,7 +26,7 @@ class ConfigSyncWorker(
             }
             return Result.retry()
         } catch (e: Exception) {
-            Logger2.e(e)
+            Timber.e(e)
             return Result.failure()
         }
     }

@@ -42,7 +42,7 @@ import unnamed.ExternalRegistryTransfer
 import unnamed.HomeApi
 import unnamed.HomeRepository
 import unnamed.DeepLinkParser
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.StringResolver
 
 /**

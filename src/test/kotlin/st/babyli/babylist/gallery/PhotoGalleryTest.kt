@@ -58,6 +58,7 @@ import unnamed.GalleryApi
 import unnamed.ResultChannel
 import unnamed.SaveToolbarFactory
 import unnamed.SimpleState
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Photo gallery: the gallery opens on the registry's photo with its title; choosing a
@@ -104,7 +105,7 @@ class PhotoGalleryTest {
         val store = component.photoGalleryStore.get()
         // Built as the app's Circuit (the activity component's case 160) builds it.
         val factory = object : PhotoGalleryPresenter.Factory {
-            override fun create(navigator: unnamed.Navigator) = PhotoGalleryPresenter(navigator, store, errorReporter,
+            override fun create(navigator: Navigator) = PhotoGalleryPresenter(navigator, store, errorReporter,
                 ResultChannel(), SimpleState(), component.stringResolver(), NoAddPhoto, DialogHost(),
                 component.configRepository.get(), SaveToolbarFactory())
         }

@@ -24,7 +24,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorData
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.UserApi
 
 /**

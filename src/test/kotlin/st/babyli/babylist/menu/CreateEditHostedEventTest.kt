@@ -35,7 +35,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents
 import unnamed.HostedEventService
 import unnamed.LocalDateTimeValue
-import unnamed.TimeZoneValue
+import kotlinx.datetime.TimeZone
 
 /**
  * Hosted events: the create/edit form, from the app's Circuit, opens an event with its
@@ -91,7 +91,7 @@ class CreateEditHostedEventTest {
         val service = HostedEventService(component.hostedEventRepository.get(), component.registryRepo.get(),
             component.homeItemsLoader.get(), component.eventTracker.get())
         val event = service.create(registry.id.toString(), AnalyticsEvents.EventLocation.EVENT_DETAIL, "Eve's shower",
-            LocalDateTimeValue.parse("2027-02-01T14:00"), TimeZoneValue.of("America/New_York"), null, null, null, null, null,
+            LocalDateTimeValue.parse("2027-02-01T14:00"), TimeZone.of("America/New_York"), null, null, null, null, null,
             "Garden", null, ApiHostedEventType.BABY_SHOWER).getOrThrow()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val circuit = component.circuit(activity)
@@ -126,7 +126,7 @@ class CreateEditHostedEventTest {
         val event = HostedEventService(component.hostedEventRepository.get(), component.registryRepo.get(),
             component.homeItemsLoader.get(), component.eventTracker.get()).create(registry.id.toString(),
             AnalyticsEvents.EventLocation.EVENT_DETAIL, "Eve's shower", LocalDateTimeValue.parse("2027-02-01T14:00"),
-            TimeZoneValue.of("America/New_York"), null, null, null, null, null, null, null, ApiHostedEventType.BABY_SHOWER).getOrThrow()
+            TimeZone.of("America/New_York"), null, null, null, null, null, null, null, ApiHostedEventType.BABY_SHOWER).getOrThrow()
         val screen = CreateEditHostedEventScreen(event.id, AnalyticsEvents.EventLocation.EVENT_DETAIL)
         val navigator = RecordingNavigator(screen)
         val circuit = component.circuit(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())

@@ -17,6 +17,7 @@ import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacy
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Registry settings: the registry menu's screens open in the menu's activity through the app's
@@ -48,7 +49,7 @@ class RegistrySettingsCircuitTest {
             registries.refreshRegistry().getOrThrow()
         }
         val context = RuntimeEnvironment.getApplication()
-        fun open(screen: unnamed.Screen) =
+        fun open(screen: Screen) =
             Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, screen)).setup()
 
         val privacy = open(VisibilityPrivacyScreen(EventLocation.SETTINGS))

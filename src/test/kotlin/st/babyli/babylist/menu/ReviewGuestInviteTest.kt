@@ -49,7 +49,7 @@ import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AppComponent
 import unnamed.GuestListRepository
-import unnamed.BackStack
+import com.slack.circuit.runtime.Navigator
 import unnamed.ChannelFlowHolder
 import unnamed.DialogHost
 import unnamed.ErrorData
@@ -123,7 +123,7 @@ class ReviewGuestInviteTest {
             component.registryRepo.get(), Dispatchers.IO)
         // Built the way the activity component builds it.
         val factory = ReviewGuestInviteFactory(object : ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory {
-            override fun create(screen: ReviewGuestInviteScreen, backStack: BackStack) = ReviewGuestInvitePresenter(
+            override fun create(screen: ReviewGuestInviteScreen, backStack: Navigator) = ReviewGuestInvitePresenter(
                 screen, backStack, events, guests, StringResolver(RuntimeEnvironment.getApplication()),
                 TestSession.errorReporter(errors), DialogHost(), ChannelFlowHolder(), component.eventTracker.get(),
             )

@@ -3,8 +3,8 @@ package st.babyli.babylist.api.exception
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import retrofit2.Response
-import unnamed.ErrorLogger
-import unnamed.z0f
+import timber.log.Timber
+import com.google.gson.annotations.SerializedName
 
 data class InvalidFormFieldException(
     override val message: String, val title: String = "", val fields: List<FieldError>
@@ -20,9 +20,9 @@ data class InvalidFormFieldException(
          * the gaps.
          */
         private data class ErrorData(
-            @z0f("message") val message: String? = null,
-            @z0f("title") val title: String? = null,
-            @z0f("fields") val fields: List<FieldError>? = null
+            @SerializedName("message") val message: String? = null,
+            @SerializedName("title") val title: String? = null,
+            @SerializedName("fields") val fields: List<FieldError>? = null
         )
 
 
@@ -40,12 +40,12 @@ data class InvalidFormFieldException(
 
                         InvalidFormFieldException(message, title, fields)
                     }
-                } ?: run { ErrorLogger.e("ErrorBody was null"); null }
+                } ?: run { Timber.e("ErrorBody was null"); null }
         }
     }
 
     data class FieldError(
-        @z0f("name") val name: String,
-        @z0f("messages") val messages: List<String> = listOf()
+        @SerializedName("name") val name: String,
+        @SerializedName("messages") val messages: List<String> = listOf()
     )
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.annotations.SerializedName
 import retrofit2.Response
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 data class LegacyInvalidFormFieldException(
   override val message: String,
@@ -32,7 +32,7 @@ data class LegacyInvalidFormFieldException(
     fun fromResponse(response: Response<*>): LegacyInvalidFormFieldException? {
       // A missing error body is reported and gives null instead of an exception with no fields.
       val errorBodyString = response.errorBody()?.string() ?: run {
-        ErrorLogger.e("ErrorBody was null")
+        Timber.e("ErrorBody was null")
         return null
       }
 

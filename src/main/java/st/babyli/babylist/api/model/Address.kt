@@ -1,36 +1,36 @@
 package st.babyli.babylist.api.model
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an absent value stays null rather than becoming
  * empty or false. smartyStreetsResponse is untyped.
  */
 data class Address(
-    @b_2("address1")
+    @SerializedName("address1")
     val address1: String? = null,
-    @b_2("address2")
+    @SerializedName("address2")
     val address2: String? = null,
-    @b_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @b_2("country")
+    @SerializedName("country")
     val country: String? = null,
-    @b_2("user_confirmed")
+    @SerializedName("user_confirmed")
     val userConfirmed: Boolean? = null,
-    @b_2("avs_confirmed")
+    @SerializedName("avs_confirmed")
     val avsConfirmed: Boolean? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("needs_confirmation")
+    @SerializedName("needs_confirmation")
     val needsConfirmation: Boolean? = null,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("smarty_streets_response")
+    @SerializedName("smarty_streets_response")
     val smartyStreetsResponse: Any? = null,
-    @b_2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @b_2("zip")
+    @SerializedName("zip")
     val zip: String? = null,
-    @b_2("zip_plus4_code")
+    @SerializedName("zip_plus4_code")
     val zipPlus4Code: String? = null
 )

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so any key may be absent from the payload.

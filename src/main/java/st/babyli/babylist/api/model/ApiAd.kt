@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model
 
 import st.babyli.babylist.model.placements.AdContentType
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still parses. Check

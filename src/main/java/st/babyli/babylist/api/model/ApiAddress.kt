@@ -1,23 +1,23 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments;
  * smartyStreetsResponse is typed Any? and left unstructured.
  */
 data class ApiAddress(
-    @b_2("address1") val address1: String? = null,
-    @b_2("address2") val address2: String? = null,
-    @b_2("city") val city: String? = null,
-    @b_2("country") val country: String? = null,
-    @b_2("user_confirmed") val userConfirmed: Boolean? = null,
-    @b_2("avs_confirmed") val avsConfirmed: Boolean? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("needs_confirmation") val needsConfirmation: Boolean? = null,
-    @b_2("phone") val phone: String? = null,
-    @b_2("smarty_streets_response") val smartyStreetsResponse: Any? = null,
-    @b_2("state") val state: String? = null,
-    @b_2("zip") val zip: String? = null,
-    @b_2("zip_plus4_code") val zipPlus4Code: String? = null
+    @SerializedName("address1") val address1: String? = null,
+    @SerializedName("address2") val address2: String? = null,
+    @SerializedName("city") val city: String? = null,
+    @SerializedName("country") val country: String? = null,
+    @SerializedName("user_confirmed") val userConfirmed: Boolean? = null,
+    @SerializedName("avs_confirmed") val avsConfirmed: Boolean? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("needs_confirmation") val needsConfirmation: Boolean? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("smarty_streets_response") val smartyStreetsResponse: Any? = null,
+    @SerializedName("state") val state: String? = null,
+    @SerializedName("zip") val zip: String? = null,
+    @SerializedName("zip_plus4_code") val zipPlus4Code: String? = null
 )

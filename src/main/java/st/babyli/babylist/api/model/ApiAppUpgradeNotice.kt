@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key leaves that property null; a notice may arrive

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments and any field left
@@ -9,32 +9,32 @@ import unnamed.z0f
  * properties, id and uuid included.
  */
 data class ApiBabylistCartItem(
-    @z0f("id") val id: Int? = null,
-    @z0f("can_purchase_with_user_credit") val canPurchaseWithUserCredit: Boolean? = null,
-    @z0f("callouts") val callouts: List<ApiCallout> = listOf(),
-    @z0f("created_at_s") val createdAtS: Int? = null,
-    @z0f("has_shipping_surcharge") val hasShippingSurcharge: Boolean? = null,
-    @z0f("gtin") val gtin: String? = null,
-    @z0f("product_id") val productId: Int? = null,
-    @z0f("image_thumbnail_url") val imageThumbnailUrl: String? = null,
-    @z0f("image_url") val imageUrl: String? = null,
-    @z0f("is_electronic_gift_card") val isElectronicGiftCard: Boolean? = null,
-    @z0f("is_eligible_for_free_shipping") val isEligibleForFreeShipping: Boolean? = null,
-    @z0f("is_eligible_for_registry_discount") val isEligibleForRegistryDiscount: Boolean? = null,
-    @z0f("fsa_hsa_eligible") val isFsaHsaEligible: Boolean? = null,
-    @z0f("is_gift_card") val isGiftCard: Boolean? = null,
-    @z0f("is_taxable") val isTaxable: Boolean? = null,
-    @z0f("is_available") val isAvailable: Boolean? = null,
-    @z0f("allows_availability_subscription") val allowsAvailabilitySubscription: Boolean? = null,
-    @z0f("gift_card_amounts") val giftCardAmounts: List<Any>? = null,
-    @z0f("name") val name: String? = null,
-    @z0f("price") val price: Double? = null,
-    @z0f("quantity") val quantity: Int? = null,
-    @z0f("quantity_limit") val quantityLimit: Int? = null,
-    @z0f("extended_delivery_time_message") val extendedDeliveryTimeMessage: String? = null,
-    @z0f("uuid") val uuid: String? = null,
-    @z0f("bundle_components") val bundleComponents: List<Any>? = null,
-    @z0f("product") val product: ApiProductV2? = null,
-    @z0f("price_details") val priceDetails: ApiPriceDetails? = null,
-    @z0f("applied_discount") val appliedDiscount: ApiAppliedDiscount? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("can_purchase_with_user_credit") val canPurchaseWithUserCredit: Boolean? = null,
+    @SerializedName("callouts") val callouts: List<ApiCallout> = listOf(),
+    @SerializedName("created_at_s") val createdAtS: Int? = null,
+    @SerializedName("has_shipping_surcharge") val hasShippingSurcharge: Boolean? = null,
+    @SerializedName("gtin") val gtin: String? = null,
+    @SerializedName("product_id") val productId: Int? = null,
+    @SerializedName("image_thumbnail_url") val imageThumbnailUrl: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("is_electronic_gift_card") val isElectronicGiftCard: Boolean? = null,
+    @SerializedName("is_eligible_for_free_shipping") val isEligibleForFreeShipping: Boolean? = null,
+    @SerializedName("is_eligible_for_registry_discount") val isEligibleForRegistryDiscount: Boolean? = null,
+    @SerializedName("fsa_hsa_eligible") val isFsaHsaEligible: Boolean? = null,
+    @SerializedName("is_gift_card") val isGiftCard: Boolean? = null,
+    @SerializedName("is_taxable") val isTaxable: Boolean? = null,
+    @SerializedName("is_available") val isAvailable: Boolean? = null,
+    @SerializedName("allows_availability_subscription") val allowsAvailabilitySubscription: Boolean? = null,
+    @SerializedName("gift_card_amounts") val giftCardAmounts: List<Any>? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("price") val price: Double? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+    @SerializedName("quantity_limit") val quantityLimit: Int? = null,
+    @SerializedName("extended_delivery_time_message") val extendedDeliveryTimeMessage: String? = null,
+    @SerializedName("uuid") val uuid: String? = null,
+    @SerializedName("bundle_components") val bundleComponents: List<Any>? = null,
+    @SerializedName("product") val product: ApiProductV2? = null,
+    @SerializedName("price_details") val priceDetails: ApiPriceDetails? = null,
+    @SerializedName("applied_discount") val appliedDiscount: ApiAppliedDiscount? = null,
 )

@@ -2,39 +2,39 @@ package st.babyli.babylist.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, including the enums, so an absent key leaves the banner partly
  * empty rather than failing to construct.
  */
 data class ApiBannerCallout(
-  @z0f("type") val type: ApiBannerCalloutType? = null,
-  @z0f("color_variant") val colorVariant: ApiBannerCalloutColorVariant? = null,
-  @z0f("event_product_transition_type") val eventProductTransitionType: String? = null,
-  @z0f("status_text") val statusText: String? = null,
-  @z0f("estimated_restock_text") val estimatedRestockText: String? = null,
-  @z0f("cta_text") val ctaText: String? = null,
-  @z0f("has_alternatives") val hasAlternatives: Boolean? = null,
-  @z0f("replacement_product_id") val replacementProductId: Int? = null,
-  @z0f("cta_action") val ctaAction: String? = null,
-  @z0f("cta_url") val ctaUrl: String? = null,
-  @z0f("copy_overrides") val copyOverrides: Map<String, ApiBannerCalloutCopyOverride>? = null,
-  @z0f("is_dismissible") val isDismissible: Boolean? = null
+  @SerializedName("type") val type: ApiBannerCalloutType? = null,
+  @SerializedName("color_variant") val colorVariant: ApiBannerCalloutColorVariant? = null,
+  @SerializedName("event_product_transition_type") val eventProductTransitionType: String? = null,
+  @SerializedName("status_text") val statusText: String? = null,
+  @SerializedName("estimated_restock_text") val estimatedRestockText: String? = null,
+  @SerializedName("cta_text") val ctaText: String? = null,
+  @SerializedName("has_alternatives") val hasAlternatives: Boolean? = null,
+  @SerializedName("replacement_product_id") val replacementProductId: Int? = null,
+  @SerializedName("cta_action") val ctaAction: String? = null,
+  @SerializedName("cta_url") val ctaUrl: String? = null,
+  @SerializedName("copy_overrides") val copyOverrides: Map<String, ApiBannerCalloutCopyOverride>? = null,
+  @SerializedName("is_dismissible") val isDismissible: Boolean? = null
 ) {
 
   data class ApiBannerCalloutCopyOverride(
-    @z0f("status_text") val statusText: String? = null,
-    @z0f("cta_text") val ctaText: String? = null,
-    @z0f("cta_action") val ctaAction: String? = null
+    @SerializedName("status_text") val statusText: String? = null,
+    @SerializedName("cta_text") val ctaText: String? = null,
+    @SerializedName("cta_action") val ctaAction: String? = null
   )
 
   enum class ApiBannerCalloutType : Parcelable {
-    @z0f("out_of_stock") OUT_OF_STOCK,
-    @z0f("limited_availability") LIMITED_AVAILABILITY,
-    @z0f("product_transition") PRODUCT_TRANSITION,
-    @z0f("savings_fund_not_connected") SAVINGS_FUND_NOT_CONNECTED,
-    @z0f("savings_fund_connected") SAVINGS_FUND_CONNECTED;
+    @SerializedName("out_of_stock") OUT_OF_STOCK,
+    @SerializedName("limited_availability") LIMITED_AVAILABILITY,
+    @SerializedName("product_transition") PRODUCT_TRANSITION,
+    @SerializedName("savings_fund_not_connected") SAVINGS_FUND_NOT_CONNECTED,
+    @SerializedName("savings_fund_connected") SAVINGS_FUND_CONNECTED;
 
     override fun describeContents(): Int = 0
 
@@ -64,10 +64,10 @@ data class ApiBannerCallout(
   }
 
   enum class ApiBannerCalloutColorVariant : Parcelable {
-    @z0f("red") RED,
-    @z0f("yellow") YELLOW,
-    @z0f("blue") BLUE,
-    @z0f("green") GREEN;
+    @SerializedName("red") RED,
+    @SerializedName("yellow") YELLOW,
+    @SerializedName("blue") BLUE,
+    @SerializedName("green") GREEN;
 
     override fun describeContents(): Int = 0
 

@@ -1,24 +1,24 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle a brand with no id, name or
  * guides.
  */
 data class ApiBrand(
-  @z0f("id")
+  @SerializedName("id")
   val id: Int? = null,
-  @z0f("name")
+  @SerializedName("name")
   val name: String? = null,
-  @z0f("description")
+  @SerializedName("description")
   val description: String? = null,
-  @z0f("brand_page_url")
+  @SerializedName("brand_page_url")
   val brandPageUrl: String? = null,
-  @z0f("logo_url")
+  @SerializedName("logo_url")
   val logoUrl: String? = null,
-  @z0f("title")
+  @SerializedName("title")
   val title: String? = null,
-  @z0f("guides")
+  @SerializedName("guides")
   val guides: List<ApiCatalogCategoryGuide>? = null
 )

@@ -1,22 +1,22 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both text and tooltip may be null, so check each before showing the callout.
  */
 data class ApiCallout(
-  @z0f("text")
+  @SerializedName("text")
   val text: String? = null,
-  @z0f("tooltip")
+  @SerializedName("tooltip")
   val tooltip: Tooltip? = null
 ) {
   data class Tooltip(
-    @z0f("title")
+    @SerializedName("title")
     val title: String? = null,
-    @z0f("body")
+    @SerializedName("body")
     val body: String? = null,
-    @z0f("eventType")
+    @SerializedName("eventType")
     val eventType: String? = null
   )
 }

@@ -1,23 +1,23 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing an offer/promotion that has been applied to a cart
  */
 data class ApiCartAppliedOffer(
-  @z0f("id")
+  @SerializedName("id")
   val id: Int? = null,
-  @z0f("type")
+  @SerializedName("type")
   val type: String? = null,
-  @z0f("name")
+  @SerializedName("name")
   val name: String? = null,
-  @z0f("code")
+  @SerializedName("code")
   val code: String? = null,
-  @z0f("savings")
+  @SerializedName("savings")
   val savings: Double? = null,
-  @z0f("usage_text")
+  @SerializedName("usage_text")
   val usageText: String? = null,
-  @z0f("expires_at_display_text")
+  @SerializedName("expires_at_display_text")
   val expiresAtText: String? = null
 )

@@ -1,23 +1,23 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing an available offer/promotion for a cart
  */
 data class ApiCartAvailableOffer(
-  @z0f("type")
+  @SerializedName("type")
   val type: String? = null,
-  @z0f("code")
+  @SerializedName("code")
   val code: String? = null,
-  @z0f("name")
+  @SerializedName("name")
   val name: String? = null,
-  @z0f("potential_savings")
+  @SerializedName("potential_savings")
   val potentialSavings: Double? = null,
-  @z0f("expires_at_display_text")
+  @SerializedName("expires_at_display_text")
   val expiresAtText: String? = null,
-  @z0f("is_eligible")
+  @SerializedName("is_eligible")
   val isEligible: Boolean? = null,
-  @z0f("ineligible_reason")
+  @SerializedName("ineligible_reason")
   val ineligibleReason: String? = null
 )

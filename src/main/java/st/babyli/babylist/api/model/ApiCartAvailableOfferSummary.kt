@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either may be absent.
  */
 data class ApiCartAvailableOfferSummary(
-    @z0f("type") val type: String? = null,
-    @z0f("code") val code: String? = null
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("code") val code: String? = null
 )

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so equality is by reference and there is no copy().
  */
 class ApiCartCheckout(
-    @z0f("checkout_page_url") val checkoutPageUrl: String? = null,
-    @z0f("totals") val totals: ApiCartTotals? = null
+    @SerializedName("checkout_page_url") val checkoutPageUrl: String? = null,
+    @SerializedName("totals") val totals: ApiCartTotals? = null
 )

@@ -1,20 +1,20 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reordering these constants changes their ordinals and the order of entries.
  */
 enum class ApiCashFundPaymentMethod {
-    @z0f("venmo")
+    @SerializedName("venmo")
     Venmo,
 
-    @z0f("paypal")
+    @SerializedName("paypal")
     PayPal,
 
-    @z0f("cash")
+    @SerializedName("cash")
     Cash,
 
-    @z0f("other")
+    @SerializedName("other")
     Other
 }

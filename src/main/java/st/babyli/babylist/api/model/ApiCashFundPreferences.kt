@@ -1,24 +1,24 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments; the preference list
  * is empty, never null.
  */
 data class ApiCashFundPreferences(
-    @z0f("direct") val direct: Boolean? = null,
-    @z0f("has_payment_option") val hasPaymentOption: Boolean? = null,
-    @z0f("paypalme") val paypalme: String? = null,
-    @z0f("address") val address: ApiAddressV3? = null,
-    @z0f("payment_preferences") val paymentPreferences: List<ApiPaymentPreference> = emptyList(),
+    @SerializedName("direct") val direct: Boolean? = null,
+    @SerializedName("has_payment_option") val hasPaymentOption: Boolean? = null,
+    @SerializedName("paypalme") val paypalme: String? = null,
+    @SerializedName("address") val address: ApiAddressV3? = null,
+    @SerializedName("payment_preferences") val paymentPreferences: List<ApiPaymentPreference> = emptyList(),
 ) {
     data class ApiPaymentPreference(
         val selected: Boolean = false,
         val key: String,
         val image: String? = null,
         val name: String,
-        @z0f("url_format") val urlFormat: String? = null,
+        @SerializedName("url_format") val urlFormat: String? = null,
         val fields: List<ApiField>,
     ) {
         /**
@@ -33,11 +33,11 @@ data class ApiCashFundPreferences(
             val prefix: String? = null,
             val required: Boolean = true,
             val value: String? = null,
-            @z0f("input_type") val inputType: InputType,
+            @SerializedName("input_type") val inputType: InputType,
         ) {
             enum class InputType {
-                @z0f("text") Text,
-                @z0f("number") Number,
+                @SerializedName("text") Text,
+                @SerializedName("number") Number,
             }
         }
     }

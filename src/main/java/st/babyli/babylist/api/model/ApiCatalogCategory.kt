@@ -1,40 +1,40 @@
 package st.babyli.babylist.api.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle any value being absent.
  * Children hold the same type, so categories nest into a tree of any depth.
  */
 data class ApiCatalogCategory(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonKey("is_leaf")
+    @SerializedName("is_leaf")
     val isLeaf: Boolean? = null,
-    @JsonKey("children")
+    @SerializedName("children")
     val children: List<ApiCatalogCategory>? = null,
-    @JsonKey("preview_image_urls")
+    @SerializedName("preview_image_urls")
     val previewImageUrls: List<String>? = null,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonKey("teaser")
+    @SerializedName("teaser")
     val teaser: ApiTeaser? = null,
-    @JsonKey("teaser_link_text")
+    @SerializedName("teaser_link_text")
     val teaserLinkText: Any? = null,
-    @JsonKey("teaser_link_url")
+    @SerializedName("teaser_link_url")
     val teaserLinkUrl: Any? = null,
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
-    @JsonKey("navigate_by_url")
+    @SerializedName("navigate_by_url")
     val navigateByURL: Boolean? = null,
-    @JsonKey("url_slug")
+    @SerializedName("url_slug")
     val urlSlug: String? = null,
-    @JsonKey("url")
+    @SerializedName("url")
     val urlForRedirection: String? = null,
-    @JsonKey("sort_type")
+    @SerializedName("sort_type")
     val sortType: String? = null,
-    @JsonKey("sort_order")
+    @SerializedName("sort_order")
     val sortOrder: String? = null,
-    @JsonKey("guides")
+    @SerializedName("guides")
     val guides: List<ApiCatalogCategoryGuide>? = null
 )

@@ -1,43 +1,43 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an instance can hold any subset of values, and
  * readers must null-check each one, including the nested meta and image.
  */
 data class ApiCatalogCategoryGuide(
-    @z0f("id") val id: String? = null,
-    @z0f("meta") val meta: GuideMeta? = null,
-    @z0f("revision") val revision: Int? = null,
-    @z0f("slug") val slug: String? = null,
-    @z0f("teaser") val teaser: String? = null,
-    @z0f("title") val title: String? = null,
-    @z0f("type") val type: String? = null,
-    @z0f("url") val url: String? = null,
-    @z0f("featured_image") val featuredImage: FeaturedImage? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("meta") val meta: GuideMeta? = null,
+    @SerializedName("revision") val revision: Int? = null,
+    @SerializedName("slug") val slug: String? = null,
+    @SerializedName("teaser") val teaser: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("featured_image") val featuredImage: FeaturedImage? = null
 ) {
     /**
      * A null topics list and an empty one are distinct values here.
      */
     data class GuideMeta(
-        @z0f("description") val description: String? = null,
-        @z0f("seo_description") val seoDescription: String? = null,
-        @z0f("seo_title") val seoTitle: String? = null,
-        @z0f("social_description") val socialDescription: String? = null,
-        @z0f("social_title") val socialTitle: String? = null,
-        @z0f("topics") val topics: List<Topic>? = null
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("seo_description") val seoDescription: String? = null,
+        @SerializedName("seo_title") val seoTitle: String? = null,
+        @SerializedName("social_description") val socialDescription: String? = null,
+        @SerializedName("social_title") val socialTitle: String? = null,
+        @SerializedName("topics") val topics: List<Topic>? = null
     )
 
     data class Topic(
-        @z0f("name") val name: String? = null,
-        @z0f("slug") val slug: String? = null
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("slug") val slug: String? = null
     )
 
     data class FeaturedImage(
-        @z0f("description") val description: String? = null,
-        @z0f("thumbnail_url") val thumbnailUrl: String? = null,
-        @z0f("url") val url: String? = null
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("thumbnail_url") val thumbnailUrl: String? = null,
+        @SerializedName("url") val url: String? = null
     )
 
 }

@@ -1,9 +1,9 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /** A blob of metadata helps figuring out if there is more data to fetch */
 data class ApiCursorPaginationInfo(
-    @z0f("hasMore") val hasMore: Boolean? = null,
-    @z0f("cursor") val cursor: String? = null
+    @SerializedName("hasMore") val hasMore: Boolean? = null,
+    @SerializedName("cursor") val cursor: String? = null
 )

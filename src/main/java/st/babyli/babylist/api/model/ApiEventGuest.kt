@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A guest of a hosted event. The mapper (toEventGuest) drops a guest without an id.

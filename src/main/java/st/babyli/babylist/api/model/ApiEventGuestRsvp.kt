@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A guest's answer. A status the app does not know reads as null.

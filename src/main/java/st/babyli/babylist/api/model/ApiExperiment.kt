@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class ApiExperiment(
-  @z0f("name")
+  @SerializedName("name")
   val name: Name? = null,
 
-  @z0f("group")
+  @SerializedName("group")
   val group: Group? = null,
 ) {
 
@@ -20,14 +20,14 @@ data class ApiExperiment(
      * value repeats the annotated string, so callers can read the raw experiment name from the
      * constant.
      */
-    @z0f("25d_ex_registry_r_and_d_choose_your_own_adventure") ChooseYourOwnAdventure("25d_ex_registry_r_and_d_choose_your_own_adventure");
+    @SerializedName("25d_ex_registry_r_and_d_choose_your_own_adventure") ChooseYourOwnAdventure("25d_ex_registry_r_and_d_choose_your_own_adventure");
   }
 
   /**
    * Values: Control,Experiment
    */
   enum class Group {
-    @z0f("control") Control,
-    @z0f("experiment") Experiment;
+    @SerializedName("control") Control,
+    @SerializedName("experiment") Experiment;
   }
 }

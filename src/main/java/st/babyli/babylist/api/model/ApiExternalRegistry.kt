@@ -1,36 +1,36 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; a null regItemIds differs from an empty list.
  */
 data class ApiExternalRegistry(
-  @z0f("id")
+  @SerializedName("id")
   val id: Int? = null,
 
-  @z0f("is_transferrable")
+  @SerializedName("is_transferrable")
   val isTransferable: Boolean? = null,
 
-  @z0f("item_count")
+  @SerializedName("item_count")
   val itemCount: Int? = null,
 
-  @z0f("reg_item_ids")
+  @SerializedName("reg_item_ids")
   val regItemIds: List<Int>? = null,
 
   /**
    * Values: LinkError,Linked,TransferError,Transferred
    */
-  @z0f("state")
+  @SerializedName("state")
   val state: State? = null,
 
-  @z0f("store")
+  @SerializedName("store")
   val store: String? = null,
 
-  @z0f("store_display_name")
+  @SerializedName("store_display_name")
   val storeDisplayName: String? = null,
 
-  @z0f("url")
+  @SerializedName("url")
   val url: String? = null,
 ) {
 
@@ -41,9 +41,9 @@ data class ApiExternalRegistry(
     /**
      * Renaming these constants leaves their snake_case strings unchanged.
      */
-    @z0f("link_error") LinkError,
-    @z0f("linked") Linked,
-    @z0f("transfer_error") TransferError,
-    @z0f("transferred") Transferred;
+    @SerializedName("link_error") LinkError,
+    @SerializedName("linked") Linked,
+    @SerializedName("transfer_error") TransferError,
+    @SerializedName("transferred") Transferred;
   }
 }

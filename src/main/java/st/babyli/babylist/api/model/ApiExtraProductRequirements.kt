@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param hintText Additional details for the user
@@ -9,14 +9,14 @@ import unnamed.z0f
  */
 data class ApiExtraProductRequirements(
   /* Additional details for the user */
-  @z0f("hint_text")
+  @SerializedName("hint_text")
   val hintText: String? = null,
 
   /* Call to action */
-  @z0f("cta_title")
+  @SerializedName("cta_title")
   val ctaTitle: String? = null,
 
   /* Products to meet the requirement */
-  @z0f("products")
+  @SerializedName("products")
   val products: List<ApiProductAssortmentProduct>? = null,
 )

@@ -1,21 +1,21 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class ApiFacet(
-  @z0f("label")
+  @SerializedName("label")
   val label: String? = null,
 
-  @z0f("key")
+  @SerializedName("key")
   val key: String? = null,
 
   /**
    * Values: MultiSelect,Boolean,NumericRange,Rating
    */
-  @z0f("type")
+  @SerializedName("type")
   val type: ApiFacetType? = null,
 
-  @z0f("values")
+  @SerializedName("values")
   val values: List<ApiFacetValue>? = null,
 ) {
 
@@ -23,13 +23,13 @@ data class ApiFacet(
    * Values: MultiSelect,Boolean,NumericRange,Rating
    */
   enum class ApiFacetType {
-    @z0f("multi-select") MultiSelect,
+    @SerializedName("multi-select") MultiSelect,
     /**
      * Within ApiFacetType, Boolean names this enum constant rather than kotlin.Boolean; qualify
      * the type when needed here.
      */
-    @z0f("boolean") Boolean,
-    @z0f("numeric-range") NumericRange,
-    @z0f("rating") Rating;
+    @SerializedName("boolean") Boolean,
+    @SerializedName("numeric-range") NumericRange,
+    @SerializedName("rating") Rating;
   }
 }

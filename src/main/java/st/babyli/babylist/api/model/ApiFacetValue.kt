@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param label Display-able facet value name
@@ -9,14 +9,14 @@ import unnamed.z0f
  */
 data class ApiFacetValue(
   /* Display-able facet value name */
-  @z0f("label")
+  @SerializedName("label")
   val label: String? = null,
 
   /* Total number of products with this value */
-  @z0f("count")
+  @SerializedName("count")
   val count: Int? = null,
 
   /* Defines the filter value for this facet */
-  @z0f("value")
+  @SerializedName("value")
   val value: String? = null,
 )

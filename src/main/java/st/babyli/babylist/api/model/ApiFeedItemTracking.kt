@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All tracking values are nullable, and the model version is kept as text.

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent and callers must handle null.
  */
 data class ApiFeedTracking(
-    @z0f("feed_item_session")
+    @SerializedName("feed_item_session")
     val feedItemSession: Int? = null,
-    @z0f("item_session")
+    @SerializedName("item_session")
     val itemSession: Int? = null,
 )

@@ -1,15 +1,15 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * filterUrls may be null as well as empty, and position is nullable too.
  */
 data class ApiGalleryPhoto(
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @z0f("position")
+    @SerializedName("position")
     val position: Int? = null,
-    @z0f("filter_urls")
+    @SerializedName("filter_urls")
     val filterUrls: List<ApiPhotoFilterUrl>? = null,
 )

@@ -2,100 +2,100 @@ package st.babyli.babylist.api.model
 
 import st.babyli.babylist.model.catalog.PdpType
 import com.google.gson.JsonObject
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. All default to null
  * except fsaHsaEligible, which defaults to false, so readers must handle null everywhere else.
  */
 data class ApiGenericProduct(
-  @z0f("id")
+  @SerializedName("id")
   val id: Int? = null,
-  @z0f("slug")
+  @SerializedName("slug")
   val slug: String? = null,
-  @z0f("name")
+  @SerializedName("name")
   val name: String? = null,
-  @z0f("short_name")
+  @SerializedName("short_name")
   val shortName: String? = null,
-  @z0f("image")
+  @SerializedName("image")
   val image: ApiGenericProductImage? = null,
-  @z0f("fsa_hsa_eligible")
+  @SerializedName("fsa_hsa_eligible")
   val fsaHsaEligible: Boolean = false,
-  @z0f("videos")
+  @SerializedName("videos")
   val videos: List<ApiGenericProductVideo>? = null,
-  @z0f("attributes")
+  @SerializedName("attributes")
   val attributes: JsonObject? = null,
-  @z0f("active_product_id")
+  @SerializedName("active_product_id")
   val activeProductId: Int? = null,
-  @z0f("products")
+  @SerializedName("products")
   val products: Map<String, ApiProductV3>? = null,
-  @z0f("rating")
+  @SerializedName("rating")
   val rating: Double? = null,
-  @z0f("review_count")
+  @SerializedName("review_count")
   val reviewCount: Int? = null,
-  @z0f("brand")
+  @SerializedName("brand")
   val brand: String? = null,
-  @z0f("brand_id")
+  @SerializedName("brand_id")
   val brandId: Int? = null,
-  @z0f("brand_page_url")
+  @SerializedName("brand_page_url")
   val brandPageUrl: String? = null,
-  @z0f("seo_url")
+  @SerializedName("seo_url")
   val seoUrl: String? = null,
-  @z0f("seo_title")
+  @SerializedName("seo_title")
   val seoTitle: String? = null,
-  @z0f("show_babylist_health_cta")
+  @SerializedName("show_babylist_health_cta")
   val showBabylistHealthCta: Boolean? = null,
-  @z0f("babylist_health_cta_product_type")
+  @SerializedName("babylist_health_cta_product_type")
   val babylistHealthCtaProductType: BabylistHealthCtaProductType? = null,
-  @z0f("categories")
+  @SerializedName("categories")
   val categories: List<ApiGenericProductCategory>? = null,
-  @z0f("details")
+  @SerializedName("details")
   val details: ApiGenericProductDetails? = null,
-  @z0f("price")
+  @SerializedName("price")
   val price: ApiProductPrice? = null,
-  @z0f("price_details")
+  @SerializedName("price_details")
   val priceDetails: ApiPriceDetails? = null,
-  @z0f("reviews")
+  @SerializedName("reviews")
   val reviews: List<ApiGenericProductReview>? = null,
-  @z0f("pdp_type")
+  @SerializedName("pdp_type")
   val pdpType: PdpType? = null,
-  @z0f("related_assortments")
+  @SerializedName("related_assortments")
   val relatedAssortments: ApiProductAssortments? = null,
 ) {
   data class ApiGenericProductCategory(
-    @z0f("title")
+    @SerializedName("title")
     val title: String? = null,
-    @z0f("url_slug")
+    @SerializedName("url_slug")
     val urlSlug: String? = null
   )
 
   // All fields are typed as plain String, including specs and comparisonSpecs, so any structure in
   // them is left to the reader.
   data class ApiGenericProductDetails(
-    @z0f("url")
+    @SerializedName("url")
     val url: String? = null,
-    @z0f("description")
+    @SerializedName("description")
     val description: String? = null,
-    @z0f("specs")
+    @SerializedName("specs")
     val specs: String? = null,
-    @z0f("highlight")
+    @SerializedName("highlight")
     val highlight: String? = null,
-    @z0f("summary")
+    @SerializedName("summary")
     val summary: String? = null,
-    @z0f("comparison_specs")
+    @SerializedName("comparison_specs")
     val comparisonSpecs: String? = null,
   )
 
   // The two URLs are independent and either may be null without the other.
   data class ApiGenericProductImage(
-    @z0f("url")
+    @SerializedName("url")
     val url: String? = null,
-    @z0f("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String? = null,
   )
 
   data class ApiGenericProductVideo(
-    @z0f("url")
+    @SerializedName("url")
     val url: String? = null
   )
 }

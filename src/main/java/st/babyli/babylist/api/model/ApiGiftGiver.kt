@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class rather than a data class, so equals and hashCode compare identity, not field
@@ -8,30 +8,30 @@ import unnamed.z0f
  * mostRecentReservationAt maps to mostRecentReservationDateString.
  */
 class ApiGiftGiver(
-    @z0f("id")
+    @SerializedName("id")
     val id: String? = null,
-    @z0f("name")
+    @SerializedName("name")
     val name: String? = null,
-    @z0f("email")
+    @SerializedName("email")
     val email: String? = null,
-    @z0f("registryId")
+    @SerializedName("registryId")
     val registryId: Int? = null,
-    @z0f("reservationCount")
+    @SerializedName("reservationCount")
     val reservationCount: Int? = null,
-    @z0f("mostRecentReservationAt")
+    @SerializedName("mostRecentReservationAt")
     val mostRecentReservationDateString: String? = null,
-    @z0f("isAnyItemSurprise")
+    @SerializedName("isAnyItemSurprise")
     val isAnyItemSurprise: Boolean? = null,
-    @z0f("areAllSurprisesRevealedForUser")
+    @SerializedName("areAllSurprisesRevealedForUser")
     val areAllSurprisesRevealedForUser: Boolean? = null,
-    @z0f("isThankYouNoteDeclined")
+    @SerializedName("isThankYouNoteDeclined")
     val isThankYouNoteDeclined: Boolean? = null,
-    @z0f("thankYouNoteAddress")
+    @SerializedName("thankYouNoteAddress")
     val thankYouNoteAddress: ApiAddressV3? = null,
-    @z0f("giftMessage")
+    @SerializedName("giftMessage")
     val giftMessage: String? = null,
-    @z0f("reservations")
+    @SerializedName("reservations")
     val reservations: List<ApiGiftGiverReservation>? = null,
-    @z0f("thankedAt")
+    @SerializedName("thankedAt")
     val thankedAt: String? = null,
 )

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so callers must handle null for each field.
@@ -8,26 +8,26 @@ import unnamed.z0f
  * is "email" and isBundled is "isConsolidated".
  */
 data class ApiGiftReservation(
-  @z0f("id") val id: Int? = null,
-  @z0f("productId") val productId: Int? = null,
-  @z0f("isPurchased") val isPurchased: Boolean? = null,
-  @z0f("isGroupGiftContribution") val isGroupGiftContribution: Boolean? = null,
-  @z0f("isSelfPurchase") val isSelfPurchase: Boolean? = null,
-  @z0f("displayTitle") val displayTitle: String? = null,
-  @z0f("quantity") val quantity: Int? = null,
-  @z0f("giftGiverId") val giftGiverId: String? = null,
-  @z0f("name") val giftGiverName: String? = null,
-  @z0f("email") val giftGiverEmail: String? = null,
-  @z0f("regItem") val regItem: ApiGiftReservationRegItem? = null,
-  @z0f("createdAt") val createdAt: String? = null,
-  @z0f("purchasedAt") val purchasedAt: String? = null,
-  @z0f("isSurprise") val isSurprise: Boolean? = null,
-  @z0f("storeName") val storeName: String? = null,
-  @z0f("orderNumber") val orderNumber: String? = null,
-  @z0f("isConsolidated") val isBundled: Boolean? = null,
-  @z0f("shippedToRegistrant") val shippedToRegistrant: Boolean? = null,
-  @z0f("shipments") val shipments: List<ApiShipment>? = null,
-  @z0f("shipmentStatusSummary") val shipmentStatusSummary: ApiShipmentStatusSummary? = null,
-  @z0f("paymentMethodKey") val paymentMethodKey: ApiCashFundPaymentMethod? = null,
-  @z0f("productDetailUrl") val productDetailUrl: String? = null
+  @SerializedName("id") val id: Int? = null,
+  @SerializedName("productId") val productId: Int? = null,
+  @SerializedName("isPurchased") val isPurchased: Boolean? = null,
+  @SerializedName("isGroupGiftContribution") val isGroupGiftContribution: Boolean? = null,
+  @SerializedName("isSelfPurchase") val isSelfPurchase: Boolean? = null,
+  @SerializedName("displayTitle") val displayTitle: String? = null,
+  @SerializedName("quantity") val quantity: Int? = null,
+  @SerializedName("giftGiverId") val giftGiverId: String? = null,
+  @SerializedName("name") val giftGiverName: String? = null,
+  @SerializedName("email") val giftGiverEmail: String? = null,
+  @SerializedName("regItem") val regItem: ApiGiftReservationRegItem? = null,
+  @SerializedName("createdAt") val createdAt: String? = null,
+  @SerializedName("purchasedAt") val purchasedAt: String? = null,
+  @SerializedName("isSurprise") val isSurprise: Boolean? = null,
+  @SerializedName("storeName") val storeName: String? = null,
+  @SerializedName("orderNumber") val orderNumber: String? = null,
+  @SerializedName("isConsolidated") val isBundled: Boolean? = null,
+  @SerializedName("shippedToRegistrant") val shippedToRegistrant: Boolean? = null,
+  @SerializedName("shipments") val shipments: List<ApiShipment>? = null,
+  @SerializedName("shipmentStatusSummary") val shipmentStatusSummary: ApiShipmentStatusSummary? = null,
+  @SerializedName("paymentMethodKey") val paymentMethodKey: ApiCashFundPaymentMethod? = null,
+  @SerializedName("productDetailUrl") val productDetailUrl: String? = null
 )

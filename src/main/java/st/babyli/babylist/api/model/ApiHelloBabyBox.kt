@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so Kotlin also generates a no-argument
@@ -8,76 +8,76 @@ import unnamed.z0f
  * is a third state distinct from false.
  */
 data class ApiHelloBabyBox(
-    @z0f("faq")
+    @SerializedName("faq")
     val faq: ApiFaq? = null,
 
-    @z0f("header")
+    @SerializedName("header")
     val header: ApiHeader? = null,
 
-    @z0f("hide_steps")
+    @SerializedName("hide_steps")
     val hideSteps: Boolean? = null,
 
-    @z0f("is_eligible")
+    @SerializedName("is_eligible")
     val isEligible: Boolean? = null,
 
-    @z0f("is_order_placed")
+    @SerializedName("is_order_placed")
     val isOrderPlaced: Boolean? = null,
 
-    @z0f("is_qualified")
+    @SerializedName("is_qualified")
     val isQualified: Boolean? = null,
 
-    @z0f("registry_id")
+    @SerializedName("registry_id")
     val registryId: Int? = null,
 
-    @z0f("steps")
+    @SerializedName("steps")
     val steps: List<ApiStep>? = null,
 
-    @z0f("whats_inside")
+    @SerializedName("whats_inside")
     val whatsInside: ApiWhatsInside? = null
 ) {
 
     data class ApiFaq(
-        @z0f("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @z0f("items")
+        @SerializedName("items")
         val items: List<ApiFaqItem>? = null
     ) {
 
         data class ApiFaqItem(
-            @z0f("question")
+            @SerializedName("question")
             val question: String? = null,
 
-            @z0f("answer")
+            @SerializedName("answer")
             val answer: String? = null
         )
     }
 
     data class ApiHeader(
-        @z0f("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @z0f("description")
+        @SerializedName("description")
         val description: String? = null,
 
-        @z0f("mobile_jump_link")
+        @SerializedName("mobile_jump_link")
         val mobileJumpLink: String? = null,
 
-        @z0f("cta")
+        @SerializedName("cta")
         val cta: ApiHelloBabyBoxCta? = null,
 
-        @z0f("displays_description_with_warning")
+        @SerializedName("displays_description_with_warning")
         val displaysDescriptionWithWarning: Boolean? = null
     ) {
 
         data class ApiHelloBabyBoxCta(
-            @z0f("text")
+            @SerializedName("text")
             val text: String? = null,
 
-            @z0f("link")
+            @SerializedName("link")
             val link: String? = null,
 
-            @z0f("sub_text")
+            @SerializedName("sub_text")
             val subText: String? = null
         )
     }
@@ -87,31 +87,31 @@ data class ApiHelloBabyBox(
      * the reverse.
      */
     data class ApiStep(
-        @z0f("id")
+        @SerializedName("id")
         val id: String? = null,
 
-        @z0f("state")
+        @SerializedName("state")
         val state: State? = null,
 
-        @z0f("text")
+        @SerializedName("text")
         val text: String? = null,
 
-        @z0f("action_text")
+        @SerializedName("action_text")
         val actionText: String? = null,
 
-        @z0f("is_required_for_hello_baby_box_qualification")
+        @SerializedName("is_required_for_hello_baby_box_qualification")
         val isRequiredForHelloBabyBoxQualification: Boolean? = null,
 
-        @z0f("hbb_goal_text")
+        @SerializedName("hbb_goal_text")
         val hbbGoalText: String? = null,
 
-        @z0f("hbb_goal_icon_file_name")
+        @SerializedName("hbb_goal_icon_file_name")
         val hbbGoalIconFileName: String? = null,
 
-        @z0f("hbb_goal_icon_alt_text")
+        @SerializedName("hbb_goal_icon_alt_text")
         val hbbGoalIconAltText: String? = null,
 
-        @z0f("hbb_goal_action_url")
+        @SerializedName("hbb_goal_action_url")
         val hbbGoalActionUrl: String? = null
     ) {
 
@@ -120,33 +120,33 @@ data class ApiHelloBabyBox(
          * either constant.
          */
         enum class State {
-            @z0f("completed")
+            @SerializedName("completed")
             Completed,
 
-            @z0f("incomplete")
+            @SerializedName("incomplete")
             Incomplete
         }
     }
 
     data class ApiWhatsInside(
-        @z0f("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @z0f("disclaimer")
+        @SerializedName("disclaimer")
         val disclaimer: String? = null,
 
-        @z0f("items")
+        @SerializedName("items")
         val items: List<ApiWhatsInsideItem>? = null
     ) {
 
         data class ApiWhatsInsideItem(
-            @z0f("title")
+            @SerializedName("title")
             val title: String? = null,
 
-            @z0f("description")
+            @SerializedName("description")
             val description: String? = null,
 
-            @z0f("image")
+            @SerializedName("image")
             val image: String? = null
         )
     }

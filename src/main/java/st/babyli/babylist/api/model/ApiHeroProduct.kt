@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and genericProductId have no defaults, so both must always be supplied. Every other
@@ -8,39 +8,39 @@ import unnamed.z0f
  * each one being absent.
  */
 data class ApiHeroProduct(
-    @z0f("id") val id: Int,
-    @z0f("available_on_babylist") val availableOnBabylist: Boolean? = null,
-    @z0f("brand") val brand: String? = null,
-    @z0f("callouts") val callouts: List<ApiCallout> = emptyList(),
-    @z0f("primary_category_title") val primaryCategoryTitle: String? = null,
-    @z0f("image_urls") val imageUrls: ApiImageUrls? = null,
-    @z0f("is_cash_fund") val isCashFund: Boolean? = null,
-    @z0f("is_crowd_fund") val isCrowdFund: Boolean? = null,
-    @z0f("is_sponsored") val isSponsored: Boolean? = null,
-    @z0f("generic_product_id") val genericProductId: Int,
-    @z0f("merchandising_message") val merchandisingMessage: String? = null,
-    @z0f("offers") val offers: List<ApiBabylistOnlyOffer> = emptyList(),
-    @z0f("price") val price: ApiHeroProductPrice? = null,
-    @z0f("price_details") val priceDetails: ApiPriceDetails? = null,
-    @z0f("product_badge") val productBadge: ApiProductBadge? = null,
-    @z0f("product_options_cta") val productOptionsCta: String? = null,
-    @z0f("product_title") val productTitle: String? = null,
-    @z0f("fsa_hsa_eligible") val fsaHsaEligible: Boolean = false,
-    @z0f("product_type") val productType: String? = null,
-    @z0f("rating") val rating: Double? = null,
-    @z0f("review_count") val reviewCount: Int? = null,
-    @z0f("show_purchase_quantity_limit") val showPurchaseQuantityLimit: Boolean? = null,
-    @z0f("short_title") val shortTitle: String? = null,
-    @z0f("title") val title: String? = null,
-    @z0f("similarity_type") val similarityType: String? = null,
-    @z0f("koddi_tracking") val koddiTracking: ApiKoddiTracking? = null,
+    @SerializedName("id") val id: Int,
+    @SerializedName("available_on_babylist") val availableOnBabylist: Boolean? = null,
+    @SerializedName("brand") val brand: String? = null,
+    @SerializedName("callouts") val callouts: List<ApiCallout> = emptyList(),
+    @SerializedName("primary_category_title") val primaryCategoryTitle: String? = null,
+    @SerializedName("image_urls") val imageUrls: ApiImageUrls? = null,
+    @SerializedName("is_cash_fund") val isCashFund: Boolean? = null,
+    @SerializedName("is_crowd_fund") val isCrowdFund: Boolean? = null,
+    @SerializedName("is_sponsored") val isSponsored: Boolean? = null,
+    @SerializedName("generic_product_id") val genericProductId: Int,
+    @SerializedName("merchandising_message") val merchandisingMessage: String? = null,
+    @SerializedName("offers") val offers: List<ApiBabylistOnlyOffer> = emptyList(),
+    @SerializedName("price") val price: ApiHeroProductPrice? = null,
+    @SerializedName("price_details") val priceDetails: ApiPriceDetails? = null,
+    @SerializedName("product_badge") val productBadge: ApiProductBadge? = null,
+    @SerializedName("product_options_cta") val productOptionsCta: String? = null,
+    @SerializedName("product_title") val productTitle: String? = null,
+    @SerializedName("fsa_hsa_eligible") val fsaHsaEligible: Boolean = false,
+    @SerializedName("product_type") val productType: String? = null,
+    @SerializedName("rating") val rating: Double? = null,
+    @SerializedName("review_count") val reviewCount: Int? = null,
+    @SerializedName("show_purchase_quantity_limit") val showPurchaseQuantityLimit: Boolean? = null,
+    @SerializedName("short_title") val shortTitle: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("similarity_type") val similarityType: String? = null,
+    @SerializedName("koddi_tracking") val koddiTracking: ApiKoddiTracking? = null,
 ) {
     // All four prices are optional and independent of each other. Nothing here enforces min <=
     // current <= max or ties them to msrp, so readers must null-check each value.
     data class ApiHeroProductPrice(
-        @z0f("msrp") val msrp: Double? = null,
-        @z0f("current") val current: Double? = null,
-        @z0f("min") val min: Double? = null,
-        @z0f("max") val max: Double? = null,
+        @SerializedName("msrp") val msrp: Double? = null,
+        @SerializedName("current") val current: Double? = null,
+        @SerializedName("min") val min: Double? = null,
+        @SerializedName("max") val max: Double? = null,
     )
 }

@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance builds even when all keys are absent.
  */
 data class ApiHomeGuides(
-    @b_2("id") override val id: String? = null,
-    @b_2("type") override val type: ApiHomeItemType? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("guides") val guides: List<ApiFeedGuide>? = null,
-    @b_2("tracking") override val tracking: ApiTracking? = null,
+    @SerializedName("id") override val id: String? = null,
+    @SerializedName("type") override val type: ApiHomeItemType? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("guides") val guides: List<ApiFeedGuide>? = null,
+    @SerializedName("tracking") override val tracking: ApiTracking? = null,
 ) : ApiHomeItem

@@ -1,24 +1,24 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default. The day, week and month counts can each be missing,
  * so callers must treat null as unknown, not as zero.
  */
 data class ApiHomeHeader(
-    @b_2("id") override val id: String? = null,
-    @b_2("type") override val type: ApiHomeItemType? = null,
-    @b_2("is_having_multiple_babies") val isHavingMultipleBabies: Boolean? = null,
-    @b_2("days_to_go") val daysToGo: Int? = null,
-    @b_2("weeks_since_arrival_date") val weeksSinceArrivalDate: Int? = null,
-    @b_2("months_since_arrival_date") val monthsSinceArrivalDate: Int? = null,
-    @b_2("framed_image_url") val framedImageUrl: String? = null,
-    @b_2("frame_color") val frameColor: String? = null,
-    @b_2("illustration_image_url") val illustrationImageUrl: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("teaser") val teaser: String? = null,
-    @b_2("cta_text") val ctaText: String? = null,
-    @b_2("cta_link") val ctaLink: String? = null,
-    @b_2("tracking") override val tracking: ApiTracking? = null,
+    @SerializedName("id") override val id: String? = null,
+    @SerializedName("type") override val type: ApiHomeItemType? = null,
+    @SerializedName("is_having_multiple_babies") val isHavingMultipleBabies: Boolean? = null,
+    @SerializedName("days_to_go") val daysToGo: Int? = null,
+    @SerializedName("weeks_since_arrival_date") val weeksSinceArrivalDate: Int? = null,
+    @SerializedName("months_since_arrival_date") val monthsSinceArrivalDate: Int? = null,
+    @SerializedName("framed_image_url") val framedImageUrl: String? = null,
+    @SerializedName("frame_color") val frameColor: String? = null,
+    @SerializedName("illustration_image_url") val illustrationImageUrl: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("teaser") val teaser: String? = null,
+    @SerializedName("cta_text") val ctaText: String? = null,
+    @SerializedName("cta_link") val ctaLink: String? = null,
+    @SerializedName("tracking") override val tracking: ApiTracking? = null,
 ) : ApiHomeItem

@@ -1,30 +1,30 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotated string differs from its constant name in leading case. Keep the strings unchanged
  * when renaming a constant.
  */
 enum class ApiHomeItemType {
-    @b_2("registryHomeHeader")
+    @SerializedName("registryHomeHeader")
     RegistryHomeHeader,
 
-    @b_2("registrySummary")
+    @SerializedName("registrySummary")
     RegistrySummary,
 
-    @b_2("registryHomeNotices")
+    @SerializedName("registryHomeNotices")
     RegistryHomeNotices,
 
-    @b_2("addItemsStores")
+    @SerializedName("addItemsStores")
     AddItemsStores,
 
-    @b_2("registryHomeTransferRegistries")
+    @SerializedName("registryHomeTransferRegistries")
     RegistryHomeTransferRegistries,
 
-    @b_2("registryHomeProducts")
+    @SerializedName("registryHomeProducts")
     RegistryHomeProducts,
 
-    @b_2("registryHomeGuides")
+    @SerializedName("registryHomeGuides")
     RegistryHomeGuides,
 }

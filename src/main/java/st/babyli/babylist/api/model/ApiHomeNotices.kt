@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The notices list may be null as well as empty, so handle both.
  */
 data class ApiHomeNotices(
-    @b_2("id") override val id: String? = null,
-    @b_2("type") override val type: ApiHomeItemType? = null,
-    @b_2("notices") val notices: List<ApiNotice>? = null,
-    @b_2("tracking") override val tracking: ApiTracking? = null,
+    @SerializedName("id") override val id: String? = null,
+    @SerializedName("type") override val type: ApiHomeItemType? = null,
+    @SerializedName("notices") val notices: List<ApiNotice>? = null,
+    @SerializedName("tracking") override val tracking: ApiTracking? = null,
 ) : ApiHomeItem

@@ -1,19 +1,19 @@
 package st.babyli.babylist.api.model
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary home item; a missing count stays null, not zero, so callers must tell unknown from none.
  * Credit is kept as text.
  */
 data class ApiHomeSummary(
-    @b_2("id") override val id: String? = null,
-    @b_2("type") override val type: ApiHomeItemType? = null,
-    @b_2("day_zero") val dayZero : Boolean? = null,
-    @b_2("registry_title") val registryTitle : String? = null,
-    @b_2("available_credit") val availableCredit : String? = null,
-    @b_2("items_added_count") val itemsAddedCount : Int? = null,
-    @b_2("checklist_completion_percentage") val checklistCompletionPercentage : Int? = null,
-    @b_2("gifts_purchased_count") val giftsPurchasedCount : Int? = null,
-    @b_2("tracking") override val tracking: ApiTracking? = null
+    @SerializedName("id") override val id: String? = null,
+    @SerializedName("type") override val type: ApiHomeItemType? = null,
+    @SerializedName("day_zero") val dayZero : Boolean? = null,
+    @SerializedName("registry_title") val registryTitle : String? = null,
+    @SerializedName("available_credit") val availableCredit : String? = null,
+    @SerializedName("items_added_count") val itemsAddedCount : Int? = null,
+    @SerializedName("checklist_completion_percentage") val checklistCompletionPercentage : Int? = null,
+    @SerializedName("gifts_purchased_count") val giftsPurchasedCount : Int? = null,
+    @SerializedName("tracking") override val tracking: ApiTracking? = null
 ) : ApiHomeItem

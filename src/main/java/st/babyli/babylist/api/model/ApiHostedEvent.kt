@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times stay as raw strings. Parsing them and applying timezoneIdentifier is up to callers. Every

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
@@ -8,25 +8,25 @@ import unnamed.z0f
  * here checks their format.
  */
 data class ApiHostedEventDetails(
-    @z0f("id") val id: String? = null,
-    @z0f("registry") val registry: ApiHostedEventRegistry? = null,
-    @z0f("title") val title: String? = null,
-    @z0f("time_zone_identifier") val timezoneIdentifier: String? = null,
-    @z0f("start_time_utc") val startTimeUtc: String? = null,
-    @z0f("end_time_utc") val endTimeUtc: String? = null,
-    @z0f("all_day") val isAllDay: Boolean? = null,
-    @z0f("location_name") val locationName: String? = null,
-    @z0f("location_address") val locationAddress: ApiHostedEventAddress? = null,
-    @z0f("displayed_host_name") val displayedHostName: String? = null,
-    @z0f("displayed_host_contact") val displayedHostContact: String? = null,
-    @z0f("description") val description: String? = null,
-    @z0f("url") val url: String? = null,
-    @z0f("design") val design: ApiHostedEventDesign? = null,
-    @z0f("total_party_size_by_rsvp_status") val totalPartySizeByRsvpStatus: ApiHostedEventRsvpTotals? = null,
-    @z0f("settings") val settings: ApiHostedEventSettings? = null,
-    @z0f("created_at") val createdAt: String? = null,
-    @z0f("updated_at") val updatedAt: String? = null,
-    @z0f("event_type") val eventType: ApiHostedEventType? = null,
-    @z0f("theme") val theme: String? = null,
-    @z0f("visual_attributes") val visualAttributes: ApiVisualAttributes? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("registry") val registry: ApiHostedEventRegistry? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("time_zone_identifier") val timezoneIdentifier: String? = null,
+    @SerializedName("start_time_utc") val startTimeUtc: String? = null,
+    @SerializedName("end_time_utc") val endTimeUtc: String? = null,
+    @SerializedName("all_day") val isAllDay: Boolean? = null,
+    @SerializedName("location_name") val locationName: String? = null,
+    @SerializedName("location_address") val locationAddress: ApiHostedEventAddress? = null,
+    @SerializedName("displayed_host_name") val displayedHostName: String? = null,
+    @SerializedName("displayed_host_contact") val displayedHostContact: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("design") val design: ApiHostedEventDesign? = null,
+    @SerializedName("total_party_size_by_rsvp_status") val totalPartySizeByRsvpStatus: ApiHostedEventRsvpTotals? = null,
+    @SerializedName("settings") val settings: ApiHostedEventSettings? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("updated_at") val updatedAt: String? = null,
+    @SerializedName("event_type") val eventType: ApiHostedEventType? = null,
+    @SerializedName("theme") val theme: String? = null,
+    @SerializedName("visual_attributes") val visualAttributes: ApiVisualAttributes? = null,
 )

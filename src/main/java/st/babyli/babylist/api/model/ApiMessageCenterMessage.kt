@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamps stay raw strings here, and every field may be null.
  */
 data class ApiMessageCenterMessage(
-        @z0f("id") val id: Int? = null,
-        @z0f("created_at") val createdAt: String? = null,
-        @z0f("message_contents") val messageContents: ApiMessageContents? = null,
-        @z0f("read_at") val readAt: String? = null
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("created_at") val createdAt: String? = null,
+        @SerializedName("message_contents") val messageContents: ApiMessageContents? = null,
+        @SerializedName("read_at") val readAt: String? = null
 )

@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constants carry lowercase snake_case strings that differ from their Kotlin names.
  */
 enum class ApiNoticeDisplayContext {
-    @z0f("see_all")
+    @SerializedName("see_all")
     SeeAll,
 
-    @z0f("home")
+    @SerializedName("home")
     Home,
 }

@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All nullable: callers must handle an absent limit, offset or total.
  */
 data class ApiOffsetPaginationInfo(
-    @z0f("limit")
+    @SerializedName("limit")
     val limit: Int? = null,
 
-    @z0f("offset")
+    @SerializedName("offset")
     val offset: Int? = null,
 
-    @z0f("total")
+    @SerializedName("total")
     val total: Int? = null,
 )

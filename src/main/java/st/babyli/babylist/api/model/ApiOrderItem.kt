@@ -1,32 +1,32 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; price is a Double, so sums can carry binary rounding.
  */
 data class ApiOrderItem(
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @z0f("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
 
-    @z0f("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @z0f("price")
+    @SerializedName("price")
     val price: Double? = null,
 
-    @z0f("product_url")
+    @SerializedName("product_url")
     val productUrl: String? = null,
 
-    @z0f("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null,
 
-    @z0f("turnto_sku")
+    @SerializedName("turnto_sku")
     val turnToSku: String? = null,
 
-    @z0f("subscription_url")
+    @SerializedName("subscription_url")
     val subscriptionUrl: String? = null,
 )

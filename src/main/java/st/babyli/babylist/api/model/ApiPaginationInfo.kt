@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing hasMore differs from false.
  */
 data class ApiPaginationInfo(
-    @JsonName("hasMore")
+    @SerializedName("hasMore")
     val hasMore: Boolean? = null,
-    @JsonName("cursor")
+    @SerializedName("cursor")
     val cursor: String? = null
 )

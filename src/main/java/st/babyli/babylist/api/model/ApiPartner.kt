@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email and both names may each be null and default to null.
  */
 data class ApiPartner(
-    @z0f("email")
+    @SerializedName("email")
     val email: String? = null,
 
-    @z0f("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
 
-    @z0f("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null,
 )

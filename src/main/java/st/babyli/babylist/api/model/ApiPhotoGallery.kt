@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 private const val FILTER_BLACK_AND_WHITE = "black_and_white"
 private const val FILTER_BRIGHT = "bright"

@@ -1,28 +1,28 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id has no default and must always be given; every other field may be left out and stays
  * null.
  */
 data class ApiProductAssortmentProduct(
-  @z0f("id")
+  @SerializedName("id")
   val id: Int,
-  @z0f("short_title")
+  @SerializedName("short_title")
   val shortTitle: String? = null,
-  @z0f("brand")
+  @SerializedName("brand")
   val brand: String? = null,
-  @z0f("image")
+  @SerializedName("image")
   val image: ApiImageUrls? = null,
-  @z0f("rating")
+  @SerializedName("rating")
   val rating: Double? = null,
-  @z0f("review_count")
+  @SerializedName("review_count")
   val reviewCount: Int? = null,
-  @z0f("url")
+  @SerializedName("url")
   val url: String? = null,
-  @z0f("price_details")
+  @SerializedName("price_details")
   val priceDetails: ApiPriceDetails? = null,
-  @z0f("extra_product_requirements")
+  @SerializedName("extra_product_requirements")
   val extraProductRequirements: ApiExtraProductRequirements? = null
 )

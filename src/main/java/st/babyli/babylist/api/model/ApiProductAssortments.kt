@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing groups list is null, not empty.
  */
 data class ApiProductAssortments(
-  @z0f("header")
+  @SerializedName("header")
   val header: String? = null,
-  @z0f("groups")
+  @SerializedName("groups")
   val groups: List<ApiProductAssortmentGroup>? = null,
 )

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional, so a badge may have neither a title nor an image URL.
  */
 data class ApiProductBadge(
-  @z0f("title")
+  @SerializedName("title")
   val title: String? = null,
-  @z0f("image_url")
+  @SerializedName("image_url")
   val imageUrl: String? = null,
 )

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must check each before use.
  */
 data class ApiProductRecommendationsLink(
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:JsonKey("url")
+    @field:SerializedName("url")
     val url: String? = null
 )

@@ -1,28 +1,28 @@
 package st.babyli.babylist.api.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys stay null; replies keeps untyped elements and
  * createdAt stays an unparsed string.
  */
 data class ApiProductReviewAnswer(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int? = null,
-    @field:JsonKey("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
-    @field:JsonKey("text")
+    @field:SerializedName("text")
     val text: String? = null,
-    @field:JsonKey("up_votes")
+    @field:SerializedName("up_votes")
     val upVotes: Int? = null,
-    @field:JsonKey("is_staff")
+    @field:SerializedName("is_staff")
     val isStaff: Boolean? = null,
-    @field:JsonKey("user")
+    @field:SerializedName("user")
     val user: ApiProductReviewUser? = null,
-    @field:JsonKey("reply_count")
+    @field:SerializedName("reply_count")
     val replyCount: Int? = null,
-    @field:JsonKey("replies")
+    @field:SerializedName("replies")
     val replies: List<Any>? = null,
-    @field:JsonKey("best_answer")
+    @field:SerializedName("best_answer")
     val bestAnswer: Boolean? = null
 )

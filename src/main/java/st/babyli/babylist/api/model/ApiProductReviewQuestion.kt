@@ -1,28 +1,28 @@
 package st.babyli.babylist.api.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * answerCount is read from its own key, not counted from answers, and nothing here keeps the two
  * equal; every field may be null.
  */
 data class ApiProductReviewQuestion(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int? = null,
-    @field:JsonKey("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
-    @field:JsonKey("approved_at")
+    @field:SerializedName("approved_at")
     val approvedAt: String? = null,
-    @field:JsonKey("text")
+    @field:SerializedName("text")
     val text: String? = null,
-    @field:JsonKey("up_votes")
+    @field:SerializedName("up_votes")
     val upVotes: Int? = null,
-    @field:JsonKey("answer_count")
+    @field:SerializedName("answer_count")
     val answerCount: Int? = null,
-    @field:JsonKey("user")
+    @field:SerializedName("user")
     val user: ApiProductReviewUser? = null,
-    @field:JsonKey("product_url")
+    @field:SerializedName("product_url")
     val productUrl: String? = null,
-    @field:JsonKey("answers")
+    @field:SerializedName("answers")
     val answers: List<ApiProductReviewAnswer>? = null
 )

@@ -4,7 +4,7 @@ import st.babyli.babylist.model.ImageUrls
 import st.babyli.babylist.model.ItemOffer
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 /**
  * Missing ids, counts and amounts become 0, flags false, strings "", and position -1. displayUrl,
@@ -74,7 +74,7 @@ fun List<ApiRegItem>.toRegItems() = mapNotNull {
     try {
         it.toRegItem()
     } catch (e: Exception) {
-        ErrorLogger.e(e)
+        Timber.e(e)
         // Returning null makes mapNotNull drop this item.
         null
     }

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model
 
 import st.babyli.babylist.model.registry.RegItemType
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registry item as exchanged with the API. Every property is nullable and defaults to null, so an

@@ -1,79 +1,79 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so the class builds with no arguments; callers must handle null
  * on each field.
  */
 data class ApiRegistryAttributeData(
-    @z0f("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
 
-    @z0f("shoe_size")
+    @SerializedName("shoe_size")
     val shoeSize: List<ApiShoeSize>? = null,
 
-    @z0f("clothing_size")
+    @SerializedName("clothing_size")
     val clothingSize: List<String>? = null,
 
-    @z0f("birthdate")
+    @SerializedName("birthdate")
     val birthdate: String? = null,
 
-    @z0f("list_sub_type")
+    @SerializedName("list_sub_type")
     val listSubtype: ApiListSubtype? = null,
 
-    @z0f("preferences")
+    @SerializedName("preferences")
     val preferences: List<ApiPreference>? = null,
 
-    @z0f("favorite_color")
+    @SerializedName("favorite_color")
     val favoriteColor: ApiFavoriteColor? = null,
 ) {
     enum class ApiFavoriteColor {
-        @z0f("red")
+        @SerializedName("red")
         RED,
 
-        @z0f("orange")
+        @SerializedName("orange")
         ORANGE,
 
-        @z0f("green")
+        @SerializedName("green")
         GREEN,
 
-        @z0f("yellow")
+        @SerializedName("yellow")
         YELLOW,
 
-        @z0f("blue")
+        @SerializedName("blue")
         BLUE,
 
-        @z0f("purple")
+        @SerializedName("purple")
         PURPLE,
 
-        @z0f("brown")
+        @SerializedName("brown")
         BROWN,
 
-        @z0f("pink")
+        @SerializedName("pink")
         PINK,
 
-        @z0f("white")
+        @SerializedName("white")
         WHITE,
 
-        @z0f("gray")
+        @SerializedName("gray")
         GRAY,
 
-        @z0f("black")
+        @SerializedName("black")
         BLACK,
 
-        @z0f("rainbow")
+        @SerializedName("rainbow")
         RAINBOW,
     }
 
     enum class ApiListSubtype {
-        @z0f("hanukkah")
+        @SerializedName("hanukkah")
         HANUKKAH,
 
-        @z0f("christmas")
+        @SerializedName("christmas")
         CHRISTMAS,
 
-        @z0f("other")
+        @SerializedName("other")
         OTHER,
     }
 
@@ -81,29 +81,29 @@ data class ApiRegistryAttributeData(
      * Both fields may be null independently, so a preference can carry a name without an affinity.
      */
     data class ApiPreference(
-        @z0f("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @z0f("affinity")
+        @SerializedName("affinity")
         val affinity: ApiAffinity? = null,
     ) {
         enum class ApiAffinity {
-            @z0f("loves")
+            @SerializedName("loves")
             LOVES,
 
-            @z0f("needs")
+            @SerializedName("needs")
             NEEDS,
 
-            @z0f("please_no")
+            @SerializedName("please_no")
             PLEASE_NO,
         }
     }
 
     data class ApiShoeSize(
-        @z0f("group")
+        @SerializedName("group")
         val group: ApiGroup? = null,
 
-        @z0f("size")
+        @SerializedName("size")
         val size: String? = null,
     ) {
         /**
@@ -111,13 +111,13 @@ data class ApiRegistryAttributeData(
          * other enums of this file.
          */
         enum class ApiGroup {
-            @z0f("Baby")
+            @SerializedName("Baby")
             BABY,
 
-            @z0f("Toddler")
+            @SerializedName("Toddler")
             TODDLER,
 
-            @z0f("Kids")
+            @SerializedName("Kids")
             KIDS,
         }
     }

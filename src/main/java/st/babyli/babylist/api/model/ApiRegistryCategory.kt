@@ -1,32 +1,32 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * description is typed Any?, so readers must check its runtime type; every field may be null.
  */
 data class ApiRegistryCategory(
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @z0f("is_deletable")
+    @SerializedName("is_deletable")
     val isDeletable: Boolean? = null,
 
-    @z0f("is_private")
+    @SerializedName("is_private")
     val isPrivate: Boolean? = null,
 
-    @z0f("position")
+    @SerializedName("position")
     val position: Int? = null,
 
-    @z0f("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @z0f("is_editable")
+    @SerializedName("is_editable")
     val isEditable: Boolean? = null,
 
-    @z0f("allows_manual_add")
+    @SerializedName("allows_manual_add")
     val allowsManualAdd: Boolean? = null,
 
-    @z0f("description")
+    @SerializedName("description")
     val description: Any? = null,
 )

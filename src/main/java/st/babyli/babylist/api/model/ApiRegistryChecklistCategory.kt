@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so callers must handle null for each one,
@@ -8,48 +8,48 @@ import unnamed.z0f
  * element by element.
  */
 data class ApiRegistryChecklistCategory(
-    @z0f("catalog_category_id")
+    @SerializedName("catalog_category_id")
     val catalogCategoryId: Int? = null,
 
-    @z0f("checklist_type")
+    @SerializedName("checklist_type")
     val checklistType: Int? = null,
 
-    @z0f("completed_image_url")
+    @SerializedName("completed_image_url")
     val completedImageUrl: String? = null,
 
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @z0f("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
 
-    @z0f("is_complete")
+    @SerializedName("is_complete")
     val isComplete: Boolean? = null,
 
-    @z0f("is_essential")
+    @SerializedName("is_essential")
     val isEssential: Boolean? = null,
 
-    @z0f("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @z0f("parent_id")
+    @SerializedName("parent_id")
     val parentId: Int? = null,
 
-    @z0f("store_slug")
+    @SerializedName("store_slug")
     val storeSlug: String? = null,
 
-    @z0f("store_url")
+    @SerializedName("store_url")
     val storeUrl: String? = null,
 
-    @z0f("search_term")
+    @SerializedName("search_term")
     val searchTerm: String? = null,
 
-    @z0f("reg_item_ids")
+    @SerializedName("reg_item_ids")
     val regItemIds: List<Int>? = null,
 
-    @z0f("reg_item_thumbnails")
+    @SerializedName("reg_item_thumbnails")
     val regItemThumbnails: List<String>? = null,
 
-    @z0f("visibility_status")
+    @SerializedName("visibility_status")
     val visibilityStatus: ChecklistCategoryVisibilityStatus? = null
 )

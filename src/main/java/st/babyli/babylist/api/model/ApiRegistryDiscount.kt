@@ -1,30 +1,30 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still builds; callers must treat null
  * as unknown, not as zero or false.
  */
 data class ApiRegistryDiscount(
-    @z0f("cohort_name")
+    @SerializedName("cohort_name")
     val cohortName: String? = null,
-    @z0f("discount_percent")
+    @SerializedName("discount_percent")
     val discountPercent: Int? = null,
-    @z0f("discount_threshold_amount")
+    @SerializedName("discount_threshold_amount")
     val discountThresholdAmount: Int? = null,
-    @z0f("eligibility_starts_at")
+    @SerializedName("eligibility_starts_at")
     val eligibilityStartsAt: String? = null,
-    @z0f("eligibility_ends_at")
+    @SerializedName("eligibility_ends_at")
     val eligibilityEndsAt: String? = null,
-    @z0f("eligibility_post_arrival_days")
+    @SerializedName("eligibility_post_arrival_days")
     val eligibilityPostArrivalDays: Int? = null,
-    @z0f("eligibility_pre_arrival_days")
+    @SerializedName("eligibility_pre_arrival_days")
     val eligibilityPreArrivalDays: Int? = null,
-    @z0f("eligibility_registry_creation_min_days")
+    @SerializedName("eligibility_registry_creation_min_days")
     val eligibilityRegistryCreationMinDays: Int? = null,
-    @z0f("is_eligible")
+    @SerializedName("is_eligible")
     val isEligible: Boolean? = null,
-    @z0f("order_threshold_amount")
+    @SerializedName("order_threshold_amount")
     val orderThresholdAmount: Int? = null
 )

@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; a missing id stays null, not zero.
  */
 data class ApiRegistrySimilarItem(
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @z0f("generic_product_id")
+    @SerializedName("generic_product_id")
     val genericProductId: Int? = null,
-    @z0f("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = null,
-    @z0f("title")
+    @SerializedName("title")
     val title: String? = null
 )

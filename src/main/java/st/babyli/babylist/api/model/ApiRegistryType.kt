@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only these two tags have constants; there is no catch-all entry.
  */
 enum class ApiRegistryType {
-    @z0f("birthday")
+    @SerializedName("birthday")
     Birthday,
 
-    @z0f("holiday")
+    @SerializedName("holiday")
     Holiday
 }

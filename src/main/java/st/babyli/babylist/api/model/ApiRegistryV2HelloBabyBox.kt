@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the payload stays null.
@@ -8,42 +8,42 @@ import unnamed.z0f
  * never checked here.
  */
 data class ApiRegistryV2HelloBabyBox(
-  @z0f("header_text")
+  @SerializedName("header_text")
   val headerText: String? = null,
 
-  @z0f("is_eligible")
+  @SerializedName("is_eligible")
   val isEligible: Boolean? = null,
 
-  @z0f("is_qualified")
+  @SerializedName("is_qualified")
   val isQualified: Boolean? = null,
 
-  @z0f("is_order_placed")
+  @SerializedName("is_order_placed")
   val isOrderPlaced: Boolean? = null,
 
-  @z0f("is_store_purchase_required")
+  @SerializedName("is_store_purchase_required")
   val isStorePurchaseRequired: Boolean? = null,
 
-  @z0f("is_store_purchase_completed")
+  @SerializedName("is_store_purchase_completed")
   val isStorePurchaseCompleted: Boolean? = null,
 
-  @z0f("is_arrival_date_completed")
+  @SerializedName("is_arrival_date_completed")
   val isArrivalDateCompleted: Boolean? = null,
 
-  @z0f("is_shipping_address_completed")
+  @SerializedName("is_shipping_address_completed")
   val isShippingAddressCompleted: Boolean? = null,
 
-  @z0f("is_add_items_any_store_completed")
+  @SerializedName("is_add_items_any_store_completed")
   val isAddItemsAnyStoreCompleted: Boolean? = null,
 
-  @z0f("is_add_items_babylist_store_completed")
+  @SerializedName("is_add_items_babylist_store_completed")
   val isAddItemsBabylistStoreCompleted: Boolean? = null,
 
-  @z0f("is_forty_percent_checklist_completed")
+  @SerializedName("is_forty_percent_checklist_completed")
   val isFortyPercentChecklistCompleted: Boolean? = null,
 
-  @z0f("footer_text")
+  @SerializedName("footer_text")
   val footerText: String? = null,
 
-  @z0f("warning_messages")
+  @SerializedName("warning_messages")
   val warningMessages: Any? = null,
 )

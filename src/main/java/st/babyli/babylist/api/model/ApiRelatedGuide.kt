@@ -1,22 +1,22 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so partial guide entries still build.
  */
 data class ApiRelatedGuide(
-  @z0f("id")
+  @SerializedName("id")
   val id: String? = null,
-  @z0f("title")
+  @SerializedName("title")
   val title: String? = null,
-  @z0f("url")
+  @SerializedName("url")
   val url: String? = null,
-  @z0f("featuredImage")
+  @SerializedName("featuredImage")
   val featuredImage: FeaturedImage? = null
 ) {
   data class FeaturedImage(
-    @z0f("url")
+    @SerializedName("url")
     val url: String? = null
   )
 }

@@ -5,7 +5,7 @@ package st.babyli.babylist.api.model
 import st.babyli.babylist.model.ShippingStatus
 import st.babyli.babylist.model.registry.Reservation
 
-import tb.Logger2
+import timber.log.Timber
 
 /**
  * Missing text and timestamp fields become "", and missing amounts become 0. Timestamps stay raw
@@ -45,8 +45,8 @@ fun List<ApiReservation>.toReservations(): List<Reservation> = mapNotNull {
     try {
         it.toReservation()
     } catch (exception: Exception) {
-        Logger2.tag("ReservationDeserialization")
-        Logger2.e(exception)
+        Timber.tag("ReservationDeserialization")
+        Timber.e(exception)
         null
     }
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // Attributes for a sale's discount percent off the regular price.
 data class ApiSalePercentOff (

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key and value both default to null when the payload omits them.
  */
 data class ApiScrapedData(
-    @JsonName("key")
+    @SerializedName("key")
     val key: String? = null,
-    @JsonName("value")
+    @SerializedName("value")
     val value: String? = null
 )

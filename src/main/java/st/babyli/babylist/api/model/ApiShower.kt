@@ -1,15 +1,15 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * guestCount is kept as a String rather than a number, and every field may be null.
  */
 data class ApiShower(
-    @z0f("id") val id: Int? = null,
-    @z0f("date") val date: String? = null,
-    @z0f("guest_count") val guestCount: String? = null,
-    @z0f("guests_type") val guestsType: String? = null,
-    @z0f("on_hold") val onHold: Boolean? = null,
-    @z0f("name") val name: String? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("guest_count") val guestCount: String? = null,
+    @SerializedName("guests_type") val guestsType: String? = null,
+    @SerializedName("on_hold") val onHold: Boolean? = null,
+    @SerializedName("name") val name: String? = null
 )

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * showers may be null rather than empty, so check it apart from havingShower.
  */
 data class ApiShowerInfo(
-    @z0f("having_shower") val havingShower: Boolean? = null,
-    @z0f("showers") val showers: List<ApiShower>? = null
+    @SerializedName("having_shower") val havingShower: Boolean? = null,
+    @SerializedName("showers") val showers: List<ApiShower>? = null
 )

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * logoUrl is read from the logo_image_url key, and every field may be null.
  */
 data class ApiStore(
-    @z0f("name") val name: String? = null,
-    @z0f("logo_image_url") val logoUrl: String? = null,
-    @z0f("url") val url: String? = null,
-    @z0f("search_url") val searchUrl: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("logo_image_url") val logoUrl: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("search_url") val searchUrl: String? = null
 )

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either session counter may be absent, in which case it is null.
  */
 data class ApiTracking(
-    @JsonName("feed_item_session")
+    @SerializedName("feed_item_session")
     val feedItemSession: Int? = null,
-    @JsonName("item_session")
+    @SerializedName("item_session")
     val itemSession: Int? = null
 )

@@ -1,23 +1,23 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class ApiTrackingEvent(
-    @z0f("event_name") val eventName: String? = null,
-    @z0f("properties") val properties: Properties? = null
+    @SerializedName("event_name") val eventName: String? = null,
+    @SerializedName("properties") val properties: Properties? = null
 ) {
 
     /**
      * searchPreviewIds is a single String, not a list, and productId is the only numeric field.
      */
     data class Properties(
-        @z0f("event_type") val eventType: String? = null,
-        @z0f("event_location") val eventLocation: String? = null,
-        @z0f("search_term") val searchTerm: String? = null,
-        @z0f("search_id") val searchId: String? = null,
-        @z0f("product_id") val productId: Int? = null,
-        @z0f("event_cta") val eventCta: String? = null,
-        @z0f("search_preview_ids") val searchPreviewIds: String? = null
+        @SerializedName("event_type") val eventType: String? = null,
+        @SerializedName("event_location") val eventLocation: String? = null,
+        @SerializedName("search_term") val searchTerm: String? = null,
+        @SerializedName("search_id") val searchId: String? = null,
+        @SerializedName("product_id") val productId: Int? = null,
+        @SerializedName("event_cta") val eventCta: String? = null,
+        @SerializedName("search_preview_ids") val searchPreviewIds: String? = null
     )
 
     /**

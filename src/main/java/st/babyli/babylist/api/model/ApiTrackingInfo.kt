@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.model
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a no-argument instance is valid.
  */
 data class ApiTrackingInfo(
-    @z0f("action") val action: String? = null,
-    @z0f("number") val number: String? = null,
-    @z0f("url") val url: String? = null,
+    @SerializedName("action") val action: String? = null,
+    @SerializedName("number") val number: String? = null,
+    @SerializedName("url") val url: String? = null,
 )

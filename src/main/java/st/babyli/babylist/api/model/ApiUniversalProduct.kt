@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only fsaHsaEligible, offers and storeUrl have defaults; brand, image, rating, reviewCount and

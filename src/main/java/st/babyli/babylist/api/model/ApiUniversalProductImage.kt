@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ApiUniversalProductImage(
     @SerializedName("url")

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four prices default to 0.0, so an unset price cannot be told apart from a real zero.

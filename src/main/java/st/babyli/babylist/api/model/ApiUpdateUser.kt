@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, id and email are required and have no defaults.
  */
 data class ApiUpdateUser(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("email")
+    @SerializedName("email")
     val email: String
 )

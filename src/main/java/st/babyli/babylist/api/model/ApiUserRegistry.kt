@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.JsonObject
 
@@ -10,22 +10,22 @@ import com.google.gson.JsonObject
  */
 data class FeedItemResponse(
     val id: String? = "",
-    @JsonName("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String? = "",
     val ctaText: String? = "",
     val embedCode: String? = "",
     val gradient: String? = "",
-    @JsonName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = "",
-    @JsonName("link_url")
+    @SerializedName("link_url")
     val linkUrl: String? = null,
     val products: List<ApiUniversalProduct>? = emptyList(),
-    @JsonName("post_url")
+    @SerializedName("post_url")
     val postUrl: String? = "",
     val teaser: String? = "",
-    @JsonName("teaserLinkText")
+    @SerializedName("teaserLinkText")
     val teaserLinkText: String? = null,
-    @JsonName("teaserLinkUrl")
+    @SerializedName("teaserLinkUrl")
     val teaserLinkUrl: String? = null,
     val title: String? = "",
     val tracking: JsonObject? = null,

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin name promoCode is written under the JSON key "code".

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The path is required and cannot be null, unlike most other requests here.

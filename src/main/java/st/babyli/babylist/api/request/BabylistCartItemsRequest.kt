@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BabylistCartItemsRequest (
     @SerializedName("cart_item") val cartItem: CartItem? = null

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only anonymousId is optional. Its key is camelCase, unlike the snake_case keys elsewhere.

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiExternalRegistry
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every external registry in the list goes in this single request.
  */
 data class BulkTransferExternalRegistriesRequest(
-  @z0f("external_registries") val externalRegistries: List<ApiExternalRegistry>
+  @SerializedName("external_registries") val externalRegistries: List<ApiExternalRegistry>
 )

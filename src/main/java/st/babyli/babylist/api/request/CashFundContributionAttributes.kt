@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiCashFundPaymentMethod
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentMethod stays null unless the caller supplies one.
  */
 data class CashFundContributionAttributes(
-  @z0f("payment_method") val paymentMethod: ApiCashFundPaymentMethod? = null
+  @SerializedName("payment_method") val paymentMethod: ApiCashFundPaymentMethod? = null
 )

@@ -4,25 +4,25 @@ import st.babyli.babylist.api.model.Address2
 import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.api.model.ApiOnboarding
 import st.babyli.babylist.model.CreateAccountFormData
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a caller sets only what applies.
  */
 data class CreateAccountRequest(
-  @z0f("registry") val registry: RegistryData? = null,
-  @z0f("password") val password: String? = null,
-  @z0f("last_name") val lastName: String? = null,
-  @z0f("onboarding") val onboarding: ApiOnboarding? = null,
-  @z0f("first_name") val firstName: String? = null,
-  @z0f("email") val email: String? = null,
-  @z0f("advertiser_id") val advertiserId: String? = null,
-  @z0f("credential") val credential: String? = null,
-  @z0f("client_id") val clientId: String? = null
+  @SerializedName("registry") val registry: RegistryData? = null,
+  @SerializedName("password") val password: String? = null,
+  @SerializedName("last_name") val lastName: String? = null,
+  @SerializedName("onboarding") val onboarding: ApiOnboarding? = null,
+  @SerializedName("first_name") val firstName: String? = null,
+  @SerializedName("email") val email: String? = null,
+  @SerializedName("advertiser_id") val advertiserId: String? = null,
+  @SerializedName("credential") val credential: String? = null,
+  @SerializedName("client_id") val clientId: String? = null
 ) {
   data class RegistryData(
-    @z0f("address") val address: Address2? = null,
-    @z0f("family") val family: ApiFamily? = null
+    @SerializedName("address") val address: Address2? = null,
+    @SerializedName("family") val family: ApiFamily? = null
   )
 
   companion object {

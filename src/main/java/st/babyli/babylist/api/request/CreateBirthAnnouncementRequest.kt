@@ -1,19 +1,19 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except backgroundOption must be supplied; backgroundOption falls back to "option_1".
  */
 data class CreateBirthAnnouncementRequest(
-    @z0f("arrival_date") val arrivalDate: String,
-    @z0f("background_option") val backgroundOption: String = "option_1",
-    @z0f("image_url") val imageUrl: String,
-    @z0f("note") val note: String,
-    @z0f("names") val names: List<Name>
+    @SerializedName("arrival_date") val arrivalDate: String,
+    @SerializedName("background_option") val backgroundOption: String = "option_1",
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("note") val note: String,
+    @SerializedName("names") val names: List<Name>
 ) {
     data class Name(
-        @z0f("first_name") val firstName: String,
-        @z0f("middle_name") val middleName: String
+        @SerializedName("first_name") val firstName: String,
+        @SerializedName("middle_name") val middleName: String
     )
 }

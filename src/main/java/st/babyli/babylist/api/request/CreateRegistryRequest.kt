@@ -1,23 +1,23 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps all fields under a single "registry" key, with the family details nested one level deeper.
  */
 data class CreateRegistryRequest(
-    @z0f("registry") val registry: RegistryData,
+    @SerializedName("registry") val registry: RegistryData,
 ) {
     data class RegistryData(
-        @z0f("description") val description: String?,
-        @z0f("family") val family: FamilyData,
-        @z0f("title") val title: String,
-        @z0f("photo_url") val photoUrl: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("family") val family: FamilyData,
+        @SerializedName("title") val title: String,
+        @SerializedName("photo_url") val photoUrl: String?,
     )
 
     data class FamilyData(
-        @z0f("arrival_date") val arrivalDate: String?,
-        @z0f("planning_stage") val planningStage: String,
+        @SerializedName("arrival_date") val arrivalDate: String?,
+        @SerializedName("planning_stage") val planningStage: String,
     )
 
     companion object {

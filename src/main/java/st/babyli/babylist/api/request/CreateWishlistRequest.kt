@@ -3,25 +3,25 @@ package st.babyli.babylist.api.request
 import st.babyli.babylist.api.model.ApiRegistryAttributeData
 import st.babyli.babylist.api.model.ApiRegistryType
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * A wishlist is sent under the "registry" key, the same key CreateRegistryRequest uses, rather
  * than under a key of its own.
  */
 data class CreateWishlistRequest(
-    @z0f("registry") val wishlistData: WishlistData,
+    @SerializedName("registry") val wishlistData: WishlistData,
 ) {
     data class WishlistData(
-        @z0f("title") val title: String,
-        @z0f("description") val description: String,
-        @z0f("photo_url") val photoUrl: String?,
-        @z0f("registry_attributes_attributes") val attributesData: AttributesData,
+        @SerializedName("title") val title: String,
+        @SerializedName("description") val description: String,
+        @SerializedName("photo_url") val photoUrl: String?,
+        @SerializedName("registry_attributes_attributes") val attributesData: AttributesData,
     )
 
     data class AttributesData(
-        @z0f("registry_type") val type: ApiRegistryType,
-        @z0f("attribute_data") val attributeData: ApiRegistryAttributeData,
+        @SerializedName("registry_type") val type: ApiRegistryType,
+        @SerializedName("attribute_data") val attributeData: ApiRegistryAttributeData,
     )
 
     companion object {

@@ -1,10 +1,10 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the token, which must be a non-null string.
  */
 data class DisableDeviceTokenRequest(
-    @z0f("device_token") val deviceToken: String,
+    @SerializedName("device_token") val deviceToken: String,
 )

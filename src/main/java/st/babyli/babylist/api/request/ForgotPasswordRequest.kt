@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email is non-null with no default, so callers must supply one.
  */
 data class ForgotPasswordRequest(
-    @z0f("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list may be empty or hold duplicates; nothing here rejects either.
  */
 data class GroupGiftRundRedemptionsRequest(
-    @z0f("fund_ids")
+    @SerializedName("fund_ids")
     val fundIds: List<Int>
 )

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email defaults to null, so MobileSpoofRequest() builds with no arguments.
  */
 data class MobileSpoofRequest (
-    @z0f("email")
+    @SerializedName("email")
     val email: String ?= null
 )

@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; nothing here requires either to be set.
  */
 data class OtpCodeRequest (
-    @z0f("email")
+    @SerializedName("email")
     val email: String ?= null,
 
-    @z0f("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String ?= null
 )

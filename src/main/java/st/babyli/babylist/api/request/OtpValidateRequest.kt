@@ -1,26 +1,26 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code, purpose and triggeredBy are required; the other three default to null.
  */
 data class OtpValidateRequest (
-    @z0f("email")
+    @SerializedName("email")
     val email: String ?= null,
 
-    @z0f("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String ?= null,
 
-    @z0f("code")
+    @SerializedName("code")
     val code: String,
 
-    @z0f("purpose")
+    @SerializedName("purpose")
     val purpose: String,
 
-    @z0f("triggered_by")
+    @SerializedName("triggered_by")
     val triggeredBy: String,
 
-    @z0f("destination_url")
+    @SerializedName("destination_url")
     val destinationUrl: String ?= null
 )

@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and filter both default to null, so either may be omitted.
  */
 data class PhotoGalleryRequest (
-    @z0f("title")
+    @SerializedName("title")
     val title: String ?= null,
 
-    @z0f("filter")
+    @SerializedName("filter")
     val filter: String ?= null
 )

@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required; position has no range check here.
  */
 data class PhotoGalleryUploadRequest (
-    @z0f("cloudinary_public_id")
+    @SerializedName("cloudinary_public_id")
     val cloudinaryPublicId: String,
 
-    @z0f("source_url")
+    @SerializedName("source_url")
     val sourceUrl: String,
 
-    @z0f("position")
+    @SerializedName("position")
     val position: Int
 )

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * productId defaults to null, so the request builds without one.
  */
 data class ProductAvailabilitySubscriptionsRequest (
-    @z0f("product_id")
+    @SerializedName("product_id")
     val productId: Int? = null
 )

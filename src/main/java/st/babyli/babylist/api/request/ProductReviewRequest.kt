@@ -1,33 +1,33 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title is optional but text is not; photos and videos are non-null, so pass empty lists when
  * there are none.
  */
 data class ProductReviewRequest(
-    @z0f("rating")
+    @SerializedName("rating")
     val rating: Int,
-    @z0f("text")
+    @SerializedName("text")
     val text: String,
-    @z0f("title")
+    @SerializedName("title")
     val title: String?,
-    @z0f("user_first_name")
+    @SerializedName("user_first_name")
     val userFirstName: String,
-    @z0f("user_last_name")
+    @SerializedName("user_last_name")
     val userLastName: String,
-    @z0f("user_email")
+    @SerializedName("user_email")
     val userEmail: String,
-    @z0f("photos")
+    @SerializedName("photos")
     val photos: List<Photo>,
-    @z0f("videos")
+    @SerializedName("videos")
     val videos: List<Video>
 ) {
     data class Photo(
-        @z0f("caption")
+        @SerializedName("caption")
         val caption: String?,
-        @z0f("url")
+        @SerializedName("url")
         val url: String?
     )
 
@@ -35,9 +35,9 @@ data class ProductReviewRequest(
      * Unlike Photo, a video's url is required.
      */
     data class Video(
-        @z0f("caption")
+        @SerializedName("caption")
         val caption: String?,
-        @z0f("url")
+        @SerializedName("url")
         val url: String
     )
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only registryId carries a z0f key; asin and gtin may be left out.
@@ -9,5 +9,5 @@ data class RegItemCategorySuggestionRequest(
     val url: String,
     val asin: String? = null,
     val gtin: String? = null,
-    @z0f("registry_id") val registryId: Int
+    @SerializedName("registry_id") val registryId: Int
 )

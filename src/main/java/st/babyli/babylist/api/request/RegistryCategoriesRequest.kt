@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class RegistryCategoriesRequest(
-    @z0f("category") val category: Category? = null
+    @SerializedName("category") val category: Category? = null
 ) {
     /**
      * Every field defaults to null, so Category() with nothing set is a valid value.
      */
     data class Category(
-        @z0f("is_private") val isPrivate: Boolean? = null,
-        @z0f("position") val position: Int? = null,
-        @z0f("id") val id: Int? = null,
-        @z0f("title") val title: String? = null
+        @SerializedName("is_private") val isPrivate: Boolean? = null,
+        @SerializedName("position") val position: Int? = null,
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("title") val title: String? = null
     )
 }

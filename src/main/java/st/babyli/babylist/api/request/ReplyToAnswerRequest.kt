@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four strings are required; none is nullable or defaulted.
  */
 data class ReplyToAnswerRequest(
-    @z0f("reply")
+    @SerializedName("reply")
     val reply: String,
-    @z0f("user_email")
+    @SerializedName("user_email")
     val userEmail: String,
-    @z0f("user_first_name")
+    @SerializedName("user_first_name")
     val userFirstName: String,
-    @z0f("user_last_name")
+    @SerializedName("user_last_name")
     val userLastName: String
 )

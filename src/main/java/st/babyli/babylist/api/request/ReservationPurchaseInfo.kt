@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either can be left unset when this is built.
  */
 data class ReservationPurchaseInfo(
-        @z0f("created_by") val creatorUserId: Int? = null,
-        @z0f("is_self_purchase") val isSelfPurchase: Boolean? = null
+        @SerializedName("created_by") val creatorUserId: Int? = null,
+        @SerializedName("is_self_purchase") val isSelfPurchase: Boolean? = null
 )

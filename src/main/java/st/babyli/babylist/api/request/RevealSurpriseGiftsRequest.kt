@@ -1,8 +1,8 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token list has no default and must always be passed, though it may be empty.
  */
-data class RevealSurpriseGiftsRequest(@z0f("tokens") val tokens: List<String>)
+data class RevealSurpriseGiftsRequest(@SerializedName("tokens") val tokens: List<String>)

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.request
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class SetDeviceTokenRequest(
-        @z0f("device_token") val deviceToken: String,
-        @z0f("application_name") val applicationName: String,
-        @z0f("platform") val platform: String = GOOGLE_CLOUD_MESSAGING
+        @SerializedName("device_token") val deviceToken: String,
+        @SerializedName("application_name") val applicationName: String,
+        @SerializedName("platform") val platform: String = GOOGLE_CLOUD_MESSAGING
 ) {
     companion object {
         /**

@@ -1,21 +1,21 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.model.registry.bundledshipping.BundledShippingChoice
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The body nests three levels: registry, then the consolidation attributes, then the choice
  * string.
  */
-data class UpdateBundledShippingRequest(@z0f("registry") val regData: RegData) {
+data class UpdateBundledShippingRequest(@SerializedName("registry") val regData: RegData) {
 
     data class RegData(
-        @z0f("shipping_consolidation_attributes")
+        @SerializedName("shipping_consolidation_attributes")
             val shippingConsolidationAttributes: ShippingConsolidationAttributes
     )
 
     data class ShippingConsolidationAttributes(
-        @z0f("consolidation_choice")
+        @SerializedName("consolidation_choice")
             val consolidationChoice: String
     )
 

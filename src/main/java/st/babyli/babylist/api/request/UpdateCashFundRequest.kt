@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but direct defaults to null, so a request may set direct alone.

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.request
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for updating several guests at once, carried under the "guests" key, each entry using
  * UpdateEventGuestRequest.GuestData.
  */
 data class UpdateEventGuestsRequest(
-    @JsonName("guests")
+    @SerializedName("guests")
     val guests: List<UpdateEventGuestRequest.GuestData>,
 ) {
 }

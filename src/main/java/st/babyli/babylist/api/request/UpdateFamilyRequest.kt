@@ -1,19 +1,19 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiFamily
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The family travels nested under "registry", next to the id of the registry it belongs to.
  */
 data class UpdateFamilyRequest(
-    @JsonName("registry")
+    @SerializedName("registry")
     val registry: Registry,
 ) {
     data class Registry(
-        @JsonName("id")
+        @SerializedName("id")
         val id: Int,
-        @JsonName("family")
+        @SerializedName("family")
         val family: ApiFamily,
     ) {
     }

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.request
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the thanked flag; no other gift-giver field can change through this body.
  */
 data class UpdateGiftGiverRequest(
-    @JsonName("has_been_thanked")
+    @SerializedName("has_been_thanked")
     val hasBeenThanked: Boolean,
 ) {
 }

@@ -3,13 +3,13 @@ package st.babyli.babylist.api.request
 import st.babyli.babylist.api.model.ApiHostedEventAddress
 import st.babyli.babylist.api.model.ApiHostedEventSettings
 import st.babyli.babylist.api.model.ApiHostedEventType
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Event fields sit nested under an "event" key rather than at the top level.
  */
 data class UpdateHostedEventRequest(
-    @JsonName("event")
+    @SerializedName("event")
     val event: EventData,
 ) {
     /**
@@ -17,29 +17,29 @@ data class UpdateHostedEventRequest(
      * and end times are plain strings, not parsed here.
      */
     data class EventData(
-        @JsonName("title")
+        @SerializedName("title")
         val title: String? = null,
-        @JsonName("description")
+        @SerializedName("description")
         val description: String? = null,
-        @JsonName("start_time_utc")
+        @SerializedName("start_time_utc")
         val startTimeUtc: String? = null,
-        @JsonName("end_time_utc")
+        @SerializedName("end_time_utc")
         val endTimeUtc: String? = null,
-        @JsonName("all_day")
+        @SerializedName("all_day")
         val isAllDay: Boolean? = null,
-        @JsonName("design_id")
+        @SerializedName("design_id")
         val designId: Int? = null,
-        @JsonName("location_name")
+        @SerializedName("location_name")
         val locationName: String? = null,
-        @JsonName("location_address")
+        @SerializedName("location_address")
         val locationAddress: ApiHostedEventAddress? = null,
-        @JsonName("settings")
+        @SerializedName("settings")
         val settings: ApiHostedEventSettings? = null,
-        @JsonName("theme")
+        @SerializedName("theme")
         val theme: String? = null,
-        @JsonName("visual_attributes")
+        @SerializedName("visual_attributes")
         val visualAttributes: VisualAttributes? = null,
-        @JsonName("event_type")
+        @SerializedName("event_type")
         val eventType: ApiHostedEventType? = null,
     )
 
@@ -47,7 +47,7 @@ data class UpdateHostedEventRequest(
      * Sent as a nested object under "visual_attributes"; holds only the title font id.
      */
     data class VisualAttributes(
-        @JsonName("title_font_id")
+        @SerializedName("title_font_id")
         val titleFontId: Int? = null,
     )
 }

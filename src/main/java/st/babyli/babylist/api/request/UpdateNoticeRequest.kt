@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiNoticeAttributes
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type must always be given; dismissed and noticeAttributes fall back to null when left out.
  */
 data class UpdateNoticeRequest(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("dismissed")
+    @SerializedName("dismissed")
     val dismissed: Boolean? = null,
-    @JsonName("notice_attributes")
+    @SerializedName("notice_attributes")
     val noticeAttributes: ApiNoticeAttributes? = null,
 ) {
 }

@@ -2,14 +2,14 @@ package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiProductOffer
 import st.babyli.babylist.api.model.ApiSecondaryLink
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item fields are nested under the "reg_item" key rather than sitting at the top level of the
  * body.
  */
 data class UpdateRegistryItemRequest(
-    @JsonFieldName("reg_item")
+    @SerializedName("reg_item")
     val regItem: RegItemData? = null
 ) {
     /**
@@ -18,35 +18,35 @@ data class UpdateRegistryItemRequest(
      * "preloved_allowed".
      */
     data class RegItemData(
-        @JsonFieldName("offers")
+        @SerializedName("offers")
         val offers: List<ApiProductOffer>? = null,
-        @JsonFieldName("note")
+        @SerializedName("note")
         val note: String? = null,
-        @JsonFieldName("is_favorite")
+        @SerializedName("is_favorite")
         val isFavorite: Boolean? = null,
-        @JsonFieldName("store")
+        @SerializedName("store")
         val store: String? = null,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String? = null,
-        @JsonFieldName("is_group_gift")
+        @SerializedName("is_group_gift")
         val isGroupGift: Boolean? = null,
-        @JsonFieldName("private")
+        @SerializedName("private")
         val isPrivate: Boolean? = null,
-        @JsonFieldName("preloved_allowed")
+        @SerializedName("preloved_allowed")
         val isOpenToSecondhand: Boolean? = null,
-        @JsonFieldName("category_id")
+        @SerializedName("category_id")
         val categoryId: Int? = null,
-        @JsonFieldName("original_url")
+        @SerializedName("original_url")
         val originalUrl: String? = null,
-        @JsonFieldName("img_url")
+        @SerializedName("img_url")
         val imgUrl: String? = null,
-        @JsonFieldName("goal_amount")
+        @SerializedName("goal_amount")
         val goalAmount: Double? = null,
-        @JsonFieldName("total_quantity")
+        @SerializedName("total_quantity")
         val totalQuantity: Int? = null,
-        @JsonFieldName("row")
+        @SerializedName("row")
         val row: Int? = null,
-        @JsonFieldName("secondary_links")
+        @SerializedName("secondary_links")
         val secondaryLinks: List<ApiSecondaryLink>? = null
     )
 }

@@ -3,19 +3,19 @@ package st.babyli.babylist.api.request
 import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.api.model.ApiOnboarding
 import st.babyli.babylist.model.registry.UpdateRegistryData
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only registry is required. The other fields default to null.
  */
 data class UpdateRegistryRequest(
-    @z0f("registry")
+    @SerializedName("registry")
     val registry: RegistryData,
-    @z0f("user")
+    @SerializedName("user")
     val user: UserData? = null,
-    @z0f("resubscribe_emails")
+    @SerializedName("resubscribe_emails")
     val resubscribeEmails: Boolean? = null,
-    @z0f("resubscribe_push")
+    @SerializedName("resubscribe_push")
     val resubscribePush: Boolean? = null,
 ) {
     companion object {
@@ -75,34 +75,34 @@ data class UpdateRegistryRequest(
      * UpdateRegistryData, so source nulls carry through.
      */
     data class RegistryData(
-        @z0f("url_slug")
+        @SerializedName("url_slug")
         val urlSlug: String? = null,
-        @z0f("note")
+        @SerializedName("note")
         val note: String? = null,
-        @z0f("title")
+        @SerializedName("title")
         val title: String? = null,
-        @z0f("photo_url")
+        @SerializedName("photo_url")
         val photoUrl: String? = null,
-        @z0f("wants_insert_cards")
+        @SerializedName("wants_insert_cards")
         val wantsInsertCards: Boolean? = null,
-        @z0f("dismissed_add_other_registry")
+        @SerializedName("dismissed_add_other_registry")
         val dismissedAddOtherRegistry: Boolean? = null,
-        @z0f("theme")
+        @SerializedName("theme")
         val theme: UpdateRegistryThemeRequestData? = null,
-        @z0f("first_name")
+        @SerializedName("first_name")
         val firstName: String? = null,
-        @z0f("last_name")
+        @SerializedName("last_name")
         val lastName: String? = null,
-        @z0f("paused")
+        @SerializedName("paused")
         val paused: Boolean? = null,
-        @z0f("family")
+        @SerializedName("family")
         val family: ApiFamily? = null,
-        @z0f("shower_info")
+        @SerializedName("shower_info")
         val showerInfo: ShowerInfo? = null,
     )
 
     data class ShowerInfo(
-        @z0f("having_shower")
+        @SerializedName("having_shower")
         val havingShower: Boolean? = null,
     )
 
@@ -110,7 +110,7 @@ data class UpdateRegistryRequest(
      * Onboarding is the only field, and it is null unless set.
      */
     data class UserData(
-        @z0f("onboarding")
+        @SerializedName("onboarding")
         val onboarding: ApiOnboarding? = null,
     )
 }

@@ -4,21 +4,21 @@ import st.babyli.babylist.api.model.ApiRegistryTheme
 import st.babyli.babylist.api.model.ApiRegistryTheme.ApiArrivalDateDisplayPreference
 import st.babyli.babylist.model.registry.RegistryTheme
 import st.babyli.babylist.model.registry.UpdateRegistryThemeData
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class UpdateRegistryThemeRequestData(
-    @z0f("arrival_date_display")
+    @SerializedName("arrival_date_display")
     val arrivalDateDisplay: String? = null,
-    @z0f("arrival_date_display_preference")
+    @SerializedName("arrival_date_display_preference")
     val arrivalDateDisplayPreference: ApiRegistryTheme.ApiArrivalDateDisplayPreference? = null,
-    @z0f("header_image_url")
+    @SerializedName("header_image_url")
     val headerImageUrl: String? = null,
-    @z0f("preview_image")
+    @SerializedName("preview_image")
     val previewImage: ApiRegistryTheme.ApiPreviewImage? = null,
     // Sent as a string rather than a Boolean.
-    @z0f("first_name_visible")
+    @SerializedName("first_name_visible")
     val firstNameVisible: String? = null,
-    @z0f("age_visible")
+    @SerializedName("age_visible")
     val ageVisible: String? = null
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package st.babyli.babylist.api.request
 
 import st.babyli.babylist.api.model.ApiCashFundPaymentMethod
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class UpdateReservationRequest(
-    @z0f("reservation")
+    @SerializedName("reservation")
     val reservation: UpdateReservationDetails? = null,
 ) {
     /**

@@ -1,21 +1,21 @@
 package st.babyli.babylist.api.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialises as registry → shipping_consolidation_attributes → consolidation_choice.
  */
 data class UpdateShippingConsolidationRequest(
-    @field:JsonName("registry")
+    @field:SerializedName("registry")
     val regData: RegData
 ) {
     data class RegData(
-        @field:JsonName("shipping_consolidation_attributes")
+        @field:SerializedName("shipping_consolidation_attributes")
         val shippingConsolidationAttributes: ShippingConsolidationAttributes
     )
 
     data class ShippingConsolidationAttributes(
-        @field:JsonName("consolidation_choice")
+        @field:SerializedName("consolidation_choice")
         val consolidationChoice: String
     )
 

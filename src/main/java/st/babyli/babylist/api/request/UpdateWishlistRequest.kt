@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.request
 
 import com.google.gson.Gson
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.api.model.ApiRegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryAttributeData

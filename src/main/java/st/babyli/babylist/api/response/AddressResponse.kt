@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.api.model.ApiAddress
 
@@ -11,40 +11,40 @@ data class AddressResponse(
     /**
      * The returned [ApiAddress], or null if none was given.
      */
-    @b_2("address")
+    @SerializedName("address")
     val address: ApiAddress? = null,
     /**
      * Field specific errors for the address.
      */
-    @b_2("field_errors")
+    @SerializedName("field_errors")
     val fieldErrors: ApiAddressFieldErrors? = null,
     /**
      * An address suggested in place of the given one.
      */
-    @b_2("recommended_address")
+    @SerializedName("recommended_address")
     val recommendedAddress: ApiAddress? = null
 ) {
     /**
      * Field errors from the server dealing with an [ApiAddress].
      */
     data class ApiAddressFieldErrors(
-        @b_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @b_2("address1")
+        @SerializedName("address1")
         val address1: List<String>? = null,
-        @b_2("address2")
+        @SerializedName("address2")
         val address2: List<String>? = null,
-        @b_2("city")
+        @SerializedName("city")
         val city: List<String>? = null,
-        @b_2("state")
+        @SerializedName("state")
         val state: List<String>? = null,
-        @b_2("country")
+        @SerializedName("country")
         val country: List<String>? = null,
-        @b_2("general")
+        @SerializedName("general")
         val general: List<String>? = null,
-        @b_2("zip")
+        @SerializedName("zip")
         val zip: List<String>? = null,
-        @b_2("base")
+        @SerializedName("base")
         val base: List<String>? = null
     )
 }

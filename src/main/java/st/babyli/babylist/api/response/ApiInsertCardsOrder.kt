@@ -1,20 +1,20 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any missing key still decodes. The JSON key "reference" fills
  * referenceNumber.
  */
 data class ApiInsertCardsOrder(
-  @JsonKey("id")
+  @SerializedName("id")
   val id: Int? = null,
-  @JsonKey("uuid")
+  @SerializedName("uuid")
   val uuid: String? = null,
-  @JsonKey("reference")
+  @SerializedName("reference")
   val referenceNumber: String? = null,
-  @JsonKey("item")
+  @SerializedName("item")
   val item: ApiInsertCardsOrderItem? = null,
-  @JsonKey("type")
+  @SerializedName("type")
   val type: InsertCardsOrderType? = null,
 )

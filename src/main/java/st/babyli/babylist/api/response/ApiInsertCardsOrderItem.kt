@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when absent. The JSON key "image" fills imageUrl.
  */
 data class ApiInsertCardsOrderItem(
-  @JsonKey("title")
+  @SerializedName("title")
   val title: String? = null,
-  @JsonKey("image")
+  @SerializedName("image")
   val imageUrl: String? = null,
 )

@@ -1,19 +1,19 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiReview
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging counts and the review list may all be null, so callers must handle a response without
  * them.
  */
 data class ApiProductReviews(
-  @JsonKey("page")
+  @SerializedName("page")
   val page: Int? = null,
-  @JsonKey("page_count")
+  @SerializedName("page_count")
   val pageCount: Int? = null,
-  @JsonKey("total_count")
+  @SerializedName("total_count")
   val totalCount: Int? = null,
-  @JsonKey("reviews")
+  @SerializedName("reviews")
   val reviews: List<ApiReview>? = null,
 )

@@ -1,30 +1,30 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a banner missing any key still decodes. The JSON key
  * "tracking_event" fills eventProperties.
  */
 data class ApiPromotionalContentBanner(
-  @JsonKey("caption")
+  @SerializedName("caption")
   val caption: String? = null,
-  @JsonKey("title")
+  @SerializedName("title")
   val title: String? = null,
-  @JsonKey("body")
+  @SerializedName("body")
   val body: String? = null,
-  @JsonKey("html_body")
+  @SerializedName("html_body")
   val htmlBody: String? = null,
-  @JsonKey("cta_text")
+  @SerializedName("cta_text")
   val ctaText: String? = null,
-  @JsonKey("cta_url")
+  @SerializedName("cta_url")
   val ctaUrl: String? = null,
-  @JsonKey("image_url")
+  @SerializedName("image_url")
   val imageUrl: String? = null,
-  @JsonKey("image_alt_text")
+  @SerializedName("image_alt_text")
   val imageAltText: String? = null,
-  @JsonKey("design_style")
+  @SerializedName("design_style")
   val designStyle: ApiPromotionalContentBannerDesignStyle? = null,
-  @JsonKey("tracking_event")
+  @SerializedName("tracking_event")
   val eventProperties: ApiPromotionalContentTrackingEvent? = null,
 )

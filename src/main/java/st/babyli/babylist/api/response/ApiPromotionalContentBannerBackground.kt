@@ -1,21 +1,21 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire values are the JsonKey strings, not the constant names. Renaming a constant keeps the
  * wire format; changing a key does not.
  */
 enum class ApiPromotionalContentBannerBackground {
-  @JsonKey("large_sale")
+  @SerializedName("large_sale")
   LARGE_SALE,
 
-  @JsonKey("accent")
+  @SerializedName("accent")
   ACCENT,
 
-  @JsonKey("gradient")
+  @SerializedName("gradient")
   GRADIENT,
 
-  @JsonKey("coop_banner")
+  @SerializedName("coop_banner")
   COOP_BANNER,
 }

@@ -1,15 +1,15 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The values are matched by their JsonKey strings, so a constant can be renamed without changing
  * what the server sends.
  */
 enum class ApiPromotionalContentBannerCtaStyle {
-  @JsonKey("inverted")
+  @SerializedName("inverted")
   INVERTED,
 
-  @JsonKey("tertiary")
+  @SerializedName("tertiary")
   TERTIARY,
 }

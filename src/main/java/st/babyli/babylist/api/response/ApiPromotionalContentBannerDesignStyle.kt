@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers handle each missing.
  */
 data class ApiPromotionalContentBannerDesignStyle(
-    @z0f("background") val background: ApiPromotionalContentBannerBackground? = null,
-    @z0f("with_shapes") val withShapes: Boolean? = null,
-    @z0f("background_color") val backgroundColor: String? = null,
-    @z0f("cta_style") val ctaStyle: ApiPromotionalContentBannerCtaStyle? = null,
+    @SerializedName("background") val background: ApiPromotionalContentBannerBackground? = null,
+    @SerializedName("with_shapes") val withShapes: Boolean? = null,
+    @SerializedName("background_color") val backgroundColor: String? = null,
+    @SerializedName("cta_style") val ctaStyle: ApiPromotionalContentBannerCtaStyle? = null,
 )

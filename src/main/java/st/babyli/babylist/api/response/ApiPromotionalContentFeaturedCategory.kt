@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventProperties maps to key tracking_event; any field, including url, may be null.
  */
 data class ApiPromotionalContentFeaturedCategory(
-    @z0f("image_url") val imageUrl: String? = null,
-    @z0f("title") val title: String? = null,
-    @z0f("url") val url: String? = null,
-    @z0f("tracking_event") val eventProperties: ApiPromotionalContentTrackingEvent? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("tracking_event") val eventProperties: ApiPromotionalContentTrackingEvent? = null,
 )

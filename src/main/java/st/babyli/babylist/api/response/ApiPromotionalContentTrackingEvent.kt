@@ -1,10 +1,10 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties sit one level down, so both wrapper and properties may be null.
  */
 data class ApiPromotionalContentTrackingEvent(
-    @z0f("properties") val properties: ApiPromotionalContentTrackingProperties? = null,
+    @SerializedName("properties") val properties: ApiPromotionalContentTrackingProperties? = null,
 )

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries its own z0f string, so renaming a constant does not change that string.
  */
 enum class ApiPromotionalContentType {
-    @z0f("category_tiles") CATEGORY_TILES,
-    @z0f("product_row") PRODUCT_ROW,
-    @z0f("featured_deals") FEATURED_DEALS,
-    @z0f("banner") BANNER,
+    @SerializedName("category_tiles") CATEGORY_TILES,
+    @SerializedName("product_row") PRODUCT_ROW,
+    @SerializedName("featured_deals") FEATURED_DEALS,
+    @SerializedName("banner") BANNER,
 }

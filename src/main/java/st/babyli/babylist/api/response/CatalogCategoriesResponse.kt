@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.api.model.ApiCatalogCategory
 
@@ -8,6 +8,6 @@ import st.babyli.babylist.api.model.ApiCatalogCategory
  * Represents a response holding catalog categories.
  */
 data class CatalogCategoriesResponse(
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<ApiCatalogCategory>? = null
 )

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a missing featured_promo_products key.

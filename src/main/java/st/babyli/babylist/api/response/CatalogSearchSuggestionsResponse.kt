@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CatalogSearchSuggestionsResponse(@SerializedName("search_suggestions") val searchSuggestions: List<SearchSuggestion>? = null) {
 

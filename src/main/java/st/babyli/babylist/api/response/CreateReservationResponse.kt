@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.api.model.ApiReservation
 
@@ -9,6 +9,6 @@ import st.babyli.babylist.api.model.ApiReservation
  */
 data class CreateReservationResponse(
     // A reservation that was just created, if any
-    @b_2("reservation")
+    @SerializedName("reservation")
     val reservation: ApiReservation? = null
 )

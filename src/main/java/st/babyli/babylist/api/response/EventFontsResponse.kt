@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import st.babyli.babylist.api.model.ApiFont
 
 /**

@@ -1,14 +1,14 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class ExternalRegistriesStoresResponse(
 
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:JsonFieldName("store")
+    @field:SerializedName("store")
     val store: String? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * jobKey stays null when the body has no "job_key" key.
  */
 data class ExternalRegistriesTransferResponse(
 
-    @field:JsonFieldName("job_key")
+    @field:SerializedName("job_key")
     val jobKey: String? = null
 )

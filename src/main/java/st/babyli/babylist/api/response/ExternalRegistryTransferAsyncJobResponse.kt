@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * externalRegistry is null if the body lacks "external_registry".
  */
 data class ExternalRegistryTransferAsyncJobResponse(
-    @field:JsonFieldName("external_registry")
+    @field:SerializedName("external_registry")
     val externalRegistry: ExternalRegistry? = null
 ) {
     /**
@@ -14,19 +14,19 @@ data class ExternalRegistryTransferAsyncJobResponse(
      * from the other.
      */
     data class ExternalRegistry(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: Int? = null,
-        @field:JsonFieldName("item_count")
+        @field:SerializedName("item_count")
         val itemCount: Int? = null,
-        @field:JsonFieldName("reg_item_ids")
+        @field:SerializedName("reg_item_ids")
         val regItemIds: List<Int>? = null,
-        @field:JsonFieldName("state")
+        @field:SerializedName("state")
         val state: String? = null,
-        @field:JsonFieldName("store")
+        @field:SerializedName("store")
         val store: String? = null,
-        @field:JsonFieldName("store_display_name")
+        @field:SerializedName("store_display_name")
         val storeDisplayName: String? = null,
-        @field:JsonFieldName("url")
+        @field:SerializedName("url")
         val url: String? = null
     )
 }

@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.response
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "success" key gives null, which differs from false.
  */
 data class ExternalRegistryTransferSupportTicketResponse(
-    @field:JsonFieldName("success")
+    @field:SerializedName("success")
     val success: Boolean? = null
 )

@@ -1,16 +1,16 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiFeedItem
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiresAt stays a raw string; nothing here parses it.
  */
 data class FeedResponse(
-    @field:JsonFieldName("session_number")
+    @field:SerializedName("session_number")
     val sessionNumber: Int? = null,
-    @field:JsonFieldName("items")
+    @field:SerializedName("items")
     val items: List<ApiFeedItem>? = null,
-    @field:JsonFieldName("expires_at")
+    @field:SerializedName("expires_at")
     val expiresAt: String? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiGroupGift
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * No default for groupGift, so every constructor call must pass it, even null.
  */
 data class GroupGiftResponse(
-    @z0f("group_gift")
+    @SerializedName("group_gift")
     val groupGift: ApiGroupGift?
 )

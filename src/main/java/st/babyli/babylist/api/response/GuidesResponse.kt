@@ -1,15 +1,15 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiGuide
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so posts and searchId may each be missing.
  */
 data class GuidesResponse(
-    @z0f("posts")
+    @SerializedName("posts")
     val posts: List<ApiGuide>? = null,
 
-    @z0f("search_id")
+    @SerializedName("search_id")
     val searchId: String? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiHelloBabyBox
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * helloBabyBox defaults to null, so callers must handle a missing box.
  */
 data class HelloBabyBoxResponse(
-    @z0f("hello_baby_box")
+    @SerializedName("hello_baby_box")
     val helloBabyBox: ApiHelloBabyBox? = null
 )

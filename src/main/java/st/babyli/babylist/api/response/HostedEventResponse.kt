@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiHostedEventDetails
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument construction leaves event null, so callers must null-check it.
  */
 data class HostedEventResponse(
-    @z0f("event")
+    @SerializedName("event")
     val event: ApiHostedEventDetails? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiHostedEvent
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * events defaults to null, which is distinct from an empty list.
  */
 data class HostedEventsResponse(
-    @z0f("events")
+    @SerializedName("events")
     val events: List<ApiHostedEvent>? = null
 )

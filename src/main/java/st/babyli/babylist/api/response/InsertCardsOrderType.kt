@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only shopify and legacy are annotated, so no other string maps to a constant.
  */
 enum class InsertCardsOrderType {
-    @z0f("shopify") Shopify,
-    @z0f("legacy") Legacy
+    @SerializedName("shopify") Shopify,
+    @SerializedName("legacy") Legacy
 }

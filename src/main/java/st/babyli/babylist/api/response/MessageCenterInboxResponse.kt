@@ -1,21 +1,21 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiMessageCenterMessage
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and cursor are nullable Int values, and lastViewedAt stays an unparsed String.
  */
 data class MessageCenterInboxResponse(
-    @z0f("messages")
+    @SerializedName("messages")
     val messages: List<ApiMessageCenterMessage>? = null,
 
-    @z0f("last_viewed_at")
+    @SerializedName("last_viewed_at")
     val lastViewedAt: String? = null,
 
-    @z0f("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @z0f("cursor")
+    @SerializedName("cursor")
     val cursor: Int? = null
 )

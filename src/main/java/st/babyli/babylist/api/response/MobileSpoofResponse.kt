@@ -1,11 +1,11 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * singleAccessToken defaults to null, so check it before using the token.
  */
 data class MobileSpoofResponse(
-    @z0f("single_access_token")
+    @SerializedName("single_access_token")
     val singleAccessToken: String? = null
 )

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import S9.b_2
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.api.model.ApiNotice
 
@@ -8,6 +8,6 @@ import st.babyli.babylist.api.model.ApiNotice
  * Represents a response holding registry notices.
  */
 data class NoticesResponse(
-    @b_2("notices")
+    @SerializedName("notices")
     val notices: List<ApiNotice>? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiOrder
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * order defaults to null, so callers must null-check it before reading ApiOrder fields.
  */
 data class OrderResponse(
-    @z0f("order")
+    @SerializedName("order")
     val order: ApiOrder? = null
 )

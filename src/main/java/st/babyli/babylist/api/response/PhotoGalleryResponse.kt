@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiPhotoGallery
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The gallery defaults to null, so callers must check it before use.
  */
 data class PhotoGalleryResponse(
-  @z0f("photo_gallery")
+  @SerializedName("photo_gallery")
   val photoGallery: ApiPhotoGallery? = null
 )

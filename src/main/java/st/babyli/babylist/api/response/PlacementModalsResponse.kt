@@ -1,26 +1,26 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle any of them being absent, bullets included.
  */
 data class PlacementModalsResponse(
-  @z0f("badge_text")
+  @SerializedName("badge_text")
   val badgeText: String? = null,
-  @z0f("title")
+  @SerializedName("title")
   val title: String? = null,
-  @z0f("icon_type")
+  @SerializedName("icon_type")
   val iconType: String? = null,
-  @z0f("bullets")
+  @SerializedName("bullets")
   val bullets: List<PlacementModalBullet>? = null,
-  @z0f("cta_text")
+  @SerializedName("cta_text")
   val ctaText: String? = null,
-  @z0f("cta_url")
+  @SerializedName("cta_url")
   val ctaUrl: String? = null,
-  @z0f("dismiss_text")
+  @SerializedName("dismiss_text")
   val dismissText: String? = null,
-  @z0f("sponsor")
+  @SerializedName("sponsor")
   val sponsor: String? = null
 ) {
 
@@ -28,26 +28,26 @@ data class PlacementModalsResponse(
    * A bullet may lack its icon, text or disclaimer; each defaults to null.
    */
   data class PlacementModalBullet(
-    @z0f("icon_name")
+    @SerializedName("icon_name")
     val iconName: String? = null,
-    @z0f("text")
+    @SerializedName("text")
     val text: String? = null,
-    @z0f("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimer: Disclaimer? = null
   ) {
     /**
      * Disclaimer fields are all optional.
      */
     data class Disclaimer(
-      @z0f("link_text")
+      @SerializedName("link_text")
       val linkText: String? = null,
-      @z0f("title")
+      @SerializedName("title")
       val title: String? = null,
-      @z0f("text")
+      @SerializedName("text")
       val text: String? = null,
-      @z0f("cta_text")
+      @SerializedName("cta_text")
       val ctaText: String? = null,
-      @z0f("cta_url")
+      @SerializedName("cta_url")
       val ctaUrl: String? = null
     )
   }

@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiPlacement
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named placements, but its annotation holds "decisions"; keep both strings
  * distinct when renaming.
  */
 data class PlacementsResponse(
-  @z0f("decisions")
+  @SerializedName("decisions")
   val placements: List<ApiPlacement>? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiPrivacy
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The registry privacy defaults to null; callers must handle its absence.
  */
 data class PrivacyResponse(
-  @z0f("registry")
+  @SerializedName("registry")
   val registry: ApiPrivacy? = null
 )

@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiGenericProduct
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The generic product defaults to null; callers must handle that case.
  */
 data class ProductResponse(
-  @z0f("generic_product")
+  @SerializedName("generic_product")
   val genericProduct: ApiGenericProduct? = null
 )

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiProductReviewSummary
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The summary is nullable and defaults to null, so callers must handle a missing summary.

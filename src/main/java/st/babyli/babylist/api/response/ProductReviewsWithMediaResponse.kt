@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiReview
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable, so callers must treat null separately from an empty list.

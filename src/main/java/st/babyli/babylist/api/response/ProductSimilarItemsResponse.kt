@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiHeroProduct
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "similar_items" but the property is items, so keep the annotation when renaming.

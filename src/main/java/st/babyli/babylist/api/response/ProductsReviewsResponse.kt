@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This wraps the reviews in one ApiProductReviews object, not a list, and it is null when absent.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiProductRecommendations
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list may be null, and each element is an ApiProductRecommendations value.

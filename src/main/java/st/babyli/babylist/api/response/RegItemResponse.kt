@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegItemV2
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, regItem is non-null with no default, so a value is required.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegItemV3
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * It uses the same "reg_item" key as RegItemResponse, but it is nullable and typed ApiRegItemV3.

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiOffsetPaginationInfo
 import st.babyli.babylist.api.model.ApiRegItemV2
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The items and the pagination info are nullable independently, so either may be null without the

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegistryV2
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This defaults to an empty list rather than null, so callers can iterate without null checks.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegistryCategory
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is the singular "category" and holds one nullable category, not a list.

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegistryChecklistCategory
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The percentages are nullable Ints, so null means not provided and is distinct from zero; both

@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiRegistryThemeOption
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class RegistryThemeOptionsResponse(
-  @z0f("options")
+  @SerializedName("options")
   val options: Options? = null,
 ) {
   /**
    * Both the list and its entries may be null, so filter entries before use.
    */
   data class Options(
-    @z0f("themes")
+    @SerializedName("themes")
     val themes: List<ApiRegistryThemeOption?>? = null,
   )
 }

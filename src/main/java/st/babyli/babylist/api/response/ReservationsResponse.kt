@@ -2,15 +2,15 @@ package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiOffsetPaginationInfo
 import st.babyli.babylist.api.model.ApiReservation
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reservations and pagination info are separately nullable, so either may arrive without the
  * other.
  */
 data class ReservationsResponse(
-  @z0f("reservations")
+  @SerializedName("reservations")
   val reservations: List<ApiReservation>? = null,
-  @z0f("pagination_info")
+  @SerializedName("pagination_info")
   val paginationInfo: ApiOffsetPaginationInfo? = null,
 )

@@ -1,24 +1,24 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 data class ReturnInfoResponse(
-  @z0f("return_info")
+  @SerializedName("return_info")
   val returnInfo: ReturnInfo? = null,
 ) {
   /**
    * Each contact field is separately optional, so any subset may be null.
    */
   data class ReturnInfo(
-    @z0f("store_name")
+    @SerializedName("store_name")
     val storeName: String? = null,
-    @z0f("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String? = null,
-    @z0f("url")
+    @SerializedName("url")
     val url: String? = null,
-    @z0f("return_web_url")
+    @SerializedName("return_web_url")
     val returnWebUrl: String? = null,
-    @z0f("returnly_deep_link")
+    @SerializedName("returnly_deep_link")
     val returnlyDeepLink: String? = null,
   )
 }

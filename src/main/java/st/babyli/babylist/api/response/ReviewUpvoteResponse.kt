@@ -1,12 +1,12 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiReview
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * The review defaults to null, so callers must check it before reading.
  */
 data class ReviewUpvoteResponse(
-  @z0f("review")
+  @SerializedName("review")
   val review: ApiReview? = null,
 )

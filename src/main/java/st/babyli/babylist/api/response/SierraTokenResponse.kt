@@ -1,13 +1,13 @@
 package st.babyli.babylist.api.response
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token and expiresIn are separately nullable, so do not assume one implies the other.
  */
 data class SierraTokenResponse(
-  @z0f("token")
+  @SerializedName("token")
   val token: String? = null,
-  @z0f("expires_in")
+  @SerializedName("expires_in")
   val expiresIn: Int? = null,
 )

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags arrive as one raw string, or null when absent; callers parse it themselves.

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiTrackingEvent
 import st.babyli.babylist.api.model.ApiUnifiedSearchResult
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so missing keys still parse; callers must null-check each.

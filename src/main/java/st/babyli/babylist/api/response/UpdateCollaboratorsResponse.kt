@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiCollaborator
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is null, not empty, when the collaborators key is absent.

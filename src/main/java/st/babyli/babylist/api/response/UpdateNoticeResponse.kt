@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiNoticeAttributes
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the response has no notice key.

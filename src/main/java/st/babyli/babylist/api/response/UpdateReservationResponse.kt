@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiReservation
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the response omits the reservation key.

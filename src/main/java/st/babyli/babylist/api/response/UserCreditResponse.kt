@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.response
 
 import st.babyli.babylist.api.model.ApiUserCredit
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable but with no default, so Kotlin callers must pass userCredit explicitly.

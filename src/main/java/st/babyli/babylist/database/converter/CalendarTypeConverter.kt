@@ -3,7 +3,7 @@ package st.babyli.babylist.database.converter
 import androidx.room.TypeConverter
 import java.util.Calendar
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Calendar.getInstance() uses the default time zone and locale, so only the instant is kept across
@@ -21,7 +21,7 @@ object CalendarTypeConverter {
     fun toCalendar(millis: Long?): Calendar? {
         if (millis == null) return null
         val calendar = Calendar.getInstance()
-        Logger.i("Restoring calendar with millis: $millis")
+        Timber.i("Restoring calendar with millis: $millis")
         calendar.timeInMillis = millis
         return calendar
     }

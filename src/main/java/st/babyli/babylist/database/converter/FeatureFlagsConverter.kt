@@ -4,8 +4,8 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagBoolean
 import st.babyli.babylist.feature.featureflags.CachedFeatureFlagString
-import unnamed.ErrorLogger
-import unnamed.u5h
+import timber.log.Timber
+import com.google.gson.reflect.TypeToken
 
 /**
  * Every conversion failure, including null input, is logged and replaced by a default ("" or an
@@ -20,11 +20,11 @@ class FeatureFlagsConverter(private val gson: Gson) {
       if (flags == null) {
         throw IllegalArgumentException("Error converting boolean flags to json - flags is null")
       }
-      val type = object : u5h<List<CachedFeatureFlagBoolean>>() {}.type
+      val type = object : TypeToken<List<CachedFeatureFlagBoolean>>() {}.type
       gson.toJson(flags, type)
         ?: throw IllegalArgumentException("Error converting boolean flags to json - jsonString is null")
     }
-      .onFailure(ErrorLogger::e)
+      .onFailure(Timber::e)
       .getOrNull() ?: ""
 
   @TypeConverter
@@ -33,11 +33,11 @@ class FeatureFlagsConverter(private val gson: Gson) {
       if (flags == null) {
         throw IllegalArgumentException("Error converting string flags to json - flags is null")
       }
-      val type = object : u5h<List<CachedFeatureFlagString>>() {}.type
+      val type = object : TypeToken<List<CachedFeatureFlagString>>() {}.type
       gson.toJson(flags, type)
         ?: throw IllegalArgumentException("Error converting string flags to json - jsonString is null")
     }
-      .onFailure(ErrorLogger::e)
+      .onFailure(Timber::e)
       .getOrNull() ?: ""
 
   @TypeConverter
@@ -47,13 +47,13 @@ class FeatureFlagsConverter(private val gson: Gson) {
       if (flagsJson == null) {
         throw IllegalArgumentException("Error converting flags json to boolean flags - flagsJson is null")
       }
-      val type = object : u5h<List<CachedFeatureFlagBoolean>>() {}.type
+      val type = object : TypeToken<List<CachedFeatureFlagBoolean>>() {}.type
       // Gson returns null for empty text, so a list stored as "" after a null reads back as
       // listOf(), not null.
       gson.fromJson<List<CachedFeatureFlagBoolean>>(flagsJson, type)
         ?: throw IllegalArgumentException("Error converting flags json to boolean flags - json is null")
     }
-      .onFailure(ErrorLogger::e)
+      .onFailure(Timber::e)
       .getOrNull() ?: listOf()
 
   @TypeConverter
@@ -62,10 +62,10 @@ class FeatureFlagsConverter(private val gson: Gson) {
       if (flagsJson == null) {
         throw IllegalArgumentException("Error converting flags json to string flags - flagsJson is null")
       }
-      val type = object : u5h<List<CachedFeatureFlagString>>() {}.type
+      val type = object : TypeToken<List<CachedFeatureFlagString>>() {}.type
       gson.fromJson<List<CachedFeatureFlagString>>(flagsJson, type)
         ?: throw IllegalArgumentException("Error converting flags json to string flags - json is null")
     }
-      .onFailure(ErrorLogger::e)
+      .onFailure(Timber::e)
       .getOrNull() ?: listOf()
 }

@@ -4,14 +4,14 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.u5h
+import com.google.gson.reflect.TypeToken
 
 object RegItemsConverter {
   @TypeConverter
   @JvmStatic
   fun fromItems(items: List<RegItem>?): String? {
     val gson = Gson()
-    val type = object : u5h<List<RegItem>>() {}.type
+    val type = object : TypeToken<List<RegItem>>() {}.type
     // A null list stays a null column rather than the text "null".
     return items?.let { gson.toJson(items, type) }
   }
@@ -20,7 +20,7 @@ object RegItemsConverter {
   @JvmStatic
   fun toItems(itemsString: String?): List<RegItem>? {
     val gson = Gson()
-    val type = object : u5h<List<RegItem>>() {}.type
+    val type = object : TypeToken<List<RegItem>>() {}.type
     // A null column stays null; malformed JSON throws out of this converter.
     return itemsString?.let { gson.fromJson<List<RegItem>?>(itemsString, type) }
   }

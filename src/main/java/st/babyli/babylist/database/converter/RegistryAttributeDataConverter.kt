@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryAttributeData
-import unnamed.ErrorLogger
+import timber.log.Timber
 object RegistryAttributeDataConverter {
   @TypeConverter
   @JvmStatic
@@ -18,8 +18,8 @@ object RegistryAttributeDataConverter {
     }
       .onFailure {
         // The tag is set before logging so the error carries this converter's name.
-        ErrorLogger.tag("RegistryAttributeDataConverter")
-        ErrorLogger.e(it)
+        Timber.tag("RegistryAttributeDataConverter")
+        Timber.e(it)
       }
       .getOrNull()
   }
@@ -33,8 +33,8 @@ object RegistryAttributeDataConverter {
       gson.fromJson(attributeData, RegistryAttributeData::class.java)
     }
       .onFailure {
-        ErrorLogger.tag("RegistryAttributeDataConverter")
-        ErrorLogger.e(it)
+        Timber.tag("RegistryAttributeDataConverter")
+        Timber.e(it)
       }
       .getOrNull()
   }

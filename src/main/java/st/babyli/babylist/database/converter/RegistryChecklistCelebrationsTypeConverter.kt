@@ -4,8 +4,8 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryChecklistCelebrations
-import unnamed.ErrorLogger
-import unnamed.u5h
+import timber.log.Timber
+import com.google.gson.reflect.TypeToken
 
 @Deprecated("")
 object RegistryChecklistCelebrationsTypeConverter {
@@ -14,7 +14,7 @@ object RegistryChecklistCelebrationsTypeConverter {
   fun fromJsonToRegistryChecklistCelebrationsList(data: String?): List<RegistryChecklistCelebrations>? {
     return runCatching {
       val gson = Gson()
-      val type = object : u5h<List<RegistryChecklistCelebrations>>() {}.type
+      val type = object : TypeToken<List<RegistryChecklistCelebrations>>() {}.type
       // Blank text reads as null without asking Gson to parse it.
       return@runCatching if (data.isNullOrBlank()) {
         null
@@ -24,7 +24,7 @@ object RegistryChecklistCelebrationsTypeConverter {
         gson.fromJson<Any?>(data, type) as? List<RegistryChecklistCelebrations>
       }
     }
-      .onFailure { ErrorLogger.e(it) }
+      .onFailure { Timber.e(it) }
       .getOrNull()
   }
 
@@ -35,11 +35,11 @@ object RegistryChecklistCelebrationsTypeConverter {
       // A null list stays a null column instead of the text "null".
       if (stubs == null) return@runCatching null
 
-      val type = object : u5h<List<RegistryChecklistCelebrations>>() {}.type
+      val type = object : TypeToken<List<RegistryChecklistCelebrations>>() {}.type
       val gson = Gson()
       gson.toJson(stubs, type)
     }
-      .onFailure { ErrorLogger.e(it) }
+      .onFailure { Timber.e(it) }
       .getOrNull()
   }
 }

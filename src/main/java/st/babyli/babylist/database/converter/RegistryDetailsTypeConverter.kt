@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryDetails
-import unnamed.ErrorLogger
+import timber.log.Timber
 object RegistryDetailsTypeConverter {
   @TypeConverter
   @JvmStatic
@@ -14,7 +14,7 @@ object RegistryDetailsTypeConverter {
       runCatching {
         Gson().toJson(stubs, RegistryDetails::class.java)
       }
-        .onFailure { ErrorLogger.e(it) }
+        .onFailure { Timber.e(it) }
         .getOrNull()
     }
   }
@@ -28,7 +28,7 @@ object RegistryDetailsTypeConverter {
         val gson = Gson()
         gson.fromJson(it, RegistryDetails::class.java)
       }
-        .onFailure { ErrorLogger.e(it) }
+        .onFailure { Timber.e(it) }
         .getOrNull()
     }
   }

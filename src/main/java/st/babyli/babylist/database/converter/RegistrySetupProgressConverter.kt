@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistrySetupProgress
 import st.babyli.babylist.model.registry.SetupGoal
-import unnamed.u5h
+import com.google.gson.reflect.TypeToken
 
 object RegistrySetupProgressConverter {
   @TypeConverter
@@ -13,7 +13,7 @@ object RegistrySetupProgressConverter {
   fun fromSetupProgress(stubs: RegistrySetupProgress?): String? {
     // Only the setUpGoals list is written; a progress with null goals stores as null.
     return stubs?.setUpGoals?.let {
-      val type = object : u5h<List<SetupGoal>>() {}.type
+      val type = object : TypeToken<List<SetupGoal>>() {}.type
       val gson = Gson()
       gson.toJson(it, type)
     }
@@ -24,7 +24,7 @@ object RegistrySetupProgressConverter {
   fun toSetupProgress(data: String?): RegistrySetupProgress? {
     // Null or blank text reads as no progress at all, not an empty one.
     if (data.isNullOrBlank()) return null
-    val type = object : u5h<List<SetupGoal>>() {}.type
+    val type = object : TypeToken<List<SetupGoal>>() {}.type
     val gson = Gson()
     // The parsed list is wrapped back into a RegistrySetupProgress.
     return RegistrySetupProgress(gson.fromJson(data, type))

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import kotlin.jvm.JvmStatic
 import st.babyli.babylist.model.registry.RegistryTheme
-import unnamed.ErrorLogger
+import timber.log.Timber
 object RegistryThemeTypeConverter {
   @TypeConverter
   @JvmStatic
@@ -15,7 +15,7 @@ object RegistryThemeTypeConverter {
         Gson().toJson(stubs, RegistryTheme::class.java)
       }
         .onFailure {
-          ErrorLogger.e(it)
+          Timber.e(it)
         }
         .getOrNull()
     }
@@ -31,7 +31,7 @@ object RegistryThemeTypeConverter {
         gson.fromJson(it, RegistryTheme::class.java)
       }
         .onFailure {
-          ErrorLogger.e(it)
+          Timber.e(it)
         }
         .getOrNull()
     }

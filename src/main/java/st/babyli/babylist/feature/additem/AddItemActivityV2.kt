@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import st.babyli.babylist.model.ExternalProduct
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.AppColors
 import st.babyli.babylist.App
 
@@ -39,7 +39,7 @@ class AddItemActivityV2 : BaseActivity() {
     lateinit var errorPublisher: ErrorPublisher
 
     @Inject
-    lateinit var uiState: Flow<UiState>
+    lateinit var uiState: Flow<CircuitUiState>
 
     init {
         // Injected from the app's component once the activity has its context, as Hilt's
@@ -78,7 +78,7 @@ class AddItemActivityV2 : BaseActivity() {
         }
 
         if (externalProduct == null) {
-            Logger.e(IllegalStateException("ExternalProduct was null"))
+            Timber.e(IllegalStateException("ExternalProduct was null"))
             finish()
             return
         }

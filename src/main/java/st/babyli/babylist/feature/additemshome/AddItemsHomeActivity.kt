@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.additemshome
 
 import android.os.Build
 import unnamed.AnalyticsEvents
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenActivity
 
 internal class AddItemsHomeActivity : ScreenActivity() {

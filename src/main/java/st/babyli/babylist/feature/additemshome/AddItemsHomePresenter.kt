@@ -22,8 +22,8 @@ import unnamed.BrowserDestination
 import unnamed.CategoryFromSlug
 import unnamed.DeeplinkNavigator
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.ErrorLogger
-import unnamed.Navigator
+import timber.log.Timber
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.getBooleanAsState
 
@@ -99,8 +99,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 runCatching {
                     eventTracker.avo.trackEvent("Share Extension Walkthrough Closed")
                 }.onFailure {
-                    ErrorLogger.tag("EventTracker")
-                    ErrorLogger.e(it)
+                    Timber.tag("EventTracker")
+                    Timber.e(it)
                 }
             }
             is AddItemsHomeScreen.Event.Search -> {
@@ -143,8 +143,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                     // does not undo the navigation.
                     eventTracker.avo.trackEvent(event.alternativeGift.label)
                 }.onFailure {
-                    ErrorLogger.tag("EventTracker")
-                    ErrorLogger.e(it)
+                    Timber.tag("EventTracker")
+                    Timber.e(it)
                 }
             }
 
@@ -154,8 +154,8 @@ internal class AddItemsHomePresenter @AssistedInject constructor(
                 runCatching {
                     eventTracker.avo.trackEvent("Share Extension Walkthrough")
                 }.onFailure {
-                    ErrorLogger.tag("EventTracker")
-                    ErrorLogger.e(it)
+                    Timber.tag("EventTracker")
+                    Timber.e(it)
                 }
             }
 

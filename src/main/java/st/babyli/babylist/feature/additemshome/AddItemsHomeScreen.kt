@@ -4,9 +4,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.StoreOrBrand
 import unnamed.AnalyticsEvents
 import unnamed.BrandTilesState
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelized so the screen, with its origin and optional entry point, can be saved and restored.
@@ -17,7 +17,7 @@ internal class AddItemsHomeScreen(
     val entryPoint: String?
 ) : Screen {
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data class StoreClicked(val storeOrBrand: StoreOrBrand) : Event
         data class Search(val query: String) : Event
         data object DismissShareTutorial : Event
@@ -35,7 +35,7 @@ internal class AddItemsHomeScreen(
         val stores: List<StoreOrBrand>,
         val brandTilesState: BrandTilesState,
         val eventSink: (Event) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * key is used as the category slug when navigating, and label as the analytics event name, so

@@ -54,11 +54,11 @@ import unnamed.StoreOrBrandListPlaceholder
 import unnamed.baseScaffold
 import unnamed.bold
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
-internal class AddItemsHomeUi : Ui<UiState> {
+internal class AddItemsHomeUi : Ui<CircuitUiState> {
     @Composable
-    override fun Content(state: UiState, modifier: Modifier) {
+    override fun Content(state: CircuitUiState, modifier: Modifier) {
         // Unchecked cast: any state other than AddItemsHomeScreen.State throws ClassCastException.
         AddItemsHome(state = state as AddItemsHomeScreen.State, modifier = modifier)
     }

@@ -20,15 +20,14 @@ import java.io.File
 import st.babyli.babylist.ui.activity.CameraActivity
 import androidx.activity.result.ActivityResultLauncher as Callback
 import unnamed.CropPhoto
-import unnamed.ErrorLogger
-import unnamed.HostActivity
+import timber.log.Timber
 import unnamed.ImageUploader
 import androidx.activity.result.contract.ActivityResultContract as IntentResultContract
 import unnamed.LauncherRegistry
 import unnamed.PermissionChecker
 import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickPhotoContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
-import unnamed.ScreenPresenter
+import com.slack.circuit.runtime.presenter.Presenter
 
 class AddPhotoPresenter @AssistedInject constructor(
     @Assisted private val screen: AddPhotoScreen,
@@ -39,13 +38,13 @@ class AddPhotoPresenter @AssistedInject constructor(
     private val pickLauncherRegistry: LauncherRegistry,
     private val takeLauncherRegistry: LauncherRegistry,
     private val permissionLauncherRegistry: LauncherRegistry,
-) : ScreenPresenter<AddPhotoScreen.AddPhotoState> {
+) : Presenter<AddPhotoScreen.AddPhotoState> {
 
     /**
-     * Precondition: the injected context must be a HostActivity, or construction throws
+     * Precondition: the injected context must be a Activity, or construction throws
      * ClassCastException.
      */
-    private val activity = context as HostActivity
+    private val activity = context as Activity
 
     /**
      * Rendezvous channel: each send suspends until the overlay's collector takes the effect.
@@ -178,8 +177,8 @@ class AddPhotoPresenter @AssistedInject constructor(
             val file = result.getOrNull() ?: return@launch
             val uploadResult = imageUploader.uploadImage(file, screen.cloudinaryPathForUpload)
             uploadResult.onFailure { error ->
-                ErrorLogger.tag("AddPhotoPresenter")
-                ErrorLogger.e(error)
+                Timber.tag("AddPhotoPresenter")
+                Timber.e(error)
                 events.send(AddPhotoScreen.Effect.SendResult(AddPhotoScreen.SaveResult.SavePhotoFailed(error)))
             }
             uploadResult.onSuccess { url ->

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.addphoto
 
 import kotlinx.parcelize.Parcelize
-import unnamed.CollectableFlow
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.coroutines.flow.Flow
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class AddPhotoScreen(
@@ -15,9 +15,9 @@ data class AddPhotoScreen(
 
   data class AddPhotoState(
       val isLoading: Boolean,
-      val effectFlow: CollectableFlow<Effect>,
+      val effectFlow: Flow<Effect>,
       val eventSink: (Event) -> Unit
-  ) : UiState
+  ) : CircuitUiState
 
   sealed interface Effect {
     data object CameraPermissionDenied : Effect

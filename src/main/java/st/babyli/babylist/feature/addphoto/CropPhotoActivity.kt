@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import unnamed.InjectableActivity2
-import unnamed.NavEventMarker
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 
 class CropPhotoActivity : InjectableActivity2(0) {
   override fun createScreen(): Screen? {
@@ -25,7 +25,7 @@ class CropPhotoActivity : InjectableActivity2(0) {
     }
   }
 
-  override fun onNavEvent(result: NavEventMarker) {
+  override fun onNavEvent(result: PopResult) {
     if (result is CropPhotoScreen.CropPhotoResult) {
       val returnValue = Intent().apply {
         putExtra(CropPhotoScreen.ARG_CROP_PHOTO_RESULT, result)

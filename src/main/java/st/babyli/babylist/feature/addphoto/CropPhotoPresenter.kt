@@ -9,7 +9,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ImageUploader
 import unnamed.ImageCropHolder
 import android.net.Uri
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 class CropPhotoPresenter(
   val screen: CropPhotoScreen,
@@ -44,18 +44,18 @@ class CropPhotoPresenter(
         // An exception from cropping is logged; it, a missing cropper and a null bitmap all lead
         // to the "Failed to crop image" error.
         val cropped = runCatching { photoState.imageCrop?.getCroppedBitmap() }
-          .onFailure { ErrorLogger.tag("ImageCropHelper").d(it) }
+          .onFailure { Timber.tag("ImageCropHelper").d(it) }
           .getOrNull()
         if (cropped == null) {
           val error = IllegalStateException("Failed to crop image")
-          ErrorLogger.d(error)
+          Timber.d(error)
           navigator.pop(CropPhotoScreen.CropPhotoResult.Error(error))
           return
         }
         bitmapLoader.saveBitmapToCache(cropped)
           .onSuccess { file -> navigator.pop(CropPhotoScreen.CropPhotoResult.Success(Uri.fromFile(file))) }
           .onFailure { error ->
-            ErrorLogger.d(error)
+            Timber.d(error)
             navigator.pop(CropPhotoScreen.CropPhotoResult.Error(error))
           }
       }

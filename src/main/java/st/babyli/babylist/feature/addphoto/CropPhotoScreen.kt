@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.addphoto
 import android.net.Uri
 import kotlinx.parcelize.Parcelize
 import unnamed.ImageCropHolder
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CropPhotoScreen(
@@ -18,7 +18,7 @@ data class CropPhotoScreen(
         const val ARG_CROP_PHOTO_RESULT: String = "arg_crop_photo_result"
     }
 
-    sealed interface CropPhotoResult : NavEventMarker {
+    sealed interface CropPhotoResult : PopResult {
         @Parcelize
         data class Success(val fileUri: Uri) : CropPhotoResult
         @Parcelize
@@ -27,7 +27,7 @@ data class CropPhotoScreen(
         data class Error(val error: Throwable) : CropPhotoResult
     }
 
-    sealed interface CropPhotoEvent : NavigationTarget {
+    sealed interface CropPhotoEvent : CircuitUiEvent {
         data object OnChoose : CropPhotoEvent
         data object OnCancel : CropPhotoEvent
     }
@@ -35,7 +35,7 @@ data class CropPhotoScreen(
     data class State(
         val image: ImageCropHolder.Image2?,
         val eventSink: (CropPhotoEvent) -> Unit
-    ) : UiState {
+    ) : CircuitUiState {
         constructor() : this(
             image = null,
             eventSink = {}

@@ -6,7 +6,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.Effect
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen.SaveResult
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class EffectEmitter<T>(
   private val context: Context,

@@ -6,8 +6,8 @@ import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.Address
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * A mailing address form, embedded by the screens that ask for an address (hosted event location,
@@ -53,5 +53,5 @@ data class AddressFormScreen(
     val cityIsMilitary: Boolean = false,
     val addressIsPoBox: Boolean = false,
     val onSubmit: (Map<Field, FieldState>) -> Result? = { null },
-  ) : UiState
+  ) : CircuitUiState
 }

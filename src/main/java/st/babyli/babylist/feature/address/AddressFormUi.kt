@@ -35,7 +35,7 @@ import unnamed.BLDropdown
 import unnamed.BLDropdownColors
 import unnamed.BLTextField
 import unnamed.Callout
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.PostalCodeData
 
 @Composable
@@ -183,7 +183,7 @@ fun StateProvinceDropdown(
     field: AddressFormScreen.FieldState,
     state: AddressFormScreen.State,
     bubbleColors: Color,
-    options: ItemList<String>,
+    options: ImmutableList<String>,
 ) {
     val labelResId = field.labelRes
     val autofill = LocalAutofill.current
@@ -275,10 +275,10 @@ fun WarningCallout(@StringRes warningMessage: Int) {
 private val AddressFormScreen.State.showErrors: Boolean get() = submitting
 private val AddressFormScreen.State.showAddressLine1Warning: Boolean get() = addressIsPoBox
 private val AddressFormScreen.State.showCityWarning: Boolean get() = cityIsMilitary
-private val AddressFormScreen.State.countries: ItemList<String>
+private val AddressFormScreen.State.countries: ImmutableList<String>
     get() = CountryList().countries.map { it.label }.toImmutableList()
-private val AddressFormScreen.State.usStates: ItemList<String> get() = PostalCodeData.usStateCodes
-private val AddressFormScreen.State.canadianProvinces: ItemList<String> get() = PostalCodeData.canadaProvinceCodes
+private val AddressFormScreen.State.usStates: ImmutableList<String> get() = PostalCodeData.usStateCodes
+private val AddressFormScreen.State.canadianProvinces: ImmutableList<String> get() = PostalCodeData.canadaProvinceCodes
 
 /** Hands an edit to the presenter: the fields with [field]'s value replaced and its error cleared. */
 private fun AddressFormScreen.State.edit(

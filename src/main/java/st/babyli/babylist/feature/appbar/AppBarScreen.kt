@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.AnalyticsEvents
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The app bar of a screen: the location its events are tagged with, and which optional items it

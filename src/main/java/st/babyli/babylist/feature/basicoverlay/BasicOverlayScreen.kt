@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.basicoverlay
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.UiText
 
 @Parcelize

@@ -27,14 +27,14 @@ import unnamed.DialogHost
 import unnamed.ErrorReporter
 import unnamed.ExternalIntent
 import unnamed.ImageShareHelper
-import unnamed.ScreenNavigator
-import unnamed.ScreenPresenter
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.limitLength
 
 class BirthAnnouncementPresenter @AssistedInject constructor(
-  @Assisted private val navigator: ScreenNavigator,
+  @Assisted private val navigator: Navigator,
   @Assisted internal val screen: BirthAnnouncementScreen,
   internal val api: BirthAnnouncementsViewModel,
   private val appNavigator: DeeplinkNavigator,
@@ -45,7 +45,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
   internal val stringResolver: StringResolver,
   private val addPhotoFlow: DialogHost,
   private val factory: AddPhotoOverlay.Factory,
-) : ScreenPresenter<ScreenState> {
+) : Presenter<ScreenState> {
 
   // When true the form is shown instead of the loaded announcements.
   private var isExpanded by mutableStateOf(false)
@@ -259,7 +259,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
   @AssistedFactory
   interface Factory {
     fun create(
-      navigator: ScreenNavigator,
+      navigator: Navigator,
       screen: BirthAnnouncementScreen,
     ): BirthAnnouncementPresenter
   }

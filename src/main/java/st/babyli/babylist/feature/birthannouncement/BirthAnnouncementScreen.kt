@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.birthannouncement
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.birthannouncement.DigitalBirthAnnouncement
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.SimpleDate
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize makes the screen key Parcelable, so eventLocation must itself be a type Parcelize can
@@ -20,7 +20,7 @@ data class BirthAnnouncementScreen(val eventLocation: EventLocation) : Screen {
      * eventSink compare that lambda by reference in equals, so two otherwise equal states with
      * different sinks are not equal.
      */
-    sealed interface ScreenState : UiState {
+    sealed interface ScreenState : CircuitUiState {
 
         data object Loading : ScreenState
 
@@ -64,7 +64,7 @@ data class BirthAnnouncementScreen(val eventLocation: EventLocation) : Screen {
         ) : ScreenState
     }
 
-    sealed interface ScreenEvent : NavigationTarget {
+    sealed interface ScreenEvent : CircuitUiEvent {
 
         data class Baby1FirstNameUpdated(val value: String) : ScreenEvent
         data class Baby1MiddleNameUpdated(val value: String) : ScreenEvent

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.ScreenActivity
 
 class BrowserActivity : ScreenActivity() {
@@ -21,7 +21,7 @@ class BrowserActivity : ScreenActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Logger.i("onConfigurationChanged $newConfig")
+        Timber.i("onConfigurationChanged $newConfig")
     }
 
     @Suppress("DEPRECATION")

@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.catalogproduct
 
 import kotlinx.parcelize.Parcelize
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import st.babyli.babylist.model.catalog.CatalogTooltip
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class CatalogProductTooltipScreen(
@@ -17,9 +17,9 @@ data class CatalogProductTooltipScreen(
     val title: String,
     val body: String,
     val eventSink: (Event) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
 
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object Close : Event
   }
 }

@@ -12,7 +12,7 @@ import ai.ixreno.IxrenoSdk
 import ai.ixreno.IxrenoListener
 import kotlinx.coroutines.flow.MutableSharedFlow as DataFlow
 import unnamed.ErrorData
-import unnamed.AppLogger as Logger
+import timber.log.Timber as Logger
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import javax.inject.Inject

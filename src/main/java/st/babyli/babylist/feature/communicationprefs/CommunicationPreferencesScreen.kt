@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.communicationprefs
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Communication preferences: whether the user gets the push welcome series. Opened from the
@@ -20,7 +20,7 @@ class CommunicationPreferencesScreen : Screen {
         val isSaving: Boolean,
         val hasChanges: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /** The alert shown over the screen: notifications are off for the app, or back with unsaved changes. */
     enum class Dialog {
@@ -28,7 +28,7 @@ class CommunicationPreferencesScreen : Screen {
         UNSAVED_CHANGES,
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object ToggleChanged : Event
         /** The toolbar's save action, and the unsaved-changes alert's save. */
         data object ActionClicked : Event
@@ -40,7 +40,7 @@ class CommunicationPreferencesScreen : Screen {
         data object DialogDismissed : Event
     }
 
-    sealed interface Result : NavEventMarker
+    sealed interface Result : PopResult
 
     sealed interface NavEvent : Result {
         @Parcelize

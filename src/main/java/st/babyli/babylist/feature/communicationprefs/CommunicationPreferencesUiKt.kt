@@ -20,11 +20,10 @@ import st.babyli.babylist.feature.communicationprefs.CommunicationPreferencesScr
 import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppTypography
 import unnamed.LoadingDialog
-import unnamed.Modifier2
 import unnamed.scaffold
 
 @Composable
-fun CommunicationPreferencesUi(modifier: Modifier2, state: State) {
+fun CommunicationPreferencesUi(modifier: Modifier, state: State) {
   // Keyed on state, so the back callback is rebuilt whenever state changes and never acts on an
   // outdated state.
   BackHandler(onBack = remember(state) { { state.eventSink(Event.BackClicked) } })

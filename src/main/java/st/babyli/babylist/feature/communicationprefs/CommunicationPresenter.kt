@@ -23,7 +23,7 @@ import unnamed.EventLogger
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.MessageCenterInboxRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.UserV3Repository
 import unnamed.orFalse

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.communicationprefs
 
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 internal class CommunicationUiFactory @Inject constructor() : Ui.Factory {

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.toProductTransitionType
 import unnamed.AnalyticsEvents
 import unnamed.LoadStateFlow
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.RegistryChange
 
 class CompareProductVersionsNavigator @Inject internal constructor(
@@ -19,7 +19,7 @@ class CompareProductVersionsNavigator @Inject internal constructor(
     // Without a replacement product id there is nothing to compare, so the error is logged and no
     // overlay is shown.
     val replacementId = item.transitionReplacementProductId
-      ?: return null.apply { ErrorLogger.e("RegItem's transitionReplacementProductId was null") }
+      ?: return null.apply { Timber.e("RegItem's transitionReplacementProductId was null") }
 
     val screen = CompareProductVersionsScreen(
       location = location,

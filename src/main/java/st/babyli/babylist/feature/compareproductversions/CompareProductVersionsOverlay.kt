@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.model.registry.ReplacedRegItem
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 
 class CompareProductVersionsOverlay(
     private val screen: CompareProductVersionsScreen,
     private val presenterFactory: CompareProductVersionsPresenter.PresenterFactory,
-) : ResultCallback6<CompareProductVersionsOverlay.Action> {
+) : Overlay<CompareProductVersionsOverlay.Action> {
     interface OverlayFactory {
         fun create(screen: CompareProductVersionsScreen): CompareProductVersionsOverlay
     }

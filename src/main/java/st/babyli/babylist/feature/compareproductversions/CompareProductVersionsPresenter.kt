@@ -21,8 +21,8 @@ import unnamed.ErrorReporter
 import unnamed.FlowBuilders
 import unnamed.ItemQuantityUpdateAction
 import unnamed.ItemUpdateAction
-import unnamed.LazyState
-import unnamed.ErrorLogger
+import androidx.compose.runtime.MutableState
+import timber.log.Timber
 import unnamed.NumberUtils
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
@@ -64,7 +64,7 @@ class CompareProductVersionsPresenter(
         fun publishItem(
             presenter: CompareProductVersionsPresenter,
             result: Result<CatalogGenericItem>,
-            compareViewState: LazyState<CompareProductVersionsScreen.ViewState?>,
+            compareViewState: MutableState<CompareProductVersionsScreen.ViewState?>,
             placement: Int
         ) {
             // A failed result leaves compareViewState untouched, so that side keeps its previous
@@ -169,7 +169,7 @@ class CompareProductVersionsPresenter(
             val currentSet = try {
                 if (rawJson != null) Gson().fromJson<Set<Int>>(rawJson, object : TypeToken<Set<Int>>() {}.type) else null
             } catch (e: Throwable) {
-                ErrorLogger.e(e, "Failed to deserialize JSON for key: kept_item_versions")
+                Timber.e(e, "Failed to deserialize JSON for key: kept_item_versions")
                 null
             } ?: emptySet()
 
@@ -182,7 +182,7 @@ class CompareProductVersionsPresenter(
                     val type = object : TypeToken<Set<Int>>() {}.type
                     putString("kept_item_versions", Gson().toJson(updatedSet, type))
                 } catch (e: Throwable) {
-                    ErrorLogger.e(e, "Failed to serialize JSON for key: kept_item_versions")
+                    Timber.e(e, "Failed to serialize JSON for key: kept_item_versions")
                 }
             }.apply()
 

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.compareproductversions
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.ProductTransition
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The compare-versions overlay's input: a registry item's product (left, the old version, with

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.ReplacedRegItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
-import unnamed.ErrorLogger
+import timber.log.Timber
 class ReplaceItemCoroutine(
     private val presenter: CompareProductVersionsPresenter,
     private val productId: String,
@@ -48,7 +48,7 @@ class ReplaceItemCoroutine(
                     flags = screen.transition,
                     secondLabel = productId
                 )
-            } ?: ErrorLogger.d(IllegalArgumentException("Registry is null"))
+            } ?: Timber.d(IllegalArgumentException("Registry is null"))
         }
 
         // On failure the overlay stays open and no action is sent.

@@ -1,14 +1,14 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.CollectableFlow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class ExperimentFlow(
-    private val upstream: CollectableFlow<FeatureFlags>,
+    private val upstream: Flow<FeatureFlags>,
     private val experiment: IExperiment,
     private val repo: FeatureFlagsRepo,
     private val defaultValue: String,
-) : CollectableFlow<IExperiment.Variation> {
+) : Flow<IExperiment.Variation> {
     /**
      * Each collect subscribes to upstream again and maps every FeatureFlags snapshot to the
      * experiment's variation, with defaultValue passed as the fallback.

@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.CollectableFlow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FeatureEnabledFlow(
-    private val upstream: CollectableFlow<FeatureFlags>,
+    private val upstream: Flow<FeatureFlags>,
     private val featureFlag: IFeatureFlag,
     private val repo: FeatureFlagsRepo,
-) : CollectableFlow<Boolean> {
+) : Flow<Boolean> {
     /**
      * Emits one Boolean for each upstream snapshot. Repeated equal values are not filtered here.
      */

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FeatureEnabledFlowCollector<T>(
     private val downstream: FlowCollector<Boolean>,

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
@@ -193,20 +193,20 @@ class FeatureFlagsRepo(
         featureFlagsService.getUnauthenticatedLdFlags()
             .onSuccess { response ->
                 setUnauthenticatedLaunchDarklyFlags(response.featureFlags.orEmpty()).onFailure { e ->
-                    ErrorLogger.e(e, "Failed to set unauthenticated LD flags")
+                    Timber.e(e, "Failed to set unauthenticated LD flags")
                 }
             }.onFailure { e ->
-                ErrorLogger.e(e, "Failed to fetch unauthenticated LD flags")
+                Timber.e(e, "Failed to fetch unauthenticated LD flags")
             }
     }
 
     suspend fun fetchAndSetRegistryFlags(registryId: Int) {
         registryFeatureFlagsRepository.getRegistryLdFlags(registryId).onSuccess { response ->
             setRegistryLaunchDarklyFlags(response, registryId).onFailure { e ->
-                ErrorLogger.e(e, "Failed to set registry LD flags for registry $registryId")
+                Timber.e(e, "Failed to set registry LD flags for registry $registryId")
             }
         }.onFailure { e ->
-            ErrorLogger.e(e, "Failed to fetch registry LD flags for registry $registryId")
+            Timber.e(e, "Failed to fetch registry LD flags for registry $registryId")
         }
     }
 
@@ -400,7 +400,7 @@ class FeatureFlagsRepo(
                 default,
                 registry
             ).onFailure {
-                ErrorLogger.e("Failed to notify flag evaluated ${featureFlag.key}: $it")
+                Timber.e("Failed to notify flag evaluated ${featureFlag.key}: $it")
                 // Forgetting the key lets the next evaluation try to report it again.
                 sharedPreferences.edit {
                     remove(featureFlag.key)

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive
 class LdFlagsParser {
     /**
      * Returns null instead of throwing when the key is missing or the value is not a JSON boolean.
-     * Failures are passed to ErrorLogger.d.
+     * Failures are passed to Timber.d.
      */
     private fun parseJsonFlagBoolean(
         flag: IFeatureFlag,
@@ -28,7 +28,7 @@ class LdFlagsParser {
             }
             jsonValue
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }.getOrNull()
     }
 
@@ -52,7 +52,7 @@ class LdFlagsParser {
             }
             jsonValue
         }.onFailure {
-            ErrorLogger.d(it)
+            Timber.d(it)
         }.getOrNull()
     }
 
@@ -96,7 +96,7 @@ class LdFlagsParser {
             val jsonObject = runCatching {
                 JsonParser.parseString(it).asJsonObject
             }.onFailure {
-                ErrorLogger.d(it)
+                Timber.d(it)
             }.getOrNull() ?: return null
 
             parseJsonFlagBoolean(flag, jsonObject)

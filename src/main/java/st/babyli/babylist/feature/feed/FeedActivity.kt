@@ -31,7 +31,7 @@ import destination.HomeUpDestination
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 import presenter.ScreenPresenter
 import repository.CartRepo
 import repository.FeedRepo
@@ -100,8 +100,8 @@ class FeedActivity : BaseActivity(), Refreshable, DialogInterface, DialogInterfa
         // Everything below assumes a signed-in user. A deep link URI is forwarded as
         // "deeplinkUrl", and the method returns before any view is inflated.
         if (userRepository.currentUser() == null){
-            Logger.tag("FeedActivity")
-            Logger.d("Received deeplink while not logged in - ${intent.data?.toString()}")
+            Timber.tag("FeedActivity")
+            Timber.d("Received deeplink while not logged in - ${intent.data?.toString()}")
             val extras = intent.data?.toString()
             val newIntent = Intent(this, LandingActivity::class.java)
             if (extras != null) {
@@ -169,7 +169,7 @@ class FeedActivity : BaseActivity(), Refreshable, DialogInterface, DialogInterfa
 
         val cachedUser = SessionStore.getCachedUser()
 
-        if(cachedUser == null) Logger.e("cachedUser null")
+        if(cachedUser == null) Timber.e("cachedUser null")
 
         // With no cached user, a default User is checked instead, so the spoofing check never sees
         // null.
@@ -201,8 +201,8 @@ class FeedActivity : BaseActivity(), Refreshable, DialogInterface, DialogInterfa
                 feedFragmentAdded = true
             }
             if (!feedFragmentAdded) {
-                Logger.tag("FeedActivity")
-                Logger.i("Building feed fragment!")
+                Timber.tag("FeedActivity")
+                Timber.i("Building feed fragment!")
                 val newFragment = FeedFragment()
                 // Saved state is restored only when the cached feed has a session id with a stored
                 // entry. A feed without a session id drops every stored state.
@@ -212,11 +212,11 @@ class FeedActivity : BaseActivity(), Refreshable, DialogInterface, DialogInterfa
                     val sessionId = feedRepo.cachedFeed()?.sessionId
                     if (sessionId != null) {
                         savedFragmentStates[sessionId.toString()]?.let { state ->
-                            Logger.tag("FeedActivity")
-                            Logger.d("getting saved fragment state")
+                            Timber.tag("FeedActivity")
+                            Timber.d("getting saved fragment state")
                             feedRepo.cachedFeed()?.let {
-                                Logger.tag("FeedActivity")
-                                Logger.d("rebuilding feed fragment")
+                                Timber.tag("FeedActivity")
+                                Timber.d("rebuilding feed fragment")
                                 newFragment.setInitialSavedState(state)
                             }
                         }

@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.gallery
 
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import kotlinx.collections.immutable.PersistentSet
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelized so the screen can be saved and restored, which requires every field to be parcelable.
@@ -17,7 +17,7 @@ data class GalleryScreen(
     val eventLocation: EventLocation,
 ) : Screen {
 
-    sealed interface GalleryEvent : NavigationTarget {
+    sealed interface GalleryEvent : CircuitUiEvent {
         object Back : GalleryEvent
     }
 
@@ -26,5 +26,5 @@ data class GalleryScreen(
         val index: Int,
         val eventLocation: EventLocation,
         val eventSink: (GalleryEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.gallery
 
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory @Inject constructor() : Ui.Factory {

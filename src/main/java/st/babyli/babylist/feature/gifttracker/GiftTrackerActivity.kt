@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenActivity
 
 /**

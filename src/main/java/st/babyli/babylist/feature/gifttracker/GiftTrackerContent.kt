@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.gifttracker
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
-class GiftTrackerContent : Ui<UiState> {
+class GiftTrackerContent : Ui<CircuitUiState> {
     @Composable
     override fun Content(
-        state: UiState,
+        state: CircuitUiState,
         modifier: Modifier,
     ) {
         // The cast throws if the state is not a GiftTrackerScreen.State.

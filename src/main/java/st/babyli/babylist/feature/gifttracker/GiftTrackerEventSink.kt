@@ -13,7 +13,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Factory takes only the navigator and scope; the other dependencies are not Factory arguments.

@@ -32,11 +32,11 @@ import unnamed.AnalyticsEvents
 import unnamed.AppTextStyle
 import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
-import unnamed.ErrorLogger
+import timber.log.Timber
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.StringResolver
 import unnamed.TextEmphasis
 import unnamed.asMultipleAnnotatedString
@@ -45,7 +45,7 @@ import unnamed.rememberBooleanPreference
 import unnamed.withWeight
 
 class GiftTrackerPresenter(
-    private val lifecycleOwner: ScreenNavigator,
+    private val lifecycleOwner: Navigator,
     private val prefs: SharedPreferences,
     private val registryRepository: RegistryRepository2,
     private val giftGiverRepository: GiftTrackerRepository,
@@ -125,7 +125,7 @@ class GiftTrackerPresenter(
 
     fun interface Factory {
         fun create(
-            lifecycleOwner: ScreenNavigator,
+            lifecycleOwner: Navigator,
         ): GiftTrackerPresenter
     }
 
@@ -322,7 +322,7 @@ class GiftTrackerPresenter(
         LaunchedEffect(giftersResult::class) {
             // Two failures in a row share a class, so the second is neither logged nor reported.
             if (giftersResult is PagingDataResult.Failure) {
-                ErrorLogger.e(giftersResult.error)
+                Timber.e(giftersResult.error)
                 errorHandler.showThrowable(giftersResult.error)
             }
         }

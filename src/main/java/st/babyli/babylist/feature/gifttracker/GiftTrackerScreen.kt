@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.ImageBannerAdScreen
 import st.babyli.babylist.model.registry.gifttracker.GiftGiver
 import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
-import unnamed.CircuitUiEvent
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The gift tracker: who gave what from the registry. GiftTrackerPresenter builds its State, one
@@ -63,7 +63,7 @@ data object GiftTrackerScreen : Screen {
         val eventSink: (NavigationEvent) -> Unit,
     )
 
-    sealed interface State : UiState {
+    sealed interface State : CircuitUiState {
         val header: HeaderState
 
         data class NoGiftsPurchased(

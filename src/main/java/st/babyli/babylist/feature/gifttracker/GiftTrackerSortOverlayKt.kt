@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ce3
 import unnamed.ci2
 import unnamed.eog
@@ -12,7 +12,7 @@ import unnamed.ka1
 import unnamed.kp9
 import unnamed.kw3
 import unnamed.la1
-import unnamed.lw3
+import androidx.compose.runtime.Composer
 import unnamed.m8b
 import unnamed.mh
 import unnamed.opg
@@ -35,7 +35,7 @@ fun sortContent(
     onDismiss: () -> Unit,
     sheetState: vbf?,
     onSelect: (GiftTrackerScreen.Sort) -> Unit,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
 ) {
     val ps = composer.i(-1005579538)
@@ -89,7 +89,7 @@ fun sortContent(
 fun sortOptions(
     sort: GiftTrackerScreen.Sort,
     onSelect: (GiftTrackerScreen.Sort) -> Unit,
-    composer: lw3,
+    composer: Composer,
     changed: Int,
 ) {
     val ps = composer.i(-194659079)
@@ -139,7 +139,7 @@ fun sortOptions(
             // option's ordinal.
             val invalid = ((dirty and 0x70) == 32) or ps.d(option.ordinal)
             var onClick = ps.y()
-            if (invalid || onClick === lw3.a.a) {
+            if (invalid || onClick === Composer.a.a) {
                 onClick = sz7(0, onSelect, option)
                 ps.r(onClick)
             }

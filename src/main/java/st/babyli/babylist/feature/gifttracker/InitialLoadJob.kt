@@ -1,15 +1,15 @@
 package st.babyli.babylist.feature.gifttracker
 
-import unnamed.hd4
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads through the event sink's repository; the scope argument is unused.
  */
 class InitialLoadJob(
     val eventSink: GiftTrackerEventSink,
-) : suspend (hd4) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: hd4) {
+    override suspend fun invoke(scope: CoroutineScope) {
         eventSink.repository.load(isRefresh = true)
     }
 }

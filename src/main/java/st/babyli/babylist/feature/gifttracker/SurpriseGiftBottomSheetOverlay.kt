@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.slack.circuit.overlay.OverlayNavigator
 import st.babyli.babylist.R
-import unnamed.ResultOverlay
+import com.slack.circuit.overlay.Overlay
 
 /** Surprise reveal bottom sheet overlay. */
 class SurpriseGiftBottomSheetOverlay(
     val giftGiverId: String,
     val title: String,
-) : ResultOverlay<SurpriseGiftBottomSheetOverlay.Action> {
+) : Overlay<SurpriseGiftBottomSheetOverlay.Action> {
 
     /**
      * Outcome returned to the caller. RevealSurprise carries the same giftGiverId the overlay was

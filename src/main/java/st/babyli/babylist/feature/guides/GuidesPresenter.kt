@@ -17,7 +17,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.GuidesSource
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class GuidesPresenter

@@ -4,9 +4,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.BannerScreen.State as BannerState
 import st.babyli.babylist.model.feed.LinkFeedItem
 import unnamed.AnalyticsEvents
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class GuidesScreen(val eventLocation: AnalyticsEvents.EventLocation) : Screen {

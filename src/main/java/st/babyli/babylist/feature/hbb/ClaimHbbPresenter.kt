@@ -16,7 +16,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.HelloBabyBoxLaunch
 import unnamed.HelloBabyBoxViewModel
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The claim box screen: the free box's header (its title, description and claim button) from the

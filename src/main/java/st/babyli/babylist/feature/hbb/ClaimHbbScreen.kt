@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.hbb
 
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 class ClaimHbbScreen :

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.hbb
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 class ClaimHbbUiFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? =

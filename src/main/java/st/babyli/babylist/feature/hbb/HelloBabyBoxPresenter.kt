@@ -18,7 +18,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.HelloBabyBoxViewModel
 import unnamed.DeeplinkNavigator
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.hbb
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.AccordionItem
-import unnamed.CategoryOptions
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object HelloBabyBoxScreen : Screen, Parcelable {
@@ -15,7 +15,7 @@ data object HelloBabyBoxScreen : Screen, Parcelable {
      * Handled by the presenter's eventSink, which routes each event to the navigator, a refresh or
      * a deeplink.
      */
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object BackPressed : Event
         data object PulledToRefresh : Event
         data class OpenDeeplink(val deeplinkUrl: String) : Event
@@ -26,9 +26,9 @@ data object HelloBabyBoxScreen : Screen, Parcelable {
      */
     data class State(
         val isRefreshing: Boolean,
-        val listItems: CategoryOptions<Section>,
+        val listItems: ImmutableList<Section>,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * The presenter sets isEnabled to true only when deeplinkUrl is non-null.
@@ -58,7 +58,7 @@ data object HelloBabyBoxScreen : Screen, Parcelable {
         data class Steps(
             val progressText: String,
             val progressFloat: Float,
-            val steps: CategoryOptions<Step>,
+            val steps: ImmutableList<Step>,
         ) : Section
 
         /**
@@ -73,12 +73,12 @@ data object HelloBabyBoxScreen : Screen, Parcelable {
 
         data class WhatsInside(
             val title: String,
-            val items: CategoryOptions<WhatsInsideItem>,
+            val items: ImmutableList<WhatsInsideItem>,
             val disclaimer: String?,
         ) : Section
 
         data class WhatsInsideItem(val title: String, val description: String, val imageUrl: String?)
 
-        data class FAQ(val title: String, val items: CategoryOptions<AccordionItem>) : Section
+        data class FAQ(val title: String, val items: ImmutableList<AccordionItem>) : Section
     }
 }

@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.hbb
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
-public class HelloBabyBoxUi : Ui<UiState> {
+public class HelloBabyBoxUi : Ui<CircuitUiState> {
   @Composable
-  override fun Content(state: UiState, modifier: Modifier) {
+  override fun Content(state: CircuitUiState, modifier: Modifier) {
     // The cast throws ClassCastException unless state is HelloBabyBoxScreen.State.
     HelloBabyBoxContent(
       modifier = modifier,

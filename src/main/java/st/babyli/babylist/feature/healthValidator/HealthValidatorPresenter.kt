@@ -24,7 +24,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EventPayload
 import unnamed.InsuranceVerifyCoroutine
 import unnamed.LoadStateFlow
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PumpRepository
 import unnamed.RegistryInteractor

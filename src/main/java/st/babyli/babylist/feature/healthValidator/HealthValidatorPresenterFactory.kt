@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.healthValidator
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * An [Ui.Factory] that only creates [Ui] for the [HealthValidatorScreen].

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.healthValidator
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable, so both nullable ids travel with the screen when it is saved and restored.
@@ -18,7 +18,7 @@ data class HealthValidatorScreen(
     /**
      * Every UI state carries an event sink that user events are sent through.
      */
-    interface HealthValidatorUiState : UiState {
+    interface HealthValidatorUiState : CircuitUiState {
         val eventSink: (HealthValidatorEvent) -> Unit
 
         data class Error(
@@ -50,7 +50,7 @@ data class HealthValidatorScreen(
         }
     }
 
-    interface HealthValidatorEvent : NavigationTarget {
+    interface HealthValidatorEvent : CircuitUiEvent {
         object CloseClicked : HealthValidatorEvent
 
         object RetryClicked : HealthValidatorEvent

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
 import st.babyli.babylist.model.health.HealthInsuranceVerifierState
-import unnamed.ItemHandler
-import unnamed.ReviewFilterBase
-import unnamed.ScreenKey
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 data class HealthValidatorSheetScreen(
     val stateId: Int?,
     val insuranceId: Int?,
-) : ScreenKey {
+) : Screen {
 
     /**
      * Android finds the creator through a static field named CREATOR, which this companion's name
@@ -58,7 +58,7 @@ data class HealthValidatorSheetScreen(
         }
     }
 
-    sealed interface SheetScreenEvent : ReviewFilterBase {
+    sealed interface SheetScreenEvent : CircuitUiEvent {
         /**
          * Ids are non-null here, unlike the nullable ids on the screen key, so a sender must have
          * both before raising this event.
@@ -94,7 +94,7 @@ data class HealthValidatorSheetScreen(
      * Only the three "checked" result states are dismissable; Error, Loading and Select always
      * return false.
      */
-    sealed interface ScreenState : ItemHandler {
+    sealed interface ScreenState : CircuitUiState {
         val eventSink: (SheetScreenEvent) -> Unit
         val isDismissable: Boolean
 

@@ -16,7 +16,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
 import unnamed.PumpRepository as HealthInsuranceVerifierRepository
 import unnamed.HealthValidatorRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.DialogHost as UseCaseRunner
 

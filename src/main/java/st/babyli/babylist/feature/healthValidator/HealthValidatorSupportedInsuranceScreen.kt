@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
-import unnamed.ComposableLike
-import unnamed.ItemHandler
-import unnamed.ReviewFilterBase
-import unnamed.ScreenKey
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 data class HealthValidatorSupportedInsuranceScreen(
     val stateId: Int,
     val insuranceId: Int,
-) : ScreenKey {
+) : Screen {
 
     companion object CREATOR : Parcelable.Creator<HealthValidatorSupportedInsuranceScreen> {
         override fun createFromParcel(parcel: Parcel): HealthValidatorSupportedInsuranceScreen {
@@ -40,7 +40,7 @@ data class HealthValidatorSupportedInsuranceScreen(
         parcel.writeInt(insuranceId)
     }
 
-    sealed interface SupportedInsuranceEvent : ReviewFilterBase {
+    sealed interface SupportedInsuranceEvent : CircuitUiEvent {
         data object BackClicked : SupportedInsuranceEvent
         data object CloseClicked : SupportedInsuranceEvent
         data object DismissTaskClicked : SupportedInsuranceEvent
@@ -56,9 +56,9 @@ data class HealthValidatorSupportedInsuranceScreen(
         val showDismissButton: Boolean = true,
         val showV2: Boolean,
         val eventSink: (SupportedInsuranceEvent) -> Unit,
-    ) : ItemHandler
+    ) : CircuitUiState
 
-    sealed interface ScreenResult : ComposableLike {
+    sealed interface ScreenResult : PopResult {
         /**
          * Dismissed is serialized by the Parcelize plugin, unlike the hand-written screen key.
          */

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.healthValidator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSupportedInsuranceScreen.State as SupportedInsuranceState
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class HealthValidatorSupportedInsuranceUiFactory : Ui.Factory {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay as DismissTaskUi
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
 import st.babyli.babylist.model.home.NoticeType
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryInteractor as NoticeStore
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.DialogHost as ResultLauncher

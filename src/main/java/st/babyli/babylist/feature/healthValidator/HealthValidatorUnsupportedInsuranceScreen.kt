@@ -3,16 +3,16 @@ package st.babyli.babylist.feature.healthValidator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.ComposableLike
-import unnamed.ItemHandler
-import unnamed.ReviewFilterBase
-import unnamed.ScreenKey
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * A plain class with no equals override, so two instances are unequal even though neither carries
  * data.
  */
-class HealthValidatorUnsupportedInsuranceScreen() : ScreenKey {
+class HealthValidatorUnsupportedInsuranceScreen() : Screen {
 
     companion object CREATOR : Parcelable.Creator<HealthValidatorUnsupportedInsuranceScreen> {
         override fun createFromParcel(parcel: Parcel): HealthValidatorUnsupportedInsuranceScreen {
@@ -35,7 +35,7 @@ class HealthValidatorUnsupportedInsuranceScreen() : ScreenKey {
         parcel.writeInt(1)
     }
 
-    sealed interface UnsupportedInsuranceEvent : ReviewFilterBase {
+    sealed interface UnsupportedInsuranceEvent : CircuitUiEvent {
         data object BackClicked : UnsupportedInsuranceEvent
         data object CloseClicked : UnsupportedInsuranceEvent
         data object DismissTaskClicked : UnsupportedInsuranceEvent
@@ -47,9 +47,9 @@ class HealthValidatorUnsupportedInsuranceScreen() : ScreenKey {
     data class State(
         val showDismissButton: Boolean = true,
         val eventSink: (UnsupportedInsuranceEvent) -> Unit,
-    ) : ItemHandler
+    ) : CircuitUiState
 
-    sealed interface ScreenResult : ComposableLike {
+    sealed interface ScreenResult : PopResult {
         @Parcelize
         data object Dismissed : ScreenResult
     }

@@ -14,7 +14,7 @@ import st.babyli.babylist.R
 import unnamed.AppButton
 import unnamed.AppTypography
 import unnamed.ButtonSize
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * The unsupported-insurance screen: the system back press sends BackClicked and the toolbar's
@@ -25,7 +25,7 @@ import unnamed.Modifier2
 @Composable
 internal fun HealthValidatorUnsupportedInsuranceUi(
     state: HealthValidatorUnsupportedInsuranceScreen.State,
-    modifier: Modifier2,
+    modifier: Modifier,
 ) {
     BackHandler { state.eventSink(HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.BackClicked) }
     unnamed.scaffold(
@@ -33,23 +33,23 @@ internal fun HealthValidatorUnsupportedInsuranceUi(
         modifier,
         onNavigate = { state.eventSink(HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.CloseClicked) },
     ) { padding ->
-        Column(Modifier2.padding(padding).padding(horizontal = 16.dp).fillMaxWidth()) {
+        Column(Modifier.padding(padding).padding(horizontal = 16.dp).fillMaxWidth()) {
             Text(
                 stringResource(R.string.health_validator_unsupported_insurance_unsupported_title),
                 style = AppTypography.heading,
             )
-            Spacer(Modifier2.height(16.dp))
+            Spacer(Modifier.height(16.dp))
             Text(
                 stringResource(R.string.health_validator_unsupported_insurance_unsupported_description),
                 style = AppTypography.body,
             )
             if (state.showDismissButton) {
-                Spacer(Modifier2.height(24.dp))
+                Spacer(Modifier.height(24.dp))
                 AppButton(
                     text = stringResource(R.string.health_validator_unsupported_insurance_unsupported_primary_button_text),
                     onClick = { state.eventSink(HealthValidatorUnsupportedInsuranceScreen.UnsupportedInsuranceEvent.DismissTaskClicked) },
                     size = ButtonSize.Large,
-                    modifier = Modifier2.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                 )
             }
         }

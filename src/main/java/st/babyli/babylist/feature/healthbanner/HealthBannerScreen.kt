@@ -6,9 +6,9 @@ import st.babyli.babylist.api.model.BabylistHealthCtaProductType
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import st.babyli.babylist.R
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * productType defaults to BreastPump, so a screen created with only a location gets the breast
@@ -20,7 +20,7 @@ data class HealthBannerScreen(
   val productType: BabylistHealthCtaProductType = BabylistHealthCtaProductType.BreastPump,
 ) : Screen {
 
-  sealed interface HealthBannerEvent : NavigationTarget {
+  sealed interface HealthBannerEvent : CircuitUiEvent {
     data object CtaClicked : HealthBannerEvent
   }
 
@@ -36,5 +36,5 @@ data class HealthBannerScreen(
     val isEligible: Boolean = false,
     val showIcon: Boolean = true,
     val eventSink: (HealthBannerEvent) -> Unit = {},
-  ) : UiState
+  ) : CircuitUiState
 }

@@ -9,9 +9,9 @@ import unnamed.ChangeObserverAdapter
 import unnamed.InjectableActivity2
 import unnamed.InterstitialAdKey
 import unnamed.LandingDeepLink
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.ResumedHomeCoroutine
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.coroutines.flow.receiveAsFlow as asFlow
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
@@ -32,8 +32,8 @@ class HomeActivity : InjectableActivity2(1) {
     // Without a signed-in user the deeplink goes to the landing flow, and finishing and returning
     // here keeps the ad observer and coroutine below from starting.
     if (userAuthRepository.currentUserAuth == null) {
-      Logger.tag(HomeActivity::class.simpleName.toString())
-      Logger.i("Received deeplink while not logged in - " + intent.data?.toString())
+      Timber.tag(HomeActivity::class.simpleName.toString())
+      Timber.i("Received deeplink while not logged in - " + intent.data?.toString())
       activityNavigator.startActivity(LandingDeepLink(intent.data?.toString()), null)
       finish()
       return

@@ -43,7 +43,7 @@ import unnamed.FeedController
 import unnamed.HomeHeaderPresenter
 import unnamed.HomeItemsLoader
 import unnamed.HomeScreenActionHandler
-import unnamed.ImmutableItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.ItemQuantity
 import kotlinx.collections.immutable.PersistentList as PersistentItemList
@@ -51,14 +51,14 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
 import unnamed.RegistryRepository2
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.orFalse
 import unnamed.orZero
 import kotlinx.collections.immutable.toPersistentList
 
 class HomePresenter @AssistedInject constructor(
     @Assisted
-    internal val targets: ScreenNavigator,
+    internal val targets: Navigator,
     internal val homeItemsLoader: HomeItemsLoader,
     private val notices: NoticesPresenter.Factory,
     private val bannerAds: BannerAdPresenter.BannerAdPresenterFactory,
@@ -87,7 +87,7 @@ class HomePresenter @AssistedInject constructor(
 
     @AssistedFactory
     fun interface Factory {
-        fun create(targets: ScreenNavigator): HomePresenter
+        fun create(targets: Navigator): HomePresenter
     }
 
     @Composable
@@ -264,7 +264,7 @@ class HomePresenter @AssistedInject constructor(
         val location: EventLocation,
         val isPioneerEnabled: Boolean,
         val isPioneerFeedEnabled: Boolean,
-        val homeItems: ImmutableItemList<HomeItem>,
+        val homeItems: ImmutableList<HomeItem>,
         val feedState: FeedItemsScreen.State,
         val externalRegistriesState: ImportState,
     )

@@ -9,13 +9,13 @@ import st.babyli.babylist.model.StoreOrBrand
 import st.babyli.babylist.model.home.HomeItem
 import unnamed.AnalyticsEvents
 import unnamed.BrandTilesState
-import unnamed.CategoryOptions
-import unnamed.CollectableFlow
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
 import unnamed.HomeHeaderState
 import unnamed.ImportState
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize lets this screen be written into a Bundle, and as a data object it has a single
@@ -32,16 +32,16 @@ data object HomeScreen : Screen {
     val bannerState: BannerScreen.State,
     val noticesState: NoticesScreen.State,
     val productsState: HomeProductsScreen.ProductsState,
-    val homeItems: CategoryOptions<HomeContent>,
+    val homeItems: ImmutableList<HomeContent>,
     val headerState: HomeHeaderState,
     val location: AnalyticsEvents.EventLocation,
     val shouldShowEdgeToEdgeGradient: Boolean,
     val showLoadingDialog: Boolean,
     val showPausedState: Boolean,
     val brandTilesState: BrandTilesState,
-    val effectFlow: CollectableFlow<ScrollToTopAction>,
+    val effectFlow: Flow<ScrollToTopAction>,
     val eventSink: (HomeScreenEvent) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
 
   /**
    * Sealed, so a when over home content is exhaustive and a new variant must be handled wherever
@@ -56,7 +56,7 @@ data object HomeScreen : Screen {
   }
 
   data class RegItemsState(
-    val regItems: CategoryOptions<RegItemsContent>,
+    val regItems: ImmutableList<RegItemsContent>,
   ) {
     /**
      * Not sealed, unlike the other hierarchies here, so a when over it needs an else branch.
@@ -70,10 +70,10 @@ data object HomeScreen : Screen {
   }
 
   /**
-   * Every event is also a NavigationTarget, so it can be passed wherever a navigation target is
+   * Every event is also a CircuitUiEvent, so it can be passed wherever a navigation target is
    * accepted.
    */
-  sealed interface HomeScreenEvent : NavigationTarget {
+  sealed interface HomeScreenEvent : CircuitUiEvent {
     data class HomeFeedItemViewed(val item: HomeItem.HomeFeedItem) : HomeScreenEvent
     sealed interface RegistryAction : HomeScreenEvent {
       data object AddClicked : RegistryAction

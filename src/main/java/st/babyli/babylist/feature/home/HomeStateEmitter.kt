@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.home
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.foundation.lazy.grid.LazyGridState as ViewModelScope
 
 internal class HomeStateEmitter(

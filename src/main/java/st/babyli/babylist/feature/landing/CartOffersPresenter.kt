@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.landing
 
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Every click the landing screen emits through its event sink; none carries data.
  */
-sealed interface CartOffersPresenter : NavigationTarget {
+sealed interface CartOffersPresenter : CircuitUiEvent {
     data object DebugMenuClicked : CartOffersPresenter
 
     data object FindRegistryClicked : CartOffersPresenter

@@ -35,7 +35,7 @@ import st.babyli.babylist.feature.onboarding.OnboardingActivity
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DeeplinkNavigator as ActivityNavigator
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.HomeDestination
 import unnamed.InjectableActivity
 import unnamed.LoginOutcomeHandler
@@ -127,8 +127,8 @@ class LandingActivity : InjectableActivity(2) {
     // region onNewIntent
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        ErrorLogger.tag("LandingActivity")
-        ErrorLogger.i("onNewIntent")
+        Timber.tag("LandingActivity")
+        Timber.i("onNewIntent")
 
         handleDeeplink(intent)
     }
@@ -161,16 +161,16 @@ class LandingActivity : InjectableActivity(2) {
      */
     private fun handleDeeplink(intent: Intent?) {
         val deeplinkUrl = intent?.getStringExtra("deeplinkUrl") ?: intent?.dataString ?: return
-        ErrorLogger.tag("LandingActivity")
-        ErrorLogger.d("intent contains deeplink")
+        Timber.tag("LandingActivity")
+        Timber.d("intent contains deeplink")
         if (deeplinkUrl.contains("babylist.page.link")) {
             // links on this host are not handled here
             return
         }
         if (deeplinkUrl.contains("auth_token")) {
             // desired auth deeplink information in the intent
-            ErrorLogger.tag("LandingActivity")
-            ErrorLogger.d("sending to viewmodel")
+            Timber.tag("LandingActivity")
+            Timber.d("sending to viewmodel")
             val uiState = viewModel._state
             if (uiState.value.deeplink != null) {
                 LandingViewModel.logger.i("deeplink already received. exiting")

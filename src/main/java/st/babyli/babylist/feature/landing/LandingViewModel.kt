@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.landing
 
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -18,7 +18,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
 import unnamed.AppDependencies
 import unnamed.AuthRepository
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.DebugHelper
 import unnamed.LoginResult
 import unnamed.UserSessionRequest
@@ -163,7 +163,7 @@ internal class LandingViewModel(
         // logged and does not affect the login.
         try {
             AppsFlyerLib.getInstance().setCustomerUserId(loginResult.userAuth.userId.toString())
-            CrashReporter.getInstance().setUserId(loginResult.userAuth.userId.toString())
+            FirebaseCrashlytics.getInstance().setUserId(loginResult.userAuth.userId.toString())
         } catch (e: Exception) {
             logger.d(e)
         }
@@ -182,6 +182,6 @@ internal class LandingViewModel(
     companion object {
         // Shared logger, tagged with this class's name on every access
         internal val logger: timber.log.Timber.Forest
-            get() = ErrorLogger.also { it.tag(LandingViewModel::class.java.simpleName) }
+            get() = Timber.also { it.tag(LandingViewModel::class.java.simpleName) }
     }
 }

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.login
 
 import unnamed.AnalyticsEvents
 import unnamed.Authenticity
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.UserSessionRequest
 
 suspend fun LoginViewModel.GoogleLoginSubmit(
@@ -22,7 +22,7 @@ suspend fun LoginViewModel.GoogleLoginSubmit(
         credential = action.googleToken,
         clientId = appConfig.ssoClientId,
     )
-    ErrorLogger.v("Initiating login....")
+    Timber.v("Initiating login....")
     val result = prefs.session.login(request)
     handleLoginResult(result, AnalyticsEvents.AuthMethod.GOOGLE, AnalyticsEvents.EventLocation.LOG_IN_MINUS_VERIFY_EMAIL_PASSWORD)
 }

@@ -41,8 +41,8 @@ import unnamed.ExternalUrlIntentFactory
 import unnamed.FinishActivityListener
 import unnamed.ActivityInjector
 import unnamed.HomeDestination
-import unnamed.InsetAlertDialogBuilder
-import unnamed.Logger
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import timber.log.Timber
 import unnamed.LoginBinding
 import unnamed.LoginDismissListener
 import unnamed.LoginFragment2 as LoginFormFragment
@@ -87,8 +87,8 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
             // Analytics failures are logged and swallowed so they never break the login flow.
             runCatching { eventTracker.trackScreenView(EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                 .onFailure { error ->
-                    Logger.tag("EventTracker")
-                    Logger.e(error)
+                    Timber.tag("EventTracker")
+                    Timber.e(error)
                 }
         }
 
@@ -169,10 +169,10 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                 val eventTracker = EventTracker.Provider2.getInstance()
                 runCatching { EventTracker.trackAction(eventTracker, EventResult.SUCCESSFUL, AuthMethod.EMAIL, EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                     .onFailure { error ->
-                        Logger.tag("EventTracker")
-                        Logger.e(error)
+                        Timber.tag("EventTracker")
+                        Timber.e(error)
                     }
-                InsetAlertDialogBuilder(this@LoginActivity).apply {
+                MaterialAlertDialogBuilder(this@LoginActivity).apply {
                     setTitle(R.string.reset_password_success_heading)
                     setMessage(getString(R.string.reset_password_success_body))
                     // Not cancelable, so the dialog closes only through one of its buttons.
@@ -186,10 +186,10 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                 val eventTracker = EventTracker.Provider2.getInstance()
                 runCatching { EventTracker.trackAction(eventTracker, EventResult.ERROR_MINUS_GENERIC, AuthMethod.EMAIL, EventLocation.LOG_IN_MINUS_LOG_IN_SCREEN) }
                     .onFailure { error ->
-                        Logger.tag("EventTracker")
-                        Logger.e(error)
+                        Timber.tag("EventTracker")
+                        Timber.e(error)
                     }
-                InsetAlertDialogBuilder(this@LoginActivity).apply {
+                MaterialAlertDialogBuilder(this@LoginActivity).apply {
                     setTitle(getString(R.string.reset_password_error_heading))
                     setMessage(getString(R.string.reset_password_error_message))
                     setCancelable(false)
@@ -254,7 +254,7 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
             }
             // This outcome keeps the activity open until the dialog's button exits it.
             LoginOutcomeHandler.Outcome.Error -> {
-                InsetAlertDialogBuilder(this).apply {
+                MaterialAlertDialogBuilder(this).apply {
                     setTitle(getString(R.string.app_prematurely_onboarding_heading))
                     setMessage(getString(R.string.app_prematurely_onboarding_message))
                     setCancelable(false)
@@ -265,7 +265,7 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
     }
 
     fun showNoticeDialog() {
-        InsetAlertDialogBuilder(this).apply {
+        MaterialAlertDialogBuilder(this).apply {
             setTitle(getString(R.string.notice_dialog_heading))
             setMessage(getString(R.string.notice_dialog_message))
             setCancelable(false)
@@ -296,8 +296,8 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                 val state = oktaLoginUri?.getQueryParameter("state")
                 oktaLoginUri?.apply {
                     // The query carries the authorization code, so it is left out of the log
-                    Logger.tag("LoginActivity")
-                    Logger.d("Uri from intent: ${buildUpon().clearQuery().build()}")
+                    Timber.tag("LoginActivity")
+                    Timber.d("Uri from intent: ${buildUpon().clearQuery().build()}")
 
                     // An already signed-in user skips the OAuth exchange and goes straight home.
                     if (userAuthRepository.currentUserAuth != null) {
@@ -349,8 +349,8 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                 )
             }
             is LoginResult.Success -> {
-                Logger.tag("LoginActivity")
-                Logger.i("routing post login")
+                Timber.tag("LoginActivity")
+                Timber.i("routing post login")
                 // resolvePostLogin suspends, so it runs in lifecycleScope and is cancelled if the
                 // activity is destroyed.
                 lifecycleScope.launch { resolvePostLogin(false) }
@@ -375,8 +375,8 @@ class LoginActivity : ActivityInjector(1), OnLoginFormSubmitListener, OnResetPas
                     return
                 }
 
-                Logger.tag("LoginActivity")
-                Logger.d("executing recaptcha")
+                Timber.tag("LoginActivity")
+                Timber.d("executing recaptcha")
 
                 postOnUiThread(false)
                 // The credentials are captured now and compared when the token arrives, so a token

@@ -8,7 +8,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
 import unnamed.AppDependencies
 import unnamed.LoginRequester
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.LoginResult
 import unnamed.ReducerViewModel
 import unnamed.SsoLogin
@@ -133,8 +133,8 @@ class LoginViewModel(
         // A success is tracked twice, as an action and as a registry view.
         if (loginResult is LoginResult.Success) {
             // The tag is set before the debug line that uses it.
-            Logger.tag(logTag)
-            Logger.d("login success")
+            Timber.tag(logTag)
+            Timber.d("login success")
             EventTracker.trackAction(
                 analytics,
                 eventType = EventType.SUCCESSFUL,

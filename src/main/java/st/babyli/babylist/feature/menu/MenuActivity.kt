@@ -11,11 +11,11 @@ import javax.inject.Inject
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsNewOrderScreen
 import st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailScreen
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ChatSettings
-import unnamed.Logger
+import android.app.Activity
+import timber.log.Timber
 import unnamed.MessagingRegistry
-import unnamed.NavEventMarker
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenActivity
 import unnamed.ZendeskJwtProvider
 import androidx.core.os.bundleOf as bundleFrom
@@ -85,7 +85,7 @@ class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
      * Only these two result types set RESULT_OK with "pop_result"; any other result leaves the
      * activity result unchanged.
      */
-    override fun onNavEvent(result: NavEventMarker) {
+    override fun onNavEvent(result: PopResult) {
         when (result) {
             is InsertCardsNewOrderScreen.CheckoutResult, is ShowerDetailScreen.Result -> setResult(RESULT_OK, Intent().apply{ putExtra("pop_result", result) })
             else -> Unit
@@ -98,11 +98,11 @@ class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
         // Missing extras or a missing flag count as false, so chat opens only when asked for.
         if (intent.extras?.getBoolean("arg_zendesk_chat").orFalse()) {
             zendeskHelper.run {
-                // If the context is not a ChatSettings, the whole chat setup is skipped.
-                val chatConfig = context as? ChatSettings
+                // If the context is not a Activity, the whole chat setup is skipped.
+                val chatConfig = context as? Activity
                 if (chatConfig != null) {
-                    Logger.tag("ZendeskHelper")
-                    Logger.d("initializeChat")
+                    Timber.tag("ZendeskHelper")
+                    Timber.d("initializeChat")
                     val userInfo = zendesk.chat.VisitorInfo.builder()
                         .withEmail(sessionStore.getUser()?.email)
                         .withName(sessionStore.getUser()?.getFullName())
@@ -129,12 +129,12 @@ class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
                     Chat.INSTANCE.providers()?.pushNotificationsProvider()?.let { provider ->
                         val pushToken = clock.currentToken()
                         if (!pushToken.isNullOrBlank()) {
-                            Logger.tag("ZendeskHelper")
-                            Logger.i("Registering Push Token")
+                            Timber.tag("ZendeskHelper")
+                            Timber.i("Registering Push Token")
                             provider.registerPushToken(pushToken)
                         } else {
-                            Logger.tag("ZendeskHelper")
-                            Logger.i("No Push Token to register!")
+                            Timber.tag("ZendeskHelper")
+                            Timber.i("No Push Token to register!")
                         }
                     }
 
@@ -156,7 +156,7 @@ class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
                     val messagingConfig = MessagingConfiguration(messagingBuilder, engineKey)
                     val messagingIntent = Intent(chatConfig, MessagingActivity::class.java)
                     messagingIntent.putExtra("ZENDESK_CONFIGURATION", messagingConfig)
-                    // Started from the ChatSettings context, not from this activity.
+                    // Started from the Activity context, not from this activity.
                     chatConfig.startActivity(messagingIntent)
                 }
             }

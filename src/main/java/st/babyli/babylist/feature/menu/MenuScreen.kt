@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.menu
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Equality and hash depend only on location, so two menu screens for the same location are equal.
@@ -64,13 +64,13 @@ class MenuScreen(val location: EventLocation) : Screen {
         val loading: Boolean,
         val menuItems: List<MenuItem2>,
         val eventSink: (MenuItem) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Each action object compares equal by type and returns a fixed hash constant, so equality and
      * hashing never depend on instance identity.
      */
-    sealed interface MenuItem : NavigationTarget {
+    sealed interface MenuItem : CircuitUiEvent {
         object OnBackPressedAction: MenuItem {
             override fun equals(other: Any?): Boolean = other is OnBackPressedAction
             override fun hashCode(): Int = 867440848

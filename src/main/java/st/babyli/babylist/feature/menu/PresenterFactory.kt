@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.menu
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds only MenuPresenter. It returns null for every other screen so another factory can supply

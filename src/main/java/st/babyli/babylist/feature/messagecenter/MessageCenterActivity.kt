@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.messagecenter
 
 import unnamed.ScreenActivity
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Hosts the message center by supplying a new MessageCenterScreen.

@@ -22,7 +22,7 @@ import unnamed.Clock2
 import unnamed.MessageCenterInboxRepository
 import unnamed.PushNotificationSettingsDestination
 import unnamed.ResultChannel
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.SlotClickTracking
 import unnamed.SlotImpressionTracking
 import unnamed.StringResolver
@@ -36,7 +36,7 @@ import unnamed.putBoolean
 class MessageCenterHandler
     @AssistedInject
     constructor(
-        @Assisted val navigator: ScreenNavigator,
+        @Assisted val navigator: Navigator,
         @Assisted val scope: ContextProvider,
         @Assisted val preferencesLauncher: ResultChannel<CommunicationPreferencesScreen.Result>,
         private val repository: MessageCenterInboxRepository,
@@ -189,7 +189,7 @@ class MessageCenterHandler
         @AssistedFactory
         interface Factory {
             fun create(
-                navigator: ScreenNavigator,
+                navigator: Navigator,
                 scope: ContextProvider,
                 preferencesLauncher: ResultChannel<CommunicationPreferencesScreen.Result>,
             ): MessageCenterHandler

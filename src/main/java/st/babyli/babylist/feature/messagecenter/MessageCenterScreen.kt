@@ -3,13 +3,21 @@ package st.babyli.babylist.feature.messagecenter
 import androidx.annotation.StringRes
 import unnamed.ButtonStyle as ButtonType
 import kotlinx.parcelize.Parcelize
+import androidx.compose.ui.text.AnnotatedString
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.compose.material3.SnackbarVisuals
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The screen has no constructor properties, so its parcel carries only the type.
  */
 @Parcelize
-class MessageCenterScreen : ta.b_2 {
-    sealed interface Event : qa.b_2 {
+class MessageCenterScreen : Screen {
+    sealed interface Event : CircuitUiEvent {
         data object ScrolledToEnd : Event
         data object OpenBabylistShop : Event
         data class MessageClicked(
@@ -43,15 +51,15 @@ class MessageCenterScreen : ta.b_2 {
         }
     }
 
-    sealed interface UiState : qa.c_2 {
+    sealed interface UiState : CircuitUiState {
         /**
-         * Each state narrows this to dc.c_2, while the shared interface only promises dc.g_2.
+         * Each state narrows this to MutableSharedFlow, while the shared interface only promises Flow.
          */
-        val effectFlow: dc.g_2<SnackbarEffect>
+        val effectFlow: Flow<SnackbarEffect>
         val eventSink: (Event) -> Unit
 
         data class Loading(
-            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val effectFlow: MutableSharedFlow<SnackbarEffect>,
             override val eventSink: (Event) -> Unit,
         ) : UiState
 
@@ -63,7 +71,7 @@ class MessageCenterScreen : ta.b_2 {
             @StringRes val subtitleResId: Int,
             @StringRes val ctaTextResId: Int,
             val onClickCtaEvent: Event,
-            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val effectFlow: MutableSharedFlow<SnackbarEffect>,
             override val eventSink: (Event) -> Unit,
         ) : UiState
 
@@ -73,19 +81,19 @@ class MessageCenterScreen : ta.b_2 {
          */
         data class NonEmpty(
             val inboxId: Int,
-            val messages: Vb.d_2<MessageCenterUiMessage>,
+            val messages: ImmutableList<MessageCenterUiMessage>,
             val hasMorePages: Boolean,
             val showPeekABoo: Boolean,
             val isLoading: Boolean,
             val calloutContent: CalloutContent?,
-            override val effectFlow: dc.c_2<SnackbarEffect>,
+            override val effectFlow: MutableSharedFlow<SnackbarEffect>,
             override val eventSink: (Event) -> Unit,
         ) : UiState
 
         data class CalloutContent(
             val headline: String?,
             val text: String,
-            val buttons: Vb.d_2<CalloutButton>,
+            val buttons: ImmutableList<CalloutButton>,
         )
         data class CalloutButton(
             val text: String,
@@ -100,7 +108,7 @@ class MessageCenterScreen : ta.b_2 {
     data class MessageCenterUiMessage(
         val id: Int,
         val title: String?,
-        val caption: E1.b_2?,
+        val caption: AnnotatedString?,
         val captionContentDescription: String,
         val deeplinkUrl: String?,
         val thumbnailUrl: String?,
@@ -108,6 +116,6 @@ class MessageCenterScreen : ta.b_2 {
     )
 
     sealed interface SnackbarEffect {
-        data class ShowSnackbar(val visuals: qd.s_2) : SnackbarEffect
+        data class ShowSnackbar(val visuals: SnackbarVisuals) : SnackbarEffect
     }
 }

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.messagecenter
 
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * A [Ui] that renders a [MessageCenterScreen.State]

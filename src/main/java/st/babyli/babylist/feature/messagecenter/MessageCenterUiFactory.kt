@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.messagecenter
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * A [Ui.Factory] that provides a [MessageCenterScreenUi] for the [MessageCenterScreen] type

@@ -32,7 +32,7 @@ import unnamed.HelloBabyBoxLaunch
 import unnamed.InsertCardsContract
 import unnamed.InsertCardsDestination
 import unnamed.NavigationOutcome
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PlacementResultHandler
 import unnamed.ProductsRepo
 import unnamed.RegistryRoute

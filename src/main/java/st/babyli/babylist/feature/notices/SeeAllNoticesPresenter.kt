@@ -12,7 +12,7 @@ import st.babyli.babylist.model.home.NoticeType
 import st.babyli.babylist.utility.EventTracker
 import unnamed.EventLocation
 import unnamed.HomeItemsLoader
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.SeeAllNoticesActionHandler
 import com.slack.circuit.runtime.presenter.Presenter
 

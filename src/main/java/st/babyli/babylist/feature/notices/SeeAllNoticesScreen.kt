@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.notices
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.home.HomeItem
 import unnamed.AnalyticsEvents
-import unnamed.g19
-import unnamed.i13
-import unnamed.j13
-import unnamed.Screen
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Screen listing all notices
@@ -18,15 +18,15 @@ data class SeeAllNoticesScreen(
 
     /** UI state for [SeeAllNoticesScreen] */
     data class State(
-        val notices: g19<HomeItem.HomeNotices.Notice>,
+        val notices: ImmutableList<HomeItem.HomeNotices.Notice>,
         val eventSink: (NoticeAction) -> Unit,
-    ) : j13
+    ) : CircuitUiState
 
     /**
      * Events sent through State.eventSink. BackClicked carries no data, so one object serves every
      * back press. The notice events carry the notice they concern.
      */
-    sealed interface NoticeAction : i13 {
+    sealed interface NoticeAction : CircuitUiEvent {
         data object BackClicked : NoticeAction
         data class NoticeClicked(val notice: HomeItem.HomeNotices.Notice) : NoticeAction
         data class NoticeViewed(val notice: HomeItem.HomeNotices.Notice) : NoticeAction

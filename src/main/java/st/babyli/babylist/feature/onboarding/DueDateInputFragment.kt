@@ -27,7 +27,7 @@ import unnamed.LocalZone
 import unnamed.MarketingCheckedChangeListener
 import unnamed.SerializableInstant
 import unnamed.SimpleDate
-import unnamed.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import unnamed.formatLongDate
 import unnamed.toZonedDateTime
 import unnamed.toIntClamped
@@ -50,41 +50,41 @@ class DueDateInputFragment : HiltSupportFragmentBase() {
         // the ID just checked, so the failure message names the one that is absent.
         val root = inflater.inflate(layout.calendar_view, container, false)
         val openDatePickerFromDropdown: Int = R.id.dropdownViews
-        val openDatePickerFromIcon = ViewBindingHelper.findChildViewById<View>(root, openDatePickerFromDropdown)
+        val openDatePickerFromIcon = ViewBindings.findChildViewById<View>(root, openDatePickerFromDropdown)
         if (openDatePickerFromIcon != null) {
             var dropdown: Int = R.id.datePopup
-            val proceedWithoutDate = ViewBindingHelper.findChildViewById<TextInputLayout>(openDatePickerFromIcon, dropdown)
+            val proceedWithoutDate = ViewBindings.findChildViewById<TextInputLayout>(openDatePickerFromIcon, dropdown)
             if (proceedWithoutDate == null) {
                 Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                 return null
             } else {
                 dropdown = R.id.dropdown
-                val showDatePicker = ViewBindingHelper.findChildViewById<AutoCompleteTextView>(openDatePickerFromIcon, dropdown)
+                val showDatePicker = ViewBindings.findChildViewById<AutoCompleteTextView>(openDatePickerFromIcon, dropdown)
                 if (showDatePicker == null) {
                     Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                     return null
                 } else {
                     dropdown = R.id.show_options_view
-                    if (ViewBindingHelper.findChildViewById<MaterialTextView>(openDatePickerFromIcon, dropdown) == null) {
+                    if (ViewBindings.findChildViewById<MaterialTextView>(openDatePickerFromIcon, dropdown) == null) {
                         Assertions.fail("Missing required view with ID: " + openDatePickerFromIcon.resources.getResourceName(dropdown))
                         return null
                     } else {
                         val checkbox = openDatePickerFromIcon as LinearLayout?
                         val proceed = DropdownViews(proceedWithoutDate, showDatePicker)
                         dropdown = R.id.continueButton
-                        val skip = ViewBindingHelper.findChildViewById<AppCompatButton>(root, dropdown)
+                        val skip = ViewBindings.findChildViewById<AppCompatButton>(root, dropdown)
                         if (skip != null) {
                             dropdown = R.id.marketing_checkbox
-                            val docsTitle = ViewBindingHelper.findChildViewById<MaterialCheckBox>(root, dropdown)
+                            val docsTitle = ViewBindings.findChildViewById<MaterialCheckBox>(root, dropdown)
                             if (docsTitle != null) {
                                 dropdown = R.id.pdp_image_carousel
                                 // These views are only checked for presence and are not kept in
                                 // the binding.
-                                if (ViewBindingHelper.findChildViewById<ImageView>(root, dropdown) != null) {
+                                if (ViewBindings.findChildViewById<ImageView>(root, dropdown) != null) {
                                     dropdown = R.id.translatable_test_view
-                                    if (ViewBindingHelper.findChildViewById<LinearLayout>(root, dropdown) != null) {
+                                    if (ViewBindings.findChildViewById<LinearLayout>(root, dropdown) != null) {
                                         dropdown = R.id.title
-                                        if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, dropdown) != null) {
+                                        if (ViewBindings.findChildViewById<MaterialTextView>(root, dropdown) != null) {
                                             val editGiftRequest = root as ConstraintLayout?
                                             binding = DueDateInputBinding(editGiftRequest, proceed, skip, docsTitle)
                                             return binding!!.root

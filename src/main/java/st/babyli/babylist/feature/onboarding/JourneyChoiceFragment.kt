@@ -19,12 +19,12 @@ import unnamed.AdoptionChoiceClickListener
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.Assertions
 import unnamed.FilterBindingHolder
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.OptionItemBinding
 import unnamed.PregnancyClickListener
 import unnamed.SurrogacyChoiceClickListener
 import unnamed.TryingChoiceClickListener
-import unnamed.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 /**
  * First onboarding step. It offers four journey types, reports progress 14, and routes to the next
@@ -41,26 +41,26 @@ class JourneyChoiceFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(layout.page_options, container, false)
         var dismissDrawer: Int = R.id.primary_option_view
-        val swipeRefresh = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
+        val swipeRefresh = ViewBindings.findChildViewById<View>(root, dismissDrawer)
         if (swipeRefresh != null) {
             val optionItemBinding = OptionItemBinding.bind(swipeRefresh)
             dismissDrawer = R.id.secondary_option_view
-            val onOptedOutClick = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
+            val onOptedOutClick = ViewBindings.findChildViewById<View>(root, dismissDrawer)
             if (onOptedOutClick != null) {
                 val quaternaryViewBinding = OptionItemBinding.bind(onOptedOutClick)
                 dismissDrawer = R.id.tertiary_option_view
-                val updateTest1 = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
+                val updateTest1 = ViewBindings.findChildViewById<View>(root, dismissDrawer)
                 if (updateTest1 != null) {
                     val quinaryViewBinding = OptionItemBinding.bind(updateTest1)
                     dismissDrawer = R.id.quaternary_option_view
-                    val fourthOptionView = ViewBindingHelper.findChildViewById<View>(root, dismissDrawer)
+                    val fourthOptionView = ViewBindings.findChildViewById<View>(root, dismissDrawer)
                     if (fourthOptionView != null) {
                         val senaryViewBinding = OptionItemBinding.bind(fourthOptionView)
                         dismissDrawer = R.id.translatable_test_view
                         // Only checked for presence and not stored in the binding.
-                        if (ViewBindingHelper.findChildViewById<LinearLayout>(root, dismissDrawer) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(root, dismissDrawer) != null) {
                             dismissDrawer = R.id.title
-                            if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, dismissDrawer) != null) {
+                            if (ViewBindings.findChildViewById<MaterialTextView>(root, dismissDrawer) != null) {
                                 val clearTestCache = root as ConstraintLayout?
                                 binding = FilterBindingHolder(clearTestCache, optionItemBinding, quaternaryViewBinding, quinaryViewBinding, senaryViewBinding)
                                 return binding!!.root
@@ -143,8 +143,8 @@ class JourneyChoiceFragment : Fragment() {
                 val avo = tracker.avo
                 avo.onboardingScreenViewed()
             } catch (error: Throwable) {
-                Logger.tag("EventTracker")
-                Logger.e(error)
+                Timber.tag("EventTracker")
+                Timber.e(error)
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.OnboardingExploreClickListener
 import unnamed.OptionItemBinding
 import unnamed.OverwhelmedClickListener
 import unnamed.SentimentOptionsBinding
-import unnamed.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 /**
  * Sentiment step with three options. It reports progress 70 and always continues to
@@ -38,22 +38,22 @@ class SentimentChoiceFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(layout.review_options, container, false)
         var activity: Int = R.id.excited
-        val excitedView = ViewBindingHelper.findChildViewById<View>(root, activity)
+        val excitedView = ViewBindings.findChildViewById<View>(root, activity)
         if (excitedView != null) {
             val excitedBinding = OptionItemBinding.bind(excitedView)
             activity = R.id.overwhelmed
-            val overwhelmed = ViewBindingHelper.findChildViewById<View>(root, activity)
+            val overwhelmed = ViewBindings.findChildViewById<View>(root, activity)
             if (overwhelmed != null) {
                 val overwhelmedBinding = OptionItemBinding.bind(overwhelmed)
                 activity = R.id.exploring
-                val exploring = ViewBindingHelper.findChildViewById<View>(root, activity)
+                val exploring = ViewBindings.findChildViewById<View>(root, activity)
                 if (exploring != null) {
                     val exploringBinding = OptionItemBinding.bind(exploring)
                     activity = R.id.translatable_test_view
                     // Only checked for presence and not stored in the binding.
-                    if (ViewBindingHelper.findChildViewById<LinearLayout>(root, activity) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(root, activity) != null) {
                         activity = R.id.title
-                        if (ViewBindingHelper.findChildViewById<MaterialTextView>(root, activity) != null) {
+                        if (ViewBindings.findChildViewById<MaterialTextView>(root, activity) != null) {
                             val excited = root as ConstraintLayout?
                             binding = SentimentOptionsBinding(excited, excitedBinding, overwhelmedBinding, exploringBinding)
                             return binding!!.root

@@ -12,7 +12,7 @@ import unnamed.AnalyticsEvents
 import unnamed.AnalyticsLogger
 import unnamed.GoogleCredentialHelper.CredentialData
 import unnamed.HomeDestination
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.LoginResult
 import unnamed.NavigationDestination
 import unnamed.ReducerViewModel
@@ -21,7 +21,7 @@ import unnamed.SignUpResult
 import unnamed.SsoLogin as SsoAuthenticator
 import unnamed.SsoEligibilityChecker
 import unnamed.SsoNextDestination
-import unnamed.UserIdentity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.UserRepository
 
 /**
@@ -36,7 +36,7 @@ class SignUpViewModel(
     private val eventTracker: EventTracker,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val appsFlyer: AppsFlyerLib,
-    private val userIdentity: UserIdentity
+    private val userIdentity: FirebaseCrashlytics
 ) : ReducerViewModel<SignUpViewModel.SignUpState, SignUpViewModel.SignUpAction>(initialState = SignUpState()) {
 
     val logTag = "SignUpViewModel"
@@ -151,8 +151,8 @@ class SignUpViewModel(
                             runCatching {
                                 EventTracker.trackAction(eventTracker, AnalyticsEvents.EventType.SUCCESSFUL, authMethod, source)
                             }.onFailure {
-                                Logger.tag("EventTracker")
-                                Logger.e(it)
+                                Timber.tag("EventTracker")
+                                Timber.e(it)
                             }
                             EventTracker.runTracking(
                                 RegistryUpdateTask(
@@ -198,8 +198,8 @@ class SignUpViewModel(
                                 appsFlyer.setCustomerUserId(userAuth.userId.toString())
                                 userIdentity.setUserId(userAuth.userId.toString())
                             } catch (e: Exception) {
-                                Logger.tag(logTag)
-                                Logger.e(e)
+                                Timber.tag(logTag)
+                                Timber.e(e)
                             }
 
                             dispatchAsync(SignUpEffect.SignUpSuccess)
@@ -289,7 +289,7 @@ class SignUpViewModel(
             is LoginResult.VerificationRequired.RecaptchaRequired -> {
                 val error = IllegalArgumentException("Received unsupported result when authenticating with sso: ${result::class.java.simpleName}")
 
-                Logger.e(error)
+                Timber.e(error)
                 dispatchAsync(SignUpEffect.ErrorOccurred(error))
             }
         }
@@ -333,8 +333,8 @@ class SignUpViewModel(
         runCatching {
             EventTracker.trackAction(eventTracker, AnalyticsEvents.EventType.ERROR_MINUS_INVALID_CREDENTIALS, authMethod, source)
         }.onFailure {
-            Logger.tag("EventTracker")
-            Logger.e(it)
+            Timber.tag("EventTracker")
+            Timber.e(it)
         }
     }
 

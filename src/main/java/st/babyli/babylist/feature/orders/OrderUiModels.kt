@@ -7,7 +7,7 @@ import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.Order
 import st.babyli.babylist.model.getValueOrNull
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.SimpleDate
 import unnamed.StringResolver
 import java.time.format.DateTimeFormatter
@@ -26,7 +26,7 @@ internal fun buildUiModels(
     expanded: Boolean,
     strings: StringResolver,
     today: SimpleDate,
-): ItemList<OrdersScreen.OrderUiModel> {
+): ImmutableList<OrdersScreen.OrderUiModel> {
     val models = result.getValueOrNull().orEmpty().map { order -> order.toUiModel(strings, today) }
     return (if (expanded) models else models.take(ORDER_PAGE_SIZE)).toImmutableList()
 }

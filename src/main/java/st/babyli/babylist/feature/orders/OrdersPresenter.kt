@@ -24,7 +24,7 @@ import unnamed.utcNow
 import unnamed.AnalyticsEvents
 import unnamed.DeepLinkParser
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver

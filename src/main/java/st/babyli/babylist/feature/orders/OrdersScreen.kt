@@ -6,11 +6,11 @@ import st.babyli.babylist.api.model.OrderShipmentState
 import st.babyli.babylist.api.model.OrderStatus
 import st.babyli.babylist.model.Order
 import unnamed.BadgeColor
-import unnamed.CircuitUiEvent
-import unnamed.ItemList
+import com.slack.circuit.runtime.CircuitUiEvent
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 object OrdersScreen : Screen {
@@ -20,10 +20,10 @@ object OrdersScreen : Screen {
      */
     data class State(
         val isLoading: Boolean = false,
-        val orders: ItemList<OrderUiModel> = persistentListOf(),
+        val orders: ImmutableList<OrderUiModel> = persistentListOf(),
         val showSeeAllButton: Boolean = false,
         val eventSink: (OrdersEvent) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
     data class OrderUiModel(
         val uuid: String,
@@ -33,7 +33,7 @@ object OrdersScreen : Screen {
         val deliveredOnDisplayDate: String?,
         val totalFormatted: String,
         val statusBadge: OrderStatusBadge?,
-        val thumbnails: ItemList<ThumbnailData>,
+        val thumbnails: ImmutableList<ThumbnailData>,
         val itemOverflowCount: Int,
     ) {
         /**

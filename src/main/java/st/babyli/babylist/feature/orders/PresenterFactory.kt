@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.orders
 
 import com.squareup.anvil.annotations.ContributesMultibinding
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.UserScope
 
 @ContributesMultibinding(UserScope::class)

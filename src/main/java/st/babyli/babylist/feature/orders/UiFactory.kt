@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.orders
 
 import com.squareup.anvil.annotations.ContributesMultibinding
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 import unnamed.UserScope
 

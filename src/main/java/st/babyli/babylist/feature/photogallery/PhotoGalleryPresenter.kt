@@ -24,7 +24,7 @@ import unnamed.ErrorReporter
 import unnamed.AppConfigFlow
 import com.slack.circuitx.effects.LaunchedImpressionEffect
 import unnamed.LoadStateFlow
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PhotoGalleryStore
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

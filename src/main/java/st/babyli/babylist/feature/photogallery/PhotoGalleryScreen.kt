@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
 import st.babyli.babylist.api.model.PhotoGalleryFilter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /** The registry's photo gallery: three photos, the filter they are shown with, and the title. */
 @Parcelize
@@ -39,7 +39,7 @@ data object PhotoGalleryScreen : Screen {
         val third: PhotoState = PhotoState.Empty,
     )
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data class TitleChanged(val title: String?) : Event
         data class FilterSelected(val filter: PhotoGalleryFilterChoice) : Event
         data class LoadPage(val page: Int, val galleryId: String) : Event
@@ -56,5 +56,5 @@ data object PhotoGalleryScreen : Screen {
         val displayedPhoto: Photos,
         val selectedFilter: PhotoGalleryFilterChoice,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

@@ -4,16 +4,16 @@ import kotlinx.parcelize.Parcelize
 
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class PhotoGalleryTitleScreen(
     val galleryTitle: String?,
 ) : Screen {
 
-    sealed interface TitleEvent : UiEvent {
+    sealed interface TitleEvent : CircuitUiEvent {
         data class OnTitleChanged(val title: String) : TitleEvent
     }
 
@@ -21,7 +21,7 @@ data class PhotoGalleryTitleScreen(
         val galleryTitle: String? = null,
         val saveToolbarState: SaveToolbarScreen.SaveToolbarState = SaveToolbarScreen.SaveToolbarState(),
         val eventSink: (TitleEvent) -> Unit = {},
-    ) : UiState {
+    ) : CircuitUiState {
 
         // A null title counts as length 0. Only titles over 55 characters are long, so a
         // 55-character title is not.

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.placements
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The top banner ad of a page; [placement] names the page, which decides where the banner's
@@ -23,9 +23,9 @@ data class BannerScreen(val placement: Placement) : Screen {
         val title: String? = null,
         val ctaText: String? = null,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object Dismiss : Event
     }
 }

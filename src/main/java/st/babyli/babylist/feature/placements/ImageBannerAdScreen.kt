@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.placements
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.api.model.ApiAd
 import unnamed.AnalyticsEvents
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize requires adScreen and from to be parcelable as well
@@ -16,9 +16,9 @@ data class ImageBannerAdScreen(
     val from: AnalyticsEvents.EventLocation
 ) : Screen {
     /**
-     * Events extend NavigationTarget, so the navigation layer can also receive them
+     * Events extend CircuitUiEvent, so the navigation layer can also receive them
      */
-    sealed interface ImageBannerAdEvent : NavigationTarget {
+    sealed interface ImageBannerAdEvent : CircuitUiEvent {
         data object ImageBannerDismiss : ImageBannerAdEvent {
             override fun toString() = "Dismiss"
         }
@@ -42,7 +42,7 @@ data class ImageBannerAdScreen(
         val dismissable: Boolean,
         val showTooltip: Boolean,
         val eventSink: (ImageBannerAdEvent) -> Unit
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Prints as "State(...)"; eventSink is a lambda, so only its object identity appears
          */

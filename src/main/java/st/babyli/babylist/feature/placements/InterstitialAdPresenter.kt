@@ -14,7 +14,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AdPlacementManager
 import unnamed.DeeplinkNavigator
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.AnalyticsEvents
 import unnamed.TrackAdViewAction
 
@@ -47,7 +47,7 @@ constructor(
                 // once, by the fallback below.
                 if (loadedAd !is Ad.Interstitial) {
                     if (loadedAd != null) {
-                        Logger.e(
+                        Timber.e(
                             "Ad $adId is not of type ${Ad.Interstitial::class.simpleName}",
                         )
                     }
@@ -58,7 +58,7 @@ constructor(
             } ?: run {
                 // Without an interstitial ad there is nothing to show, so leave the screen.
                 ImpressionEffect {
-                    Logger.e("Interstitial ad $adId not found")
+                    Timber.e("Interstitial ad $adId not found")
                     navigator.pop()
                 }
                 // After popping, an empty state still has to be returned, and no impression is

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.placements
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Not a data class, so two screens with the same adId are never equal
@@ -22,14 +22,14 @@ class InterstitialAdScreen(
         val ctaText: String? = null,
         val secondaryCtaText: String? = null,
         val eventSink: (InterstitialAdEvent) -> Unit = {}
-    ) : UiState {
+    ) : CircuitUiState {
         // Prints as "State(...)"; eventSink shows only the lambda's identity
         override fun toString() =
             "State(title=$title, body=$body, imageUrl=$imageUrl, ctaText=$ctaText, " +
                 "secondaryCtaText=$secondaryCtaText, eventSink=$eventSink)"
     }
 
-    sealed interface InterstitialAdEvent : NavigationTarget {
+    sealed interface InterstitialAdEvent : CircuitUiEvent {
         data object InterstitialOnClickCta : InterstitialAdEvent {
             override fun toString() = "OnClickCta"
         }

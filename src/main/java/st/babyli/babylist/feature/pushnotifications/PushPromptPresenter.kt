@@ -9,7 +9,7 @@ import st.babyli.babylist.utility.EventTracker
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import unnamed.AnalyticsEvents
 import unnamed.LauncherRegistry as PermissionLauncher
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.putBoolean
 

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.pushnotifications
 
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 internal class PushPromptPresenterFactory(
     private val factory: PushPromptPresenter.PresenterFactory

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun PushPromptUi(
-    modifier: Modifier2,
+    modifier: Modifier,
     state: PushPromptScreen.PushPromptState
 ) {
     // Shows the prompt's content in a padded column; the content gets the state so its buttons reach the

@@ -1,15 +1,15 @@
 package st.babyli.babylist.feature.pushnotifications
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
-internal class PushPromptUiRenderer : Ui<UiState> {
+internal class PushPromptUiRenderer : Ui<CircuitUiState> {
     @Composable
     override fun Content(
-        state: UiState,
-        modifier: Modifier2
+        state: CircuitUiState,
+        modifier: Modifier
     ) {
         // The cast holds because only PushPromptScreen maps here, and its presenter returns
         // PushPromptState.

@@ -3,18 +3,18 @@ package st.babyli.babylist.feature.registry
 import android.app.Activity
 import android.content.Intent
 import unnamed.InjectableActivity2
-import unnamed.NavEventMarker
+import com.slack.circuit.runtime.screen.PopResult
 import unnamed.RegistryChange
 import unnamed.RegistryDestinations
 import unnamed.RegistryResultTypes
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.Unreachable
 
 class RegistryActivity :
     InjectableActivity2(3) {
     override fun createScreen(): Screen = RegistryDestinations.destinationFor(intent)
 
-    override fun onNavEvent(event: NavEventMarker) {
+    override fun onNavEvent(event: PopResult) {
         // Only RegistryChange events set a result here; other events are ignored by this handler.
         when (event) {
             is RegistryChange -> {

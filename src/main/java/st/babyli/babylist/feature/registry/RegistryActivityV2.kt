@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import photopicker.PhotoPickerPresenterFactory
 import registryscreen.RegistryIntentProps
 import registryscreen.RegistryPresenterFactory
@@ -204,7 +204,7 @@ class RegistryActivityV2 : AppCompatActivity() {
     // under the shop screen.
     if (Intent.ACTION_VIEW == action) {
       data?.lastPathSegment?.also { lastPathSegment ->
-        Logger2.i("Uri received from intent: $data")
+        Timber.i("Uri received from intent: $data")
         if (EventTracker.instance == null) {
           EventTracker.instance = EventTracker.Provider2.getInstance()
         }

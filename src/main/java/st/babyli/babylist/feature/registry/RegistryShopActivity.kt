@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
 import databinding.ActivityRegistryShopBinding
 import databinding.BottomNavbarView
-import logging.Logger2
+import timber.log.Timber
 import shop.RegistryShopFragment
 import st.babyli.babylist.R
 import st.babyli.babylist.ui.activity.BottomNavBarActivity
@@ -36,7 +36,7 @@ class RegistryShopActivity : BottomNavBarActivity() {
     // A missing extra yields defaultEntryPoint, which is logged and ends the activity.
     val shopEntryPoint = intent.getIntExtra(IntentProperties.SHOP_ENTRY_POINT, defaultEntryPoint)
     if (shopEntryPoint == defaultEntryPoint) {
-      Logger2.e(
+      Timber.e(
         IllegalStateException("EntryPoint was null")
       )
       finish()

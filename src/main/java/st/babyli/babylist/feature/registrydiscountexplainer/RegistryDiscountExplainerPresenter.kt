@@ -18,24 +18,23 @@ import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import unnamed.Clock2
 import unnamed.DeeplinkNavigator
 import unnamed.FlowBuilders
-import unnamed.ErrorLogger
+import timber.log.Timber
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.ShopAction
 import unnamed.StringResolver
-import unnamed.TargetLookup
 
 /**
  * Maps each registryFlow emission to Loading, Success or Failure. Failure and Inactive both
- * dismiss through the assisted TargetLookup.
+ * dismiss through the assisted Navigator.
  */
 class RegistryDiscountExplainerPresenter @AssistedInject constructor(
     @Assisted private val screen: RegistryDiscountExplainerScreen,
-    @Assisted private val dismisser: TargetLookup,
+    @Assisted private val dismisser: Navigator,
     private val resources: StringResolver,
     private val viewModel: RegistryRepository2,
-    private val screenRouter: ScreenNavigator,
+    private val screenRouter: Navigator,
     private val clock: Clock2,
     private val linkRouter: DeeplinkNavigator,
     private val context: Context,
@@ -46,7 +45,7 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
     fun interface RegistryDiscountExplainerPresenterFactory {
         fun create(
             screen: RegistryDiscountExplainerScreen,
-            navigator: TargetLookup
+            navigator: Navigator
         ): RegistryDiscountExplainerPresenter
     }
 
@@ -92,8 +91,8 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
                             // it in the default time zone.
                             internshipStartDateFormat.format(instant)
                         } catch (e: Exception) {
-                            ErrorLogger.tag("InstantDateFormatting")
-                            ErrorLogger.e(e)
+                            Timber.tag("InstantDateFormatting")
+                            Timber.e(e)
                             ""
                         }
                     }.orEmpty()

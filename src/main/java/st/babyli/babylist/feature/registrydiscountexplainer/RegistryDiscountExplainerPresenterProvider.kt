@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.registrydiscountexplainer
 
 import javax.inject.Inject
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
-import unnamed.TargetLookup
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Builds the explainer presenter only for RegistryDiscountExplainerScreen. Any other screen
@@ -15,7 +15,7 @@ class RegistryDiscountExplainerPresenterProvider @Inject constructor(
 ) : Presenter.Factory {
     override fun create(
         screen: Screen,
-        navigator: TargetLookup,
+        navigator: Navigator,
         circuitContext: CircuitContext,
     ): Presenter<*>? {
         return when (screen) {

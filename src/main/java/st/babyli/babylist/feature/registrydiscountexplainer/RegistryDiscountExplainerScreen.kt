@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registrydiscountexplainer
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.SerializableInstant
 
 /**

@@ -5,9 +5,9 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import unnamed.IconStyle
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The shipping information sheet opened from the cart summary. [region] picks the bullets (its
@@ -28,7 +28,7 @@ data class ShippingOverlayScreen(
     val items: ImmutableList<InfoBullet> = persistentListOf(),
     val footer: AnnotatedString,
     val eventSink: (Event) -> Unit = {},
-  ) : UiState {
+  ) : CircuitUiState {
     data class InfoBullet(
       val title: String,
       val subtitle: String,
@@ -41,7 +41,7 @@ data class ShippingOverlayScreen(
     data class Link(val text: String, val url: String)
   }
 
-  sealed interface Event : NavigationTarget {
+  sealed interface Event : CircuitUiEvent {
     data class LinkClicked(val url: String) : Event
   }
 }

@@ -10,7 +10,7 @@ import com.slack.circuit.foundation.Circuit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsEvents
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.ActivityInjector
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class UnifiedSearchActivity : ActivityInjector(3) {
         // The content needs an event location, so without one the screen logs and closes before
         // any UI is set, and the return skips the rest.
         if (eventLocation == null) {
-            Logger.d(NullPointerException("Avo.EventLocation was null."))
+            Timber.d(NullPointerException("Avo.EventLocation was null."))
             finish()
             return
         }

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.unifiedsearch
 import androidx.compose.ui.text.AnnotatedString
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.StoreOrBrand

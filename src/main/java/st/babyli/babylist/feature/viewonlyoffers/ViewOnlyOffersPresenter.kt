@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import android.content.Context as ActivityIntentProvider
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**

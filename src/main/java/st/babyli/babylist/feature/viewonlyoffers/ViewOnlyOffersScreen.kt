@@ -4,10 +4,10 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.PriceDisplay
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.ItemList
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize requires every property here to be writable to a Parcel.
@@ -25,14 +25,14 @@ data class ViewOnlyOffersScreen(
     data class State(
         val productName: String,
         val productImageUrl: String?,
-        val offers: ItemList<ViewOnlyOffer>,
+        val offers: ImmutableList<ViewOnlyOffer>,
         val eventSink: (ViewOnlyOffersEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
-     * Every event here is also a NavigationTarget.
+     * Every event here is also a CircuitUiEvent.
      */
-    sealed interface ViewOnlyOffersEvent : NavigationTarget {
+    sealed interface ViewOnlyOffersEvent : CircuitUiEvent {
         data class OfferClicked(val url: String, val storeName: String) : ViewOnlyOffersEvent
         data object Close : ViewOnlyOffersEvent
     }
@@ -44,7 +44,7 @@ data class ViewOnlyOffersScreen(
     data class Product(
         val id: Int,
         val title: String?,
-        val offers: ItemList<ViewOnlyOffer>,
+        val offers: ImmutableList<ViewOnlyOffer>,
         val imageUrl: String?
     ) : Parcelable
 

@@ -1,6 +1,6 @@
 package st.babyli.babylist.model.catalog
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation fixes the serialized value, so constants can be renamed without changing it.

@@ -3,7 +3,7 @@ package st.babyli.babylist.model.catalog
 import android.net.Uri
 import kotlin.jvm.Transient
 import st.babyli.babylist.model.interfaces.PendingReviewMedia
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only caption and the url-keyed cloudinaryUrl are non-transient. Tag, image and upload progress

@@ -3,7 +3,7 @@ package st.babyli.babylist.model.catalog
 import java.util.Locale
 import kotlin.jvm.Transient
 import st.babyli.babylist.model.interfaces.PendingReviewMedia
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.YoutubeIdParser
 
 data class PendingReviewVideo(

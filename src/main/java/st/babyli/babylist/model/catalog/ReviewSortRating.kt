@@ -3,7 +3,7 @@ package st.babyli.babylist.model.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterScreen
-import unnamed.CategoryOptions
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList
 
@@ -11,7 +11,7 @@ data class ReviewSortRating(
     val sort: Sort = Sort.MostRecent,
     val rating: Int? = null
 ) : Parcelable {
-    fun getSortFilterLabels(resourceFetcher: StringResolver): CategoryOptions<ReviewsFilterScreen.State.FilterLabel> {
+    fun getSortFilterLabels(resourceFetcher: StringResolver): ImmutableList<ReviewsFilterScreen.State.FilterLabel> {
         val sortLabel = resourceFetcher.getString(sort.labelResId).lowercase()
         // listOfNotNull drops the rating label when rating is null, leaving only the sort title.
         val filterLabels = listOfNotNull(

@@ -1,49 +1,49 @@
 package st.babyli.babylist.model.feed
 
-import unnamed.JsonValueName
+import com.google.gson.annotations.SerializedName
 
 enum class FeedItemType {
 
-    @JsonValueName("addItems")
+    @SerializedName("addItems")
     AddItems,
 
-    @JsonValueName("addItemsBrands")
+    @SerializedName("addItemsBrands")
     AddItemsBrands,
 
-    @JsonValueName("guide")
+    @SerializedName("guide")
     Guide,
 
-    @JsonValueName("helloBabyBox")
+    @SerializedName("helloBabyBox")
     HelloBabyBox,
 
-    @JsonValueName("healthInsuranceVerifier2")
+    @SerializedName("healthInsuranceVerifier2")
     HealthInsuranceVerifier2,
 
-    @JsonValueName("instagram")
+    @SerializedName("instagram")
     Instagram,
 
-    @JsonValueName("link")
+    @SerializedName("link")
     Link,
 
-    @JsonValueName("linkAndTransfer")
+    @SerializedName("linkAndTransfer")
     LinkAndTransfer,
 
-    @JsonValueName("products")
+    @SerializedName("products")
     Products,
 
-    @JsonValueName("registryChecklist")
+    @SerializedName("registryChecklist")
     RegistryChecklist,
 
-    @JsonValueName("sampleRegistry")
+    @SerializedName("sampleRegistry")
     SampleRegistry,
 
-    @JsonValueName("video")
+    @SerializedName("video")
     Video,
 
-    @JsonValueName("weekByWeek")
+    @SerializedName("weekByWeek")
     WeekByWeek,
 
-    @JsonValueName("unknown")
+    @SerializedName("unknown")
     Unknown;
 
     /**

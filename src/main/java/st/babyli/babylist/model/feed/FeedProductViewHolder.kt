@@ -17,7 +17,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.RegistryActivity
@@ -124,7 +124,7 @@ open class FeedProductViewHolder(
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.hideAddingItemFullScreen()
             }
-            Logger2.d(
+            Timber.d(
                 "Error encountered while attempting to add ${product.id} to registry!"
             )
         }

@@ -3,13 +3,13 @@ package st.babyli.babylist.model.filter
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.interfaces.CatalogFilter
-import unnamed.BrandCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds one instance of each catalog filter. Which of them are offered depends on the current
  * items and category.
  */
-open class CatalogFilters(open val ioDispatcher: BrandCoroutineScope, items: List<CatalogItem> = emptyList(), category: CatalogCategory? = null, preserveFilters: Boolean = false, sortType: CatalogSortFilter.SortType = CatalogSortFilter.SortType.CATALOG) {
+open class CatalogFilters(open val ioDispatcher: CoroutineDispatcher, items: List<CatalogItem> = emptyList(), category: CatalogCategory? = null, preserveFilters: Boolean = false, sortType: CatalogSortFilter.SortType = CatalogSortFilter.SortType.CATALOG) {
 
     private var items = items
     private var category = category

@@ -5,14 +5,14 @@ import st.babyli.babylist.model.catalog.CatalogItem
 import st.babyli.babylist.model.catalog.CatalogSortOptions
 import st.babyli.babylist.model.interfaces.CatalogFilter
 
-import unnamed.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The item list passed up is empty, and applyFilters returns its items unchanged, so this class
  * only holds sort and rating selections.
  */
 class CatalogReviewFilters(
-    override val ioDispatcher: IoDispatcher,
+    override val ioDispatcher: CoroutineDispatcher,
     var reviewSummary: ApiProductReviewSummary,
     preserveFilters: Boolean
 ) : CatalogFilters(ioDispatcher, emptyList(), preserveFilters = preserveFilters, sortType = CatalogSortFilter.SortType.REVIEWS) {

@@ -1,12 +1,12 @@
 package st.babyli.babylist.model.placements
 
-import unnamed.JsonValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings, not the constant names, are the serialized values.
  */
 enum class AdContentType {
-    @JsonValueName("placementInterstitialFullImage") Interstitial,
-    @JsonValueName("placementBanner") Banner,
-    @JsonValueName("placementImageBanner") ImageBanner;
+    @SerializedName("placementInterstitialFullImage") Interstitial,
+    @SerializedName("placementBanner") Banner,
+    @SerializedName("placementImageBanner") ImageBanner;
 }

@@ -2,7 +2,7 @@ package st.babyli.babylist.model.product
 
 import st.babyli.babylist.model.ImageUrls
 import unnamed.ItemGroup
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.ProductTileBadge
 
 /**
@@ -18,7 +18,7 @@ data class ProductTileModel(
     val isAddedToRegistry: Boolean,
     val priceAndPromo: ItemGroup,
     val lowestPriceDouble: Double,
-    val stores: ItemList<String>,
+    val stores: ImmutableList<String>,
     val storeOverflowCount: Int,
     val clickedDestination: ProductClickedDestination,
     val rating: Double,

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.model.registry.Registry
 import unnamed.ItemGroup
 import unnamed.ItemGroupFactory
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.StringResolver
 import unnamed.ViewOnlyOffersBottomSheetKey
 import unnamed.orFalse
@@ -21,7 +21,7 @@ import unnamed.toProduct
  * Stores of the first offers (fewer when the Babylist offer is on sale),
  * together with the number of offers left over.
  */
-private fun UniversalProduct.getStoreIconsAndOverflow(): Pair<ItemList<String>, Int> {
+private fun UniversalProduct.getStoreIconsAndOverflow(): Pair<ImmutableList<String>, Int> {
     return if ((babylistOffer?.priceDisplay?.isSale).orFalse()) {
         storesAndCountToShow(this, STORE_ICON_LIMIT_SALE)
     } else {
@@ -29,7 +29,7 @@ private fun UniversalProduct.getStoreIconsAndOverflow(): Pair<ItemList<String>, 
     }
 }
 
-private fun storesAndCountToShow(product: UniversalProduct, limit: Int): Pair<ItemList<String>, Int> {
+private fun storesAndCountToShow(product: UniversalProduct, limit: Int): Pair<ImmutableList<String>, Int> {
     // Duplicate stores collapse in the set, so fewer icons than the limit can show.
     val stores = product.offers.take(limit).map { offer -> offer.store }.toPersistentSet().toImmutableList()
     // Clamped at zero, e.g. 5 offers with limit 3 gives 2 and 2 offers gives 0.
@@ -91,7 +91,7 @@ fun List<UniversalProduct>.toProductTileModels(
     registry: Registry?,
     location: AnalyticsEvents.EventLocation,
     resourceFetcher: StringResolver
-): ItemList<ProductTileModel> = mapNotNull { product ->
+): ImmutableList<ProductTileModel> = mapNotNull { product ->
     // products without a priced lowest offer get no tile
     val priceDisplay = product.lowestOffer?.priceDisplay ?: return@mapNotNull null
 

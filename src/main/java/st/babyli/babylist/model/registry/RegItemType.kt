@@ -1,26 +1,26 @@
 package st.babyli.babylist.model.registry
 
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 enum class RegItemType {
     /**
      * Annotation strings are snake_case forms of the constant names; renaming a constant leaves
      * its string unchanged.
      */
-    @z0f("cash_fund")
+    @SerializedName("cash_fund")
     CashFund,
-    @z0f("electronic_gift_card")
+    @SerializedName("electronic_gift_card")
     ElectronicGiftCard,
-    @z0f("external_registry")
+    @SerializedName("external_registry")
     ExternalRegistry,
-    @z0f("favor")
+    @SerializedName("favor")
     Favor,
-    @z0f("group_gift")
+    @SerializedName("group_gift")
     GroupGift,
-    @z0f("product")
+    @SerializedName("product")
     Product,
-    @z0f("photo")
+    @SerializedName("photo")
     Photo,
-    @z0f("text")
+    @SerializedName("text")
     Text,
 }

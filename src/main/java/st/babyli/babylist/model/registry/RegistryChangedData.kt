@@ -2,8 +2,8 @@ package st.babyli.babylist.model.registry
 
 import kotlinx.coroutines.flow.scan
 import st.babyli.babylist.model.DataResult
-import unnamed.CollectableFlow
-import unnamed.ValueStream
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.orZero
 
 /**
@@ -82,7 +82,7 @@ private fun reduceRegChangedData(oldRegChangedData: RegistryChangedData, newResu
 }
 
 /** A flow that reduces a [DataResult] flow into a data change event. */
-fun ValueStream<DataResult<Registry>>.toRegistryChangedFlow(): CollectableFlow<RegistryChangedData> =
+fun StateFlow<DataResult<Registry>>.toRegistryChangedFlow(): Flow<RegistryChangedData> =
     scan(RegistryChangedData.Inactive as RegistryChangedData) { data: RegistryChangedData, result: DataResult<Registry> ->
       when (result) {
         is DataResult.Failure ->

@@ -4,7 +4,7 @@ import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
 import kotlin.ranges.ClosedFloatingPointRange
-import logging.Logger2
+import timber.log.Timber
 
 class RegistryFilterOptionGroupPrices: RegistryFilterOptionGroup(), Cloneable {
     private var rangesDict = HashMap<String, ClosedFloatingPointRange<Float>>()
@@ -83,7 +83,7 @@ class RegistryFilterOptionGroupPrices: RegistryFilterOptionGroup(), Cloneable {
         val value: Float? = try {
             formatter.parse(priceStr).toFloat()
         } catch (e: ParseException) {
-            Logger2.e(e)
+            Timber.e(e)
             null
         }
 

@@ -1,6 +1,6 @@
 package st.babyli.babylist.network.endpoints
 
-import com.google.gson.v.c
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.network.responses.GenericItemResponse
 
@@ -8,5 +8,5 @@ import st.babyli.babylist.network.responses.GenericItemResponse
  * genericProduct is nullable, so a missing product can be held here.
  */
 data class GenericProductEndpoint(
-        @c(value = "generic_product") val genericProduct: GenericItemResponse?
+        @SerializedName(value = "generic_product") val genericProduct: GenericItemResponse?
 )

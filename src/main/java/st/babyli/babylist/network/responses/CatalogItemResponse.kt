@@ -1,7 +1,7 @@
 package st.babyli.babylist.network.responses
 
 import com.google.gson.m_2
-import com.google.gson.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Catalog product response
@@ -11,12 +11,12 @@ data class CatalogItemResponse(
     val attributes: m_2,
     val availableOnBabylist: Boolean,
     val brand: String?,
-    @c("image_urls")
+    @SerializedName("image_urls")
     val imageUrls: ImageResponse?,
-    @c("eligible_for_registry_discount")
+    @SerializedName("eligible_for_registry_discount")
     val isEligibleForRegistryDiscount: Boolean?,
     val description: String?,
-    @c("description_urls")
+    @SerializedName("description_urls")
     val descriptionUrl: String?,
     val genericProductId: Int,
     val merchandisingMessage: String?,
@@ -24,7 +24,7 @@ data class CatalogItemResponse(
     val price: PriceResponse?,
     val primaryCategoryTitle: String?,
     val productBadge: ProductBadge?,
-    @c("product_options_cta")
+    @SerializedName("product_options_cta")
     val productOptionsCTA: String?,
     val productTitle: String,
     val productType: String?,

@@ -3,7 +3,7 @@ package st.babyli.babylist.service.response
 import st.babyli.babylist.R
 import resources.StringResources
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.model.AmazonCartItem
 import st.babyli.babylist.model.CartType
@@ -13,8 +13,8 @@ import st.babyli.babylist.model.interfaces.Cart
  * Both fields may be absent in the JSON; items falls back to an empty list.
  */
 data class AmazonCart (
-  @JsonName("checkout_url") val checkoutUrl: String? = null,
-  @JsonName("items") private val items: List<AmazonCartItem>? = null
+  @SerializedName("checkout_url") val checkoutUrl: String? = null,
+  @SerializedName("items") private val items: List<AmazonCartItem>? = null
   ): Cart {
 
   /**

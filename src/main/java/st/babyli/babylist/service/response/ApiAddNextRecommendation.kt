@@ -1,6 +1,6 @@
 package st.babyli.babylist.service.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing either key still parses.

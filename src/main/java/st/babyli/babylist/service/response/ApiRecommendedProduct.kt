@@ -3,7 +3,7 @@ package st.babyli.babylist.service.response
 import st.babyli.babylist.api.model.ApiKoddiTracking
 import st.babyli.babylist.api.model.ApiUniversalProduct
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing key such as score is null, not zero or false.

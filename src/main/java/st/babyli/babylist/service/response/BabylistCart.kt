@@ -3,16 +3,16 @@ package st.babyli.babylist.service.response
 import st.babyli.babylist.R
 import resources.StringResources
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import st.babyli.babylist.model.BabylistCartItem
 import st.babyli.babylist.model.CartType
 import st.babyli.babylist.model.interfaces.Cart
 
 data class BabylistCart(
-  @JsonName("apply_registry_discount") val applyRegistryDiscount: Boolean? = null,
-  @JsonName("items") private val items: List<BabylistCartItem>? = null,
-  @JsonName("is_eligible_for_registry_discount") val isEligibleForRegistryDiscount: Boolean
+  @SerializedName("apply_registry_discount") val applyRegistryDiscount: Boolean? = null,
+  @SerializedName("items") private val items: List<BabylistCartItem>? = null,
+  @SerializedName("is_eligible_for_registry_discount") val isEligibleForRegistryDiscount: Boolean
 ): Cart {
 
   /**

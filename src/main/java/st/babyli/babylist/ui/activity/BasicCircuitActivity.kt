@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.os.bundleOf
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenActivity
 
 /**

@@ -34,7 +34,7 @@ import browser.LoadingFragment
 
 import databinding.ActivityBrowserBinding
 
-import dialog.AppDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -389,7 +389,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
             val major = pi.versionName?.substringBefore('.')?.toLongOrNull() ?: 0L
             if (53 <= major && major < 55) {
                 AppLog.debug("Webview version: $version")
-                val builder = AppDialogBuilder(this)
+                val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.outdated_webview)
                 builder.setMessage(R.string.outdated_webview_message)
 
@@ -682,7 +682,7 @@ class BrowserActivity : BaseActivity(), SuggestedSitesAdapter.Listener, LoadingF
             if ("about:blank" != activity.binding.webView.url)
                 AppLog.nonFatal(ScrapeTimeout.UrlEvent(activity.binding.webView.url))
 
-            val builder = AppDialogBuilder(activity)
+            val builder = AlertDialog.Builder(activity)
 
             //Set title and messages allowing customization based slightly on scenario/context if possible
             builder.setTitle(R.string.product_not_found)

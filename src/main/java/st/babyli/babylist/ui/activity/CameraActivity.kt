@@ -13,7 +13,7 @@ import unnamed.Assertions
 import unnamed.CameraFragment
 import unnamed.CameraPreviewFragment
 import unnamed.CameraViewModel
-import unnamed.ErrorLogger
+import timber.log.Timber
 import androidx.activity.OnBackPressedCallback as NavigationEventDispatcher
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -39,7 +39,7 @@ class CameraActivity : ActivityInjector(0) {
             }
             // Logs and writes only when the quadrant changes, not on every sensor update.
             if (orientation != activity.viewModel.orientation) {
-                ErrorLogger.d("Current orientation is: $orientation")
+                Timber.d("Current orientation is: $orientation")
                 activity.viewModel.orientation = orientation
             }
         }

@@ -28,7 +28,7 @@ import fragments.EmptyCartFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import network.ApiResponse
 import results.CheckoutResultHandler
 import java.lang.reflect.Method
@@ -83,7 +83,7 @@ class CartActivity : BaseActivity() {
                 }
 
                 finalUrl = uriBuilder.build().toString()
-                Logger2.i("Rebuilt Checkout URL with UTM Params: $finalUrl")
+                Timber.i("Rebuilt Checkout URL with UTM Params: $finalUrl")
             }
             // 3. Return the browser Intent with the final URL
             return ReadOnlyBrowserActivity.Companion.createIntent(

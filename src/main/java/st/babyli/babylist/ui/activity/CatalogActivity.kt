@@ -44,7 +44,7 @@ import unnamed.CatalogFragment
 import unnamed.CatalogScreenFragment
 import unnamed.ChecklistTab
 import unnamed.ChangeObserverAdapter
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorData
 import unnamed.ErrorDialogFlow
@@ -52,7 +52,7 @@ import unnamed.EventListFragment
 import unnamed.HomeDestination
 import unnamed.InjectableActivity
 import unnamed.LandingDeepLink
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.NavBar
 import unnamed.NavBarContent
 import unnamed.CatalogFragment2
@@ -107,7 +107,7 @@ class CatalogActivity : InjectableActivity(0) {
     lateinit var appBarPresenterFactory: AppBarPresenter.AppBarPresenterFactory
 
     @Inject
-    lateinit var errorDataFlow: CollectableFlow<ErrorData>
+    lateinit var errorDataFlow: Flow<ErrorData>
 
     @Inject
     lateinit var navBar: NavBar
@@ -501,7 +501,7 @@ class CatalogActivity : InjectableActivity(0) {
         // finishes without inflating anything.
         val user: UserAuth? = App.appComponent.authRepository.get().currentUserAuth
         if (user == null) {
-            Logger.tag("CatalogActivity")
+            Timber.tag("CatalogActivity")
                 .i("Received deeplink while not logged in - ${intent.data?.toString()}")
             activityNavigator.startActivity(LandingDeepLink(intent.data?.toString()), null)
             finish()

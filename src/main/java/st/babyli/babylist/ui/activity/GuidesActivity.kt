@@ -13,7 +13,7 @@ import destination.DestinationGroup
 import fragments.GuidesFragment
 import fragments.SearchResultsFragment
 import guides.GuideDetailFragment
-import logging.Logger
+import timber.log.Timber
 import session.SessionStore
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.landing.LandingActivity
@@ -49,8 +49,8 @@ class GuidesActivity : BaseActivity() {
         // With no logged-in user, any deeplink URL is forwarded to LandingActivity under
         // "deeplinkUrl". The early return skips inflating the binding.
         if (user == null) {
-            Logger.tag("GuidesActivity")
-            Logger.d("Received deeplink while not logged in - ${intent.data?.toString()}")
+            Timber.tag("GuidesActivity")
+            Timber.d("Received deeplink while not logged in - ${intent.data?.toString()}")
             val deeplinkUrl = intent.data?.toString()
             val intent = Intent(this, LandingActivity::class.java)
             deeplinkUrl?.let { intent.putExtra("deeplinkUrl", it) }

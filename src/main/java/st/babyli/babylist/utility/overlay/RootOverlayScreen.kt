@@ -1,7 +1,7 @@
 package st.babyli.babylist.utility.overlay
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /** The root of an overlay stack: the host screen itself, drawn by the host's own content. */
 @Parcelize

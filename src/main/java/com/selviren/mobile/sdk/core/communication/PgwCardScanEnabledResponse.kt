@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.core.communication
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload from the PGW containing the card scanning enabled state.
@@ -9,6 +9,6 @@ import P8.b_2
  * @property cardScanningEnabled Fetched cardScanningEnabled boolean value from response.
  */
 internal data class PgwCardScanEnabledResponse(
-    @b_2("id") private val id: String?,
-    @b_2("cardScanningEnabled") private val cardScanningEnabled: Boolean?,
+    @SerializedName("id") private val id: String?,
+    @SerializedName("cardScanningEnabled") private val cardScanningEnabled: Boolean?,
 )

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.core.communication
 
-import P8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload from the PGW containing a scanned card.
@@ -12,11 +12,11 @@ import P8.b_2
  * @property cardCvv Fetched cardCvv value from response.
  */
 internal data class PgwCardScanResponse(
-    @b_2("id") private var id: String?,
-    @b_2("cardNumber") private val cardNumber: String?,
-    @b_2("expiryMonth") private val expiryMonth: String?,
-    @b_2("expiryYear") private val expiryYear: String?,
-    @b_2("cardCvv") private val cardCvv: String?
+    @SerializedName("id") private var id: String?,
+    @SerializedName("cardNumber") private val cardNumber: String?,
+    @SerializedName("expiryMonth") private val expiryMonth: String?,
+    @SerializedName("expiryYear") private val expiryYear: String?,
+    @SerializedName("cardCvv") private val cardCvv: String?
 ) {
     /**
      * The only mutable field, and it accepts null. Since id is a data-class property, changing it

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model.home
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Guide entry nested in ApiHomeGuides; not a feed item itself, so it carries no tracking.

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiAddItemBrand
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feed item whose id, type and tracking satisfy ApiHomeItem; every field defaults to null, so

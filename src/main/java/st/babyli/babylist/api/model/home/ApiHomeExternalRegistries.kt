@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
 import st.babyli.babylist.api.model.ApiRegItemV3
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feed item listing external registries as ApiRegItemV3; callers must handle a null list.

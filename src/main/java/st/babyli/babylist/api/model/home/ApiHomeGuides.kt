@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feed item grouping guides under one title; guides and title may both be null.

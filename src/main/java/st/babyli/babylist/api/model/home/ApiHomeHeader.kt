@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import androidx.compose.ui.graphics.Color
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so any key missing from the response leaves

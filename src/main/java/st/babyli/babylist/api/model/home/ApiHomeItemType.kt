@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.model.home
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each wire name is the constant name with its first letter lowercased. serializedName relies on

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
 import st.babyli.babylist.api.model.ApiNotice
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null notices value means the key was absent, which is not the same as an empty list.

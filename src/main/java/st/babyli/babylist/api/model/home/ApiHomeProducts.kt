@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
 import st.babyli.babylist.api.model.ApiUniversalProduct
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still builds; callers must null-check

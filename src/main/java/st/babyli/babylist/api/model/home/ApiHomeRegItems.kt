@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
 import st.babyli.babylist.api.model.ApiRegItemV3
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * otherRegItemsCount is read from its own key, never computed from regItems here; either may be

@@ -1,7 +1,7 @@
 package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * shareUrl stays null when the key is absent, so check it before sharing.

@@ -2,7 +2,7 @@ package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
 import st.babyli.babylist.api.model.ApiStore
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing title or stores key leaves that property null rather than empty.

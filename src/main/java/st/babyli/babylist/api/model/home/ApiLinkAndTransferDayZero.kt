@@ -1,17 +1,17 @@
 package st.babyli.babylist.api.model.home
 
 import st.babyli.babylist.api.model.ApiFeedTracking
-import unnamed.z0f
+import com.google.gson.annotations.SerializedName
 
 /**
  * Link and transfer item in a day zero context.
  *
  */
 data class ApiLinkAndTransferDayZero(
-  @z0f("id") override val id: String? = null,
-  @z0f("type") override val type: ApiHomeItemType? = null,
-  @z0f("title") val title: String? = null,
-  @z0f("teaser") val teaser: String? = null,
-  @z0f("cta_text") val ctaText: String? = null,
-  @z0f("tracking") override val tracking: ApiFeedTracking? = null
+  @SerializedName("id") override val id: String? = null,
+  @SerializedName("type") override val type: ApiHomeItemType? = null,
+  @SerializedName("title") val title: String? = null,
+  @SerializedName("teaser") val teaser: String? = null,
+  @SerializedName("cta_text") val ctaText: String? = null,
+  @SerializedName("tracking") override val tracking: ApiFeedTracking? = null
 ): ApiHomeItem

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.browser.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import dc.b0_2
+import kotlinx.coroutines.flow.SharedFlow
 
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
@@ -17,8 +17,8 @@ class AuthBrowserScreen(override val url: String, val title: String) : WebViewSc
         val fullscreenLoading: Boolean,
         val eventSink: (Event) -> Unit,
         val webViewEventSink: (WebViewScreen.Events) -> Unit,
-        val webViewEffects: b0_2<BrowserWebViewController.WebViewCommand>,
-    ) : UiState
+        val webViewEffects: SharedFlow<BrowserWebViewController.WebViewCommand>,
+    ) : CircuitUiState
 
     sealed interface Event {
         data object Close : Event

@@ -9,9 +9,9 @@ import unnamed.BrowserDestination
 import unnamed.ComposeEffects
 import unnamed.FlowBuilders
 import unnamed.FlowExtensions
-import unnamed.LazyState
-import unnamed.NavigationTarget
-import unnamed.Navigator
+import androidx.compose.runtime.MutableState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.Navigator
 import unnamed.ScreenEventLambda
 import com.slack.circuit.runtime.presenter.Presenter
 
@@ -29,7 +29,7 @@ class RegistryGuestBrowserPresenter(
     /**
      * Seed state: both flags false and a no-op eventSink until present() supplies real values.
      */
-    private val state: LazyState<RegistryGuestBrowserScreen.State> = FlowBuilders.mutableStateOf(
+    private val state: MutableState<RegistryGuestBrowserScreen.State> = FlowBuilders.mutableStateOf(
         RegistryGuestBrowserScreen.State(
             canGoBack = false,
             canGoForward = false,

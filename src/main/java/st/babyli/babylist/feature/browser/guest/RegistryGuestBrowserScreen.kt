@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelized so it can travel as the WebViewScreen extra of BrowserActivity's intent.
@@ -26,7 +26,7 @@ data class RegistryGuestBrowserScreen(
         val eventSink: (Event) -> Unit,
         val webViewEventSink: (WebViewScreen.Events) -> Unit,
         val webViewEffects: SharedFlow<BrowserWebViewController.WebViewCommand>,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event {
         data object EditRegistryDetails : Event

@@ -8,7 +8,7 @@ import androidx.activity.compose.BackHandler
 import unnamed.BrowserBottomBar
 import unnamed.CloseNavigationIcon as CloseIcon
 import unnamed.EditRegistryAction
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.BlScaffold
 import androidx.compose.ui.res.stringResource
 

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.browser.guest
 
 import androidx.compose.runtime.Composable
-import unnamed.CircuitContext
-import unnamed.Modifier
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactoryProvider : Ui.Factory {

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.browser.search
 
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Returns null for any screen that is not a SearchBrowserScreen, so this factory handles no other

@@ -5,12 +5,12 @@ import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import st.babyli.babylist.utility.EventTracker
 import androidx.compose.runtime.Composable
 import unnamed.BrowserDestination
-import unnamed.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DropdownMenuState
 import unnamed.ItemAddTracking
 import androidx.compose.runtime.LaunchedEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import androidx.compose.runtime.collectAsState
@@ -28,7 +28,7 @@ class SearchBrowserPresenter(
     private val navigator: Navigator,
     private val registryRepository: RegistryRepository2,
     private val eventTracker: EventTracker,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineDispatcher,
     webViewPresenterFactory: WebViewPresenter.Factory,
 ) : Presenter<SearchBrowserScreen.State> {
     /**

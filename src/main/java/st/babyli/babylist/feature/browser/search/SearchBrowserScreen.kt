@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController
 import st.babyli.babylist.feature.browser.webview.WebViewScreen
 import unnamed.AnalyticsEvents
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.DropdownMenuState
 
 /**

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.browser.search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /** The search browser's UI, for search browser screens only. */
 class SearchBrowserUiFactory : Ui.Factory {

@@ -20,12 +20,12 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.browser.webview.BrowserWebViewController.WebViewCommand.BackNotHandledInWebView as BackNotHandled
 import st.babyli.babylist.feature.browser.webview.WebViewPresenter
 import unnamed.ErrorReporter
-import unnamed.BrandCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.DropdownMenuState
 import unnamed.ExternalUrlIntentFactory
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StandardBrowserLoad
 import unnamed.ToolbarState
@@ -38,7 +38,7 @@ class StandardBrowserPresenter @AssistedInject constructor(
     internal val analytics: ErrorReporter,
     private val dropdownState: DeepLinkParser,
     internal val toolbarState: ToolbarState,
-    private val coroutineContext: BrandCoroutineScope,
+    private val coroutineContext: CoroutineDispatcher,
     webViewPresenterFactory: WebViewPresenter.Factory,
 ) : Presenter<StandardBrowserScreen.State> {
     private val screenSource = AnalyticsEvents.EventLocation.GUIDE

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.browser.standard
 
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
 
 class StandardBrowserPresenterFactory(
     private val factory: StandardBrowserPresenter.PresenterFactory,

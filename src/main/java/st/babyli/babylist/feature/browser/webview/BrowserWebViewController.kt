@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import timber.log.Timber
 
 class BrowserWebViewController(
     private val scope: CoroutineScope,
@@ -41,8 +41,8 @@ class BrowserWebViewController(
     private inner class JavascriptBridge {
         @JavascriptInterface
         fun addRegItem(itemUrl: String) {
-            Logger.tag(BrowserWebViewController::class.java.simpleName)
-            Logger.i("Add item via JS interface: $itemUrl")
+            Timber.tag(BrowserWebViewController::class.java.simpleName)
+            Timber.i("Add item via JS interface: $itemUrl")
             dispatch(WebViewScreen.Events.Event.JsInterfaceAddRegItem(itemUrl))
         }
     }

@@ -1,12 +1,12 @@
 package st.babyli.babylist.feature.browser.webview
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.g9f
-import unnamed.yeb
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.MutableState
 
 internal class EventCollectorCoroutine(
-  private val events: g9f<BrowserWebViewController.WebViewCommand>,
-  private val state: yeb<BrowserWebViewController.LoadState>,
+  private val events: Flow<BrowserWebViewController.WebViewCommand>,
+  private val state: MutableState<BrowserWebViewController.LoadState>,
 ) {
 
   suspend fun collect() {
@@ -14,7 +14,7 @@ internal class EventCollectorCoroutine(
   }
 
   private class EventForwarder<T>(
-    val state: yeb<BrowserWebViewController.LoadState>,
+    val state: MutableState<BrowserWebViewController.LoadState>,
   ) : FlowCollector<T> {
     /**
      * Only Loading commands change state. Other commands and non-command values are dropped

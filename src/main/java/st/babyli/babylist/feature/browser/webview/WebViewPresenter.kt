@@ -18,18 +18,18 @@ import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.OpenExter
 import st.babyli.babylist.feature.browser.webview.WebViewScreen.Events.Reload
 import st.babyli.babylist.utility.AvoHelper
 import unnamed.AnalyticsEvents
-import unnamed.AppLogger
+import timber.log.Timber
 import unnamed.BrowserDestination
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalUrlIntentFactory
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.SynchronizedRegistryCache
 import unnamed.WebUrlResolver
 
 class WebViewPresenter @AssistedInject constructor(
     @Assisted private val browserClass: KClass<out BrowserDestination>,
-    @Assisted private val navigator: ScreenNavigator,
+    @Assisted private val navigator: Navigator,
     @Assisted private val screen: WebViewScreen,
     private val router: DeeplinkNavigator,
     private val urlResolver: WebUrlResolver,
@@ -43,7 +43,7 @@ class WebViewPresenter @AssistedInject constructor(
         fun create(
             browser: KClass<out BrowserDestination>,
             screen: WebViewScreen,
-            navigator: ScreenNavigator
+            navigator: Navigator
         ): WebViewPresenter
     }
 
@@ -129,7 +129,7 @@ class WebViewPresenter @AssistedInject constructor(
 
     // Logger tagged with the kind of browser this presenter serves
     private fun logger(): timber.log.Timber.Forest {
-        val log = AppLogger
+        val log = Timber
         // The tag is set on the shared companion on every call, so each log line carries this
         // browser's kind.
         log.tag(

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.browser.webview
 
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 interface WebViewScreen : Screen {
     val url: String

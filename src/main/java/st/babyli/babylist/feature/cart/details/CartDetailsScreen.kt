@@ -5,14 +5,14 @@ import fd.AvoSaleType
 import kotlinx.parcelize.Parcelize
 import mf.PriceFormatter
 import nf.CartAnalytics
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 import kotlinx.collections.immutable.ImmutableList
 
 @Parcelize
 data class CartDetailsScreen(val scrollToOutOfStock: Boolean = false) : CartChildScreen {
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data object GoBack : Event
         data class DeleteItem(val cartDetailsUiItem: CartDetailsUiItem) : Event
         data class OpenPDP(val cartDetailsUiItem: CartDetailsUiItem) : Event
@@ -102,5 +102,5 @@ data class CartDetailsScreen(val scrollToOutOfStock: Boolean = false) : CartChil
         val unavailableCartItems: ImmutableList<CartDetailsUiItem.Unavailable>,
         val effectFlow: EffectFlow,
         val eventSink: (event: Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.cart.loading
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 
 data object CartLoadingScreen : CartChildScreen {
 
-    data object CartLoadingState : UiState
+    data object CartLoadingState : CircuitUiState
 
     @JvmField
     val CREATOR : Parcelable.Creator<CartLoadingScreen> = object : Parcelable.Creator<CartLoadingScreen> {

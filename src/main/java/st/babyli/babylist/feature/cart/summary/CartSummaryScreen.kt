@@ -4,8 +4,8 @@ import text.TextResource
 import discount.RegistryDiscountToggleState
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import st.babyli.babylist.feature.cart.CartChildScreen
 
 data object CartSummaryScreen : CartChildScreen {
@@ -21,7 +21,7 @@ data object CartSummaryScreen : CartChildScreen {
         override fun newArray(size: Int): Array<CartSummaryScreen?> = arrayOfNulls(size)
     }
 
-    sealed interface CartSummaryState : UiState {
+    sealed interface CartSummaryState : CircuitUiState {
         /**
          * Both variants carry eventSink, so events can be sent whether or not the cart has
          * products.
@@ -69,7 +69,7 @@ data object CartSummaryScreen : CartChildScreen {
         val url: String?,
     )
 
-    sealed interface CartSummaryEvent : UiEvent {
+    sealed interface CartSummaryEvent : CircuitUiEvent {
         data object GoToCartDetails : CartSummaryEvent
         data object OpenShop : CartSummaryEvent
         data object OpenShippingDisclaimer : CartSummaryEvent

@@ -1,18 +1,18 @@
 package st.babyli.babylist.feature.checklist.additem
 
 import kotlinx.parcelize.Parcelize
-import unnamed.UiEvent
-import unnamed.UiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 class ChecklistAddItemScreen : Screen {
     data class ChecklistAddItemState(
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Event has no subtypes here, so nothing can be sent through eventSink.
      */
-    sealed interface Event : UiEvent
+    sealed interface Event : CircuitUiEvent
 }

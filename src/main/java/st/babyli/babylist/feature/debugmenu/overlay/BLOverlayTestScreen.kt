@@ -4,9 +4,9 @@ import androidx.compose.runtime.Stable
 import kotlinx.parcelize.Parcelize
 import unnamed.DefaultEventSink
 import unnamed.OverlayHostState
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize @Stable
 data object BLOverlayTestScreen : Screen {
@@ -14,7 +14,7 @@ data object BLOverlayTestScreen : Screen {
    * Events sent through eventSink. Unlike the other test screens' events, these are UiEvents, not
    * NavEventMarkers.
    */
-  sealed interface OverlayEvent : UiEvent {
+  sealed interface OverlayEvent : CircuitUiEvent {
     data object ShowBasicBottomSheet : OverlayEvent
     data object ShowComplexOverlay : OverlayEvent
     data object ShowAlert : OverlayEvent
@@ -26,7 +26,7 @@ data object BLOverlayTestScreen : Screen {
   data class State(
     val overlayHostState: OverlayHostState,
     val eventSink: (OverlayEvent) -> Unit,
-  ) : UiState {
+  ) : CircuitUiState {
     /**
      * The no-arg constructor pairs a fresh OverlayHostState with a DefaultEventSink.
      */

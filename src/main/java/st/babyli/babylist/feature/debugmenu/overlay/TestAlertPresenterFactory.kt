@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.debugmenu.overlay
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * This class DI's the [TestAlertPresenter] class to create a new instance.

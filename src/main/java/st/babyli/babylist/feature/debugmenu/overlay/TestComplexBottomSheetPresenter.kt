@@ -15,7 +15,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.LaunchContract
 import unnamed.LaunchResult
 import unnamed.LauncherFactory
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.OverlayUtil
 
 class TestComplexBottomSheetPresenter @AssistedInject constructor(

@@ -3,15 +3,15 @@ package st.babyli.babylist.feature.debugmenu.overlay
 import androidx.compose.runtime.Stable
 import kotlinx.parcelize.Parcelize
 import unnamed.BottomSheetState
-import unnamed.NavEventMarker
+import com.slack.circuit.runtime.screen.PopResult
 import unnamed.OverlayHostState
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class TestComplexBottomSheetScreen(val text: String): Screen {
   /**
-   * Navigation is neither parcelable nor a NavEventMarker. It travels only through eventSink.
+   * Navigation is neither parcelable nor a PopResult. It travels only through eventSink.
    */
   sealed interface Navigation {
     data object ShowComplexBottomSheet: Navigation
@@ -26,11 +26,11 @@ data class TestComplexBottomSheetScreen(val text: String): Screen {
     val bottomSheet: BottomSheetState,
     val overlayHostState: OverlayHostState,
     val eventSink: (Navigation) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
   /**
    * GoTo holds a Screen, so parceling it depends on that screen being parcelable too.
    */
-  sealed interface Result2: NavEventMarker {
+  sealed interface Result2: PopResult {
     @Parcelize data object Dismiss: Result2
     @Parcelize data class GoTo(val screen: Screen): Result2
   }

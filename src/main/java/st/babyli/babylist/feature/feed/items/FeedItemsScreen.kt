@@ -14,10 +14,10 @@ import st.babyli.babylist.model.feed.VideoFeedItem
 import st.babyli.babylist.model.product.ProductTileModel
 import unnamed.AnalyticsEvents
 import unnamed.BrandTilesState
-import unnamed.NavigationTarget
-import unnamed.ReadOnlyList
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize generates the Parcelable code from the constructor, so location is the only value
@@ -25,7 +25,7 @@ import unnamed.UiState
  */
 @Parcelize
 public data class FeedItemsScreen(val location: AnalyticsEvents.EventLocation) : Screen {
-    public sealed interface FeedItemsEvent : NavigationTarget {
+    public sealed interface FeedItemsEvent : CircuitUiEvent {
         public data class ItemViewed(val item: FeedItem, val index: Int) : FeedItemsEvent
         public data object GoToAddItems : FeedItemsEvent
         public data class ProductCardClicked(val product: ProductTileModel, val index: Int) : FeedItemsEvent
@@ -56,7 +56,7 @@ public data class FeedItemsScreen(val location: AnalyticsEvents.EventLocation) :
         val isLoading: Boolean,
         val brandTilesState: BrandTilesState,
         val eventSink: (FeedItemsEvent) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Sealed, so an exhaustive when over items must gain a branch whenever a new model kind is
@@ -79,7 +79,7 @@ public data class FeedItemsScreen(val location: AnalyticsEvents.EventLocation) :
 
         public data class UniversalProductsModel(
             override val item: ProductsFeedItem,
-            val productModels: ReadOnlyList<ProductTileModel>
+            val productModels: ImmutableList<ProductTileModel>
         ) : ItemModel
 
         public data class HealthValidatorModel(

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.gifttracker.deletegiftconfirmation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Screen for the confirmation overlay shown before deleting a gift tracker item.
@@ -36,9 +36,9 @@ data class DeleteGiftConfirmationScreen(
         val line2: String,
         val tooltipText: AnnotatedText?,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object Delete : Event
     }
 

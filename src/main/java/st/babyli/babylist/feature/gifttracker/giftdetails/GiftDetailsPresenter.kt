@@ -27,7 +27,7 @@ import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.StringResolver
 
 /**

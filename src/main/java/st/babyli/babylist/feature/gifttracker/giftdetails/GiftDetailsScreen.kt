@@ -8,8 +8,8 @@ import st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftC
 import st.babyli.babylist.feature.gifttracker.deletegiftconfirmation.DeleteGiftConfirmationScreen
 import st.babyli.babylist.model.registry.gifttracker.ShipmentState
 import unnamed.AnalyticsEvents
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * One gift's details, opened from the gift tracker's list by the gift's token. It closes with

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.gifttracker.giftdetails
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable so the giver's name and email survive when the screen is saved and restored.
@@ -19,7 +19,7 @@ data class ReturnInfoBottomSheetScreen(
     val bodyText: AnnotatedText,
     val email: String,
     val eventSink: (Event) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
 
   /**
    * User actions the sheet reports through eventSink.

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet
 
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class GiftGiverBottomSheetScreen(

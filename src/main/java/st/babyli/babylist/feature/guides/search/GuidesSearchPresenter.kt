@@ -20,7 +20,7 @@ import unnamed.AnalyticsEvents
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import unnamed.GuideRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class GuidesSearchPresenter @AssistedInject constructor(

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.model.feed.LinkFeedItem
 import unnamed.AnalyticsEvents
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Navigation key for guide search. Equality and hashing use both the query and the event location.

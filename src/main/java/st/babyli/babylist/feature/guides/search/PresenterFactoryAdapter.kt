@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.guides.search
 
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitContext
 
 class PresenterFactoryAdapter(
     private val factory: GuidesSearchPresenter.PresenterFactory,

@@ -6,14 +6,14 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen.DismissTaskScreenEvent
 import unnamed.AlertDialogWithOptionalContent
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 import androidx.compose.ui.res.stringResource
 import unnamed.LoadingDialog
 
 class HealthValidatorDismissTaskOverlay(
     private val screen: HealthValidatorDismissTaskScreen,
     private val presenterFactory: HealthValidatorDismissTaskPresenter.DismissTaskPresenterFactory
-) : ResultCallback6<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent> {
+) : Overlay<HealthValidatorDismissTaskOverlay.DismissTaskUiEvent> {
 
     interface DismissTaskUiFactory {
         fun create(

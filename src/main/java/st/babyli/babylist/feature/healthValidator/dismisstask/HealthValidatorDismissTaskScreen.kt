@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.healthValidator.dismisstask
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * All three fields are nullable and go unchanged into the registry update on dismissal.
@@ -18,9 +18,9 @@ data class HealthValidatorDismissTaskScreen (
     data class State(
         val isLoading: Boolean,
         val eventSink: (event: DismissTaskScreenEvent) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface DismissTaskScreenEvent : NavigationTarget {
+    sealed interface DismissTaskScreenEvent : CircuitUiEvent {
         data object DismissTask : DismissTaskScreenEvent
     }
 }

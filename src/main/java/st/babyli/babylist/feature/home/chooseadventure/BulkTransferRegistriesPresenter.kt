@@ -17,12 +17,12 @@ import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.BulkTransferExternalRegistries
-import unnamed.CategoryOptions
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.EventSinkLambda
 import unnamed.HomeItemsLoader
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PresenterImpressionLambda
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
@@ -43,7 +43,7 @@ constructor(
     Presenter<BulkTransferRegistriesScreen.State> {
     // These are presenter fields rather than remembered state so BulkTransferSubmitLambda can read
     // the selection and clear the loading flag.
-    val registries = mutableStateOf<CategoryOptions<UiTransferRegistry>>(persistentListOf())
+    val registries = mutableStateOf<ImmutableList<UiTransferRegistry>>(persistentListOf())
     val isLoadingState = mutableStateOf(false)
     val errorMessageState = mutableStateOf<String?>(null)
 

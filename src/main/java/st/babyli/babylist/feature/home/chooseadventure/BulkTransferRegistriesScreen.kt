@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.home.chooseadventure
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.ExternalRegistry
-import unnamed.CategoryOptions
-import unnamed.CircuitUiEvent
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * When selectedRegItemId is set, only registries with that regItemId start selected; when null, up
@@ -21,12 +21,12 @@ data class BulkTransferRegistriesScreen(
      */
     data class State(
         val isLoading: Boolean,
-        val transferRegistries: CategoryOptions<UiTransferRegistry>,
+        val transferRegistries: ImmutableList<UiTransferRegistry>,
         val showBulkTransferLimitMessage: Boolean,
         val errorMessage: String?,
         val eventSink: (Event) -> Unit,
     ) :
-        UiState
+        CircuitUiState
 
     data class UiTransferRegistry(
         val externalRegistry: ExternalRegistry,

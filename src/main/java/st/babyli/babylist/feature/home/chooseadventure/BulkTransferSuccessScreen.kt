@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.home.chooseadventure
 
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiEvent
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Has no arguments, so one shared instance; the submit step navigates here after a successful
@@ -13,7 +13,7 @@ import unnamed.UiState
 data object BulkTransferSuccessScreen : Screen {
     data class State(
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event : CircuitUiEvent {
         data object Back : Event

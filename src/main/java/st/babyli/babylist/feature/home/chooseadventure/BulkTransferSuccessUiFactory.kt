@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.home.chooseadventure
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class BulkTransferSuccessUiFactory : Ui.Factory {

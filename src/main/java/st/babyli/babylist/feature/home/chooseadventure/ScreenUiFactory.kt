@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.home.chooseadventure
 
 import androidx.compose.runtime.Composable
-import unnamed.CircuitContext
-import unnamed.Modifier2
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 class ScreenUiFactory() : Ui.Factory {
     override fun create(
@@ -19,11 +19,11 @@ class ScreenUiFactory() : Ui.Factory {
     }
 }
 
-class ScreenUi() : Ui<UiState> {
+class ScreenUi() : Ui<CircuitUiState> {
     @Composable
     override fun Content(
-        state: UiState,
-        modifier: Modifier2,
+        state: CircuitUiState,
+        modifier: Modifier,
     ) {
         BulkTransferRegistriesUi(
             modifier,

@@ -19,7 +19,7 @@ import st.babyli.babylist.model.home.HomeItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation as FeedType
 import unnamed.HomeItemsLoader
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class NoticesPresenter @AssistedInject constructor(

@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.home.notices
 import unnamed.AnalyticsEvents
 
 import javax.inject.Inject
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import unnamed.AnalyticsEvents.EventLocation as FeedType
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 class NoticesPresenterFactory @Inject constructor(
     private val factory: NoticesPresenter.Factory

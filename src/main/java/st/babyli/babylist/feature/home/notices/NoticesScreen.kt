@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.collections.immutable.ImmutableList
 import st.babyli.babylist.model.home.HomeItem
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Screen key with no fields; its presenter and UI are looked up by type in the factories below.
@@ -17,7 +17,7 @@ class NoticesScreen : Screen, Parcelable {
         val notices: ImmutableList<HomeNotice>,
         val showSeeAll: Boolean,
         val eventSink: (Event) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     data class HomeNotice(
         val notice: HomeItem.HomeNotices.Notice
@@ -27,7 +27,7 @@ class NoticesScreen : Screen, Parcelable {
         }
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class NoticeClicked(val notice: HomeItem.HomeNotices.Notice) : Event
         data class NoticeViewed(val notice: HomeItem.HomeNotices.Notice) : Event
         data object SeeAllClicked : Event

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.home.products
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.product.ProductTileModel
 import kotlinx.collections.immutable.ImmutableList
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 class HomeProductsScreen : Screen {
@@ -20,9 +20,9 @@ class HomeProductsScreen : Screen {
         val categorySlug: String?,
         val products: ImmutableList<ProductTileModel>,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data object ViewAllClicked : Event
 
         data class CardClicked(val product: ProductTileModel, val index: Int) : Event

@@ -21,7 +21,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EmailValidation
 import unnamed.ExternalUrlIntentFactory
 import unnamed.HomeDestination
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.LoginOutcomeHandler
 import unnamed.LoginRequester
 import unnamed.LoginResult
@@ -230,7 +230,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
                             screenLocation
                         )
                         val error = IllegalArgumentException("Received NoAccount error when logging in with password")
-                        ErrorLogger.d(error)
+                        Timber.d(error)
                         apiErrorHandler.showGenericError()
                     }
 
@@ -256,7 +256,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
 
                         // Only logged. The loading flag is reset below and the UI does not change.
                         LoginResult.VerificationRequired.PasswordVerificationRequired ->
-                            ErrorLogger.d(IllegalArgumentException("Received PasswordVerificationRequired error when logging in with password"))
+                            Timber.d(IllegalArgumentException("Received PasswordVerificationRequired error when logging in with password"))
 
                         LoginResult.VerificationRequired.RecaptchaRequired -> {
                             // A token was already sent and still rejected, so the challenge is not

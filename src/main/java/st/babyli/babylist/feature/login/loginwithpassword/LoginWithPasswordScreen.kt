@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.login.loginwithpassword
 import kotlinx.parcelize.Parcelize
 
 import unnamed.NavigationDestination
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable, so the screen and its email can be written into a Parcel.
@@ -26,9 +26,9 @@ data class LoginWithPasswordScreen(val email: String) : Screen {
         val emailFieldError: String?,
         val showPersonalFinanceOnlyDialog: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class EmailChanged(val email: String) : Event
         data class PasswordChanged(val password: String) : Event
         data object TogglePasswordVisibility : Event

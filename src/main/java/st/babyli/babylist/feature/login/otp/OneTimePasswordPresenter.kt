@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.LoginApi
 import unnamed.DeeplinkNavigator
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.ExternalUrlIntentFactory
 import unnamed.HomeDestination
 import unnamed.LaunchedOnceEffect
@@ -183,7 +183,7 @@ class OneTimePasswordPresenter(
                     if (loginResult is LoginResult.VerificationRequired.OktaVerificationRequired) {
                         navigator.startActivity(ExternalUrlIntentFactory(loginResult.oktaUrl), null)
                     } else {
-                        ErrorLogger.e(
+                        Timber.e(
                             IllegalArgumentException("Received unexpected VerificationRequired result \u2013 $loginResult")
                         )
                         errorReporter.showGenericError()
@@ -191,7 +191,7 @@ class OneTimePasswordPresenter(
                 }
                 is LoginResult.LoginFailure.PersonalFinanceOnlyUnsupported -> handleLoginResult(true)
                 is LoginResult.LoginFailure ->
-                    ErrorLogger.e(IllegalArgumentException("Received unexpected Failure result \u2013 $loginResult"))
+                    Timber.e(IllegalArgumentException("Received unexpected Failure result \u2013 $loginResult"))
                 is LoginResult.Success -> {
                     logEvent(AnalyticsEvents.EventType.SUCCESSFUL_MINUS_OTP)
                     analytics.trackRegistryView(screenType, screenName, loginResult.registry, loginResult.userAuth)

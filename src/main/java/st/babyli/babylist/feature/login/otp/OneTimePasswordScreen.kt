@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.login.otp
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The log-in step that signs in with a one-time code sent to an email address or a phone number.
@@ -34,7 +34,7 @@ sealed interface OneTimePasswordScreen : Screen {
         val errorMessage: String?,
         val isAlternateLoginVisible: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         /** The sub-title for where the code went, with the address or number put in it. */
         val subTitleRes: Int
             get() = when (contactType) {

@@ -28,7 +28,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.DialogHost
 import unnamed.LaunchContract
 import unnamed.LauncherHost
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryItem
 import unnamed.RegistryMenuClickHandler
 import unnamed.RegistryRepository2

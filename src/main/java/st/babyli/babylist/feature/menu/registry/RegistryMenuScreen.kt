@@ -5,10 +5,10 @@ import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.AnalyticsEvents
-import unnamed.CollectableFlow
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.coroutines.flow.Flow
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelized, so location and position are written into saved state. Any property added here must
@@ -21,10 +21,10 @@ data class RegistryMenuScreen(
 ) : Screen {
 
     /**
-     * Every action is a NavigationTarget, so a click, a back press or a switch result can each be
+     * Every action is a CircuitUiEvent, so a click, a back press or a switch result can each be
      * handled as a navigation request.
      */
-    sealed interface Action : NavigationTarget {
+    sealed interface Action : CircuitUiEvent {
         /**
          * Carries the SwitchRegistryScreen action that came back from the switch-registry flow, so
          * this screen can react to the outcome.
@@ -184,8 +184,8 @@ data class RegistryMenuScreen(
     data class State(
             val menuItems: List<MenuItem2>,
             val eventSink: (RegistryMenuScreen.Action) -> Unit,
-            val effectFlow: CollectableFlow<RegistryMenuScreen.Effect>,
-    ) : UiState
+            val effectFlow: Flow<RegistryMenuScreen.Effect>,
+    ) : CircuitUiState
 
     /**
      * One-off events for the UI to act on, such as showing an overlay.

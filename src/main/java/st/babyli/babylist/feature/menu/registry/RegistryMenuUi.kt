@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.registry
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.State as MenuState
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.menu.MenuHeader
 import st.babyli.babylist.feature.menu.MenuItem2
 import st.babyli.babylist.feature.menu.MenuRow
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.AppColors
 import unnamed.scaffold
@@ -89,7 +89,7 @@ fun RegistryMenuContent(state: RegistryMenuScreen.State) {
 
 @Composable
 fun subscribeToEffects(
-    effects: CollectableFlow<RegistryMenuScreen.Effect>,
+    effects: Flow<RegistryMenuScreen.Effect>,
     onAction: (RegistryMenuScreen.Action) -> Unit,
 ) {
     // CompositionLocals can only be read during composition, so the host is captured here for use

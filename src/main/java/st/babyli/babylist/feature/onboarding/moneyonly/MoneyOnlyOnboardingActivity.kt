@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.onboarding.moneyonly
 
 import androidx.lifecycle.lifecycleScope
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.user.UserV3

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.onboarding.moneyonly
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import javax.inject.Inject
 
 class PresenterFactory

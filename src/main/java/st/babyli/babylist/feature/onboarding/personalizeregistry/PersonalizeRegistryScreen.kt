@@ -6,10 +6,10 @@ import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.model.registry.RegistryType
 import unnamed.AnalyticsEvents
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import unnamed.RegistryEntry
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable screen carrying where the flow was opened from, for analytics, and the entry being
@@ -35,9 +35,9 @@ data class PersonalizeRegistryScreen(
         val wasDeniedCameraPermission: Boolean = false,
         val effectFlow: Flow<Effect>,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object BackPressed : Event
         data object ContinuePressed : Event
         data class TitleUpdated(val title: String) : Event

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.onboarding.personalizeregistry
 
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.model.registry.RegistryType
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import unnamed.BLTextField
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.LaunchedEffect
 import com.slack.circuit.overlay.LocalOverlayHost
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.PersonalizeRegistryBox
 import unnamed.ProfileImage
 import unnamed.VerticalSpacer

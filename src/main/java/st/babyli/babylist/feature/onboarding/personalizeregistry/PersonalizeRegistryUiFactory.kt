@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.onboarding.personalizeregistry
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import androidx.compose.runtime.Composable
-import unnamed.Modifier
-import unnamed.Screen
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class PersonalizeRegistryUiFactory : Ui.Factory {

@@ -2,13 +2,13 @@ package st.babyli.babylist.feature.orders.details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import unnamed.ComposableContent
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayNavigator
 
 data class OrderDetailsOptionsBottomSheetOverlay(
     val canCancel: Boolean
-) : ComposableContent<OrderDetailsOptionsBottomSheetScreen.SheetResult> {
+) : Overlay<OrderDetailsOptionsBottomSheetScreen.SheetResult> {
     @Composable
     override fun Content(
         result: OverlayNavigator<OrderDetailsOptionsBottomSheetScreen.SheetResult>

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.orders.details
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
-import unnamed.i13
-import unnamed.j13
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Screen that shows a bottom sheet with the available options for an order on the order details page.
@@ -18,7 +18,7 @@ data class OrderDetailsOptionsBottomSheetScreen(
     data class OptionsSheetState(
         val showCancelButton: Boolean,
         val eventSink: (OptionsSheetEvent) -> Unit,
-    ) : j13 {
+    ) : CircuitUiState {
         companion object {
             /**
              * CancelOrder is not in this fixed list. Whether cancelling is offered is carried
@@ -32,7 +32,7 @@ data class OrderDetailsOptionsBottomSheetScreen(
         }
     }
 
-    sealed interface OptionsSheetEvent : i13 {
+    sealed interface OptionsSheetEvent : CircuitUiEvent {
         data class OptionSelected(val option: SheetOption) : OptionsSheetEvent
         data object Dismiss : OptionsSheetEvent
     }

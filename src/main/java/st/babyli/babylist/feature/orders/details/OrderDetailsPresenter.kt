@@ -23,7 +23,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.SimpleDate as LocaleDateTime
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Navigator as ScreenRegistry
+import com.slack.circuit.runtime.Navigator as ScreenRegistry
 import unnamed.EventOrganizer as ZoneHolder
 import unnamed.SerializableInstant
 import unnamed.formatWithPattern

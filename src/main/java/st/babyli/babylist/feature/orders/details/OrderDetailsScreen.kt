@@ -6,10 +6,10 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.orders.OrdersScreen
 import unnamed.ColorToken
-import unnamed.g19
-import unnamed.i13
-import unnamed.j13
-import unnamed.Screen
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class OrderDetailsScreen(
@@ -23,12 +23,12 @@ data class OrderDetailsScreen(
     data class OrderDetailsState(
         val isLoading: Boolean = false,
         val orderDetails: OrderDetailsUiModel = OrderDetailsUiModel(),
-        val shipments: g19<ShipmentUiModel> = persistentListOf(),
-        val nonShippableItemGroups: g19<NonShippableItemGroupUiModel> = persistentListOf(),
+        val shipments: ImmutableList<ShipmentUiModel> = persistentListOf(),
+        val nonShippableItemGroups: ImmutableList<NonShippableItemGroupUiModel> = persistentListOf(),
         val showIssueWithOrderBanner: Boolean = false,
         val showCancelledBanner: Boolean = false,
         val eventSink: (OrderDetailsEvent) -> Unit = {},
-    ) : j13
+    ) : CircuitUiState
 
     /**
      * Values that are always shown default to an empty string. Values that may be absent (return
@@ -51,13 +51,13 @@ data class OrderDetailsScreen(
 
     data class ShipmentUiModel(
         val id: String,
-        val tracking: g19<ShipmentTrackingUiModel>,
+        val tracking: ImmutableList<ShipmentTrackingUiModel>,
         val statusBadge: StatusBadge?,
         @StringRes val shippingDateInfoLabelRes: Int?,
         val shippingDisplayDate: String?,
         val showBundledShippingBanner: Boolean,
         val purchasedForRequestingUser: Boolean,
-        val items: g19<OrderDetailsItemUiModel>,
+        val items: ImmutableList<OrderDetailsItemUiModel>,
     )
 
     data class ShipmentTrackingUiModel(
@@ -67,7 +67,7 @@ data class OrderDetailsScreen(
 
     data class NonShippableItemGroupUiModel(
         val title: String,
-        val items: g19<OrderDetailsItemUiModel>,
+        val items: ImmutableList<OrderDetailsItemUiModel>,
     )
 
     /**
@@ -84,7 +84,7 @@ data class OrderDetailsScreen(
         val showWriteReviewButton: Boolean = false,
     )
 
-    sealed interface OrderDetailsEvent : i13 {
+    sealed interface OrderDetailsEvent : CircuitUiEvent {
         data class GoToPdp(
             val pdpUrl: String,
         ) : OrderDetailsEvent

@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.basicoverlay.BasicOverlayScreen
 import st.babyli.babylist.model.PlacementModal
 import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.DeeplinkNavigator
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.IconResolver
 import unnamed.PlacementEventSink
 import unnamed.UiText
@@ -68,8 +68,8 @@ class PlacementBottomSheetPresenter(
                             ?: iconResolver.find(resourceName = "${resolvedIconResourceId}_outlined")
                             ?: iconResolver.find(resourceName = "${resolvedIconResourceId}_outline")
                             ?: null.also {
-                                ErrorLogger.tag("IconDrawableMapper")
-                                ErrorLogger.w("Unable to find resource $resolvedIconResourceId")
+                                Timber.tag("IconDrawableMapper")
+                                Timber.w("Unable to find resource $resolvedIconResourceId")
                             }
                     } ?: R.drawable.ic_check_circle_25px,
                     disclaimer = it.disclaimer,

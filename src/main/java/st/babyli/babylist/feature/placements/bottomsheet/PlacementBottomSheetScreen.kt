@@ -6,13 +6,13 @@ import androidx.annotation.DrawableRes
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.screen.PopResult
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import st.babyli.babylist.feature.basicoverlay.BasicOverlayScreen
 import st.babyli.babylist.model.PlacementModal
 import st.babyli.babylist.model.PlacementModalType
 import unnamed.AnalyticsEvents
 import unnamed.IconType
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 data class PlacementBottomSheetScreen(
     val bottomSheetType: PlacementModalType,
@@ -25,7 +25,7 @@ data class PlacementBottomSheetScreen(
         val title: String?,
         val badgeText: String?,
         val image: IconType?,
-        val bulletPoints: ItemList<BulletPoint>,
+        val bulletPoints: ImmutableList<BulletPoint>,
         val primaryCtaText: String?,
         val dismissText: String?,
         val showLinkOutIcon: Boolean,

@@ -6,13 +6,17 @@ import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetails
 import st.babyli.babylist.model.product.AddableProduct
 import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.RegistryCategory
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import kotlinx.coroutines.flow.Flow
 
 @Parcelize
 class AddItemScreen(
     val product: AddableProduct,
-) : ta.b_2 {
+) : Screen {
 
-    sealed interface Event : qa.b_2 {
+    sealed interface Event : CircuitUiEvent {
         data object BackPressed : Event
         data object SaveClicked : Event
         data class CategoryUpdated(val category: RegistryCategory) : Event
@@ -49,9 +53,9 @@ class AddItemScreen(
         val tempImageUrl: String?,
         val errorData: ErrorData?,
         val isLoading: Boolean,
-        val effectFlow: dc.g_2<Effect>,
+        val effectFlow: Flow<Effect>,
         val eventSink: (Event) -> Unit,
-    ) : qa.c_2, RegItemDetails {
+    ) : CircuitUiState, RegItemDetails {
         /**
          * Only the product's cash-fund flag decides this, so this state is never Favor or Gift.
          */

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.screen.PopResult
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.basicoverlay.BackIcon
 import unnamed.AppColors as ColorPalette

@@ -45,7 +45,7 @@ import unnamed.FavoriteColor as FavoriteColorEntry
 import unnamed.FeatureFlags
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PhotoGalleryStore
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2

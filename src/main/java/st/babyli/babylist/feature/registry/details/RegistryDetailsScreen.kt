@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.details
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderScreen
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The current registry's details (greeting, names, address, dates, sizes, preferences, link), as
@@ -30,7 +30,7 @@ class RegistryDetailsScreen : Screen {
         val header: RegistryDetailsHeaderScreen.State? = null,
         val isLoading: Boolean = false,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event {
         data object Back : Event

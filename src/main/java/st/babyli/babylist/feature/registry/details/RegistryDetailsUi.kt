@@ -1,7 +1,6 @@
 package st.babyli.babylist.feature.registry.details
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier2
 import com.slack.circuit.runtime.ui.Ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -39,7 +38,7 @@ class RegistryDetailsUi : Ui<RegistryDetailsScreen.State> {
     @Composable
     override fun Content(
         state: RegistryDetailsScreen.State,
-        modifier: Modifier2,
+        modifier: Modifier,
     ) = RegistryDetails(
         state = state,
         modifier = modifier,

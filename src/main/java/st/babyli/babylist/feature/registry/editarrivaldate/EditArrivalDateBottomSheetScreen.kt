@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.model.registry.RegistryTheme.ArrivalDisplayPreference

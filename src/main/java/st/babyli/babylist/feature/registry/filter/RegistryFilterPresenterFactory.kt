@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.filter
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds the presenter only for RegistryFilterScreen, passing in that screen's navigator.

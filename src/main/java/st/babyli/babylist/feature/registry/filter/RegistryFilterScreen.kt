@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.filter
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlinx.parcelize.Parcelize
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * No constructor properties, so parcelling this screen stores no filter state.
@@ -13,7 +13,7 @@ import unnamed.UiState
 @Parcelize
 class RegistryFilterScreen : Screen {
 
-  sealed interface RegistryFilterEvent : NavigationTarget {
+  sealed interface RegistryFilterEvent : CircuitUiEvent {
     data class PurchaseFilterClicked(val purchasedFilterState: PurchasedFilterState) : RegistryFilterEvent
     data class PriceRangeUpdated(val range: ClosedFloatingPointRange<Float>) : RegistryFilterEvent
     /**
@@ -52,7 +52,7 @@ class RegistryFilterScreen : Screen {
     val filteredItemText: String,
     val snackbarMessage: AnnotatedText?,
     val onEvent: (RegistryFilterEvent) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
 
   data class PurchasedFilterState(
     val filterText: String,

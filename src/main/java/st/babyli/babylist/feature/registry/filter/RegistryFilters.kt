@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import st.babyli.babylist.feature.registry.filter.ItemSettingPreferences.ItemSettingKey
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.valueOrNull
-import unnamed.BrandCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.FilterAdapter
 import unnamed.RegistryRepository2
 
@@ -29,7 +29,7 @@ class RegistryFilters(
     val storeFilter: StoreFilterViewModel,
     val categoryFilter: CategoryFilter,
     val ratingFilter: FilterPreferences,
-    brandCoroutineScope: BrandCoroutineScope
+    brandCoroutineScope: CoroutineDispatcher
 ) {
     val filters: List<FilterAdapter<out FilterState>>
     val combinedFlow: Flow<List<FilterState>>

@@ -29,12 +29,11 @@ import unnamed.DataSource3
 import unnamed.DeeplinkNavigator
 import unnamed.DispatchCallable
 import unnamed.EmailSenderClickListener
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.EventPayload
 import unnamed.FiltersClickedTracking
-import unnamed.InsetAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.LoadStateFlow
-import unnamed.Logger
 import unnamed.OutOfStockClickedTracking
 import unnamed.PreferencesStore
 import unnamed.ProductDetailsIntentFactory
@@ -44,7 +43,7 @@ import unnamed.RegItemClickedTracking
 import unnamed.RegItemListViewModel
 import unnamed.RegistryCartAdder
 import unnamed.RegistryChecklistDestination
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryRepository2
 import unnamed.SearchClickedTracking
 import unnamed.SettingsLoader
@@ -159,7 +158,7 @@ class RegistryEventSink(
                             val screenKey = RegItemDetailsScreen.Edit(id, EventLocation.REGISTRY)
                             nonNullEditor.launch(screenKey)
                         } catch (e: IllegalArgumentException) {
-                            ErrorLogger.e(e)
+                            Timber.e(e)
                         }
                     }
                     is RegistryScreen.RegistryEvent.ItemEvent.RegItemCardClicked -> {
@@ -180,7 +179,7 @@ class RegistryEventSink(
                         val item = registry?.items?.firstOrNull { it.id == event.itemState.id }
                         if (item == null) {
                             val exception = NullPointerException("Item with id: ${event.itemState.id} was null")
-                            ErrorLogger.e(exception)
+                            Timber.e(exception)
                             return
                         }
                         val bannerState = event.itemState.bannerState
@@ -311,7 +310,7 @@ class RegistryEventSink(
                                 System.currentTimeMillis() > firstLaunchDate + 259200000L &&
                                 positiveEventCount >= 3
                             ) {
-                                val builder = InsetAlertDialogBuilder(context)
+                                val builder = MaterialAlertDialogBuilder(context)
                                 val message = context.getString(2132017310)
                                 val title = context.getString(2132017313)
                                 val negativeText = context.getString(2132017887)
@@ -347,7 +346,7 @@ class RegistryEventSink(
                     RegistryScreen.RegistryEvent.RedeemEvent.RedeemGroupGiftFunds -> {
                         // The gift tracker (its group gift funds section) is in no source of the
                         // build yet: nothing opens.
-                        Logger.i("Gift tracker not available: group gift funds")
+                        Timber.i("Gift tracker not available: group gift funds")
                     }
                 }
             }
@@ -362,7 +361,7 @@ class RegistryEventSink(
                     RegistryScreen.RegistryEvent.HeaderEvent.GiftsPurchasedClicked -> {
                         // Gifts purchased opens the gift tracker, which is in no source of the
                         // build yet: nothing opens.
-                        Logger.i("Gift tracker not available: gifts purchased")
+                        Timber.i("Gift tracker not available: gifts purchased")
                     }
                 }
             }
@@ -406,7 +405,7 @@ class RegistryEventSink(
         val item = value?.items?.firstOrNull { it.id == eclickEvent.itemState.id }
         if (item == null) {
             val exception = NullPointerException("Item with id: ${eclickEvent.itemState.id} was null")
-            ErrorLogger.e(exception)
+            Timber.e(exception)
             return
         }
         val linkUrl = eclickEvent.itemState.savingsFundUrl

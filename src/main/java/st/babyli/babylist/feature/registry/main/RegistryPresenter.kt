@@ -50,12 +50,12 @@ import st.babyli.babylist.repository.KeptVersionRegItemRepository
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AdventureEligibility
 import unnamed.CartManager
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.DeepLinkParser
 import unnamed.ExternalRegistriesPresenter
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Logger
+import timber.log.Timber
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange as RegItemResult
@@ -489,7 +489,7 @@ class RegistryPresenter @AssistedInject constructor(
                     }
                 }
                 null -> {
-                    Logger.i("Registry deeplink with unknown filter: $filter")
+                    Timber.i("Registry deeplink with unknown filter: $filter")
                 }
             }
         }

@@ -16,15 +16,15 @@ import st.babyli.babylist.model.registry.RegistrySimilarItem
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppSnackbarVisuals
 import unnamed.BannerColors
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.BrandColorTokens as ColorTokens
 import unnamed.FilterChipState
 import unnamed.ImportState
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import unnamed.AppColors as Palette
 import unnamed.RegistryChange
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.UnredeemedFundsOverlay
 
 /**
@@ -34,7 +34,7 @@ data class RegistryScreen(
     val showConfettiAnimation: Boolean = false,
     val deeplinkUrl: String? = null
 ) : Screen, Parcelable {
-    sealed interface RegistryEvent : NavigationTarget {
+    sealed interface RegistryEvent : CircuitUiEvent {
         sealed interface FilterEvent : RegistryEvent {
             data object FiltersClicked : FilterEvent
             data object OrganizeClicked : FilterEvent
@@ -270,9 +270,9 @@ data class RegistryScreen(
         val chooseAdventureHeaderState: ChooseAdventureHeaderState? = null,
         val outOfStockProducts: List<RegistrySimilarItem> = listOf(),
         val showOosBanner: Boolean = false,
-        val effectFlow: CollectableFlow<RegistryEffect>,
+        val effectFlow: Flow<RegistryEffect>,
         val eventSink: (RegistryEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Field order here must match createFromParcel exactly: an Int for the flag, then the nullable

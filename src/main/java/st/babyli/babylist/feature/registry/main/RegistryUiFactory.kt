@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.main
 
 import com.slack.circuit.runtime.ui.Ui
 import javax.inject.Provider
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Supplies the registry screen's Ui. The Ui needs the activity's app bar and bottom bar, so the

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.registry.offers.RegistryOffersParentState.RegistryOffersParentEvent
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsPresenter
 import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.BLSnackbarVisuals as ScreenRequest
 
@@ -21,7 +21,7 @@ class RegistryOffersOverlayContent(
   val scope: ScreenRequest?,
   val stateFactory: RegistryOffersPresenter.PresenterFactory,
   val screenFactory: SimilarItemsPresenter.Factory,
-) : ResultCallback6<OffersEvent> {
+) : Overlay<OffersEvent> {
 
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable

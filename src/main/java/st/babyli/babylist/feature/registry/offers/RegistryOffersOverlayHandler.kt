@@ -16,7 +16,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BLSnackbarVisuals
 import unnamed.LoadStateFlow
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryChange
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

@@ -11,9 +11,9 @@ import st.babyli.babylist.model.ProductOffer
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ButtonStyle
 import unnamed.ItemGroup
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class RegistryOffersScreen(
@@ -32,7 +32,7 @@ data class RegistryOffersScreen(
         val bannerState: RegistryScreen.EditBannerInfo?,
         val lastVisitedOfferId: Int?,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
 
         /**
          * Empty defaults; the no-op eventSink drops every event until a presenter supplies real
@@ -125,7 +125,7 @@ data class RegistryOffersScreen(
         }
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class CloseBannerClicked(val offer: ProductOffer) : Event
         data class EditBuyingOptionClicked(val offer: ProductOffer) : Event
         data class OfferButtonClicked(val offer: RegistryOffersScreen.UiRegistryOffer) : Event

@@ -3,14 +3,14 @@ package st.babyli.babylist.feature.registry.regitemdetails
 import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen.RegItemDetailsState.ErrorState
 import st.babyli.babylist.feature.registry.regitemdetails.header.RegItemDetailsHeaderScreen
 import st.babyli.babylist.model.registry.CashFundPreferences
-import unnamed.hd4
+import kotlinx.coroutines.CoroutineScope
 
 internal class CashFundStateLambda(
     private val presenter: RegItemDetailsPresenter,
     private val headerState: RegItemDetailsHeaderScreen.State,
     private val preferences: CashFundPreferences?
-) : suspend (hd4) -> Unit {
-    override suspend fun invoke(scope: hd4) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val product = presenter.addableProduct
 
         // Outside add mode pendingWarning is left untouched.

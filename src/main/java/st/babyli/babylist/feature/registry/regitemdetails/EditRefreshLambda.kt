@@ -1,15 +1,15 @@
 package st.babyli.babylist.feature.registry.regitemdetails
 
 import unnamed.EditItemRefreshLambda
-import unnamed.hd4
+import kotlinx.coroutines.CoroutineScope
 import unnamed.kx1
 
 internal class EditRefreshLambda(
     private val enabled: Boolean,
     private val owner: RegItemDetailsPresenter,
-    private val scope: hd4
-) : suspend (hd4) -> Unit {
-    override suspend fun invoke(coroutineScope: hd4) {
+    private val scope: CoroutineScope
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (!enabled) {
             return
         }

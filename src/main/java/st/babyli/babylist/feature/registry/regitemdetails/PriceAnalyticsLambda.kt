@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.registry.regitemdetails
 
-import unnamed.ErrorLogger
+import timber.log.Timber
 
 import st.babyli.babylist.model.registry.ExternalRegistry
 import st.babyli.babylist.utility.EventTracker
@@ -27,7 +27,7 @@ internal class PriceAnalyticsLambda(
                 } catch (e: Throwable) {
                     // Any parse failure is logged and sent as 0.0, so a bad price never stops the
                     // event.
-                    ErrorLogger.d(e)
+                    Timber.d(e)
                     0.0
                 },
                 registry?.storeName

@@ -41,7 +41,7 @@ import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.model.registry.UpdateRegItemData
 import st.babyli.babylist.model.valueOrNull
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegItemListViewModel
 import unnamed.RegItemWithCategory
 import unnamed.RegistryRepository2

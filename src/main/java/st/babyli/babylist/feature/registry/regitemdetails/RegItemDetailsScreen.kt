@@ -14,9 +14,9 @@ import st.babyli.babylist.feature.registry.similaritems.SimilarItemsScreen
 import st.babyli.babylist.model.product.AddableProduct
 import st.babyli.babylist.model.registry.RegItemType
 import unnamed.AnalyticsEvents
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The registry item details screen: [Add] puts a product on the registry, [Edit] opens an item
@@ -68,7 +68,7 @@ sealed interface RegItemDetailsScreen : Screen {
         val hasUnsavedChanges: Boolean = false,
         val isSaving: Boolean = false,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState {
+    ) : CircuitUiState {
         sealed interface ErrorState {
             val messageRes: Int
 
@@ -77,7 +77,7 @@ sealed interface RegItemDetailsScreen : Screen {
         }
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object ClearFocus : Event
         /** Leaves the screen; an edited item's unsaved changes are saved first. */
         data class Exit(val saveChanges: Boolean = true) : Event

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.regitemdetails
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.Modifier
-import unnamed.CircuitContext
-import unnamed.j13
-import unnamed.Screen
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 internal class RegItemDetailsSimpleFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? {
@@ -17,10 +17,10 @@ internal class RegItemDetailsSimpleFactory : Ui.Factory {
         }
     }
 
-    class RegItemDetailsUi : Ui<j13> {
+    class RegItemDetailsUi : Ui<CircuitUiState> {
         @SuppressLint("ComposableNaming")
         @Composable
-        override fun Content(state: j13, modifier: Modifier) {
+        override fun Content(state: CircuitUiState, modifier: Modifier) {
             // Any state other than RegItemDetailsState makes this cast throw ClassCastException.
             st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsUi(state as RegItemDetailsScreen.RegItemDetailsState, modifier)
         }

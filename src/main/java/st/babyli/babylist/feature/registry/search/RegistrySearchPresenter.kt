@@ -36,8 +36,8 @@ import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalRegistriesPresenter
 import unnamed.LoadStateFlow
-import unnamed.NavigationResult
-import unnamed.Navigator
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
@@ -212,7 +212,7 @@ class RegistrySearchPresenter(
 
     // An item's details change reloads the items.
     val resultLauncher =
-      rememberAnsweringNavigator<NavigationResult>(navigator) {
+      rememberAnsweringNavigator<PopResult>(navigator) {
         coroutineScope.launch { searchRepo.loadFirstPage() }
       }
 

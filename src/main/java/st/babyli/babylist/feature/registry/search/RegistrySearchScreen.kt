@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.search
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryListEntry
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegItemState
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import androidx.compose.foundation.lazy.LazyListState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Being an argument-free object, every instance is equal, so the factories can match it with a

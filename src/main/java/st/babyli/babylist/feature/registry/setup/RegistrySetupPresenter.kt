@@ -24,7 +24,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

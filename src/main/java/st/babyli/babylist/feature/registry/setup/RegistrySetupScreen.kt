@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.SetupGoal
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
-import unnamed.NavigationTarget
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * from is the only constructor field, so it is all that is saved and restored with the screen.
@@ -16,9 +16,9 @@ import unnamed.UiState
 @Parcelize
 data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation) : Screen, Parcelable {
     data class State(
-        val goals: CategoryOptions<SetupGoal>,
+        val goals: ImmutableList<SetupGoal>,
         val eventSink: (RegistrySetupEvent) -> Unit
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Empty goals and a sink that drops every event, for use before real state exists.
          */
@@ -28,7 +28,7 @@ data class RegistrySetupScreen(val from: AnalyticsEvents.EventLocation) : Screen
         )
     }
 
-    sealed interface RegistrySetupEvent : NavigationTarget {
+    sealed interface RegistrySetupEvent : CircuitUiEvent {
         data object GoBack : RegistrySetupEvent
         data class SetupGoalClicked(val goalId: String) : RegistrySetupEvent
     }

@@ -19,8 +19,8 @@ import com.slack.circuit.runtime.ui.ui
 import st.babyli.babylist.R
 import unnamed.AppColors
 import unnamed.AppTypography
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.rippleClickable
 import unnamed.scaffold
 

@@ -7,9 +7,9 @@ import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsScreen
 
 import unnamed.AnalyticsEvents
 import unnamed.DropdownState
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The share screen, opened on [initialTab] (0 link, 1 QR code, 2 insert cards). Written from its
@@ -26,7 +26,7 @@ data class ShareRegistryScreen(
         val title: Int = 0,
         val isLoading: Boolean = false,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface ShareTab {
         data class Link(
@@ -50,7 +50,7 @@ data class ShareRegistryScreen(
     }
 
     /** What the share screen's Ui sends (ShareRegistryUi; handled by ShareRegistryEventHandler). */
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data object Dismiss : Event
         data class TabSelected(val index: Int) : Event
         data object CopyLink : Event

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.similaritems
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.catalog.CatalogItem
-import unnamed.AnnotatedText2
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import androidx.compose.ui.text.AnnotatedString
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The presenter copies the title, image, stock status, discontinued flag and purchased quantity
@@ -25,7 +25,7 @@ data class RegItemSimilarItemsDetailsScreen(
     data class State(
         val title: String,
         val imageUrl: String?,
-        val outOfStockText: AnnotatedText2?,
+        val outOfStockText: AnnotatedString?,
         val isDiscontinued: Boolean,
         val isLoading: Boolean,
         val similarItems: List<CatalogItem>,
@@ -34,9 +34,9 @@ data class RegItemSimilarItemsDetailsScreen(
         val showDialog: Boolean,
         val purchasedQuantity: Int,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class ItemSelected(val itemId: Int) : Event
         data class ImageClicked(val itemId: Int) : Event
         data object ConfirmReplaceClicked : Event

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.ReplacedRegItem
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.RegistryChange
 
 // Replaces the screen's reg item with the selected catalog item; on failure stops loading and reports the error.
@@ -25,7 +25,7 @@ suspend fun replaceItem(
         presenter.registryStore.getRegistry2().let {
             // A missing registry only skips analytics; the ItemReplaced event below still fires.
             if (it == null) {
-                ErrorLogger.e(IllegalArgumentException("Registry is null"))
+                Timber.e(IllegalArgumentException("Registry is null"))
             } else {
                 EventTracker.trackRegistryItemEvent(
                     tracker = presenter.tracker,

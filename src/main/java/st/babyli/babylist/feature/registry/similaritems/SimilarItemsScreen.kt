@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.similaritems
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegistrySimilarItem
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class SimilarItemsScreen(val regItemId: Int) : Screen {
@@ -22,9 +22,9 @@ data class SimilarItemsScreen(val regItemId: Int) : Screen {
     data class State(
         val similarItems: List<RegistrySimilarItem>,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object ViewAlternativesClicked : Event
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ErrorReporter
 import unnamed.LaunchContract
 import unnamed.LaunchedOnceEffect
 import unnamed.LauncherHost
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryListFlow
 import unnamed.RegistryListProvider

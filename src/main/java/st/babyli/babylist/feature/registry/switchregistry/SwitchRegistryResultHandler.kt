@@ -7,7 +7,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.RegistryActivity
 import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAllRegistriesScreen
 import unnamed.DeeplinkNavigator as ActivityIntentProvider
-import unnamed.ErrorLogger
+import timber.log.Timber
 import unnamed.EventLocation
 import unnamed.RegistryItem
 import unnamed.RegistryItem.RegistryItemState
@@ -16,7 +16,7 @@ import unnamed.RegistryRoute
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
 import unnamed.BLSnackbarVisuals as ScreenRequest
-import unnamed.TargetRegistry
+import com.slack.circuit.runtime.Navigator
 import unnamed.TextColors
 import unnamed.asMultipleAnnotatedString
 import unnamed.baseTextStyle
@@ -44,7 +44,7 @@ class SwitchRegistryResultHandler(
         @Composable
         fun rememberSwitchRegistryResultHandler(
             onSnackbar: (ScreenRequest) -> Unit,
-            targets: TargetRegistry,
+            targets: Navigator,
             registryListener: EventLocation
         ): SwitchRegistryResultHandler {
             // remember has no keys, so the first handler is kept and later onSnackbar or
@@ -71,7 +71,7 @@ class SwitchRegistryResultHandler(
 
     // Routes results of type RegistryItem delivered for the given targets into handleResult.
     @Composable
-    fun init(targets: TargetRegistry) {
+    fun init(targets: Navigator) {
         navigator.rememberAnsweringNavigator(targets, RegistryItem::class, ::handleResult)
     }
 
@@ -122,7 +122,7 @@ class SwitchRegistryResultHandler(
             } catch (error: Throwable) {
                 // Any failure, including from navigate, is only logged and the action ends
                 // quietly.
-                ErrorLogger.d(error)
+                Timber.d(error)
             }
         }
     }

@@ -2,9 +2,11 @@ package st.babyli.babylist.feature.registry.wishlist
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.wishlist.SizeOptions.ClothingSize
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
-class ClothingSizeScreen(val nameAndBirthdayData: NameAndBirthdayScreen.NameAndBirthdayData) : ta.b_2 {
+class ClothingSizeScreen(val nameAndBirthdayData: NameAndBirthdayScreen.NameAndBirthdayData) : Screen {
   sealed interface Event {
     data object SkipPressed : Event
 
@@ -19,5 +21,5 @@ class ClothingSizeScreen(val nameAndBirthdayData: NameAndBirthdayScreen.NameAndB
    * selectedSize is nullable, so a State can exist with no size chosen; the UI sends every Event
    * through eventSink.
    */
-  data class State(val selectedSize: ClothingSize?, val eventSink: (Event) -> Unit) : qa.c_2
+  data class State(val selectedSize: ClothingSize?, val eventSink: (Event) -> Unit) : CircuitUiState
 }

@@ -3,6 +3,8 @@ package st.babyli.babylist.feature.registry.wishlist
 import kotlinx.parcelize.Parcelize
 import model.FavoriteColor
 import st.babyli.babylist.feature.registry.wishlist.SizeOptions.ClothingSize
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Both sizes are nullable, so this screen can be built with either or both unknown.
@@ -12,7 +14,7 @@ data class InterestsScreen(
     val nameAndBirthdayData: NameAndBirthdayScreen.NameAndBirthdayData,
     val clothingSize: ClothingSize?,
     val shoeSize: SizeOptions.ShoeSize?
-) : ta.b_2 {
+) : Screen {
   sealed interface Event {
     data object SkipPressed : Event
 
@@ -42,5 +44,5 @@ data class InterestsScreen(
       val favoriteColor: FavoriteColor?,
       val pleaseNo: String,
       val eventSink: (Event) -> Unit
-  ) : qa.c_2
+  ) : CircuitUiState
 }

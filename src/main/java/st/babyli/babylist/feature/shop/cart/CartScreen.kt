@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.shop.cart
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Navigator
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelized so it can be saved and restored; it has no fields, so every instance parcels the
@@ -12,7 +12,7 @@ import unnamed.UiState
  */
 @Parcelize
 class CartScreen : Screen {
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object CheckoutClicked : Event
 
     data object RefreshData : Event
@@ -27,7 +27,7 @@ class CartScreen : Screen {
   sealed class ScreenState(
     open val parentNavigator: Navigator,
     open val eventSink: (Event) -> Unit,
-  ) : UiState {
+  ) : CircuitUiState {
     data class Loading(
       override val parentNavigator: Navigator,
       override val eventSink: (CartScreen.Event) -> Unit,

@@ -28,7 +28,7 @@ import unnamed.BLIcons
 import unnamed.BlScaffold
 import unnamed.CartStartObserver
 import unnamed.LoadingDialog
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.ShimmerButton
 import unnamed.ShimmerLabel
 import unnamed.ShimmerValue

@@ -3,12 +3,12 @@ package st.babyli.babylist.feature.shop.cart
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import com.slack.circuit.overlay.OverlayNavigator
-import unnamed.ResultOverlay
+import com.slack.circuit.overlay.Overlay
 
 /**
  * A data object is a single shared instance, so every showing of this overlay is equal.
  */
-data object OneTimeRegistryDiscountOverlay : ResultOverlay<OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent> {
+data object OneTimeRegistryDiscountOverlay : Overlay<OneTimeRegistryDiscountOverlay.OneTimeRegistryDiscountEvent> {
 
 
   // Events for the one-time registry discount modal

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.slack.circuit.foundation.NavEvent
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorData
-import unnamed.ItemHandler
+import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.foundation.NavEvent as NavigationEvent
-import unnamed.Screen
-import unnamed.Target
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
 
 @Parcelize
 data class ShopCatalogScreen(
@@ -27,9 +27,9 @@ data class ShopCatalogScreen(
     val errorDialogData: ErrorData? = null,
     val childScreen: Screen? = null,
     val eventSink: (CatalogNavEvent) -> Unit = {},
-  ) : ItemHandler
+  ) : CircuitUiState
 
-  sealed interface CatalogNavEvent : Target {
+  sealed interface CatalogNavEvent : CircuitUiEvent {
     /**
      * Wraps a NavigationEvent so it reaches the same eventSink as GoBackEvent.
      */

@@ -26,7 +26,7 @@ import unnamed.PlacementFactory
 import unnamed.PromoState
 import unnamed.PromotionalProductsPresenter
 import unnamed.isTopBanner
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**

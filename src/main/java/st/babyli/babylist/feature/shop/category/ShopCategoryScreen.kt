@@ -8,12 +8,12 @@ import st.babyli.babylist.model.CatalogCategoryGuide
 import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.CatalogPromoBannerTileModel
-import unnamed.ItemHandler
-import unnamed.ItemList
+import com.slack.circuit.runtime.CircuitUiState
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.PromoState
-import unnamed.Screen
-import unnamed.Target
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
 
 @Parcelize
 data class ShopCategoryScreen(
@@ -26,10 +26,10 @@ data class ShopCategoryScreen(
    */
   data class ShopCategoryState(
     val isLoading: Boolean = false,
-    val sections: ItemList<CategorySection> = persistentListOf(),
+    val sections: ImmutableList<CategorySection> = persistentListOf(),
     val gridSpan: Int = 2,
     val eventSink: (Event) -> Unit = {},
-  ) : ItemHandler
+  ) : CircuitUiState
 
   /**
    * Each variant is one entry of sections; HomeHeaderSection, HomeFooterSection and CategoriesTitleSection carry no
@@ -50,18 +50,18 @@ data class ShopCategoryScreen(
 
     data class BannerAdSection(val state: BannerScreen.State) : CategorySection
 
-    data class PromotionalBannersSection(val banners: ItemList<CatalogPromoBannerTileModel>) : CategorySection
+    data class PromotionalBannersSection(val banners: ImmutableList<CatalogPromoBannerTileModel>) : CategorySection
 
     data class PromotionalProductsSection(val state: PromoState.Shown) : CategorySection
 
-    data class GuidesSection(val guides: ItemList<CatalogCategoryGuide>) : CategorySection
+    data class GuidesSection(val guides: ImmutableList<CatalogCategoryGuide>) : CategorySection
 
     data object CategoriesTitleSection : CategorySection
 
-    data class CategoryGridSection(val categories: ItemList<CatalogCategory>) : CategorySection
+    data class CategoryGridSection(val categories: ImmutableList<CatalogCategory>) : CategorySection
   }
 
-  sealed interface Event : Target {
+  sealed interface Event : CircuitUiEvent {
     data class OnClickCategoryEvent(val category: CatalogCategory) : Event
 
     data class OnClickGuideEvent(val guide: CatalogCategoryGuide) : Event

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.category
 
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Holds no state of its own. It renders the presenter's state through ShopCategoryUiContent,

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.shop.category
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Returns a new ShopCategoryUi for a ShopCategoryScreen and null for any other screen.

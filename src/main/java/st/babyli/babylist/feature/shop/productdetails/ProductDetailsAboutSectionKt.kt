@@ -6,7 +6,7 @@ import unnamed.AboutDetailsTextRestart
 import unnamed.AboutExpandableContentLambda
 import unnamed.AboutExpandableTextRestart
 import unnamed.AboutOverviewTextRestart
-import unnamed.Alignment
+import androidx.compose.ui.Alignment
 import unnamed.AnimatedContentKt
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.AppColors
@@ -21,12 +21,12 @@ import unnamed.ComposableLambdas
 import unnamed.ComposablesHashing
 import unnamed.ComposedModifiers
 import unnamed.ComposeUiNode
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerKt
 import unnamed.DividerKt
 import unnamed.LineHeightAlignment
 import unnamed.LinkTexts
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.MultiActionLambda
 import unnamed.MultiCallbackLambda
 import androidx.compose.runtime.MutableState

@@ -37,7 +37,7 @@ import unnamed.ColorSchemes
 import unnamed.ColorTokens3
 import unnamed.HorizontalSpacer
 import unnamed.IconShapes
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.PriceLabel
 import unnamed.PriceLabelStyle
 import unnamed.PriceSize
@@ -111,7 +111,7 @@ fun Divider(isTop: Boolean, isBottom: Boolean) {
 
 @Composable
 fun InfoRows(
-    rows: ItemList<ProductDetailsScreen.State.InfoRow>,
+    rows: ImmutableList<ProductDetailsScreen.State.InfoRow>,
     onClick: (ProductDetailsScreen.State.InfoRow) -> Unit
 ) {
     Column(
@@ -175,7 +175,7 @@ fun NameAndPriceSection(
 
 @Composable
 fun OtherBuyingOptions(
-    options: ItemList<ProductDetailsScreen.State.OtherBuyingOption>,
+    options: ImmutableList<ProductDetailsScreen.State.OtherBuyingOption>,
     onClick: (String) -> Unit
 ) {
     Column(

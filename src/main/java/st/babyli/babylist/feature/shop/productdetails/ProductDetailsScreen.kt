@@ -16,13 +16,13 @@ import st.babyli.babylist.model.catalog.RelatedGuide
 import unnamed.AnalyticsEvents.AdPlacement
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.PriceAndPromo
 import unnamed.ProductTileBadge
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.TrackingItem
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Screen for product details.
@@ -65,7 +65,7 @@ data class ProductDetailsScreen(
    */
   data class Attribute(
     val title: String,
-    val values: ItemList<Value>,
+    val values: ImmutableList<Value>,
   ) {
     /**
      * selected and available are separate flags, so a value can be selected while unavailable.
@@ -88,7 +88,7 @@ data class ProductDetailsScreen(
     constructor() : this(eventLocation = EventLocation.PDP, catalogCategoryName = null)
   }
 
-  sealed interface ProductDetailsEvent : UiEvent {
+  sealed interface ProductDetailsEvent : CircuitUiEvent {
     data class OnClickLink(val url: String) : ProductDetailsEvent
     data class OnClickAttribute(val attributeValue: ProductAttributeValue) : ProductDetailsEvent
     /**
@@ -119,7 +119,7 @@ data class ProductDetailsScreen(
     data class OnClickPromoCallout(val promoCodeCallout: PromoCodeCallout) : ProductDetailsEvent
   }
 
-  sealed interface ProductDetailsUiState : UiState {
+  sealed interface ProductDetailsUiState : CircuitUiState {
     /**
      * Every field, including eventSink, takes part in the generated equals, so two states with the
      * same data but a different lambda instance compare unequal.
@@ -131,19 +131,19 @@ data class ProductDetailsScreen(
       val reviewCount: Int,
       val reviewable: Boolean,
       val priceAndPromo: PriceAndPromo,
-      val mediaCarouselList: ItemList<GalleryMedia>,
-      val infoRows: ItemList<InfoRow>,
-      val otherBuyingOptions: ItemList<OtherBuyingOption>,
+      val mediaCarouselList: ImmutableList<GalleryMedia>,
+      val infoRows: ImmutableList<InfoRow>,
+      val otherBuyingOptions: ImmutableList<OtherBuyingOption>,
       val healthBannerState: HealthBannerScreen.State?,
-      val attributes: ItemList<Attribute>,
+      val attributes: ImmutableList<Attribute>,
       val promoCodeCallout: PromoCodeCallout?,
       val aboutSection: AboutSection?,
-      val relatedVideos: ItemList<GalleryMedia.Video>,
-      val productLists: ItemList<ProductList>,
+      val relatedVideos: ImmutableList<GalleryMedia.Video>,
+      val productLists: ImmutableList<ProductList>,
       val actionFooterState: ProductDetailsActionFooterScreen.State,
-      val recentlyViewedItems: ItemList<RecentlyViewedItem>,
+      val recentlyViewedItems: ImmutableList<RecentlyViewedItem>,
       val questionsState: ProductDetailsQuestionsScreen.State,
-      val relatedGuides: ItemList<RelatedGuide>,
+      val relatedGuides: ImmutableList<RelatedGuide>,
       val bannerState: BannerScreen.State,
       val relatedAssortmentsState: ProductDetailsRelatedAssortmentsScreen.ViewState,
       val bannerCallout: BannerCallout?,
@@ -226,7 +226,7 @@ data class ProductDetailsScreen(
       val link: String?,
       val carouselPosition: Int,
       val recommenderModelVersion: String,
-      val products: ItemList<Product>,
+      val products: ImmutableList<Product>,
     )
   }
 }

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.shop.productlist
 
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.ProductListAppliedFilterState
 
 /**
@@ -8,7 +8,7 @@ import unnamed.ProductListAppliedFilterState
  * in list order.
  */
 data class CatalogProductListFilterBarState(
-    val sortIsSelected: Boolean, val filterCount: Int, val filterButtonStates: ItemList<SelectorButtonState>, val appliedFilters: ItemList<ProductListAppliedFilterState>
+    val sortIsSelected: Boolean, val filterCount: Int, val filterButtonStates: ImmutableList<SelectorButtonState>, val appliedFilters: ImmutableList<ProductListAppliedFilterState>
 ) {
     /**
      * The state presented for any of the buttons that show up in the header filter button bar. Note that this does not

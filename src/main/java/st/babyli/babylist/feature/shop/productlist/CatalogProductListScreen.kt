@@ -9,11 +9,11 @@ import st.babyli.babylist.model.catalog.CatalogCategory
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.CarouselTile
 import unnamed.CategoryTile
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.RegistryRoute
 import unnamed.ProductTileGrid
 import unnamed.PromoBannerTile
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The product list of one leaf category of the shop. [slug] is the category's store URL (with its

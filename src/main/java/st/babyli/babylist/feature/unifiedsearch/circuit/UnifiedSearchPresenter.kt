@@ -41,7 +41,7 @@ import unnamed.EventRouter
 import unnamed.GuidesRoute
 import unnamed.ImpressionTracker
 import unnamed.LinkClassifier
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsLink
 import unnamed.SearchRepository

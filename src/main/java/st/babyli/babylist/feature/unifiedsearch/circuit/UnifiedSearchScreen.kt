@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen
 import unnamed.AnalyticsEvents
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The unified search screen, opened from [trackingEventLocation]. Before results are shown it

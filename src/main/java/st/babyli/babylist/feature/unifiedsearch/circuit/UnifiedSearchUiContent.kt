@@ -24,14 +24,13 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresScreen
 import st.babyli.babylist.feature.unifiedsearch.UnifiedSearchStoresUi
 import unnamed.LoadingDialog
-import unnamed.Modifier2
 
 /**
  * The unified search: the query field over the suggestions (recent or popular searches) or, once
  * there are results, the result rows with the stores section.
  */
 @Composable
-fun UnifiedSearchUi(modifier: Modifier2, state: UnifiedSearchScreen.State) {
+fun UnifiedSearchUi(modifier: Modifier, state: UnifiedSearchScreen.State) {
     Column(modifier = modifier.fillMaxSize()) {
         TextField(
             value = state.query,

@@ -1,13 +1,13 @@
 package com.selviren.mobile.sdk.core.io.common
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map snake_case JSON keys; both are nullable, only errorMessage readable outside.
  */
 internal data class NetworkErrorResponse(
-    @JsonName("error_code")
+    @SerializedName("error_code")
     private var errorCode: String?,
-    @JsonName("error_message")
+    @SerializedName("error_message")
     var errorMessage: String?
 )

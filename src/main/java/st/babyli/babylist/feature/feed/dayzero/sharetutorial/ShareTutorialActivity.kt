@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.feed.dayzero.sharetutorial
 
 import unnamed.ScreenActivity as BaseActivity
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 class ShareTutorialActivity : BaseActivity() {
 

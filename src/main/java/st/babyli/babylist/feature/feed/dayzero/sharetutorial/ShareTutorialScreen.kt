@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.feed.dayzero.sharetutorial
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The share tutorial: three pages on sharing the registry, paged through with Next and Previous;

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.about
 import androidx.compose.runtime.Composable
 import unnamed.MenuChildEvent
 import unnamed.MenuState
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class AboutPresenter(private val context: Navigator) : Presenter<AboutScreen.State> {

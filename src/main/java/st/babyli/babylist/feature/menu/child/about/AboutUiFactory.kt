@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.about
 
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class AboutUiFactory() : Ui.Factory {

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.appearance
 
 import androidx.compose.runtime.Composable
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

@@ -5,7 +5,7 @@ import unnamed.AnalyticsEvents
 import kotlinx.parcelize.Parcelize
 import unnamed.HasEventLocation
 import unnamed.MenuState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class AppearanceScreen(val eventLocation: AnalyticsEvents.EventLocation) : Screen {

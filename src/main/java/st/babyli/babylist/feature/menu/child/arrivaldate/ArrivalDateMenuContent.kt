@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.arrivaldate
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetUi
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * The menu screen's body: the edit-arrival-date sheet's own content, drawn on the sheet state the

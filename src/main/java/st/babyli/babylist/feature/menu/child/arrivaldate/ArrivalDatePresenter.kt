@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottom
 import unnamed.EditArrivalDateEventSink
 import unnamed.EditArrivalDatePresenterFactory
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

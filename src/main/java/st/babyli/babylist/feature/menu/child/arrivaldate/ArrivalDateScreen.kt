@@ -6,7 +6,7 @@ import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottom
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.HasEventLocation
 import unnamed.MenuState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class ArrivalDateScreen(

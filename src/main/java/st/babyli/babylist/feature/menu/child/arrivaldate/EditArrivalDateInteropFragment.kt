@@ -10,7 +10,7 @@ import android.widget.DatePicker
 import android.widget.Toast
 import androidx.lifecycle.asLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import api.ApiResponse
+import retrofit2.Response
 import base.ArrivalDateNavigator
 import callback.ResponseCallback
 import databinding.ArrivalDateBinding
@@ -25,7 +25,7 @@ import listeners.CheckBoxListener
 import unnamed.DateFieldClickListener
 import listeners.DueDateProvider
 import listeners.EndIconClickListener
-import logging.Logger
+import timber.log.Timber
 import net.ResponseHandler
 import registry.RegistryHolder
 import session.SessionStore
@@ -52,7 +52,7 @@ class EditArrivalDateInteropFragment :
      */
     private var user = App.appComponent.userV3Repository.get().getUser().also {
         if (it == null) {
-            Logger.d("cachedUser null")
+            Timber.d("cachedUser null")
         }
     } ?: User(id = 0)
 
@@ -228,7 +228,7 @@ class EditArrivalDateInteropFragment :
      * This is an inner class so it can reach the host activity and finishEditing.
      */
     internal inner class ArrivalDateSubmitCallback : ResponseCallback<Any> {
-        override fun onResponse(response: ApiResponse<Any>) {
+        override fun onResponse(response: Response<Any>) {
             hostActivity().hideLoading()
 
             if (response.isSuccessful) {
@@ -239,13 +239,13 @@ class EditArrivalDateInteropFragment :
                 finishEditing()
             } else {
                 // On an error response the loading indicator is hidden and the screen stays open.
-                ResponseHandler.handleError(response, Logger)
+                ResponseHandler.handleError(response, Timber)
                 ErrorHandler.showError(response, false)
             }
         }
 
         override fun onFailure(t: Throwable) {
-            Logger.e(t)
+            Timber.e(t)
             ErrorHandler.showError(null, t)
             hostActivity().hideLoading()
         }

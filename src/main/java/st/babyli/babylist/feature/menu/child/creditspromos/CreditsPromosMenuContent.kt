@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.CreditsFragment
 import unnamed.FragmentAttachHandler
 import unnamed.MenuState
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /** The credits screen's body: the legacy CreditsFragment, hosted as the about screen hosts its fragment. */
 @Composable

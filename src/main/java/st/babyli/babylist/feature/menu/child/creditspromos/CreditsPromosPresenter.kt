@@ -5,7 +5,7 @@ import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.Inject
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

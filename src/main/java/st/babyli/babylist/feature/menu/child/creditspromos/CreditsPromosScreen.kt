@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.menu.child.creditspromos
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object CreditsPromosScreen : Screen, Parcelable {
@@ -14,5 +14,5 @@ data object CreditsPromosScreen : Screen, Parcelable {
    */
   data class State internal constructor(
     val state: MenuState = MenuState(isLoading = false),
-  ) : UiState
+  ) : CircuitUiState
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import st.babyli.babylist.R
 import unnamed.MenuScaffold
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun CreditsPromosUi(

@@ -35,7 +35,7 @@ import unnamed.SimpleState
 import unnamed.MenuLoader
 import unnamed.DebugExperimentsPresenter
 import unnamed.DebugFeatureFlagsPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryApi
 import unnamed.RegistryRepository2
 import unnamed.ResourceResolver

@@ -7,9 +7,9 @@ import st.babyli.babylist.feature.menu.child.debug.home.DebugHomeScreen
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen
 import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.DebugSharedPreferencesScreen
 import unnamed.ExperimentsState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenState
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable so the screen survives saved-state restore; as a data object it has one instance and
@@ -40,7 +40,7 @@ data object DebugScreen : Screen {
         val homeState: DebugHomeScreen.State,
         val registryState: DebugRegistryScreen.State,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Sealed, so a when over events is exhaustive and each new event must be handled wherever

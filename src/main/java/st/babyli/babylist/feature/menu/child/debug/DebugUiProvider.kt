@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.menu.child.debug
 
 import androidx.compose.runtime.Composable
 
-import unnamed.CircuitContext
-import unnamed.Modifier2
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class DebugUiProvider : Ui.Factory {
@@ -25,7 +25,7 @@ class DebugUiProvider : Ui.Factory {
         @Composable
         override fun Content(
             state: DebugScreen.State,
-            modifier: Modifier2,
+            modifier: Modifier,
         ) {
             // Named arguments send this call to the DebugUi composable function in this package.
             // The enclosing class's constructor takes no parameters, so it cannot match.

@@ -26,7 +26,7 @@ import listeners.DiscardListener
 import listeners.LinkSpan
 import listeners.PasswordDialogListener
 import listeners.PasswordValidationListener
-import logging.Logger
+import timber.log.Timber
 import navigation.ArrivalDateNavigator
 import session.SessionStore
 import st.babyli.babylist.App
@@ -96,7 +96,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         val cachedUser = SessionStore.currentUser()
         // A missing session user is only logged, and an empty `User()` stands in for it.
         if (cachedUser == null) {
-            Logger.d("cachedUser null")
+            Timber.d("cachedUser null")
         }
         originalEmail = (cachedUser ?: User()).email ?: ""
 
@@ -247,7 +247,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         val email = binding?.emailInput?.text?.trim()
         val cachedUser = SessionStore.currentUser()
         if (cachedUser == null) {
-            Logger.d("cachedUser null")
+            Timber.d("cachedUser null")
         }
 
         // A changed email needs the password first; otherwise the save goes straight through
@@ -361,7 +361,7 @@ class EditAccountInteropFragment : ArrivalDateNavigator() {
         val d = binding ?: return
         val storedUser = SessionStore.currentUser()
         if (storedUser == null) {
-            Logger.d("cachedUser null")
+            Timber.d("cachedUser null")
         }
         val cachedUser = storedUser ?: User()
         // Progress is shown before any request starts; on the blank-password path it is hidden

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.MenuChildPresenter
 import unnamed.NudgeEvent
 import unnamed.ResultChannel
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**

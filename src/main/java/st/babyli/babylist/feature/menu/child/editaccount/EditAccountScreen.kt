@@ -2,12 +2,12 @@ package st.babyli.babylist.feature.menu.child.editaccount
 
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
-import unnamed.j13
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data object EditAccountScreen : Screen {
     data class State(
         val state: MenuState = MenuState(isLoading = true),
-    ) : j13
+    ) : CircuitUiState
 }

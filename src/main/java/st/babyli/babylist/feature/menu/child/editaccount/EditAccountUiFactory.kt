@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.menu.child.editaccount
 
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.Modifier
-import unnamed.CircuitContext
-import unnamed.Screen
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 class EditAccountUiFactory : Ui.Factory {
     /**

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.menu.child.editaddress
 import androidx.compose.runtime.Composable
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import unnamed.ResultChannel
 

@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents
 import unnamed.HasEventLocation
 import unnamed.MenuState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The registry's shipping address editor, a menu child screen; [eventLocation] tells where it was

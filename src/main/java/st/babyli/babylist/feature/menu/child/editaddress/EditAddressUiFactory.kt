@@ -11,11 +11,11 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.R
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import unnamed.EditRegistryAddressFragment
 import unnamed.FragmentActionHandler
 import unnamed.MenuScaffold
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The shipping address editor's Ui: the menu child scaffold around the registry address form

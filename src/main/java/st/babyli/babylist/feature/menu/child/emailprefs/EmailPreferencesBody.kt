@@ -6,7 +6,7 @@ import androidx.fragment.compose.AndroidFragment
 import kotlinx.coroutines.CoroutineScope
 import unnamed.FragmentAttachHandler
 import unnamed.MenuState
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RegistryEmailPreferencesFragment
 
 /**

@@ -8,7 +8,7 @@ import unnamed.MenuChildPresenter
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
-import unnamed.TargetRegistry
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Created through Factory: the registry is passed in per call, while the event channel is
@@ -16,7 +16,7 @@ import unnamed.TargetRegistry
  */
 class EmailPreferencesPresenter @AssistedInject constructor(
     @Assisted
-    val circuit: TargetRegistry,
+    val circuit: Navigator,
     events: ResultChannel<NudgeEvent>
     ): Presenter<EmailPreferencesScreen.State> {
         /**
@@ -37,6 +37,6 @@ class EmailPreferencesPresenter @AssistedInject constructor(
             /**
              * Takes only the registry; every other dependency comes from the graph.
              */
-            fun create(circuit: TargetRegistry): EmailPreferencesPresenter
+            fun create(circuit: Navigator): EmailPreferencesPresenter
         }
 }

@@ -17,7 +17,7 @@ import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.model.registry.UpdateRegistryData
 import unnamed.ErrorReporter
 import unnamed.CardCheckoutResult
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

@@ -3,15 +3,15 @@ package st.babyli.babylist.feature.menu.child.insertcards
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import unnamed.ComposableLike
-import unnamed.ItemHandler
-import unnamed.ScreenKey
-import unnamed.UiEvent
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
 
 @Parcelize
 data class InsertCardsNewOrderScreen(
   val hasOrders: Boolean,
-) : Parcelable, ScreenKey {
+) : Parcelable, Screen {
   /**
    * eventSink is not parcelled. After restore it falls back to the no-op default, so events are
    * dropped until a fresh State is emitted. A null selectedQuantity means none is chosen.
@@ -29,9 +29,9 @@ data class InsertCardsNewOrderScreen(
     val orderInvalidName: Boolean = false,
     @IgnoredOnParcel
     val eventSink: (Event) -> Unit = {},
-  ) : ItemHandler, Parcelable
+  ) : CircuitUiState, Parcelable
 
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object OnBackPressed : Event
     data class OnQuantitySelected(
       val quantity: Quantity,
@@ -42,7 +42,7 @@ data class InsertCardsNewOrderScreen(
     data object OnDeclinePressed : Event
   }
 
-  sealed interface CheckoutResult : ComposableLike {
+  sealed interface CheckoutResult : PopResult {
     @Parcelize
     data object DeclinedCards : Parcelable, CheckoutResult
     @Parcelize

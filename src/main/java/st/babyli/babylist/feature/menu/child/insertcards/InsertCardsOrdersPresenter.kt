@@ -10,7 +10,7 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.InsertCardsOrdersRepository
 import unnamed.InsertCardsResult
 import unnamed.NavigationResultHandler
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.orFalse
 

@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import unnamed.CardsItem
-import unnamed.ItemHandler
-import unnamed.ScreenKey
-import unnamed.UiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
 
 @Parcelize
-data object InsertCardsOrdersScreen : Parcelable, ScreenKey {
+data object InsertCardsOrdersScreen : Parcelable, Screen {
   /**
    * eventSink is not parcelled and comes back as the no-op default after restore, so events are
    * dropped.
@@ -21,9 +21,9 @@ data object InsertCardsOrdersScreen : Parcelable, ScreenKey {
     val orders: List<CardsItem> = emptyList(),
     @IgnoredOnParcel
     val eventSink: (Event) -> Unit = {},
-  ) : ItemHandler, Parcelable
+  ) : CircuitUiState, Parcelable
 
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object OnBackPressed : Event
     data object OnNewOrderPressed : Event
     /**

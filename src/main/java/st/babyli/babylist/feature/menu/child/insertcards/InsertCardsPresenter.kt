@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.slack.circuit.runtime.presenter.Presenter
 import st.babyli.babylist.model.DataResult
 import unnamed.InsertCardsOrdersRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The insert-cards entry (from the registry menu, full screen, or inside the share screen's tab):

@@ -2,18 +2,18 @@ package st.babyli.babylist.feature.menu.child.insertcards
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.ItemHandler
-import unnamed.ScreenKey
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class InsertCardsScreen(
   val isFullscreen: Boolean,
-) : Parcelable, ScreenKey {
+) : Parcelable, Screen {
   /**
    * Only one state holds at a time. Orders and NewOrder wrap a child screen's state and carry
    * isFullscreen with it.
    */
-  sealed interface State : ItemHandler, Parcelable {
+  sealed interface State : CircuitUiState, Parcelable {
     @Parcelize
     data object Loading : State
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import network.ResponseHandler
 import unnamed.RegistryRepository2
 import repository.UserRepo
@@ -236,13 +236,13 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
                                 navigateBack()
                             }
                         } else {
-                            ResponseHandler.logError(response, 0, 2, null, Logger)
+                            ResponseHandler.logError(response, 0, 2, null, Timber)
                             ErrorHandler.showError(response, false)
                             _context.hideLoading()
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.e(e)
+                    Timber.e(e)
                     // And process the error on the UI thread.
                     withContext(mainDispatcher) {
                         ErrorHandler.showError(null, e)

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.shippingprefs
 
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
 

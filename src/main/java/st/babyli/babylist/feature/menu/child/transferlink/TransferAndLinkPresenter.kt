@@ -9,7 +9,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

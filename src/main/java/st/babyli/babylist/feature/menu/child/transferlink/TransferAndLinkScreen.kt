@@ -2,15 +2,15 @@ package st.babyli.babylist.feature.menu.child.transferlink
 
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class TransferAndLinkScreen(val setupMode: Boolean) : Screen {
     data class State(
         val setupMode: Boolean,
         val state: MenuState,
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Default state has setup mode off and the menu in parent mode.
          */

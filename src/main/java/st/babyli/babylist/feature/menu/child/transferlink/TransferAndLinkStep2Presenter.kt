@@ -6,7 +6,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen.State
 import unnamed.MenuChildPresenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel

@@ -2,15 +2,15 @@ package st.babyli.babylist.feature.menu.child.transferlink
 
 import kotlinx.parcelize.Parcelize
 import unnamed.MenuState
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class TransferAndLinkStep2Screen(val isTransfer: Boolean) : Screen {
     data class State(
         val isTransfer: Boolean,
         val state: MenuState,
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Default state is not a transfer, with the menu out of parent mode.
          */

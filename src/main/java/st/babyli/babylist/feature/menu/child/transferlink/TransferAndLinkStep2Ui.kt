@@ -7,13 +7,13 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2Screen.State
 import unnamed.MenuChildTransferContent
 import unnamed.MenuScaffold
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 object TransferAndLinkStep2Ui {
     @Composable
     fun render(
-        modifier: Modifier2,
+        modifier: Modifier,
         state: State,
     ) {
         val title = stringResource(R.string.transfer_title)

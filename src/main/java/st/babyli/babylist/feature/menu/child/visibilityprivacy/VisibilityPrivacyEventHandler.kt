@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.visibilityprivacy
 
 import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyScreen.Event
 import st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkScreen
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange as textRange
 import st.babyli.babylist.R
 import unnamed.orFalse as orDefault
@@ -30,7 +30,7 @@ class VisibilityPrivacyEventHandler(private val presenter: VisibilityPrivacyPres
                 // The caret moves to the end of the new text, so "abc" gives range 3..3.
                 presenter.state.value =
                     stateValue.copy(
-                        password = TextFieldParams(
+                        password = TextFieldValue(
                             event.password,
                             textRange(event.password.length, event.password.length),
                         ),

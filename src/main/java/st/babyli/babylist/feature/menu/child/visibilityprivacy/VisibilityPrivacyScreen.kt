@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.text.input.TextFieldValue
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.PrivacySettingType
 import unnamed.AnalyticsEvents

@@ -8,13 +8,13 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import unnamed.ErrorReporter
-import unnamed.Consumer
+import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.OrderRepository
 import com.slack.circuit.runtime.presenter.Presenter
 
 class CancelOrderBottomSheetPresenter @AssistedInject constructor(
     @Assisted private val screen: CancelOrderBottomSheetScreen,
-    @Assisted private val navigator: Consumer<CancelOrderBottomSheetScreen.CancelOrderResult>,
+    @Assisted private val navigator: OverlayNavigator<CancelOrderBottomSheetScreen.CancelOrderResult>,
     private val repository: OrderRepository,
     private val errorHandler: ErrorReporter,
 ) : Presenter<CancelOrderBottomSheetScreen.State> {
@@ -63,7 +63,7 @@ class CancelOrderBottomSheetPresenter @AssistedInject constructor(
     interface Factory {
         fun create(
             screen: CancelOrderBottomSheetScreen,
-            navigator: Consumer<CancelOrderBottomSheetScreen.CancelOrderResult>,
+            navigator: OverlayNavigator<CancelOrderBottomSheetScreen.CancelOrderResult>,
         ): CancelOrderBottomSheetPresenter
     }
 }

@@ -1,15 +1,15 @@
 package st.babyli.babylist.feature.orders.details.cancel
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CancelOrderBottomSheetScreen(val uuid: String) : Screen {
     data class State(
         val isLoading: Boolean,
         val eventSink: (CancelOrderEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface CancelOrderEvent {
         data object Dismiss : CancelOrderEvent

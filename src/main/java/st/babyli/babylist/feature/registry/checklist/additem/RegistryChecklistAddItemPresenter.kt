@@ -22,7 +22,7 @@ import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.ExternalUrlIntentFactory
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RetailerLookup
 import unnamed.StringResolver

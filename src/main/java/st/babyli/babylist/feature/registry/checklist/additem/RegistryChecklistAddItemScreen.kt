@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.registry.checklist.additem
 
 import androidx.annotation.DrawableRes
 import kotlinx.parcelize.Parcelize
-import unnamed.CategoryOptions
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize makes the screen Parcelable, so its arguments can be saved and restored with the back
@@ -20,11 +20,11 @@ data class RegistryChecklistAddItemScreen(
     data class State(
         val checklistCategoryName: String,
         val checklistCategoryNameLowercase: String,
-        val stores: CategoryOptions<StoreSelection>,
+        val stores: ImmutableList<StoreSelection>,
         val eventSink: (RegistryChecklistAddItemEvent) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface RegistryChecklistAddItemEvent: NavigationTarget {
+    sealed interface RegistryChecklistAddItemEvent: CircuitUiEvent {
         data object BackPressed : RegistryChecklistAddItemEvent
         data class BabylistShopClicked(val slug: String) : RegistryChecklistAddItemEvent
         data class GoogleClicked(val searchUrl: String, val searchTerm: String) : RegistryChecklistAddItemEvent

@@ -33,7 +33,7 @@ import unnamed.ChecklistSub
 import unnamed.DeeplinkNavigator
 import unnamed.DropdownMenuState
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.SimpleState

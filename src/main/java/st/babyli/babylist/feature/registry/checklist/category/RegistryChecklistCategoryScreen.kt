@@ -3,14 +3,14 @@ package st.babyli.babylist.feature.registry.checklist.category
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.ChecklistFilter
 import unnamed.ChecklistSub
 import unnamed.DropdownMenuState
 import unnamed.ParentCategory
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Both properties go into the parcel, so their types must be ones Parcelize can write.
@@ -26,10 +26,10 @@ data class RegistryChecklistCategoryScreen(
       val loading: Boolean,
       val selectedFilter: ChecklistFilter,
       val showSegmentedControls: Boolean,
-      val rows: CategoryOptions<Row>,
-      val hiddenCategoryRows: CategoryOptions<HiddenCategoryRow>,
+      val rows: ImmutableList<Row>,
+      val hiddenCategoryRows: ImmutableList<HiddenCategoryRow>,
       val eventSink: (Event) -> Unit,
-  ) : UiState {
+  ) : CircuitUiState {
     sealed interface Row {
       val key: String
 
@@ -78,7 +78,7 @@ data class RegistryChecklistCategoryScreen(
     }
   }
 
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object OnClickFsaHsaBanner : Event
 
     data object OnViewHealthBanner : Event

@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.registry.checklist.category
 
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.ItemInfo
 import unnamed.StateSource
 import unnamed.ValueCollector
 
 class StringKeyFlow(
     private val source: StateSource<List<ItemInfo>>
-) : CollectableFlow<List<String>> {
+) : Flow<List<String>> {
     /**
      * Each list that source emits is passed to collector as its list of keys.
      */

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.checklist.celebration
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class RegistryChecklistCelebrationScreen(

@@ -23,7 +23,7 @@ import unnamed.ErrorReporter
 import unnamed.DialogHost
 import unnamed.HomeItemsLoader
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.rememberBooleanPreference

@@ -4,13 +4,13 @@ import unnamed.AnalyticsEvents
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.placements.BannerScreen
-import unnamed.ItemHandler
-import unnamed.ItemList
+import com.slack.circuit.runtime.CircuitUiState
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import unnamed.ChecklistFilter
 import unnamed.RegistryChecklist
-import unnamed.ReviewFilterBase
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.orZero
 
@@ -24,10 +24,10 @@ data class RegistryChecklistLandingScreen(
         val checklist: RegistryChecklist? = null,
         val showCyoaTransferBanner: Boolean = false,
         val selectedFilter: ChecklistFilter = ChecklistFilter.ALL,
-        val categories: ItemList<ParentCategoryUiModel> = persistentListOf(),
+        val categories: ImmutableList<ParentCategoryUiModel> = persistentListOf(),
         val bannerState: BannerScreen.State = BannerScreen.State(),
         val eventSink: (Event) -> Unit = {},
-    ) : ItemHandler {
+    ) : CircuitUiState {
 
         // Despite the name, this holds the item count for the selected filter, and it is 0 while
         // no checklist is loaded.
@@ -49,7 +49,7 @@ data class RegistryChecklistLandingScreen(
         val totalSubcategoriesCount: Int = categories.sumOf { it.subcategoriesCount }
     }
 
-    sealed interface Event : ReviewFilterBase {
+    sealed interface Event : CircuitUiEvent {
         data object BackPressed : Event
         data object DownloadClicked : Event
         data object CyoaBannerTransferClicked : Event

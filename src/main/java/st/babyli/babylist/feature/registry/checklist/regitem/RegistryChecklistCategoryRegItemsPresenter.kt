@@ -29,7 +29,7 @@ import unnamed.CartManager
 import unnamed.DeeplinkNavigator
 import com.slack.circuit.runtime.GoToNavigator
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel

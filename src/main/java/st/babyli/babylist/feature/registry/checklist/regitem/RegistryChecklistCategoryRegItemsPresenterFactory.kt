@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.registry.checklist.regitem
 
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 class RegistryChecklistCategoryRegItemsPresenterFactory @Inject constructor(
     private val factory: RegistryChecklistCategoryRegItemsPresenter.Factory,

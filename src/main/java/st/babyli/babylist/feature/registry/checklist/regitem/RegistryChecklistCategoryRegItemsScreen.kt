@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import st.babyli.babylist.feature.registry.main.RegistryScreen
 import unnamed.RegItem as ChecklistRegItem
-import unnamed.g19
-import unnamed.i13
-import unnamed.j13
-import unnamed.Screen
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 data class RegistryChecklistCategoryRegItemsScreen(
     val categoryName: String,
     val regItems: List<ChecklistRegItem>
 ) : Screen {
-    sealed interface RegItemEvent : i13 {
+    sealed interface RegItemEvent : CircuitUiEvent {
         data object BackPressed : RegItemEvent
         data class CardClicked(val regItemId: Int) : RegItemEvent
         data class EditClicked(val regItemId: Int) : RegItemEvent
@@ -21,9 +21,9 @@ data class RegistryChecklistCategoryRegItemsScreen(
 
     data class State(
         val categoryName: String,
-        val rows: g19<Row>,
+        val rows: ImmutableList<Row>,
         val eventSink: (RegItemEvent) -> Unit,
-    ) : j13 {
+    ) : CircuitUiState {
         sealed interface Row {
             data class HeaderRow(val title: String) : Row
             data class RegItemRow(val regItemState: RegistryScreen.RegItemState) : Row

@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.registry.checklist.regitem
 
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class RegistryChecklistCategoryRegItemsUiFactory @Inject constructor() : Ui.Factory {

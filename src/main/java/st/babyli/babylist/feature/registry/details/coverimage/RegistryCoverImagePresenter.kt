@@ -12,7 +12,7 @@ import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImage
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.CoverImageEventHandler
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryThemeLoader

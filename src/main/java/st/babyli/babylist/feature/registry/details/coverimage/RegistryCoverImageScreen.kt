@@ -2,15 +2,15 @@ package st.babyli.babylist.feature.registry.details.coverimage
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegistryThemeOption
-import unnamed.ItemList
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 class RegistryCoverImageScreen : Screen {
-    sealed interface RegistryCoverImageEvent : NavigationTarget {
+    sealed interface RegistryCoverImageEvent : CircuitUiEvent {
         data object GoBack : RegistryCoverImageEvent
 
         /**
@@ -22,10 +22,10 @@ class RegistryCoverImageScreen : Screen {
     data class State(
         val isLoading: Boolean = false,
         val selectedHeaderUrl: String,
-        val themeOptions: ItemList<RegistryThemeOption>,
+        val themeOptions: ImmutableList<RegistryThemeOption>,
         val eventSink: (RegistryCoverImageEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     @Parcelize
-    data object CoverImageSavedResult : NavEventMarker
+    data object CoverImageSavedResult : PopResult
 }

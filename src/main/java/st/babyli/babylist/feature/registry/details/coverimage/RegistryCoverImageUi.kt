@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.details.coverimage
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.details.coverimage.RegistryCoverImageScreen.State
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 class RegistryCoverImageUi : Ui<State> {
@@ -13,7 +13,7 @@ class RegistryCoverImageUi : Ui<State> {
     @Composable
     override fun Content(
         state: State,
-        modifier: Modifier2,
+        modifier: Modifier,
     ) = RegistryCoverImage(
         state = state,
         modifier = modifier,

@@ -26,7 +26,7 @@ import st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacy
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen
 import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.StringResolver

@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.registry.details.header
 
 import javax.inject.Inject
 import st.babyli.babylist.feature.registry.details.header.RegistryDetailsHeaderPresenter.RegistryDetailsHeaderPresenterFactory
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Creates the header presenter for RegistryDetailsHeaderScreen.

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 class RegistryDetailsHeaderScreen : Screen {
@@ -25,7 +25,7 @@ class RegistryDetailsHeaderScreen : Screen {
             val privacySettingsDescription: String,
             val effectFlow: Flow<Effect>,
             val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * One-shot actions the UI runs when it collects them. They are not kept in State.
@@ -35,9 +35,9 @@ class RegistryDetailsHeaderScreen : Screen {
     }
 
     /**
-     * Each event also serves as a NavigationTarget.
+     * Each event also serves as a CircuitUiEvent.
      */
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object EditTitle : Event
         data object EditPrivacyClicked : Event
         data object OpenAddPhotoOverlay : Event

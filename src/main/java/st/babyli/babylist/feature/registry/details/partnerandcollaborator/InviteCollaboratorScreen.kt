@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.details.partnerandcollaborator
 import kotlinx.parcelize.Parcelize
 
 import unnamed.AnalyticsEvents
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize needs every constructor property to be parcelable, eventLocation included.
@@ -33,7 +33,7 @@ data class InviteCollaboratorScreen(
         val emailHasError: Boolean,
         val hasChanges: Boolean,
         val eventSink: (Event) -> Unit
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Placeholder state: empty fields, no errors, not loading. Its eventSink is a no-op, so
          * any event sent to it is dropped.
@@ -53,7 +53,7 @@ data class InviteCollaboratorScreen(
         )
     }
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data object BackPressed : Event
         data class SubmitInvite(val popOnSuccess: Boolean) : Event
         data class CanManageRegistryCheckChanged(val isChecked: Boolean) : Event

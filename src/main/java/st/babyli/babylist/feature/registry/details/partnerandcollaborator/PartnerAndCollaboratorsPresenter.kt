@@ -21,7 +21,7 @@ import st.babyli.babylist.model.valueOrNull
 import unnamed.CollaboratorInviteCoroutine
 import unnamed.ErrorReporter
 import unnamed.LoadStateFlow
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

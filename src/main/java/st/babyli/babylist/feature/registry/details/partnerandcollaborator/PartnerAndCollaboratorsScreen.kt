@@ -5,12 +5,12 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.Collaborator
 
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
-import unnamed.NavEventMarker as NavEvent
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.PopResult as NavEvent
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class PartnerAndCollaboratorsScreen(val eventLocation: AnalyticsEvents.EventLocation, val isFromRegistrySetUp: Boolean) : Screen {
@@ -29,7 +29,7 @@ data class PartnerAndCollaboratorsScreen(val eventLocation: AnalyticsEvents.Even
     }
   }
 
-  sealed interface Event : UiEvent {
+  sealed interface Event : CircuitUiEvent {
     data object BackPressed : Event
     data object InviteCollaboratorClicked : Event
     data class RemoveCollaborator(val collaborator: Collaborator) : Event
@@ -44,12 +44,12 @@ data class PartnerAndCollaboratorsScreen(val eventLocation: AnalyticsEvents.Even
   data class State(
     val savedPartner: Collaborator?,
     val invitePartnerState: InviteCollaboratorScreen.State?,
-    val collaborators: CategoryOptions<Collaborator>,
+    val collaborators: ImmutableList<Collaborator>,
     val isLoading: Boolean,
     val showRegistrySetUpUi: Boolean,
     val showSkipAddingPartnerButton: Boolean,
     val eventSink: (Event) -> Unit
-  ) : UiState {
+  ) : CircuitUiState {
     /**
      * Default state: no partner, no invite form, no collaborators. Its eventSink ignores all
      * events.

@@ -34,7 +34,7 @@ import unnamed.BadgeColor
 import unnamed.BadgeSize
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.CategoryOptions
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.AppColors as Palette
 import unnamed.TextColors
 import unnamed.AppTypography as TextStyle2
@@ -122,7 +122,7 @@ fun PartnerAndCollaboratorSectionHeader(
 
 @Composable
 fun CollaboratorsSection(
-    collaborators: CategoryOptions<Collaborator>,
+    collaborators: ImmutableList<Collaborator>,
     onClick: (Collaborator) -> Unit,
     onInvite: () -> Unit
 ) {

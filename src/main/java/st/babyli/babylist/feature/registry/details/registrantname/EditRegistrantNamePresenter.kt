@@ -20,7 +20,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import unnamed.NavItem
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResourceResolver

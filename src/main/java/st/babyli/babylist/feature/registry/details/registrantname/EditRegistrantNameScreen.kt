@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.details.registrantname
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * A single shared instance of the screen; Parcelable so it can be saved with the back stack.

@@ -17,13 +17,13 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ClipboardHelper
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.DialogHost
 import unnamed.ShareIntent
 import androidx.compose.ui.text.TextRange
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.AppColors as ThemeColors
 import unnamed.AppTypography
 import unnamed.annotatedStringWithHighlight
@@ -78,7 +78,7 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
             val selection =
                 registry?.urlSlug?.length.orZero().let { TextRange(it, it) }
             mutableStateOf(
-                TextFieldParams(
+                TextFieldValue(
                     text = slug,
                     selection = selection
                 )
@@ -110,7 +110,7 @@ class EditRegistryLinkPresenter @AssistedInject constructor(
                         // text that has since changed.
                         wasLinkRecentlyCopied = false
                         slugFieldValueState.value =
-                            TextFieldParams(event.fieldValue.text, event.fieldValue.selection)
+                            TextFieldValue(event.fieldValue.text, event.fieldValue.selection)
                     }
 
                     EditRegistryLinkScreen.Event.ShareClicked -> {

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Column
 import unnamed.CopyLinkIcon
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.platform.LocalFocusManager as LocalInputFocus
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.SaveAction
 import unnamed.VerticalSpacer
 import androidx.compose.ui.unit.dp

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.registry.details.registrytitle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.registry.details.registrytitle.EditRegistryTitleScreen.State
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.ui.Ui
 
 class EditRegistryTitleContent : Ui<CircuitUiState> {

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.details.registrytitle
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarState
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The single parcelable instance lets the factories match this screen by equality and lets it be

@@ -29,8 +29,8 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
 import unnamed.BLSnackbarVisuals
-import unnamed.ErrorLogger
-import unnamed.Navigator
+import timber.log.Timber
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel
@@ -146,7 +146,7 @@ class RegistryHeaderPresenter @AssistedInject constructor(
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {
-            ErrorLogger.d(error)
+            Timber.d(error)
         }
     }
 

@@ -8,9 +8,9 @@ import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 class RegistryHeaderScreen() : Screen {
     companion object CREATOR : Parcelable.Creator<RegistryHeaderScreen> {
@@ -29,7 +29,7 @@ class RegistryHeaderScreen() : Screen {
         parcel.writeInt(0x1)
     }
 
-    sealed interface Event: NavigationTarget {
+    sealed interface Event: CircuitUiEvent {
         data object GoToDetails : Event
         data object OpenAddPhotoOverlay : Event
         data object OpenSwitchRegistryOverlay : Event
@@ -54,7 +54,7 @@ class RegistryHeaderScreen() : Screen {
         val canManageRegistry: Boolean = true,
         val effectFlow: Flow<Overlay> = emptyFlow(),
         val eventSink: (Event) -> Unit = {}
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Overlays are one-shot effects sent through effectFlow, not persisted state, so re-reading

@@ -15,7 +15,7 @@ import unnamed.AddCategoryDialogOverlay
 import unnamed.BottomAlertOverlay
 import unnamed.DialogHost
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.OverlayDefaults
 import unnamed.AppColors as Palette
 import com.slack.circuit.runtime.presenter.Presenter

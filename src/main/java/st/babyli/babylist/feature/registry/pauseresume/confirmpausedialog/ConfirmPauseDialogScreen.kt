@@ -4,10 +4,10 @@ import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.NavEventMarker
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The sheet that offers pausing the registry instead of leaving (deleting the account, or
@@ -55,5 +55,5 @@ data class ConfirmPauseDialogScreen(
 
     /** The sheet's result when the user goes on deleting the account or unsubscribing. */
     @Parcelize
-    data object ContinueResult : NavEventMarker
+    data object ContinueResult : PopResult
 }

@@ -15,7 +15,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.Callback4
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PauseRegistryUseCase
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.pauseresume.pause
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data object PauseRegistryScreen : Screen {

@@ -7,10 +7,10 @@ import androidx.core.os.bundleOf
 import st.babyli.babylist.feature.registry.pauseresume.resume.journey.ResumeJourneyScreen
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.EnterAnimation
-import unnamed.IntentResultContract
-import unnamed.NavEventMarker
+import androidx.activity.result.contract.ActivityResultContract
+import com.slack.circuit.runtime.screen.PopResult
 import unnamed.RegistryResumedResult
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ScreenActivity
 
 /**
@@ -33,7 +33,7 @@ class ResumeOnboardingActivity : ScreenActivity() {
         )
     }
 
-    override fun onNavEvent(event: NavEventMarker) {
+    override fun onNavEvent(event: PopResult) {
         // Only a resume sets RESULT_OK; any other event leaves the result unchanged.
         if (event is RegistryResumedResult) {
             setResult(RESULT_OK, Intent())
@@ -45,7 +45,7 @@ class ResumeOnboardingActivity : ScreenActivity() {
      */
     class ResumeOnboardingContract(
         private val location: EventLocation,
-    ) : IntentResultContract<Unit, RegistryResumedResult?>() {
+    ) : ActivityResultContract<Unit, RegistryResumedResult?>() {
         override fun createIntent(
             context: Context,
             input: Unit,

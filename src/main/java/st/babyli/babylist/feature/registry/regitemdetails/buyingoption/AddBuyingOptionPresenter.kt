@@ -11,12 +11,12 @@ import java.math.BigDecimal
 import st.babyli.babylist.R
 import unnamed.ErrorReporter
 import unnamed.BuyingOptionEventHandler
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.StringFormatter
 import unnamed.StringResolver
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 class AddBuyingOptionPresenter @AssistedInject constructor(
     @Assisted val screen: AddBuyingOptionScreen,
@@ -65,7 +65,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
                 priceFormatter.formatPrice(withoutDecimal) ?: initial
             }
             mutableStateOf(
-                TextFieldParams(
+                TextFieldValue(
                     text = formattedInitial,
                 ),
             )

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.SecondaryLink
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.TextFieldParams
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import androidx.compose.ui.text.input.TextFieldValue
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Both properties are written into the parcel, so their types must stay Parcelable.
@@ -19,10 +19,10 @@ data class AddBuyingOptionScreen(
     val secondaryLink: SecondaryLink?,
 ) : Screen, Parcelable {
 
-    sealed interface AddBuyingOptionEvent : NavigationTarget {
+    sealed interface AddBuyingOptionEvent : CircuitUiEvent {
         data object BackPressed : AddBuyingOptionEvent
         data class ProductLinkUpdated(val productLink: String) : AddBuyingOptionEvent
-        data class PriceUpdated(val price: TextFieldParams) : AddBuyingOptionEvent
+        data class PriceUpdated(val price: TextFieldValue) : AddBuyingOptionEvent
         data object Delete : AddBuyingOptionEvent
         data object Save : AddBuyingOptionEvent
     }
@@ -36,14 +36,14 @@ data class AddBuyingOptionScreen(
         val titleResId: Int,
         val productLink: String,
         val showProductLinkError: Boolean,
-        val price: TextFieldParams,
+        val price: TextFieldValue,
         val showPriceError: Boolean,
         val showDeleteButton: Boolean,
         val onEvent: (AddBuyingOptionEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     @Parcelize
-    sealed interface AddBuyingOptionResult : NavEventMarker, Parcelable {
+    sealed interface AddBuyingOptionResult : PopResult, Parcelable {
         data class Saved(
             val regItem: RegItem,
             val snackbarMessage: String,

@@ -3,18 +3,18 @@ package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.ProductOffer
 import st.babyli.babylist.model.registry.RegItem
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.TextFieldParams
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import androidx.compose.ui.text.input.TextFieldValue
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class EditBuyingOptionScreen(
     val regItem: RegItem,
     val offer: ProductOffer,
 ) : Screen {
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object Save : Event
         data object Delete : Event
         data object BackPressed : Event
@@ -22,8 +22,8 @@ data class EditBuyingOptionScreen(
             data class SwitchFormFieldUpdated(val field: String, val selected: Boolean) : FormFieldUpdated
             data class CheckboxFormFieldUpdated(val field: String, val selected: Boolean) : FormFieldUpdated
             data class RadioFormFieldUpdated(val field: String, val option: FormField.RadioFormField.Option) : FormFieldUpdated
-            data class UrlFieldUpdated(val field: String, val text: TextFieldParams) : FormFieldUpdated
-            data class CurrencyFieldUpdated(val field: String, val text: TextFieldParams) : FormFieldUpdated
+            data class UrlFieldUpdated(val field: String, val text: TextFieldValue) : FormFieldUpdated
+            data class CurrencyFieldUpdated(val field: String, val text: TextFieldValue) : FormFieldUpdated
         }
     }
 
@@ -65,7 +65,7 @@ data class EditBuyingOptionScreen(
         }
 
         data class URLFormField(
-            val textValue: TextFieldParams,
+            val textValue: TextFieldValue,
             override val name: String,
             val label: String,
             override val isValid: Boolean,
@@ -77,7 +77,7 @@ data class EditBuyingOptionScreen(
         }
 
         data class CurrencyFormField(
-            val textValue: TextFieldParams,
+            val textValue: TextFieldValue,
             override val name: String,
             val label: String,
             override val isValid: Boolean,
@@ -97,7 +97,7 @@ data class EditBuyingOptionScreen(
         }
     }
 
-    sealed interface NavEvent : NavEventMarker {
+    sealed interface NavEvent : PopResult {
         @Parcelize
         data class Saved(val regItem: RegItem, val offer: ProductOffer) : NavEvent
         @Parcelize
@@ -121,5 +121,5 @@ data class EditBuyingOptionScreen(
         val formFields: List<FormField> = emptyList(),
         val showDeleteButton: Boolean = false,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 }

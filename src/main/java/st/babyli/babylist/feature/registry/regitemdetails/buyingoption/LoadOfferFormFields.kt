@@ -5,7 +5,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyin
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.SwitchFormField
 import st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionScreen.FormField.URLFormField
 import st.babyli.babylist.model.ProductOfferEditFormField
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Loads the offer's editable form fields into the presenter's state and ends the loading phase.
@@ -31,7 +31,7 @@ internal class LoadOfferFormFields(
                             ProductOfferEditFormField.FormFieldType.Currency -> {
                                 CurrencyFormField(
                                     textValue =
-                                        TextFieldParams(
+                                        TextFieldValue(
                                             text = item.value ?: "",
                                         ),
                                     name = item.name,
@@ -42,7 +42,7 @@ internal class LoadOfferFormFields(
                             ProductOfferEditFormField.FormFieldType.Url -> {
                                 URLFormField(
                                     textValue =
-                                        TextFieldParams(
+                                        TextFieldValue(
                                             text = item.value ?: "",
                                         ),
                                     name = item.name,

@@ -2,13 +2,13 @@ package st.babyli.babylist.feature.registry.regitemdetails.buyingoption
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 class SaveOfferCoroutine(
   private val presenter: AddBuyingOptionPresenter,
   private val isLoading: MutableState<Boolean>,
   private val buyOptionUrlText: MutableState<String>,
-  private val priceText: MutableState<TextFieldParams>,
+  private val priceText: MutableState<TextFieldValue>,
 ) : suspend (CoroutineScope) -> Unit {
 
   /**

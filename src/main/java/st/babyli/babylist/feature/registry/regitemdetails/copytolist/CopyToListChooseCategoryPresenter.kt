@@ -20,8 +20,8 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
-import unnamed.Logger
-import unnamed.Navigator
+import timber.log.Timber
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryListProvider
@@ -156,7 +156,7 @@ class CopyToListChooseCategoryPresenter(
                     )
                 }
             }.onFailure {
-                Logger.e(it)
+                Timber.e(it)
             }
         }.onFailure { t: Throwable -> errorReporter.showThrowable(t) }
     }

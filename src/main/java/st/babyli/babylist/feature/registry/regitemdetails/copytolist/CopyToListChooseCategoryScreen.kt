@@ -4,10 +4,10 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AnalyticsEvents
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CopyToListChooseCategoryScreen(
@@ -27,12 +27,12 @@ data class CopyToListChooseCategoryScreen(
         val selectedCategoryId: Int?,
         val isSaving: Boolean,
         val eventSink: (ChooseCategoryEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Each user action reaches the presenter through eventSink as one of these events.
      */
-    sealed interface ChooseCategoryEvent : NavigationTarget {
+    sealed interface ChooseCategoryEvent : CircuitUiEvent {
         data object Back : ChooseCategoryEvent
 
         /** Choosing a category copies the item into it at once. */
@@ -48,5 +48,5 @@ data class CopyToListChooseCategoryScreen(
     data class CopiedToListResult(
         val fromRegistryId: Int,
         val toRegistryTitle: String,
-    ) : NavEventMarker
+    ) : PopResult
 }

@@ -5,10 +5,10 @@ import kotlinx.parcelize.RawValue
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Registry
 import unnamed.AnalyticsEvents
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CopyToListScreen(
@@ -28,9 +28,9 @@ data class CopyToListScreen(
         val currentRegistryId: Int,
         val registries: List<Registry>,
         val eventSink: (CopyToListEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface CopyToListEvent : NavigationTarget {
+    sealed interface CopyToListEvent : CircuitUiEvent {
         data object CopyToListBackPressed : CopyToListEvent
 
         data class RegistrySelected(
@@ -43,7 +43,7 @@ data class CopyToListScreen(
      * the registry chosen to copy it to (the registry travels as a raw value; results are handed
      * over in memory).
      */
-    sealed interface CopyToListScreenResult : NavEventMarker {
+    sealed interface CopyToListScreenResult : PopResult {
         @Parcelize
         data class BackPressed(val regItemId: Int) : CopyToListScreenResult
 

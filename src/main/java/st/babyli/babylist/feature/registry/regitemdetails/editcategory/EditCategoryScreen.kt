@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.regitemdetails.editcategory
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.RegistryCategory
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * A null categoryId opens the screen for a new category. Any other id is looked up in the loaded
@@ -14,7 +14,7 @@ import unnamed.UiState
  */
 @Parcelize
 data class EditCategoryScreen(val categoryId: Int?) : Screen {
-    sealed interface EditCategoryEvent : NavigationTarget {
+    sealed interface EditCategoryEvent : CircuitUiEvent {
         data class TitleUpdated(val titleInput: String) : EditCategoryEvent
         data class PrivacyCheckChanged(val isChecked: Boolean) : EditCategoryEvent
     }
@@ -31,8 +31,8 @@ data class EditCategoryScreen(val categoryId: Int?) : Screen {
         val isEditable: Boolean,
         val titleHasError: Boolean,
         val eventSink: (EditCategoryEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     @Parcelize
-    data class Result(val category: RegistryCategory) : NavEventMarker
+    data class Result(val category: RegistryCategory) : PopResult
 }

@@ -18,13 +18,12 @@ import unnamed.AppTypography
 import unnamed.BLIcons
 import unnamed.BLTextField
 import unnamed.LoadingIndicator
-import unnamed.Modifier2
 import unnamed.TextColors
 import unnamed.emphasized
 
 class EditCategoryUi : Ui<EditCategoryScreen.State> {
     @Composable
-    override fun Content(state: EditCategoryScreen.State, modifier: Modifier2) {
+    override fun Content(state: EditCategoryScreen.State, modifier: Modifier) {
         // This class has no logic of its own. The EditCategoryUi composable draws the whole screen
         // from the state.
         return EditCategoryUi(

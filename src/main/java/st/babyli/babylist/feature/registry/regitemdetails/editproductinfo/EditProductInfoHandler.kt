@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextRange
 import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoScreen.Event
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * The edit form's events: edits update the fields and their validity; save hands the edited
@@ -18,7 +18,7 @@ class EditProductInfoHandler(
     private val presenter: EditProductInfoPresenter,
     private val isFormValid: Boolean,
     private val photoPicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    private val price: MutableState<TextFieldParams>,
+    private val price: MutableState<TextFieldValue>,
     private val isPriceValid: MutableState<Boolean>,
     private val hasChanges: State<Boolean>,
     private val isTitleValid: State<Boolean>,
@@ -32,7 +32,7 @@ class EditProductInfoHandler(
         when (event) {
             is Event.TitleUpdated -> title.value = event.titleInput
             is Event.PriceUpdated -> {
-                price.value = TextFieldParams(event.priceInput, TextRange(event.priceInput.length))
+                price.value = TextFieldValue(event.priceInput, TextRange(event.priceInput.length))
                 isPriceValid.value = (event.priceInput.toDoubleOrNull() ?: -1.0) >= 0
             }
             Event.ChooseFromPhotosClicked -> {

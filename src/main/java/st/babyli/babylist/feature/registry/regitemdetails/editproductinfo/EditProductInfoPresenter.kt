@@ -13,11 +13,11 @@ import st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditPr
 import unnamed.ActivityResults
 import unnamed.ErrorReporter
 import unnamed.ImageUploader
-import unnamed.Navigator
-import unnamed.PickVisualMediaContract
+import com.slack.circuit.runtime.Navigator
+import androidx.activity.result.contract.ActivityResultContracts
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringFormatter2
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 class EditProductInfoPresenter @AssistedInject constructor(
     @Assisted internal val screen: EditProductInfoScreen,
@@ -35,7 +35,7 @@ class EditProductInfoPresenter @AssistedInject constructor(
         // the edited values.
         val titleValueState = remember { mutableStateOf(screen.title) }
         // The field starts from the stripped price, e.g. "$1,299.50" becomes "1299.50".
-        val priceValueState = remember { mutableStateOf(TextFieldParams(numericPrice)) }
+        val priceValueState = remember { mutableStateOf(TextFieldValue(numericPrice)) }
         val imageUrl = remember { mutableStateOf(screen.imageUrl) }
         val tempPhotoUrl = remember { mutableStateOf(screen.tempPhotoUrl) }
         val isPriceValid = remember { mutableStateOf(true) }
@@ -54,7 +54,7 @@ class EditProductInfoPresenter @AssistedInject constructor(
 
         val scope = rememberCoroutineScope()
 
-        val contract = PickVisualMediaContract()
+        val contract = ActivityResultContracts.PickVisualMedia()
 
         // Picks run in the composition's coroutine scope, so an upload in flight is cancelled when
         // this presenter leaves composition.

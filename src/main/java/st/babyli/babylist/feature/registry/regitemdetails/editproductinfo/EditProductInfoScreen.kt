@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.registry.regitemdetails.editproductinfo
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.TextFieldParams
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import androidx.compose.ui.text.input.TextFieldValue
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Navigation arguments for the edit form. Price arrives as free text, and the presenter strips it
@@ -30,7 +30,7 @@ data class EditProductInfoScreen(
         val showPrice: Boolean,
         val isLoading: Boolean,
         val title: String,
-        val price: TextFieldParams,
+        val price: TextFieldValue,
         val isPriceValid: Boolean,
         val isTitleValid: Boolean,
         val isPriceEditable: Boolean,
@@ -38,9 +38,9 @@ data class EditProductInfoScreen(
         val showUnsavedChangesDialog: Boolean,
         val showEditPhotoOptionsMenu: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class TitleUpdated(val titleInput: String) : Event
         data class PriceUpdated(val priceInput: String) : Event
         data object ChooseFromPhotosClicked : Event
@@ -62,5 +62,5 @@ data class EditProductInfoScreen(
         val price: String,
         val imageUrl: String?,
         val tempPhotoUrl: String?,
-    ) : NavEventMarker
+    ) : PopResult
 }

@@ -1,11 +1,11 @@
 package st.babyli.babylist.feature.registry.regitemdetails.groupgift
 
 import unnamed.ndb
-import unnamed.yeb
+import androidx.compose.runtime.MutableState
 
 public class FundsToggleLambda(
     private val viewModel: ItemDetailsGroupGiftPresenter,
-    private val fundsState: yeb<Boolean>,
+    private val fundsState: MutableState<Boolean>,
     private val target: ndb,
     private val screenState: ItemDetailsGroupGiftScreen.Event,
 ) {

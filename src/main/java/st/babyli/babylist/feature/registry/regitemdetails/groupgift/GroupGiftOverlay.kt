@@ -10,12 +10,12 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import unnamed.AppColors
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 
 data class GroupGiftOverlay(
     val regItem: RegItem,
     val modalView: ModalView,
-) : ResultCallback6<GroupGiftOverlay.GroupGiftOverlayEvent> {
+) : Overlay<GroupGiftOverlay.GroupGiftOverlayEvent> {
 
     sealed interface GroupGiftOverlayEvent {
         data class GoalUpdated(val amount: Double) : GroupGiftOverlayEvent

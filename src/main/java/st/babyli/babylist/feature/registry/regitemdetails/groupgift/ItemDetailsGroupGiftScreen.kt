@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.regitemdetails.groupgift
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.UiText
 
 /**
@@ -31,7 +31,7 @@ data class ItemDetailsGroupGiftScreen(
         val unredeemedFundsAmount: Double,
         val groupGiftGoalAmount: Double,
         val eventSink: (GroupGiftEvent) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * True only when the amount is strictly positive. Zero or a negative amount counts as
          * having no unredeemed funds.
@@ -54,7 +54,7 @@ data class ItemDetailsGroupGiftScreen(
         )
     }
 
-    sealed interface GroupGiftEvent : NavigationTarget {
+    sealed interface GroupGiftEvent : CircuitUiEvent {
         data object EditGroupGiftClicked : GroupGiftEvent
         data class IsGroupGiftCheckChanged(val isChecked: Boolean) : GroupGiftEvent
         data object GoToGroupGiftFunds : GroupGiftEvent

@@ -23,7 +23,7 @@ import unnamed.BadgeTextLambda
 import unnamed.CartManager
 import unnamed.DialogHost
 import unnamed.HeaderChangedCheck
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.ResultChannel

@@ -5,11 +5,11 @@ import st.babyli.babylist.feature.registry.regitemdetails.RegItemDetailsScreen
 import st.babyli.babylist.model.StockStatus
 import st.babyli.babylist.model.registry.RegItemType
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.EmptyFlow
-import unnamed.Screen
-import unnamed.UiState
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
 
 /**
  * Parcelize builds the Parcelable implementation from these constructor properties, so each must
@@ -34,9 +34,9 @@ data class RegItemDetailsHeaderScreen(
 ) : Screen {
 
   /**
-   * Each event is also a NavigationTarget, so it can be passed wherever one is expected.
+   * Each event is also a CircuitUiEvent, so it can be passed wherever one is expected.
    */
-  sealed interface Event : NavigationTarget {
+  sealed interface Event : CircuitUiEvent {
     data object ImageClicked : Event
     data object ViewOffersClicked : Event
     data object EditDetailsClicked : Event
@@ -67,9 +67,9 @@ data class RegItemDetailsHeaderScreen(
     val useInlineHeaderEditing: Boolean = false,
     val isTitleValid: Boolean = true,
     val externalRegistryState: RegItemDetailsScreen.ExternalRegistryState? = null,
-    val effectFlow: CollectableFlow<ScrollEvent> = EmptyFlow,
+    val effectFlow: Flow<ScrollEvent> = EmptyFlow,
     val eventSink: (Event) -> Unit = {},
-  ) : UiState
+  ) : CircuitUiState
 
   /**
    * Scroll requests reach the UI through State.effectFlow rather than as State fields.

@@ -4,11 +4,12 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.product.AddableProduct
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.EmptyEventSink
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize saves only the three constructor values, so each must remain parcelable.
@@ -23,13 +24,13 @@ class ItemDetailsCategoryScreen(
     data class UiState(
         val canSaveChanges: Boolean = false,
         val canChangeCategory: Boolean = true,
-        val categoryOptions: CategoryOptions<CategoryOption> = persistentListOf(),
+        val categoryOptions: ImmutableList<CategoryOption> = persistentListOf(),
         val selectedCategoryOption: CategoryOption.ExistingCategoryOption? = null,
         val pendingCategory: RegistryCategory? = null,
         val eventSink: (Event) -> Unit = EmptyEventSink()
-    ) : unnamed.UiState
+    ) : CircuitUiState
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class CategorySelected(val option: CategoryOption) : Event
     }
 

@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.Reservation
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Parcelable so the screen can be saved and restored, which requires Reservation and RegItem to be

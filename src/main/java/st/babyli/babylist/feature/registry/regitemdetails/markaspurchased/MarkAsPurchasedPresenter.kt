@@ -23,12 +23,12 @@ import unnamed.LoadStateFlow
 import unnamed.RegItemListViewModel
 import unnamed.RegItemWithCategory
 import unnamed.ResultChannel
-import unnamed.ScreenNavigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.SimpleState
 import unnamed.StringResolver
 
 class MarkAsPurchasedPresenter @AssistedInject constructor(
-  @Assisted val navigator: ScreenNavigator,
+  @Assisted val navigator: Navigator,
   val registryRepository: GroupGiftCreditsLoader,
   val itemRepository: RegItemListViewModel,
   val registryStore: StringResolver,
@@ -46,7 +46,7 @@ class MarkAsPurchasedPresenter @AssistedInject constructor(
 
   @AssistedFactory
   interface Factory {
-    fun create(navigator: ScreenNavigator): MarkAsPurchasedPresenter
+    fun create(navigator: Navigator): MarkAsPurchasedPresenter
   }
 
   /**

@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
-import unnamed.PackedColor
-import unnamed.UiState
+import androidx.compose.ui.graphics.Color
+import com.slack.circuit.runtime.CircuitUiState
 
 data class MarkAsPurchasedState(
   val loading: Boolean,
   val showPurchasesSection: Boolean,
   val iconRes: Int?,
-  val iconColor: PackedColor,
+  val iconColor: Color,
   val headerTextRes: Int,
   val totalText: String,
   val showButton: Boolean,
@@ -15,7 +15,7 @@ data class MarkAsPurchasedState(
   val showOverReservedBanner: Boolean,
   val rows: List<Row>,
   val eventSink: (MarkAsPurchasedEvent) -> Unit,
-) : UiState {
+) : CircuitUiState {
 
   /**
    * Reservation and Purchase rows share these fields, so one list holds both kinds.

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.Reservation
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class PurchaseReservationOverlayScreen(val reservation: Reservation, val regItemId: Int) : Screen {

@@ -7,12 +7,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 
 class ShareReservationOverlay @AssistedInject constructor(
   @Assisted screen: ShareReservationOverlayScreen,
   factory: ShareReservationOverlayPresenter.Factory
-) : ResultCallback6<ShareReservationOverlay.ShareReservationOverlayResult> {
+) : Overlay<ShareReservationOverlay.ShareReservationOverlayResult> {
 
   @AssistedFactory
   interface Factory {

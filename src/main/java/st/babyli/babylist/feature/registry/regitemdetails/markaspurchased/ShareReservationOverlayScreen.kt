@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ShareOptionType
 
 @Parcelize

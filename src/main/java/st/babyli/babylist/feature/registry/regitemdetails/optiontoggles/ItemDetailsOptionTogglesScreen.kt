@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.regitemdetails.optiontoggles
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegItemType
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Carries the item's starting flag values into the toggles screen. It is Parcelable so it can be
@@ -26,7 +26,7 @@ data class ItemDetailsOptionTogglesScreen(
      * Each event carries the toggle's new checked value rather than a flip, so repeating an event
      * gives the same result.
      */
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class IsMostWantedCheckChanged(val isChecked: Boolean) : Event
         data class IsPrivateCheckChanged(val isChecked: Boolean) : Event
         data class IsOpenToSecondhandCheckChanged(val isChecked: Boolean) : Event
@@ -46,5 +46,5 @@ data class ItemDetailsOptionTogglesScreen(
         val isSecondHandEligible: Boolean = false,
         val isExternalRegistry: Boolean = false,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 }

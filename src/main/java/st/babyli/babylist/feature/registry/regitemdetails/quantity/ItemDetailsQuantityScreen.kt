@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.regitemdetails.quantity
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 class ItemDetailsQuantityScreen(
@@ -19,11 +19,11 @@ class ItemDetailsQuantityScreen(
         val isAddingItem: Boolean = false,
         val quantity: Int = 1,
         val eventSink: (Event) -> Unit = {}
-    ) : UiState {
+    ) : CircuitUiState {
 
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class UnlimitedCheckChanged(val isChecked: Boolean) : Event
 
         data class QuantityUpdated(val quantity: Int) : Event

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.R
 import unnamed.AnalyticsEvents
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class ItemDetailsTextFieldsScreen(
@@ -24,11 +24,11 @@ data class ItemDetailsTextFieldsScreen(
         val showInvalidUrlError: Boolean = false,
         @StringRes val placeHolderRes: Int = R.string.reg_page_note_hint,
         val eventSink: (Event) -> Unit = {}
-    ) : UiState {
+    ) : CircuitUiState {
 
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class NoteUpdated(val note: String) : Event
 
         data class ExternalRegistryUrlUpdated(

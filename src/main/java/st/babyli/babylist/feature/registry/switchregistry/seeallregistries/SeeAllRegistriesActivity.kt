@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import st.babyli.babylist.App
 import unnamed.AnalyticsEvents
-import unnamed.NavEventMarker
+import com.slack.circuit.runtime.screen.PopResult
 import unnamed.RegistryRepository2
 import unnamed.RegistryItem
 import unnamed.ScreenActivity
@@ -40,7 +40,7 @@ internal class SeeAllRegistriesActivity : ScreenActivity() {
      * Only a RegistryItem sets RESULT_OK with the result as an extra; other results leave the
      * activity result untouched.
      */
-    override fun onNavEvent(other: NavEventMarker) {
+    override fun onNavEvent(other: PopResult) {
         when (other) {
             is RegistryItem -> {
                 setResult(

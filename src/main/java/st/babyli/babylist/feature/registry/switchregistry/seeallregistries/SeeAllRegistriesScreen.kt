@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.switchregistry.seeallregistries
 
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.AnalyticsEvents

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
-import unnamed.CircuitUiState
-import unnamed.Modifier
+import com.slack.circuit.runtime.CircuitUiState
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 class ClothingSizeContent : Ui<CircuitUiState> {

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.Event
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
 import unnamed.Argument
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class ClothingSizePresenter @AssistedInject constructor(

@@ -4,8 +4,8 @@ import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.Argument.ClothingSize as Size
 import unnamed.RegistryEntry.Wishlist
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class ClothingSizeScreen(val location: EventLocation, val wishlistData: Wishlist) :
@@ -24,5 +24,5 @@ data class ClothingSizeScreen(val location: EventLocation, val wishlistData: Wis
    * selectedSize is nullable, so the state can hold no chosen size; each tap sends OptionTapped
    * with the tapped size.
    */
-  data class State(val selectedSize: Size?, val eventSink: (Event) -> Unit) : UiState
+  data class State(val selectedSize: Size?, val eventSink: (Event) -> Unit) : CircuitUiState
 }

@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.Ev
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen.State
 import unnamed.Argument
 import unnamed.ContentScaffold
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.SizeOptionRow
 
 object ClothingSizeUi {

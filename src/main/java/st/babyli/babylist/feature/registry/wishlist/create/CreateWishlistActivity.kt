@@ -7,10 +7,10 @@ import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DeeplinkNavigator
 import unnamed.HomeDestination
-import unnamed.NavEventMarker
+import com.slack.circuit.runtime.screen.PopResult
 import unnamed.RegistryItem
 import unnamed.RegistryRoute
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.WizardActivityBase
 
 class CreateWishlistActivity : WizardActivityBase() {
@@ -44,13 +44,13 @@ class CreateWishlistActivity : WizardActivityBase() {
    * Only RegistryItem events go to the registry home (with no confetti); any other event, including
    * null, clears the activity stack.
    */
-  override fun navigationDestination(navEvent: NavEventMarker?): DeeplinkNavigator.NavigationDestination =
+  override fun navigationDestination(navEvent: PopResult?): DeeplinkNavigator.NavigationDestination =
     when (navEvent) {
       is RegistryItem -> RegistryRoute.HomeScreen(showConfettiAnimation = false)
       else -> HomeDestination(setAsRoot = true)
     }
 
-  override fun onResult(navEvent: NavEventMarker) {
+  override fun onResult(navEvent: PopResult) {
     // Other event types leave the activity result unset.
     if (navEvent is RegistryItem) {
       setResult(

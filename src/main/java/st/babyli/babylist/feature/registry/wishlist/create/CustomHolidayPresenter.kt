@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.Event
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 

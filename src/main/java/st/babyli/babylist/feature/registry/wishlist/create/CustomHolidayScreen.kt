@@ -2,19 +2,19 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CustomHolidayScreen(
   val location: EventLocation,
 ) : Screen {
   /**
-   * Because Event extends NavigationTarget, every event can be passed where a navigation target is
+   * Because Event extends CircuitUiEvent, every event can be passed where a navigation target is
    * expected.
    */
-  sealed interface Event : NavigationTarget {
+  sealed interface Event : CircuitUiEvent {
     data object NextClicked : Event
 
     data class HolidayNameUpdated(val name: String) : Event
@@ -29,7 +29,7 @@ data class CustomHolidayScreen(
     val holidayName: String,
     val holidayNameError: String?,
     val eventSink: (Event) -> Unit,
-  ) : UiState {
+  ) : CircuitUiState {
     override fun toString(): String = "State(holidayName=$holidayName, holidayNameError=$holidayNameError, eventSink=$eventSink)"
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.Event
 import st.babyli.babylist.feature.registry.wishlist.create.CustomHolidayScreen.State
 import unnamed.ContentScaffold
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 object CustomHolidayUi {
     @Composable

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.wishlist.create
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds a presenter only for InterestsScreen. Returning null for any other screen lets Circuit

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.FavoriteColor
 import unnamed.RegistryEntry.Wishlist
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 data class InterestsScreen(
   val location: EventLocation,
@@ -25,7 +25,7 @@ data class InterestsScreen(
     val favoriteColor: FavoriteColor?,
     val pleaseNo: String,
     val eventSink: (Event) -> Unit,
-  ) : UiState
+  ) : CircuitUiState
 
   sealed interface Event {
     data class Loves1Updated(val love1: String) : Event

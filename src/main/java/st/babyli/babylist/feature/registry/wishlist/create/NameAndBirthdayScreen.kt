@@ -7,12 +7,12 @@ import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.model.registry.WishlistType
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.EmptyFlow
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import unnamed.RegistryEntry.Wishlist
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 data class NameAndBirthdayScreen(
   val location: EventLocation,
@@ -31,9 +31,9 @@ data class NameAndBirthdayScreen(
     val canShowErrors: Boolean = false,
     val imageUrl: String? = null,
     val tempImageUrl: String? = null,
-    val effectFlow: CollectableFlow<Event> = EmptyFlow,
+    val effectFlow: Flow<Event> = EmptyFlow,
     val eventSink: (Action) -> Unit = {},
-  ) : UiState, Parcelable {
+  ) : CircuitUiState, Parcelable {
 
     // Mirrors writeToParcel field for field, so a change to one order must be made in the other.
     // effectFlow and eventSink are not written, so a restored State gets EmptyFlow and a no-op
@@ -104,7 +104,7 @@ data class NameAndBirthdayScreen(
     data class ShowAddPhotoModal(val overlay: AddPhotoOverlay) : Event
   }
 
-  sealed interface Action : NavigationTarget {
+  sealed interface Action : CircuitUiEvent {
     data class AddPhotoResultReceived(val result: AddPhotoScreen.SaveResult) : Action
     data class FirstNameUpdated(val firstName: String) : Action
     data class BirthMonthSelected(val month: Month) : Action

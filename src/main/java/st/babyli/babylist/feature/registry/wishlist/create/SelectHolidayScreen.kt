@@ -6,9 +6,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import st.babyli.babylist.R
 import unnamed.AnalyticsEvents
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 data class SelectHolidayScreen(val location: AnalyticsEvents.EventLocation) : Screen, Parcelable {
     /**

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.registry.wishlist.create
 
 import kotlinx.parcelize.Parcelize
 import unnamed.Argument.ShoeSize
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /** The wishlist's shoe size step: a tab per size group, and the group's sizes to choose from. */
 @Parcelize
@@ -12,7 +12,7 @@ data object ShoeSizeScreen : Screen {
         val selectedSize: ShoeSize,
         val sizeType: ShoeSize.ShoeSizeGroup,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event {
         data class SizeSelected(val size: ShoeSize) : Event

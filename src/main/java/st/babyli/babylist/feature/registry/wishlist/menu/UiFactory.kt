@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.registry.wishlist.menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen.State
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory : Ui.Factory {

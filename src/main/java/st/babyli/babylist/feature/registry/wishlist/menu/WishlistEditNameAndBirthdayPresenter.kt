@@ -11,7 +11,7 @@ import unnamed.SimpleDate as DateSelection
 import unnamed.ErrorReporter
 import unnamed.EventSinkLambda
 import unnamed.MonthUtils
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NameAndBirthdayEditLambda
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2

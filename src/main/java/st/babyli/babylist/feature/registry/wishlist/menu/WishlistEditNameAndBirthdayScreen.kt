@@ -5,9 +5,9 @@ import android.os.Parcelable
 import androidx.compose.ui.text.input.TextFieldValue
 import java.time.Month
 import st.babyli.babylist.model.registry.RegistryAttributeData
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 data class WishlistEditNameAndBirthdayScreen(val attributeData: RegistryAttributeData) : Screen, Parcelable {
   /**

@@ -9,10 +9,10 @@ import st.babyli.babylist.model.registry.RegistryAttributeData.Preference
 import unnamed.Argument
 import unnamed.ErrorReporter as ErrorHandler
 import unnamed.LaunchedOnceEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
 import unnamed.orZero
 
@@ -57,19 +57,19 @@ class WishlistPreferencesPresenter(
       clothingSize = attributeClothingSize,
       shoeSize = attributeShoeSize,
       shoeSizeCategory = shoeSizeCategory,
-      preferenceLoves = TextFieldParams(
+      preferenceLoves = TextFieldValue(
         text = preferenceLoves.orEmpty(),
         selection = TextRange(preferenceLoves?.length.orZero())
       ),
-      preferenceLoves2 = TextFieldParams(
+      preferenceLoves2 = TextFieldValue(
         text = preferenceLoves2.orEmpty(),
         selection = TextRange(preferenceLoves2?.length.orZero())
       ),
-      preferenceNeeds = TextFieldParams(
+      preferenceNeeds = TextFieldValue(
         text = preferenceNeeds.orEmpty(),
         selection = TextRange(preferenceNeeds?.length.orZero())
       ),
-      preferenceIsNo = TextFieldParams(
+      preferenceIsNo = TextFieldValue(
         text = preferenceNoThanks.orEmpty(),
         selection = TextRange(preferenceNoThanks?.length.orZero())
       ),

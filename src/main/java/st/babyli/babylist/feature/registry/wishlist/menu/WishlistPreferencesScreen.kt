@@ -5,10 +5,10 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import unnamed.Argument
 import unnamed.FavoriteColor
-import unnamed.Screen
-import unnamed.TextFieldParams
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import androidx.compose.ui.text.input.TextFieldValue
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelize generates the Parcelable code from the constructor, so attributeData must itself be
@@ -36,18 +36,18 @@ data class WishlistPreferencesScreen(
         val clothingSize: Argument.ClothingSize?,
         val shoeSize: Argument.ShoeSize?,
         val shoeSizeCategory: Argument.ShoeSize.ShoeSizeGroup,
-        val preferenceLoves: TextFieldParams,
-        val preferenceLoves2: TextFieldParams,
-        val preferenceNeeds: TextFieldParams,
-        val preferenceIsNo: TextFieldParams,
+        val preferenceLoves: TextFieldValue,
+        val preferenceLoves2: TextFieldValue,
+        val preferenceNeeds: TextFieldValue,
+        val preferenceIsNo: TextFieldValue,
         val favoriteColor: FavoriteColor?,
         val updating: Boolean,
         val submitting: Boolean,
         val events: Flow<Event>,
         val onEvent: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         /** The row the screen opens at: the first row of [category]'s section. */
         data class Count(
             val category: Category,
@@ -67,19 +67,19 @@ data class WishlistPreferencesScreen(
         ) : Event
 
         data class LovesOneUpdated(
-            val loves: TextFieldParams,
+            val loves: TextFieldValue,
         ) : Event
 
         data class LovesTwoUpdated(
-            val loves: TextFieldParams,
+            val loves: TextFieldValue,
         ) : Event
 
         data class NeedsUpdated(
-            val needs: TextFieldParams,
+            val needs: TextFieldValue,
         ) : Event
 
         data class PleaseNoUpdated(
-            val pleaseNo: TextFieldParams,
+            val pleaseNo: TextFieldValue,
         ) : Event
 
         /**

@@ -26,10 +26,9 @@ import unnamed.AlertDialogWithOptionalContent
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.Argument
-import unnamed.CollectableFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FavoriteColor
 import unnamed.LoadingDialog
-import unnamed.Modifier2
 import unnamed.rippleClickable
 
 // Focuses the field of the section the screen was opened at. Joined to the presenter's events:
@@ -37,7 +36,7 @@ import unnamed.rippleClickable
 // here, so focusing the field brings it into view).
 @Composable
 fun UiEffect(
-    effects: CollectableFlow<Event>,
+    effects: Flow<Event>,
     seenFields: Map<Category, FocusRequester>,
 ) {
     // Keyed on the flow, so collection restarts only when a different flow is passed, not on every
@@ -55,7 +54,7 @@ fun UiEffect(
 
 @Composable
 fun WishlistPreferencesUi(
-    modifier: Modifier2,
+    modifier: Modifier,
     state: WishlistPreferencesScreen.State,
 ) {
     // remember keeps one map across recompositions, so UiEffect and the content always share the

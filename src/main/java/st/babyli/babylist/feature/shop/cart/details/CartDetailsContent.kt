@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.shop.cart.details
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.CartDetailsState as State
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 /**
@@ -12,7 +12,7 @@ class CartDetailsContent : Ui<State> {
   @Composable
   override fun Content(
     state: State,
-    modifier: Modifier2,
+    modifier: Modifier,
   ) {
     CartDetailsUi(
       modifier = modifier,

@@ -34,7 +34,7 @@ import unnamed.RegistryDiscountDataSource as RegistryDiscountSource
 import unnamed.BasicOverlayRequest as ScreenOverlay
 import unnamed.StringResolver
 import unnamed.formatPrice
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.orFalse
 

@@ -3,18 +3,18 @@ package st.babyli.babylist.feature.shop.cart.details
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.cart.CartChildScreen
 import unnamed.AnalyticsCartItem
-import unnamed.CategoryOptions
-import unnamed.CollectableFlow
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
 import st.babyli.babylist.data.CurrencyFormatter
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.overlay.Overlay
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CartDetailsScreen(
     val scrollToOutOfStock: Boolean,
 ) : CartChildScreen {
-    sealed interface Action : NavigationTarget {
+    sealed interface Action : CircuitUiEvent {
         data object GoBack : Action
 
         data class OpenPDP(val cartDetailsUiItem: CartDetailsUiItem) : Action
@@ -46,11 +46,11 @@ data class CartDetailsScreen(
 
     data class CartDetailsState(
         val isLoading: Boolean,
-        val availableCartItems: CategoryOptions<CartDetailsUiItem.Available>,
-        val unavailableCartItems: CategoryOptions<CartDetailsUiItem.Unavailable>,
-        val effectFlow: CollectableFlow<Effect>,
+        val availableCartItems: ImmutableList<CartDetailsUiItem.Available>,
+        val unavailableCartItems: ImmutableList<CartDetailsUiItem.Unavailable>,
+        val effectFlow: Flow<Effect>,
         val eventSink: (Action) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface CartDetailsUiItem {
         val uuid: String

@@ -20,7 +20,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.R
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.OffersUpdater
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PromoCodeViewModel

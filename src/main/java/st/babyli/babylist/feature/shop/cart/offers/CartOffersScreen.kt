@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.shop.cart.offers
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.cart.CartOffers
-import unnamed.CategoryOptions
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object CartOffersScreen : Screen {
@@ -13,7 +13,7 @@ data object CartOffersScreen : Screen {
    * Every state carries eventSink, so the UI can send events even while Loading or showing
    * NoOffers.
    */
-  sealed interface State : UiState {
+  sealed interface State : CircuitUiState {
     val eventSink: (Event) -> Unit
 
     data class NoOffers(
@@ -31,13 +31,13 @@ data object CartOffersScreen : Screen {
     data class OffersList(
       val isLoading: Boolean,
       val totalSavings: String,
-      val appliedOffers: CategoryOptions<Offer.Applied>,
-      val availableOffers: CategoryOptions<Offer.AvailableOffer>,
+      val appliedOffers: ImmutableList<Offer.Applied>,
+      val availableOffers: ImmutableList<Offer.AvailableOffer>,
       override val eventSink: (Event) -> Unit,
     ) : State
   }
 
-  sealed interface Event : NavigationTarget {
+  sealed interface Event : CircuitUiEvent {
     data object GoBack : Event
 
     data object OnLinkOutClicked : Event

@@ -4,13 +4,13 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.cart.CartChildScreen
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.BadgeType
-import unnamed.Navigator
-import unnamed.NavigationTarget
-import unnamed.UiState
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object CartSummaryScreen : CartChildScreen {
-    sealed interface CartSummaryEvent : NavigationTarget {
+    sealed interface CartSummaryEvent : CircuitUiEvent {
         data class GoToOfferDetails(val navigator: Navigator) : CartSummaryEvent
         data object OpenShop : CartSummaryEvent
         data object GoToCartDetails : CartSummaryEvent
@@ -64,7 +64,7 @@ data object CartSummaryScreen : CartChildScreen {
         val alpha: Float,
     )
 
-    sealed interface CartSummaryState : UiState {
+    sealed interface CartSummaryState : CircuitUiState {
 
         /**
          * eventSink takes part in data class equality, so a different function instance makes

@@ -3,7 +3,7 @@ package st.babyli.babylist.feature.shop.cart.summary
 import st.babyli.babylist.feature.shop.cart.CartLocals
 import unnamed.ak2
 import unnamed.al7
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.bk2
 import unnamed.ce3
 import unnamed.cx5
@@ -32,9 +32,9 @@ import unnamed.kw3
 import unnamed.kz1
 import unnamed.l9b
 import unnamed.la1
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.lu1
-import unnamed.lw3
+import androidx.compose.runtime.Composer
 import unnamed.mje
 import unnamed.mz0
 import unnamed.opg
@@ -69,7 +69,7 @@ import unnamed.zj2
 fun CartSummary(
     modifier: Modifier,
     state: CartSummaryScreen.CartSummaryState,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(1467985510)
@@ -140,7 +140,7 @@ fun CartSummary(
 fun NonEmptyState(
     state: CartSummaryScreen.CartSummaryState.NonEmptyState,
     modifier: Modifier,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(1672330636)
@@ -192,7 +192,7 @@ fun NonEmptyState(
         xch.f(composer, keyHash, ew3.a.g)
         xch.e(composer, ew3.a.h)
         xch.f(composer, modifier2, ew3.a.d_3)
-        val empty = lw3.a.a
+        val empty = Composer.a.a
         // Zero or a negative count shows no availability banner and no 16.0f gap after it. Both
         // branches still open a group with its own key and close it with Z(false); keep every N
         // paired with a Z(false).
@@ -219,7 +219,7 @@ fun NonEmptyState(
             val text = kp9.f(2132017479, 0, composer)
             var onClick = composer.y()
             // The click lambda is rebuilt only when the state field reads 4 or y returned the
-            // lw3.a.a sentinel. Otherwise the earlier instance is reused, so its identity holds
+            // Composer.a.a sentinel. Otherwise the earlier instance is reused, so its identity holds
             // across passes with an unchanged state.
             if ((changed2 and 14) == 4 || onClick === empty) {
                 onClick = ek2(state, 0)
@@ -313,7 +313,7 @@ fun NonEmptyState(
 fun EmptyState(
     emptyState: CartSummaryScreen.CartSummaryState.EmptyState,
     modifier: Modifier,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(719578106)
@@ -337,7 +337,7 @@ fun EmptyState(
         val body = kp9.f(2132019321, 0, composer)
         val cta = kp9.f(2132019627, 0, composer)
         var onClick = composer.y()
-        if ((changed22 and 14) == 4 || onClick === lw3.a.a) {
+        if ((changed22 and 14) == 4 || onClick === Composer.a.a) {
             onClick = qf1(emptyState, 1)
             composer.r(onClick)
         }
@@ -367,7 +367,7 @@ fun EmptyState(
 
 fun CalloutBanners(
     nonEmptyState: CartSummaryScreen.CartSummaryState.NonEmptyState,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(-973951183)
@@ -395,7 +395,7 @@ fun CalloutBanners(
             // ik2 captures both the banner and the state, so a change in either one rebuilds it.
             val invalid = composer.M(discountBanner) or ((changed2 and 14) == 4)
             var onClick = composer.y()
-            if (invalid || onClick === lw3.a.a) {
+            if (invalid || onClick === Composer.a.a) {
                 onClick = ik2(0, discountBanner, nonEmptyState)
                 composer.r(onClick)
             }
@@ -428,7 +428,7 @@ fun CalloutBanners(
 fun DiscountBanner(
     discountBanner: CartSummaryScreen.DiscountBanner,
     userClick: () -> Unit,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(1533748148)
@@ -452,7 +452,7 @@ fun DiscountBanner(
         val container = if (discountBanner.isHighlighted) ptf.a.a else f48.b.b
         var onClick = composer.y()
         // userClick is the second argument, so its field is 0x70 and 32 marks it as changed.
-        if ((changed2 and 0x70) == 32 || onClick === lw3.a.a) {
+        if ((changed2 and 0x70) == 32 || onClick === Composer.a.a) {
             onClick = yj2(userClick, 0)
             composer.r(onClick)
         }
@@ -484,7 +484,7 @@ fun DiscountBanner(
     }
 }
 
-fun ShippingBanner(banner: CartSummaryScreen.ShippingBanner, parentComposer: lw3, changed: Int) {
+fun ShippingBanner(banner: CartSummaryScreen.ShippingBanner, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.i(-1069588984)
     val changed2 = (if (composer.M(banner)) 4 else 2) or changed
     if (composer.q(changed2 and 1, (changed2 and 3) != 2)) {
@@ -519,7 +519,7 @@ fun ShippingBanner(banner: CartSummaryScreen.ShippingBanner, parentComposer: lw3
 fun OffersRow(
     offers: CartSummaryScreen.Offers,
     onClick: () -> Unit,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(-1159894646)
@@ -537,7 +537,7 @@ fun OffersRow(
         }
         val fullWidth = rlf.e(Modifier, 1.0f)
         var rememberedClick = composer.y()
-        if ((changed2 and 0x70) == 32 || rememberedClick === lw3.a.a) {
+        if ((changed2 and 0x70) == 32 || rememberedClick === Composer.a.a) {
             rememberedClick = tj2(onClick, 0)
             composer.r(rememberedClick)
         }
@@ -624,7 +624,7 @@ fun OffersRow(
 
 fun ProductImages(
     nonEmptyState: CartSummaryScreen.CartSummaryState.NonEmptyState,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(-1157657091)
@@ -643,7 +643,7 @@ fun ProductImages(
         }
         val fullWidth = rlf.e(Modifier, 1.0f)
         var onClick = composer.y()
-        if ((changed2 and 14) == 4 || onClick === lw3.a.a) {
+        if ((changed2 and 14) == 4 || onClick === Composer.a.a) {
             onClick = vj2(nonEmptyState, 0)
             composer.r(onClick)
         }
@@ -706,7 +706,7 @@ fun ProductImages(
     }
 }
 
-fun LineItems(state: List<CartSummaryScreen.LineItem>, parentComposer: lw3, changed: Int) {
+fun LineItems(state: List<CartSummaryScreen.LineItem>, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.i(-371617706)
     val applier = composer.a_5
     val arg1 = changed or if (composer.z(state)) 4 else 2
@@ -826,7 +826,7 @@ fun LineItems(state: List<CartSummaryScreen.LineItem>, parentComposer: lw3, chan
     }
 }
 
-fun Total(total: String, parentComposer: lw3, changed: Int) {
+fun Total(total: String, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.i(713117105)
     val changed2 = changed or if (composer.M(total)) 4 else 2
     if (composer.q(changed2 and 1, (changed2 and 3) != 2)) {
@@ -903,7 +903,7 @@ fun Total(total: String, parentComposer: lw3, changed: Int) {
 
 fun ShippingDisclaimer(
     disclaimer: CartSummaryScreen.CartSummaryState.NonEmptyState.ShippingDisclaimer,
-    parentComposer: lw3,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.i(-578941217)
@@ -921,7 +921,7 @@ fun ShippingDisclaimer(
         var onClick = composer.y()
         // The click lambda is rebuilt only when the disclaimer field reads 4 or y returned the
         // sentinel. kk2 captures the disclaimer it was built with.
-        if ((changed2 and 14) == 4 || onClick === lw3.a.a) {
+        if ((changed2 and 14) == 4 || onClick === Composer.a.a) {
             onClick = kk2(disclaimer, 0)
             composer.r(onClick)
         }

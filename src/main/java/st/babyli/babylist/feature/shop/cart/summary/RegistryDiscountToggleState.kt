@@ -1,14 +1,14 @@
 package st.babyli.babylist.feature.shop.cart.summary
 
-import unnamed.NavigationTarget
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Every state carries isLoading, and each one also gets an eventSink.
  */
-sealed interface RegistryDiscountToggleState : UiState {
+sealed interface RegistryDiscountToggleState : CircuitUiState {
     val isLoading: Boolean
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         /**
          * Toggle is the only event.
          */

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.shop.productdetails.actionfooter
 
 import kotlinx.parcelize.Parcelize
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The product page's footer: add to cart and add to the registry ("Babylist"), each as a button
@@ -37,9 +37,9 @@ data object ProductDetailsActionFooterScreen : Screen {
         val maxCartQuantity: Int,
         val babylistQuantity: Int,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data object AddToCartClicked : Event
         data object NotifyWhenInStockClicked : Event
         data object AddToBabylistClicked : Event

@@ -18,7 +18,7 @@ import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import unnamed.DeeplinkNavigator
 import unnamed.DirectAddToRegistryHandler
 import com.slack.circuitx.effects.ImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.toItemGroup

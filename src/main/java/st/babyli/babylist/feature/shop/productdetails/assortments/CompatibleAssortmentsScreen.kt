@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.catalog.ProductAssortmentGroup
 import unnamed.AnalyticsEvents
 import unnamed.ItemGroup
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Both properties go into the parcel with the screen, so their types must be ones Parcelize can
@@ -19,7 +19,7 @@ data class CompatibleAssortmentsScreen(
     val assortmentGroup: ProductAssortmentGroup,
     val eventLocation: AnalyticsEvents.EventLocation,
 ) : Screen {
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class OnClickProduct(val productId: Int) : Event
         data class OnQuickAdd(val productId: Int) : Event
         data class ToggleExpandExtras(val productId: Int) : Event
@@ -31,7 +31,7 @@ data class CompatibleAssortmentsScreen(
         val title: String,
         val products: ImmutableList<ProductRow>,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
 
         /**
          * expanded is true when the presenter's set of expanded ids holds this product's id;

@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState.Product as ProductDetailsItemAction
 import st.babyli.babylist.model.catalog.CatalogGenericItem
 import st.babyli.babylist.model.catalog.CatalogItemVariation
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class ProductDetailsRelatedAssortmentsScreen(val searchId: String?) : Screen {
@@ -23,7 +23,7 @@ data class ProductDetailsRelatedAssortmentsScreen(val searchId: String?) : Scree
     /**
      * Hidden carries no data; only Shown has rows, counts and an event sink.
      */
-    sealed interface ViewState : UiState {
+    sealed interface ViewState : CircuitUiState {
         data class Shown(
             val loading: Boolean,
             val header: String,
@@ -37,7 +37,7 @@ data class ProductDetailsRelatedAssortmentsScreen(val searchId: String?) : Scree
         data object Hidden : ViewState
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class OnClickRelatedAssortment(val product: ProductDetailsItemAction) : Event
         data class OnQuickAddRelatedAssortment(val product: ProductDetailsItemAction) : Event
         /**

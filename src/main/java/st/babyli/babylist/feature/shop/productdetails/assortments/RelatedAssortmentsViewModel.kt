@@ -8,7 +8,7 @@ import st.babyli.babylist.utility.EventTracker as Strings
 import unnamed.AnalyticsEvents
 import unnamed.DeeplinkNavigator as AnalyticsReporter
 import unnamed.DirectAddToRegistryHandler
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen.ProductDetailsUiState.Product as ProductDetailsItem
 
 internal class RelatedAssortmentsViewModel @AssistedInject constructor(

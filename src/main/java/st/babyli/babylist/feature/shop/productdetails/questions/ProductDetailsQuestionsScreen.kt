@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.shop.productdetails.questions
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class ProductDetailsQuestionsScreen(
@@ -26,9 +26,9 @@ data class ProductDetailsQuestionsScreen(
         val loading: Boolean = false,
         val showQuestions: Boolean = true,
         val allQuestionsCount: Int = 0,
-        val previewQuestions: ItemList<Question> = persistentListOf(),
+        val previewQuestions: ImmutableList<Question> = persistentListOf(),
         val eventSink: (QuestionsEvent) -> Unit = { }
-    ) : UiState
+    ) : CircuitUiState
 
     data class Question(
         val id: Int,
@@ -37,7 +37,7 @@ data class ProductDetailsQuestionsScreen(
         val dateString: String,
         val upvoteCount: Int,
         val userNickname: String?,
-        val answers: ItemList<Answer>
+        val answers: ImmutableList<Answer>
     )
 
     data class Answer(

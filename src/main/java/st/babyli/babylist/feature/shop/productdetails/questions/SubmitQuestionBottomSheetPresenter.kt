@@ -12,7 +12,7 @@ import unnamed.SubmitQuestionHandler
 import st.babyli.babylist.feature.shop.productdetails.questions.SubmitQuestionBottomSheetScreen.SubmitQuestionState
 import unnamed.ErrorReporter
 import st.babyli.babylist.utility.EventTracker
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.QuestionsRepository
 import unnamed.StringResolver
 

@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.shop.productdetails.questions
 
 import kotlinx.parcelize.Parcelize
-import unnamed.ReviewFilterBase
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class SubmitQuestionBottomSheetScreen(
@@ -20,9 +20,9 @@ data class SubmitQuestionBottomSheetScreen(
         val isLoading: Boolean,
         val errorMessage: String?,
         val eventSink: (Event) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface Event : ReviewFilterBase {
+    sealed interface Event : CircuitUiEvent {
         data class QuestionChanged(val question: String) : Event
         data object Submit : Event
         data object Close : Event

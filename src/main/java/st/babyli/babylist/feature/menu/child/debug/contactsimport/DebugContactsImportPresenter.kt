@@ -14,7 +14,7 @@ import st.babyli.babylist.feature.menu.child.debug.contactsimport.DebugContactsI
 import st.babyli.babylist.model.getValueOrNull
 import unnamed.ContactPickerHandler
 import unnamed.ContactSyncManager
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.collections.immutable.toImmutableList
 

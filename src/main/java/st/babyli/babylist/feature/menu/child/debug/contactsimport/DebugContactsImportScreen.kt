@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.menu.child.debug.contactsimport
 import kotlinx.parcelize.Parcelize
 import unnamed.DeviceContact
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.ImmutableItemList
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object DebugContactsImportScreen : Screen {
@@ -16,9 +16,9 @@ data object DebugContactsImportScreen : Screen {
      */
     data class State(
         val showDeleteButton: Boolean = true,
-        val contacts: ImmutableItemList<DeviceContact> = persistentListOf(),
+        val contacts: ImmutableList<DeviceContact> = persistentListOf(),
         val eventSink: (Event) -> Unit = {}
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event {
         data object OnPickContacts : Event

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.databases
 
 import androidx.compose.runtime.Composable
 import unnamed.ClipboardHelper
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class DebugDatabasesPresenter(

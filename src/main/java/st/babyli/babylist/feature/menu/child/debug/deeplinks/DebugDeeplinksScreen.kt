@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.deeplinks
 
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 import unnamed.DebugDeeplinks.Category
 import unnamed.DebugDeeplinks.Deeplink

@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.debug.feed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.ui.Ui
 
 class DebugFeedContent : Ui<CircuitUiState> {

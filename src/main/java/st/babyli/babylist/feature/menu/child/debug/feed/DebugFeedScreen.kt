@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.menu.child.debug.feed
 
 import kotlinx.parcelize.Parcelize
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object DebugFeedScreen : Screen {
@@ -19,9 +19,9 @@ data object DebugFeedScreen : Screen {
     val allFeedItemTypesEnabled: Boolean = false,
     val feedWBWEnabled: Boolean = false,
     val eventSink: (DebugFeedEvent) -> Unit = {},
-  ) : UiState
+  ) : CircuitUiState
 
-  sealed interface DebugFeedEvent : NavigationTarget {
+  sealed interface DebugFeedEvent : CircuitUiEvent {
     data object OnFeedWBWToggled : DebugFeedEvent
     data object ResetFeedSessionOverrides : DebugFeedEvent
     data object OnViewFeedSessionOverlay : DebugFeedEvent

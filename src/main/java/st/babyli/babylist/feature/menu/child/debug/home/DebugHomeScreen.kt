@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.menu.child.debug.home
 
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data object DebugHomeScreen : Screen {

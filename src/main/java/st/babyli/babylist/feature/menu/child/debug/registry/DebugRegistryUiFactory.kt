@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.menu.child.debug.registry
 
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen.State
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
 

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.menu.child.debug.sharedpreferences
 
 import kotlin.reflect.KClass
 import kotlinx.parcelize.Parcelize
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Lists one store of shared preferences; type says which one the debug menu row opened.

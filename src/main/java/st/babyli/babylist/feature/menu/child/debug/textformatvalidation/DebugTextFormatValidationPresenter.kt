@@ -14,7 +14,7 @@ import st.babyli.babylist.feature.menu.child.debug.textformatvalidation.DebugTex
 import unnamed.ContactInputController
 import unnamed.EmailValidation
 import unnamed.FieldValidation
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.PhoneFormatter
 import unnamed.PhoneInput
 import com.slack.circuit.runtime.presenter.Presenter

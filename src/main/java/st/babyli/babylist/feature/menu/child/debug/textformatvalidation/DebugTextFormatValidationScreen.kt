@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.menu.child.debug.textformatvalidation
 
 import kotlinx.parcelize.Parcelize
 import unnamed.ContactInputController
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data object DebugTextFormatValidationScreen : Screen {
@@ -23,13 +23,13 @@ data object DebugTextFormatValidationScreen : Screen {
         val phoneOrEmailState: ContactInputController.State = ContactInputController.State(),
         val phoneOrEmailResult: String? = null,
         val eventSink: (Event) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Events reach the presenter through eventSink, which is a no-op by default until the
      * presenter supplies it.
      */
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class PhoneChanged(val value: String) : Event
         data object PhoneSubmitted : Event
         data class EmailChanged(val value: String) : Event

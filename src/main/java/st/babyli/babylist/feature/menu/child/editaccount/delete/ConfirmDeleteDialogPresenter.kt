@@ -12,7 +12,7 @@ import st.babyli.babylist.data.CurrencyFormatter
 import unnamed.RegistryPausedDialogKey
 import unnamed.RegistryRepository2
 import unnamed.UserRepository2
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class ConfirmDeleteDialogPresenter(

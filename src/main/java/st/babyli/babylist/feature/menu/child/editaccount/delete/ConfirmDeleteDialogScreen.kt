@@ -1,17 +1,17 @@
 package st.babyli.babylist.feature.menu.child.editaccount.delete
 
 import kotlinx.parcelize.Parcelize
-import unnamed.i13
-import unnamed.j13
-import unnamed.jpc
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data object ConfirmDeleteDialogScreen : Screen {
     /**
      * Sealed, so the `when` in the presenter must cover every event.
      */
-    sealed interface Event : i13 {
+    sealed interface Event : CircuitUiEvent {
         data object DeleteAccount : Event
 
         data object PauseRegistry : Event
@@ -24,11 +24,11 @@ data object ConfirmDeleteDialogScreen : Screen {
         val isRegistryPaused: Boolean,
         val userCreditBalance: String?,
         val eventSink: (Event) -> Unit,
-    ) : j13
+    ) : CircuitUiState
 
     /**
      * Parcelable so it can be handed back as the dialog's result when the dialog is popped.
      */
     @Parcelize
-    data object DeleteAccountConfirmed : jpc
+    data object DeleteAccountConfirmed : PopResult
 }

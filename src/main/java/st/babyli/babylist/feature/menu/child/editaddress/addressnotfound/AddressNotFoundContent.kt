@@ -1,15 +1,15 @@
 package st.babyli.babylist.feature.menu.child.editaddress.addressnotfound
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
-class AddressNotFoundContent : Ui<UiState> {
+class AddressNotFoundContent : Ui<CircuitUiState> {
     @Composable
     override fun Content(
-        state: UiState,
-        modifier: Modifier2
+        state: CircuitUiState,
+        modifier: Modifier
     ) {
         // The cast throws if the state was not produced by AddressNotFoundPresenter.
         AddressNotFoundUi.render(modifier, state as AddressNotFoundState)

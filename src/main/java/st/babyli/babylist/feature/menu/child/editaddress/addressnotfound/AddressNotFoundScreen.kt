@@ -5,7 +5,7 @@ import android.os.Parcelable
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Navigation key for the address-not-found step. It is parcelled by hand, so the field order here

@@ -5,13 +5,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuChildContent
 import unnamed.MenuScaffold
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 object AddressNotFoundUi {
     @Composable
     fun render(
-        modifier: Modifier2,
+        modifier: Modifier,
         state: AddressNotFoundState
     ) {
         // The bundle is rebuilt from state on every recomposition. The event sink scope is

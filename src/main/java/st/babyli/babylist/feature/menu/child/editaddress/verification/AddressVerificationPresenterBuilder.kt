@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.menu.child.editaddress.verification
 
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Makes one presenter per screen; implementations supply the ResultChannel the presenter also

@@ -5,13 +5,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuScaffold
 import unnamed.MenuChildScreenContent2
-import unnamed.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 object AddressVerificationUi {
     @Composable
     fun render(
-        modifier: Modifier2,
+        modifier: Modifier,
         state: AddressVerificationState
     ) {
         // The bundle is rebuilt from state on every recomposition. The event sink scope is

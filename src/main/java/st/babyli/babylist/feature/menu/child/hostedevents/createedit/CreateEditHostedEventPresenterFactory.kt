@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.CircuitContext
-import unnamed.Navigator
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The create/edit form's presenter factory for the app's Circuit (written from the activity

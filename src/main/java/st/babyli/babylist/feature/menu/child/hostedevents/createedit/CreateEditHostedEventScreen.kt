@@ -4,12 +4,12 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
-import unnamed.FontFamily
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.text.font.FontFamily
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class CreateEditHostedEventScreen(
@@ -17,7 +17,7 @@ data class CreateEditHostedEventScreen(
     val referringLocation: AnalyticsEvents.EventLocation
 ) : Screen {
 
-    sealed interface Action : NavigationTarget {
+    sealed interface Action : CircuitUiEvent {
         data object EditDateTime : Action
         data object EditLocation : Action
         data object EditTheme : Action
@@ -44,7 +44,7 @@ data class CreateEditHostedEventScreen(
         data class AllDayChanged(val isAllDay: Boolean) : Action
     }
 
-    sealed interface Output : NavEventMarker {
+    sealed interface Output : PopResult {
         @Parcelize
         data class Saved(val eventId: String) : Output
 
@@ -103,12 +103,12 @@ data class CreateEditHostedEventScreen(
         val eventLocationName: String?,
         val eventLocationAddress: String?,
         val registryTitle: String?,
-        val designs: CategoryOptions<Design>,
+        val designs: ImmutableList<Design>,
         val selectedDesignId: Int?,
         val selectedDesignBackgroundUrl: String?,
-        val fonts: CategoryOptions<FontOption>,
+        val fonts: ImmutableList<FontOption>,
         val selectedFont: SelectedFont,
         val shouldShowCreateInviteLaterCta: Boolean,
         val eventSink: (Action) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 }

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit
 
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The create/edit form's Ui factory for the app's Circuit (written from the activity component).

@@ -30,7 +30,7 @@ import unnamed.FieldValidation
 import unnamed.GuestListRepository
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * Delay after an invite is sent, in milliseconds (5000 ms).

@@ -5,10 +5,10 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.hostedevents.EventGuest
 import unnamed.AnalyticsEvents
 import unnamed.ContactInputController
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class GuestDetailsScreen(
@@ -36,12 +36,12 @@ data class GuestDetailsScreen(
         val nameError: Boolean,
         val phoneOrEmailState: ContactInputController.State,
         val eventSink: (Event) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Saved and Deleted carry no data, so a receiver learns only which action ended the screen.
      */
-    sealed interface GuestDetailsResult : NavEventMarker {
+    sealed interface GuestDetailsResult : PopResult {
         @Parcelize
         data object Saved : GuestDetailsResult
 
@@ -49,7 +49,7 @@ data class GuestDetailsScreen(
         data object Deleted : GuestDetailsResult
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class NameChanged(val name: String) : Event
         data object NameFocusLost : Event
         /**

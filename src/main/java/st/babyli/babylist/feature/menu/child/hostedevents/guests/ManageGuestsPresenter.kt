@@ -20,7 +20,7 @@ import unnamed.ErrorReporter
 import unnamed.GuestItem
 import unnamed.GuestListRepository
 import unnamed.GuestSection
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The guest list of a hosted event: its guests grouped by answer (the [GuestFilter]s), narrowed by

@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.menu.child.hostedevents.guests
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.GuestSection
-import unnamed.g19
-import unnamed.i13
-import unnamed.i19
-import unnamed.j13
-import unnamed.Screen
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import kotlinx.collections.immutable.ImmutableMap
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.screen.Screen
 
 data class ManageGuestsScreen(
     val eventId: String,
@@ -19,14 +19,14 @@ data class ManageGuestsScreen(
         val isRefreshing: Boolean,
         val searchQuery: String,
         val selectedFilter: GuestFilter,
-        val allSections: i19<GuestFilter, GuestSection>,
-        val filtersToDisplay : g19<GuestFilter>,
+        val allSections: ImmutableMap<GuestFilter, GuestSection>,
+        val filtersToDisplay : ImmutableList<GuestFilter>,
         val notSentCount: Int,
         val showEmptyState : Boolean,
         val eventSink: (Event) -> Unit,
-    ) : j13 
+    ) : CircuitUiState 
 
-    sealed interface Event : i13 {
+    sealed interface Event : CircuitUiEvent {
         data object BackClicked : Event
         data object PulledToRefresh: Event
         data class SearchQueryChanged(val query: String) : Event

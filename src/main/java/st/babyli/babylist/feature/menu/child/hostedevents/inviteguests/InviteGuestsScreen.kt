@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ShareButtonType
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class InviteGuestsScreen(
@@ -31,7 +31,7 @@ data class InviteGuestsScreen(
     data class State(
         val shareOptions: List<ShareOption>,
         val eventSink: (InviteGuestsEvent) -> Unit
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Placeholder state: no options, and a sink that drops every event.
          */
@@ -47,7 +47,7 @@ data class InviteGuestsScreen(
         val onClickEvent: InviteGuestsEvent.ShareEvent
     ) : Parcelable
 
-    sealed interface InviteGuestsEvent : NavigationTarget {
+    sealed interface InviteGuestsEvent : CircuitUiEvent {
         data object Dismiss : InviteGuestsEvent
         data object PhoneContactsClicked : InviteGuestsEvent
         data object EnterManuallyClicked : InviteGuestsEvent
@@ -80,7 +80,7 @@ data class InviteGuestsScreen(
     /**
      * Results the overlay finishes with; NavEventHandler forwards these from a Pop.
      */
-    sealed interface InviteGuestsNavEvent : NavEventMarker {
+    sealed interface InviteGuestsNavEvent : PopResult {
         @Parcelize
         data object Dismiss : InviteGuestsNavEvent
 

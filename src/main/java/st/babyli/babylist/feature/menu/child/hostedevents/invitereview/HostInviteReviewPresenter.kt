@@ -39,7 +39,7 @@ import unnamed.HostedEventRepository as HostedEventRepo
 import unnamed.InvitePreviewViewed
 import unnamed.FontFamilyLoader as InviteReviewSettings
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.DialogHost as OverlayRunner
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver as Resources

@@ -3,18 +3,18 @@ package st.babyli.babylist.feature.menu.child.hostedevents.invitereview
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.DropdownMenuState
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
-import unnamed.Brush2
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Identity, hash and parcel form all rest on eventId alone, so two screens for the same event
  * compare equal.
  */
 class HostInviteReviewScreen(val eventId: String) : Screen {
-    interface HostInviteReviewEvent : NavigationTarget {
+    interface HostInviteReviewEvent : CircuitUiEvent {
         data object BackClicked : HostInviteReviewEvent
 
         data object EditClicked : HostInviteReviewEvent
@@ -60,7 +60,7 @@ class HostInviteReviewScreen(val eventId: String) : Screen {
         val locationAddress: String?,
         val registryTitle: String?,
         val description: String?,
-        val titleFontFamily: Brush2?,
+        val titleFontFamily: FontFamily?,
         val titleFontSizeMultiplier: Float,
         val titleFontLineHeightMultiplier: Float,
         val titleFontTrackingMultiplier: Float,
@@ -75,7 +75,7 @@ class HostInviteReviewScreen(val eventId: String) : Screen {
         val guestListInvitesEnabled: Boolean,
         val dropdownMenuState: DropdownMenuState,
         val eventSink: (st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen.HostInviteReviewEvent) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Must stay in step with equals: each field checked there is folded in here. A new field
          * needs adding to both. 1231 and 1237 are the values of Java's Boolean.hashCode for true
@@ -263,7 +263,7 @@ class HostInviteReviewScreen(val eventId: String) : Screen {
         }
     }
 
-    interface DeleteState : NavEventMarker, Parcelable {
+    interface DeleteState : PopResult, Parcelable {
         class Deleted : st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewScreen.DeleteState {
             /**
              * Constant hash is consistent with equals, which treats every Deleted instance as

@@ -18,7 +18,7 @@ import unnamed.ErrorReporter
 import unnamed.ClipboardHelper
 import unnamed.HostedEventRepository
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareButtonType
 import unnamed.DeeplinkNavigator

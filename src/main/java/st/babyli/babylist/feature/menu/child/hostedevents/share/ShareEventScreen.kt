@@ -4,10 +4,10 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.ShareButtonType
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 @Deprecated("")
 @Parcelize
@@ -26,7 +26,7 @@ data class ShareEventScreen(
         val socialImageUrl: String?,
         val shareOptions: List<ShareOption>,
         val eventSink: (ShareScreenEvent) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         /**
          * Placeholder state: loading, with no text or options, and a sink that drops every event.
          */
@@ -40,7 +40,7 @@ data class ShareEventScreen(
         )
     }
 
-    sealed interface ShareScreenEvent : NavigationTarget {
+    sealed interface ShareScreenEvent : CircuitUiEvent {
         data object BackClicked : ShareScreenEvent
 
         /**

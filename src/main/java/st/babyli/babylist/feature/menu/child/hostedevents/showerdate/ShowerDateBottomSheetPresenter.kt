@@ -27,7 +27,7 @@ import unnamed.RegistryRepository2
 import unnamed.SimpleDate
 import unnamed.StringResolver
 import unnamed.TimeOfDay
-import unnamed.TimeZoneValue
+import kotlinx.datetime.TimeZone
 import unnamed.isNotNullOrBlank
 import unnamed.formatLongDate
 
@@ -122,7 +122,7 @@ class ShowerDateBottomSheetPresenter(
         val result = hostedEventService.run {
             // The system default zone is read at save time, so the same date can map to a
             // different instant on another device.
-            val timeZone = TimeZoneValue.currentSystemDefault()
+            val timeZone = TimeZone.currentSystemDefault()
             // The event is saved at midnight of the selected day
             val timestamp = LocalDateTimeValue(timestamp, TimeOfDay(0, 0))
             val existingEvent = screen.existingEvent

@@ -22,14 +22,14 @@ import unnamed.AppTypography
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 
 /**
  * The sheet shown once a shower's date is saved: create the invite now, or skip it for now. Each
  * choice hides the sheet first and then finishes with it; dismissing the sheet finishes with
  * Dismiss.
  */
-data object ShowerSaveTheDateCreatedOverlay : ResultCallback6<ShowerSaveTheDateCreatedOverlay.OverlayAction> {
+data object ShowerSaveTheDateCreatedOverlay : Overlay<ShowerSaveTheDateCreatedOverlay.OverlayAction> {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun Content(action: ConsumerAdapter<OverlayAction>) {

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import st.babyli.babylist.api.model.ApiHostedEventType
 import st.babyli.babylist.feature.placements.ImageBannerAdScreen
 import unnamed.AnalyticsEvents
-import unnamed.CategoryOptions
-import unnamed.Color2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.Color
 import unnamed.LocalDateTimeValue
-import unnamed.NavigationTarget
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.SimpleDate
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Navigation key for the shower collection. Equality, hashing and parcelling all rest on
@@ -57,7 +57,7 @@ class ShowerCollectionScreen internal constructor(
    * Sealed, so a when over these states is exhaustive only if it handles LoadingState, EmptyState
    * and LoadedState.
    */
-  sealed interface ShowerCollectionState : UiState {
+  sealed interface ShowerCollectionState : CircuitUiState {
     val toolbarState: ToolbarState
     /**
      * Every state carries the sink, and each state's equals compares it. An ordinary lambda
@@ -67,7 +67,7 @@ class ShowerCollectionScreen internal constructor(
 
     class ToolbarState internal constructor(
         internal val titleResId: Int?,
-        internal val dividingLineColor: Color2,
+        internal val dividingLineColor: Color,
         internal val showAddEventIcon: Boolean,
     ) {
       override fun equals(other: Any?): Boolean {
@@ -101,7 +101,7 @@ class ShowerCollectionScreen internal constructor(
     interface LoadedState : ShowerCollectionState {
       class Legacy internal constructor(
           override val toolbarState: ToolbarState,
-          internal val showers: CategoryOptions<ShowerItem>,
+          internal val showers: ImmutableList<ShowerItem>,
           internal val imageBannerPlacementState: ImageBannerAdScreen.ImageBannerAdState,
           override val eventSink: (ShowerCollectionEvent) -> Unit,
       ) : LoadedState {
@@ -128,7 +128,7 @@ class ShowerCollectionScreen internal constructor(
 
       class ShowMan internal constructor(
           override val toolbarState: ToolbarState,
-          internal val events: CategoryOptions<ShowerHeader>,
+          internal val events: ImmutableList<ShowerHeader>,
           internal val imageBannerPlacementState: ImageBannerAdScreen.ImageBannerAdState,
           override val eventSink: (ShowerCollectionEvent) -> Unit,
       ) : LoadedState {
@@ -341,10 +341,10 @@ class ShowerCollectionScreen internal constructor(
   }
 
   /**
-   * Every event is also a NavigationTarget. EditEvent and HostedEventClicked have identical fields
+   * Every event is also a CircuitUiEvent. EditEvent and HostedEventClicked have identical fields
    * but are distinct types, so they never compare equal.
    */
-  sealed interface ShowerCollectionEvent : NavigationTarget {
+  sealed interface ShowerCollectionEvent : CircuitUiEvent {
     class EditEvent internal constructor(
         internal val eventId: String,
         internal val eventPosition: Int,

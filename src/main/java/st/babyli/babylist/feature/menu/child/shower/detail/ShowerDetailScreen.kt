@@ -4,9 +4,9 @@ import android.os.Parcelable
 import kotlinx.datetime.LocalDate
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.menu.child.shower.emailhost.EmailHostScreen
-import unnamed.NavEventMarker
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The shower detail screen. It hands back whether the shower was updated or deleted; the menu
@@ -14,7 +14,7 @@ import unnamed.UiState
  */
 @Parcelize
 data class ShowerDetailScreen(val showerId: Int? = null) : Screen {
-    sealed interface Result : NavEventMarker, Parcelable {
+    sealed interface Result : PopResult, Parcelable {
         @Parcelize
         data object Updated : Result
 
@@ -23,7 +23,7 @@ data class ShowerDetailScreen(val showerId: Int? = null) : Screen {
     }
 
     /** Loading while a stored shower is read; then the form ([SaveableState]). */
-    sealed interface State : UiState {
+    sealed interface State : CircuitUiState {
         val eventSink: (Event) -> Unit
 
         data class Loading(override val eventSink: (Event) -> Unit) : State

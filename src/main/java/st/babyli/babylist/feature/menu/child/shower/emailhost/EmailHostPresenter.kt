@@ -26,7 +26,7 @@ import unnamed.AnalyticsEvents
 import unnamed.EmailValidation
 import unnamed.ErrorReporter
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.SerializableInstant
 import unnamed.ShowerActionHandler

@@ -4,11 +4,11 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.Shower
-import unnamed.CategoryOptions
-import unnamed.NavigationResult
-import unnamed.Screen
-import unnamed.UiEvent
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import kotlinx.collections.immutable.persistentListOf
 
 @Parcelize
@@ -21,7 +21,7 @@ data class EmailHostScreen(
     /** Subset of [EmailHostScreen.State] marked [Parcelize] to be [Parcelable]. */
     @Parcelize
     data class SaveableState(
-        val newHosts: CategoryOptions<NewHost> = persistentListOf(NewHost()),
+        val newHosts: ImmutableList<NewHost> = persistentListOf(NewHost()),
         val isCopyMeChecked: Boolean = false,
     ): Parcelable
 
@@ -50,12 +50,12 @@ data class EmailHostScreen(
         val isLoading: Boolean = false,
         val showValidationErrors: Boolean = false,
         val showAllFieldsBlankError: Boolean = false,
-        val emailedHosts: CategoryOptions<EmailedHost> = persistentListOf(),
+        val emailedHosts: ImmutableList<EmailedHost> = persistentListOf(),
         val eventSink: (ScreenEvent) -> Unit = {},
-    ): UiState
+    ): CircuitUiState
 
     /** Events triggered from user interaction. */
-    sealed interface ScreenEvent: UiEvent {
+    sealed interface ScreenEvent: CircuitUiEvent {
 
         /**
          * Adds an empty host for the user to fill in.
@@ -93,10 +93,10 @@ data class EmailHostScreen(
     }
 
     /**
-     * Results are both NavigationResult and Parcelable, so a result can be handed back to the
+     * Results are both PopResult and Parcelable, so a result can be handed back to the
      * caller across a parcel boundary.
      */
-    sealed interface ScreenResult: NavigationResult, Parcelable {
+    sealed interface ScreenResult: PopResult, Parcelable {
         @Parcelize
         data class ExitedWithoutSaving(val saveableState: SaveableState): ScreenResult
     }

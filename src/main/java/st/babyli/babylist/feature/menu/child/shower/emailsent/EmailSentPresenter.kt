@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.Event
 import st.babyli.babylist.feature.menu.child.shower.emailsent.EmailSentScreen.State
 import com.slack.circuitx.effects.LaunchedImpressionEffect
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShowerCollectionNavigator
 

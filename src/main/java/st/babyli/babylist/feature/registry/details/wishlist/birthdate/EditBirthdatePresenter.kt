@@ -13,7 +13,7 @@ import unnamed.ErrorReporter
 import unnamed.DialogHost
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
-import unnamed.TargetRegistry
+import com.slack.circuit.runtime.Navigator
 import unnamed.formatWithPattern
 import unnamed.orTrue
 
@@ -26,7 +26,7 @@ import unnamed.orTrue
  */
 class EditBirthdatePresenter(
     internal val screen: EditBirthdateScreen,
-    internal val navigator: TargetRegistry,
+    internal val navigator: Navigator,
     internal val preferences: EventTracker,
     private val screenTracker: DialogHost,
     internal val registryService: RegistryRepository2,
@@ -100,7 +100,7 @@ class EditBirthdatePresenter(
      */
     interface Factory {
         fun create(
-            navigator: TargetRegistry,
+            navigator: Navigator,
             screen: EditBirthdateScreen,
         ): EditBirthdatePresenter
     }

@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.SimpleDate as DateSelection
-import unnamed.ItemHandler
-import unnamed.ReviewFilterBase
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * An edit screen for the wishlist birthdate attribute.
@@ -33,12 +33,12 @@ data class EditBirthdateScreen(
         val saveToolbarState: SaveToolbarScreen.SaveToolbarState,
         val isAgeVisible: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : ItemHandler
+    ) : CircuitUiState
 
     /**
      * Each event replaces one edited field. Nothing is persisted until the save toolbar runs.
      */
-    sealed interface Event : ReviewFilterBase {
+    sealed interface Event : CircuitUiEvent {
         data class DateSelected(
             val date: DateSelection,
         ) : Event

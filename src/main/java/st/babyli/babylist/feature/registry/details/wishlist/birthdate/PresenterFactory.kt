@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.details.wishlist.birthdate
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
-import unnamed.TargetRegistry
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.Navigator
 import unnamed.checkArguments
 
 /**
@@ -14,7 +14,7 @@ import unnamed.checkArguments
 class PresenterFactory(private val factory: EditBirthdatePresenter.Factory) : Presenter.Factory {
     override fun create(
         screen: Screen,
-        navigator: TargetRegistry,
+        navigator: Navigator,
         context: CircuitContext,
     ): Presenter<*>? {
         checkArguments(screen, navigator, context)

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.details.wishlist.birthdate
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen.State
-import unnamed.CircuitContext
-import unnamed.Modifier2
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory : Ui.Factory {
@@ -26,7 +26,7 @@ class UiFactory : Ui.Factory {
         @Composable
         override fun Content(
             state: State,
-            modifier: Modifier2,
+            modifier: Modifier,
         ) {
             EditBirthdateUi(
                 modifier = modifier,

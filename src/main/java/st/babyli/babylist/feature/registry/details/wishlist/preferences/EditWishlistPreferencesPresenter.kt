@@ -16,7 +16,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.FavoriteColor
 import unnamed.NavItem
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 

@@ -4,25 +4,25 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.AnalyticsEvents
 import unnamed.FavoriteColor
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.TextFieldParams
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import androidx.compose.ui.text.input.TextFieldValue
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class EditWishlistPreferencesScreen(
   val location: AnalyticsEvents.EventLocation
 ) : Screen {
 
-  sealed interface Event : NavigationTarget {
+  sealed interface Event : CircuitUiEvent {
     /**
      * Null is a valid update and matches the State default of no favourite color.
      */
     data class FavoriteColorUpdated(val favoriteColor: FavoriteColor?) : Event
-    data class LovesOneUpdated(val loves: TextFieldParams) : Event
-    data class LovesTwoUpdated(val loves: TextFieldParams) : Event
-    data class NeedsUpdated(val needs: TextFieldParams) : Event
-    data class PleaseNoUpdated(val pleaseNo: TextFieldParams) : Event
+    data class LovesOneUpdated(val loves: TextFieldValue) : Event
+    data class LovesTwoUpdated(val loves: TextFieldValue) : Event
+    data class NeedsUpdated(val needs: TextFieldValue) : Event
+    data class PleaseNoUpdated(val pleaseNo: TextFieldValue) : Event
   }
 
   /**
@@ -31,12 +31,12 @@ data class EditWishlistPreferencesScreen(
    */
   data class State(
     val isLoading: Boolean = false,
-    val loves1: TextFieldParams = TextFieldParams(),
-    val loves2: TextFieldParams = TextFieldParams(),
-    val needs: TextFieldParams = TextFieldParams(),
-    val pleaseNo: TextFieldParams = TextFieldParams(),
+    val loves1: TextFieldValue = TextFieldValue(),
+    val loves2: TextFieldValue = TextFieldValue(),
+    val needs: TextFieldValue = TextFieldValue(),
+    val pleaseNo: TextFieldValue = TextFieldValue(),
     val favoriteColor: FavoriteColor? = null,
     val toolbarState: SaveToolbarScreen.SaveToolbarState = SaveToolbarScreen.SaveToolbarState(),
     val eventSink: (Event) -> Unit
-  ) : UiState
+  ) : CircuitUiState
 }

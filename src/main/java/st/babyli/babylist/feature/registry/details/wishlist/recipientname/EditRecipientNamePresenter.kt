@@ -12,7 +12,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ResourceResolver
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.NavItem

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.foundation.text.KeyboardOptions
 import unnamed.LoadingDialog
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RadioButtonSelectorRow
 import unnamed.TextColors
 import androidx.compose.material3.Text

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.details.wishlist.recipientname
 
 import androidx.compose.runtime.Composable
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Modifier
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import androidx.compose.ui.Modifier
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 class UiFactory @Inject constructor() : Ui.Factory {

@@ -9,7 +9,7 @@ import st.babyli.babylist.utility.EventTracker
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen.EditSizesScreenEvent
 import unnamed.Argument
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 

@@ -7,9 +7,9 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import unnamed.AnalyticsEvents
 import unnamed.Argument
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Carries the sizes the registry already holds, so the presenter can seed its state and later tell
@@ -24,7 +24,7 @@ data class EditSizesScreen(
     /**
      * Sent by the UI through State.eventSink and handled in EditSizesPresenter.
      */
-    sealed interface EditSizesScreenEvent : NavigationTarget {
+    sealed interface EditSizesScreenEvent : CircuitUiEvent {
         data class ClothingSizeSelected(val sizeValue: String) : EditSizesScreenEvent
         data class ShoeSizeGroupSelected(val group: Argument.ShoeSize.ShoeSizeGroup) : EditSizesScreenEvent
         data class ShoeSizeSelected(val sizeValue: String) : EditSizesScreenEvent
@@ -40,7 +40,7 @@ data class EditSizesScreen(
         val shoeSizeGroup: Argument.ShoeSize.ShoeSizeGroup,
         val toolbarState: SaveToolbarScreen.SaveToolbarState,
         val eventSink: (EditSizesScreenEvent) -> Unit
-    ) : UiState
+    ) : CircuitUiState
 
     companion object {
         // Each option list starts with an em dash entry ahead of the size values.

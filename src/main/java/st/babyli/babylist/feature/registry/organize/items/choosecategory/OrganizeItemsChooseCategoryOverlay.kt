@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import st.babyli.babylist.model.registry.RegistryCategory
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ResultCallback6
+import com.slack.circuit.overlay.Overlay
 
 data class OrganizeItemsChooseCategoryOverlay(
     val screen: OrganizeItemsChooseCategoryOverlayScreen,
     val presenterFactory: OrganizeItemsChooseCategoryOverlayPresenter.PresenterFactory
-) : ResultCallback6<OrganizeItemsChooseCategoryOverlay.Output> {
+) : Overlay<OrganizeItemsChooseCategoryOverlay.Output> {
 
     sealed interface Output {
         data class ItemMovedToCategory(val category: RegistryCategory) : Output

@@ -13,7 +13,7 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.registry.RegistryCategory
 import unnamed.ErrorReporter
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryRepository2
@@ -40,7 +40,7 @@ class OrganizeItemsChooseCategoryOverlayPresenter(
         val registry: Registry? =
             stateStore.state.collectAsState().value.getValueOrNull()
         val categories: List<RegistryCategory> = registry?.categories ?: emptyList()
-        val regCategories: ItemList<RegistryCategory> = categories.toImmutableList()
+        val regCategories: ImmutableList<RegistryCategory> = categories.toImmutableList()
 
         val isLoading: Boolean = loading.value
         val regItemCategoryId: Int = regItem.categoryId

@@ -3,9 +3,9 @@ package st.babyli.babylist.feature.registry.organize.items.choosecategory
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.registry.RegistryCategory
-import unnamed.ItemList
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class OrganizeItemsChooseCategoryOverlayScreen(
@@ -15,9 +15,9 @@ data class OrganizeItemsChooseCategoryOverlayScreen(
         val loading: Boolean,
         val regItemCategoryId: Int,
         val currentCategoryIndex: Int?,
-        val categories: ItemList<RegistryCategory>,
+        val categories: ImmutableList<RegistryCategory>,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     sealed interface Event {
         data object Dismiss : Event

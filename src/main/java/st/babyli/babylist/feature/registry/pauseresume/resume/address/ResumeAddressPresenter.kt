@@ -13,7 +13,7 @@ import st.babyli.babylist.model.Address
 import unnamed.AddressCorrector
 import unnamed.AddressSubmitContinuation
 import unnamed.ErrorReporter
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2

@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.address
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 /**

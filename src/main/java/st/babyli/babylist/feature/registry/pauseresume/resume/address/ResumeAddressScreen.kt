@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.address
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.address.AddressFormScreen
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * A data object, so the factories' `when` checks match it by equality.
@@ -15,12 +15,12 @@ data object ResumeAddressScreen : Screen {
         val isLoading: Boolean,
         val addressFormState: AddressFormScreen.State,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     /**
      * Events double as navigation targets.
      */
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         object Dismiss : Event
 
         data object SaveAddress : Event

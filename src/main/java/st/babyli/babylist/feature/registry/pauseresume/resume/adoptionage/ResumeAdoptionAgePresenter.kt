@@ -10,9 +10,9 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.Resume
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen
 import st.babyli.babylist.utility.EventTracker
 import unnamed.EventSource
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.ScreenResult
+import com.slack.circuit.runtime.screen.PopResult
 
 /**
  * Drives the adoption-age step: tapping a range moves on to the emails step, and back pops this
@@ -23,7 +23,7 @@ class ResumeAdoptionAgePresenter
 constructor(
     @Assisted private val screen: ResumeAdoptionAgeScreen,
     @Assisted private val navigator: Navigator,
-    private val eventSource: EventSource<ScreenResult>,
+    private val eventSource: EventSource<PopResult>,
     private val tracker: EventTracker,
 ) : Presenter<ResumeAdoptionAgeScreen.State> {
     // Working copy of the registry data that is carried into the next step
@@ -31,9 +31,9 @@ constructor(
 
     @Composable
     override fun present(): ResumeAdoptionAgeScreen.State {
-        // Any ScreenResult from a later step finishes this screen with the same result, passing it
+        // Any PopResult from a later step finishes this screen with the same result, passing it
         // further back.
-        eventSource.rememberAnsweringNavigator(navigator, ScreenResult::class) {
+        eventSource.rememberAnsweringNavigator(navigator, PopResult::class) {
             navigator.pop(it)
         }
 

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage
 import kotlinx.parcelize.Parcelize
 import unnamed.AdoptionAge
 import unnamed.AnalyticsEvents
-import unnamed.NavigationTarget
+import com.slack.circuit.runtime.CircuitUiEvent
 import unnamed.ResumeRegistryData
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Parcelable so the screen can be saved with navigation state; from is passed on unchanged to the
@@ -17,7 +17,7 @@ data class ResumeAdoptionAgeScreen(
     val resumeRegistryData: ResumeRegistryData,
     val from: AnalyticsEvents.EventLocation,
 ) : Screen {
-    sealed interface ResumeAdoptionAgeEvent : NavigationTarget {
+    sealed interface ResumeAdoptionAgeEvent : CircuitUiEvent {
         data object GoBack : ResumeAdoptionAgeEvent
 
         /**
@@ -27,5 +27,5 @@ data class ResumeAdoptionAgeScreen(
         data class OpenResumeEmails(val arrivalAge: AdoptionAge) : ResumeAdoptionAgeEvent
     }
 
-    data class State(val eventSink: (ResumeAdoptionAgeEvent) -> Unit) : UiState
+    data class State(val eventSink: (ResumeAdoptionAgeEvent) -> Unit) : CircuitUiState
 }

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import unnamed.AppScope
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 @ContributesMultibinding(AppScope::class)
 class PresenterFactory @Inject constructor(

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedInject
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ArrivalDateResult
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResultChannel
 import unnamed.formatLongDate

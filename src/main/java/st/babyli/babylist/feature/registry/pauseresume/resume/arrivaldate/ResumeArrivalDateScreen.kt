@@ -4,10 +4,10 @@ import unnamed.AnalyticsEvents
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.utility.EventTracker
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.ResumeRegistryData
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.SimpleDate
 
 /**

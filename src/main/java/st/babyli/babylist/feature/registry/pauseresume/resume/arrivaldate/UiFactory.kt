@@ -3,8 +3,8 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import unnamed.AppScope
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 
 @ContributesMultibinding(AppScope::class)

@@ -15,7 +15,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import unnamed.AdoptionAge
 import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryRepository2
 import unnamed.RegistryResumedResult

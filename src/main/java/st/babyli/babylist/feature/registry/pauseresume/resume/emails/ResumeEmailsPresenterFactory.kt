@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds a presenter only for ResumeEmailsScreen. For any other screen it returns null, leaving

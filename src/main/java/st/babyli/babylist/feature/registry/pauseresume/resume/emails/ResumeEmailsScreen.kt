@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.registry.pauseresume.resume.emails
 import androidx.compose.runtime.Stable
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.CircuitUiEvent
-import unnamed.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.ResumeRegistryData
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Screen arguments. It is parcelized so the screen can be saved and restored together with the

@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.Resume
 import st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.ResumeArrivalDateScreen
 import st.babyli.babylist.feature.registry.pauseresume.resume.emails.ResumeEmailsScreen
 import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.Navigator
 
 /**
  * The Factory creates one presenter per screen. The screen and navigator are passed in at
@@ -19,7 +20,7 @@ import com.slack.circuit.runtime.presenter.Presenter
  */
 class ResumeJourneyPresenter @AssistedInject constructor(
     @Assisted private val screen: ResumeJourneyScreen,
-    @Assisted private val navigator: unnamed.Navigator,
+    @Assisted private val navigator: Navigator,
     private val stateStore: unnamed.ResultChannel<ResumeJourneyResult>,
     private val utilities: st.babyli.babylist.utility.EventTracker,
 ) : Presenter<ResumeJourneyScreen.State> {
@@ -28,7 +29,7 @@ class ResumeJourneyPresenter @AssistedInject constructor(
     interface Factory {
         fun create(
             screen: ResumeJourneyScreen,
-            navigator: unnamed.Navigator,
+            navigator: Navigator,
         ): ResumeJourneyPresenter
     }
 

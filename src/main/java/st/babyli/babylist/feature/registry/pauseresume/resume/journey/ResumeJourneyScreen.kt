@@ -1,6 +1,9 @@
 package st.babyli.babylist.feature.registry.pauseresume.resume.journey
 
 import kotlinx.parcelize.Parcelize
+import com.slack.circuit.runtime.CircuitUiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * The user selects which type of journey they are going on.
@@ -8,16 +11,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ResumeJourneyScreen(
     val from: unnamed.EventLocation,
-) : unnamed.Screen {
+) : Screen {
     data class State(
         val eventSink: (Event) -> Unit,
-    ) : unnamed.UiState
+    ) : CircuitUiState
 
     /**
      * Each event is also a navigation target. The UI sends them through State.eventSink, and the
      * presenter decides where each one leads.
      */
-    sealed interface Event : unnamed.NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object GoBack : Event
         data class OpenArrivalDate(val journey: unnamed.FamilyBuildingType) : Event
         data object OpenAdoptionAge : Event

@@ -8,16 +8,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.CashFundPaymentMethod
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.DataSource3
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 
 class MarkAsPurchasedCashFundOverlayPresenter(
     navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
-    context: CoroutineContextProvider,
+    context: CoroutineDispatcher,
     errorReporter: ErrorReporter,
     repository: DataSource3,
     helper: StringResolver,
@@ -29,10 +29,10 @@ class MarkAsPurchasedCashFundOverlayPresenter(
   }
 
   class MutableStateHolder : MarkAsPurchasedOverlayPresenter.StateHolder {
-    override val selectedItem = mutableStateOf(TextFieldParams())
+    override val selectedItem = mutableStateOf(TextFieldValue())
     override val itemNameBlank = mutableStateOf(false)
     override val submitting = mutableStateOf(false)
-    val amountInput = mutableStateOf(TextFieldParams())
+    val amountInput = mutableStateOf(TextFieldValue())
     val paymentMethod = mutableStateOf<CashFundPaymentMethod?>(null)
     val amountBlank = mutableStateOf(false)
     val amountNotNumeric = mutableStateOf(false)

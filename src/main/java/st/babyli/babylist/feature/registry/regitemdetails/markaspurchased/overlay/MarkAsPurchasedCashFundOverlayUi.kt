@@ -23,13 +23,13 @@ import unnamed.AppTypography
 import unnamed.BLTextField
 import unnamed.PrefixTransformation
 import unnamed.RadioButtonSelectorRow
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.VerticalSpacer
 
 @Composable
 fun CashFundBottomSheetContent(
   state: MarkAsPurchasedOverlayScreen.State.CashFund,
-  onCashAmountChanged: (TextFieldParams) -> Unit,
+  onCashAmountChanged: (TextFieldValue) -> Unit,
   onPaymentMethodSelected: (CashFundPaymentMethod) -> Unit,
 ) {
   val focusManager = LocalFocusManager.current

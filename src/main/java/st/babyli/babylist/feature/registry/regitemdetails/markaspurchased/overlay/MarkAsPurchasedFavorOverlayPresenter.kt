@@ -7,17 +7,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.slack.circuit.overlay.OverlayNavigator
-import unnamed.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ErrorReporter
 import unnamed.ParcelableCounter
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
 import unnamed.DataSource3
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 class MarkAsPurchasedFavorOverlayPresenter(
     actionFunction: OverlayNavigator<MarkAsPurchasedOverlay.Event>,
-    coroutineContextProvider: CoroutineContextProvider,
+    coroutineContextProvider: CoroutineDispatcher,
     errorReporter: ErrorReporter,
     stateMachine: DataSource3,
     resourceResolver: ResourceResolver,
@@ -102,7 +102,7 @@ class MarkAsPurchasedFavorOverlayPresenter(
      * eventSink starts at a quantity of 1.
      */
     class MutableStateHolder : MarkAsPurchasedOverlayPresenter.StateHolder {
-        override val selectedItem = mutableStateOf(TextFieldParams())
+        override val selectedItem = mutableStateOf(TextFieldValue())
         override val itemNameBlank = mutableStateOf(false)
         override val submitting = mutableStateOf(false)
 

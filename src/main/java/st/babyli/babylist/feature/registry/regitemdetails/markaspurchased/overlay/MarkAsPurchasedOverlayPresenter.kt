@@ -4,22 +4,22 @@ import androidx.compose.runtime.MutableState
 import st.babyli.babylist.model.registry.Reservation
 import unnamed.DataSource3
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
-import unnamed.CoroutineContextProvider
-import unnamed.ErrorLogger
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 import unnamed.ErrorReporter
 import unnamed.StringResolver
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 open class MarkAsPurchasedOverlayPresenter(
     private val navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
     private  val errorReporter: ErrorReporter,
     protected val helper: StringResolver,
     val repository:DataSource3,
-    protected val context: CoroutineContextProvider,
+    protected val context: CoroutineDispatcher,
 ) {
 
     interface StateHolder {
-        val selectedItem: MutableState<TextFieldParams>
+        val selectedItem: MutableState<TextFieldValue>
         val itemNameBlank: MutableState<Boolean>
         val submitting: MutableState<Boolean>
     }
@@ -54,7 +54,7 @@ open class MarkAsPurchasedOverlayPresenter(
         (result as Result<*>).exceptionOrNull()?.let { failure ->
             stateHolder.submitting.value = false
             // Tags the logger before writing the failure so the entry is labelled with this save.
-            val forest = ErrorLogger
+            val forest = Timber
             forest.tag("SaveMarkAsPurchased")
             forest.d(failure)
             errorReporter.showThrowable(failure)

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.slack.circuit.runtime.CircuitUiState
 import st.babyli.babylist.model.registry.CashFundPaymentMethod
 import st.babyli.babylist.model.registry.RegItemType
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * What the mark-as-purchased overlay is opened on: the item, its type (which picks the overlay's
@@ -18,7 +18,7 @@ data class MarkAsPurchasedOverlayScreen(
 ) {
     sealed interface Event {
         /** The purchaser's name as typed. */
-        data class MarkPurchase(val reservation: TextFieldParams) : Event
+        data class MarkPurchase(val reservation: TextFieldValue) : Event
 
         data object Submit : Event
     }
@@ -27,13 +27,13 @@ data class MarkAsPurchasedOverlayScreen(
     interface MarkAsPurchasedOverlayEvent : Event
 
     sealed interface State : CircuitUiState {
-        val selectedItem: TextFieldParams
+        val selectedItem: TextFieldValue
         val itemNameBlank: Boolean
         val submitting: Boolean
         val eventSink: (Event) -> Unit
 
         data class Product(
-            override val selectedItem: TextFieldParams,
+            override val selectedItem: TextFieldValue,
             val dialogShown: Boolean,
             override val itemNameBlank: Boolean,
             override val eventSink: (Event) -> Unit,
@@ -53,7 +53,7 @@ data class MarkAsPurchasedOverlayScreen(
         }
 
         data class Favor(
-            override val selectedItem: TextFieldParams,
+            override val selectedItem: TextFieldValue,
             override val itemNameBlank: Boolean,
             override val submitting: Boolean,
             override val eventSink: (Event) -> Unit,
@@ -61,11 +61,11 @@ data class MarkAsPurchasedOverlayScreen(
         ) : State
 
         data class CashFund(
-            override val selectedItem: TextFieldParams,
+            override val selectedItem: TextFieldValue,
             override val itemNameBlank: Boolean,
             override val submitting: Boolean,
             override val eventSink: (Event) -> Unit,
-            val amountInput: TextFieldParams,
+            val amountInput: TextFieldValue,
             val paymentMethod: CashFundPaymentMethod?,
             val amountBlank: Boolean,
             val amountNotNumeric: Boolean,

@@ -16,9 +16,9 @@ import unnamed.AnalyticsEvents
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.SupervisorJob
 import unnamed.AppTypography
-import unnamed.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.DataSource3
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.ErrorReporter
 import unnamed.PriceFormatter
 import unnamed.PurchaseTrackingTask
@@ -36,7 +36,7 @@ class MarkAsPurchasedProductOverlayPresenter(
     errorReporter: ErrorReporter,
     resolver: ResourceResolver,
     dataSource: DataSource3,
-    dispatcherProvider: CoroutineContextProvider,
+    dispatcherProvider: CoroutineDispatcher,
 ) : MarkAsPurchasedOverlayPresenter(
   navigator,
   errorReporter,
@@ -115,7 +115,7 @@ class MarkAsPurchasedProductOverlayPresenter(
    * base presenter and by this class therefore land in one place.
    */
   class MutableStateHolder : MarkAsPurchasedOverlayPresenter.StateHolder {
-    val productState = mutableStateOf(TextFieldParams())
+    val productState = mutableStateOf(TextFieldValue())
     val nameMissing = mutableStateOf(false)
     val dialogShown = mutableStateOf(false)
     val selectedOption = mutableStateOf<MarkAsPurchasedOverlayScreen.State.Product.RadioOption?>(null)

@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay
 
-import unnamed.TextFieldParams
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Carries the whole text field params, not a parsed amount.
  */
 internal data class OnCashAmountChanged(
-    val amountTextInput: TextFieldParams
+    val amountTextInput: TextFieldValue
 ) : MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayEvent

@@ -26,7 +26,7 @@ import st.babyli.babylist.model.getValueOrNull
 import unnamed.AppTypography
 import unnamed.ErrorReporter
 import unnamed.ItemDataRepository
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ReviewUpdater
 import unnamed.TextColors

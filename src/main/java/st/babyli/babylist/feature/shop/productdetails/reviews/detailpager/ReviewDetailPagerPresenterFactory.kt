@@ -1,8 +1,8 @@
 package st.babyli.babylist.feature.shop.productdetails.reviews.detailpager
 
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Only ReviewDetailPagerScreen maps to a Ui; every other screen yields null.

@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.gallery.GalleryMedia
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import unnamed.ItemList
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Opens the review pager for one review or for every review with media, selecting the page whose
@@ -33,15 +33,15 @@ data class ReviewDetailPagerScreen(
 
     data class State(
         val isLoading: Boolean,
-        val reviews: ItemList<ReviewPage>,
+        val reviews: ImmutableList<ReviewPage>,
         val initialSelectedIndex: Int,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
 
         data class ReviewPage(
             val id: Int,
             val mediaCount: Int,
-            val mediaList: ItemList<GalleryMedia>,
+            val mediaList: ImmutableList<GalleryMedia>,
             val currentMediaIndex: Int,
             val title: String?,
             val body: String?,
@@ -59,7 +59,7 @@ data class ReviewDetailPagerScreen(
         }
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data object BackClicked : Event
 
         data class ImageClicked(val reviewPage: State.ReviewPage, val index: Int) : Event

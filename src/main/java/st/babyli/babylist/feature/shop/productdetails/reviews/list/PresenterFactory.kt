@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.shop.productdetails.reviews.list
 
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Returns null for any other screen, so other registered factories can supply that screen's

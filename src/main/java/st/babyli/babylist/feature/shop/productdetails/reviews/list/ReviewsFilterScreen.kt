@@ -1,9 +1,9 @@
 package st.babyli.babylist.feature.shop.productdetails.reviews.list
 
 import st.babyli.babylist.model.catalog.ReviewSortRating
-import unnamed.CategoryOptions
-import unnamed.UiEvent
-import unnamed.UiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.CircuitUiState
 
 data class ReviewsFilterScreen(
     val productId: Int,
@@ -11,7 +11,7 @@ data class ReviewsFilterScreen(
     data class State(
         val sortFilterState: SortFilterState,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         sealed interface FilterLabel {
             val name: String
             val text: String
@@ -43,13 +43,13 @@ data class ReviewsFilterScreen(
                 override val filters: ReviewSortRating,
                 val totalCount: Int,
                 val filteredCount: Int,
-                val sortFilterLabels: CategoryOptions<FilterLabel>,
+                val sortFilterLabels: ImmutableList<FilterLabel>,
                 val hasFiltersApplied: Boolean,
             ) : SortFilterState
         }
     }
 
-    sealed interface Event : UiEvent {
+    sealed interface Event : CircuitUiEvent {
         data class SortFilterClicked(val filters: ReviewSortRating) : Event
         /**
          * Matched against the rating of each rating summary to compute the filtered count.

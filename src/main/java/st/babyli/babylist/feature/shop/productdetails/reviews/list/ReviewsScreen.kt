@@ -4,10 +4,10 @@ import androidx.compose.runtime.Immutable
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import unnamed.DropdownMenuState
-import unnamed.ItemHandler
-import unnamed.ItemList
-import unnamed.ReviewFilterBase
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitUiState
+import kotlinx.collections.immutable.ImmutableList
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
 
 @Parcelize
 data class ReviewsScreen(
@@ -15,7 +15,7 @@ data class ReviewsScreen(
     val productId: Int,
 ) : Screen {
 
-    sealed interface Event : ReviewFilterBase {
+    sealed interface Event : CircuitUiEvent {
         data object ScrolledToEnd : Event
         data class OnAllMediaThumbnailClicked(val mediaId: Int, val reviewId: Int) : Event
         data class OnReviewMediaThumbnailClicked(val mediaId: Int, val reviewId: Int) : Event
@@ -42,19 +42,19 @@ data class ReviewsScreen(
         val canLoadMorePages: Boolean,
         val isLoading: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : ItemHandler {
+    ) : CircuitUiState {
 
         @Immutable
         sealed interface ReviewsState {
             data object Loading : ReviewsState
 
             @Immutable
-            data class Loaded(val reviews: ItemList<ReviewItem>) : ReviewsState {
+            data class Loaded(val reviews: ImmutableList<ReviewItem>) : ReviewsState {
 
                 @Immutable
                 data class ReviewItem(
                     val id: Int,
-                    val mediaList: ItemList<Media>,
+                    val mediaList: ImmutableList<Media>,
                     val title: String?,
                     val body: String?,
                     val name: String?,
@@ -72,7 +72,7 @@ data class ReviewsScreen(
         @Immutable
         sealed interface RatingsState {
             data object Loading : RatingsState
-            data class Loaded(val totalCount: Int, val ratings: ItemList<Rating>) : RatingsState {
+            data class Loaded(val totalCount: Int, val ratings: ImmutableList<Rating>) : RatingsState {
                 @Immutable
                 data class Rating(val rating: Int, val count: Int, val percentage: Int)
             }
@@ -93,7 +93,7 @@ data class ReviewsScreen(
         @Immutable
         sealed interface MediaState {
             data object Loading : MediaState
-            data class Loaded(val media: ItemList<Media>) : MediaState
+            data class Loaded(val media: ImmutableList<Media>) : MediaState
         }
     }
 }

@@ -15,11 +15,11 @@ import unnamed.ErrorReporter
 import unnamed.SimpleState as HeaderUseCaseHolder
 import unnamed.ResourceResolver
 import unnamed.ReviewUpdater
-import unnamed.TargetRegistry
+import com.slack.circuit.runtime.Navigator
 
 class ReviewsViewModel @AssistedInject constructor(
     @Assisted
-    val scope: TargetRegistry,
+    val scope: Navigator,
     @Assisted
     val screen: ReviewsScreen,
     @Assisted
@@ -40,7 +40,7 @@ class ReviewsViewModel @AssistedInject constructor(
          * distinct, so no identifiers are needed.
          */
         fun create(
-            scope: TargetRegistry,
+            scope: Navigator,
             screen: ReviewsScreen,
             navigator: CoroutineScope,
         ): ReviewsViewModel

@@ -14,9 +14,9 @@ import kotlinx.datetime.toLocalDateTime
 import timber.log.Timber
 import unnamed.ContextProvider
 import unnamed.LocalDateTimeValue
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.TimeZoneValue
+import kotlinx.datetime.TimeZone
 import androidx.compose.runtime.mutableStateOf
 import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
@@ -41,7 +41,7 @@ class DateTimePickerPresenter(
         // Defaults to the date one day from now in the system time zone.
         val startDate =
           (Clock.System.now() + 1.days)
-            .toLocalDateTime(TimeZoneValue.currentSystemDefault())
+            .toLocalDateTime(TimeZone.currentSystemDefault())
         LocalDateTimeValue(startDate.year, startDate.monthNumber, startDate.dayOfMonth)
       }
     }
@@ -182,11 +182,11 @@ class DateTimePickerPresenter(
     val timeZone =
       try {
         val zoneId = screen.timeZone
-        if (zoneId != null) TimeZoneValue.of(zoneId) else TimeZoneValue.currentSystemDefault()
+        if (zoneId != null) TimeZone.of(zoneId) else TimeZone.currentSystemDefault()
       } catch (e: IllegalTimeZoneException) {
         Timber.tag("DateTimePickerPresenter")
         Timber.e(e, "Invalid timezone: ${screen.timeZone}")
-        TimeZoneValue.currentSystemDefault()
+        TimeZone.currentSystemDefault()
       }
     // The two hours are added as an instant, so a 23:00 start gives 01:00 on the next day. Across
     // a clock change the wall-clock gap can differ from two hours.

@@ -7,10 +7,10 @@ import kotlinx.parcelize.TypeParceler
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.LocalDateTimeValue
 import unnamed.LocalTimeValue
-import unnamed.NavEventMarker
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.screen.Screen
 import unnamed.SimpleDate
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The event's start and optional end, picked for the create/edit form; [timeZone] is the registry's
@@ -33,7 +33,7 @@ data class DateTimePickerScreen(
         data class PickerChanged(val state: State.PickerState?) : Event
     }
 
-    sealed interface Result : NavEventMarker {
+    sealed interface Result : PopResult {
         @Parcelize
         @TypeParceler<LocalDateTimeValue?, DateTimeParceler>
         @TypeParceler<LocalDateTimeValue, StartParceler>
@@ -48,7 +48,7 @@ data class DateTimePickerScreen(
         val pickerState: PickerState?,
         val invalidEndingDateTime: Boolean,
         val eventSink: (Event) -> Unit,
-    ) : UiState {
+    ) : CircuitUiState {
         sealed interface PickerState {
             enum class Date : PickerState { Start, End }
             enum class Time : PickerState { Start, End }

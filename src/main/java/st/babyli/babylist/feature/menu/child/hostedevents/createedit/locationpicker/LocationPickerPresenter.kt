@@ -12,7 +12,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.hostedevents.EventLocation
 import unnamed.ContextProvider
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.StringResolver
 

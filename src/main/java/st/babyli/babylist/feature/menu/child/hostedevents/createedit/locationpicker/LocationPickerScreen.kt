@@ -4,10 +4,10 @@ import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.address.AddressFormScreen
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.model.hostedevents.EventLocation
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * A null initialLocation opens the picker with an empty name and an address holding only the
@@ -18,12 +18,12 @@ data class LocationPickerScreen(
     val initialLocation: EventLocation?,
 ) : Screen {
 
-    sealed interface SelectEvent : NavEventMarker {
+    sealed interface SelectEvent : PopResult {
         @Parcelize
         data class Selected(val location: EventLocation) : SelectEvent
     }
 
-    sealed interface NameEvent : NavigationTarget {
+    sealed interface NameEvent : CircuitUiEvent {
         data class LocationNameChanged(val name: String) : NameEvent
     }
 
@@ -36,5 +36,5 @@ data class LocationPickerScreen(
         val locationNameError: String?,
         val addressFormState: AddressFormScreen.State,
         val eventSink: (NameEvent) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

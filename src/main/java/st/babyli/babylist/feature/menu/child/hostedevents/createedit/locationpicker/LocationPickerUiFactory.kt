@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.locationpi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiState
 
 class LocationPickerUiFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
@@ -14,9 +14,9 @@ class LocationPickerUiFactory : Ui.Factory {
             else -> null
         }
 
-    class LocationPickerContent : Ui<UiState> {
+    class LocationPickerContent : Ui<CircuitUiState> {
         @Composable
-        override fun Content(state: UiState, modifier: Modifier) {
+        override fun Content(state: CircuitUiState, modifier: Modifier) {
             // The cast holds only because create pairs this Ui with LocationPickerScreen, whose
             // presenter emits LocationPickerScreen.State.
             LocationPickerUi(modifier, state as LocationPickerScreen.State)

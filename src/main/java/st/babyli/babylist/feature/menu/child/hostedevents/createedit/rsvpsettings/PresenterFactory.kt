@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettings
 
 import javax.inject.Inject
-import unnamed.CircuitContext
-import unnamed.Navigator
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 /**
  * Builds a presenter only for RsvpSettingsScreen and returns null for any other screen, claiming

@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.rsvpsettin
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * The screen arguments are the starting values. The presenter compares the edits against them to
@@ -16,7 +16,7 @@ data class RsvpSettingsScreen(
     val includeMaybe: Boolean,
     val maxAdditionalGuests: Int,
 ) : Screen {
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class IncludeMaybeChanged(val includeMaybe: Boolean) : Event
         data class MaxAdditionalGuestsChanged(val maxGuests: Int) : Event
     }
@@ -24,7 +24,7 @@ data class RsvpSettingsScreen(
     /**
      * This is the result handed to the navigator on save, carrying the edited values.
      */
-    sealed interface SavedState : NavEventMarker {
+    sealed interface SavedState : PopResult {
         @Parcelize
         data class Saved(
             val includeMaybe: Boolean,
@@ -37,5 +37,5 @@ data class RsvpSettingsScreen(
         val includeMaybe: Boolean,
         val maxAdditionalGuests: Int,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

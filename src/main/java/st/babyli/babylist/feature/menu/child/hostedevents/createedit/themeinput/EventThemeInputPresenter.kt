@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.basicoverlay.BackIcon
 import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.ContextProvider
-import unnamed.Navigator
+import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class EventThemeInputPresenter(

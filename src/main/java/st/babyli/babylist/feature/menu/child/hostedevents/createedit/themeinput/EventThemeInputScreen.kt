@@ -2,22 +2,22 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 
 import kotlinx.parcelize.Parcelize
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class EventThemeInputScreen(val initialTheme: String?) : Screen {
     /**
      * Saved carries null rather than an empty string when the entered theme is blank.
      */
-    sealed interface EventThemeInputResult : NavEventMarker {
+    sealed interface EventThemeInputResult : PopResult {
         @Parcelize
         data class Saved(val theme: String?) : EventThemeInputResult
     }
 
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         data class ThemeChanged(val theme: String) : Event
     }
 
@@ -28,5 +28,5 @@ data class EventThemeInputScreen(val initialTheme: String?) : Screen {
         val saveToolbarState: SaveToolbarScreen.SaveToolbarState,
         val theme: String,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 }

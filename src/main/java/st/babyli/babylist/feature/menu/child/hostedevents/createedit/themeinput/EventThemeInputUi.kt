@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 fun EventThemeInputUi(

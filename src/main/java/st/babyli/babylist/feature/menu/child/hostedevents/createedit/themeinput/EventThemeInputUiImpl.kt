@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 
 import androidx.compose.runtime.Composable
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import com.slack.circuit.runtime.ui.Ui
 
 /**

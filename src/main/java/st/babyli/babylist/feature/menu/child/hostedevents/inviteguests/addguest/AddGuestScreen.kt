@@ -2,10 +2,10 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.addguest
 
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 import kotlinx.collections.immutable.persistentListOf
-import unnamed.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.ContactInputController
 import unnamed.PhoneFormatter
 
@@ -28,7 +28,7 @@ data class AddGuestScreen(val eventId: String) : Screen {
         val name: String = "",
         val nameError: Boolean = false,
         val phoneOrEmailState: ContactInputController.State = ContactInputController.State(),
-        val addedGuests: ItemList<Guest> = persistentListOf(),
+        val addedGuests: ImmutableList<Guest> = persistentListOf(),
         val nextEnabled: Boolean = false,
         val eventSink: (Event) -> Unit = {}
     ) : CircuitUiState

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.inviteco
 
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 class InviteContactsPresenterFactory(
     private val factory: InviteContactsPresenter.Factory,

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.ContactInfo
 import unnamed.DeviceContact
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 import unnamed.fallbackIds
 import unnamed.findMatchingItem
 import unnamed.preferredIds
@@ -50,5 +50,5 @@ data class InviteContactsScreen(val eventId: String) : Screen, Parcelable {
         val nextEnabled: Boolean = false,
         val showManageBanner: Boolean = false,
         val eventSink: (InviteContactsEvent) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 }

@@ -2,8 +2,8 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.inviteco
 
 import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.runtime.ui.ui
-import unnamed.CircuitContext
-import unnamed.Screen
+import com.slack.circuit.runtime.CircuitContext
+import com.slack.circuit.runtime.screen.Screen
 
 class InviteContactsUiFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? =

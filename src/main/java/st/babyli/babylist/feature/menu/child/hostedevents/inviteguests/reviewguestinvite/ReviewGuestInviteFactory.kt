@@ -1,10 +1,10 @@
 package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite
 
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory
-import unnamed.BackStack
-import unnamed.CircuitContext
+import com.slack.circuit.runtime.Navigator
+import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.Screen
+import com.slack.circuit.runtime.screen.Screen
 
 class ReviewGuestInviteFactory(
     private val factory: ReviewGuestInvitePresenter.ReviewGuestInvitePresenterFactory,
@@ -15,7 +15,7 @@ class ReviewGuestInviteFactory(
      */
     override fun create(
         screen: Screen,
-        backStack: BackStack,
+        backStack: Navigator,
         circuitContext: CircuitContext,
     ): Presenter<*>? {
         return when (screen) {

@@ -16,7 +16,7 @@ import st.babyli.babylist.model.hostedevents.EventGuest
 import st.babyli.babylist.model.hostedevents.HostedEventDetails
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
-import unnamed.BackStack
+import com.slack.circuit.runtime.Navigator
 import unnamed.ChannelFlowHolder
 import unnamed.GuestListRepository
 import unnamed.HostedEventRepository
@@ -32,7 +32,7 @@ import unnamed.partySizeLimitOf
 
 class ReviewGuestInvitePresenter(
     internal val screen: ReviewGuestInviteScreen,
-    internal val backStack: BackStack,
+    internal val backStack: Navigator,
     private val eventRepository: HostedEventRepository,
     private val guestRepository: GuestListRepository,
     private val resources: StringResolver,
@@ -45,7 +45,7 @@ class ReviewGuestInvitePresenter(
     interface ReviewGuestInvitePresenterFactory {
         fun create(
             screen: ReviewGuestInviteScreen,
-            backStack: BackStack,
+            backStack: Navigator,
         ): ReviewGuestInvitePresenter
     }
 

@@ -2,9 +2,9 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgu
 
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 @Parcelize
 data class ReviewGuestInviteScreen(
@@ -22,9 +22,9 @@ data class ReviewGuestInviteScreen(
         val message: String = "",
         val isSending: Boolean = false,
         val eventSink: (ReviewGuestInviteEvent) -> Unit = {},
-    ) : UiState
+    ) : CircuitUiState
 
-    sealed interface ReviewGuestInviteEvent : NavigationTarget {
+    sealed interface ReviewGuestInviteEvent : CircuitUiEvent {
         data object BackPressed : ReviewGuestInviteEvent
         data object GuestsClicked : ReviewGuestInviteEvent
         data object AddGuestsClicked : ReviewGuestInviteEvent

@@ -3,10 +3,10 @@ package st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgu
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
-import unnamed.NavEventMarker
-import unnamed.NavigationTarget
-import unnamed.Screen
-import unnamed.UiState
+import com.slack.circuit.runtime.screen.PopResult
+import com.slack.circuit.runtime.CircuitUiEvent
+import com.slack.circuit.runtime.screen.Screen
+import com.slack.circuit.runtime.CircuitUiState
 
 /**
  * Guests arrive with their starting selection; the overlay returns only the ids still selected.
@@ -29,10 +29,10 @@ data class ReviewGuestInviteListScreen(
         val guests: ImmutableList<SelectableGuest>,
         val searchQuery: String,
         val eventSink: (Event) -> Unit,
-    ) : UiState
+    ) : CircuitUiState
 
     // Events
-    sealed interface Event : NavigationTarget {
+    sealed interface Event : CircuitUiEvent {
         /**
          * Every back press, sheet dismissal included, confirms the selection; animateHide decides
          * whether the sheet hides first.
@@ -44,7 +44,7 @@ data class ReviewGuestInviteListScreen(
     }
 
     // Results
-    sealed interface Result : NavEventMarker {
+    sealed interface Result : PopResult {
         /**
          * Holds an empty list when nothing is selected.
          */

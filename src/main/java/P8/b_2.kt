@@ -1,3 +1,0 @@
-package P8
-
-typealias b_2 = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package annotations
-
-typealias JsonName = com.google.gson.annotations.SerializedName

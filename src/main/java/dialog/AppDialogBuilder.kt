@@ -1,3 +1,0 @@
-package dialog
-
-typealias AppDialogBuilder = androidx.appcompat.app.AlertDialog.Builder

@@ -1,3 +1,0 @@
-package json
-
-typealias SerializedKey = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package logging
-
-typealias Logger2 = timber.log.Timber

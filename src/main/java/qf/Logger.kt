@@ -1,3 +1,0 @@
-package qf
-
-typealias Logger = timber.log.Timber

@@ -1,4 +1,0 @@
-package ta
-
-/** Circuit's Screen. */
-typealias b_2 = com.slack.circuit.runtime.screen.Screen

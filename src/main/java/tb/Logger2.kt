@@ -1,3 +1,0 @@
-package tb
-
-typealias Logger2 = timber.log.Timber

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Alignment = androidx.compose.ui.Alignment

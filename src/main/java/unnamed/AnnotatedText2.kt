@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnnotatedText2 = androidx.compose.ui.text.AnnotatedString

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiBody = retrofit2.http.Body

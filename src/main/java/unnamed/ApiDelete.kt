@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiDelete = retrofit2.http.DELETE

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiEndpoint = retrofit2.http.PUT

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiGet = retrofit2.http.GET

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiParam = retrofit2.http.Query

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiPath = retrofit2.http.Path

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiPost = retrofit2.http.POST

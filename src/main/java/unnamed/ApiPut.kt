@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiPut = retrofit2.http.PUT

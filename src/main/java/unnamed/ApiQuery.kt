@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ApiQuery = retrofit2.http.Query

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AutoMigrationSpec = androidx.room.migration.AutoMigrationSpec

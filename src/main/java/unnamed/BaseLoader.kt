@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseLoader = androidx.lifecycle.ViewModel

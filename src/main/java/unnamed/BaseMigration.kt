@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseMigration = androidx.room.migration.Migration

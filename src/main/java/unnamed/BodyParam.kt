@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BodyParam = retrofit2.http.Body

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BrandCoroutineScope = kotlinx.coroutines.CoroutineDispatcher

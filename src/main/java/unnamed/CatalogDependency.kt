@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CatalogDependency = com.slack.circuit.foundation.Circuit

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CategoryOptions<E> = kotlinx.collections.immutable.ImmutableList<E>

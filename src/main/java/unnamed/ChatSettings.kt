@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ChatSettings = android.app.Activity

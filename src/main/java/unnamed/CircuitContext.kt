@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CircuitContext = com.slack.circuit.runtime.CircuitContext

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CircuitUiEvent = com.slack.circuit.runtime.CircuitUiEvent

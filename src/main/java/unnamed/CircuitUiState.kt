@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CircuitUiState = com.slack.circuit.runtime.CircuitUiState

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CollectableFlow<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Color2 = androidx.compose.ui.graphics.Color

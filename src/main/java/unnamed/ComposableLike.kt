@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ComposableLike = com.slack.circuit.runtime.screen.PopResult

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CoroutineContextProvider = kotlinx.coroutines.CoroutineDispatcher

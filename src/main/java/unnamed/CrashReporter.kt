@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CrashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DELETE = retrofit2.http.DELETE

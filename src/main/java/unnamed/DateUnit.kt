@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DateUnit = kotlinx.datetime.DateTimeUnit

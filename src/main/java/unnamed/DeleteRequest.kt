@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DeleteRequest = retrofit2.http.DELETE

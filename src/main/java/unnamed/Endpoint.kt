@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Endpoint = retrofit2.http.POST

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EntityInsertAdapter<T> = androidx.room.EntityInsertAdapter<T>

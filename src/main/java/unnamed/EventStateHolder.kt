@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EventStateHolder<T> = kotlinx.coroutines.flow.StateFlow<T>

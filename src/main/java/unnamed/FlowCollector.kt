@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias GET = retrofit2.http.GET

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias GetEndpoint = retrofit2.http.GET

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpDeleteRequest = retrofit2.http.DELETE

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpGet = retrofit2.http.GET

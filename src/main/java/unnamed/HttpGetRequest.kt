@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpGetRequest = retrofit2.http.GET

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpPost = retrofit2.http.POST

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpPostRequest = retrofit2.http.POST

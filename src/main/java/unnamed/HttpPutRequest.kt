@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpPutRequest = retrofit2.http.PUT

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ImmutableItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

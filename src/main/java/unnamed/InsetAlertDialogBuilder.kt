@@ -1,3 +1,0 @@
-package unnamed
-
-typealias InsetAlertDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

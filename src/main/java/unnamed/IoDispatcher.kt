@@ -1,3 +1,0 @@
-package unnamed
-
-typealias IoDispatcher = kotlinx.coroutines.CoroutineDispatcher

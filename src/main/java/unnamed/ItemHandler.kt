@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ItemHandler = com.slack.circuit.runtime.CircuitUiState

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

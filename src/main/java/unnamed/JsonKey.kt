@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonKey = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonValueName = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LazyState<T> = androidx.compose.runtime.MutableState<T>

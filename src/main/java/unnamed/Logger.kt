@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Logger = timber.log.Timber

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Migration = androidx.room.migration.Migration

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Modifier = androidx.compose.ui.Modifier

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Modifier2 = androidx.compose.ui.Modifier

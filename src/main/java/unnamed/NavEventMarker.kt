@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NavEventMarker = com.slack.circuit.runtime.screen.PopResult

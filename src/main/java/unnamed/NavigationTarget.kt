@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NavigationTarget = com.slack.circuit.runtime.CircuitUiEvent

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Navigator = com.slack.circuit.runtime.Navigator

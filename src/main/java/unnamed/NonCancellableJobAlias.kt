@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NonCancellableJob = kotlinx.coroutines.NonCancellable

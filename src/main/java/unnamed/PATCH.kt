@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PATCH = retrofit2.http.PATCH

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PUT = retrofit2.http.PUT

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PackedColor = androidx.compose.ui.graphics.Color

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ParameterAnnotation = retrofit2.http.Body

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Path = retrofit2.http.Path

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PathParam = retrofit2.http.Path

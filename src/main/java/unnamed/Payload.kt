@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Payload = retrofit2.http.Body

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PickVisualMediaContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia

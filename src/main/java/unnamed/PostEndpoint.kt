@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PostEndpoint = retrofit2.http.POST

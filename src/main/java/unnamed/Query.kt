@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Query = retrofit2.http.Query

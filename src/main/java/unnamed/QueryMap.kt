@@ -1,3 +1,0 @@
-package unnamed
-
-typealias QueryMap = retrofit2.http.QueryMap

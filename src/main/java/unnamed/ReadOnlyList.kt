@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ReadOnlyList<T> = kotlinx.collections.immutable.ImmutableList<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResponseCall<T> = retrofit2.Call<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResultCallback6<Result> = com.slack.circuit.overlay.Overlay<Result>

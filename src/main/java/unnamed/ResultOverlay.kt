@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResultOverlay<Result> = com.slack.circuit.overlay.Overlay<Result>

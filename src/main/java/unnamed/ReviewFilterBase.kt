@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ReviewFilterBase = com.slack.circuit.runtime.CircuitUiEvent

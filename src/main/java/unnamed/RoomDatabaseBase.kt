@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RoomDatabaseBase = androidx.room.RoomDatabase

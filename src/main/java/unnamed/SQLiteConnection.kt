@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SchemaMigration = androidx.room.migration.Migration

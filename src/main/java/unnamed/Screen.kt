@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Screen = com.slack.circuit.runtime.screen.Screen

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScreenKey = com.slack.circuit.runtime.screen.Screen

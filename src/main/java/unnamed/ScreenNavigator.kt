@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScreenNavigator = com.slack.circuit.runtime.Navigator

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A screen's presenter (Circuit's). */
-typealias ScreenPresenter<UiState> = com.slack.circuit.runtime.presenter.Presenter<UiState>

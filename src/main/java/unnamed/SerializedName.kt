@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SqlStatement = androidx.sqlite.SQLiteStatement

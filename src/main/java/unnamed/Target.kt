@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Target = com.slack.circuit.runtime.CircuitUiEvent

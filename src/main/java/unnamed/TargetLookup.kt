@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TargetLookup = com.slack.circuit.runtime.Navigator

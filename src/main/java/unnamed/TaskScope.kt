@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TaskScope = kotlinx.coroutines.CoroutineScope

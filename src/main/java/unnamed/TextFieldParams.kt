@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TextFieldParams = androidx.compose.ui.text.input.TextFieldValue

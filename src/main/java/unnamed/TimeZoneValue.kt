@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TimeZoneValue = kotlinx.datetime.TimeZone

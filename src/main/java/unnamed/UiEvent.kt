@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UiEvent = com.slack.circuit.runtime.CircuitUiEvent

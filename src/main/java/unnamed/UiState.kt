@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UiState = com.slack.circuit.runtime.CircuitUiState

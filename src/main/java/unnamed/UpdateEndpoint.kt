@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UpdateEndpoint = retrofit2.http.PUT

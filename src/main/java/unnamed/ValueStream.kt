@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ValueStream<T> = kotlinx.coroutines.flow.StateFlow<T>

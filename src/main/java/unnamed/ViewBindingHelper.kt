@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ViewBindingHelper = androidx.viewbinding.ViewBindings

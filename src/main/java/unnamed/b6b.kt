@@ -1,3 +1,0 @@
-package unnamed
-
-typealias b6b = androidx.room.migration.Migration

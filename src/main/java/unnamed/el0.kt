@@ -1,3 +1,0 @@
-package unnamed
-
-typealias el0 = androidx.room.migration.AutoMigrationSpec

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias g9f<T> = kotlinx.coroutines.flow.Flow<T>

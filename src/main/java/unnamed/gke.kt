@@ -1,3 +1,0 @@
-package unnamed
-
-typealias gke = androidx.sqlite.SQLiteConnection

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias hbc = retrofit2.http.Path

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias hd4 = kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias iie = androidx.room.RoomDatabase

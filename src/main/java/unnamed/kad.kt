@@ -1,3 +1,0 @@
-package unnamed
-
-typealias kad = retrofit2.http.Query

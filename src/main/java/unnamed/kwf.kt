@@ -1,3 +1,0 @@
-package unnamed
-
-typealias kwf<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias me7<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ne7<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias pk6<T> = androidx.room.EntityDeleteOrUpdateAdapter<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias qke = androidx.sqlite.SQLiteStatement

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias rk6<T> = androidx.room.EntityInsertAdapter<T>

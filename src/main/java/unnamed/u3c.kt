@@ -1,3 +1,0 @@
-package unnamed
-
-typealias u3c = retrofit2.http.PATCH

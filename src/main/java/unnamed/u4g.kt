@@ -1,3 +1,0 @@
-package unnamed
-
-typealias u4g = androidx.sqlite.db.SupportSQLiteDatabase

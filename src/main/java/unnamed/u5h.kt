@@ -1,3 +1,0 @@
-package unnamed
-
-typealias u5h<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias v3c = retrofit2.http.POST

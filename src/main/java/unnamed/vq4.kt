@@ -1,3 +1,0 @@
-package unnamed
-
-typealias vq4 = retrofit2.http.DELETE

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias w3c = retrofit2.http.PUT

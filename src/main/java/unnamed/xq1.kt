@@ -1,3 +1,0 @@
-package unnamed
-
-typealias xq1 = retrofit2.http.Body

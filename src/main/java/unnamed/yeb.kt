@@ -1,3 +1,0 @@
-package unnamed
-
-typealias yeb<T> = androidx.compose.runtime.MutableState<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias yr7 = retrofit2.http.GET

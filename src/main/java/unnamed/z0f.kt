@@ -1,3 +1,0 @@
-package unnamed
-
-typealias z0f = com.google.gson.annotations.SerializedName

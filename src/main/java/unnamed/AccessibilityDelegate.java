@@ -16,6 +16,6 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
         OwnerView ownerView = this.owner;
         // Visibility 0 is View.VISIBLE. Any other state selects the second string, which replaces
         // whatever description the base delegate set above.
-        accessibilityNodeInfoCompat.setContentDescription(ownerView.contentView.getVisibility() == 0 ? ownerView.getString(2132018693) : ownerView.getString(2132018691));
+        accessibilityNodeInfoCompat.setContentDescription(ownerView.contentView.getVisibility() == 0 ? ownerView.getString(R.string.accessibility_delegate_0605) : ownerView.getString(R.string.accessibility_delegate));
     }
 }

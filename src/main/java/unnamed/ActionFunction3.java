@@ -44,7 +44,7 @@ public final class ActionFunction3 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1104099615, changed, -1, "st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersContent.<anonymous>.<anonymous>.<anonymous> (InsertCardsOrdersUi.kt:99)");
                     }
-                    String text = StringResources_androidKt.stringResource(2132018849, composer, 0);
+                    String text = StringResources_androidKt.stringResource(R.string.action_function3_text, composer, 0);
                     ButtonSize.Preset size = ButtonSize.Preset.INSTANCE;
                     ButtonStyle.Preset style = ButtonStyle.Preset.INSTANCE;
                     // The click action is rebuilt only when the state changed or nothing is

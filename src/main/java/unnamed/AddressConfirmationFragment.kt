@@ -74,7 +74,7 @@ class AddressConfirmationFragment : HiltFragment3() {
         errorsView.visibility = View.VISIBLE
         errorsView.text = originalAddress?.errorsAsString(fieldErrors)
       }
-    } ?: run { text.text = getString(2132019546) }
+    } ?: run { text.text = getString(R.string.address_confirmation_fragment_text) }
 
     text.setOnClickListener(
       OriginalAddressClickListener(dataBinding),
@@ -85,7 +85,7 @@ class AddressConfirmationFragment : HiltFragment3() {
 
     recommendedAddress?.let { address ->
       recommendedText.text = address.toFormattedString()
-    } ?: kotlin.run { recommendedText.text = getString(2132019546) }
+    } ?: kotlin.run { recommendedText.text = getString(R.string.address_confirmation_fragment_text) }
 
     // Both addresses are required. If either is missing, Confirm stays disabled.
     dataBinding.confirmButton.isEnabled =
@@ -106,31 +106,31 @@ class AddressConfirmationFragment : HiltFragment3() {
     savedInstanceState: Bundle?,
   ): View? {
     // Inflate the layout for this fragment and bind its required views
-    val view = inflater.inflate(2131624041, container, false)
+    val view = inflater.inflate(R.layout.address_confirmation_fragment_view, container, false)
     // missingId always holds the ID being looked up, so the message below names the first absent
     // view.
-    var missingId = 2131427504
+    var missingId = R.id.edit_button
     val editButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId)
     if (editButton != null) {
-      missingId = 2131427535
+      missingId = R.id.confirm_button
       val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId)
       if (confirmButton != null) {
-        missingId = 2131428140
+        missingId = R.id.recommended_radio
         val recommendedRadio = ViewBindings.findChildViewById<MaterialRadioButton>(view, missingId)
         if (recommendedRadio != null) {
-          missingId = 2131428141
+          missingId = R.id.original_radio
           val originalRadio = ViewBindings.findChildViewById<MaterialRadioButton>(view, missingId)
           if (originalRadio != null) {
-            missingId = 2131428363
+            missingId = R.id.errors_view
             val errorsView = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
             if (errorsView != null) {
-              missingId = 2131428374
+              missingId = R.id.address_confirmation_fragment
               // The header must be present but is not kept in the binding
               if (ViewBindings.findChildViewById<MaterialTextView>(view, missingId) != null) {
-                missingId = 2131428395
+                missingId = R.id.original_text
                 val originalText = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                 if (originalText != null) {
-                  missingId = 2131428433
+                  missingId = R.id.recommended_text
                   val recommendedText = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                   if (recommendedText != null) {
                     // This cast requires the layout root to be a ConstraintLayout.

@@ -67,7 +67,7 @@ class AddressFormLambda2(
                                                     labelRes = when (country) {
                                                         "United States" -> R.string.order_checkout_field_state
                                                         "Canada" -> R.string.order_checkout_field_province
-                                                        else -> 2132017282
+                                                        else -> R.string.address_form_lambda
                                                     },
                                                 ),
                                             )

@@ -83,7 +83,7 @@ object ApiErrorUtils {
             }
         } else {
             val ctx = currentContext()
-            Toast.makeText(ctx, ctx.getString(2132018714), Toast.LENGTH_LONG).show()
+            Toast.makeText(ctx, ctx.getString(R.string.api_error_utils), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -103,7 +103,7 @@ object ApiErrorUtils {
         } else if (error is IOException) {
             Timber.e(error)
             val ctx = currentContext()
-            Toast.makeText(ctx, ctx.getString(2132018714), Toast.LENGTH_LONG).show()
+            Toast.makeText(ctx, ctx.getString(R.string.api_error_utils), Toast.LENGTH_LONG).show()
         } else {
             Timber.e(error)
             val wrapper = currentContext()

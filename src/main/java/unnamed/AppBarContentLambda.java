@@ -40,7 +40,7 @@ public final class AppBarContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1179892333, changed, -1, "st.babyli.babylist.feature.appbar.AvatarIcon.<anonymous> (AppBarUi.kt:188)");
                     }
-                    ImageConfig.ImageResourceId placeholder = new ImageConfig.ImageResourceId(2131231203);
+                    ImageConfig.ImageResourceId placeholder = new ImageConfig.ImageResourceId(R.drawable.app_bar_content_lambda);
                     // The avatar is sized at 32f, gets a 1.0f gradient border with 4.0f padding,
                     // and is clipped to the circle shape.
                     Modifier sizedModifier = rlf.m(Modifier.Companion, 32.0f);
@@ -79,7 +79,7 @@ public final class AppBarContentLambda implements Function3 {
                     }
                     Modifier clickableModifier = yt3.f(l9b.d(clippedModifier, 0.0f, null, null, 0L, null, (Function0) onClick, composer, 0, 127), 8.0f);
                     long tint = f48.f.a;
-                    String contentDescription = kp9.f(2132019172, 0, composer);
+                    String contentDescription = kp9.f(R.string.app_bar_content_lambda_content_description, 0, composer);
                     BLIcons.instance.Plus(clickableModifier, tint, contentDescription, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -10,7 +10,7 @@ public final class AppBarElevationHelper {
     public static final int[] STATE_LIST_ANIMATOR_ATTRS = {android.R.attr.stateListAnimator};
 
     public static void applyElevationAnimator(AppBarLayout appBarLayout, float f) {
-        int integer = appBarLayout.getResources().getInteger(2131492866);
+        int integer = appBarLayout.getResources().getInteger(R.integer.app_bar_elevation_helper);
         StateListAnimator stateListAnimator = new StateListAnimator();
         long j = integer;
         stateListAnimator.addState(new int[]{android.R.attr.state_enabled, 2130969832,

@@ -32,7 +32,7 @@ public final class AppliedFiltersHeaderContentLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2018358957, intValue, -1, "st.babyli.babylist.design.components.AppliedFiltersHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppliedFiltersHeader.kt:60)");
             }
-            Button2.button(StringResources_androidKt.stringResource(2132017676, composer, 0), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
+            Button2.button(StringResources_androidKt.stringResource(R.string.applied_filters_header_content_lambda_string, composer, 0), onClick, null, false, false, null, null, null, null, null, composer, 0, 1020);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

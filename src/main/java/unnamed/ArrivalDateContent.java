@@ -77,11 +77,11 @@ public final class ArrivalDateContent implements Function3 {
             Composer2.set(composer1, i3, NodeChangeListener.presets.DepthSetterLambda2);
             Composer2.update(composer1, NodeChangeListener.presets.ApplyCheckLambda2);
             Composer2.set(composer1, mod, NodeChangeListener.presets.SemanticsSetterLambda2);
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231387, composer1, 0), null, SizeModifier.size(companion, 64.0f), null, null, 0.0f, null, composer1, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.screen_result_function, composer1, 0), null, SizeModifier.size(companion, 64.0f), null, null, 0.0f, null, composer1, 56, 120);
             SpacerLayout.spacer(4.0f, composer1, 0);
-            Text.text(StringResources_androidKt.stringResource(2132019156, composer1, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.textStyle, composer1, 0, 0, 131070);
+            Text.text(StringResources_androidKt.stringResource(R.string.arrival_date_content_07d4, composer1, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.textStyle, composer1, 0, 0, 131070);
             SpacerLayout.spacer(32.0f, composer1, 0);
-            String string = StringResources_androidKt.stringResource(2132017920, composer1, 0);
+            String string = StringResources_androidKt.stringResource(R.string.arrival_date_content_string, composer1, 0);
             ResumeArrivalDateScreen.State state2 = this.state;
             SimpleDate selectedDate = state2.pickerDate;
             String dateString = state2.dateString;
@@ -104,14 +104,14 @@ public final class ArrivalDateContent implements Function3 {
                 pickerDateTextFieldState2 = new CheckedChangeAction(state2, 1);
                 composer1.updateRememberedValue(pickerDateTextFieldState2);
             }
-            InputControlsKt.checkboxAndLabel(null, null, z, (Function1) pickerDateTextFieldState2, StringResources_androidKt.stringResource(2132019155, composer1, 0), ((ColorScheme.Palette) null).accent, CheckboxVariant.SECONDARY, null, false, composer1, 1572864, 387);
+            InputControlsKt.checkboxAndLabel(null, null, z, (Function1) pickerDateTextFieldState2, StringResources_androidKt.stringResource(R.string.arrival_date_content, composer1, 0), ((ColorScheme.Palette) null).accent, CheckboxVariant.SECONDARY, null, false, composer1, 1572864, 387);
             // Closes the column here, so the text button below sits outside the weighted, padded
             // column.
             composer1.endNode();
             Modifier mod8 = SizeKt.fillMaxWidth(companion, 1.0f);
             // Uses the same 16 as the column padding, applied on all sides.
             Modifier mod7 = PaddingModifiers.padding(mod8, f);
-            String string2 = StringResources_androidKt.stringResource(2132018721, composer1, 0);
+            String string2 = StringResources_androidKt.stringResource(R.string.string_0621, composer1, 0);
             ButtonSize.Compact buttonSize = ButtonSize.Compact.INSTANCE;
             ButtonDefaults2.Plain type = ButtonDefaults2.Plain.INSTANCE;
             boolean showPrivacy = composer1.changed(state2);

@@ -20,11 +20,11 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.arrivaldate.Resume
  */
 @Composable
 fun ColumnScope.ArrivalDateContent(state: ResumeArrivalDateScreen.State) {
-    Image(painter = painterResource(2131231387), contentDescription = null, modifier = Modifier.size(64.dp))
+    Image(painter = painterResource(R.drawable.screen_result_function), contentDescription = null, modifier = Modifier.size(64.dp))
     VerticalSpacer(4.dp)
-    Text(text = stringResource(2132019156), style = AppTypography.body)
+    Text(text = stringResource(R.string.arrival_date_content_07d4), style = AppTypography.body)
     VerticalSpacer(32.dp)
-    val label = stringResource(2132017920)
+    val label = stringResource(R.string.arrival_date_content_string)
     DatePicker(
         label = if (state.dateString.isEmpty()) label else state.dateString,
         date = state.pickerDate?.date?.toKotlinLocalDate(),
@@ -33,11 +33,11 @@ fun ColumnScope.ArrivalDateContent(state: ResumeArrivalDateScreen.State) {
     )
     VerticalSpacer(16.dp)
     CheckboxSelectorRow(
-        label = stringResource(2132019155),
+        label = stringResource(R.string.arrival_date_content),
         checked = state.isHavingMultiples,
         onCheckedChange = { state.eventSink(ResumeArrivalDateScreen.Event.ToggleMultiples) },
     )
     TextButton(onClick = { state.eventSink(ResumeArrivalDateScreen.Event.OpenResumeEmails) }) {
-        Text(stringResource(2132018721))
+        Text(stringResource(R.string.string_0621))
     }
 }

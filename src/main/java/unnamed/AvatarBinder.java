@@ -36,7 +36,7 @@ public final class AvatarBinder {
             } else {
                 avatarView.setBackground(avatarView.a(avatarBackground));
                 ImageView image = avatarView.a;
-                image.setImageResource(2131231620);
+                image.setImageResource(R.drawable.avatar_binder);
                 avatarView.b.setVisibility(8);
                 image.setVisibility(0);
             }
@@ -45,7 +45,7 @@ public final class AvatarBinder {
             if (size > 0) {
                 avatarView.setBackground(null);
                 ImageView imageView = avatarView.a;
-                imageView.setImageResource(2131101172);
+                imageView.setImageResource(R.color.avatar_binder);
                 imageView.setVisibility(0);
                 avatarView.b.setVisibility(8);
                 RequestBuilder requestBuilder = this.imageLoader.load(imageUrl);

@@ -31,9 +31,9 @@ object BLIcons {
     fun Info(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017589),
+        contentDescription: String = stringResource(R.string.blicons_string_01b5),
     ) = Icon(
-        painter = painterResource(2131231296),
+        painter = painterResource(R.drawable.blicons_painter_0240),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -50,7 +50,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String? = ""
     ) = Icon(
-        painter = painterResource(2131231313),
+        painter = painterResource(R.drawable.blicons_painter_0251),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -65,7 +65,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String,
     ) = Icon(
-        painter = painterResource(2131231328),
+        painter = painterResource(R.drawable.blicons_painter_0260),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -77,7 +77,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String,
     ) = Icon(
-        painter = painterResource(2131231327),
+        painter = painterResource(R.drawable.blicons_painter_025f),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -91,9 +91,9 @@ object BLIcons {
     fun Camera(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String? = stringResource(2132017620),
+        contentDescription: String? = stringResource(R.string.blicons_01d4),
     ) = Icon(
-        painter = painterResource(2131231243),
+        painter = painterResource(R.drawable.blicons_painter_020b),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -103,9 +103,9 @@ object BLIcons {
     fun Plus(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017609),
+        contentDescription: String = stringResource(R.string.blicons_string_01c9),
     ) = Icon(
-        painter = painterResource(2131231321),
+        painter = painterResource(R.drawable.blicons_painter_0259),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -118,9 +118,9 @@ object BLIcons {
     fun OverflowMoreVerticalDots(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017618),
+        contentDescription: String = stringResource(R.string.blicons_string_01d2),
     ) = Icon(
-        painter = painterResource(2131231317),
+        painter = painterResource(R.drawable.blicons_painter_0255),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -130,9 +130,9 @@ object BLIcons {
     fun OverflowMoreHorizontalDots(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017618),
+        contentDescription: String = stringResource(R.string.blicons_string_01d2),
     ) = Icon(
-        painter = painterResource(2131231316),
+        painter = painterResource(R.drawable.blicons_painter_0254),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -142,9 +142,9 @@ object BLIcons {
     fun Next(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017601),
+        contentDescription: String = stringResource(R.string.blicons_string_01c1),
     ) = Icon(
-        painter = painterResource(2131231256),
+        painter = painterResource(R.drawable.cart_summary_ui_icon),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -158,8 +158,8 @@ object BLIcons {
     fun Back(
         modifier: Modifier = Modifier
     ) = Icon(
-        painter = painterResource(2131231255),
-        contentDescription = stringResource(2132017542),
+        painter = painterResource(R.drawable.blicons_painter_0217),
+        contentDescription = stringResource(R.string.label_res),
         modifier = modifier
     )
 
@@ -167,9 +167,9 @@ object BLIcons {
     fun Check(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017544),
+        contentDescription: String = stringResource(R.string.blicons_string),
     ) = Icon(
-        painter = painterResource(2131231247),
+        painter = painterResource(R.drawable.selectable_overlay_row_kt_painter),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -183,9 +183,9 @@ object BLIcons {
     fun CheckFilled(
         modifier: Modifier = Modifier,
         tint: Color = AppColors.accent.main,
-        contentDescription: String = stringResource(2132017628),
+        contentDescription: String = stringResource(R.string.blicons_string_01dc),
     ) = Icon(
-        painter = painterResource(2131231248),
+        painter = painterResource(R.drawable.blicons_painter_0210),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -195,9 +195,9 @@ object BLIcons {
     fun Close(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017548),
+        contentDescription: String = stringResource(R.string.blicons_string_018c),
     ) = Icon(
-        painter = painterResource(2131231259),
+        painter = painterResource(R.drawable.blicons_painter_021b),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -207,9 +207,9 @@ object BLIcons {
     fun ExpandOptions(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017578),
+        contentDescription: String = stringResource(R.string.blicons_string_01aa),
     ) = Icon(
-        painter = painterResource(2131231254),
+        painter = painterResource(R.drawable.blicons_painter_0216),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -224,7 +224,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String? = null,
     ) = Icon(
-        painter = painterResource(2131231251),
+        painter = painterResource(R.drawable.blicons_painter_0213),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -235,8 +235,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231257),
-        contentDescription = stringResource(2132017550),
+        painter = painterResource(R.drawable.blicons_painter_0219),
+        contentDescription = stringResource(R.string.blicons_content_description),
         modifier = modifier,
         tint = tint
     )
@@ -246,8 +246,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231260),
-        contentDescription = stringResource(2132017553),
+        painter = painterResource(R.drawable.blicons_painter_021c),
+        contentDescription = stringResource(R.string.share_registry_presenter_content_description),
         modifier = modifier,
         tint = tint
     )
@@ -257,8 +257,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231263),
-        contentDescription = stringResource(2132017556),
+        painter = painterResource(R.drawable.trash_or_minus_button_lambda_painter),
+        contentDescription = stringResource(R.string.trash_or_minus_button_lambda_content_description),
         modifier = modifier,
         tint = tint
     )
@@ -271,8 +271,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231262),
-        stringResource(2132017557),
+        painter = painterResource(R.drawable.blicons_painter_021e),
+        stringResource(R.string.blicons),
         modifier = modifier,
         tint = tint
     )
@@ -284,9 +284,9 @@ object BLIcons {
     fun Edit(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017559),
+        contentDescription: String = stringResource(R.string.create_edit_hosted_event_ui_int),
     ) = Icon(
-        painter = painterResource(2131231268),
+        painter = painterResource(R.drawable.create_edit_hosted_event_ui_painter),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -303,9 +303,9 @@ object BLIcons {
     fun EditWithCircleBackground(
         containerColor: Color = AppColors.surface.secondary,
         tint: Color = LocalContentColor.current,
-        @StringRes labelResId: Int = 2132017559,
+        @StringRes labelResId: Int = R.string.create_edit_hosted_event_ui_int,
     ) = Icon(
-        painter = painterResource(2131231268),
+        painter = painterResource(R.drawable.create_edit_hosted_event_ui_painter),
         contentDescription = stringResource(labelResId),
         modifier = Modifier
             .background(
@@ -327,8 +327,8 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231311),
-        contentDescription = stringResource(2132017598),
+        painter = painterResource(R.drawable.blicons_painter_024f),
+        contentDescription = stringResource(R.string.blicons_content_description_01be),
         modifier = modifier,
         tint = tint
     )
@@ -338,8 +338,8 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231312),
-        contentDescription = stringResource(2132017599),
+        painter = painterResource(R.drawable.blicons_painter_0250),
+        contentDescription = stringResource(R.string.blicons_content_description_01bf),
         modifier = modifier,
         tint = tint
     )
@@ -354,7 +354,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String,
     ) = Icon(
-        painter = painterResource(2131231277),
+        painter = painterResource(R.drawable.blicons_painter_022d),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -366,7 +366,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String? = null,
     ) = Icon(
-        painter = painterResource(2131231278),
+        painter = painterResource(R.drawable.blicons_painter_022e),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -381,8 +381,8 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = AppColors.text.error,
     ) = Icon(
-        painter = painterResource(2131231275),
-        contentDescription = stringResource(2132017575),
+        painter = painterResource(R.drawable.blicons_painter_022b),
+        contentDescription = stringResource(R.string.blicons_content_description_01a7),
         modifier = modifier,
         tint = tint
     )
@@ -392,8 +392,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231276),
-        contentDescription = stringResource(2132017575),
+        painter = painterResource(R.drawable.bundled_shipping_opt_out_bottom_sheet_ui_icon_022c),
+        contentDescription = stringResource(R.string.blicons_content_description_01a7),
         modifier = modifier,
         tint = tint
     )
@@ -407,7 +407,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231264),
+        painter = painterResource(R.drawable.blicons_painter_0220),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -418,7 +418,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231266),
+        painter = painterResource(R.drawable.blicons_painter_0222),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -431,9 +431,9 @@ object BLIcons {
     fun PlusOutlined(
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017609),
+        contentDescription: String = stringResource(R.string.blicons_string_01c9),
     ) = Icon(
-        painter = painterResource(2131231323),
+        painter = painterResource(R.drawable.blicons_painter_025b),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -444,7 +444,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231239),
+        painter = painterResource(R.drawable.blicons_painter),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -467,7 +467,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231240),
+        painter = painterResource(R.drawable.blicons_painter_0208),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -483,7 +483,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String? = null
     ) = Icon(
-        painter = painterResource(2131231273),
+        painter = painterResource(R.drawable.blicons_painter_0229),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -494,8 +494,8 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231274),
-        contentDescription = stringResource(2132017575),
+        painter = painterResource(R.drawable.blicons_painter_022a),
+        contentDescription = stringResource(R.string.blicons_content_description_01a7),
         modifier = modifier,
         tint = tint
     )
@@ -505,8 +505,8 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231326),
-        contentDescription = stringResource(2132017617),
+        painter = painterResource(R.drawable.blicons_painter_025e),
+        contentDescription = stringResource(R.string.label_res_01d1),
         modifier = modifier,
         tint = tint
     )
@@ -516,7 +516,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231281),
+        painter = painterResource(R.drawable.blicons_painter_0231),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -527,7 +527,7 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231282),
+        painter = painterResource(R.drawable.blicons_painter_0232),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -542,7 +542,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String = "",
     ) = Icon(
-        painter = painterResource(2131231299),
+        painter = painterResource(R.drawable.blicons_painter_0243),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -550,7 +550,7 @@ object BLIcons {
 
     @Composable
     fun Shipping(modifier: Modifier, tint: Color = LocalContentColor.current,) = Icon(
-        painter = painterResource(2131231329),
+        painter = painterResource(R.drawable.shipping_overlay_presenter_icon_0261),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -564,8 +564,8 @@ object BLIcons {
         modifier: Modifier = Modifier,
         tint: Color = AppColors.accent.main,
     ) = Icon(
-        painter = painterResource(2131231308),
-        contentDescription = stringResource(2132017600),
+        painter = painterResource(R.drawable.blicons_painter_024c),
+        contentDescription = stringResource(R.string.blicons_content_description_01c0),
         modifier = modifier,
         tint = tint
     )
@@ -580,9 +580,9 @@ object BLIcons {
     fun HeartPlaceholder(
         modifier: Modifier,
         tint: Color = AppColors.text.primary,
-        contentDescription: String = stringResource(2132018407)
+        contentDescription: String = stringResource(R.string.blicons_string_04e7)
     ) = Icon(
-        painter = painterResource(2131231293),
+        painter = painterResource(R.drawable.blicons_painter_023d),
         contentDescription = contentDescription,
         modifier = modifier
             .size(56.dp)
@@ -603,7 +603,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231556),
+        painter = painterResource(R.drawable.blicons_painter_0344),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -614,7 +614,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231557),
+        painter = painterResource(R.drawable.blicons_painter_0345),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -625,7 +625,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231558),
+        painter = painterResource(R.drawable.blicons_painter_0346),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -636,7 +636,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
     ) = Icon(
-        painter = painterResource(2131231560),
+        painter = painterResource(R.drawable.blicons_painter_0348),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -646,9 +646,9 @@ object BLIcons {
     fun Url(
         modifier: Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017636)
+        contentDescription: String = stringResource(R.string.blicons_string_01e4)
     ) = Icon(
-        painter = painterResource(2131231381),
+        painter = painterResource(R.drawable.blicons_painter_0295),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -658,9 +658,9 @@ object BLIcons {
     fun SpilledMilk(
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-        contentDescription: String = stringResource(2132017676)
+        contentDescription: String = stringResource(R.string.applied_filters_header_content_lambda_string)
     ) = Icon(
-        painter = painterResource(2131231334),
+        painter = painterResource(R.drawable.blicons_painter_0266),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -674,7 +674,7 @@ object BLIcons {
         modifier: Modifier,
         tint: Color = LocalContentColor.current
     ) = Icon(
-        painter = painterResource(2131231303),
+        painter = painterResource(R.drawable.blicons_painter_0247),
         contentDescription = null,
         modifier = modifier,
         tint = tint
@@ -686,7 +686,7 @@ object BLIcons {
         tint: Color = LocalContentColor.current,
         contentDescription: String? = null
     ) = Icon(
-        painter = painterResource(2131231302),
+        painter = painterResource(R.drawable.blicons_painter_0246),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint

@@ -24,7 +24,7 @@ public final class BannerActionHandler implements Function1 {
             // discount explainer for STORE and tracks the tap.
             switch (type.ordinal()) {
                 case 0:
-                    BrowserDestination.Standard destination = new BrowserDestination.Standard(new EventPayload.Web("https://help.registry.example/hc/en-us/articles/217912978-Where-Does-Registry-Ship-To-", 2132019490));
+                    BrowserDestination.Standard destination = new BrowserDestination.Standard(new EventPayload.Web("https://help.registry.example/hc/en-us/articles/217912978-Where-Does-Registry-Ship-To-", R.string.banner_action_handler));
                     navigator.launchDestination(destination, null);
                     return Unit.INSTANCE;
                 case 1:

@@ -16,7 +16,7 @@ object BasicAlertDialogOverride : AlertDialogOverride {
         // Width is held between 280dp and 560dp on top of the caller's modifier, and paneTitle
         // gives accessibility services a title for the dialog.
         Dialog(screen.onDismiss, screen.resources) {
-            val paneDescription = stringResource(2132018475)
+            val paneDescription = stringResource(R.string.pane_description)
             // mergeDescendants is false, so child elements stay separately focusable.
             val modifier = screen.viewState.sizeIn(minWidth = 280.dp, maxWidth = 560.dp).then(Modifier.semantics(mergeDescendants = false) {
                 paneTitle = paneDescription

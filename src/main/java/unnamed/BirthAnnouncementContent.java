@@ -89,9 +89,9 @@ public final class BirthAnnouncementContent implements Function4 {
             ComposerSetters.set(composer, boxedKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231015, composer, 0), null, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, PackedFloatOp.PackedFloatOps.divHigh, 0.0f, null, composer, 25016, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.birth_announcement_content, composer, 0), null, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, PackedFloatOp.PackedFloatOps.divHigh, 0.0f, null, composer, 25016, 104);
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text = StringResources_androidKt.stringResource(2132017369, composer, 0);
+            String text = StringResources_androidKt.stringResource(R.string.birth_announcement_content_text, composer, 0);
             TextStyle2 style = FontWeights.textStyle(ColorTokens2.secondaryText);
             // Texts and fields all use the same 16-unit padding so their edges line up.
             Text.Text(text,
@@ -111,7 +111,7 @@ public final class BirthAnnouncementContent implements Function4 {
                      0,
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
-            Text.Text(StringResources_androidKt.stringResource(2132017370, composer, 0),
+            Text.Text(StringResources_androidKt.stringResource(R.string.birth_announcement_content_00da, composer, 0),
                      PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
                      0L,
                      0L,
@@ -130,7 +130,7 @@ public final class BirthAnnouncementContent implements Function4 {
             SpacerLayout.spacer(24.0f, composer, 0);
             // isTwin picks the heading text here. Further down it also decides whether the second
             // set of name fields is shown.
-            int resourceId = state.isTwin ? 2132017364 : 2132017368;
+            int resourceId = state.isTwin ? R.string.birth_announcement_content : R.string.birth_announcement_content_00d8;
             String headingText = StringResources_androidKt.stringResource(resourceId, composer, 0);
             TextStyle2 titleStyle = ColorTokens2.titleText;
             Object backgroundPalette = ThemeColors.backgroundPalette;
@@ -154,9 +154,9 @@ public final class BirthAnnouncementContent implements Function4 {
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
             String babyName = state.babyName;
-            String text2 = StringResources_androidKt.stringResource(2132017366, composer, 0);
+            String text2 = StringResources_androidKt.stringResource(R.string.text_00d6, composer, 0);
             boolean isNameEnabled = state.isNameEnabled;
-            String text3 = StringResources_androidKt.stringResource(2132017374, composer, 0);
+            String text3 = StringResources_androidKt.stringResource(R.string.text_00de, composer, 0);
             KeyboardOptions keyboardOptions = new KeyboardOptions(0, 0, 6, 119);
             Modifier modifier2 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             // Each callback is rebuilt only when state changed or the slot still holds Empty.
@@ -176,7 +176,7 @@ public final class BirthAnnouncementContent implements Function4 {
             TextField.TextField(babyName, (Function1) onNameChange, modifier2, null, text2, null, isNameEnabled, text3, null, false, null, keyboardOptions, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552168);
             SpacerLayout.spacer(12.0f, composer, 0);
             String middleName = state.middleName;
-            String text4 = StringResources_androidKt.stringResource(2132017367, composer, 0);
+            String text4 = StringResources_androidKt.stringResource(R.string.text_00d7, composer, 0);
             KeyboardOptions keyboardOptions2 = new KeyboardOptions(0, 0, 6, 119);
             Modifier modifier3 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean middleNameInvalid = composer.changed(state);
@@ -192,7 +192,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // the same branch.
             if (state.isTwin) {
                 composer.startReplaceableGroup(1279458632);
-                String text5 = StringResources_androidKt.stringResource(2132017365, composer, 0);
+                String text5 = StringResources_androidKt.stringResource(R.string.text_00d5, composer, 0);
                 TextStyle2 secondHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
                 Text.Text(text5,
                          PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -214,9 +214,9 @@ public final class BirthAnnouncementContent implements Function4 {
                 // The second baby's fields reuse the first baby's label resources and keyboard
                 // options.
                 String secondBabyName = state.secondBabyName;
-                String text6 = StringResources_androidKt.stringResource(2132017366, composer, 0);
+                String text6 = StringResources_androidKt.stringResource(R.string.text_00d6, composer, 0);
                 boolean secondNameEnabled = state.secondNameEnabled;
-                String text7 = StringResources_androidKt.stringResource(2132017374, composer, 0);
+                String text7 = StringResources_androidKt.stringResource(R.string.text_00de, composer, 0);
                 KeyboardOptions keyboardOptions3 = new KeyboardOptions(0, 0, 6, 119);
                 Modifier modifier4 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean secondNameInvalid = composer.changed(state);
@@ -228,7 +228,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 TextField.TextField(secondBabyName, (Function1) onSecondNameChange, modifier4, null, text6, null, secondNameEnabled, text7, null, false, null, keyboardOptions3, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552168);
                 SpacerLayout.spacer(12.0f, composer, 0);
                 String thirdBabyName = state.thirdBabyName;
-                String text8 = StringResources_androidKt.stringResource(2132017367, composer, 0);
+                String text8 = StringResources_androidKt.stringResource(R.string.text_00d7, composer, 0);
                 KeyboardOptions keyboardOptions4 = new KeyboardOptions(0, 0, 6, 119);
                 Modifier modifier5 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
                 boolean thirdNameInvalid = composer.changed(state);
@@ -240,7 +240,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 TextField.TextField(thirdBabyName, (Function1) onThirdNameChange, modifier5, null, text8, null, false, null, null, false, null, keyboardOptions4, null, false, null, 0, 0, false, null, null, null, null, null, null, 0.0f, composer, 0, 48, 0, 33552360);
                 // The twin branch ends with a button whose text and handler differ from the
                 // single-baby branch.
-                String text9 = StringResources_androidKt.stringResource(2132017382, composer, 0);
+                String text9 = StringResources_androidKt.stringResource(R.string.text_00e6, composer, 0);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
                 Modifier modifier6 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean twinButtonInvalid = composer.changed(state);
@@ -254,7 +254,7 @@ public final class BirthAnnouncementContent implements Function4 {
             } else {
                 // Single-baby branch. It emits only the button, under a different group key.
                 composer.startReplaceableGroup(1281356793);
-                String buttonText = StringResources_androidKt.stringResource(2132017383, composer, 0);
+                String buttonText = StringResources_androidKt.stringResource(R.string.birth_announcement_content_button_text, composer, 0);
                 ButtonStyle buttonStyle = Button2.defaultStyle;
                 Modifier modifier7 = PaddingKt.padding(modifierCompanion, 4.0f, 0.0f, 2);
                 boolean singleButtonInvalid = composer.changed(state);
@@ -267,7 +267,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.endReplaceableGroup();
             }
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text10 = StringResources_androidKt.stringResource(2132017362, composer, 0);
+            String text10 = StringResources_androidKt.stringResource(R.string.text_00d2, composer, 0);
             TextStyle2 dateHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text10,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -299,8 +299,8 @@ public final class BirthAnnouncementContent implements Function4 {
             // text and the raw date.
             String formattedDate = birthDate != null ? DateTimeFormatKt.formatLongDate(birthDate) : null;
             SimpleDate birthDate2 = state.birthDate;
-            String text11 = StringResources_androidKt.stringResource(2132017362, composer, 0);
-            String text12 = StringResources_androidKt.stringResource(2132017363, composer, 0);
+            String text11 = StringResources_androidKt.stringResource(R.string.text_00d2, composer, 0);
+            String text12 = StringResources_androidKt.stringResource(R.string.text_00d3, composer, 0);
             Modifier modifier8 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean dateInvalid = composer.changed(state);
             Object onDateChange = composer.rememberedValue();
@@ -312,7 +312,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // The editing note appears only while isEditing is set.
             if (state.isEditing) {
                 composer.startReplaceableGroup(1282847366);
-                String text13 = StringResources_androidKt.stringResource(2132017373, composer, 0);
+                String text13 = StringResources_androidKt.stringResource(R.string.text_00dd, composer, 0);
                 Object placeholder = ColorTokens3.placeholder;
                 TextStyle2 linkStyle = FontWeights.textStyleWithColor(titleStyle, ColorTokens3.link.color);
                 Text.Text(text13,
@@ -338,7 +338,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 composer.endReplaceableGroup();
             }
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text14 = StringResources_androidKt.stringResource(2132017377, composer, 0);
+            String text14 = StringResources_androidKt.stringResource(R.string.text_00e1, composer, 0);
             TextStyle2 locationHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text14,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -358,7 +358,7 @@ public final class BirthAnnouncementContent implements Function4 {
                      131068);
             SpacerLayout.spacer(8.0f, composer, 0);
             String location = state.location;
-            String text15 = StringResources_androidKt.stringResource(2132017378, composer, 0);
+            String text15 = StringResources_androidKt.stringResource(R.string.text_00e2, composer, 0);
             Modifier modifier9 = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             boolean locationInvalid = composer.changed(state);
             Object rememberedLocationHandler = composer.rememberedValue();
@@ -373,7 +373,7 @@ public final class BirthAnnouncementContent implements Function4 {
             TextField.TextField(location, onValueChange, modifier9, null, text15, null, false, null, null, false, null, null, null, false, null, 5, 4, false, null, null, null, null, null, null, 0.0f, composer, 0, 1772544, 0, 33447912);
             formatArgs[0] = state.characterCount;
             formatArgs[1] = 280;
-            String text16 = StringResources.stringResourceWithArgs(2132017376, formatArgs, composer);
+            String text16 = StringResources.stringResourceWithArgs(R.string.text_00e0, formatArgs, composer);
             TextStyle2 counterStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text16,
                      PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2),
@@ -392,7 +392,7 @@ public final class BirthAnnouncementContent implements Function4 {
                      0,
                      130044);
             SpacerLayout.spacer(24.0f, composer, 0);
-            String text17 = StringResources_androidKt.stringResource(2132017361, composer, 0);
+            String text17 = StringResources_androidKt.stringResource(R.string.text, composer, 0);
             TextStyle2 photoHeadingStyle = FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface);
             Text.Text(text17,
                      PaddingKt.padding(modifierCompanion, 16.0f, 0.0f, 2),
@@ -518,7 +518,7 @@ public final class BirthAnnouncementContent implements Function4 {
                 long iconColor = neutralPalette.surface;
                 AppIcons.instance.Camera(iconModifier, iconColor, null, composer, 0, 4);
                 SpacerLayout.spacer(8.0f, composer, 0);
-                TextDecorationLogger.underlineString(StringResources_androidKt.stringResource(2132017384, composer, 0), null, FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface), composer, 0, 6);
+                TextDecorationLogger.underlineString(StringResources_androidKt.stringResource(R.string.birth_announcement_content_00e8, composer, 0), null, FontWeights.textStyleWithColor(titleStyle, neutralPalette.surface), composer, 0, 6);
                 // Closes the inner column.
                 composer.endNode();
                 // Closes the bordered box.
@@ -531,7 +531,7 @@ public final class BirthAnnouncementContent implements Function4 {
             // both branches balanced.
             if (state.showPhotoMessage) {
                 composer.startReplaceableGroup(1287420517);
-                String text18 = StringResources_androidKt.stringResource(2132017375, composer, 0);
+                String text18 = StringResources_androidKt.stringResource(R.string.text_00df, composer, 0);
                 Object placeholder = ColorTokens3.placeholder;
                 TextStyle2 photoLinkStyle = FontWeights.textStyleWithColor(titleStyle, ColorTokens3.link.color);
                 Text.Text(text18,

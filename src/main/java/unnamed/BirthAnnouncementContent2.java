@@ -64,7 +64,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, composed, ComposeUiNode.Companion.getSetModifier());
-            String string = StringResources_androidKt.stringResource(2132017380, composer, 0);
+            String string = StringResources_androidKt.stringResource(R.string.birth_announcement_content2_string, composer, 0);
             ButtonSize.Primary primarySize = ButtonSize.Primary.INSTANCE;
             ButtonDefaults2.ButtonColors buttonColors = ButtonDefaults2.ButtonColors.INSTANCE;
             BirthAnnouncementScreen.ScreenState.ViewAnnouncementState state = this.state;
@@ -87,7 +87,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             // spacer: in a 360 wide row each gets (360 - 32 - 12) / 2 = 158.
             BLButtonKt.BLTextButton(string, primarySize, buttonColors, function0, new RowWeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), false, null, null, null, composer, 432, 480);
             SpacerLayout.horizontalSpace(12.0F, composer, 0);
-            String string2 = StringResources_androidKt.stringResource(2132017379, composer, 0);
+            String string2 = StringResources_androidKt.stringResource(R.string.string, composer, 0);
             ButtonSize.Secondary secondarySize = ButtonSize.Secondary.INSTANCE;
             // The secondary button is enabled only while state.isDisabled is false.
             boolean enabled = !state.isDisabled;

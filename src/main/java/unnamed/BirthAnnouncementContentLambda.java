@@ -74,17 +74,17 @@ public final class BirthAnnouncementContentLambda implements Function4 {
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, g, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.verticalSpace(16.0f, composer, 0);
-            String f2 = StringResources_androidKt.stringResource(2132017385, composer, 0);
+            String f2 = StringResources_androidKt.stringResource(R.string.birth_announcement_content_lambda_f_00e9, composer, 0);
             TextStyle2 d = FontWeights.bold(ColorTokens2.heading);
             Text.c(f2, PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, d, composer, 0, 0, 130044);
             SpacerLayout.verticalSpace(8.0f, composer, 0);
-            String f3 = StringResources_androidKt.stringResource(2132017386, composer, 0);
+            String f3 = StringResources_androidKt.stringResource(R.string.birth_announcement_content_lambda_f_00ea, composer, 0);
             TextStyle2 textStyle22 = ColorTokens2.body;
             Text.c(f3, PaddingModifiers.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 0.0f, 2), 0L, 0L, null, 0L, new IntValue(3), 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 130044);
             SpacerLayout.verticalSpace(16.0f, composer, 0);
             BirthAnnouncementScreen.State.ViewAnnouncementState viewAnnouncementState = this.content;
             NetworkImage.draw(viewAnnouncementState.announcement.getComposedUrl(), null, SizeKt.fillMaxWidth(companion, 1.0f), PackedFloatOp.ops.divHigh, composer, 1573296, 1976);
-            String f4 = StringResources_androidKt.stringResource(2132017372, composer, 0);
+            String f4 = StringResources_androidKt.stringResource(R.string.birth_announcement_content_lambda_f, composer, 0);
             // A new AnnouncementAction is built and stored with composer.updateRememberedValue only when composer.changedInstance
             // returns true for this state or the stored value is Empty; otherwise the stored
             // action is reused.

@@ -48,21 +48,21 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
     val fieldModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
     val nameKeyboard = KeyboardOptions(capitalization = KeyboardCapitalization.Words, imeAction = ImeAction.Next)
     Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-        Image(painterResource(2131231015), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        Image(painterResource(R.drawable.birth_announcement_content), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
         VerticalSpacer(24.dp)
-        Text(stringResource(2132017369), fieldModifier, style = AppTypography.body, color = AppColors.text.secondary)
+        Text(stringResource(R.string.birth_announcement_content_text), fieldModifier, style = AppTypography.body, color = AppColors.text.secondary)
         VerticalSpacer(8.dp)
-        Text(stringResource(2132017370), fieldModifier, style = AppTypography.body, color = AppColors.text.secondary)
+        Text(stringResource(R.string.birth_announcement_content_00da), fieldModifier, style = AppTypography.body, color = AppColors.text.secondary)
         VerticalSpacer(24.dp)
-        Text(stringResource(if (state.showTwins) 2132017364 else 2132017368), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
+        Text(stringResource(if (state.showTwins) R.string.birth_announcement_content else R.string.birth_announcement_content_00d8), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
         VerticalSpacer(8.dp)
         BLTextField(
             value = state.baby1FirstName,
             onValueChange = { state.eventSink(ScreenEvent.Baby1FirstNameUpdated(it)) },
             modifier = fieldModifier,
-            label = stringResource(2132017366),
+            label = stringResource(R.string.text_00d6),
             isError = state.showNameError,
-            errorText = if (state.showNameError) stringResource(2132017374) else "",
+            errorText = if (state.showNameError) stringResource(R.string.text_00de) else "",
             keyboardOptions = nameKeyboard,
             singleLine = true,
         )
@@ -70,21 +70,21 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
             value = state.baby1MiddleName,
             onValueChange = { state.eventSink(ScreenEvent.Baby1MiddleNameUpdated(it)) },
             modifier = fieldModifier,
-            label = stringResource(2132017367),
+            label = stringResource(R.string.text_00d7),
             keyboardOptions = nameKeyboard,
             singleLine = true,
         )
         if (state.showTwins) {
             VerticalSpacer(16.dp)
-            Text(stringResource(2132017365), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
+            Text(stringResource(R.string.text_00d5), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
             VerticalSpacer(8.dp)
             BLTextField(
                 value = state.baby2FirstName,
                 onValueChange = { state.eventSink(ScreenEvent.Baby2FirstNameUpdated(it)) },
                 modifier = fieldModifier,
-                label = stringResource(2132017366),
+                label = stringResource(R.string.text_00d6),
                 isError = state.showName2Error,
-                errorText = if (state.showName2Error) stringResource(2132017374) else "",
+                errorText = if (state.showName2Error) stringResource(R.string.text_00de) else "",
                 keyboardOptions = nameKeyboard,
                 singleLine = true,
             )
@@ -92,51 +92,51 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
                 value = state.baby2MiddleName,
                 onValueChange = { state.eventSink(ScreenEvent.Baby2MiddleNameUpdated(it)) },
                 modifier = fieldModifier,
-                label = stringResource(2132017367),
+                label = stringResource(R.string.text_00d7),
                 keyboardOptions = nameKeyboard,
                 singleLine = true,
             )
             TextButton(onClick = { state.eventSink(ScreenEvent.ToggleTwins) }, modifier = Modifier.padding(horizontal = 4.dp)) {
-                Text(stringResource(2132017382), color = AppColors.text.link)
+                Text(stringResource(R.string.text_00e6), color = AppColors.text.link)
             }
         } else {
             TextButton(onClick = { state.eventSink(ScreenEvent.ToggleTwins) }, modifier = Modifier.padding(horizontal = 4.dp)) {
-                Text(stringResource(2132017383), color = AppColors.text.link)
+                Text(stringResource(R.string.birth_announcement_content_button_text), color = AppColors.text.link)
             }
         }
         VerticalSpacer(16.dp)
-        Text(stringResource(2132017362), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
+        Text(stringResource(R.string.text_00d2), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
         VerticalSpacer(8.dp)
         DatePicker(
             label = state.arrivalDate?.formatLongDate() ?: "",
             date = state.arrivalDate?.date?.toKotlinLocalDate(),
             modifier = fieldModifier,
-            title = stringResource(2132017362),
+            title = stringResource(R.string.text_00d2),
             onDateSelected = { state.eventSink(ScreenEvent.ArrivalDateUpdated(SimpleDate(it.toJavaLocalDate()))) },
         )
         if (state.showDateError) {
-            Text(stringResource(2132017363), fieldModifier, style = AppTypography.caption, color = AppColors.text.error)
+            Text(stringResource(R.string.text_00d3), fieldModifier, style = AppTypography.caption, color = AppColors.text.error)
         }
         VerticalSpacer(16.dp)
-        Text(stringResource(2132017377), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
+        Text(stringResource(R.string.text_00e1), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
         VerticalSpacer(8.dp)
         BLTextField(
             value = state.note,
             onValueChange = { state.eventSink(ScreenEvent.NoteUpdated(it)) },
             modifier = fieldModifier,
-            label = stringResource(2132017378),
+            label = stringResource(R.string.text_00e2),
             maxLines = 5,
             minLines = 4,
         )
         Text(
-            stringResource(2132017376, state.noteCharCount, 280),
+            stringResource(R.string.text_00e0, state.noteCharCount, 280),
             fieldModifier,
             style = AppTypography.caption,
             color = AppColors.text.secondary,
             textAlign = TextAlign.End,
         )
         VerticalSpacer(16.dp)
-        Text(stringResource(2132017361), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
+        Text(stringResource(R.string.text), Modifier.padding(horizontal = 16.dp), style = AppTypography.sectionTitle)
         VerticalSpacer(8.dp)
         val shape = RoundedCornerShape(8.dp)
         val photoUrl = state.imageUrl ?: state.existingPhotoDisplayUrl
@@ -156,12 +156,12 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
                 ) {
                     BLIcons.Camera(Modifier.size(32.dp), tint = AppColors.text.primary)
                     VerticalSpacer(8.dp)
-                    underlineString(stringResource(2132017384), style = AppTypography.link.copy(textDecoration = null))
+                    underlineString(stringResource(R.string.birth_announcement_content_00e8), style = AppTypography.link.copy(textDecoration = null))
                 }
             }
         }
         if (state.showPhotoError) {
-            Text(stringResource(2132017375), fieldModifier, style = AppTypography.caption, color = AppColors.text.error)
+            Text(stringResource(R.string.text_00df), fieldModifier, style = AppTypography.caption, color = AppColors.text.error)
         }
         VerticalSpacer(24.dp)
     }
@@ -175,12 +175,12 @@ fun BirthAnnouncementContent(state: ScreenState.CreateAnnouncementState, modifie
 fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier: Modifier) {
     Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         VerticalSpacer(16.dp)
-        Text(stringResource(2132017385), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.heading, maxLines = 3)
+        Text(stringResource(R.string.birth_announcement_content_lambda_f_00e9), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.heading, maxLines = 3)
         VerticalSpacer(8.dp)
-        Text(stringResource(2132017386), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.body, maxLines = 3)
+        Text(stringResource(R.string.birth_announcement_content_lambda_f_00ea), Modifier.fillMaxWidth().padding(horizontal = 16.dp), style = AppTypography.body, maxLines = 3)
         VerticalSpacer(16.dp)
         RemoteImage(state.announcement.composedUrl, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
-        AppButton(stringResource(2132017372), { state.eventSink(ScreenEvent.EditPressed) }, style = ButtonStyle.Primary)
+        AppButton(stringResource(R.string.birth_announcement_content_lambda_f), { state.eventSink(ScreenEvent.EditPressed) }, style = ButtonStyle.Primary)
     }
 }
 
@@ -191,10 +191,10 @@ fun BirthAnnouncementContent(state: ScreenState.ViewAnnouncementState, modifier:
 @Composable
 fun BirthAnnouncementActions(state: ScreenState.ViewAnnouncementState) {
     Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        AppButton(stringResource(2132017380), { state.eventSink(ScreenEvent.SharePressed) }, Modifier.weight(1f), style = ButtonStyle.Primary)
+        AppButton(stringResource(R.string.birth_announcement_content2_string), { state.eventSink(ScreenEvent.SharePressed) }, Modifier.weight(1f), style = ButtonStyle.Primary)
         HorizontalSpacer(12.dp)
         AppButton(
-            stringResource(2132017379),
+            stringResource(R.string.string),
             { state.eventSink(ScreenEvent.DownloadPressed) },
             Modifier.weight(1f),
             style = ButtonStyle.Secondary,

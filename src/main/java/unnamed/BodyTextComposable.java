@@ -38,7 +38,7 @@ public final class BodyTextComposable implements Function4 {
                 ComposerKt.traceEventStart(-2129280274, flags, -1, "st.babyli.babylist.feature.registry.checklist.celebration.BodyText.<anonymous> (RegistryChecklistCelebrationOverlay.kt:184)");
             }
             Modifier fullWidthModifier = rlf.e(baseModifier, 1.0f);
-            String text = kp9.f(this.$hasSubheader ? 2132019624 : 2132019622, 0, currentComposer);
+            String text = kp9.f(this.$hasSubheader ? R.string.body_text_composable_09a8 : R.string.body_text_composable, 0, currentComposer);
             opg style = FontWeights.withColor(ColorTokens.bodyStyle, ThemeColors.neutral.mainTypePrimary);
             eog.c(text, fullWidthModifier, 0L, 0L, null, 0L, new qfg(3), 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0, 130044);
             if (ComposerKt.isTraceInProgress()) {

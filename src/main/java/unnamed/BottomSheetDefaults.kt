@@ -38,7 +38,7 @@ object BottomSheetDefaults {
         color: Long = ColorContent.colorOf(BottomSheetTokens.dragHandleColor),
     ) {
         // Looked up during composition and captured by the semantics block below.
-        val dragHandleDescription = StringResources.get(2132018441)
+        val dragHandleDescription = StringResources.get(R.string.drag_handle_description)
         MaterialSurface(
             modifier = modifier
                 .padding(vertical = 22f)

@@ -158,7 +158,7 @@ fun Scrim(
             targetValue = if (isVisible) 1f else 0f,
             animationSpec = tween()
         )
-        val dismissLabel = stringResource(2132017680)
+        val dismissLabel = stringResource(R.string.dismiss_label)
         // Only a visible scrim reacts to taps and exposes a dismiss action
         val dismissModifier = if (isVisible) {
             Modifier

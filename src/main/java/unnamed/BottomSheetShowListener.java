@@ -16,7 +16,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // The getClass() calls act as null checks: a missing dialog or view throws
         // NullPointerException here.
         dialogInterface.getClass();
-        View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(2131427647);
+        View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(R.id.expand_on_show_listener);
         findViewById.getClass();
         View sheet = (FrameLayout) findViewById;
         BottomSheetBehavior.from(sheet).I(sheet.getHeight());

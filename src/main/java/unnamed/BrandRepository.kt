@@ -14,7 +14,7 @@ class BrandRepository(val api: BrandApi, val strings: StringResolver) {
                 // A missing brand or a null mapping raises IllegalStateException with a resolved
                 // message, which becomes a failed Result.
                 checkNotNull(apiBrand?.let { BrandMappers.toBrand(it) }) {
-                    strings.getString(2132018008)
+                    strings.getString(R.string.brand_repository)
                 }
             }
             .onFailure { e ->

@@ -65,14 +65,14 @@ class BundledShippingFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131624073, container, false)
-        val composeView = ViewBindingUtils.findChildViewById(view, 2131427482) as ComposeView?
+        val view = inflater.inflate(R.layout.bundled_shipping_fragment_view, container, false)
+        val composeView = ViewBindingUtils.findChildViewById(view, R.id.compose_view) as ComposeView?
         if (composeView != null) {
             val layout = view as LinearLayout
             binding = vh9(layout, composeView)
             return layout
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(2131427482))
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view))
         return null
     }
 

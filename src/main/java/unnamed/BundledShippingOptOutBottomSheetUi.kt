@@ -46,7 +46,7 @@ fun BundledShippingOptOutBottomSheetUi(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
         ) {
             Text(
-                text = stringResource(2132019450),
+                text = stringResource(R.string.bundled_shipping_opt_out_bottom_sheet_ui_text),
                 style = AppTypography.title
             )
 
@@ -71,14 +71,14 @@ fun BundledShippingOptOutBottomSheetUi(
 fun OptOutButtons(onConfirmOptOut: () -> Unit, onClose: () -> Unit) {
     Spacer(Modifier.height(24.dp))
     AppButton(
-        stringResource(2132017747),
+        stringResource(R.string.bundled_shipping_opt_out_bottom_sheet_ui),
         { onConfirmOptOut() },
         Modifier.fillMaxWidth(),
         ButtonStyle.Primary,
     )
     Spacer(Modifier.height(12.dp))
     AppButton(
-        stringResource(2132017448),
+        stringResource(R.string.confirm_label),
         { onClose() },
         Modifier.fillMaxWidth(),
         ButtonStyle.Secondary,
@@ -91,13 +91,13 @@ fun OptOutButtons(onConfirmOptOut: () -> Unit, onClose: () -> Unit) {
 fun LegacyMessaging() {
     Spacer(Modifier.height(24.dp))
     BasicContentRow(
-        icon = 2131231184,
-        AnnotatedString = AnnotatedString(stringResource(2132018041))
+        icon = R.drawable.three_arg_dispatcher_icon,
+        AnnotatedString = AnnotatedString(stringResource(R.string.annotated_text))
     )
     Spacer(Modifier.height(24.dp))
     BasicContentRow(
-        icon = 2131231324,
-        AnnotatedString = AnnotatedString(stringResource(2132019446) + " " + stringResource(2132019445))
+        icon = R.drawable.shipping_overlay_presenter_icon_025c,
+        AnnotatedString = AnnotatedString(stringResource(R.string.bundled_shipping_opt_out_bottom_sheet_ui_08f6) + " " + stringResource(R.string.bundled_shipping_opt_out_bottom_sheet_ui_08f5))
     )
 }
 
@@ -106,24 +106,24 @@ fun WindDownMessaging() {
     // Starts with a smaller gap than LegacyMessaging, since the banner comes first here.
     Spacer(Modifier.height(12.dp))
     renderBannerUltraCompactOutlined(
-        text = stringResource(2132019401),
+        text = stringResource(R.string.bundled_shipping_opt_out_bottom_sheet_ui_title),
         leadingIcon = { Icon(Icons.Filled.Info, contentDescription = null) },
         backgroundColor = AppColors.background.secondary
     )
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
-        icon = 2131231184,
-        AnnotatedString = AnnotatedString(stringResource(2132019398))
+        icon = R.drawable.three_arg_dispatcher_icon,
+        AnnotatedString = AnnotatedString(stringResource(R.string.annotated_text_08c6))
     )
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
-        icon = 2131231276,
-        AnnotatedString = AnnotatedString(stringResource(2132019400))
+        icon = R.drawable.bundled_shipping_opt_out_bottom_sheet_ui_icon_022c,
+        AnnotatedString = AnnotatedString(stringResource(R.string.annotated_text_08c8))
     )
     Spacer(Modifier.height(16.dp))
     BasicContentRow(
-        icon = 2131231235,
-        AnnotatedString = AnnotatedString(stringResource(2132019399))
+        icon = R.drawable.bundled_shipping_opt_out_bottom_sheet_ui_icon,
+        AnnotatedString = AnnotatedString(stringResource(R.string.annotated_text_08c7))
     )
 }
 

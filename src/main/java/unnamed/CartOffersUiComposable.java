@@ -27,7 +27,7 @@ public final class CartOffersUiComposable implements Function3 {
                 ComposerKt.traceEventStart(2077835403, intValue, -1, "org.sample.registryapp.feature.shop.cart.offers.ComposableSingletons$CartOffersUiKt.lambda$2077835403.<anonymous> (CartOffersUi.kt:123)");
             }
             Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 24.0F, 0.0F, 0.0F, 13);
-            Text.render(StringResources_androidKt.stringResource(2132017470, composer, 0), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.withColor(TextStyles.emphasis, TextColors.palette.accent), composer, 0, 0, 131068);
+            Text.render(StringResources_androidKt.stringResource(R.string.cart_offers_ui_composable, composer, 0), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, FontWeights.withColor(TextStyles.emphasis, TextColors.palette.accent), composer, 0, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -25,7 +25,7 @@ public final class CartSummaryComposable implements Function2 {
                         ComposerKt.traceEventStart(-646989687, changed, -1, "st.babyli.babylist.feature.shop.cart.summary.ComposableSingletons$CartSummaryUiKt.lambda$-646989687.<anonymous> (CartSummaryUi.kt:173)");
                     }
                     // Image drawable shown at a size of 64
-                    ImageComposables.image(PainterResources_androidKt.painterResource(2131231270, composer, 0), null,
+                    ImageComposables.image(PainterResources_androidKt.painterResource(R.drawable.cart_summary_composable, composer, 0), null,
                             SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0F), null, null, 0.0F, null, composer, 56,
                             120);
                     if (ComposerKt.isTraceInProgress()) {

@@ -60,8 +60,8 @@ public final class CartSummaryPreviewContent implements Function4 {
             Function1 onClick = (Function1) objY;
             RegistryDiscountToggleState registryDiscountToggleState = new RegistryDiscountToggleState.Active(onClick, true);
             int length = 0;
-            String stringResource = StringResources_androidKt.stringResource(2132019521, cmps, length);
-            String stringResource2 = StringResources_androidKt.stringResource(2132019524, cmps, length);
+            String stringResource = StringResources_androidKt.stringResource(R.string.string_resource_0941, cmps, length);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.string_resource_0944, cmps, length);
             TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
             ThemeColors.ThemePalette neutralPalette = ThemeColors.neutralPalette;
             AnnotatedString annotatedText2C = AnnotatedStringExtensionsKt.buildStyled(stringResource, stringResource2,

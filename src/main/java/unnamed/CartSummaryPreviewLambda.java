@@ -94,8 +94,8 @@ public final class CartSummaryPreviewLambda implements Function4 {
             RegistryDiscountToggleState.Active active = new RegistryDiscountToggleState.Active(function1, false);
             // The footnote text and its highlighted link part both come from these fixed resource
             // ids.
-            String footnote = StringResources_androidKt.stringResource(2132019521, composer, 0);
-            String footnoteLink = StringResources_androidKt.stringResource(2132019524, composer, 0);
+            String footnote = StringResources_androidKt.stringResource(R.string.string_resource_0941, composer, 0);
+            String footnoteLink = StringResources_androidKt.stringResource(R.string.string_resource_0944, composer, 0);
             TextStyle2 bodyStyle = TextStyles.bodyStyle;
             AppColors.Palette palette = AppColors.palette;
             AnnotatedString annotatedTextWithHighlight = AnnotatedStringExtensionsKt.annotatedStringWithHighlight(footnote, footnoteLink,

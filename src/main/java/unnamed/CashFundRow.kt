@@ -12,18 +12,18 @@ fun CashFundRow(name: String, onEditCashFund: () -> Unit) {
     // A name that is empty or only whitespace selects the empty-state title and placeholder
     // instead of the name.
     val title = if (isEmpty) {
-        stringResource(2132019025)
+        stringResource(R.string.cash_fund_row_0751)
     } else {
-        stringResource(2132019024)
+        stringResource(R.string.cash_fund_row_0750)
     }
 
     val content = if (isEmpty) {
-        stringResource(2132019023)
+        stringResource(R.string.cash_fund_row)
     } else {
         name
     }
 
-    val actionLabel = stringResource(2132017567)
+    val actionLabel = stringResource(R.string.action_label)
 
     SettingsRowWithDetails(
         title = title,

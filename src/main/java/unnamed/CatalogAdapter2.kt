@@ -394,11 +394,11 @@ class CatalogAdapter2(
             BRAND_CARD_ITEM_TYPE -> {
                 // missingId is moved forward before each lookup, so the failure message names the
                 // first required view that was absent.
-                val view = ViewInflater.inflate(parent, 2131624173, parent, false)
-                var missingId = 2131427863
-                if ((ViewBindingUtils.findChildViewById(view, 2131427863) as ImageView?) != null) {
-                    missingId = 2131428417
-                    val brandName = ViewBindingUtils.findChildViewById(view, 2131428417) as MaterialTextView?
+                val view = ViewInflater.inflate(parent, R.layout.brand_item, parent, false)
+                var missingId = R.id.catalog_adapter_0217
+                if ((ViewBindingUtils.findChildViewById(view, R.id.catalog_adapter_0217) as ImageView?) != null) {
+                    missingId = R.id.brand_name
+                    val brandName = ViewBindingUtils.findChildViewById(view, R.id.brand_name) as MaterialTextView?
                     if (brandName != null) {
                         return BrandViewHolder(
                             BrandItemBinding(view as ConstraintLayout, brandName),
@@ -431,15 +431,15 @@ class CatalogAdapter2(
 
             else -> {
                 val view = ViewInflater.inflate(parent, R.layout.catalog_category_header_view, parent, false)
-                var missingId = 2131427916
-                val chipsView = ViewBindingUtils.findChildViewById(view, 2131427916)
+                var missingId = R.id.chips_view
+                val chipsView = ViewBindingUtils.findChildViewById(view, R.id.chips_view)
                 if (chipsView != null) {
                     val chips = SortFilterBinding.bind(chipsView)
-                    missingId = 2131428432
-                    val teaser = ViewBindingUtils.findChildViewById(view, 2131428432) as MaterialTextView?
+                    missingId = R.id.teaser
+                    val teaser = ViewBindingUtils.findChildViewById(view, R.id.teaser) as MaterialTextView?
                     if (teaser != null) {
-                        missingId = 2131428439
-                        val title = ViewBindingUtils.findChildViewById(view, 2131428439) as MaterialTextView?
+                        missingId = R.id.second_text_view
+                        val title = ViewBindingUtils.findChildViewById(view, R.id.second_text_view) as MaterialTextView?
                         if (title != null) {
                             // Overwritten on every header creation, so with several header holders
                             // only the newest one is kept.

@@ -116,13 +116,13 @@ class CatalogAdapter3(
           false
         )
         // Id of the child view that is looked up next, reported when it is missing.
-        var missingId = 2131428432
+        var missingId = R.id.teaser
         // Both text views are required. The first one that is missing is named in the failure
         // message.
-        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428432)
+        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.teaser)
         if (firstTextView != null) {
-          missingId = 2131428439
-          val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131428439)
+          missingId = R.id.second_text_view
+          val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.second_text_view)
           if (secondTextView != null) {
             val itemBinding = HeaderBinding2(view as LinearLayout, firstTextView, secondTextView)
             return CategoryHeaderViewHolder(itemBinding)
@@ -154,24 +154,24 @@ class CatalogAdapter3(
           false
         )
         // Id of the child view that is looked up next, reported when it is missing.
-        var missingId = 2131427550
+        var missingId = R.id.catalog_adapter
         // Children are checked in order and the first null ends the chain. Only the three
         // ComposeViews are kept in the binding; the TextViews and the LinearLayout are checked
         // only for presence.
-        if (ViewBindings.findChildViewById<TextView>(view, 2131427550) != null) {
-          missingId = 2131427595
-          val firstComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427595)
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.catalog_adapter) != null) {
+          missingId = R.id.first_compose_view
+          val firstComposeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.first_compose_view)
           if (firstComposeView != null) {
-            missingId = 2131427596
-            val secondComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427596)
+            missingId = R.id.second_compose_view
+            val secondComposeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.second_compose_view)
             if (secondComposeView != null) {
-              missingId = 2131427597
-              val thirdComposeView = ViewBindings.findChildViewById<ComposeView>(view, 2131427597)
+              missingId = R.id.third_compose_view
+              val thirdComposeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.third_compose_view)
               if (thirdComposeView != null) {
-                missingId = 2131427836
-                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131427836) != null) {
-                  missingId = 2131428338
-                  if (ViewBindings.findChildViewById<TextView>(view, 2131428338) != null) {
+                missingId = R.id.catalog_adapter_01fc
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.catalog_adapter_01fc) != null) {
+                  missingId = R.id.item_binding
+                  if (ViewBindings.findChildViewById<TextView>(view, R.id.item_binding) != null) {
                     val itemBinding = ContentViews(
                       view as ConstraintLayout,
                       firstComposeView,

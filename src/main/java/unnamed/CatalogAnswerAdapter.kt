@@ -43,7 +43,7 @@ class CatalogAnswerAdapter(
         val answerText = binding.answerText
         val inputField = binding.answerInput
         
-        val prefix = binding.root.context.getString(2132018950)
+        val prefix = binding.root.context.getString(R.string.prefix)
         val fullText = StringConcat.concat(prefix, " ", answer.text)
         val htmlResult = Html.fromHtml(fullText, 0)
         val spannable = SpannableStringBuilder(htmlResult)
@@ -93,28 +93,28 @@ class CatalogAnswerAdapter(
      * resource name, so the order decides which id appears in the failure.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(viewGroup.context).inflate(2131623992, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.catalog_answer_adapter_view, viewGroup, false)
         // id of the first required child view that could not be found
         val id: Int
-        val firstButton = ViewFinder.findChildById(view, 2131427497) as MaterialButton?
+        val firstButton = ViewFinder.findChildById(view, R.id.first_button) as MaterialButton?
         if (firstButton != null) {
-            val secondButton = ViewFinder.findChildById(view, 2131427526) as AppCompatButton?
+            val secondButton = ViewFinder.findChildById(view, R.id.second_button) as AppCompatButton?
             if (secondButton != null) {
-                val thirdButton = ViewFinder.findChildById(view, 2131427530) as MaterialButton?
+                val thirdButton = ViewFinder.findChildById(view, R.id.third_button) as MaterialButton?
                 if (thirdButton != null) {
-                    val answerInput = ViewFinder.findChildById(view, 2131427705) as EditText?
+                    val answerInput = ViewFinder.findChildById(view, R.id.answer_input) as EditText?
                     if (answerInput != null) {
-                        val staffIcon = ViewFinder.findChildById(view, 2131427889) as ImageView?
+                        val staffIcon = ViewFinder.findChildById(view, R.id.staff_icon) as ImageView?
                         if (staffIcon != null) {
-                            val loadingView = ViewFinder.findChildById(view, 2131427944) as LinearLayout?
+                            val loadingView = ViewFinder.findChildById(view, R.id.loading_view) as LinearLayout?
                             if (loadingView != null) {
-                                val answerText = ViewFinder.findChildById(view, 2131428319) as MaterialTextView?
+                                val answerText = ViewFinder.findChildById(view, R.id.answer_text) as MaterialTextView?
                                 if (answerText != null) {
-                                    val createdAtText = ViewFinder.findChildById(view, 2131428343) as MaterialTextView?
+                                    val createdAtText = ViewFinder.findChildById(view, R.id.created_at_text) as MaterialTextView?
                                     if (createdAtText != null) {
-                                        val staffLabel = ViewFinder.findChildById(view, 2131428426) as MaterialTextView?
+                                        val staffLabel = ViewFinder.findChildById(view, R.id.staff_label) as MaterialTextView?
                                         if (staffLabel != null) {
-                                            val nickNameText = ViewFinder.findChildById(view, 2131428448) as MaterialTextView?
+                                            val nickNameText = ViewFinder.findChildById(view, R.id.nick_name_text) as MaterialTextView?
                                             if (nickNameText != null) {
                                                 // The inflated root must be a LinearLayout, or this
                                                 // cast throws.
@@ -139,34 +139,34 @@ class CatalogAnswerAdapter(
                                                     answerApi
                                                 )
                                             } else {
-                                                id = 2131428448
+                                                id = R.id.nick_name_text
                                             }
                                         } else {
-                                            id = 2131428426
+                                            id = R.id.staff_label
                                         }
                                     } else {
-                                        id = 2131428343
+                                        id = R.id.created_at_text
                                     }
                                 } else {
-                                    id = 2131428319
+                                    id = R.id.answer_text
                                 }
                             } else {
-                                id = 2131427944
+                                id = R.id.loading_view
                             }
                         } else {
-                            id = 2131427889
+                            id = R.id.staff_icon
                         }
                     } else {
-                        id = 2131427705
+                        id = R.id.answer_input
                     }
                 } else {
-                    id = 2131427530
+                    id = R.id.third_button
                 }
             } else {
-                id = 2131427526
+                id = R.id.second_button
             }
         } else {
-            id = 2131427497
+            id = R.id.first_button
         }
         // No holder is returned after this call, so fail must never return normally.
         Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -222,10 +222,10 @@ class CatalogAnswerAdapter(
                     
                     val dialogBuilder = AlertDialogBuilder(context)
                     val params = dialogBuilder.params
-                    params.f = params.mContext.getText(2132019121)
+                    params.f = params.mContext.getText(R.string.catalog_answer_adapter_f)
                     dialogBuilder
                         .setConfirmButton(
-                            2132018748,
+                            R.string.dismiss_text,
                             AnswerDismissListener()
                         )
                         .show()

@@ -210,7 +210,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
         binding?.run {
             headerCompose.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent { HeaderComposables.PageHeaderComposable(title = PageHeaderOptions(2132019278)) }
+                setContent { HeaderComposables.PageHeaderComposable(title = PageHeaderOptions(R.string.catalog_fragment2_title)) }
             }
             header.apply {
                 scrollView.visibility = View.GONE

@@ -98,13 +98,13 @@ class CatalogSearchLoader(
             val itemCount = list.size
             emptyState.visibility = if (itemCount > 0) View.GONE else View.VISIBLE
             // display standard prompt text by default
-            val promptText = e.catalogActivity.getString(2132017301)
+            val promptText = e.catalogActivity.getString(R.string.prompt_text)
             var text: CharSequence = promptText
             // With no results, the bold colored no-results text comes first. The spans cover only
             // that text, so the appended prompt stays plain.
             if (itemCount <= 0) {
-                val noResultsText = e.catalogActivity.getString(2132017302)
-                val color = e.requireContext().getColor(2131101110)
+                val noResultsText = e.catalogActivity.getString(R.string.no_results_text)
+                val color = e.requireContext().getColor(R.color.catalog_search_loader_color)
                 val labelText = SpannableStringBuilder().append(noResultsText)
                 labelText.setSpan(
                     ForegroundColorSpan(color), 0, noResultsText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE

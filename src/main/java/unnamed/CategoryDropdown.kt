@@ -315,7 +315,7 @@ fun <T> CollapsedRow(
                 contentAlignment = Alignment.Center
             ) {
                 // The arrow animates between the two states each time isExpanded changes.
-                AnimatedContent(targetState = isExpanded, label = stringResource(2132017579)) { expandedState ->
+                AnimatedContent(targetState = isExpanded, label = stringResource(R.string.category_dropdown_label)) { expandedState ->
                     DropdownArrow(isExpanded = expandedState)
                 }
             }

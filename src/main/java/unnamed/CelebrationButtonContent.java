@@ -36,7 +36,7 @@ public final class CelebrationButtonContent implements Function4 {
                 ComposerKt.traceEventStart(-2087642001, flags, -1, "st.babyli.babylist.feature.registry.checklist.celebration.CelebrationTextAndButton.<anonymous>.<anonymous> (RegistryChecklistCelebrationOverlay.kt:143)");
             }
 
-            BLButtonKt.BLTextButton(StringResources_androidKt.stringResource(2132019619, composer, 0), (ButtonSize.Large.INSTANCE), (ButtonDefaults2.Primary.INSTANCE), (Function0) this.blockProvider, modifier, false, null, null, null, composer, (flags << 9 & 57344) | 432, 480);
+            BLButtonKt.BLTextButton(StringResources_androidKt.stringResource(R.string.celebration_button_content, composer, 0), (ButtonSize.Large.INSTANCE), (ButtonDefaults2.Primary.INSTANCE), (Function0) this.blockProvider, modifier, false, null, null, null, composer, (flags << 9 & 57344) | 432, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

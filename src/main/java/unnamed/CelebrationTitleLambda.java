@@ -51,7 +51,7 @@ public final class CelebrationTitleLambda implements Function4 {
             // The string is stretched to full width before the text style and layout are applied.
             Modifier widen = SizeKt.fillMaxWidth(modifier, 1.0F);
 
-            int strResId = showsFirstPart ? 2132017659 : 2132018031;
+            int strResId = showsFirstPart ? R.string.celebration_title_lambda : R.string.celebration_title_lambda_036f;
             String str = StringResources_androidKt.stringResource(strResId, composer, 0);
 
             TextStyle2 style = TextStyle2.create(TypographyTokens.styleFor(TextTokens.title),

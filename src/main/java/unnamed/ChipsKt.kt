@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 fun MostWantedChip(modifier: Modifier = Modifier) {
     TagChip(
         modifier = modifier,
-        text = stringResource(2132018641),
+        text = stringResource(R.string.chips_kt_text),
         icon = ChipIcons.mostWanted,
     )
 }

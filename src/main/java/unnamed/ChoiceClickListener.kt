@@ -29,7 +29,7 @@ internal class ChoiceClickListener(private val host: Fragment, private val type 
                 val navigator = DeeplinkNavigator(dialog.dialogActivity)
                 val configRepository = dialog.configRepository
                 // Resource id passed as the web link's title.
-                val titleRes : Int = 2132018233
+                val titleRes : Int = R.string.title_res
                 navigator.startActivity(BrowserDestination.Standard(EventPayload.Web(configRepository.config.groupGiftFaqUrl, titleRes)), null)
                 return
             }

@@ -11,7 +11,7 @@ public final class ChoiceToggleListener implements CompoundButton.OnCheckedChang
       // Only checking navigates; unchecking does nothing. The update carries true and a string
       // resource id.
       if (isChecked) {
-         this.listener.sendNavigation(new TransferLinkActions.NavAction.UpdateSave(true, 2132018721));
+         this.listener.sendNavigation(new TransferLinkActions.NavAction.UpdateSave(true, R.string.string_0621));
       }
    }
 

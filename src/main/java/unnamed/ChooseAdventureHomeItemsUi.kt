@@ -133,7 +133,7 @@ fun regItemTile(regItem: HomeScreen.RegItemsState.RegItemsContent, modifier: Mod
                     }),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
-                placeholder = ImagePlaceholder.Resource(2131231174)
+                placeholder = ImagePlaceholder.Resource(R.drawable.create_edit_hosted_event_ui_placeholder)
             )
         }
 

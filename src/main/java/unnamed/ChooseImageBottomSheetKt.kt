@@ -62,8 +62,8 @@ fun ImageList(
         // Each image string goes to RemoteImage as is and is passed unchanged to onImageSelected
         // on tap.
         items(images) { image ->
-            val text = stringResource(2132017612)
-            val placeholder = ImageConfig.ImageResourceId(2131231174)
+            val text = stringResource(R.string.share_overlay_composables_content_description)
+            val placeholder = ImageConfig.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder)
             val shape = CornerShapes.medium
             // Clipping comes first, so the later fill and the tap ripple are drawn inside the
             // rounded corners.

@@ -20,10 +20,10 @@ class ClickHandler4(
                 val s = first as OnboardingOptionsBinding
                 val fragment = second as OnboardingFragment4
                 // Styles the first option as selected and the second as unselected.
-                s.firstOptionButton.setBackgroundColor(fragment.requireContext().getColor(2131099782))
-                s.firstOptionButton.setTextColor(fragment.requireContext().getColor(2131101143))
-                s.secondOptionButton.background = fragment.requireContext().getDrawable(2131231026)
-                s.secondOptionButton.setTextColor(fragment.requireContext().getColor(2131099782))
+                s.firstOptionButton.setBackgroundColor(fragment.requireContext().getColor(R.color.cta_dialog_fragment))
+                s.firstOptionButton.setTextColor(fragment.requireContext().getColor(R.color.click_handler))
+                s.secondOptionButton.background = fragment.requireContext().getDrawable(R.drawable.click_handler)
+                s.secondOptionButton.setTextColor(fragment.requireContext().getColor(R.color.cta_dialog_fragment))
                 // The optional section is hidden once the first option is chosen.
                 s.optionalSection.visibility = View.GONE
                 // Runs after restyling so the button state reflects the new selection.

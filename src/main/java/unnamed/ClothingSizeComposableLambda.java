@@ -23,7 +23,7 @@ public final class ClothingSizeComposableLambda implements Function3 {
             ComposerKt.traceEventStart(1231553104, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ClothingSizeUiKt.lambda$1231553104.<anonymous> (ClothingSizeUi.kt:36)");
          }
 
-         ResourceLabel.render(2132017684, 0, composer);
+         ResourceLabel.render(R.string.clothing_size_composable_lambda, 0, composer);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

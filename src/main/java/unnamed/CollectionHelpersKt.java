@@ -31,16 +31,16 @@ public final class CollectionHelpersKt {
             String message;
             if (z) {
                 composerImpl.startReplaceGroup(1850644152);
-                message = StringResources.getString(2132019116, 0, composerImpl);
+                message = StringResources.getString(R.string.collection_helpers_kt_message_07ac, 0, composerImpl);
                 composerImpl.Z(false);
             } else {
                 composerImpl.startReplaceGroup(1850730394);
-                message = StringResources.getString(2132019115, 0, composerImpl);
+                message = StringResources.getString(R.string.collection_helpers_kt_message, 0, composerImpl);
                 composerImpl.Z(false);
             }
             // The shifts move function0's change bits to the dialog's fifth parameter and
             // function02's to its sixth and seventh, matching the argument order.
-            AlertDialogComponents.AlertDialogWithOptionalContent(StringResources.getString(2132019113, 0, composerImpl), StringResources.getString(2132019118, 0, composerImpl), message, StringResources.getString(2132017448, 0, composerImpl), function0, function02, function02, composerImpl, (i2 << 9) & 0x7e000 | (i2 << 12) & 0x380000, 0);
+            AlertDialogComponents.AlertDialogWithOptionalContent(StringResources.getString(R.string.collection_helpers_kt, 0, composerImpl), StringResources.getString(R.string.collection_helpers_kt_07ae, 0, composerImpl), message, StringResources.getString(R.string.confirm_label, 0, composerImpl), function0, function02, function02, composerImpl, (i2 << 9) & 0x7e000 | (i2 << 12) & 0x380000, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -31,7 +31,7 @@ public final class ComponentInitializer {
     public final void discoverComponents(Bundle bundle) {
         // Only metadata keys whose string value equals this marker are treated as component class
         // names.
-        String string = this.appContext.getString(2132017300);
+        String string = this.appContext.getString(R.string.component_initializer_string);
         // A null bundle means nothing is discovered or initialized.
         if (bundle != null) {
             try {

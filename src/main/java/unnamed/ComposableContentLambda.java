@@ -56,7 +56,7 @@ public final class ComposableContentLambda implements Function3 {
                ComposerKt.traceEventStart(-266645053, changed, -1, "st.babyli.babylist.feature.registry.wishlist.menu.ComposableSingletons$WishlistPreferencesUiKt.lambda$-266645053.<anonymous> (WishlistPreferencesUi.kt:155)");
             }
 
-            String label = ResourceStrings.stringResource(2132017685, 0, composer);
+            String label = ResourceStrings.stringResource(R.string.compose_content_lambda3_label, 0, composer);
             TextStyle2 style = FontWeights.textStyleFor(ColorTokens2.primary);
             long color = PaletteColors.Text.heavy;
             // Mask 7 leaves the first three padding sides at their defaults, so only the bottom

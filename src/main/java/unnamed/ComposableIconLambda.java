@@ -24,7 +24,7 @@ public final class ComposableIconLambda implements Function3 {
                 ComposerKt.traceEventStart(-813159786, changed, -1, "st.babyli.babylist.feature.browser.search.ComposableSingletons$SearchBrowserUiKt.lambda$-813159786.<anonymous> (SearchBrowserUi.kt:216)");
             }
             Modifier processPendingInvocation = rlf.m(Modifier.Companion, 24.0f);
-            dy8.a(s6c.a(2131231010, 0, composer), null, processPendingInvocation, null, null, 0.0f, null, composer, 56, 120);
+            dy8.a(s6c.a(R.drawable.composable_icon_lambda, 0, composer), null, processPendingInvocation, null, null, 0.0f, null, composer, 56, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -119,9 +119,9 @@ public final class ComposableLambda4 implements Function3 {
                     ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
-                    Images.image(PainterResources_androidKt.painterResource(2131231406, composer, 0), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
+                    Images.image(PainterResources_androidKt.painterResource(R.drawable.composable_lambda, composer, 0), null, SizeModifier.size(PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 64.0F), null, null, 0.0F, null, composer, 56, 120);
                     SpacerLayout.verticalSpace(4.0F, composer, 0);
-                    String heading = StringResources_androidKt.stringResource(2132019164, composer, 0);
+                    String heading = StringResources_androidKt.stringResource(R.string.composable_lambda4_heading, composer, 0);
                     TypographyStyle bodyStyle = ColorTokens2.BODY_STYLE;
                     TextLabel.render(heading, PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131068);
 
@@ -137,7 +137,7 @@ public final class ComposableLambda4 implements Function3 {
                         composer.updateRememberedValue(h_nextMarketingSwitch);
                     }
 
-                    ResumeEmailsUiKt.SwitchRow(2132019161, 2132019160, 0, composer, (Function0) h_nextMarketingSwitch, marketingSwitch);
+                    ResumeEmailsUiKt.SwitchRow(R.string.composable_lambda_07d9, R.string.composable_lambda, 0, composer, (Function0) h_nextMarketingSwitch, marketingSwitch);
 
                     boolean notificationsEnabled = state.subscribeToPush;
                     boolean h_changedNotifications = composer.changed(state);
@@ -149,13 +149,13 @@ public final class ComposableLambda4 implements Function3 {
                         composer.updateRememberedValue(h_nextNotifications);
                     }
 
-                    ResumeEmailsUiKt.SwitchRow(2132019163, 2132019162, 0, composer, (Function0) h_nextNotifications, notificationsEnabled);
+                    ResumeEmailsUiKt.SwitchRow(R.string.composable_lambda_07db, R.string.composable_lambda_07da, 0, composer, (Function0) h_nextNotifications, notificationsEnabled);
                     // This closes the weighted column. The continue button below sits outside it
                     // at full width.
                     composer.endNode();
 
                     Modifier buttonModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
-                    String label = StringResources_androidKt.stringResource(2132019158, composer, 0);
+                    String label = StringResources_androidKt.stringResource(R.string.composable_lambda4_label, composer, 0);
                     ButtonSize.Default size = ButtonSize.Default.INSTANCE;
                     ButtonStyle.Default style = ButtonStyle.Default.INSTANCE;
                     boolean h_changedContinue = composer.changed(state);

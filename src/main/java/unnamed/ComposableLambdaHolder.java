@@ -40,7 +40,7 @@ public final class ComposableLambdaHolder implements Function3 {
 
                     eog.c(
                             kp9.f(
-                                    2132017812,
+                                    R.string.composable_lambda_holder,
                                     0,
                                     composer),
                             null,

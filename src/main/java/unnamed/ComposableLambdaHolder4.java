@@ -33,7 +33,7 @@ public final class ComposableLambdaHolder4 implements Function2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1272794405, changed, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$CreateWishlistScaffoldKt.lambda$1272794405.<anonymous> (CreateWishlistScaffold.kt:30)");
           }
-          ImageKt.Image(PainterResources_androidKt.painterResource(2131231183, composer, 0), null, SizeModifier.size(modifier, 32.0F), null, null, 0.0F, null, composer, 56, 120);
+          ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.push_prompt_content, composer, 0), null, SizeModifier.size(modifier, 32.0F), null, null, 0.0F, null, composer, 56, 120);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -52,7 +52,7 @@ public final class ComposableLambdaHolder4 implements Function2 {
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(213317127, changed, -1, "st.babyli.babylist.feature.menu.child.shower.collection.ComposableSingletons$ShowerCollectionUiKt.lambda$213317127.<anonymous> (ShowerCollectionUi.kt:393)");
           }
-          ImageKt.Image(PainterResources_androidKt.painterResource(2131231389, composer, 0), null, SizeModifier.size(modifier, 96.0F), null, null, 0.0F, null, composer, 56, 120);
+          ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.composable_lambda_holder, composer, 0), null, SizeModifier.size(modifier, 96.0F), null, null, 0.0F, null, composer, 56, 120);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

@@ -57,7 +57,7 @@ public final class ComposableLambdaHolder6 implements Function3 {
                     ComposerKt.traceEventStart(-2026877899, intValue, -1, "st.babyli.babylist.feature.menu.child.insertcards.QuantityDropdown.<anonymous> (InsertCardsNewOrderUi.kt:224)");
                 }
                 // The quantity amount fills the single format argument of the string resource.
-                String stringResourceWithArgs = StringResources.stringResourceWithArgs(2132018940, new Object[]{quantity.amount}, composer);
+                String stringResourceWithArgs = StringResources.stringResourceWithArgs(R.string.string_resource_with_args, new Object[]{quantity.amount}, composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

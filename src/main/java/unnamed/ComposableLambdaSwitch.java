@@ -61,7 +61,7 @@ public final class ComposableLambdaSwitch implements Function3 {
                     }
                     // The header text comes from a string resource looked up through this
                     // composer.
-                    SeeAllRegistriesHeader.render(StringResources_androidKt.stringResource(2132017788, latchDealer2, 0), latchDealer2, 0);
+                    SeeAllRegistriesHeader.render(StringResources_androidKt.stringResource(R.string.composable_lambda_switch, latchDealer2, 0), latchDealer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -41,7 +41,7 @@ public final class ComposableLambdaSwitch2 implements Function3 {
                         ComposerKt.traceEventStart(269725524, changed, -1, "st.babyli.babylist.feature.shop.cart.offers.ComposableSingletons$CartOffersUiKt.lambda$269725524.<anonymous> (CartOffersUi.kt:174)");
                     }
                     Modifier modifierPadding = PaddingModifiers.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 8.0f, 5);
-                    String text = StringResources_androidKt.stringResource(2132017473, composer, 0);
+                    String text = StringResources_androidKt.stringResource(R.string.composable_lambda_switch2_text, composer, 0);
                     TextStyle2 textStyle = FontWeights.resolve(TextTokenStyles.of(TextToken.label), FontTokens.Weights.bold, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);
                     Text.text(text, modifierPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131068);
                     if (ComposerKt.isTraceInProgress()) {
@@ -64,7 +64,7 @@ public final class ComposableLambdaSwitch2 implements Function3 {
                     }
                     Painter painter = PainterResources_androidKt.painterResource(R.drawable.icon_registry_filter, composer2, 0);
                     long primary = ThemePalette.light.primary;
-                    String description = StringResources_androidKt.stringResource(2132019080, composer2, 0);
+                    String description = StringResources_androidKt.stringResource(R.string.composable_lambda_switch2_description, composer2, 0);
                     Modifier modifierSize = SizeModifier.size(Modifier.Companion, 20.0f);
                     IconKt.Icon(painter, description, modifierSize, primary, composer2, 8, 0);
                     if (ComposerKt.isTraceInProgress()) {

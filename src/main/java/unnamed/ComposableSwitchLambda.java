@@ -28,7 +28,7 @@ public final class ComposableSwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(107933782, intValue, -1, "st.babyli.babylist.feature.chat.ComposableSingletons$SierraChatActivityKt.lambda$107933782.<anonymous> (SierraChatActivity.kt:60)");
                     }
-                    TextComponent.render(StringResources_androidKt.stringResource(2132019361, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle2.copyWith(ColorTokens2.baseStyle(), StyleConstants.ACCENT, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
+                    TextComponent.render(StringResources_androidKt.stringResource(R.string.composable_switch_lambda, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle2.copyWith(ColorTokens2.baseStyle(), StyleConstants.ACCENT, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         return Unit.INSTANCE;

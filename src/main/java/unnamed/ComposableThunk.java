@@ -32,7 +32,7 @@ public final class ComposableThunk implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1550678338, changed, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1550678338.<anonymous> (GuestDetailsUi.kt:355)");
                     }
-                    pv8.b(s6c.a(2131231250, 0, composer), null, rlf.m(yt3.j(Modifier.Companion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 16.0F),
+                    pv8.b(s6c.a(R.drawable.composable_thunk, 0, composer), null, rlf.m(yt3.j(Modifier.Companion, 0.0F, 0.0F, 4.0F, 0.0F, 11), 16.0F),
                             0L, composer, 56, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

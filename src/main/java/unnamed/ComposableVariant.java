@@ -63,7 +63,7 @@ public final class ComposableVariant implements Function3 {
                         ComposerKt.traceEventStart(-792850486, dirty, -1, "st.babyli.babylist.feature.registry.wishlist.create.ComposableSingletons$ShoeSizeUiKt.lambda$-792850486.<anonymous> (ShoeSizeUi.kt:37)");
                     }
 
-                    ResourceTextKt.ResourceText(2132019314, 0, composer);
+                    ResourceTextKt.ResourceText(R.string.composable_variant, 0, composer);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

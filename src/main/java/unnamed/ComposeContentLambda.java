@@ -140,7 +140,7 @@ public final class ComposeContentLambda implements Function4 {
                     // The animation composition is remembered, so it is loaded once and then kept
                     // across recompositions.
                     LottieAnimations.show((LottieCompositionData) LottieCompositions.remember(new CompositionSpec.RawResource(R.string.api_key), composer2).getValue(), null, 0, null, null, false, composer2, 0, 0, 4194302);
-                    String stringResource3 = StringResources_androidKt.stringResource(2132017995, composer2, 0);
+                    String stringResource3 = StringResources_androidKt.stringResource(R.string.string_resource_034b, composer2, 0);
                     TextStyle6 style = TypographyStyles.styleFor(TypographyTokens.title);
                     TextViews.text(stringResource3, null, ThemeColors.Companion.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer2, 0, 0, 131066);
                     // Adds the trailing spacer, closes the column and reports whether tracing is active

@@ -129,7 +129,7 @@ public final class ComposeContentLambda2 implements Function2 {
                         PersonalizeRegistryUiKt.inputFields(state, composer3, 0);
                         SpacerLayout.spacer(24.0f, composer3, 0);
                         Modifier buttonModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                        String buttonText = StringResources_androidKt.stringResource(2132017901, composer3, 0);
+                        String buttonText = StringResources_androidKt.stringResource(R.string.compose_content_lambda2_button_text, composer3, 0);
                         ButtonSize.Standard buttonSize = ButtonSize.Standard.INSTANCE;
                         ButtonDefaults2.Primary buttonStyle = ButtonDefaults2.Primary.INSTANCE;
                         boolean stateChanged = composer3.changed(state);

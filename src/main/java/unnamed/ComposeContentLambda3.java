@@ -78,8 +78,8 @@ public final class ComposeContentLambda3 implements Function3 {
                     SizeGuide.Entry selection = state.selection;
                     // A null selection leaves the field value null.
                     String value = selection != null ? selection.label : noValue;
-                    String label = StringResources_androidKt.stringResource(2132017685, composer, 0);
-                    String placeholder = StringResources_androidKt.stringResource(2132019247, composer, 0);
+                    String label = StringResources_androidKt.stringResource(R.string.compose_content_lambda3_label, composer, 0);
+                    String placeholder = StringResources_androidKt.stringResource(R.string.compose_content_lambda3_placeholder, composer, 0);
                     InputKind inputKind = new InputKind(1);
                     // The callback is rebuilt only when state is a different instance or nothing
                     // is remembered yet. Otherwise the remembered lambda is reused, so its
@@ -120,7 +120,7 @@ public final class ComposeContentLambda3 implements Function3 {
                                 1567178394, changed, -1);
                     }
                     Spacers.vertical(16.0F, composer, 0);
-                    ActionRows.TextAction(StringResources_androidKt.stringResource(2132018264, composer, 0), onClick, composer, 0);
+                    ActionRows.TextAction(StringResources_androidKt.stringResource(R.string.not_listed, composer, 0), onClick, composer, 0);
                     if (ComposerTrace.isTraceInProgress()) {
                         ComposerTrace.traceEventEnd();
                     }

@@ -133,7 +133,7 @@ public final class ComposeContentLambda5 implements Function4 {
                     if (state.showNoSelectionError) {
                         composer.startReplaceGroup(2112672897);
                         Spacer.vertical(16.0f, composer, 6);
-                        ErrorBannerKt.ErrorBanner(StringResources_androidKt.stringResource(2132017933, composer, 0), PaddingModifiers.symmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2), null, composer, 48, 4);
+                        ErrorBannerKt.ErrorBanner(StringResources_androidKt.stringResource(R.string.compose_content_lambda_030d, composer, 0), PaddingModifiers.symmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16.0f, 0.0f, 2), null, composer, 48, 4);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2113010208);
@@ -142,7 +142,7 @@ public final class ComposeContentLambda5 implements Function4 {
                     // Order is fixed: 32 spacing, heading, 16 spacing, preferences list, payment
                     // info.
                     Spacer.vertical(32.0f, composer, 6);
-                    Text.render(StringResources_androidKt.stringResource(2132017930, composer, 0), PaddingModifiers.symmetric(modifierCompanion, 16.0f, 0.0f, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.bodyStyle, composer, 48, 0, 131068);
+                    Text.render(StringResources_androidKt.stringResource(R.string.compose_content_lambda, composer, 0), PaddingModifiers.symmetric(modifierCompanion, 16.0f, 0.0f, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.bodyStyle, composer, 48, 0, 131068);
                     Spacer.vertical(16.0f, composer, 6);
                     EditCashFundPreferencesUiKt.PreferencesList(state, composer, 0);
                     EditCashFundPreferencesUiKt.CashFundPaymentInfo(state.hasSavedPreference, composer, 0);

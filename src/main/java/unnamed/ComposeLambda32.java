@@ -56,7 +56,7 @@ public final class ComposeLambda32 implements Function3 {
                         ComposerKt.traceEventStart(861570040, changed, -1, "st.babyli.babylist.feature.registry.wishlist.ComposableSingletons$WishlistUiKt.lambda$861570040.<anonymous> (WishlistUi.kt:96)");
                     }
                     // The string resource id must exist in the app's resources.
-                    String string2 = StringResources_androidKt.stringResource(2132019368, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.string_08a8, composer, 0);
                     TextStyle2 style = TextStyles.text;
                     ThemeColors.INSTANCE.getClass();
                     long color = ColorTokens.INSTANCE.textColor;

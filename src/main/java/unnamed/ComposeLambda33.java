@@ -80,7 +80,7 @@ public final class ComposeLambda33 implements Function3 {
                     SpacerLayout.spacer(8.0F, composer, 0);
                     SpacerModifier textModifier = new SpacerModifier(centerVertically);
                     // The text uses the primary text colour.
-                    Text.Text(StringResources_androidKt.stringResource(2132017793, composer, 0), textModifier, 0L, 0L, null, 0L,
+                    Text.Text(StringResources_androidKt.stringResource(R.string.compose_lambda, composer, 0), textModifier, 0L, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, null, FontWeights.color(ColorTokens2.TEXT_PRIMARY), composer, 0,
                             0, 131068);
                     composer.endNode();

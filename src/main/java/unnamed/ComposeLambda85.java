@@ -212,22 +212,22 @@ public final class ComposeLambda85 implements Function2 {
                     // Same key-hash and apply steps as for the row, done through one helper call.
                     su0.a(columnHashCode, composer4, setKeyHash, composer4, applyOnSet);
                     xch.f(composer4, materializedColumn, setModifier);
-                    String title = kp9.f(2132017798, 0, composer4);
+                    String title = kp9.f(R.string.compose_lambda85_title, 0, composer4);
                     opg titleStyle = TextStyles.emphasize(AppTypography.headline);
                     AppTextKt.AppText(title, null, TextColor.Primary.INSTANCE, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer4, 0, 0, 131066);
                     SpacersKt.VerticalSpacer(4.0F, composer4, 0);
-                    String body = kp9.f(2132017796, 0, composer4);
+                    String body = kp9.f(R.string.compose_lambda85_body, 0, composer4);
                     opg bodyStyle = AppTypography.body;
                     AppTextKt.AppText(body, null, TextColor.Secondary.INSTANCE, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 131066);
                     SpacersKt.VerticalSpacer(4.0F, composer4, 0);
-                    AppButtonKt.AppButton(kp9.f(2132017797, 0, composer4), ButtonStyle.Primary.INSTANCE, ButtonSize.Medium.INSTANCE, function04, null, false, null, null, null, composer4, 432, 496);
+                    AppButtonKt.AppButton(kp9.f(R.string.compose_lambda_0285, 0, composer4), ButtonStyle.Primary.INSTANCE, ButtonSize.Medium.INSTANCE, function04, null, false, null, null, null, composer4, 432, 496);
                     // Closes the column, so the spacer and image that follow are row children
                     // beside it.
                     composer4.endNode();
                     SpacersKt.HorizontalSpacer(16.0F, composer4, 0);
                     // Image placed after a 16 horizontal spacer, with size 110 and bottom padding
                     // 8.
-                    dy8.a(s6c.a(2131231563, 0, composer4), null, un.a(verticalAlignment, rlf.m(yt3.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 8.0F, 7), 110.0F)), null, null, 0.0F, null, composer4, 56, 120);
+                    dy8.a(s6c.a(R.drawable.registry_checklist_add_item_ui_painter, 0, composer4), null, un.a(verticalAlignment, rlf.m(yt3.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 8.0F, 7), 110.0F)), null, null, 0.0F, null, composer4, 56, 120);
                     composer4.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -60,7 +60,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     }
 
                     Modifier modifier = SizeModifier.size(Modifier.Companion, 20.0f);
-                    String stringResource = StringResources_androidKt.stringResource(2132017204, composer, 0);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.string_resource, composer, 0);
 
                     BLIcons.instance.Share(modifier, 0L, stringResource, composer, 0, 2);
 

@@ -153,17 +153,17 @@ public final class ComposeLambdaRunner implements Function3 {
             ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231408, composer, 0), null, SizeModifier.size(modifier, 64.0F), null, null, 0.0F, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.compose_lambda_runner, composer, 0), null, SizeModifier.size(modifier, 64.0F), null, null, 0.0F, null, composer, 56, 120);
             SpacerLayout.spacer(4.0F, composer, 0);
-            Text.render(StringResources_androidKt.stringResource(2132019144, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headline, composer, 0, 0, 131070);
+            Text.render(StringResources_androidKt.stringResource(R.string.compose_lambda_runner_07c8, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headline, composer, 0, 0, 131070);
             SpacerLayout.spacer(32.0F, composer, 0);
-            String title = StringResources_androidKt.stringResource(2132019143, composer, 0);
+            String title = StringResources_androidKt.stringResource(R.string.compose_lambda_runner_title, composer, 0);
             TextStyle titleStyle = FontWeights.textStyle(ColorTokens2.body);
             // Mask 131066 differs from 131070 by 4 (bit 2), marking the explicit background color
             // as supplied instead of defaulted.
             Text.render(title, null, ThemeColors.ThemePalette.background, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(8.0F, composer, 0);
-            Text.render(StringResources_androidKt.stringResource(2132019142, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.caption, composer, 0, 0, 131070);
+            Text.render(StringResources_androidKt.stringResource(R.string.compose_lambda_runner, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.caption, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0F, composer, 0);
             AddressFormUiKt.AddressForm(state.addressFormState, modifier, ButtonDefaults.AppColorGroup.standard.value, composer, 48, 0);
             // Ends the column node; the keyboard insets and the button below follow it.
@@ -180,7 +180,7 @@ public final class ComposeLambdaRunner implements Function3 {
 
             // Padding by the IME insets keeps the button clear of an open keyboard.
             Modifier buttonModifier = PaddingModifiers.paddingAll(SizeKt.fillMaxWidth(InsetsModifiers.insetsPadding(modifier, ime), 1.0F), 16.0F);
-            String label = StringResources_androidKt.stringResource(2132019223, composer, 0);
+            String label = StringResources_androidKt.stringResource(R.string.string_resource_0817, composer, 0);
             ButtonSize.Default size = ButtonSize.Default.INSTANCE;
             ButtonDefaults2.Primary style = ButtonDefaults2.Primary.INSTANCE;
             boolean stateChanged = composer.changed(state);

@@ -40,8 +40,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                     }
                     Modifier modifier2 = Modifier.Companion;
                     Modifier modifier22 = PaddingModifiers.padding(modifier2, 0.0f, 12.0f, 0.0f, 8.0f, 5);
-                    String s = StringResources.formattedStringResource(2132017471, new Object[]{str}, composer);
-                    String string = StringResources.formattedStringResource(2132017472, new Object[]{str}, composer);
+                    String s = StringResources.formattedStringResource(R.string.compose_lambda_wrapper4_s, new Object[]{str}, composer);
+                    String string = StringResources.formattedStringResource(R.string.compose_lambda_wrapper4_string, new Object[]{str}, composer);
                     TextStyle2 textStyle2Bold = ColorTokens2.bodyBold;
                     Text.render(AnnotatedStringExtensionsKt.buildHighlighted(s, string,
                             TextStyle2.copy(FontWeights.bold(textStyle2Bold), ThemeColors.neutralPalette.highlight, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214).spanStyle,

@@ -35,7 +35,7 @@ public final class ContactsImportLambda2 implements Function3 {
             DebugContactsImportScreen.State state = this.state;
             int size = state.contacts.size();
             formatArgs[0] = state.contacts.size();
-            Text.render(StringResources.pluralString(2131886085, size, formatArgs, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle2.copyWith(FontWeights.resolve(ColorTokens2.textToken), ThemeColors.palette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
+            Text.render(StringResources.pluralString(R.plurals.contacts_import_lambda, size, formatArgs, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle2.copyWith(FontWeights.resolve(ColorTokens2.textToken), ThemeColors.palette.primary, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), composer, 0, 0, 131070);
             // Fixed gap of 8 after the count text.
             Spacer.height(8.0f, composer, 0);
             if (ComposerKt.isTraceInProgress()) {

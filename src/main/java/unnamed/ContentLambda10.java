@@ -144,7 +144,7 @@ public final class ContentLambda10 implements Function4 {
                             // The weighted spacer takes up the leftover height above the invite
                             // button.
                             Spacers.weighted(1.0F, composer, 54);
-                            String s = TextResources.string(2132019369, 0, composer);
+                            String s = TextResources.string(R.string.content_lambda10_s, 0, composer);
                             // The button spans the full width with 16 of padding on every side.
                             Modifier buttonModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F);
                             boolean stateChanged = composer.changed(state);

@@ -66,7 +66,7 @@ class ContextMenuHelpers : FlagSupplier {
                     var view: View? = restartComposer.consume(AndroidLocals.localView) as View
                     owner = null
                     while (view != null) {
-                        val tagged = view.getTag(2131428503) as? NavigationEventOwner
+                        val tagged = view.getTag(R.id.tagged) as? NavigationEventOwner
                         if (tagged != null) {
                             owner = tagged
                             break
@@ -99,7 +99,7 @@ class ContextMenuHelpers : FlagSupplier {
                         var view: View? = restartComposer.consume(AndroidLocals.localView) as View
                         owner = null
                         while (view != null) {
-                            val tagged = view.getTag(2131428504) as? BackPressedDispatcherOwner
+                            val tagged = view.getTag(R.id.tagged_0498) as? BackPressedDispatcherOwner
                             if (tagged != null) {
                                 owner = tagged
                                 break

@@ -38,19 +38,19 @@ class ContributionAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.contribution_item, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131427559
-        val checkBox = ViewBindingHelpers.findChildViewById(view, 2131427559) as MaterialCheckBox?
+        var missingId = R.id.check_box
+        val checkBox = ViewBindingHelpers.findChildViewById(view, R.id.check_box) as MaterialCheckBox?
         if (checkBox != null) {
             // missingId is advanced before each lookup, so the exception names the first child
             // view that was not found.
-            missingId = 2131428367
-            val amount = ViewBindingHelpers.findChildViewById(view, 2131428367) as MaterialTextView?
+            missingId = R.id.amount
+            val amount = ViewBindingHelpers.findChildViewById(view, R.id.amount) as MaterialTextView?
             if (amount != null) {
-                missingId = 2131428368
-                val date = ViewBindingHelpers.findChildViewById(view, 2131428368) as MaterialTextView?
+                missingId = R.id.date
+                val date = ViewBindingHelpers.findChildViewById(view, R.id.date) as MaterialTextView?
                 if (date != null) {
-                    missingId = 2131428369
-                    val funderName = ViewBindingHelpers.findChildViewById(view, 2131428369) as MaterialTextView?
+                    missingId = R.id.funder_name
+                    val funderName = ViewBindingHelpers.findChildViewById(view, R.id.funder_name) as MaterialTextView?
                     if (funderName != null) {
                         val binding = ContributionItemBinding(view as ConstraintLayout, checkBox, amount, date, funderName)
                         return ContributionViewHolder(binding, listener).also {

@@ -31,20 +31,20 @@ public class CtaDialogFragment : CtaDialogHiltFragment() {
     ): View? {
         // Each missing child is reported through Assertions.fail, which throws naming it; bindings
         // are set only once all three are found.
-        val view = inflater.inflate(2131624062, container, false)
-        val initAction = ViewBindingUtils.findChildViewById(view, 2131427502) as AppCompatButton?
+        val view = inflater.inflate(R.layout.cta_dialog_fragment_view, container, false)
+        val initAction = ViewBindingUtils.findChildViewById(view, R.id.init_action) as AppCompatButton?
         if (initAction == null) {
-            Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131427502))
+            Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.init_action))
             return null
         } else {
-            val pauseMethod = ViewBindingUtils.findChildViewById(view, 2131428365) as MaterialTextView?
+            val pauseMethod = ViewBindingUtils.findChildViewById(view, R.id.pause_method) as MaterialTextView?
             if (pauseMethod == null) {
-                Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131428365))
+                Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.pause_method))
                 return null
             } else {
-                val clicked = ViewBindingUtils.findChildViewById(view, 2131428389) as MaterialTextView?
+                val clicked = ViewBindingUtils.findChildViewById(view, R.id.clicked) as MaterialTextView?
                 if (clicked == null) {
-                    Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(2131428389))
+                    Assertions.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.clicked))
                     return null
                 } else {
                     // The cast throws if the inflated root is not a LinearLayout.
@@ -82,11 +82,11 @@ public class CtaDialogFragment : CtaDialogHiltFragment() {
             // spanStart is the length after the first string. Only the newline plus the second
             // string gets the color and style spans: with a 10-char first string and a 5-char
             // second one, the spans cover 10 to 16.
-            val appendIndex = text.append(context.getString(2132018177))
+            val appendIndex = text.append(context.getString(R.string.append_index))
             val spanStart = appendIndex.length
-            val heading = "\n" + dialogActivity.getString(2132018180)
+            val heading = "\n" + dialogActivity.getString(R.string.cta_dialog_fragment_heading)
             text.append(heading)
-            text.setSpan(ForegroundColorSpan(this.requireContext().getColor(2131099782)), spanStart, heading.length + spanStart, 17)
+            text.setSpan(ForegroundColorSpan(this.requireContext().getColor(R.color.cta_dialog_fragment)), spanStart, heading.length + spanStart, 17)
             text.setSpan(StyleSpan(1), spanStart, heading.length + spanStart, 17)
             bodyText.setText(text)
             bodyText.setOnClickListener(OnboardingClickListener(this, 1))

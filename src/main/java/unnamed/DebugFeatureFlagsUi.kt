@@ -56,7 +56,7 @@ fun DebugFeatureFlagsUi(t: ScreenState, modifier: Modifier) {
         }
 
         AppButton(
-            text = stringResource(2132019136),
+            text = stringResource(R.string.debug_feature_flags_ui_text),
             style = ButtonStyle.Tertiary,
             size = ButtonSize.Small,
             onClick = { t.overrides.keys.toList().forEach(t.onDismiss) },
@@ -89,7 +89,7 @@ fun ExpandedRowContent(
             // The text and its colour both depend on connectedToLd; the accent colour is used
             // only when connected.
             Text(
-                text = stringResource(if (r.connectedToLd) 2132017737 else 2132018734),
+                text = stringResource(if (r.connectedToLd) R.string.debug_feature_flags_ui else R.string.debug_feature_flags_ui_062e),
                 style = AppTypography.bodySmall.copy(
                     color = if (r.connectedToLd) AppColors.accent.main else TextColors.secondary
                 )
@@ -99,7 +99,7 @@ fun ExpandedRowContent(
             }
         }
         AppButton(
-            text = stringResource(2132019137),
+            text = stringResource(R.string.debug_feature_flags_ui_text_07c1),
             style = ButtonStyle.Primary,
             size = ButtonSize.Small,
             onClick = onApply,

@@ -29,15 +29,15 @@ data class DebugFeedSessionOverlay(
         val sessionIdState = remember { mutableStateOf(initialSessionId ?: "") }
 
         BaseAlertDialog(
-            stringResource(2132019414),
-            stringResource(2132017834),
+            stringResource(R.string.debug_feed_session_overlay_08d6),
+            stringResource(R.string.debug_feed_session_overlay),
             {
                 BodyContent(
                     sessionId = sessionIdState.value,
                     updateSessionId = { sessionIdState.value = it },
                 )
             },
-            stringResource(2132017448),
+            stringResource(R.string.confirm_label),
             {
                 // Submits the text exactly as typed, including an empty string. Nothing is trimmed
                 // or validated here.
@@ -65,7 +65,7 @@ data class DebugFeedSessionOverlay(
             horizontalAlignment = Alignment.Start,
             content = {
                 BaseText(
-                    text = stringResource(2132017829),
+                    text = stringResource(R.string.debug_feed_session_overlay_text),
                     style = StyleModifiers.withColor(StyleTokens.body, ThemeColors.PrimaryPalette.main),
                     modifier = Modifier.fillMaxWidth(1f),
                 )
@@ -73,7 +73,7 @@ data class DebugFeedSessionOverlay(
                 BaseTextField(
                     value = sessionId,
                     onValueChange = { updateSessionId(it) },
-                    label = stringResource(2132017831),
+                    label = stringResource(R.string.debug_feed_session_overlay_label),
                 )
             },
         )

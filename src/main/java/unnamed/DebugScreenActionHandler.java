@@ -77,7 +77,7 @@ public final class DebugScreenActionHandler implements Function1<DebugScreen.Eve
             launch(new RegistryChecklistCelebrationLambda(debugPresenter, true));
         } else if (event.equals(DebugScreen.Event.OnTestErrorDialogClicked.INSTANCE)) {
             // The title comes from a string resource, and the body text is fixed.
-            debugPresenter.getLogger().showMessage(debugPresenter.getScope().getString(2132018009), "This is a test error dialog to verify the email button works correctly.");
+            debugPresenter.getLogger().showMessage(debugPresenter.getScope().getString(R.string.error_reporter_title), "This is a test error dialog to verify the email button works correctly.");
         } else if (event instanceof DebugScreen.Event.OnMockBannerAdToggled) {
             SharedPreferences.Editor editor = debugPresenter.getSharedPreferences().edit();
             editor.putBoolean("mock_banner_ad_placement", ((DebugScreen.Event.OnMockBannerAdToggled) event).getEnabled());

@@ -11,6 +11,6 @@ fun DebugScreenLoader(presenter: DebugPresenter): suspend CoroutineScope.() -> U
         clock.updateUserAuth()
 
         debugToggleState.value = false
-        dispatcher.snackbarHostState.showSnackbar(scope.getString(2132019538))
+        dispatcher.snackbarHostState.showSnackbar(scope.getString(R.string.debug_screen_loader))
     }
 }

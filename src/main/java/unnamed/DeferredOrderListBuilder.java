@@ -122,12 +122,12 @@ public final class DeferredOrderListBuilder implements Function0 {
                     // No delivered date gives null. A date equal to today gives a fixed string.
                     // Otherwise the date is formatted, adding the year only when it differs from
                     // today's year.
-                    String deliveryDateText = deliveredAt != null ? deliveredAt.equals(today) ? delegate.getString(2132017881) : delegate.getFormattedString(2132017882, DateTimeFormatKt.formatWithPattern(deliveredAt, deliveredAt.a.getYear() == today.a.getYear() ? "MMM d" : "MMM d, yyyy")) : null;
+                    String deliveryDateText = deliveredAt != null ? deliveredAt.equals(today) ? delegate.getString(R.string.deferred_order_list_builder) : delegate.getFormattedString(R.string.deferred_order_list_builder_02da, DateTimeFormatKt.formatWithPattern(deliveredAt, deliveredAt.a.getYear() == today.a.getYear() ? "MMM d" : "MMM d, yyyy")) : null;
                     Object[] formatArgs = {Integer.valueOf(order.getOrderItems().size())};
                     int size = order.getOrderItems().size();
                     OrderShipmentState state = order.getShipmentStatus().getState();
                     Address address = order.getShippingAddress();
-                    String itemCountText = delegate.getQuantityString(formatArgs, 2131886095, size);
+                    String itemCountText = delegate.getQuantityString(formatArgs, R.plurals.deferred_order_list_builder, size);
                     String name = address != null ? address.getName() : null;
                     List<String> nameParts = null;
                     if (name != null) {
@@ -143,11 +143,11 @@ public final class DeferredOrderListBuilder implements Function0 {
                     String firstName = itemsVal;
                     // Delivered and undelivered orders use different phrasing around the first
                     // name. Both are then combined with the item count in one template.
-                    int resId = 2132018345;
+                    int resId = R.string.deferred_order_list_builder_res_id;
                     if (state == OrderShipmentState.Delivered) {
-                        itemsVal = delegate.getFormattedString(2132017880, firstName);
+                        itemsVal = delegate.getFormattedString(R.string.items_val, firstName);
                     } else {
-                        itemsVal = delegate.getFormattedString(2132019313, firstName);
+                        itemsVal = delegate.getFormattedString(R.string.items_val_0871, firstName);
                     }
                     String deliveryText = delegate.getFormattedString(resId, itemCountText, itemsVal);
                     // A missing or blank first name drops the combined text and leaves just the

@@ -153,13 +153,13 @@ public final class DeferredTask implements Function0 {
         int label;
         Pair color;
         if (score2 < 0.5f) {
-            label = 2132018813;
+            label = R.string.deferred_task_label_067d;
             color = new Pair(new Color(ErrorColors.error), Integer.valueOf(label));
         } else if (score2 < 0.75f) {
-            label = 2132018811;
+            label = R.string.deferred_task_label;
             color = new Pair(new Color(BaseColors.warning), Integer.valueOf(label));
         } else {
-            label = 2132018812;
+            label = R.string.deferred_task_label_067c;
             color = new Pair(new Color(ColorTokens3.success.value), Integer.valueOf(label));
         }
 

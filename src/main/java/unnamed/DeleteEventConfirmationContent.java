@@ -83,13 +83,13 @@ public final class DeleteEventConfirmationContent
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.vertical(8.0F, composer, 0);
             // The event name is the only format argument of the message string.
-            Text.compose(StringResources.formatted(2132017874,
+            Text.compose(StringResources.formatted(R.string.delete_event_confirmation_content,
                     new Object[]{this.event.eventName},
                     composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ColorTokens2.bodyStyle, composer, 0, 0, 131070);
             SpacerLayout.vertical(24.0F, composer, 0);
             Modifier deleteModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            String deleteLabel = StringResources_androidKt.stringResource(2132017873, composer, 0);
+            String deleteLabel = StringResources_androidKt.stringResource(R.string.theme_override, composer, 0);
             ButtonSize.Destructive size = ButtonSize.Destructive.INSTANCE;
             ButtonScale.Regular colors = ButtonScale.Regular.INSTANCE;
             ConsumerAdapter onDeleteAction = this.onDelete;
@@ -106,7 +106,7 @@ public final class DeleteEventConfirmationContent
             Modifier cancelModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Cancel uses the same Regular scale as delete but Secondary size, and passes onCancel
             // directly without caching.
-            BLButtonKt.BLButton(StringResources_androidKt.stringResource(2132017448, composer, 0), ButtonSize.Secondary.INSTANCE, colors, this.onCancel, cancelModifier, false, null, null, null, composer, 25008, 480);
+            BLButtonKt.BLButton(StringResources_androidKt.stringResource(R.string.confirm_label, composer, 0), ButtonSize.Secondary.INSTANCE, colors, this.onCancel, cancelModifier, false, null, null, null, composer, 25008, 480);
             // Adds the last 24-unit spacer and closes the column; the trace end runs only when
             // spaceAndEnd returns true.
             if (SpacerClose.spaceAndEnd(24.0F, composer, 0)) {

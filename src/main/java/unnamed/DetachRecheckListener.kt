@@ -16,7 +16,7 @@ class DetachRecheckListener(private val view: ComposeHostView) : View.OnAttachSt
         // Keep the view while any ancestor view carries the tag set to true
         for (ancestor in ViewSequences.generate(ParentStep.INSTANCE, parent)) {
             if (ancestor is View) {
-                val tag = ancestor.getTag(2131427905)
+                val tag = ancestor.getTag(R.id.tag)
                 // A missing or non-Boolean tag counts as false.
                 val flag: Boolean? = if (tag is Boolean) tag else null
                 if (flag ?: false) {

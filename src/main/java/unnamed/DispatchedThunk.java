@@ -106,9 +106,9 @@ public final class DispatchedThunk implements Function0 {
                                 t.b();
                                 return list;
                             }
-                            filterState = new RegistryFilterScreen.SavingsFilterState(strings.b(2132018973), filterPreferenceKey, selected, null);
+                            filterState = new RegistryFilterScreen.SavingsFilterState(strings.b(R.string.registry_filter_chips_builder_string_071d), filterPreferenceKey, selected, null);
                         } else {
-                            filterState = new RegistryFilterScreen.SavingsFilterState(strings.b(2132018985), filterPreferenceKey, selected, null);
+                            filterState = new RegistryFilterScreen.SavingsFilterState(strings.b(R.string.registry_filter_chips_builder_string_0729), filterPreferenceKey, selected, null);
                         }
                     } else {
                         filterState = null;

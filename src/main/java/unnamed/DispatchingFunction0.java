@@ -55,10 +55,10 @@ public final class DispatchingFunction0 implements Function0 {
                 // Builds the shipping introduction state from string resources with the default
                 // image style.
                 StringResources resources = ((ShippingOverlayPresenter) obj).resources;
-                String title = resources.getString(2132019296);
-                String message = resources.getString(2132019297);
+                String title = resources.getString(R.string.dispatching_function0_title);
+                String message = resources.getString(R.string.dispatching_function0_message);
                 ImageStyle.Default imageStyle = ImageStyle.Default.INSTANCE;
-                return new ShippingOverlayScreen.State.Introduction(title, message, 2131231300, imageStyle, null);
+                return new ShippingOverlayScreen.State.Introduction(title, message, R.drawable.shipping_overlay_presenter_icon_0244, imageStyle, null);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class EditCashFundPreferencesLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1414013976, intValue, -1, "st.babyli.babylist.feature.cashfund.editpreferences.ComposableSingletons$EditCashFundPreferencesUiKt.lambda$1414013976.<anonymous> (EditCashFundPreferencesUi.kt:80)");
             }
-            final String text = StringResources_androidKt.stringResource(2132019223, composer, 0);
+            final String text = StringResources_androidKt.stringResource(R.string.string_resource_0817, composer, 0);
             final TextStyleSpec style = TypographyStyles.resolve(TypographyKey.BODY);
             AppColors.Companion.getClass();
             // BODY typography is recoloured with the current primary colour before the string

@@ -22,7 +22,7 @@ public final class EditRegistryLinkComposable2 implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2081094730, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.ComposableSingletons$EditRegistryLinkUiKt.lambda$-2081094730.<anonymous> (EditRegistryLinkUi.kt:124)");
             }
-            String description = StringResources_androidKt.stringResource(2132017204, composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.string_resource, composer, 0);
             AppIcons.instance.Share(null, 0L, description, composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

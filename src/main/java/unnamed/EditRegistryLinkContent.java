@@ -33,7 +33,7 @@ public final class EditRegistryLinkContent implements Function3 {
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(740079184, intValue, -1, "st.babyli.babylist.feature.registry.details.registrylink.EditRegistryLinkUi.<anonymous> (EditRegistryLinkUi.kt:63)");
 			}
-			String stringResource = StringResources_androidKt.stringResource(2132019223, composer, 0);
+			String stringResource = StringResources_androidKt.stringResource(R.string.string_resource_0817, composer, 0);
 			EditRegistryLinkScreen.State state = this.content;
 			boolean changed = composer.changed(state);
 			Object value = composer.rememberedValue();

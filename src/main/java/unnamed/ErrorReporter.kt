@@ -29,7 +29,7 @@ class ErrorReporter(
 
     fun showMessage(title: String?, message: String) {
         // Only a null title falls back to the default title; an empty one is kept as is.
-        sendError(ErrorData(title?: resources.getString(2132018009), message))
+        sendError(ErrorData(title?: resources.getString(R.string.error_reporter_title), message))
     }
 
     fun showThrowable(e: Throwable) {
@@ -38,8 +38,8 @@ class ErrorReporter(
 
     fun showGenericError() {
         sendError(ErrorData(
-            title = resources.getString(2132018009),
-            message = resources.getString(2132018007),
+            title = resources.getString(R.string.error_reporter_title),
+            message = resources.getString(R.string.error_reporter_message),
         ))
     }
 
@@ -61,10 +61,10 @@ class ErrorReporter(
         return ErrorData(
             title = errorResponse?.title
                 ?.takeUnless { it.isBlank() }
-                ?: resources.getString(2132018009),
+                ?: resources.getString(R.string.error_reporter_title),
             message = message
                 ?.takeUnless { it.isBlank() }
-                ?: resources.getString(2132018007),
+                ?: resources.getString(R.string.error_reporter_message),
             meta = response?.raw()?.let {
                 ErrorData.Meta(
                     httpCode = it.code,

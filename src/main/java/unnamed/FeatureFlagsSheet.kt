@@ -14,7 +14,7 @@ class FeatureFlagsSheet : BaseSheetFragment() {
     private var listener: LifecycleListener? = null
 
     // Style resource used for the sheet dialog
-    override fun getTheme(): Int = 2132083002
+    override fun getTheme(): Int = R.style.confirm_pause_bottom_sheet_dialog_fragment_int
 
     /**
      * Cancelling dismisses the sheet, then notifies the listener found in onCreateView, if there

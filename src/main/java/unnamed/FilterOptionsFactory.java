@@ -20,6 +20,6 @@ public final class FilterOptionsFactory implements Function0 {
     public final Object invoke() {
         RegistryFilterModel.FilterState value = (RegistryFilterModel.FilterState) this.state.getValue();
         StringProvider strings = this.screen.registry;
-        return ArrayListFactory.fromArray(new RegistryFilterScreen.StockStatusFilterState[]{new RegistryFilterScreen.StockStatusFilterState(strings.getString(2132018969), StockFilter.StockStatus.ALL, false), new RegistryFilterScreen.StockStatusFilterState(strings.getString(2132018975), StockFilter.StockStatus.IN_STOCK, value.stockStatus == StockFilter.StockStatus.IN_STOCK), new RegistryFilterScreen.StockStatusFilterState(strings.getString(2132018981), StockFilter.StockStatus.OUT_OF_STOCK, value.stockStatus == StockFilter.StockStatus.OUT_OF_STOCK)});
+        return ArrayListFactory.fromArray(new RegistryFilterScreen.StockStatusFilterState[]{new RegistryFilterScreen.StockStatusFilterState(strings.getString(R.string.registry_filter_chips_builder_string), StockFilter.StockStatus.ALL, false), new RegistryFilterScreen.StockStatusFilterState(strings.getString(R.string.registry_filter_chips_builder_string_071f), StockFilter.StockStatus.IN_STOCK, value.stockStatus == StockFilter.StockStatus.IN_STOCK), new RegistryFilterScreen.StockStatusFilterState(strings.getString(R.string.registry_filter_chips_builder_string_0725), StockFilter.StockStatus.OUT_OF_STOCK, value.stockStatus == StockFilter.StockStatus.OUT_OF_STOCK)});
     }
 }

@@ -27,7 +27,7 @@ public final class GiftDetailsPreviewContent implements Function3 {
 
             Modifier sized = rlf.m(Modifier.Companion, 20f);
             Modifier aligned = scope.b(pj.a.j, sized);
-            o6c painter = s6c.a(2131231208, 0, composer);
+            o6c painter = s6c.a(R.drawable.gift_details_preview_content_painter, 0, composer);
             suc.c.getClass();
             pv8.b(painter, null, aligned, vuc.c, composer, 56, 0);
             if(ComposerKt.isTraceInProgress()) {

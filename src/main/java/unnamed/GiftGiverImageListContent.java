@@ -72,8 +72,8 @@ public final class GiftGiverImageListContent implements Function4 {
                 clickModifier = modifier2;
             }
             String str = (String) CollectionsKt.K((Iterable) success.gifts.values(), intValue);
-            String stringResource = StringResources_androidKt.stringResource(2132017583, composer, 0);
-            ImageConfig.ImageResourceId imageResourceId = new ImageConfig.ImageResourceId(2131231174);
+            String stringResource = StringResources_androidKt.stringResource(R.string.string_resource_01af, composer, 0);
+            ImageConfig.ImageResourceId imageResourceId = new ImageConfig.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder);
             Shape shape = ColorsHolder.shape;
             Modifier sized = SizeModifier.size(modifier2, 128.0f);
             // Size, shape, background and a 1-unit border come first, and the click modifier is

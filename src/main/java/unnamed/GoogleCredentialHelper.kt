@@ -16,7 +16,7 @@ class GoogleCredentialHelper(
     @JvmField val credentialClient: CredentialManager
 ) {
     @JvmField
-    val serverClientId: String = context.getString(2132018221)
+    val serverClientId: String = context.getString(R.string.server_client_id)
 
     /**
      * There are three outcomes. Success or failure comes from the response. A failure Result is

@@ -41,7 +41,7 @@ public final class HealthValidatorIconContent implements Function2 {
                         ComposerKt.traceEventStart(-1512278225, intValue, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSelectionLargeUiKt.lambda$-1512278225.<anonymous> (HealthValidatorSelectionLargeUi.kt:155)");
                     }
                     // 2131231390 is a drawable resource id
-                    Images.image(PainterResources_androidKt.painterResource(2131231390, composer, 0), null, SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0f), null, null, 0.0f, null, composer, 56, 120);
+                    Images.image(PainterResources_androidKt.painterResource(R.drawable.health_validator_icon_content, composer, 0), null, SizeModifiers.size(UiModifier.Companion.INSTANCE, 64.0f), null, null, 0.0f, null, composer, 56, 120);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -85,7 +85,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     ComposerSetters.set(composer, compositeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-                    HeaderText.Title(StringResources_androidKt.stringResource(2132019603, composer, 0), composer, 6);
+                    HeaderText.Title(StringResources_androidKt.stringResource(R.string.holiday_and_search_content_lambda, composer, 0), composer, 6);
                     SpacerLayout.spacer(8.0f, composer, 0);
                     HorizontalAlignments.Horizontal centerAlignment;
                     // centerAlignment is assigned inline here and reused for the button modifier
@@ -94,8 +94,8 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                             SizeModifier.height(companion, 100.0f).then(new PaddingValues2(centerAlignment = Alignment.Companion.getCenterHorizontally())), null, ContentScale.ButtonColorSet.Crop, 0.0f, null, composer, 24632, 104);
                     SpacerLayout.spacer(24.0f, composer, 0);
                     String holidayName = state.holidayName;
-                    String labelText = StringResources_androidKt.stringResource(2132019598, composer, 0);
-                    String hintText = StringResources_androidKt.stringResource(2132018744, composer, 0);
+                    String labelText = StringResources_androidKt.stringResource(R.string.label_text, composer, 0);
+                    String hintText = StringResources_androidKt.stringResource(R.string.hint_text, composer, 0);
                     String errorText = state.holidayNameError;
                     // isError is taken before a null error is replaced by the empty string. An
                     // empty message therefore still means no error.
@@ -116,7 +116,7 @@ public final class HolidayAndSearchContentLambda implements Function4 {
                     TextField.TextField(holidayName, (Function1) onValueChange, null, hintText, labelText, null, isError, errorText, null, false, null, null, null, false, textStyle,
                             0, 0, false, null, null, null, 40, null, null, 0.0f, composer, 0, 0, 48, 31440676);
                     SpacerLayout.spacer(24.0f, composer, 0);
-                    String buttonText = StringResources_androidKt.stringResource(2132018721, composer, 0);
+                    String buttonText = StringResources_androidKt.stringResource(R.string.string_0621, composer, 0);
                     ButtonSize.MediumRegular mediumRegular = ButtonSize.MediumRegular.INSTANCE;
                     ButtonDefaults2.Standard standard = ButtonDefaults2.Standard.INSTANCE;
                     Modifier buttonModifier = SizeKt.fillMaxWidth(companion, 1.0f).then(new PaddingValues2(centerAlignment));

@@ -43,8 +43,8 @@ public final class HomeBrandsSectionUi implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1697601936, changed, -1, "st.babyli.babylist.feature.home.homeBrandsSection.<anonymous> (HomeItemsUi.kt:363)");
             }
-            String title = StringResources.f(2132017795, 0, composer);
-            String subtitle = StringResources.f(2132017794, 0, composer);
+            String title = StringResources.f(R.string.home_brands_section_ui_title, 0, composer);
+            String subtitle = StringResources.f(R.string.home_brands_section_ui_subtitle, 0, composer);
             Modifier modifier = PaddingModifiers.h(Modifier.Companion, 0.0F, 16.0F, 1);
             BrandTilesState brandsState = this.brandsState;
             Collection<StoreOrBrand.Brand> currentBrands = (Collection) brandsState.brands;

@@ -144,7 +144,7 @@ fun CollapsedContent(sub: String?, text: String, highlighted: Boolean, composer:
             // dirty and 0xe passes sub's bits in the first-argument position that HeaderCurvedText
             // reads for text.
             HeaderCurvedText(sub, ps, dirty and 0xe)
-            val painter = s6c.a(2131231576, 0, ps)
+            val painter = s6c.a(R.drawable.home_header_ui_kt_painter, 0, ps)
             val tint = ThemeColors.content.color
             pv8.b(painter, null, rq8(pj.a.n), tint, ps, 56, 0)
             ps.Z(false)
@@ -430,14 +430,14 @@ fun HomeHeaderUi(
         // another sub, else state.title with no sub.
         if (count != null) {
             ps.N(102324745)
-            val greeting = kp9.e(2131886084, count, arrayOf<Any>(count), ps, 0)
+            val greeting = kp9.e(R.plurals.greeting, count, arrayOf<Any>(count), ps, 0)
             // The sub text is uppercased with the device's default locale.
-            val sub = kp9.f(2132019626, 0, ps).uppercase(Locale.getDefault())
+            val sub = kp9.f(R.string.sub, 0, ps).uppercase(Locale.getDefault())
             title = Pair(greeting, sub)
             ps.Z(false)
         } else if (headline != null) {
             ps.N(102565274)
-            val sub = kp9.f(2132019630, 0, ps).uppercase(Locale.getDefault())
+            val sub = kp9.f(R.string.sub_09ae, 0, ps).uppercase(Locale.getDefault())
             title = Pair(headline, sub)
             ps.Z(false)
         } else {

@@ -26,7 +26,7 @@ internal class HomeItemTypeToggle(private val homeDebugState: DebugHomePresenter
       if (showAllItemTypes) {
         dispatcher.messages.notify(
           SnackbarMessage(
-            message = buildStyledText(resourceProvider.getString(2132017837), null, null),
+            message = buildStyledText(resourceProvider.getString(R.string.home_item_type_toggle), null, null),
             dismissAction = SnackbarMessage.Action.ButtonAction(
               label = resourceProvider.getString(R.string.debug_lbl_relaunch_homepage),
               action = { refreshPage() }
@@ -36,7 +36,7 @@ internal class HomeItemTypeToggle(private val homeDebugState: DebugHomePresenter
       } else {
         dispatcher.messages.notify(
           SnackbarMessage(
-            message = buildStyledText(resourceProvider.getString(2132017838), null, null),
+            message = buildStyledText(resourceProvider.getString(R.string.home_item_type_toggle_02ae), null, null),
             dismissAction = SnackbarMessage.Action.ButtonAction(
               label = resourceProvider.getString(R.string.debug_lbl_relaunch_homepage),
               action = { refreshPage() }

@@ -36,7 +36,7 @@ public final class HomeStoresSectionLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-826405429, intValue, -1, "st.babyli.babylist.feature.home.homeStoresSection.<anonymous> (HomeItemsUi.kt:103)");
             }
-            String stringResource = StringResources_androidKt.stringResource(2132017799, composer, 0);
+            String stringResource = StringResources_androidKt.stringResource(R.string.string_resource_0287, composer, 0);
             long j = AppColors.background.primary;
             BorderShape borderShape = BrushColor.DEFAULT_SHAPE;
             // The background is applied before the padding, so the padded area is also filled.

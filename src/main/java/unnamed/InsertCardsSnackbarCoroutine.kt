@@ -18,11 +18,11 @@ class InsertCardsSnackbarCoroutine(
             val message = handler.orderMessages.create()
             snackbars.queue.send(message)
         } else if (result == ShowerDetailScreen.Outcome.Saved) {
-            val text = strings.getString(2132019337)
+            val text = strings.getString(R.string.shower_collection_presenter_message_0889)
             val message = SnackbarMessage(SnackbarText.from(text, null, null), MessageStyle.STANDARD)
             snackbars.queue.send(message)
         } else if (result == ShowerDetailScreen.Outcome.Deleted) {
-            val text = strings.getString(2132019342)
+            val text = strings.getString(R.string.shower_collection_presenter_message_088e)
             val message = SnackbarMessage(SnackbarText.from(text, null, null), MessageStyle.ALTERNATE)
             snackbars.queue.send(message)
         }

@@ -42,7 +42,7 @@ public final class InterstitialAdContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(75211969);
-                wjc.d fallbackImage = new wjc.d(2131231174);
+                wjc.d fallbackImage = new wjc.d(R.drawable.create_edit_hosted_event_ui_placeholder);
                 // The second rlf.f argument is maxWidthFraction * 0.666; for example, 0.9 gives
                 // 0.5994. A missing or failed load shows fallbackImage.
                 z08.a(imageUrl, null, m33.b(rlf.f(rlf.e(companion, 1.0f), this.maxWidthFraction * 0.666f), a81.c), null, v64.a.b, 0.0f, null, fallbackImage, composer, 24624, 1896);

@@ -113,8 +113,8 @@ public final class InviteGuestsEventHandler implements Function1 {
                         presenter.trackInviteGuests(ShareChannel.Email.INSTANCE);
                         StringResolver strings = presenter.scope;
                         bodyArgs[0] = url;
-                        String subject = strings.getString(2132019262, subjectArgs);
-                        String body = strings.getString(2132019261, bodyArgs);
+                        String subject = strings.getString(R.string.subject, subjectArgs);
+                        String body = strings.getString(R.string.invite_guests_event_handler_body, bodyArgs);
                         ShareIntent.GenericShare genericShare = new ShareIntent.GenericShare(null, subject, body, 1);
                         destinations.launchDestination(genericShare, null);
                         return Unit.INSTANCE;

@@ -98,7 +98,7 @@ public final class InviteReviewFooterContent implements Function2 {
                 firstAction = new StateCallback(currentState, 1);
                 composer.updateRememberedValue(firstAction);
             }
-            HostInviteReviewUiKt.FooterButton(2131231297, 2132018324, 0, composer, (Function0) firstAction);
+            HostInviteReviewUiKt.FooterButton(R.drawable.invite_review_footer_content_0241, R.string.invite_review_footer_content_0494, 0, composer, (Function0) firstAction);
             // The second button's callback keeps its own slot and follows the same rebuild rule as
             // the first.
             boolean stateChangedAgain = composer.changedInstance(currentState);
@@ -107,7 +107,7 @@ public final class InviteReviewFooterContent implements Function2 {
                 secondAction = new LambdaFunction0(currentState, 4);
                 composer.updateRememberedValue(secondAction);
             }
-            HostInviteReviewUiKt.FooterButton(2131231258, 2132018318, 0, composer, (Function0) secondAction);
+            HostInviteReviewUiKt.FooterButton(R.drawable.invite_review_footer_content, R.string.invite_review_footer_content, 0, composer, (Function0) secondAction);
             // Closes the row; the spacer then sits inside the column, and the second t() closes
             // the column.
             composer.endNode();

@@ -25,14 +25,14 @@ public final class ItemViewBinding2 implements ViewBinding {
     }
 
     public static ItemViewBinding2 bind(View rootView) {
-        int id = 2131428136;
-        MaterialRadioButton radioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, 2131428136);
+        int id = R.id.item_view_binding;
+        MaterialRadioButton radioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, R.id.item_view_binding);
         if (radioButton != null) {
-            id = 2131428145;
-            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(rootView, 2131428145);
+            id = R.id.item_view_binding_0331;
+            RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(rootView, R.id.item_view_binding_0331);
             if (ratingBar != null) {
-                id = 2131428376;
-                MaterialTextView titleText = (MaterialTextView)ViewBindings.findChildViewById(rootView, 2131428376);
+                id = R.id.item_view_binding_0418;
+                MaterialTextView titleText = (MaterialTextView)ViewBindings.findChildViewById(rootView, R.id.item_view_binding_0418);
                 if (titleText != null) {
                     return new ItemViewBinding2((ConstraintLayout)rootView, radioButton, ratingBar, titleText);
                 }

@@ -12,6 +12,6 @@ public final class JobsLinkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         // Every click passes the same fixed resource id and jobs address to the host.
-        this.host.openStatusScreen(2132019604, "https://www.company.example/jobs");
+        this.host.openStatusScreen(R.string.jobs_link_listener, "https://www.company.example/jobs");
     }
 }

@@ -25,16 +25,16 @@ public final class LayoutBinding {
      * failure message names the first missing view.
      */
     public static LayoutBinding bind(View rootView) {
-        int resId = 2131427661;
+        int resId = R.id.layout_binding_res_id;
         View divider = ViewFinder.find(rootView, resId);
         if (divider != null) {
-            resId = 2131427873;
+            resId = R.id.layout_binding_res_id_0221;
             ImageView imageView = (ImageView) ViewFinder.find(rootView, resId);
             if (imageView != null) {
-                resId = 2131427880;
+                resId = R.id.layout_binding_res_id_0228;
                 // This image view must exist but is not kept in the binding.
                 if ((ImageView) ViewFinder.find(rootView, resId) != null) {
-                    resId = 2131428439;
+                    resId = R.id.second_text_view;
                     MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(rootView, resId);
                     if (materialTextView != null) {
                         // rootView must be a ConstraintLayout, or the cast throws.

@@ -29,7 +29,7 @@ class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original:
         // The wrapper's own cleanup runs once, but original.b() is called on every b() call.
         if (!disposed) {
             disposed = true
-            owner.view.setTag(2131428522, null)
+            owner.view.setTag(R.id.lifecycle_aware_composition, null)
             val lifecycle = this.lifecycle
             lifecycle?.removeObserver(this)
             this.lifecycle = null

@@ -93,11 +93,11 @@ implements Function3 {
             TextStyle textStyle = FontWeights.textStyle(ColorTokens2.TextPrimary);
             Text.text(this.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0f, composer, 0);
-            Text.text(StringResources_androidKt.stringResource(2132019534, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.TextSecondary, composer, 0, 0, 131070);
+            Text.text(StringResources_androidKt.stringResource(R.string.list_bottom_sheet_content_094e, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.TextSecondary, composer, 0, 0, 131070);
             SpacerLayout.spacer(16.0f, composer, 0);
-            ListBottomSheetKt.ListRow(2132018404, 0, composer, this.subtitle);
+            ListBottomSheetKt.ListRow(R.string.list_bottom_sheet_content, 0, composer, this.subtitle);
             SpacerLayout.spacer(16.0f, composer, 0);
-            ListBottomSheetKt.ListRow(2132018405, 0, composer, this.message);
+            ListBottomSheetKt.ListRow(R.string.list_bottom_sheet_content_04e5, 0, composer, this.message);
             SpacerLayout.spacer(16.0f, composer, 0);
             AnnotatedString avatar = this.avatar;
             // Each branch uses its own group key, so the banner's slots are not mixed with the

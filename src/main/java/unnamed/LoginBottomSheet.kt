@@ -24,27 +24,27 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Each required child is looked up in order. Any null lookup ends at the failure below.
-        val root = inflater.inflate(2131624066, container, false)
+        val root = inflater.inflate(R.layout.root, container, false)
         // Id of the first required view that is missing, reported on failure
-        var missingId = 2131427501
+        var missingId = R.id.login_option_button
         // missingId is advanced before each lookup, so the failure names the first absent view.
-        val loginOptionButton = ViewBindings.findChildViewById<AppCompatButton>(root, 2131427501)
+        val loginOptionButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.login_option_button)
         if (loginOptionButton != null) {
-            missingId = 2131427857
+            missingId = R.id.close_icon
             // Found only to require its presence. It is not passed into the binding.
-            val closeIcon = ViewBindings.findChildViewById<ImageView>(root, 2131427857)
+            val closeIcon = ViewBindings.findChildViewById<ImageView>(root, R.id.close_icon)
             if (closeIcon != null) {
-                missingId = 2131427865
-                val loginOptionTitle = ViewBindings.findChildViewById<ImageView>(root, 2131427865)
+                missingId = R.id.login_option_title
+                val loginOptionTitle = ViewBindings.findChildViewById<ImageView>(root, R.id.login_option_title)
                 if (loginOptionTitle != null) {
-                    missingId = 2131428356
-                    val loginOptionSubtitle = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428356)
+                    missingId = R.id.login_option_subtitle
+                    val loginOptionSubtitle = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.login_option_subtitle)
                     if (loginOptionSubtitle != null) {
-                        missingId = 2131428384
-                        val loginOptionHeader = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428384)
+                        missingId = R.id.login_option_header
+                        val loginOptionHeader = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.login_option_header)
                         if (loginOptionHeader != null) {
-                            missingId = 2131428385
-                            val loginOptionInfoHeader = ViewBindings.findChildViewById<MaterialTextView>(root, 2131428385)
+                            missingId = R.id.login_option_info_header
+                            val loginOptionInfoHeader = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.login_option_info_header)
                             if (loginOptionInfoHeader != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.

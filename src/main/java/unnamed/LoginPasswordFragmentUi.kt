@@ -57,7 +57,7 @@ fun LoginPasswordContent(
         Spacer(modifier = Modifier.height(32.dp))
 
         Text(
-            text = stringResource(2132018418),
+            text = stringResource(R.string.login_password_fragment_ui_text_04f2),
             style = AppTypography.title
         )
 
@@ -90,7 +90,7 @@ fun LoginPasswordContent(
         Spacer(modifier = Modifier.height(32.dp))
 
         AppButton(
-            text = stringResource(2132018411),
+            text = stringResource(R.string.button_label),
             style = ButtonType.Primary,
             size = ButtonSize.Large,
             onClick = onSubmit,
@@ -100,13 +100,13 @@ fun LoginPasswordContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         TextLinkButton(
-            stringResource(2132018140),
+            stringResource(R.string.login_with_password_lambda_f),
             onForgotPassword,
             Modifier.align(Alignment.CenterHorizontally)
         )
 
         TextLinkButton(
-            stringResource(2132019505),
+            stringResource(R.string.login_password_fragment_ui),
             onHelp,
             Modifier
                 .align(Alignment.CenterHorizontally)
@@ -119,7 +119,7 @@ fun LoginPasswordContent(
 fun SsoLinkingMessage() {
     Spacer(modifier = Modifier.height(32.dp))
     Text(
-        text = stringResource(2132018004),
+        text = stringResource(R.string.login_password_fragment_ui_text),
         modifier = Modifier.fillMaxWidth(),
         color = AppColors.text.secondary,
         style = AppTypography.caption
@@ -146,7 +146,7 @@ fun PasswordField(
         onPasswordChange(textFieldState.text.toString())
     }
 
-    val label = stringResource(2132018288)
+    val label = stringResource(R.string.login_password_fragment_ui_label)
     // The keyboard action submits exactly as the button does.
     BabylistPasswordTextField(
         textFieldState,

@@ -27,10 +27,10 @@ class LoginPhoneOrEmailPresenter @AssistedInject constructor(
         controllerFactory.create(
             ::onSubmitClicked,
             ContactInputController.ErrorResources(
-                2132018017,
-                2132018018,
-                2132018022,
-                2132018020,
+                R.string.login_phone_or_email_presenter,
+                R.string.login_phone_or_email_presenter_0362,
+                R.string.login_phone_or_email_presenter_0366,
+                R.string.login_phone_or_email_presenter_0364,
             ),
         )
 

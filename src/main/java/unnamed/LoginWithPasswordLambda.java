@@ -73,7 +73,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             SpacerLayout.spacer(32.0f, composer, 0);
-            String s = StringResources_androidKt.stringResource(2132018415, composer, 0);
+            String s = StringResources_androidKt.stringResource(R.string.login_with_password_lambda_s, composer, 0);
             Text.display(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.headingStyle, composer, 0, 0, 131070);
             SpacerLayout.spacer(24.0f, composer, 0);
             LoginWithPasswordScreen.State state1 = this.state;
@@ -81,7 +81,7 @@ public final class LoginWithPasswordLambda implements Function4 {
             SpacerLayout.spacer(16.0f, composer, 0);
             LoginWithPasswordUiKt.passwordField(state1, composer, 0);
             SpacerLayout.spacer(12.0f, composer, 0);
-            String f = StringResources_androidKt.stringResource(2132018140, composer, 0);
+            String f = StringResources_androidKt.stringResource(R.string.login_with_password_lambda_f, composer, 0);
             TextStyle2 linkStyle = ColorTokens2.linkStyle;
             // A negative x offset of 12 moves the link left of the column's edge.
             Modifier value = GraphicsLayerModifiers.offset(Modifier.Companion, -12.0f, 0.0f, 2);
@@ -94,7 +94,7 @@ public final class LoginWithPasswordLambda implements Function4 {
                 composer.updateRememberedValue(linkAction);
             }
             Button2.link(f, (Function0) linkAction, value, false, false, linkStyle, null, null, null, null, composer, 0, 984);
-            String buttonLabel = StringResources_androidKt.stringResource(2132018411, composer, 0);
+            String buttonLabel = StringResources_androidKt.stringResource(R.string.button_label, composer, 0);
             ButtonDefaults2.Secondary buttonDefaults2 = ButtonDefaults2.Secondary.INSTANCE;
             ButtonSize.Standard size = ButtonSize.Standard.INSTANCE;
             value = PaddingModifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16.0f, 1);

@@ -88,7 +88,7 @@ public final class ManageGuestsContentLambda implements Function3 {
             FieldSize fieldSize = FieldSize.Medium;
             ManageGuestsScreen.State state = this.state;
             String inputText = state.searchQuery;
-            String string = StringResources_androidKt.stringResource(2132018549, composer, 0);
+            String string = StringResources_androidKt.stringResource(R.string.manage_guests_content_lambda_string, composer, 0);
             // Remembered slots are positional, so these remember blocks must run in the same order
             // on every pass; each lambda is rebuilt only when its keys change or on first
             // composition.

@@ -35,7 +35,7 @@ public final class MarkPurchasedOverlayContent implements Function3 {
             ComposerKt.traceEventStart(-1148135833, intValue, -1, "st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overlay.MarkAsSelfPurchasedRadioButton.<anonymous>.<anonymous> (MarkAsPurchasedProductOverlayUi.kt:182)");
         }
         // 2132018942 is a string resource id
-        MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(PaddingModifiers.padding(Modifier.Companion, 28.0f, 0.0f, 0.0f, 0.0f, 14), 2132018942, ColorTokens2.defaultTokens, this.renderable, this.onClick, composer, 6, 0);
+        MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(PaddingModifiers.padding(Modifier.Companion, 28.0f, 0.0f, 0.0f, 0.0f, 14), R.string.mark_purchased_overlay_content, ColorTokens2.defaultTokens, this.renderable, this.onClick, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -93,7 +93,7 @@ public final class MenuActionHandler implements Function1<MenuScreen.MenuItem, U
         } else if (item instanceof MenuScreen.MenuItem.ClickAction.SupportClickAction) {
             MenuScreen.MenuItem.ClickAction.SupportClickAction supAction = (MenuScreen.MenuItem.ClickAction.SupportClickAction) item;
             if (supAction.equals(MenuScreen.MenuItem.ClickAction.SupportClickAction.ClickHelpCenterAction.INSTANCE)) {
-                viewModel.openLink(2132018279, "https://www.app.example/android-faq");
+                viewModel.openLink(R.string.menu_action_handler, "https://www.app.example/android-faq");
             } else if (supAction.equals(MenuScreen.MenuItem.ClickAction.SupportClickAction.ClickLiveChatAction.INSTANCE)) {
                 intentOpenerImpl.launchDestination(LiveChatDestination.INSTANCE, null);
                 EventTracker analyticsService = viewModel.getEventTracker();
@@ -125,19 +125,19 @@ public final class MenuActionHandler implements Function1<MenuScreen.MenuItem, U
                 MenuNavigation shopDestination = new MenuNavigation(AnalyticsEvents.EventLocation.MENU);
                 intentOpenerImpl.launchDestination(shopDestination, null);
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickBabylistTeamAction.INSTANCE)) {
-                viewModel.openLink(2132018616, "https://www.app.example/team");
+                viewModel.openLink(R.string.menu_action_handler_05b8, "https://www.app.example/team");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickOurStoryAction.INSTANCE)) {
-                viewModel.openLink(2132018614, "https://www.app.example/about");
+                viewModel.openLink(R.string.menu_action_handler_05b6, "https://www.app.example/about");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickReviewsAndPressAction.INSTANCE)) {
-                viewModel.openLink(2132018607, "https://www.app.example/press");
+                viewModel.openLink(R.string.menu_action_handler_05af, "https://www.app.example/press");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickCareersAction.INSTANCE)) {
-                viewModel.openLink(2132018595, "https://www.app.example/jobs");
+                viewModel.openLink(R.string.menu_action_handler_05a3, "https://www.app.example/jobs");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickAboutAction.INSTANCE)) {
                 navigatorImpl.goTo(AboutScreen.INSTANCE);
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickTermsAction.INSTANCE)) {
-                viewModel.openLink(2132019460, "https://www.app.example/terms?layout=v2%2Fembedded");
+                viewModel.openLink(R.string.menu_action_handler_0904, "https://www.app.example/terms?layout=v2%2Fembedded");
             } else if (aboutAction.equals(MenuScreen.MenuItem.ClickAction.AboutClickAction.ClickPrivacyAction.INSTANCE)) {
-                viewModel.openLink(2132018899, "https://www.app.example/privacy?layout=v2%2Fembedded");
+                viewModel.openLink(R.string.menu_action_handler_06d3, "https://www.app.example/privacy?layout=v2%2Fembedded");
             } else {
                 Unreachable.INSTANCE.fail();
                 return null;

@@ -20,7 +20,7 @@ public final class MessageCenterIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1078680277, $changed, -1, "st.babyli.babylist.feature.messagecenter.ComposableSingletons$MessageCenterUiKt.lambda$-1078680277.<anonymous> (MessageCenterUi.kt:135)");
             }
             // Draws the icon at a fixed 64dp size with no content description.
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231271, $composer, 0), null, SizeModifier.size(Modifier.Companion, 64.0f), null, null, 0.0f, null, $composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.message_center_icon_lambda, $composer, 0), null, SizeModifier.size(Modifier.Companion, 64.0f), null, null, 0.0f, null, $composer, 56, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

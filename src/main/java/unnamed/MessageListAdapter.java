@@ -45,12 +45,12 @@ public final class MessageListAdapter extends ListAdapter<zendesk.classic.messag
     public final int getItemViewType(int i) {
         // Compared by reference, not equals, so only the exact instance held in typingItem gets
         // the other view type.
-        return getItem(i) == this.typingItem ? 2131624202 : 2131624201;
+        return getItem(i) == this.typingItem ? R.layout.message_list_adapter_010a : R.layout.message_list_adapter;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        TextView view = (TextView) holder.itemView.findViewById(2131428576);
+        TextView view = (TextView) holder.itemView.findViewById(R.id.message_list_adapter);
         zendesk.classic.messaging.l.h item = getItem(i);
         view.setText(item.b);
         // The listener is rebuilt on every bind so it captures the item now at this position.

@@ -43,7 +43,7 @@ public final class MultiActionLambda3 implements Function1 {
                 CopyToListChooseCategoryScreen.CopiedToListResult copied = (CopyToListChooseCategoryScreen.CopiedToListResult) obj;
                 copied.getClass();
                 // The registry title fills the string resource's format argument.
-                String string = presenter.stringResources.c(2132019015,
+                String string = presenter.stringResources.c(R.string.multi_action_lambda3_string,
                         copied.registryTitle);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(presenter.context, string, 0).show();

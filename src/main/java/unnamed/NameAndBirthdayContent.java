@@ -79,7 +79,7 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
                 case Birthday:
                     break;
                 case Holiday:
-                    number = 2132018292;
+                    number = R.string.number;
                     break;
                 default:
                     Unreachable.fail();
@@ -143,7 +143,7 @@ public final class NameAndBirthdayContent implements kotlin.jvm.functions.Functi
             // then turningAge and showErrors.
             BirthdayDateFieldsKt.BirthdayDateFields(day, month, year, function1, function12, (kotlin.jvm.functions.Function1) nextSlot8, turningAge, showErrors, defaultTextStyle, composer, 6, 0);
             SpacerLayout.d(24.0f, composer, 0);
-            String buttonText = StringResources.f(2132018721, 0, composer);
+            String buttonText = StringResources.f(R.string.string_0621, 0, composer);
             ButtonSize.Large buttonSize = ButtonSize.Large.INSTANCE;
             ButtonDefaults2.Primary buttonStyle = ButtonDefaults2.Primary.INSTANCE;
             // Full width (1.0f), with padding taken from pj.a.n.

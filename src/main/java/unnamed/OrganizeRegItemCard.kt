@@ -84,8 +84,8 @@ fun ItemCardRow(item: RegItem, showQuantity: Boolean, composer: UiComposer, flag
     if (thumb.isBlank()) {
       thumb = item.imageUrls?.large ?: ""
     }
-    val description = StringResources.stringResource(2132017605, 0, group)
-    val placeholder = PlaceholderSpec.Drawable(2131231174)
+    val description = StringResources.stringResource(R.string.organize_reg_item_card_description, 0, group)
+    val placeholder = PlaceholderSpec.Drawable(R.drawable.create_edit_hosted_event_ui_placeholder)
     ImageCards.ImageCard(
       thumb,
       description,

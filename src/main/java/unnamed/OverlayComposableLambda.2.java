@@ -61,7 +61,7 @@ public final class OverlayComposableLambda implements Function3 {
                 ComposerSetters.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposerSetters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                ErrorBannerKt.ErrorBanner(StringResources.f(2132019248, 0, composer), null, null, composer, 0, 6);
+                ErrorBannerKt.ErrorBanner(StringResources.f(R.string.overlay_composable_lambda_0830, 0, composer), null, null, composer, 0, 6);
                 if (ComposerChecks.a(16.0F, composer, 0)) {
                     ComposerKt.traceEventEnd();
                 }

@@ -31,7 +31,7 @@ public final class OverlayComposableLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(824637727, changed, -1, "st.babyli.babylist.feature.healthValidator.ComposableSingletons$HealthValidatorSearchOverlayKt.lambda$824637727.<anonymous> (HealthValidatorSearchOverlay.kt:164)");
                     }
-                    HealthValidatorSearchOverlayKt.sectionHeader(StringResources_androidKt.stringResource(2132018274, composer, 0), composer, 0);
+                    HealthValidatorSearchOverlayKt.sectionHeader(StringResources_androidKt.stringResource(R.string.overlay_composable_lambda, composer, 0), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -61,7 +61,7 @@ public final class OverlayContentLambda3 implements Function3 {
                         }
                         UiModifier.Base modifier = UiModifier.Base.INSTANCE;
                         UiModifier titleModifier = Paddings.symmetric(modifier, 16.0F, 0.0F, 2);
-                        TextComposables.text(StringResources_androidKt.stringResource(2132019245, c, 0), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        TextComposables.text(StringResources_androidKt.stringResource(R.string.overlay_content_lambda, c, 0), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 TextStyles.of(TypeTokens.SECTION_TITLE), c, 0, 0, 131068);
                         Spacers.vertical(24.0F, c, 0);
                         // Each grid cell is built by ChooseImageItemContent, remembered under a

@@ -26,11 +26,11 @@ public final class PasswordIconContent implements Function2 {
             Modifier.Companion modifier = Modifier.Companion;
             if (this.visible) {
                 composer.startReplaceGroup(102021345);
-                BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(2132017587, composer, 0), composer, 3078, 2);
+                BLIcons.instance.EyeOff(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(R.string.password_icon_content, composer, 0), composer, 3078, 2);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(102286147);
-                BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(2132017627, composer, 0), composer, 3078, 2);
+                BLIcons.instance.Eye(SizeModifier.size(modifier, 20.0F), 0L, StringResources_androidKt.stringResource(R.string.password_icon_content_01db, composer, 0), composer, 3078, 2);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -15,7 +15,7 @@ public final class PasswordToggleDelegate extends IconDelegate {
     public PasswordToggleDelegate(com.google.android.material.textfield.a layout, int iconResId) {
         super(layout);
         // A non-zero iconResId replaces the default icon, and zero keeps it.
-        this.iconResId = 2131231059;
+        this.iconResId = R.drawable.icon_res_id;
         this.clickListener = new PasswordToggleClickListener(this);
         if (iconResId != 0) {
             this.iconResId = iconResId;
@@ -29,7 +29,7 @@ public final class PasswordToggleDelegate extends IconDelegate {
 
     @Override
     public final int getContentDescriptionResId() {
-        return 2132018815;
+        return R.string.password_toggle_delegate;
     }
 
     @Override

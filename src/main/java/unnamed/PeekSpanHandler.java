@@ -52,10 +52,10 @@ public final class PeekSpanHandler extends p2
         if (array != null && array.length > 0) {
             // The tag marks that the scg listener is already attached, so repeated calls add it to
             // a TextView only once.
-            if (textView.getTag(2131427960) == null) {
+            if (textView.getTag(R.id.peek_span_handler) == null) {
                 final scg listener = new scg(textView);
                 textView.addOnAttachStateChangeListener(listener);
-                textView.setTag(2131427960, listener);
+                textView.setTag(R.id.peek_span_handler, listener);
             }
             // One tcg for this view is shared by all qcg spans in the text.
             final tcg w = new tcg(textView);

@@ -12,7 +12,7 @@ class PermissionResultHandler(val target: Any) : OverlayNavigator<Map<String, Bo
         // The camera launches when every permission or CAMERA alone was granted; otherwise only a
         // toast shows.
         if (!allGranted && !cameraGranted) {
-            Toast.makeText(fragment.requireContext(), 2132018836, 0).show()
+            Toast.makeText(fragment.requireContext(), R.string.permission_result_handler, 0).show()
             return
         }
         fragment.launchCamera()

@@ -42,7 +42,7 @@ public final class ProductImagesRenderer implements Function3 {
                 String contentDescription = product.contentDescription;
                 // Every product gets the same resource id; only the URL, description and alpha
                 // vary per product.
-                ImageSources.ImageResourceId resource = new ImageSources.ImageResourceId(2131231174);
+                ImageSources.ImageResourceId resource = new ImageSources.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder);
                 float alpha = product.alpha;
                 Button3.render(
                         imageUrl,

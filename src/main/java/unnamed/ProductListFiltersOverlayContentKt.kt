@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 public fun BooleanFilterSection(filter: FilterSelection.BooleanFilterWithSelection, state: FilterState) {
     val selected = filter.selection?.value.orFalse()
     val booleanFilter = filter.filter
-    val title = stringResource(2132017496, booleanFilter.label, booleanFilter.count)
+    val title = stringResource(R.string.product_list_filters_overlay_content_kt_title_0158, booleanFilter.label, booleanFilter.count)
     SwitchRow(
         text = title,
         checked = selected,
@@ -112,7 +112,7 @@ public fun MultiSelectSection(state: FilterState, filter: FilterSelection.MultiS
         // The "all" row is checked while no single value is selected
         CheckboxRow(
             selected.isEmpty(),
-            stringResource(2132017494, multiSelect.label),
+            stringResource(R.string.product_list_filters_overlay_content_kt_title, multiSelect.label),
             state.resultCount.toString(),
             { state.onMultiSelectCleared(multiSelect) },
         )
@@ -184,7 +184,7 @@ public fun ProductListFiltersOverlayContent(state: FilterState, modifier: Modifi
 public fun RatingSection(state: FilterState, filter: FilterSelection.RatingFilterWithSelection) {
     val value = filter.selection?.value
     val rating = filter.filter
-    val title = stringResource(2132017494, rating.label)
+    val title = stringResource(R.string.product_list_filters_overlay_content_kt_title, rating.label)
     // The "all" option is selected when no rating is chosen, and it carries no numeric rating.
     RadioFilterRow(
         title,

@@ -177,10 +177,10 @@ fun BoxScope.ProductTileImage(
 ) {
     // The content description is a formatted string resource that takes the product name as its
     // argument.
-    val placeholder = PainterResources.painter(2131231174, 0)
+    val placeholder = PainterResources.painter(R.drawable.create_edit_hosted_event_ui_placeholder, 0)
     NetworkImage(
         imageUrl,
-        StringResources.string(2132017588, arrayOf(contentDescription)),
+        StringResources.string(R.string.reg_item_similar_items_details_ui, arrayOf(contentDescription)),
         modifier,
         placeholder,
         ImageScales.defaults.tile

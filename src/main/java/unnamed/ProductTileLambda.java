@@ -36,7 +36,7 @@ public final class ProductTileLambda implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1712413386, intValue, -1, "st.babyli.babylist.feature.menu.child.hostedevents.guests.ComposableSingletons$GuestDetailsUiKt.lambda$-1712413386.<anonymous> (GuestDetailsUi.kt:152)");
                 }
-                Painter painter = PainterResources_androidKt.painterResource(2131231380, composer, 0);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.product_tile_lambda_painter, composer, 0);
                 // The icon is drawn at a fixed size of 16 with a null content description.
                 IconKt.Icon(painter, null, SizeModifier.size(Modifier.Companion, 16.0f), 0L, composer, 56, 8);
                 if (ComposerKt.isTraceInProgress()) {

@@ -38,7 +38,7 @@ public final class ProductTilePreviewLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-924822373, intValue, -1, "st.babyli.babylist.design.components.ComposableSingletons$ProductTileKt.lambda$-924822373.<anonymous> (ProductTile.kt:262)");
                     }
-                    ImageUi.Image(PainterResources_androidKt.painterResource(2131231053, composer, 0), StringResources_androidKt.stringResource(2132017538, composer, 0), null, null, null, 0.0f, null, composer, 8, 124);
+                    ImageUi.Image(PainterResources_androidKt.painterResource(R.drawable.product_tile_preview_lambda, composer, 0), StringResources_androidKt.stringResource(R.string.product_tile_preview_lambda, composer, 0), null, null, null, 0.0f, null, composer, 8, 124);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

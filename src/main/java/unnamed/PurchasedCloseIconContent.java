@@ -22,7 +22,7 @@ public final class PurchasedCloseIconContent implements Function3 {
             // The icon is 20 dp, and its label comes from a string resource, so it follows the
             // current locale.
             Modifier modifierSize = SizeModifier.size(Modifier.Companion, 20.0F);
-            closeLabel = StringResources_androidKt.stringResource(2132017558, $composer2, 0);
+            closeLabel = StringResources_androidKt.stringResource(R.string.close_label, $composer2, 0);
             BLIcons.instance.Close(modifierSize, 0L, closeLabel, $composer2, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

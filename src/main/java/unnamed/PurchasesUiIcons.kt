@@ -13,7 +13,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.MarkAs
 object PurchasesUiIcons {
     val warning: @Composable RowScope.() -> Unit = { BLIcons.ErrorExclamationFilled(Modifier.size(20.dp)) }
     val edit: @Composable BoxScope.() -> Unit = { BLIcons.Edit(Modifier.size(20.dp)) }
-    val remove: @Composable BoxScope.() -> Unit = { BLIcons.Close(Modifier.size(20.dp), contentDescription = stringResource(2132017558)) }
+    val remove: @Composable BoxScope.() -> Unit = { BLIcons.Close(Modifier.size(20.dp), contentDescription = stringResource(R.string.close_label)) }
 }
 
 /** The icon of a reservation row's button that marks the reservation purchased. */

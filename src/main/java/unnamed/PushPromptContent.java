@@ -36,15 +36,15 @@ public final class PushPromptContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-277919574, intValue, -1, "st.babyli.babylist.feature.pushnotifications.PushPromptUi.<anonymous> (PushPromptUi.kt:38)");
             }
-            ImageComposables.image(PainterResources_androidKt.painterResource(2131231183, composer, 0), null, SizeModifier.size(Modifier.Companion, 32.0f, 30.0f), null, null, 0.0f, null, composer, 440, 120);
+            ImageComposables.image(PainterResources_androidKt.painterResource(R.drawable.push_prompt_content, composer, 0), null, SizeModifier.size(Modifier.Companion, 32.0f, 30.0f), null, null, 0.0f, null, composer, 440, 120);
             SpacerLayout.spacer(16.0f, composer, 0);
-            String title = StringResources_androidKt.stringResource(2132018936, composer, 0);
+            String title = StringResources_androidKt.stringResource(R.string.push_prompt_content_title, composer, 0);
             TextStyle2 titleStyle = FontWeights.bold(ColorTokens2.titleStyle);
             TextComposables.text(title, null, ThemeColors.neutralPalette.foreground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(12.0f, composer, 0);
-            TextComposables.text(StringResources_androidKt.stringResource(2132018935, composer, 0), null, ThemeColors.neutralPalette.foreground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.bodyStyle, composer, 0, 0, 131066);
+            TextComposables.text(StringResources_androidKt.stringResource(R.string.push_prompt_content, composer, 0), null, ThemeColors.neutralPalette.foreground, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.bodyStyle, composer, 0, 0, 131066);
             SpacerLayout.spacer(24.0f, composer, 0);
-            String primaryLabel = StringResources_androidKt.stringResource(2132018934, composer, 0);
+            String primaryLabel = StringResources_androidKt.stringResource(R.string.primary_label, composer, 0);
             ButtonSize.Primary primarySize = ButtonSize.Primary.INSTANCE;
             ButtonDefaults2.Large largeSize = ButtonDefaults2.Large.INSTANCE;
             Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -61,7 +61,7 @@ public final class PushPromptContent implements Function3 {
             // Both buttons share largeSize and differ only in their size style and action.
             AppButtons.textButton(primaryLabel, primarySize, largeSize, (Function0) primaryAction, fullWidth, false, null, null, null, composer, 25008, 480);
             SpacerLayout.spacer(12.0f, composer, 0);
-            String secondaryLabel = StringResources_androidKt.stringResource(2132017887, composer, 0);
+            String secondaryLabel = StringResources_androidKt.stringResource(R.string.negative_text, composer, 0);
             ButtonSize.Secondary secondarySize = ButtonSize.Secondary.INSTANCE;
             Modifier fullWidth2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Remembered values are read in call order, so the two remember blocks must keep the

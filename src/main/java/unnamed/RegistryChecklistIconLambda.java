@@ -22,7 +22,7 @@ public final class RegistryChecklistIconLambda implements Function3 {
                 ComposerKt.traceEventStart(120606877, $changed, -1, "st.babyli.babylist.feature.registry.checklist.landing.ComposableSingletons$RegistryChecklistLandingUiKt.lambda$120606877.<anonymous> (RegistryChecklistLandingUi.kt:151)");
             }
             Modifier modifier = lk3.c(rlf.m(Modifier.Companion, 16.0F), 0.0F, 1.0F, 1);
-            pv8.b(s6c.a(2131231061, 0, $composer), null, modifier, f48.f.a, $composer, 56, 0);
+            pv8.b(s6c.a(R.drawable.registry_checklist_icon_lambda, 0, $composer), null, modifier, f48.f.a, $composer, 56, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

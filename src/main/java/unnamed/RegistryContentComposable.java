@@ -95,8 +95,8 @@ public final class RegistryContentComposable implements Function2 {
                     Updater.set(composer0, modifier1, ComposeUiNode.NodeOps.SetModifier);
                     PaddingValues2 paddingValues20 = new PaddingValues2(Alignment.Companion.getCenterHorizontally());
                     String s = content.link;
-                    String s1 = StringResources_androidKt.stringResource(2132017622, composer0, 0);
-                    ImageConfig.ImageResourceId icon = new ImageConfig.ImageResourceId(2131231174);
+                    String s1 = StringResources_androidKt.stringResource(R.string.registry_content_composable_s, composer0, 0);
+                    ImageConfig.ImageResourceId icon = new ImageConfig.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder);
                     Button3.Button(s, s1, paddingValues20, Alignment.Companion.getCenter(), IconSize.Companion.Medium, 0.0F, null, icon, composer0, 27648, 1888);
                     // The title has no bottom padding and the description has top padding of 4, so
                     // the gap between them is 0 + 4 = 4.

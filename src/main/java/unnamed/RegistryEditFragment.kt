@@ -97,11 +97,11 @@ class RegistryEditFragment : HiltFragmentBase4() {
                 com.bumptech.glide.Glide.with(this)
                     .load(photoUrl)
                     .centerCrop()
-                    .placeholder(2131231229)
+                    .placeholder(R.drawable.registry_edit_fragment)
                     .into(photoButton)
             } else {
                 com.bumptech.glide.Glide.with(this)
-                    .load(2131231229).centerCrop().into(photoButton)
+                    .load(R.drawable.registry_edit_fragment).centerCrop().into(photoButton)
             }
         }
     }
@@ -123,7 +123,7 @@ class RegistryEditFragment : HiltFragmentBase4() {
                         .into(binding.photoButton)
                 } else {
                     com.bumptech.glide.Glide.with(this@RegistryEditFragment)
-                        .load(2131231229).centerCrop().into(binding.photoButton)
+                        .load(R.drawable.registry_edit_fragment).centerCrop().into(binding.photoButton)
                 }
 
                 // Runs after pickedPhotoFile is assigned, so the dirty state reflects the new
@@ -134,27 +134,27 @@ class RegistryEditFragment : HiltFragmentBase4() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624042, container, false)
+        val view = inflater.inflate(R.layout.registry_edit_fragment_view, container, false)
         // each lookup records its id first, so a failed lookup reports the missing view
-        var missingId = 2131427523
-        val photoButton = ViewBindings.findChildViewById<ImageButton>(view, 2131427523)
+        var missingId = R.id.photo_button
+        val photoButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.photo_button)
         if (photoButton != null) {
-            missingId = 2131427692
-            val noteInput = ViewBindings.findChildViewById<ValidationEditText>(view, 2131427692)
+            missingId = R.id.note_input
+            val noteInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.note_input)
             if (noteInput != null) {
-                missingId = 2131427710
-                val titleInput = ViewBindings.findChildViewById<ValidationEditText>(view, 2131427710)
+                missingId = R.id.title_input
+                val titleInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.title_input)
                 if (titleInput != null) {
-                    missingId = 2131427711
-                    val urlSlugInput = ViewBindings.findChildViewById<ValidationEditText>(view, 2131427711)
+                    missingId = R.id.url_slug_input
+                    val urlSlugInput = ViewBindings.findChildViewById<ValidationEditText>(view, R.id.url_slug_input)
                     if (urlSlugInput != null) {
-                        missingId = 2131427866
-                        val urlIcon = ViewBindings.findChildViewById<ImageView>(view, 2131427866)
+                        missingId = R.id.url_icon
+                        val urlIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.url_icon)
                         if (urlIcon != null) {
-                            missingId = 2131427937
-                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131427937) != null) {
-                                missingId = 2131428349
-                                if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131428349) != null) {
+                            missingId = R.id.registry_edit_fragment
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.registry_edit_fragment) != null) {
+                                missingId = R.id.registry_edit_fragment_03fd
+                                if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.registry_edit_fragment_03fd) != null) {
                                     // The inflated layout's root must be a ScrollView, otherwise
                                     // this cast throws ClassCastException.
                                     val root = view as ScrollView

@@ -151,7 +151,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             true
         }
         val phoneText = phone.text.toString()
-        binding.phoneLayout.error = if (!isPhoneValid && phoneText.isNotEmpty()) getString(2132018843) else null
+        binding.phoneLayout.error = if (!isPhoneValid && phoneText.isNotEmpty()) getString(R.string.registry_email_preferences_fragment) else null
 
         // Shown when weekly pregnancy email is on and the due date is not known. A null registry
         // counts as unknown. Saving stays disabled while this row is visible.
@@ -172,65 +172,65 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131624056, container, false)
+        val view = inflater.inflate(R.layout.registry_email_preferences_fragment_view, container, false)
         // Id of the view looked up last; reported when it is missing
-        var id = 2131427340
+        var id = R.id.registry_email_preferences_fragment
         // Any missing view leaves this block early and reaches the throw below.
         run bind@{
             val topDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
-            id = 2131427561
+            id = R.id.announcements
             val announcements = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427562
+            id = R.id.gift_giver_gift_advice
             val giftGiverGiftAdvice = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427563
+            id = R.id.gift_giver_partner_email
             val giftGiverPartnerEmail = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427564
+            id = R.id.newsletter
             val newsletter = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427566
+            id = R.id.sponsored
             val sponsored = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427567
+            id = R.id.promotional_offers
             val promotionalOffers = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427568
+            id = R.id.personal_finance
             val personalFinance = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427569
+            id = R.id.price_stock_alerts
             val priceStockAlerts = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427570
+            id = R.id.registry_email_preferences_fragment_00f2
             ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131427571
+            id = R.id.registry_email_preferences_fragment_baby_registry
             val babyRegistry101 = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427572
+            id = R.id.reservation_alerts
             val reservationAlerts = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427573
+            id = R.id.registry_email_preferences_fragment_00f5
             ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131427575
+            id = R.id.learn_more
             val learnMore = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131427576
+            id = R.id.sms_check_box
             val smsCheckBox = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427577
+            id = R.id.unsubscribe_all
             val unsubscribeAll = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427578
+            id = R.id.pregnancy_weekly
             val pregnancyWeekly = ViewBindings.findChildViewById<MaterialCheckBox>(view, id) ?: return@bind
-            id = 2131427823
+            id = R.id.gift_giver_header
             val giftGiverHeader = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
-            id = 2131428231
+            id = R.id.registry_email_preferences_fragment_0387
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131428232
+            id = R.id.pending_banner
             val pendingBanner = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@bind
-            id = 2131428309
+            id = R.id.phone_layout
             val phoneLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: return@bind
-            id = 2131428324
+            id = R.id.due_date_row
             val dueDateRow = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131428371
+            id = R.id.gift_giver_note
             val giftGiverNote = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131428372
+            id = R.id.gift_giver_divider
             val giftGiverDivider = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131428373
+            id = R.id.gift_giver_title
             val giftGiverTitle = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131428400
+            id = R.id.personal_finance_label
             val personalFinanceLabel = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
-            id = 2131428423
+            id = R.id.phone_input
             val phoneInput = ViewBindings.findChildViewById<AutoCompleteTextView>(view, id) ?: return@bind
-            id = 2131428424
+            id = R.id.registry_email_preferences_fragment_0448
             ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@bind
             // The layout's root must be a NestedScrollView or this cast fails.
             val root = view as NestedScrollView

@@ -62,9 +62,9 @@ public final class RegistryFilterAction implements Function0 {
                 boolean allSelected = selected == PurchasedFilter.Type.ALL && statusFilter.type == StatusFilter.Type.ALL;
                 // Three options in fixed order: all, not purchased, purchased.
                 RegistryFilterScreen.PurchasedFilterState[] filterStates = new RegistryFilterScreen.PurchasedFilterState[3];
-                filterStates[0] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(2132018969), PurchasedFilter.Type.ALL, allSelected);
-                filterStates[1] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(2132018980), PurchasedFilter.Type.NOT_PURCHASED, selected == PurchasedFilter.Type.NOT_PURCHASED);
-                filterStates[2] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(2132018984), PurchasedFilter.Type.PURCHASED, selected == PurchasedFilter.Type.PURCHASED);
+                filterStates[0] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(R.string.registry_filter_chips_builder_string), PurchasedFilter.Type.ALL, allSelected);
+                filterStates[1] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(R.string.registry_filter_chips_builder_string_0724), PurchasedFilter.Type.NOT_PURCHASED, selected == PurchasedFilter.Type.NOT_PURCHASED);
+                filterStates[2] = new RegistryFilterScreen.PurchasedFilterState(resources.getString(R.string.registry_filter_chips_builder_string_0728), PurchasedFilter.Type.PURCHASED, selected == PurchasedFilter.Type.PURCHASED);
 
                 return ArrayListFactory.listOf(filterStates);
             }

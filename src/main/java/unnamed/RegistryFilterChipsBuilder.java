@@ -54,14 +54,14 @@ public final class RegistryFilterChipsBuilder implements Function0 {
             if (deliveryOption != DeliveryFilter.DeliveryOption.NONE) {
                 int ordinal = deliveryOption.ordinal();
                 if (ordinal == 0) {
-                    string = registryPresenter.navigator.getString(2132018969);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string);
                 } else if (ordinal == 1) {
-                    string = registryPresenter.navigator.getString(2132018984);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0728);
                 } else if (ordinal != 2) {
                     Unreachable.fail();
                     return null;
                 } else {
-                    string = registryPresenter.navigator.getString(2132018980);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0724);
                 }
                 newBuilder.add(new RegistryScreen.AppliedFilterState(string, null, RegistryScreen.RegistryFilter.PurchasedFilter.INSTANCE));
             }
@@ -72,14 +72,14 @@ public final class RegistryFilterChipsBuilder implements Function0 {
             if (stockOption != StockFilter.StockOption.ALL) {
                 int ordinal2 = stockOption.ordinal();
                 if (ordinal2 == 0) {
-                    string = registryPresenter.navigator.getString(2132018969);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string);
                 } else if (ordinal2 == 1) {
-                    string = registryPresenter.navigator.getString(2132018975);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_071f);
                 } else if (ordinal2 != 2) {
                     Unreachable.fail();
                     return null;
                 } else {
-                    string = registryPresenter.navigator.getString(2132018981);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0725);
                 }
                 newBuilder.add(new RegistryScreen.AppliedFilterState(string, null, RegistryScreen.RegistryFilter.StockStatusFilter.INSTANCE));
             }
@@ -141,19 +141,19 @@ public final class RegistryFilterChipsBuilder implements Function0 {
                 // as unreachable and the build returns null.
                 int ordinal3 = itemSetting.ordinal();
                 if (ordinal3 == 0) {
-                    string = registryPresenter.navigator.getString(2132018977);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0721);
                 } else if (ordinal3 == 1) {
-                    string = registryPresenter.navigator.getString(2132018974);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_071e);
                 } else if (ordinal3 == 2) {
-                    string = registryPresenter.navigator.getString(2132018983);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0727);
                 } else if (ordinal3 != 3) {
                     Unreachable.fail();
                     return null;
                 } else {
-                    string = registryPresenter.navigator.getString(2132018986);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_072a);
                 }
                 // Only MUST_HAVE chips carry an icon; all others pass null.
-                arrayList4.add(new RegistryScreen.AppliedFilterState(string, itemSetting == ItemSettingFilter.ItemSetting.MUST_HAVE ? Integer.valueOf(2131231309) : null, new RegistryScreen.RegistryFilter.ItemSettingsFilter(itemSettingEntry.setting)));
+                arrayList4.add(new RegistryScreen.AppliedFilterState(string, itemSetting == ItemSettingFilter.ItemSetting.MUST_HAVE ? Integer.valueOf(R.drawable.registry_filter_chips_builder) : null, new RegistryScreen.RegistryFilter.ItemSettingsFilter(itemSettingEntry.setting)));
             }
             newBuilder.addAll(arrayList4);
         }
@@ -172,12 +172,12 @@ public final class RegistryFilterChipsBuilder implements Function0 {
                 // unreachable and the build returns null.
                 int ordinal4 = entry.key.ordinal();
                 if (ordinal4 == 0) {
-                    string = registryPresenter.navigator.getString(2132018985);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_0729);
                 } else if (ordinal4 != 1) {
                     Unreachable.fail();
                     return null;
                 } else {
-                    string = registryPresenter.navigator.getString(2132018973);
+                    string = registryPresenter.navigator.getString(R.string.registry_filter_chips_builder_string_071d);
                 }
                 // Preference chips are tied to a SavingsFilter that holds the entry's key.
                 arrayList6.add(new RegistryScreen.AppliedFilterState(string, null, new RegistryScreen.RegistryFilter.SavingsFilter(entry.key)));

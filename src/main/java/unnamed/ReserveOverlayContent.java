@@ -67,11 +67,11 @@ public final class ReserveOverlayContent implements Function3 {
         ComposerSetters.set(composer, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
         SpacerLayout.spacerHeight(12.0f, composer, 0);
         MarkAsPurchasedOverlayScreen.MarkAsPurchasedOverlayState.RadioOptions radioOptions = this.state;
-        MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(radioOptions, 2132019465, false, composer, 384);
+        MarkAsPurchasedOverlayKt.MarkAsPurchasedNameField(radioOptions, R.string.reserve_overlay_content_0909, false, composer, 384);
         if (this.reserveForSomeone) {
             composer.startReplaceableGroup(-84992673);
             SpacerLayout.spacerHeight(12.0f, composer, 0);
-            MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(null, 2132018944, FontWeights.colorFrom(ColorTokens2.subtitle, ThemeColors.neutralPalette.medium), this.tempQuantity, this.onChanged, composer, 0, 1);
+            MarkAsPurchasedOverlayKt.MarkAsPurchasedQuantityPicker(null, R.string.reserve_overlay_content, FontWeights.colorFrom(ColorTokens2.subtitle, ThemeColors.neutralPalette.medium), this.tempQuantity, this.onChanged, composer, 0, 1);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-84592897);

@@ -79,17 +79,17 @@ public final class ResetPasswordContent implements Function4 {
             // Children appear top to bottom: spacer 32, headline, spacer 8, body text, spacer 32,
             // fields, spacer 32, button.
             Spacers.vertical(32.0F, composer, 0);
-            TextComponents.text(StringResources_androidKt.stringResource(2132019138, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextComponents.text(StringResources_androidKt.stringResource(R.string.reset_password_content, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     TextStyles.headline, composer, 0, 0, 131070);
             Spacers.vertical(8.0F, composer, 0);
-            String s = StringResources_androidKt.stringResource(2132019139, composer, 0);
+            String s = StringResources_androidKt.stringResource(R.string.reset_password_content_s, composer, 0);
             TextStyleSpec style = StyleOps.withColor(TextStyles.body, Palette.Text.secondary);
             TextComponents.text(s, SizeModifier.widthFraction(modifier, 1.0F), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                     composer, 48, 0, 131068);
             Spacers.vertical(32.0F, composer, 0);
             ResetPasswordForm.fields(this.email, this.password, this.onValueChange, composer, 0);
             Spacers.vertical(32.0F, composer, 0);
-            String s1 = StringResources_androidKt.stringResource(2132019253, composer, 0);
+            String s1 = StringResources_androidKt.stringResource(R.string.reset_password_content_s_0835, composer, 0);
             ButtonKind.Filled kind = ButtonKind.Filled.INSTANCE;
             ButtonSize.Large buttonSize = ButtonSize.Large.INSTANCE;
             Modifier buttonModifier = SizeModifier.widthFraction(modifier, 1.0F);

@@ -15,7 +15,7 @@ public fun ReviewUpvoteUi(
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
-      text = stringResource(2132019178),
+      text = stringResource(R.string.review_upvote_ui_kt_text),
       style = FontWeights.withColor(TextStyles.label,
           ThemeColors.PrimaryPalette.base)
     )

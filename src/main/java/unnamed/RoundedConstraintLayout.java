@@ -32,7 +32,7 @@ public class RoundedConstraintLayout extends ConstraintLayout {
 
         // The layout is inflated into this view, so its children exist before the background is
         // set up.
-        LayoutInflater.from(context).inflate(2131624103, this);
+        LayoutInflater.from(context).inflate(R.layout.rounded_constraint_layout, this);
 
         backgroundDrawable = new RoundedDrawable();
         // All four corners share one ProportionalCornerSize of 0.5, so the radius follows the

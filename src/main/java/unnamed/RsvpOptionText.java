@@ -35,15 +35,15 @@ public final class RsvpOptionText implements Function3 {
         switch (rsvpStatus) {
             case YES:
                 groupKey = -1863054975;
-                stringId = 2132018552;
+                stringId = R.string.string_id_0578;
                 break;
             case MAYBE:
                 groupKey = -1863052285;
-                stringId = 2132018550;
+                stringId = R.string.string_id;
                 break;
             case NO:
                 groupKey = -1863049632;
-                stringId = 2132018551;
+                stringId = R.string.string_id_0577;
                 break;
             default:
                 throw WhenErrors.noWhenBranch(-1863056326, composer);

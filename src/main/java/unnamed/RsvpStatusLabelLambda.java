@@ -41,15 +41,15 @@ public final class RsvpStatusLabelLambda implements Function3 {
                 switch (status) {
                     case YES:
                         groupKey = 1631597348;
-                        stringRes = 2132018552;
+                        stringRes = R.string.string_id_0578;
                         break;
                     case MAYBE:
                         groupKey = 1631600294;
-                        stringRes = 2132018550;
+                        stringRes = R.string.string_id;
                         break;
                     case NO:
                         groupKey = 1631603203;
-                        stringRes = 2132018551;
+                        stringRes = R.string.string_id_0577;
                         break;
                     default:
                         throw ComposeErrors.noBranch(1631595773, composer);

@@ -88,20 +88,20 @@ public final class ScreenContentFunction3 implements Function3 {
                     SerializableInstant.Companion.getClass();
                     // Start row. Its date bound is the current UTC instant converted with the
                     // default JsonFormat, and it always passes false as its error flag.
-                    DateTimePickerUiKt.DateTimeSelectorRow(2132018040, LocalDateTimeValue, startLabel, endLabel, dateLimits, timeLimits, DateJsonUtils.atZone(new SerializableInstant(v33.utcNow()), organizer).getDate(), state, false, composer, 100884480);
+                    DateTimePickerUiKt.DateTimeSelectorRow(R.string.screen_content_function_0378, LocalDateTimeValue, startLabel, endLabel, dateLimits, timeLimits, DateJsonUtils.atZone(new SerializableInstant(v33.utcNow()), organizer).getDate(), state, false, composer, 100884480);
                     // The end row is shown only while end is enabled. Its date bound is the start
                     // date, and it shows state.endError.
                     if (state.endEnabled) {
                         // Both branches open and close a group, each with its own key, so the
                         // group structure stays the same whichever branch runs.
                         composer.startReplaceGroup(-597749438);
-                        DateTimePickerUiKt.DateTimeSelectorRow(2132018037, state.endDateTime, state.endDateText, state.endTimeText, DateTimePickerScreen.State.Picker.DateLimits.End, DateTimePickerScreen.State.Picker.TimeLimits.End, state.startDateTime.getDate(), state, state.endError, composer, 221184);
+                        DateTimePickerUiKt.DateTimeSelectorRow(R.string.screen_content_function, state.endDateTime, state.endDateText, state.endTimeText, DateTimePickerScreen.State.Picker.DateLimits.End, DateTimePickerScreen.State.Picker.TimeLimits.End, state.startDateTime.getDate(), state, state.endError, composer, 221184);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-597110373);
                         composer.endReplaceGroup();
                     }
-                    String label = StringResources_androidKt.stringResource(2132018335, composer, 0);
+                    String label = StringResources_androidKt.stringResource(R.string.screen_content_function3_label, composer, 0);
                     boolean isChecked = state.endEnabled;
                     // A new toggle lambda is stored only when state changed or nothing is
                     // remembered yet (Composer.Companion.getEmpty()); otherwise the stored one is reused.

@@ -154,11 +154,11 @@ public final class ScreenContentLambda implements Function4 {
                         ComposerSetters.set(composer, getCurrentCompositeKeyHash2, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ComposerSetters.set(composer, materialize2, ComposeUiNode.Companion.getSetModifier());
-                        Text.text(StringResources_androidKt.stringResource(2132018261, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.primaryText, composer, 0, 0, 131070);
+                        Text.text(StringResources_androidKt.stringResource(R.string.screen_content_lambda, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.primaryText, composer, 0, 0, 131070);
                         SpacerLayout.spacer(16.0F, composer, 0);
-                        Text.text(StringResources_androidKt.stringResource(2132018262, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.secondaryText, composer, 0, 0, 131070);
+                        Text.text(StringResources_androidKt.stringResource(R.string.screen_content_lambda_0456, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.secondaryText, composer, 0, 0, 131070);
                         SpacerLayout.spacer(24.0F, composer, 0);
-                        String stringResource = StringResources_androidKt.stringResource(2132018263, composer, 0);
+                        String stringResource = StringResources_androidKt.stringResource(R.string.string_resource_0457, composer, 0);
                         ButtonSize.SizeOption sizeOption = ButtonSize.SizeOption.Default;
                         ButtonDefaults2.ColorsOption colorsOption = ButtonDefaults2.ColorsOption.Default;
                         // Each button's callback is remembered per state, so an unchanged state
@@ -175,7 +175,7 @@ public final class ScreenContentLambda implements Function4 {
                         // This group key marks the secondary button's region. Its start and end
                         // calls must stay paired for the slot table to stay consistent.
                         composer.startReplaceableGroup(-133260028);
-                        String stringResource2 = StringResources_androidKt.stringResource(2132018245, composer, 0);
+                        String stringResource2 = StringResources_androidKt.stringResource(R.string.string_resource_0445, composer, 0);
                         boolean changed4 = composer.changed(unsupportedInsuranceState);
                         Object rememberedValue4 = composer.rememberedValue();
                         if (changed4 || rememberedValue4 == composerEmpty) {

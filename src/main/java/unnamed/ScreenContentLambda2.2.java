@@ -75,18 +75,18 @@ public final class ScreenContentLambda2 implements Function3 {
                             composer.updateRememberedValue(onClose);
                         }
                         IconButtonKt.iconButton((Function0) onClose, closeModifier, false, null, null, null, CancelOrderIcons.closeIcon, composer, 1572864, 60);
-                        String title = StringResources_androidKt.stringResource(2132017454, composer, 0);
+                        String title = StringResources_androidKt.stringResource(R.string.screen_content_lambda2_title, composer, 0);
                         TextStyle2 titleStyle = ColorSchemes.emphasized(ColorTokens2.titleStyle);
                         Text.text(title, PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                                 0, 0, 131068);
                         Spacer.verticalSpace(16.0F, composer, 0);
-                        String message = StringResources_androidKt.stringResource(2132017453, composer, 0);
+                        String message = StringResources_androidKt.stringResource(R.string.screen_content_lambda2_message, composer, 0);
                         TextStyle2 bodyStyle = ColorTokens2.bodyStyle;
                         long secondary = ThemeColors.Content.secondary;
                         Text.text(message, PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                                 0, 0, 131064);
                         Spacer.verticalSpace(32.0F, composer, 0);
-                        String cancelLabel = StringResources_androidKt.stringResource(2132017452, composer, 0);
+                        String cancelLabel = StringResources_androidKt.stringResource(R.string.cancel_label, composer, 0);
                         BannerCtaStyle.Filled filled = BannerCtaStyle.Filled.INSTANCE;
                         ButtonColors.Medium medium = ButtonColors.Medium.INSTANCE;
                         Modifier cancelModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
@@ -97,7 +97,7 @@ public final class ScreenContentLambda2 implements Function3 {
                             composer.updateRememberedValue(onCancel);
                         }
                         OrderTracking2.primaryButton(cancelLabel, filled, medium, (Function0) onCancel, cancelModifier, false, null, null, null, composer, 432, 480);
-                        String keepLabel = StringResources_androidKt.stringResource(2132018715, composer, 0);
+                        String keepLabel = StringResources_androidKt.stringResource(R.string.keep_label, composer, 0);
                         Modifier keepModifier = SizeModifiers.fillWidth(PaddingKt.paddingDefault(companion, 16.0F, 0.0F, 2), 1.0F);
                         TextStyle2 buttonTextStyle = ButtonColors.Medium.textStyle;
                         float minHeight = ButtonColors.Medium.minHeight;
@@ -148,7 +148,7 @@ public final class ScreenContentLambda2 implements Function3 {
                         // Each branch records its own keyed group. This lets the composer tell the
                         // two paths apart when an error appears or clears.
                         if (error == null) {
-                            error = GroupStrings.stringInGroup(composer, 1682961428, 2132018026, composer, 0);
+                            error = GroupStrings.stringInGroup(composer, 1682961428, R.string.error_message, composer, 0);
                         } else {
                             composer.startReplaceGroup(1682960808);
                             composer.endReplaceGroup();

@@ -165,7 +165,7 @@ public final class ScreenContentLambda5 implements Function4 {
                     // The field shows state2.query; the three remembered lambdas below each
                     // capture state2 the same way.
                     String query = state2.query;
-                    String placeholder = kp9.f(2132019092, 0, composer2);
+                    String placeholder = kp9.f(R.string.screen_content_lambda5_placeholder, 0, composer2);
                     boolean changed2 = composer2.changedInstance(state2);
                     Object rememberedAction = composer2.rememberedValue();
                     if (changed2 || rememberedAction == empty) {

@@ -53,16 +53,16 @@ class ScreenContentLambda(
                             -1,
                         )
                     }
-                    val stateLabel = StringResourceReader.read(2132018273, 0, composer)
+                    val stateLabel = StringResourceReader.read(R.string.state_label, 0, composer)
                     val selectedState: HealthInsuranceVerifierState? = selectState.selectedState
                     val selectedInsurance = selectState.selectedInsurance
                     // Stays null unless a state is selected and the insurance is either selected
                     // or cleared.
                     var company: String? = null
                     val stateName = selectedState?.stateName
-                    val statePlaceholder = StringResourceReader.read(2132018272, 0, composer)
+                    val statePlaceholder = StringResourceReader.read(R.string.state_placeholder, 0, composer)
                     val showStateError = selectState.showStateError
-                    val stateError = StringResourceReader.read(2132018251, 0, composer)
+                    val stateError = StringResourceReader.read(R.string.state_error, 0, composer)
                     // The stored click action is rebuilt only when selectState changed or the slot
                     // is still empty; otherwise the same instance is passed again.
                     val stateChanged = composer.hasChanged(selectState)
@@ -95,7 +95,7 @@ class ScreenContentLambda(
                             composer.endGroup()
                             company = selectedInsurance.insurance.company
                         } else if (selectedInsurance == HealthValidatorSheetScreen.InsuranceEvent.Cleared) {
-                            company = StringGroupHelper.stringInGroup(composer, 1527722042, 2132018264, composer, 0)
+                            company = StringGroupHelper.stringInGroup(composer, 1527722042, R.string.not_listed, composer, 0)
                         } else {
                             if (selectedInsurance != null) {
                                 throw BranchErrorHelper.noBranchMatched(1527713746, composer)
@@ -104,10 +104,10 @@ class ScreenContentLambda(
                             composer.endGroup()
                         }
                         SpacerHelper.vertical(24.0f, composer, 0)
-                        val carrierLabel = StringResourceReader.read(2132018268, 0, composer)
-                        val carrierHelperText = StringResourceReader.read(2132018267, 0, composer)
+                        val carrierLabel = StringResourceReader.read(R.string.carrier_label, 0, composer)
+                        val carrierHelperText = StringResourceReader.read(R.string.carrier_helper_text, 0, composer)
                         val showInsuranceError = selectState.showInsuranceError
-                        val carrierError = StringResourceReader.read(2132018250, 0, composer)
+                        val carrierError = StringResourceReader.read(R.string.carrier_error, 0, composer)
                         // This second check is separate from the one for the state row; each
                         // stored action has its own slot, read in the same order every time.
                         val insuranceChanged = composer.hasChanged(selectState)

@@ -151,7 +151,7 @@ public final class ScreenLambda4 implements Function3 {
                     // in isLoading swaps one group for the other.
                     if (!state.isLoading) {
                         composer.startReplaceableGroup(-1746484347);
-                        String text = StringResources_androidKt.stringResource(2132019223, composer, 0);
+                        String text = StringResources_androidKt.stringResource(R.string.string_resource_0817, composer, 0);
                         boolean changed2 = composer.changed(state);
                         Object value = composer.rememberedValue();
                         // The click lambda is rebuilt only when state changed or nothing was

@@ -53,10 +53,10 @@ class ScreenResultFunction(
                 xch.f(composer, compositeKeyHash, ew3.a.g)
                 xch.e(composer, ew3.a.h)
                 xch.f(composer, materializedModifier, ew3.a.d)
-                dy8.a(s6c.a(2131231387, 0, composer), null, rlf.m(modifier, 64f), null, null, 0f, null, composer, 56, 120)
+                dy8.a(s6c.a(R.drawable.screen_result_function, 0, composer), null, rlf.m(modifier, 64f), null, null, 0f, null, composer, 56, 120)
                 xsf.d(4f, composer, 0)
                 eog.c(
-                    kp9.f(2132019154, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading,
+                    kp9.f(R.string.screen_result_function, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading,
                     composer, 0, 0, 131070,
                 )
                 xsf.d(32f, composer, 0)

@@ -19,7 +19,7 @@ public final class SearchOverlayPreviewContent implements Function3 {
             }
 
             // The header text comes from a string resource resolved through kp9.f.
-            HealthValidatorSearchOverlayKt.sectionHeader(kp9.f(2132018244, 0, composer), composer, 0);
+            HealthValidatorSearchOverlayKt.sectionHeader(kp9.f(R.string.search_overlay_preview_content, 0, composer), composer, 0);
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -49,7 +49,7 @@ public final class SectionLambda implements Function3 {
                     long color = AppColors.Background.secondary;
                     BrushColor.Default shape = BrushColor.DEFAULT;
                     Modifier f = PaddingModifiers.paddingSides(BackgroundModifiers.background(Modifier.Companion, color, shape), 0.0f, 4.0f, 0.0f, 16.0f, 5);
-                    String text = StringResources_androidKt.stringResource(2132019555, composer, 0);
+                    String text = StringResources_androidKt.stringResource(R.string.view_all_section_lambda_label, composer, 0);
                     ButtonSize.Compact size = ButtonSize.Compact.INSTANCE;
                     ButtonTone.Secondary tone = ButtonTone.Secondary.INSTANCE;
                     // NavigationAction2 wrapping function1 is built and stored only when changed

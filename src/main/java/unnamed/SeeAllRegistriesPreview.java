@@ -24,7 +24,7 @@ public final class SeeAllRegistriesPreview implements Function3 {
             }
             // The header text comes from a string resource resolved through the composer, so it
             // follows the current configuration.
-            SeeAllRegistriesUiKt.sectionHeader(StringResources_android.getString(2132017803, 0, composer), composer, 0);
+            SeeAllRegistriesUiKt.sectionHeader(StringResources_android.getString(R.string.see_all_registries_preview, 0, composer), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -81,8 +81,8 @@ fun SelectableOverlayRow(
         if (isSelected) {
             restartComposer.startReplaceGroup(-1097017781)
             IconComposables.icon(
-                PainterResource.load(2131231247, 0, restartComposer),
-                PainterResources.text(2132018201, 0, restartComposer),
+                PainterResource.load(R.drawable.selectable_overlay_row_kt_painter, 0, restartComposer),
+                PainterResources.text(R.string.selectable_overlay_row_kt, 0, restartComposer),
                 SizeModifiers.size(base, 24.0f),
                 ColorTokens3.iconTint,
                 restartComposer, 8, 0

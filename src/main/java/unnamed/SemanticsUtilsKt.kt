@@ -59,19 +59,19 @@ fun oye.getHelperText(resources: Resources): String? {
         when (recipientError.ordinal) {
             0 -> {
                 if (role != null && role.a == 2 && text == null) {
-                    text = resources.getString(2132019406)
+                    text = resources.getString(R.string.semantics_utils_kt_text_08ce)
                 }
             }
 
             1 -> {
                 if (role != null && role.a == 2 && text == null) {
-                    text = resources.getString(2132019405)
+                    text = resources.getString(R.string.semantics_utils_kt_text_08cd)
                 }
             }
 
             2 -> {
                 if (text == null) {
-                    text = resources.getString(2132018338)
+                    text = resources.getString(R.string.semantics_utils_kt_text_04a2)
                 }
             }
 
@@ -88,9 +88,9 @@ fun oye.getHelperText(resources: Resources): String? {
         if ((role == null || role.a != 4) && text == null) {
             text = resources.getString(
                 if (isStateLayer) {
-                    2132019249
+                    R.string.semantics_utils_kt_0831
                 } else {
-                    2132018736
+                    R.string.semantics_utils_kt
                 },
             )
         }
@@ -123,11 +123,11 @@ fun oye.getHelperText(resources: Resources): String? {
                 } else {
                     Math.round(fraction * 100f).coerceIn(1, 99)
                 }
-                text = resources.getString(2132019459, percentage)
+                text = resources.getString(R.string.semantics_utils_kt_text_0903, percentage)
             }
         } else {
             if (text == null) {
-                text = resources.getString(2132018333)
+                text = resources.getString(R.string.semantics_utils_kt_text)
             }
         }
     }
@@ -144,7 +144,7 @@ fun oye.getHelperText(resources: Resources): String? {
             if (label == null || label.isEmpty()) {
                 val content = fye.a(expandedSemantics, textKey)
                 if (content == null || content.length == 0) {
-                    missingContent = resources.getString(2132019404)
+                    missingContent = resources.getString(R.string.missing_content)
                 }
             }
         }

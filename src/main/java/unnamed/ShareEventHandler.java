@@ -53,7 +53,7 @@ public final class ShareEventHandler implements Function1 {
                             final StringResolver stringResolver = shareEventPresenter.stringResolver;
                             // The subject and body both come from string resources, filled with
                             // the title and the url respectively.
-                            navigator.navigate(new ShareIntent.GenericShare(null, stringResolver.getString(2132019262, new Object[] { title }), stringResolver.getString(2132019261, new Object[] { url }), 1), null);
+                            navigator.navigate(new ShareIntent.GenericShare(null, stringResolver.getString(R.string.subject, new Object[] { title }), stringResolver.getString(R.string.invite_guests_event_handler_body, new Object[] { url }), 1), null);
                         }
                         else if (o instanceof ShareEventScreen.Event.ShareClick.Messages) {
                             shareEventPresenter.recordShare(ShareMethod.Messages.INSTANCE);

@@ -75,7 +75,7 @@ sealed interface ShareSource : DeeplinkNavigator.NavigationDestination {
                 it.putShareTitle(registry.title)
             }
             // Thumbnail drawable shown as the share preview
-            val drawable = context.resources.getDrawable(2131231343, context.theme)
+            val drawable = context.resources.getDrawable(R.drawable.store_icon_026f, context.theme)
             var uri: Uri? = null
             if (drawable != null) {
                 // The minimum size becomes the bitmap size. Bitmap.createBitmap and

@@ -5,7 +5,7 @@ import st.babyli.babylist.feature.menu.child.debug.sharedpreferences.SharedPrefe
 class SharedPreferencesUpdater2(private val sharedPreferencesContent: SharedPreferencesViewModel) {
     suspend fun update() {
         val events = sharedPreferencesContent.events
-        val message = MessageEvent(buildStyledText(sharedPreferencesContent.strings.getString(2132017790), null, null))
+        val message = MessageEvent(buildStyledText(sharedPreferencesContent.strings.getString(R.string.shared_preferences_updater2_message), null, null))
         // send suspends while the channel cannot accept the message, so update may suspend here.
         events.channel.send(message)
     }

@@ -111,7 +111,7 @@ public final class ShippingOverlayComposable implements Function3 {
             SpacerLayout.vertical(8.0f, composer, 0);
             // The full-width button calls onClick directly, the same callback the icon button
             // wraps.
-            BLButtonKt.BLTextButton(StringResources_androidKt.stringResource(2132017901, composer, 0), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, null, null, composer, 25008, 480);
+            BLButtonKt.BLTextButton(StringResources_androidKt.stringResource(R.string.compose_content_lambda2_button_text, composer, 0), ButtonSize.Large.INSTANCE, ButtonDefaults2.Secondary.INSTANCE, function0, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, null, null, composer, 25008, 480);
             SpacerLayout.vertical(16.0f, composer, 0);
             String str = cVar.footnote;
             TextStyle2 textStyleB = TextStyle2.copy(ColorTokens2.caption, palette.secondaryText, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214);

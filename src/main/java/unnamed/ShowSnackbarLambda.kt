@@ -9,7 +9,7 @@ class ShowSnackbarLambda(private val owner: RegistrySetupPresenter) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val messageSender = owner.messageSender
-        val message = owner.stringResolver.getString(2132019370)
+        val message = owner.stringResolver.getString(R.string.show_snackbar_lambda_message)
         // send suspends while the channel cannot accept the message, so this coroutine may wait.
         messageSender.channel.send(
             BlSnackbarVisuals(

@@ -83,7 +83,7 @@ public final class ShowerDateEventHandler implements Function1 {
 				SelectedDate value = (SelectedDate) pickerDate.getValue();
 				// Saving with no picked date shows an error and starts nothing.
 				if (value == null) {
-					dateErrorMessage.setValue(viewModel.resources.getString(2132019335));
+					dateErrorMessage.setValue(viewModel.resources.getString(R.string.shower_date_event_handler));
 				} else {
 					dateErrorMessage.setValue(null);
 					// Loading is switched on before the save coroutine is launched.

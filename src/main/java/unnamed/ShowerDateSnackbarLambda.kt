@@ -10,7 +10,7 @@ class ShowerDateSnackbarLambda(private val host: ShowerDateOverlayHandler) {
         handler.snackbarHost.hostState.showSnackbar(
             BlSnackbarVisuals(
                 annotatedMessage = StyledTextBuilder.buildStyledText(
-                    handler.resources.getString(2132019336), null, null
+                    handler.resources.getString(R.string.shower_date_overlay_handler), null, null
                 ),
                 icon = PillItem.Icon
             )

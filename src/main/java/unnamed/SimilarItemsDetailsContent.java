@@ -75,7 +75,7 @@ public final class SimilarItemsDetailsContent implements Function3 {
             // nothing, not even the 8-unit spacer.
             if (state.showDefaultMessage) {
                 composer.startReplaceGroup(-1155670646);
-                String string = kp9.f(2132017889, 0, composer);
+                String string = kp9.f(R.string.similar_items_details_content_string, 0, composer);
                 opg bodyMedium = ka1.d;
                 eog.c(string, null, ga1.a.a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 131066);
                 xsf.d(8.0F, composer, 0);
@@ -129,7 +129,7 @@ public final class SimilarItemsDetailsContent implements Function3 {
             su0.a(compositeKeyHash2, composer, setCompositeKeyHash, composer, applyNode);
             xch.f(composer, modifier2, setModifier);
             xsf.d(16.0F, composer, 0);
-            String string2 = kp9.f(2132019119, 0, composer);
+            String string2 = kp9.f(R.string.string_07af, 0, composer);
             opg bodyLarge = ka1.d;
             eog.c(string2, null, ga1.a.a, 0L, null, 0L, null, 0L, 2, false, 0, 0, null, bodyLarge, composer, 0, 384, 126970);
             if (lo1.a(8.0F, composer, 0)) {

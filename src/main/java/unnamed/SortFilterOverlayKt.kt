@@ -40,7 +40,7 @@ fun SortFilterOverlay(categoryOptions: SharedCategoryOptions<SortOption>, curren
         // it take the space left between the fixed navigation bar and the apply row, so only this
         // middle part scrolls.
         Column(modifier = modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            val sortTitle = stringResource(2132017495)
+            val sortTitle = stringResource(R.string.sort_title)
             // When currentSort matches no option key, this is null and the collapsed section shows
             // no subtitle.
             val selectedOption = categoryOptions.firstOrNull { it.key == currentSort }
@@ -63,7 +63,7 @@ fun SortFilterOverlay(categoryOptions: SharedCategoryOptions<SortOption>, curren
 
 @Composable
 fun NavigationBar(onBack: () -> Unit) {
-    val navTitle = stringResource(2132017513)
+    val navTitle = stringResource(R.string.nav_title)
 
     TopBar(
         title = navTitle,
@@ -185,7 +185,7 @@ fun ApplyFiltersSection(onApply: () -> Unit, onClear: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         TextLinkButton(
-            text = stringResource(2132018971),
+            text = stringResource(R.string.sort_filter_overlay_kt_text_071b),
             onClick = {
                 focusManager.clearFocus()
                 onApply()
@@ -195,7 +195,7 @@ fun ApplyFiltersSection(onApply: () -> Unit, onClear: () -> Unit) {
         )
         Spacer(Modifier.weight(1f))
         ActionButton(
-            text = stringResource(2132018970),
+            text = stringResource(R.string.sort_filter_overlay_kt_text),
             size = ButtonSize.Regular,
             variant = ButtonVariant.Filled,
             onClick = {

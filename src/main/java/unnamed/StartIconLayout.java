@@ -38,7 +38,7 @@ public final class StartIconLayout extends LinearLayout {
         setLayoutParams(new FrameLayout.LayoutParams(-2, -1, Gravity.START));
 
         endIconView = (CheckableImageButton) LayoutInflater.from(getContext())
-                .inflate(2131624022, this, false);
+                .inflate(R.layout.start_icon_layout, this, false);
         errorView = new ErrorView(getContext(), null);
 
         if (TextInputUtils.isRtl(getContext())) {
@@ -80,7 +80,7 @@ public final class StartIconLayout extends LinearLayout {
 
         int iconSize = typedArray.getDimensionPixelSize(
                 67,
-                getResources().getDimensionPixelSize(2131165982));
+                getResources().getDimensionPixelSize(R.dimen.start_icon_layout_031e));
 
         if (iconSize < 0) {
             Preconditions4.throwIllegal("startIconSize cannot be less than 0");
@@ -179,7 +179,7 @@ public final class StartIconLayout extends LinearLayout {
         }
 
         int topPadding = editText.getCompoundPaddingTop();
-        int endPadding = getContext().getResources().getDimensionPixelSize(2131165850);
+        int endPadding = getContext().getResources().getDimensionPixelSize(R.dimen.start_icon_layout);
         int bottomPadding = editText.getCompoundPaddingBottom();
 
         errorView.setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding);

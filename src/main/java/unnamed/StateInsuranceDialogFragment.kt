@@ -11,7 +11,7 @@ class StateInsuranceDialogFragment : BaseDialogFragment() {
     var binding: DialogBinding? = null
 
     override fun getThemeResId(): Int {
-        return 2132083002
+        return R.style.confirm_pause_bottom_sheet_dialog_fragment_int
     }
 
     override fun onCreateView(

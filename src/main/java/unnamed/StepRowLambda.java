@@ -41,11 +41,11 @@ public final class StepRowLambda implements Function3 {
                 // Each branch has its own group key, so toggling isCompleted replaces the other
                 // branch's slots instead of reusing them.
                 composer.startReplaceableGroup(-801470980);
-                icons.CheckFilled(modifierSize, 0L, StringResources_androidKt.stringResource(2132017551, composer, 0), composer, 0, 2);
+                icons.CheckFilled(modifierSize, 0L, StringResources_androidKt.stringResource(R.string.step_row_lambda, composer, 0), composer, 0, 2);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-801159368);
-                icons.CheckboxBlankCircle(modifierSize, ThemePalette.light.secondary, StringResources_androidKt.stringResource(2132017603, composer, 0), composer, 0, 0);
+                icons.CheckboxBlankCircle(modifierSize, ThemePalette.light.secondary, StringResources_androidKt.stringResource(R.string.step_row_lambda_01c3, composer, 0), composer, 0, 0);
                 composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -43,7 +43,7 @@ public final class SubmitQuestionHandler implements Function1 {
          // Fewer than 15 characters after trimming shows an error and sends nothing. For example,
          // "Does it fold?" is 13 characters.
          if (question.length() < 15) {
-            this.errorState.setValue(presenter.getStringResolver().getString(2132018947));
+            this.errorState.setValue(presenter.getStringResolver().getString(R.string.submit_question_handler));
          } else {
             this.errorState.setValue(null);
             // Loading is switched on before the submit coroutine is launched, and that coroutine

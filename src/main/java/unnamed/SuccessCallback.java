@@ -26,7 +26,7 @@ public final class SuccessCallback implements EventLogger {
             if (nestedScrollView == null) {
                 return;
             }
-            final String string = fragment.getString(2132018949);
+            final String string = fragment.getString(R.string.success_callback_string);
             SnackbarFactory.makeSnackbar(nestedScrollView, new BlSnackbarVisuals(StyledTextBuilder.buildStyledText(string, null, null), SnackbarStyle.DEFAULT, null, null, null, 252)).j();
         }
     }

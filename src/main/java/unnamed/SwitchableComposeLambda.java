@@ -76,7 +76,7 @@ public final class SwitchableComposeLambda implements Function3<Object, Object, 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1376808287, changedBits, -1, "st.babyli.babylist.feature.shop.productlist.CatalogProductListFilterBar.<anonymous>.<anonymous>.<anonymous> (CatalogProductListFilterBar.kt:42)");
                 }
-                String label = StringResources_androidKt.stringResource(2132017495, composer, 0);
+                String label = StringResources_androidKt.stringResource(R.string.sort_title, composer, 0);
                 // Reuse the remembered click handler unless the callback changed.
                 boolean changed = composer.changed(callback);
                 Object onClick = composer.rememberedValue();

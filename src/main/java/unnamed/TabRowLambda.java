@@ -28,7 +28,7 @@ public final class TabRowLambda implements Function2 {
       boolean z = true;
       int i = 0;
       // The label is marked selected only when tabIndex is 0.
-      String title = StringResources_androidKt.stringResource(2132018397, composer, 0);
+      String title = StringResources_androidKt.stringResource(R.string.tab_row_lambda_title, composer, 0);
       if (tabIndex != 0) z = false;
       ShareRegistryUi.TabLabel(title, z, composer, i);
       if (ComposerKt.isTraceInProgress()) {

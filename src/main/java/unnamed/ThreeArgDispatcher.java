@@ -42,7 +42,7 @@ public final class ThreeArgDispatcher implements Function3 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1623078282, flags, -1, "st.babyli.babylist.feature.gifttracker.giftdetails.ComposableSingletons$BabylistGiftDetailsUiKt.lambda$-1623078282.<anonymous> (BabylistGiftDetailsUi.kt:260)");
 					}
-					IconKt.Icon(PainterResources_androidKt.painterResource(2131231184, composer, 0), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.Companion, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
+					IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.three_arg_dispatcher_icon, composer, 0), null, appBarScope.align(Alignment.AlignmentConstants.iconAlignment, SizeModifier.size(Modifier.Companion, 24.0f)), ColorTokens3.Defaults.iconTint, composer, 56, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -68,7 +68,7 @@ public final class ThreeArgDispatcher implements Function3 {
 					}
 					// (flags2 << 6) & 896 moves the modifier's bits up six places, so 4 becomes
 					// 256, before the constant is ORed in.
-					IconKt.Icon(PainterResources_androidKt.painterResource(2131231489, composer2, 0), null, modifier, Color.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
+					IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.three_arg_dispatcher, composer2, 0), null, modifier, Color.iconTint, composer2, ((flags2 << 6) & 896) | 0xc38, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

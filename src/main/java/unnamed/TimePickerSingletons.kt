@@ -10,10 +10,10 @@ import androidx.compose.ui.res.stringResource
  */
 object TimePickerSingletons {
     val lambda_positive: @Composable pje.() -> Unit = {
-        Text(stringResource(2132018486))
+        Text(stringResource(R.string.time_picker_singletons))
     }
 
     val lambda_negative: @Composable pje.() -> Unit = {
-        Text(stringResource(2132018498))
+        Text(stringResource(R.string.time_picker_singletons_0542))
     }
 }

@@ -74,11 +74,11 @@ public final class TranscriptBuilder {
 
           if (item instanceof zendesk.classic.messaging.c.c_2) {
             final Date timestamp = ((zendesk.classic.messaging.c.c_2) item).b;
-            final String authorAndTimeAndMessageFormat = context.getString(2132019709, context.getString(2132019712), null);
+            final String authorAndTimeAndMessageFormat = context.getString(R.string.author_and_time_and_message_format, context.getString(R.string.transcript_builder_0a00), null);
             Locale locale = Locale.US;
             transcriptContent = StringHelper.join(messagingContext.c(timestamp), " ", authorAndTimeAndMessageFormat);
           } else if (item instanceof zendesk.classic.messaging.c.f) {
-            context.getString(2132019712);
+            context.getString(R.string.transcript_builder_0a00);
             throw null;
           }
         } else if (transcriptItem instanceof zendesk.classic.messaging.l) {
@@ -97,7 +97,7 @@ public final class TranscriptBuilder {
               final zendesk.classic.messaging.l.e monthlyVolumeRatingItem = ((zendesk.classic.messaging.l.e) eventItem);
               transcriptContent = messagingContext.b(monthlyVolumeRatingItem, monthlyVolumeRatingItem.d.c);
             } else if (eventItem instanceof zendesk.classic.messaging.l.c) {
-              context.getString(2132019710);
+              context.getString(R.string.transcript_builder);
               throw null;
             } else if (eventItem instanceof zendesk.classic.messaging.l.o) {
               throw null;

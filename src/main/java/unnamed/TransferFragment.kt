@@ -53,60 +53,60 @@ class TransferFragment : SetupHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131624076, container, false)
+        val view = inflater.inflate(R.layout.transfer_fragment_view, container, false)
         // Each required view is looked up in order; the first missing id is reported.
-        var missingId = 2131427524
+        var missingId = R.id.transfer_fragment
         // do/while(false) with a labelled break works as a block that stops at the first missing
         // view. missingId always holds the id being looked up, so the report after the loop names
         // that one.
         bind@ do {
             val progressIndicator =
-                ViewBindingUtils.findChildViewById(view, 2131427524) as CircularProgressIndicator? ?: break@bind
-            missingId = 2131427533
-            val submitButton = ViewBindingUtils.findChildViewById(view, 2131427533) as AppCompatButton? ?: break@bind
-            missingId = 2131427604
+                ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment) as CircularProgressIndicator? ?: break@bind
+            missingId = R.id.submit_button
+            val submitButton = ViewBindingUtils.findChildViewById(view, R.id.submit_button) as AppCompatButton? ?: break@bind
+            missingId = R.id.other_store_layout
             val otherStoreLayout =
-                ViewBindingUtils.findChildViewById(view, 2131427604) as ConstraintLayout? ?: break@bind
-            missingId = 2131427620
-            val saveButton = ViewBindingUtils.findChildViewById(view, 2131427620) as AppCompatButton? ?: break@bind
-            missingId = 2131427682
-            val otherStoreInput = ViewBindingUtils.findChildViewById(view, 2131427682) as EditText? ?: break@bind
-            missingId = 2131427704
+                ViewBindingUtils.findChildViewById(view, R.id.other_store_layout) as ConstraintLayout? ?: break@bind
+            missingId = R.id.save_button
+            val saveButton = ViewBindingUtils.findChildViewById(view, R.id.save_button) as AppCompatButton? ?: break@bind
+            missingId = R.id.other_store_input
+            val otherStoreInput = ViewBindingUtils.findChildViewById(view, R.id.other_store_input) as EditText? ?: break@bind
+            missingId = R.id.amount_input
             val amountInput =
-                ViewBindingUtils.findChildViewById(view, 2131427704) as TextInputEditText? ?: break@bind
-            missingId = 2131427724
-            val errorView = ViewBindingUtils.findChildViewById(view, 2131427724) ?: break@bind
+                ViewBindingUtils.findChildViewById(view, R.id.amount_input) as TextInputEditText? ?: break@bind
+            missingId = R.id.error_view
+            val errorView = ViewBindingUtils.findChildViewById(view, R.id.error_view) ?: break@bind
             val errorRoot = errorView as LinearLayout
             // This lookup searches the included error layout, not the root, so a miss here is
             // reported directly instead of through missingId.
-            val errorText = ViewBindingUtils.findChildViewById(errorView, 2131427726) as MaterialTextView?
+            val errorText = ViewBindingUtils.findChildViewById(errorView, R.id.error_text) as MaterialTextView?
             if (errorText == null) {
                 ThrowHelper.throwNullPointer(
-                    "Missing required view with ID: " + errorView.resources.getResourceName(2131427726)
+                    "Missing required view with ID: " + errorView.resources.getResourceName(R.id.error_text)
                 )
                 return null
             }
             val errorLayout = LayoutErrorBinding(errorRoot, errorText)
-            missingId = 2131427891
+            missingId = R.id.transfer_fragment_0233
             // Presence-only checks: this and the following text views are verified but not stored
             // in the binding.
-            ViewBindingUtils.findChildViewById(view, 2131427891) as ImageView? ?: break@bind
-            missingId = 2131428247
-            val storeSpinner = ViewBindingUtils.findChildViewById(view, 2131428247) as Spinner? ?: break@bind
-            missingId = 2131428306
-            val storeLayout = ViewBindingUtils.findChildViewById(view, 2131428306) as TextInputLayout? ?: break@bind
-            missingId = 2131428317
-            ViewBindingUtils.findChildViewById(view, 2131428317) as MaterialTextView? ?: break@bind
-            missingId = 2131428415
-            ViewBindingUtils.findChildViewById(view, 2131428415) as MaterialTextView? ?: break@bind
-            missingId = 2131428429
-            ViewBindingUtils.findChildViewById(view, 2131428429) as MaterialTextView? ?: break@bind
-            missingId = 2131428431
-            ViewBindingUtils.findChildViewById(view, 2131428431) as MaterialTextView? ?: break@bind
-            missingId = 2131428444
-            ViewBindingUtils.findChildViewById(view, 2131428444) as MaterialTextView? ?: break@bind
-            missingId = 2131428445
-            ViewBindingUtils.findChildViewById(view, 2131428445) as MaterialTextView? ?: break@bind
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_0233) as ImageView? ?: break@bind
+            missingId = R.id.store_spinner
+            val storeSpinner = ViewBindingUtils.findChildViewById(view, R.id.store_spinner) as Spinner? ?: break@bind
+            missingId = R.id.store_layout
+            val storeLayout = ViewBindingUtils.findChildViewById(view, R.id.store_layout) as TextInputLayout? ?: break@bind
+            missingId = R.id.transfer_fragment_03dd
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_03dd) as MaterialTextView? ?: break@bind
+            missingId = R.id.transfer_fragment_043f
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_043f) as MaterialTextView? ?: break@bind
+            missingId = R.id.transfer_fragment_044d
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_044d) as MaterialTextView? ?: break@bind
+            missingId = R.id.transfer_fragment_044f
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_044f) as MaterialTextView? ?: break@bind
+            missingId = R.id.transfer_fragment_045c
+            ViewBindingUtils.findChildViewById(view, R.id.transfer_fragment_045c) as MaterialTextView? ?: break@bind
+            missingId = R.id.root_045d
+            ViewBindingUtils.findChildViewById(view, R.id.root_045d) as MaterialTextView? ?: break@bind
             val root = view as ScrollView
             binding = FragmentTransferBinding(
                 root,

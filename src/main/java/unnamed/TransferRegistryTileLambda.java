@@ -107,7 +107,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                     AlignmentBias.Vertical verticalAlignment;
                     SpacerModifier spacerModifier = new SpacerModifier(verticalAlignment = Alignment.a.k);
                     // The icon has no content description, because null is passed.
-                    ImageKt.a(PainterResources_androidKt.painterResource(2131231416, composer, 0), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
+                    ImageKt.a(PainterResources_androidKt.painterResource(R.drawable.transfer_registry_tile_lambda, composer, 0), null, spacerModifier, null, null, 0.0f, null, composer, 56, 120);
                     SpacerLayout.horizontalSpace(16.0f, composer, 0);
                     Modifier modifier2B2 = new SpacerModifier(verticalAlignment);
                     // The weight must be above zero and is capped at Float.MAX_VALUE. The fixed
@@ -143,7 +143,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                     // composer with its own key, so keep the two keys distinct if either branch
                     // changes.
                     if (string == null) {
-                        string = Unreachable.groupedString(composer, -33596330, 2132017800, composer, 0);
+                        string = Unreachable.groupedString(composer, -33596330, R.string.transfer_registry_tile_lambda, composer, 0);
                     } else {
                         composer.startReplaceGroup(-33598159);
                         composer.endReplaceGroup();
@@ -154,7 +154,7 @@ public final class TransferRegistryTileLambda implements Function2 {
                     String string2 = transferRegistry.getCta();
                     // Same fallback pattern as the teaser, with its own pair of keys.
                     if (string2 == null) {
-                        string2 = Unreachable.groupedString(composer, -33585330, 2132018317, composer, 0);
+                        string2 = Unreachable.groupedString(composer, -33585330, R.string.transfer_registry_tile_lambda_048d, composer, 0);
                     } else {
                         composer.startReplaceGroup(-33586198);
                         composer.endReplaceGroup();

@@ -16,7 +16,7 @@ public final class TranslationAnimations {
       float translationX = view.getTranslationX();
       float translationY = view.getTranslationY();
       // The tag holds the on-screen position saved by an interrupted animation
-      int[] location = (int[])values.view.getTag(2131428484);
+      int[] location = (int[])values.view.getTag(R.id.translation_animations);
       if (location != null) {
          // Turns the saved screen position back into a translation, e.g. saved x 300, view x 250
          // and current translation 20 give a start of 70.
@@ -56,8 +56,8 @@ public final class TranslationAnimations {
          this.startX = startX;
          this.startY = startY;
          // Taking the saved position clears the tag, so a later animation does not reuse it.
-         if ((this.location = (int[])tagView.getTag(2131428484)) != null) {
-            tagView.setTag(2131428484, null);
+         if ((this.location = (int[])tagView.getTag(R.id.translation_animations)) != null) {
+            tagView.setTag(R.id.translation_animations, null);
          }
 
       }
@@ -73,7 +73,7 @@ public final class TranslationAnimations {
          }
 
          this.view.getLocationOnScreen(this.location);
-         this.tagView.setTag(2131428484, this.location);
+         this.tagView.setTag(R.id.translation_animations, this.location);
          this.savedTranslationX = this.view.getTranslationX();
          this.savedTranslationY = this.view.getTranslationY();
          this.view.setTranslationX(this.startX);
@@ -108,7 +108,7 @@ public final class TranslationAnimations {
       @Override
       public final void onEnd(TransitionEvent event) {
          if (!this.cancelled) {
-            this.tagView.setTag(2131428484, null);
+            this.tagView.setTag(R.id.translation_animations, null);
          }
 
       }

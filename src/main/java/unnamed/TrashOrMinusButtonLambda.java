@@ -35,11 +35,11 @@ public final class TrashOrMinusButtonLambda implements Function4 {
         // when the boolean flips. Both icons use size 20 and the button size's content colour.
         if (booleanValue) {
             composer.startReplaceGroup(-180361758);
-            IconComposables.icon(PainterResources_androidKt.painterResource(2131231263, composer, 0), StringResources_androidKt.stringResource(2132017556, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(R.drawable.trash_or_minus_button_lambda_painter, composer, 0), StringResources_androidKt.stringResource(R.string.trash_or_minus_button_lambda_content_description, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-179976924);
-            IconComposables.icon(PainterResources_androidKt.painterResource(2131231307, composer, 0), StringResources_androidKt.stringResource(2132017597, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(R.drawable.trash_or_minus_button_lambda, composer, 0), StringResources_androidKt.stringResource(R.string.trash_or_minus_button_lambda, composer, 0), SizeModifier.size(modifierCompanion, 20.0f), size.colors().contentColor, composer, 8, 0);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

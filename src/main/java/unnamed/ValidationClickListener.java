@@ -23,7 +23,7 @@ public final class ValidationClickListener implements View.OnClickListener {
         else {
             // Shows the string resource as the label, marks the background and moves focus back to
             // the field.
-            this.field.updateLabel(this.callback.getString(2132018026), true);
+            this.field.updateLabel(this.callback.getString(R.string.error_message), true);
             this.field.updateBackground(true);
             this.field.requestFocus();
         }

@@ -45,7 +45,7 @@ public final class ViewAllSectionLambda implements Function3 {
                     long onSurface = ButtonDefaults.INSTANCE.backgroundColor;
                     BrushColor.BorderShape borderShape = BrushColor.defaultShape;
                     Modifier modifier = PaddingModifiers.padding(BackgroundModifiers.background(Modifier.Companion, onSurface, borderShape), 0.0f, 20, 0.0f, 16, 5);
-                    String label = StringResources_androidKt.stringResource(2132019555, composer, 0);
+                    String label = StringResources_androidKt.stringResource(R.string.view_all_section_lambda_label, composer, 0);
                     ButtonSize.Standard standard = ButtonSize.Standard.INSTANCE;
                     ButtonDefaults2.Variant variant = ButtonDefaults2.Variant.INSTANCE;
                     // The click callback is rebuilt only when the productsState instance changes

@@ -119,9 +119,9 @@ public final class WishlistEditContentLambda implements Function3 {
             ComposerSetters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerSetters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposerSetters.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231230, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.wishlist_edit_content_lambda, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             Modifier titleModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, f, 1);
-            String title = StringResources_androidKt.stringResource(2132018394, composer, 0);
+            String title = StringResources_androidKt.stringResource(R.string.wishlist_edit_content_lambda_title, composer, 0);
             TextStyle2 textStyle = FontWeights.bold(ColorTokens2.Large);
             Text.render(title, titleModifier, ThemeColors.PrimaryPalette.textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
             Spacer.vertical(f, composer, 0);

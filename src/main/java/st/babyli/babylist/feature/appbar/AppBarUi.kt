@@ -140,7 +140,7 @@ fun RowScope.AppBarItem(type: AppBarItemType, screenState: AppBarState) {
     AppBarItemType.BackChevron -> {
       // Uses the same label resource as the back icon, so both announce the same description.
       AppBarIconContainer(
-        labelRes = 2132017542,
+        labelRes = R.string.label_res,
         onClick =
           remember(screenState) { { screenState.eventSink(AppBarItemType.BackChevron) } },
         content = { BLIcons.Back() },
@@ -170,7 +170,7 @@ fun RowScope.AppBarItem(type: AppBarItemType, screenState: AppBarState) {
 @Composable
 fun MenuIcon(onClick: () -> Unit) =
   AppBarIconContainer(
-    labelRes = 2132017594,
+    labelRes = R.string.label_res_01ba,
     onClick = onClick,
     content = { Icon(imageVector = Icons.Filled.Menu, contentDescription = null) },
   )
@@ -178,7 +178,7 @@ fun MenuIcon(onClick: () -> Unit) =
 @Composable
 fun CartIcon(cartCount: Int, onClick: () -> Unit) =
   AppBarIconContainer(
-    labelRes = 2132017638,
+    labelRes = R.string.label_res_01e6,
     onClick = onClick,
     content = {
       BadgedBox(badge = { Badge { Text(text = cartCount.toString()) } }) {
@@ -190,7 +190,7 @@ fun CartIcon(cartCount: Int, onClick: () -> Unit) =
 @Composable
 fun MessageCenterIcon(isUnread: Boolean, onClick: () -> Unit) =
   AppBarIconContainer(
-    labelRes = if (isUnread) 2132017596 else 2132017595,
+    labelRes = if (isUnread) R.string.app_bar_ui_01bc else R.string.app_bar_ui,
     onClick = onClick,
     content = {
       BadgedBox(badge = { if (isUnread) Badge() }) {
@@ -202,7 +202,7 @@ fun MessageCenterIcon(isUnread: Boolean, onClick: () -> Unit) =
 @Composable
 fun SearchIcon(onClick: () -> Unit) =
   AppBarIconContainer(
-    labelRes = 2132017617,
+    labelRes = R.string.label_res_01d1,
     onClick = onClick,
     content = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
   )
@@ -210,7 +210,7 @@ fun SearchIcon(onClick: () -> Unit) =
 @Composable
 fun AvatarIcon(avatarUrl: String?, onClick: () -> Unit) =
   AppBarIconContainer(
-    labelRes = 2132019447,
+    labelRes = R.string.label_res_08f7,
     onClick = onClick,
     // The registry photo, 32dp inside a 1dp gradient ring, clipped to a circle; the placeholder
     // shows while it loads or when there is none.
@@ -223,7 +223,7 @@ fun AvatarIcon(avatarUrl: String?, onClick: () -> Unit) =
             .border(1.dp, GradientBrush, CircleShape)
             .padding(4.dp)
             .clip(CircleShape),
-        placeholder = painterResource(2131231203),
+        placeholder = painterResource(R.drawable.app_bar_content_lambda),
       )
     },
   )

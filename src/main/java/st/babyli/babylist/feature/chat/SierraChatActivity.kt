@@ -41,20 +41,20 @@ class SierraChatActivity : ActivityInjector(2) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Inflated with no parent, so the view stays detached until setContentView attaches it below.
-    val root = layoutInflater.inflate(2131623971, null, false)
+    val root = layoutInflater.inflate(R.layout.fragment_chat, null, false)
     // Id of the view currently looked up, reported if it is missing.
-    var missingId = 2131427469
+    var missingId = R.id.sierra_chat_activity
     // Each required view is looked up in turn, and missingId is set before each lookup so a
     // failure reports the first absent view.
     val drawerIcon = ViewBindings.findChildViewById<ComposeView>(root, missingId)
     if (drawerIcon != null) {
-      missingId = 2131427814
+      missingId = R.id.chat_fragment_container
       // This FrameLayout is only checked for presence; it is not kept in the binding.
       if (ViewBindings.findChildViewById<FrameLayout>(root, missingId) != null) {
-        missingId = 2131427951
+        missingId = R.id.compose_view_026f
         val composeView = ViewBindings.findChildViewById<ComposeView>(root, missingId)
         if (composeView != null) {
-          missingId = 2131428471
+          missingId = R.id.compose_thinking
           val composeThinking = ViewBindings.findChildViewById<ComposeView>(root, missingId)
           if (composeThinking != null) {
             // The cast throws if the inflated root is not a FrameLayout.

@@ -43,6 +43,7 @@ import unnamed.asMultipleAnnotatedString
 import unnamed.orZero
 import unnamed.rememberBooleanPreference
 import unnamed.withWeight
+import st.babyli.babylist.R
 
 class GiftTrackerPresenter(
     private val lifecycleOwner: Navigator,
@@ -225,11 +226,11 @@ class GiftTrackerPresenter(
 
         // A missing registry shows 0 for both counts.
         val purchasedCountText = resources.getString(
-            2132018342,
+            R.string.gift_tracker_presenter_text,
             registry?.giftsPurchasedCount.orZero(),
             registry?.itemCount.orZero(),
         )
-        val headerText = resources.getString(2132018214, purchasedCountText)
+        val headerText = resources.getString(R.string.header_text, purchasedCountText)
         // The purchased count inside the header text gets its own emphasis.
         val headerTitle = headerText.asMultipleAnnotatedString(
             purchasedCountText,

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
+import st.babyli.babylist.R
 
 /**
  * Offers the sort choices with sort preselected. It yields either Dismiss or SelectSort.
@@ -36,7 +37,7 @@ class GiftTrackerSortOverlay(
     @Composable
     override fun Content(navigator: OverlayNavigator<Action>) {
         ModalBottomSheet(onDismissRequest = { navigator.finish(Action.Dismiss) }) {
-            Text(stringResource(2132019384), Modifier.padding(16.dp))
+            Text(stringResource(R.string.gift_tracker_sort_overlay_kt), Modifier.padding(16.dp))
             // Adding a SortOrder value adds a row here.
             for (option in GiftTrackerScreen.SortOrder.entries) {
                 OptionRow(option.name, option == sort) { navigator.finish(Action.SelectSort(option)) }

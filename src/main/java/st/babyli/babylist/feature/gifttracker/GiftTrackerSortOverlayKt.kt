@@ -29,6 +29,7 @@ import unnamed.xch
 import unnamed.xsf
 import unnamed.yt3
 import unnamed.zd0
+import st.babyli.babylist.R
 
 fun sortContent(
     sort: GiftTrackerScreen.Sort,
@@ -125,7 +126,7 @@ fun sortOptions(
         xch.e(ps, ew3.a.h)
         xch.f(ps, materializedModifier, ew3.a.d_3)
         eog.c(
-            kp9.f(2132019384, 0, ps), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+            kp9.f(R.string.gift_tracker_sort_overlay_kt, 0, ps), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
             opg.b(la1.d(ka1.f), ga1.b.c, 0L, null, null, null, 0L, null, null, 0L, null, null, 16777214), ps, 0,
             0, 131070
         )

@@ -76,17 +76,17 @@ fun GiftTrackerWelcomeUi(state: GiftTrackerScreen.State.Welcome) {
 
 @Composable
 fun Background() {
-    val burstPainter = rememberVectorPainter(ImageVector.vectorResource(2131231158))
+    val burstPainter = rememberVectorPainter(ImageVector.vectorResource(R.drawable.burst_painter))
     // Each shape gets three transitions, one each for X, Y and rotation, all driven by the same
     // 30-second back-and-forth spec.
     val burstAnimX = rememberInfiniteTransition(label = "burstAnimX")
     val burstAnimY = rememberInfiniteTransition(label = "burstAnimY")
     val burstRotation = rememberInfiniteTransition(label = "burstRotation")
-    val cloverPainter = rememberVectorPainter(ImageVector.vectorResource(2131231159))
+    val cloverPainter = rememberVectorPainter(ImageVector.vectorResource(R.drawable.clover_painter))
     val cloverAnimX = rememberInfiniteTransition(label = "cloverAnimX")
     val cloverAnimY = rememberInfiniteTransition(label = "cloverAnimY")
     val cloverRotation = rememberInfiniteTransition(label = "cloverRotation")
-    val flowerPainter = rememberVectorPainter(ImageVector.vectorResource(2131231160))
+    val flowerPainter = rememberVectorPainter(ImageVector.vectorResource(R.drawable.flower_painter))
     val flowerAnimX = rememberInfiniteTransition(label = "flowerAnimX")
     val flowerAnimY = rememberInfiniteTransition(label = "flowerAnimY")
     val flowerRotation = rememberInfiniteTransition(label = "burstRotation")
@@ -230,7 +230,7 @@ fun CenterContent(onContinue: (Boolean) -> Unit) {
         LabeledCheckbox(
             checked = isChecked,
             onCheckedChange = { isChecked = it },
-            text = stringResource(2132017903),
+            text = stringResource(R.string.gift_tracker_welcome_ui_text),
             type = CheckboxType.PRIMARY,
             textStyle = AppTypography.body.copy(color = colors.textPrimary),
         )

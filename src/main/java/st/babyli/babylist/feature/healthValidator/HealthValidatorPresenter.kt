@@ -32,6 +32,7 @@ import unnamed.HealthValidatorRepository as StateRepository
 import unnamed.StatePickerOverlay
 import unnamed.StringResolver
 import unnamed.Unreachable
+import st.babyli.babylist.R
 
 /**
  * The state is Loading while either repository is loading, Content when both succeed, and Failure
@@ -240,7 +241,7 @@ class HealthValidatorPresenter(
             setCheckingInsurance(false)
             // This uses the same resource as the picker's NotListed path, so both report one
             // label.
-            val notListed = resources.getString(2132018264)
+            val notListed = resources.getString(R.string.not_listed)
             analytics.trackInsuranceSelected(notListed)
             return
         }

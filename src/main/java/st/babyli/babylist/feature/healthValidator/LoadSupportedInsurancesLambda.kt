@@ -4,6 +4,7 @@ import st.babyli.babylist.model.health.HealthInsuranceVerifierInsurance
 import unnamed.ContextProvider
 import unnamed.InsurancePickerOverlay
 import unnamed.Unreachable
+import st.babyli.babylist.R
 
 // Shows the insurance picker and stores the chosen insurance.
 internal class LoadSupportedInsurancesLambda(
@@ -27,7 +28,7 @@ internal class LoadSupportedInsurancesLambda(
             presenter.setCheckingInsurance(false)
             // This is the same resource the presenter uses for its NotListed event, so both paths
             // track one label.
-            val notListed = presenter.resources.getString(2132018264)
+            val notListed = presenter.resources.getString(R.string.not_listed)
             presenter.analytics.trackInsuranceSelected(notListed)
         } else if (result != null) {
             Unreachable.fail()

@@ -67,7 +67,7 @@ fun guideRow(
             contentDescription = null,
             modifier = imageModifier,
             contentScale = ContentScale.Crop,
-            placeholder = painterResource(2131231174),
+            placeholder = painterResource(R.drawable.create_edit_hosted_event_ui_placeholder),
         )
         Spacer2(16.dp)
         Text(

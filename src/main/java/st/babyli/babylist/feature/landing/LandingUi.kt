@@ -37,6 +37,7 @@ import unnamed.AppColors
 import unnamed.AppButton as SmallButton
 import unnamed.VerticalSpacer as Spacer
 import unnamed.bold
+import st.babyli.babylist.R
 
 @Composable
 fun LandingUi(state: LandingState) {
@@ -46,7 +47,7 @@ fun LandingUi(state: LandingState) {
             .background(AppColors.surface.primary),
     ) {
         Image(
-            painter = painterResource(2131231574),
+            painter = painterResource(R.drawable.landing_ui_painter_0356),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.TopCenter,
@@ -82,7 +83,7 @@ fun LandingScaffold(state: LandingState) {
 @Composable
 fun BoxScope.CompactLandingLayout(state: LandingState) {
     Image(
-        painter = painterResource(2131231008),
+        painter = painterResource(R.drawable.landing_ui_painter),
         contentDescription = null,
         modifier = Modifier.fillMaxWidth(),
         alignment = Alignment.TopCenter,
@@ -111,7 +112,7 @@ fun BoxScope.WideLandingLayout(state: LandingState) {
         contentAlignment = Alignment.BottomCenter,
     ) {
         Image(
-            painter = painterResource(2131231008),
+            painter = painterResource(R.drawable.landing_ui_painter),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.BottomCenter,
@@ -140,14 +141,14 @@ fun LandingContent(state: LandingState, compact: Boolean) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(2131231180),
+            painter = painterResource(R.drawable.landing_ui_painter_01cc),
             contentDescription = null,
             modifier = Modifier.size(154.dp, 34.dp),
             contentScale = ContentScale.FillWidth,
         )
         Spacer(spacingDp)
         Text(
-            text = stringResource(2132019389),
+            text = stringResource(R.string.landing_ui_text_08bd),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineMedium.bold(),
@@ -164,7 +165,7 @@ fun LandingButtons(state: LandingState, compact: Boolean) {
     val spacerMd = if (compact) 0.dp else 8.dp
 
     LargeButton(
-        text = stringResource(2132019363),
+        text = stringResource(R.string.landing_ui_text_08a3),
         style = ButtonStyle.Primary,
         size = ButtonSize.Large,
         onClick = { state.eventSink(CartOffersPresenter.SignUpClicked) },
@@ -173,7 +174,7 @@ fun LandingButtons(state: LandingState, compact: Boolean) {
 
     Spacer(spacerSm)
     LargeButton(
-        text = stringResource(2132018411),
+        text = stringResource(R.string.button_label),
         style = ButtonStyle.Secondary,
         size = ButtonSize.Large,
         onClick = { state.eventSink(CartOffersPresenter.LogInClicked) },
@@ -182,7 +183,7 @@ fun LandingButtons(state: LandingState, compact: Boolean) {
 
     Spacer(spacerMd)
     SmallButton(
-        text = stringResource(2132018127),
+        text = stringResource(R.string.landing_ui_text_03cf),
         onClick = { state.eventSink(CartOffersPresenter.FindRegistryClicked) },
         size = ButtonSize.Small,
     )
@@ -193,7 +194,7 @@ fun BoxScope.DebugButton(state: LandingState) {
     // There is no condition here, so this button renders in both layouts whenever the scaffold
     // content does.
     LargeButton(
-        text = stringResource(2132017854),
+        text = stringResource(R.string.landing_ui_text),
         style = ButtonStyle.Primary,
         size = ButtonSize.Small,
         onClick = { state.eventSink(CartOffersPresenter.DebugMenuClicked) },

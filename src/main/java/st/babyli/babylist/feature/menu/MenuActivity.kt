@@ -142,9 +142,9 @@ class MenuActivity : ScreenActivity(), GeneratedComponentManagerHolder {
                     val messagingBuilder = MessagingActivity.Builder()
                     messagingBuilder.configurations = ArrayList()
                     messagingBuilder.engines = ArrayList()
-                    messagingBuilder.botLabelStringRes = 2132019719
-                    messagingBuilder.toolbarTitleRes = 2132019690
-                    messagingBuilder.botAvatarDrawable = 2131231597
+                    messagingBuilder.botLabelStringRes = R.string.menu_activity_c
+                    messagingBuilder.toolbarTitleRes = R.string.menu_activity_d
+                    messagingBuilder.botAvatarDrawable = R.drawable.menu_activity_e
                     messagingBuilder.engines = listOf(ChatEngine.engine())
                     messagingBuilder.configurations = listOf(config)
                     val engines = messagingBuilder.engines

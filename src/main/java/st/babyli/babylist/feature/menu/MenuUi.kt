@@ -40,7 +40,7 @@ fun MenuUi(modifier: Modifier, menu: MenuScreen.MenuState) {
     BackHandler { menu.eventSink(MenuScreen.MenuItem.OnBackPressedAction) }
     if (menu.loading) LoadingDialog()
     BlScaffold(
-        title = stringResource(2132018590),
+        title = stringResource(R.string.menu_ui_title),
         modifier = modifier,
         navigationIcon = { BLIcons.Back() },
         onNavigationClick = { menu.eventSink(MenuScreen.MenuItem.OnBackPressedAction) },
@@ -125,7 +125,7 @@ fun RowScope.RowIcon(action: MenuItem2.MenuAction) {
 @Composable
 fun LogOut(onClick: () -> Unit) {
     BlTextButton(
-        text = stringResource(2132018417),
+        text = stringResource(R.string.menu_ui_text),
         onClick = onClick,
         modifier = Modifier.padding(start = 12.dp, top = 4.dp),
         textStyle = AppTypography.body.emphasized(),

@@ -95,7 +95,7 @@ fun ShimmerLoading() {
 
 @Composable
 fun MessagesEmpty(state: MessageCenterScreen.UiState.Empty) {
-    val title = stringResource(2132018626)
+    val title = stringResource(R.string.message_center_ui_title)
     val message = stringResource(state.subtitleResId)
     val buttonText = stringResource(state.ctaTextResId)
     EmptyState(
@@ -229,7 +229,7 @@ fun MessageRow(
                 contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 contentScale = ContentScale.Crop,
-                placeholder = painterResource(2131231174),
+                placeholder = painterResource(R.drawable.create_edit_hosted_event_ui_placeholder),
             )
         }
         // 84dp is the 16dp start inset plus the 56dp image plus a 12dp gap, so the text never
@@ -302,7 +302,7 @@ fun MessageRowActions(modifier: Modifier, onClick: () -> Unit) {
             tint = AppColors.text.inverse,
         )
         Text(
-            text = stringResource(2132018771),
+            text = stringResource(R.string.message_center_ui_text),
             modifier = Modifier
                 .padding(top = 4.dp)
                 .align(Alignment.CenterHorizontally),

@@ -11,6 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.CircuitUiState
+import st.babyli.babylist.R
 
 @Parcelize
 object OrdersScreen : Screen {
@@ -48,12 +49,12 @@ object OrdersScreen : Screen {
 
     // Label is a string resource id, color is the badge's status color
     enum class OrderStatusBadge(val label: Int, val color: BadgeColor) {
-        Delivered(2132019277, BadgeColor.StatusGreen),
-        Shipped(2132019282, BadgeColor.StatusBlue),
-        Canceled(2132017456, BadgeColor.StatusSand),
-        PartiallyDelivered(2132018794, BadgeColor.StatusGreen),
-        PartiallyShipped(2132018795, BadgeColor.StatusBlue),
-        OnHold(2132018749, BadgeColor.StatusSand);
+        Delivered(R.string.orders_screen_084d, BadgeColor.StatusGreen),
+        Shipped(R.string.orders_screen_0852, BadgeColor.StatusBlue),
+        Canceled(R.string.orders_screen, BadgeColor.StatusSand),
+        PartiallyDelivered(R.string.orders_screen_066a, BadgeColor.StatusGreen),
+        PartiallyShipped(R.string.orders_screen_066b, BadgeColor.StatusBlue),
+        OnHold(R.string.orders_screen_063d, BadgeColor.StatusSand);
 
         /**
          * Shipment state decides first; order status is consulted only when the shipment state is

@@ -15,6 +15,7 @@ import unnamed.AppButton
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
 import unnamed.VerticalSpacer
+import st.babyli.babylist.R
 
 /**
  * The push prompt body: an icon, a title, body text and two full-width buttons, separated by 16,
@@ -23,14 +24,14 @@ import unnamed.VerticalSpacer
 @Composable
 internal fun PushPromptContent(state: PushPromptScreen.PushPromptState) {
     Column {
-        Image(painterResource(2131231183), null, Modifier.size(32.dp, 30.dp))
+        Image(painterResource(R.drawable.push_prompt_content), null, Modifier.size(32.dp, 30.dp))
         VerticalSpacer(16.dp)
-        Text(stringResource(2132018936))
+        Text(stringResource(R.string.push_prompt_content_title))
         VerticalSpacer(12.dp)
-        Text(stringResource(2132018935))
+        Text(stringResource(R.string.push_prompt_content))
         VerticalSpacer(24.dp)
         AppButton(
-            text = stringResource(2132018934),
+            text = stringResource(R.string.primary_label),
             onClick = remember(state) { { state.eventSink(PushPromptScreen.PushPromptEvent.ShowSystemPushRequestDialog) } },
             modifier = Modifier.fillMaxWidth(),
             style = ButtonStyle.Primary,
@@ -38,7 +39,7 @@ internal fun PushPromptContent(state: PushPromptScreen.PushPromptState) {
         )
         VerticalSpacer(12.dp)
         AppButton(
-            text = stringResource(2132017887),
+            text = stringResource(R.string.negative_text),
             onClick = remember(state) { { state.eventSink(PushPromptScreen.PushPromptEvent.PushDeclined) } },
             modifier = Modifier.fillMaxWidth(),
             style = ButtonStyle.Secondary,

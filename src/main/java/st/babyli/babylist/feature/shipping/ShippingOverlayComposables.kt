@@ -26,6 +26,7 @@ import unnamed.bold
 import unnamed.checkBoxSettingsRow
 import unnamed.withColor
 import unnamed.VerticalSpacer as spacer
+import st.babyli.babylist.R
 
 @Composable
 fun InfoBullets(state: ShippingOverlayScreen.State) {
@@ -68,7 +69,7 @@ fun ShippingOverlayContent(
         spacer(24.dp)
         InfoBullets(state = state)
         spacer(8.dp)
-        AppButton(stringResource(2132017901), onDismiss, Modifier.fillMaxWidth(), ButtonStyle.Secondary, ButtonSize.Large)
+        AppButton(stringResource(R.string.compose_content_lambda2_button_text), onDismiss, Modifier.fillMaxWidth(), ButtonStyle.Secondary, ButtonSize.Large)
         spacer(16.dp)
         Text(state.footer, style = AppTypography.caption.withColor(AppColors.text.secondary))
         spacer(40.dp)

@@ -38,24 +38,24 @@ class ShippingOverlayPresenter(
         val rows = buildList {
           add(
             ShippingOverlayScreen.State.InfoBullet(
-              title = resources.getString(2132019298, price),
-              subtitle = resources.getString(2132019300, price),
-              icon = 2131231329,
+              title = resources.getString(R.string.shipping_overlay_presenter_title, price),
+              subtitle = resources.getString(R.string.shipping_overlay_presenter_subtitle, price),
+              icon = R.drawable.shipping_overlay_presenter_icon_0261,
               style = IconStyle.Primary,
               link = ShippingOverlayScreen.State.Link(
-                resources.getString(2132018389),
+                resources.getString(R.string.shipping_overlay_presenter),
                 "https://help.shop.example/articles/store-shipping",
               ),
             ),
           )
           add(
             ShippingOverlayScreen.State.InfoBullet(
-              title = resources.getString(2132019299),
-              subtitle = resources.getString(2132019301),
-              icon = 2131231324,
+              title = resources.getString(R.string.shipping_overlay_presenter_title_0863),
+              subtitle = resources.getString(R.string.shipping_overlay_presenter_subtitle_0865),
+              icon = R.drawable.shipping_overlay_presenter_icon_025c,
               style = IconStyle.Primary,
               link = ShippingOverlayScreen.State.Link(
-                resources.getString(2132018389),
+                resources.getString(R.string.shipping_overlay_presenter),
                 "https://help.shop.example/articles/return-policy",
               ),
             ),
@@ -65,9 +65,9 @@ class ShippingOverlayPresenter(
           }
         }.toImmutableList()
         ShippingOverlayScreen.State(
-          title = 2132019302,
+          title = R.string.shipping_overlay_presenter_title_0866,
           items = rows,
-          footer = if (item) memberFooter else AnnotatedText(resources.getString(2132019292)),
+          footer = if (item) memberFooter else AnnotatedText(resources.getString(R.string.shipping_overlay_presenter_085c)),
         )
       }
       // Furniture surcharge and remote-area shipping.
@@ -77,12 +77,12 @@ class ShippingOverlayPresenter(
         val rows = buildList {
           add(
             ShippingOverlayScreen.State.InfoBullet(
-              title = resources.getString(2132019303),
-              subtitle = resources.getString(2132019305),
-              icon = 2131231261,
+              title = resources.getString(R.string.shipping_overlay_presenter_title_0867),
+              subtitle = resources.getString(R.string.shipping_overlay_presenter_subtitle_0869),
+              icon = R.drawable.shipping_overlay_presenter_icon,
               style = IconStyle.Secondary,
               link = ShippingOverlayScreen.State.Link(
-                resources.getString(2132018389),
+                resources.getString(R.string.shipping_overlay_presenter),
                 "https://help.shop.example/articles/furniture-shipping-surcharge",
               ),
             ),
@@ -92,12 +92,12 @@ class ShippingOverlayPresenter(
               memberRow
             } else {
               ShippingOverlayScreen.State.InfoBullet(
-                title = resources.getString(2132019304),
-                subtitle = resources.getString(2132019306),
-                icon = 2131231300,
+                title = resources.getString(R.string.shipping_overlay_presenter_title_0868),
+                subtitle = resources.getString(R.string.shipping_overlay_presenter_subtitle_086a),
+                icon = R.drawable.shipping_overlay_presenter_icon_0244,
                 style = IconStyle.Secondary,
                 link = ShippingOverlayScreen.State.Link(
-                  resources.getString(2132018389),
+                  resources.getString(R.string.shipping_overlay_presenter),
                   "https://help.shop.example/articles/shipping-to-alaska-and-hawaii",
                 ),
               )
@@ -105,7 +105,7 @@ class ShippingOverlayPresenter(
           )
         }.toImmutableList()
         ShippingOverlayScreen.State(
-          title = 2132019307,
+          title = R.string.shipping_overlay_presenter_title_086b,
           items = rows,
           footer = memberFooter,
         )

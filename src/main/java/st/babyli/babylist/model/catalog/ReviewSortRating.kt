@@ -6,6 +6,7 @@ import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilter
 import kotlinx.collections.immutable.ImmutableList
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.R
 
 data class ReviewSortRating(
     val sort: Sort = Sort.MostRecent,
@@ -17,17 +18,17 @@ data class ReviewSortRating(
         val filterLabels = listOfNotNull(
             ReviewsFilterScreen.State.FilterLabel.Sort(
                 name = sortLabel,
-                text = resourceFetcher.getString(2132017510, sortLabel)
+                text = resourceFetcher.getString(R.string.review_sort_rating_content_description_0166, sortLabel)
             ),
             rating?.let {
                 val ratingLabel = resourceFetcher.getQuantityString(
                     arrayOf<Any>(it),
-                    2131886121,
+                    R.plurals.review_sort_rating,
                     it
                 )
                 ReviewsFilterScreen.State.FilterLabel.Filter(
                     name = ratingLabel,
-                    text = resourceFetcher.getString(2132017506, ratingLabel)
+                    text = resourceFetcher.getString(R.string.review_sort_rating_content_description, ratingLabel)
                 )
             },
         ).toImmutableList()
@@ -36,11 +37,11 @@ data class ReviewSortRating(
     }
 
     enum class Sort(val value: String, val labelResId: Int) {
-        MostRecent("newest", 2132017499),
-        MostHelpful("most_helpful", 2132017507),
-        Oldest("oldest", 2132017508),
-        HighestRated("highest_rated", 2132017504),
-        LowestRated("lowest_rated", 2132017509)
+        MostRecent("newest", R.string.review_sort_rating),
+        MostHelpful("most_helpful", R.string.review_sort_rating_0163),
+        Oldest("oldest", R.string.review_sort_rating_0164),
+        HighestRated("highest_rated", R.string.review_sort_rating_0160),
+        LowestRated("lowest_rated", R.string.review_sort_rating_0165)
     }
 
     override fun describeContents(): Int = 0

@@ -30,8 +30,8 @@ class HbbHowToQualifyActivity : ContentActivity() {
         super.onCreate(savedInstanceState)
         RegistryHolder.current() ?: Registry()
 
-        WindowUtils.setStatusBarColor(window, 2131100937)
-        WindowUtils.setNavigationBarColor(window, 2131100937)
+        WindowUtils.setStatusBarColor(window, R.color.hbb_how_to_qualify_activity)
+        WindowUtils.setNavigationBarColor(window, R.color.hbb_how_to_qualify_activity)
 
         // The close button is checked first, then the container. missingId tracks which lookup
         // failed, so the exception names that view.

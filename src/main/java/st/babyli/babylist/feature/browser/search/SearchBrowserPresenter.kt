@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import st.babyli.babylist.R
 
 class SearchBrowserPresenter(
     private val screen: SearchBrowserScreen,
@@ -116,11 +117,11 @@ class SearchBrowserPresenter(
                     items =
                         persistentListOf(
                             DropdownMenuState.Item(
-                                2132017760,
+                                R.string.search_browser_presenter,
                                 null,
                             ),
                             DropdownMenuState.Item(
-                                2132018750,
+                                R.string.search_browser_presenter_063e,
                                 null,
                             ),
                         ),

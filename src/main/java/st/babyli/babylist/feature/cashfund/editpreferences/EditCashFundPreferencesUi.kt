@@ -92,10 +92,10 @@ internal fun EditCashFundPreferencesContent(
         ) {
             if (state.showNoSelectionError) {
                 Spacer(Modifier.height(16.dp))
-                ErrorBanner(stringResource(2132017933), Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+                ErrorBanner(stringResource(R.string.compose_content_lambda_030d), Modifier.fillMaxWidth().padding(horizontal = 16.dp))
             }
             Spacer(Modifier.height(32.dp))
-            Text(stringResource(2132017930), Modifier.padding(horizontal = 16.dp), style = AppTypography.body)
+            Text(stringResource(R.string.compose_content_lambda), Modifier.padding(horizontal = 16.dp), style = AppTypography.body)
             Spacer(Modifier.height(16.dp))
             PreferencesList(state)
             CashFundPaymentInfo(state.hasSavedPreference)

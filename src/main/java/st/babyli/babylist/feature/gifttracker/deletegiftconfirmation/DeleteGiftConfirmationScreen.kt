@@ -6,6 +6,7 @@ import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.CircuitUiState
+import st.babyli.babylist.R
 
 /**
  * Screen for the confirmation overlay shown before deleting a gift tracker item.
@@ -24,10 +25,10 @@ data class DeleteGiftConfirmationScreen(
         val titleResId: Int,
         val successMessageResId: Int,
     ) {
-        STANDARD(2132019532, 2132019533),
-        CASH_FUND_CONTRIBUTION(2132017872, 2132017751),
-        FAVOR(2132017875, 2132018113),
-        RESERVATION(2132017455, 2132019126),
+        STANDARD(R.string.delete_gift_confirmation_screen_094c, R.string.delete_gift_confirmation_screen_094d),
+        CASH_FUND_CONTRIBUTION(R.string.delete_gift_confirmation_screen_02d0, R.string.delete_gift_confirmation_screen_0257),
+        FAVOR(R.string.delete_gift_confirmation_screen_02d3, R.string.delete_gift_confirmation_screen_03c1),
+        RESERVATION(R.string.delete_gift_confirmation_screen, R.string.delete_gift_confirmation_screen_07b6),
     }
 
     data class State(

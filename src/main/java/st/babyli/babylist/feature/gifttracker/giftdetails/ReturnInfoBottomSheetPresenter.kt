@@ -8,6 +8,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ShareIntent
 import unnamed.StringResolver
 import unnamed.annotateStringsWithBoldStyle
+import st.babyli.babylist.R
 
 class ReturnInfoBottomSheetPresenter(
     private val screen: ReturnInfoBottomSheetScreen,
@@ -18,7 +19,7 @@ class ReturnInfoBottomSheetPresenter(
     override fun present(): ReturnInfoBottomSheetScreen.State {
         // The giver's name is formatted into the string, then bolded where it appears in the
         // result.
-        val title = resources.getString(2132017741, screen.giftGiverName)
+        val title = resources.getString(R.string.return_info_bottom_sheet_presenter_title, screen.giftGiverName)
             .annotateStringsWithBoldStyle(screen.giftGiverName)
 
         // Keyed on this presenter, so each recomposition returns the same eventSink instance

@@ -91,17 +91,17 @@ fun LoginWithPasswordUi(modifier: Modifier, state: State) {
         // its text, not its button padding, lines up with the fields.
         Column(modifier = Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 32.dp)) {
             Spacer(Modifier.height(32.dp))
-            Text(stringResource(2132018415), style = AppTypography.heading)
+            Text(stringResource(R.string.login_with_password_lambda_s), style = AppTypography.heading)
             Spacer(Modifier.height(24.dp))
             EmailField(state)
             Spacer(Modifier.height(16.dp))
             PasswordField(state)
             Spacer(Modifier.height(12.dp))
             TextButton(onClick = remember(state) { { state.eventSink(Event.ForgotPasswordClicked) } }, modifier = Modifier.offset(x = (-12).dp)) {
-                Text(stringResource(2132018140), style = AppTypography.link, color = TextColors.link)
+                Text(stringResource(R.string.login_with_password_lambda_f), style = AppTypography.link, color = TextColors.link)
             }
             BLTextButton(
-                text = stringResource(2132018411),
+                text = stringResource(R.string.button_label),
                 onClick = remember(state) { { state.eventSink(Event.SubmitClicked) } },
                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
                 style = ButtonStyle.Secondary,

@@ -28,6 +28,7 @@ import unnamed.OtpException
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
 import unnamed.PhoneFormatter
+import st.babyli.babylist.R
 
 class OneTimePasswordPresenter(
     val screen: OneTimePasswordScreen,
@@ -211,12 +212,12 @@ class OneTimePasswordPresenter(
                 }
                 is OtpException.InvalidCode -> {
                     setLocked(false)
-                    setErrorMessage(resourceResolver.getString(2132018346))
+                    setErrorMessage(resourceResolver.getString(R.string.one_time_password_presenter_04aa))
                     logEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_OTP_CODE)
                 }
                 is OtpException.Expired -> {
                     setLocked(false)
-                    setErrorMessage(resourceResolver.getString(2132018098))
+                    setErrorMessage(resourceResolver.getString(R.string.one_time_password_presenter))
                     // Expired codes are tracked under the same event as invalid codes and differ
                     // only in the message shown.
                     logEvent(AnalyticsEvents.EventType.ERROR_MINUS_INVALID_OTP_CODE)

@@ -42,6 +42,7 @@ import unnamed.buildLinkedText
 import unnamed.BLTextFieldDefaults
 import unnamed.emphasized
 import unnamed.withColor
+import st.babyli.babylist.R
 
 @Composable
 fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
@@ -94,7 +95,7 @@ fun OneTimePasswordUi(modifier: Modifier, state: OneTimePasswordScreen.State) {
 
 @Composable
 fun AlternativeLoginPrompt(textRes: Int, onClick: () -> Unit) {
-    val promptText = stringResource(2132018786)
+    val promptText = stringResource(R.string.prompt_text_0662)
     val bodyStyle = BlTypography.body
     val textColors = BlTextColors
     Text(
@@ -112,8 +113,8 @@ fun AlternativeLoginPrompt(textRes: Int, onClick: () -> Unit) {
 
 @Composable
 fun MaxAttemptsErrorBanner(state: OneTimePasswordScreen.State) {
-    val message = stringResource(2132018789)
-    val linkText = stringResource(2132018788)
+    val message = stringResource(R.string.one_time_password_ui_message)
+    val linkText = stringResource(R.string.link_text)
     val linkStyle = BlTypography.body.toSpanStyle()
     // linkStyle is passed twice, so the link text carries the same body style; tapping it sends
     // ContactSupport.
@@ -138,7 +139,7 @@ fun VerificationCodeInputField(
 ) {
     val accent = BlColorTokens.accent.main
     val textFieldColors = BLTextFieldDefaults.colors().copy(focusedIndicatorColor = accent, cursorColor = accent)
-    val helperText = stringResource(2132018783)
+    val helperText = stringResource(R.string.helper_text)
     // onValueChange holds the last try's error message, not a listener. Null means no error, and
     // the field then shows no error text.
     val isPrefilled = onValueChange != null
@@ -162,7 +163,7 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
     // When the cooldown is over, a tappable resend button replaces the countdown. Otherwise the
     // countdown text shows, plus a confirmation if isVerified (a code sent again) is set.
     if (state.cooldownSeconds == 0) {
-        val resendCodeText = stringResource(2132019124)
+        val resendCodeText = stringResource(R.string.resend_code_text)
         val textStyle = BlTypography.body.emphasized()
         BlTextButton(
             text = resendCodeText,
@@ -177,7 +178,7 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2132019125, state.cooldownSeconds),
+                text = stringResource(R.string.one_time_password_ui_text_07b5, state.cooldownSeconds),
                 style = BlTypography.body.withColor(BlTextColors.tertiary),
             )
 
@@ -187,7 +188,7 @@ fun ResetCodeText(state: OneTimePasswordScreen.State) {
                 BlIcons.Check(Modifier.size(16.dp), successColor)
                 HorizontalSpacer(4.dp)
                 Text(
-                    text = stringResource(2132018785),
+                    text = stringResource(R.string.one_time_password_ui_text),
                     color = successColor,
                     style = BlTypography.body,
                 )
@@ -225,9 +226,9 @@ fun PersonalFinanceOnlyUnsupportedDialog(onBack: () -> Unit) {
     // and back presses do nothing. With the no-op dismiss request, only the button can leave the
     // dialog.
     BackHandler {}
-    val title = stringResource(2132018838)
-    val body = stringResource(2132018837)
-    val button = stringResource(2132018748)
+    val title = stringResource(R.string.one_time_password_ui_title)
+    val body = stringResource(R.string.one_time_password_ui_body)
+    val button = stringResource(R.string.dismiss_text)
     BlAlertDialog(
         primaryButtonText = button,
         title = title,

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import com.slack.circuit.overlay.LocalOverlayHost
 import unnamed.AppColors
 import unnamed.scaffold
+import st.babyli.babylist.R
 
 @Suppress("ktlint:standard:property-naming")
 class RegistryMenuUi : Ui<MenuState> {
@@ -50,7 +51,7 @@ fun RegistryMenu(
     subscribeToEffects(effects, onAction)
 
     scaffold(
-        title = stringResource(2132018710),
+        title = stringResource(R.string.registry_menu_ui_title),
         modifier = modifier,
         onNavigate = { state.eventSink(RegistryMenuScreen.Action.OnBackPressed) },
         content = {

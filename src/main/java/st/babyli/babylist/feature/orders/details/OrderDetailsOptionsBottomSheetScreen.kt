@@ -6,6 +6,7 @@ import kotlinx.parcelize.Parcelize
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.screen.Screen
+import st.babyli.babylist.R
 
 /**
  * Screen that shows a bottom sheet with the available options for an order on the order details page.
@@ -51,9 +52,9 @@ data class OrderDetailsOptionsBottomSheetScreen(
      */
     @Immutable
     enum class SheetOption(@param:StringRes val labelRes: Int) {
-        PaymentDetails(2132018828),
-        GetHelp(2132018148),
-        StartReturn(2132019403),
-        CancelOrder(2132017452),
+        PaymentDetails(R.string.order_details_options_bottom_sheet_screen_068c),
+        GetHelp(R.string.order_details_options_bottom_sheet_screen),
+        StartReturn(R.string.order_details_options_bottom_sheet_screen_08cb),
+        CancelOrder(R.string.cancel_label),
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource as unString
 import unnamed.ActionItem as AlertOption
 import unnamed.bottomAlertModalContent
 import kotlinx.collections.immutable.toPersistentList
+import st.babyli.babylist.R
 
 @Composable
 fun OrderDetailsOptionsBottomSheetScreen.OptionsSheetState.OrderDetailsOptionsBottomSheetUi(
@@ -23,7 +24,7 @@ fun OrderDetailsOptionsBottomSheetScreen.OptionsSheetState.OrderDetailsOptionsBo
 
             }
         }.toPersistentList(),
-        heading = unString(2132017894),
+        heading = unString(R.string.order_details_options_bottom_sheet_ui_title),
         onDismiss = {
             eventSink.invoke(OrderDetailsOptionsBottomSheetScreen.OptionsSheetEvent.Dismiss)
         },

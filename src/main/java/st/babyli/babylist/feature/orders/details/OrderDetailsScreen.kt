@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.CircuitUiState
 import com.slack.circuit.runtime.screen.Screen
+import st.babyli.babylist.R
 
 @Parcelize
 data class OrderDetailsScreen(
@@ -119,9 +120,9 @@ data class OrderDetailsScreen(
         val labelRes: Int,
         val statusColor: ColorToken,
     ) {
-        Delivered(2132019277, ColorToken.StatusGreen),
-        Shipped(2132019282, ColorToken.StatusBlue),
-        Preparing(2132019280, ColorToken.StatusEggplant),
-        Processing(2132018920, ColorToken.StatusGrey),
+        Delivered(R.string.orders_screen_084d, ColorToken.StatusGreen),
+        Shipped(R.string.orders_screen_0852, ColorToken.StatusBlue),
+        Preparing(R.string.order_details_screen_0850, ColorToken.StatusEggplant),
+        Processing(R.string.order_details_screen, ColorToken.StatusGrey),
     }
 }

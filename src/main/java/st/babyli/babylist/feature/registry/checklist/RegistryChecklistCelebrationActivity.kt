@@ -75,11 +75,11 @@ class RegistryChecklistCelebrationActivity : BaseActivity2() {
   private fun drawShapeFromView(context: Context, drawable: Drawable) {
     val colors =
       listOf(
-        context.getColor(2131099747),
-        context.getColor(2131099748),
-        context.getColor(2131099749),
-        context.getColor(2131099750),
-        context.getColor(2131099751)
+        context.getColor(R.color.registry_checklist_celebration_activity),
+        context.getColor(R.color.registry_checklist_celebration_activity_0064),
+        context.getColor(R.color.registry_checklist_celebration_activity_0065),
+        context.getColor(R.color.registry_checklist_celebration_activity_0066),
+        context.getColor(R.color.registry_checklist_celebration_activity_0067)
       )
     val shapes = listOf(
       Shape.Square, Shape.Circle, Shape.DrawableShape(

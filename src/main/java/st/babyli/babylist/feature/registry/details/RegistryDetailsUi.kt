@@ -29,6 +29,7 @@ import unnamed.TextColors
 import unnamed.goToSettingsRow
 import unnamed.scaffold
 import unnamed.settingsBody
+import st.babyli.babylist.R
 
 class RegistryDetailsUi : Ui<RegistryDetailsScreen.State> {
     /**
@@ -55,9 +56,9 @@ fun RegistryDetails(
     BackHandler(onBack = { screen.eventSink(RegistryDetailsScreen.Event.Back) })
     // Only the inserted type name differs between wishlist and registry. The header string is the
     // same.
-    val registryType = if (screen.isWishlist) stringResource(2132019597) else stringResource(2132019035)
+    val registryType = if (screen.isWishlist) stringResource(R.string.registry_type_098d) else stringResource(R.string.registry_type)
     scaffold(
-        header = stringResource(2132018401, registryType),
+        header = stringResource(R.string.registry_details_ui_header, registryType),
         modifier = modifier,
         navigationIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
         onNavigationClick = { screen.eventSink(RegistryDetailsScreen.Event.Back) },
@@ -129,11 +130,11 @@ fun Settings(screen: RegistryDetailsScreen.State) {
 fun RegistrantNameRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132019631),
+        title = stringResource(R.string.registry_details_ui_title_09af),
         description = pre,
         descriptionTextColor = TextColors.primary,
         onClick = onClick,
-        actionText = stringResource(2132017565),
+        actionText = stringResource(R.string.action_text_019d),
     )
 }
 
@@ -141,11 +142,11 @@ fun RegistrantNameRow(pre: String?, onClick: () -> Unit) {
 fun RecipientNameRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132018705),
+        title = stringResource(R.string.registry_details_ui_title_0611),
         description = pre,
         descriptionTextColor = TextColors.primary,
         onClick = onClick,
-        actionText = stringResource(2132017565),
+        actionText = stringResource(R.string.action_text_019d),
     )
 }
 
@@ -153,11 +154,11 @@ fun RecipientNameRow(pre: String?, onClick: () -> Unit) {
 fun BirthdateRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132018383),
+        title = stringResource(R.string.registry_details_ui_title_04cf),
         description = pre,
         descriptionTextColor = TextColors.primary,
         onClick = onClick,
-        actionText = stringResource(2132017561),
+        actionText = stringResource(R.string.action_text_0199),
     )
 }
 
@@ -170,11 +171,11 @@ fun ArrivalDateRow(
     // A null date shows the placeholder text, and textColor turns it secondary. Filled and empty
     // rows stay visually distinct.
     goToSettingsRow(
-        title = stringResource(2132017335),
-        description = pre ?: stringResource(2132017337),
+        title = stringResource(R.string.registry_details_ui_title),
+        description = pre ?: stringResource(R.string.registry_details_ui_00b9),
         descriptionTextColor = pre.textColor,
         onClick = onClick,
-        actionText = stringResource(2132017560),
+        actionText = stringResource(R.string.action_text),
     )
 }
 
@@ -182,12 +183,12 @@ fun ArrivalDateRow(
 fun GreetingRow(pre: String?, onClick: () -> Unit) {
     // The greeting gets two lines; other rows use goToSettingsRow's default.
     goToSettingsRow(
-        title = stringResource(2132018230),
-        description = pre ?: stringResource(2132019065),
+        title = stringResource(R.string.registry_details_ui_title_0436),
+        description = pre ?: stringResource(R.string.registry_details_ui_0779),
         descriptionTextColor = pre.textColor,
         lines = 2,
         onClick = onClick,
-        actionText = stringResource(2132017564),
+        actionText = stringResource(R.string.action_text_019c),
     )
 }
 
@@ -195,11 +196,11 @@ fun GreetingRow(pre: String?, onClick: () -> Unit) {
 fun SizesRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132019366),
-        description = pre ?: stringResource(2132019367),
+        title = stringResource(R.string.title_res_id),
+        description = pre ?: stringResource(R.string.registry_details_ui_08a7),
         descriptionTextColor = pre.textColor,
         onClick = onClick,
-        actionText = stringResource(2132017572),
+        actionText = stringResource(R.string.action_text_01a4),
     )
 }
 
@@ -207,11 +208,11 @@ fun SizesRow(pre: String?, onClick: () -> Unit) {
 fun PartnerAndCollaboratorsRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132018797),
-        description = pre ?: stringResource(2132018798),
+        title = stringResource(R.string.registry_details_ui_title_066d),
+        description = pre ?: stringResource(R.string.registry_details_ui_066e),
         descriptionTextColor = pre.textColor,
         onClick = onClick,
-        actionText = stringResource(2132017566),
+        actionText = stringResource(R.string.action_text_019e),
     )
 }
 
@@ -219,11 +220,11 @@ fun PartnerAndCollaboratorsRow(pre: String?, onClick: () -> Unit) {
 fun PreferencesRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132018902),
-        description = pre ?: stringResource(2132018907),
+        title = stringResource(R.string.registry_details_ui_title_06d6),
+        description = pre ?: stringResource(R.string.registry_details_ui_06db),
         descriptionTextColor = pre.textColor,
         onClick = onClick,
-        actionText = stringResource(2132017568),
+        actionText = stringResource(R.string.action_text_01a0),
     )
 }
 
@@ -232,13 +233,13 @@ fun RegistryLinkRow(isOnCloseRegistry: Boolean, pre: String?, onClick: () -> Uni
     Divider()
     // Both the title and the action text follow the wishlist flag.
     goToSettingsRow(
-        title = if (isOnCloseRegistry) stringResource(2132019599) else stringResource(
-            2132019067
+        title = if (isOnCloseRegistry) stringResource(R.string.registry_details_ui_098f) else stringResource(
+            R.string.registry_details_ui_077b
         ),
         description = ("my.registry.example/" + pre.orEmpty()),
         descriptionTextColor = TextColors.primary,
         onClick = onClick,
-        actionText = if (isOnCloseRegistry) stringResource(2132017574) else stringResource(2132017570),
+        actionText = if (isOnCloseRegistry) stringResource(R.string.registry_details_ui_01a6) else stringResource(R.string.registry_details_ui_01a2),
     )
 }
 
@@ -246,11 +247,11 @@ fun RegistryLinkRow(isOnCloseRegistry: Boolean, pre: String?, onClick: () -> Uni
 fun ShippingAddressRow(pre: String?, onClick: () -> Unit) {
     Divider()
     goToSettingsRow(
-        title = stringResource(2132019286),
-        description = pre ?: stringResource(2132019289),
+        title = stringResource(R.string.registry_details_ui_title_0856),
+        description = pre ?: stringResource(R.string.registry_details_ui_0859),
         descriptionTextColor = pre.textColor,
         onClick = onClick,
-        actionText = stringResource(2132017571),
+        actionText = stringResource(R.string.action_text_01a3),
     )
 }
 
@@ -298,11 +299,11 @@ fun EmptyPhotoGalleryRow(
     isOnCloseRegistry: Boolean,
     onClick: () -> Unit,
 ) = goToSettingsRow(
-    description = stringResource(if (isOnCloseRegistry) 2132017255 else 2132017254),
-    title = stringResource(2132018845),
+    description = stringResource(if (isOnCloseRegistry) R.string.registry_details_ui_0067 else R.string.registry_details_ui),
+    title = stringResource(R.string.registry_details_ui_title_069d),
     descriptionTextColor = TextColors.secondary,
     onClick = onClick,
-    actionText = stringResource(2132017608),
+    actionText = stringResource(R.string.action_text_01c8),
 )
 
 /**
@@ -310,9 +311,9 @@ fun EmptyPhotoGalleryRow(
  */
 @Composable
 fun PhotoGalleryLoadingRow() = settingsBody(
-    title = { Text(stringResource(2132018845)) },
+    title = { Text(stringResource(R.string.registry_details_ui_title_069d)) },
     content = { CircularProgressIndicator() },
-    action = { Text(stringResource(2132017608)) },
+    action = { Text(stringResource(R.string.action_text_01c8)) },
 )
 
 @Composable
@@ -322,7 +323,7 @@ fun PhotoGalleryThumbnailRow(
 ) {
 
     settingsBody(
-        title = { Text(stringResource(2132018845)) },
+        title = { Text(stringResource(R.string.registry_details_ui_title_069d)) },
         content = {
             LazyRow {
                 // Items are keyed by position, one thumbnail per URL in list order.
@@ -345,7 +346,7 @@ fun PhotoGalleryThumbnailRow(
             }
         },
         onClick = onClick,
-        action = { Text(stringResource(2132017608)) },
+        action = { Text(stringResource(R.string.action_text_01c8)) },
     )
 }
 

@@ -48,6 +48,7 @@ import unnamed.RegistryRepository2
 import unnamed.SearchClickedTracking
 import unnamed.SettingsLoader
 import unnamed.putBoolean
+import st.babyli.babylist.R
 
 /**
  * Routes every RegistryEvent from the registry screen to navigation, filter changes, analytics or
@@ -311,11 +312,11 @@ class RegistryEventSink(
                                 positiveEventCount >= 3
                             ) {
                                 val builder = MaterialAlertDialogBuilder(context)
-                                val message = context.getString(2132017310)
-                                val title = context.getString(2132017313)
-                                val negativeText = context.getString(2132017887)
-                                val positiveText = context.getString(2132017312)
-                                val neutralText = context.getString(2132017311)
+                                val message = context.getString(R.string.registry_event_sink_message)
+                                val title = context.getString(R.string.registry_event_sink_title)
+                                val negativeText = context.getString(R.string.negative_text)
+                                val positiveText = context.getString(R.string.positive_text)
+                                val neutralText = context.getString(R.string.neutral_text)
                                 builder.setTitle(title)
                                 builder.setMessage(message)
                                 // The dialog can only be left through one of its three buttons,

@@ -26,6 +26,7 @@ import unnamed.TextColors
 import unnamed.AppColors as ThemeColors
 import unnamed.orFalse
 import unnamed.toAnnotatedText
+import st.babyli.babylist.R
 
 /**
  * Base style for banner text. Restock estimates use a bold copy of it.
@@ -190,7 +191,7 @@ fun RegItem.toItemState(
         addedByText
             ?: addedByCollaborator?.let {
                 stringResolver.getString(
-                    2132019074,
+                    R.string.registry_item_mapper_kt_0782,
                     it,
                 )
             }
@@ -203,23 +204,23 @@ fun RegItem.toItemState(
         if (isGroupGift) {
             null
         } else if (isCashFund && isPurchased) {
-            stringResolver.getQuantityString(arrayOf<Any>(purchasedQuantity), 2131886109, purchasedQuantity)
+            stringResolver.getQuantityString(arrayOf<Any>(purchasedQuantity), R.plurals.registry_item_mapper_kt, purchasedQuantity)
         } else if (totalQuantity == 1) {
             if (!isPreReserved) {
                 null
             } else {
-                stringResolver.getString(2132019090, preReservedQuantity)
+                stringResolver.getString(R.string.registry_item_mapper_kt_0792, preReservedQuantity)
             }
         } else if (totalQuantity > 1) {
             if (!isPreReserved && !isPurchased) {
                 // Before anything is reserved or purchased, this shows 0 of the total.
-                stringResolver.getString(2132019089, 0, totalQuantity)
+                stringResolver.getString(R.string.registry_item_mapper_kt_0791, 0, totalQuantity)
             } else {
                 buildString {
-                    append(stringResolver.getString(2132019089, purchasedQuantity, totalQuantity))
+                    append(stringResolver.getString(R.string.registry_item_mapper_kt_0791, purchasedQuantity, totalQuantity))
                     if (isPreReserved) {
                         append("\n")
-                        append(stringResolver.getString(2132019091, preReservedQuantity, totalQuantity))
+                        append(stringResolver.getString(R.string.registry_item_mapper_kt_0793, preReservedQuantity, totalQuantity))
                     }
                 }
             }
@@ -228,14 +229,14 @@ fun RegItem.toItemState(
         } else {
             buildString {
                 if (isPurchased) {
-                    append(stringResolver.getString(2132019088, purchasedQuantity))
+                    append(stringResolver.getString(R.string.registry_item_mapper_kt_0790, purchasedQuantity))
                 }
                 if (isPreReserved) {
                     if (isPurchased) {
                         // The newline is only added when there is a line above it.
                         append("\n")
                     }
-                    append(stringResolver.getString(2132019090, preReservedQuantity))
+                    append(stringResolver.getString(R.string.registry_item_mapper_kt_0792, preReservedQuantity))
                 }
             }.takeUnless { it.isBlank() }
         }
@@ -328,7 +329,7 @@ fun RegItem.toItemState(
                             text =
                                 buildAnnotatedString {
                                     withStyle(defaultTextStyle.toSpanStyle()) {
-                                        append(stringResolver.getString(2132019069))
+                                        append(stringResolver.getString(R.string.registry_item_mapper_kt))
                                     }
                                 },
                             transitionReplacementProductId = it,
@@ -346,7 +347,7 @@ fun RegItem.toItemState(
     val fundingText =
         if (isGroupGift) {
             stringResolver.getString(
-                2132019082,
+                R.string.registry_item_mapper_kt_078a,
                 CurrencyFormatter.format(groupGiftFundedAmount),
                 CurrencyFormatter.format(groupGiftGoalAmount),
             )

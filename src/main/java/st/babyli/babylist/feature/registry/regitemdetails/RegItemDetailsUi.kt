@@ -214,9 +214,9 @@ fun ErrorBannerContainer(
     // Each error kind has its own action label and the event its action sends
     val (actionLabelRes, actionEvent) = when (errorState) {
         is RegItemDetailsScreen.RegItemDetailsState.ErrorState.Recoverable ->
-            2132017912 to RegItemDetailsScreen.Event.Recover
+            R.string.reg_item_details_ui to RegItemDetailsScreen.Event.Recover
         is RegItemDetailsScreen.RegItemDetailsState.ErrorState.Navigable ->
-            2132019240 to RegItemDetailsScreen.Event.Navigation.ErrorTarget
+            R.string.reg_item_details_ui_0828 to RegItemDetailsScreen.Event.Navigation.ErrorTarget
     }
 
     ErrorBanner(
@@ -277,7 +277,7 @@ fun ColumnScope.EditModeBottomSections(
 @Composable
 fun CopyToAnotherListRow(eventSink: (RegItemDetailsScreen.Event) -> Unit) {
     SettingsRowWithDetails(
-        title = stringResource(2132018996),
+        title = stringResource(R.string.reg_item_details_ui_text),
         details = "",
         modifier = Modifier.clickable {
             eventSink(RegItemDetailsScreen.Event.CopyToAnotherList)

@@ -5,6 +5,7 @@ import st.babyli.babylist.model.PrivacySettingType
 import unnamed.BLSnackbarVisuals
 import unnamed.SnackbarIcon
 import unnamed.StyledTextBuilder
+import st.babyli.babylist.R
 
 /**
  * Both outcomes clear isLoading, so the screen does not stay loading after the request ends.
@@ -22,7 +23,7 @@ class SetPublicPrivacyAction(
                     .putInt("make_registry_public_banner_seen_count", 6)
                     .apply()
                 // The success snackbar is emitted only after the seen count is written.
-                val message = presenter.stringResolver.getString(2132018218)
+                val message = presenter.stringResolver.getString(R.string.set_public_privacy_action_message)
                 presenter.snackbarManager.snackbarHostState.showSnackbar(
                     BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Success)
                 )

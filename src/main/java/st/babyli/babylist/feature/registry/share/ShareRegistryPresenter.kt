@@ -57,6 +57,7 @@ import unnamed.BLSnackbarVisuals
 import unnamed.SnackbarIcon
 import unnamed.StyledTextBuilder
 import unnamed.UserV3Repository
+import st.babyli.babylist.R
 
 /**
  * Circuit presenter for the share screen. The state field is the single holder that update,
@@ -143,7 +144,7 @@ class ShareRegistryPresenter(
 
         val current = uiState.value
         // With no registry loaded, the check is false and the second title is used.
-        val titleRes = if (registryResult?.isBabyRegistry() == true) 2132019274 else 2132019275
+        val titleRes = if (registryResult?.isBabyRegistry() == true) R.string.share_registry_presenter_084a else R.string.share_registry_presenter_084b
         val tabs = uiState.value.tabs.map { tab ->
             when (tab) {
                 is ShareRegistryScreen.ShareTab.Link -> tab.copy(
@@ -195,9 +196,9 @@ class ShareRegistryPresenter(
         // a thrown error.
         val saved = withContext(bitmapSaver.dispatcher) { bitmapSaver.saveToGallery(url) }
         val message = if (saved) {
-            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(2132019226), null, null), SnackbarIcon.Success)
+            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(R.string.share_registry_presenter_081a), null, null), SnackbarIcon.Success)
         } else {
-            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(2132018028), null, null), SnackbarIcon.Error)
+            BLSnackbarVisuals(StyledTextBuilder.buildStyledText(stringResolver.getString(R.string.share_registry_presenter), null, null), SnackbarIcon.Error)
         }
         snackbarManager.snackbarHostState.showSnackbar(message)
     }
@@ -233,8 +234,8 @@ class ShareRegistryPresenter(
          * One immutable option list shared by every composition.
          */
         val qrCodeOptions = persistentListOf(
-            DropdownState.Item(2132019225, null),
-            DropdownState.Item(2132017553, null)
+            DropdownState.Item(R.string.share_registry_presenter_0819, null),
+            DropdownState.Item(R.string.share_registry_presenter_content_description, null)
         )
     }
 }

@@ -64,7 +64,7 @@ internal fun ActionFooter(state: RegItemSimilarItemsDetailsScreen.State) {
             // Without the flag, the button sits directly under the top padding.
             if (state.showSaveError) {
                 BlBanner(
-                    message = AnnotatedString(stringResource(2132017673)),
+                    message = AnnotatedString(stringResource(R.string.reg_item_similar_items_details_ui_text)),
                     icon = { BLIcons.ErrorExclamationFilled(Modifier.size(20.dp)) },
                     backgroundColor = AppColors.background.secondary,
                     borderColor = AppColors.error,
@@ -74,7 +74,7 @@ internal fun ActionFooter(state: RegItemSimilarItemsDetailsScreen.State) {
             // The button is always enabled, so every tap sends another Save, including while the
             // error banner is showing.
             AppButton(
-                text = stringResource(2132019223),
+                text = stringResource(R.string.string_resource_0817),
                 size = ButtonSize.Large,
                 style = ButtonStyle.Primary,
                 onClick = { state.eventSink(RegItemSimilarItemsDetailsScreen.Event.SaveClicked) },
@@ -95,7 +95,7 @@ internal fun EmptyState() {
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = stringResource(2132018733),
+            text = stringResource(R.string.reg_item_similar_items_details_ui_text_062d),
             color = TextColors.primary,
             style = AppTypography.title,
         )
@@ -110,7 +110,7 @@ public fun RegItemSimilarItemsDetailsUi(modifier: Modifier, state: RegItemSimila
         onBack = { state.eventSink(RegItemSimilarItemsDetailsScreen.Event.BackClicked) },
     )
     BlScaffold(
-        title = stringResource(2132019364),
+        title = stringResource(R.string.reg_item_similar_items_details_ui_title),
         modifier = modifier,
         onNavigationClick = { state.eventSink(RegItemSimilarItemsDetailsScreen.Event.BackClicked) },
         content = { padding -> SimilarItemsContent(state, Modifier.padding(padding)) },
@@ -152,12 +152,12 @@ internal fun ReplacedProductRow(name: String, imageUrl: String) {
             // image loads, and the description is formatted with the product name.
             RemoteImage(
                 url = imageUrl,
-                contentDescription = stringResource(2132017588, name),
+                contentDescription = stringResource(R.string.reg_item_similar_items_details_ui, name),
                 modifier = Modifier
                     .size(64.dp)
                     .background(AppColors.background.secondary, RectangleShape),
                 contentScale = ContentScale.Crop,
-                placeholder = ImageSource.ImageResourceId(2131231174),
+                placeholder = ImageSource.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder),
             )
         }
     }

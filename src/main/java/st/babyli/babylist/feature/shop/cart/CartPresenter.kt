@@ -36,6 +36,7 @@ import unnamed.RegistryRepository2
 import unnamed.StringResolver
 import unnamed.formatPrice
 import unnamed.orZero
+import st.babyli.babylist.R
 
 @Suppress("LongParameterList")
 class CartPresenter(
@@ -149,12 +150,12 @@ class CartPresenter(
         // A saving of zero or less counts as no saving.
         val totalSavings = cart?.totalSavings?.takeIf { it > 0.0 }
         val formattedTotal = formatPrice(total)
-        val itemCountLabel = stringResolver.getQuantityString(arrayOf<Any>(itemCount), 2131886082, itemCount)
+        val itemCountLabel = stringResolver.getQuantityString(arrayOf<Any>(itemCount), R.plurals.item_count_label, itemCount)
         // The promo hint and the savings label depend on opposite flag results, so they are never
         // shown together.
         val showApplyPromoCodes = !promoInput.isCartPromoInVariation(featureFlagsRepo)
         val totalSavingsLabel = if (promoInput.isCartPromoInVariation(featureFlagsRepo) && totalSavings != null) {
-          stringResolver.getString(2132019527, formatPrice(totalSavings))
+          stringResolver.getString(R.string.cart_presenter, formatPrice(totalSavings))
         } else {
           null
         }

@@ -43,6 +43,7 @@ import unnamed.TextStyles
 import unnamed.TextUnits
 import unnamed.Texts
 import unnamed.Updater
+import st.babyli.babylist.R
 
 /**
  * 24sp line height used by BodyText together with centered line-height alignment.
@@ -180,9 +181,9 @@ fun AboutOverviewText(
     }
     // Title resource paired with the section text; missing texts are skipped
     val overviewSections = listOfNotNull(
-        overview.primaryText?.let { 2132018286 to it },
-        overview.secondaryText?.let { 2132017883 to it },
-        overview.tertiaryText?.let { 2132019591 to it }
+        overview.primaryText?.let { R.string.product_details_about_section_kt_046e to it },
+        overview.secondaryText?.let { R.string.product_details_about_section_kt to it },
+        overview.tertiaryText?.let { R.string.product_details_about_section_kt_0987 to it }
     )
 
     // Each branch opens a group with its own key, even when empty, so the slot table lines up
@@ -395,7 +396,7 @@ fun ProductDetailsAboutSection(
       hasOverview = false
     } else {
       restartComposer.startReplaceGroup(-1637729752)
-      Texts.Text(StringResources.stringResource(2132018793, 0, restartComposer), null, 0L, 0L, null, 0L, null, 0L, 0,
+      Texts.Text(StringResources.stringResource(R.string.product_details_about_section_kt_0669, 0, restartComposer), null, 0L, 0L, null, 0L, null, 0L, 0,
           false, 0, 0, null, TextStyles.emphasized(AppTypography.title), restartComposer, 0, 0, 131070)
       // Checks whether onToggle's slot reads changed (32).
       val toggleChanged = (dirty and 0x70) == 32
@@ -432,7 +433,7 @@ fun ProductDetailsAboutSection(
         restartComposer.startReplaceGroup(1087311245)
         restartComposer.end(false)
       }
-      Texts.Text(StringResources.stringResource(2132017884, 0, restartComposer), null, 0L, 0L, null, 0L, null, 0L, 0,
+      Texts.Text(StringResources.stringResource(R.string.product_details_about_section_kt_02dc, 0, restartComposer), null, 0L, 0L, null, 0L, null, 0L, 0,
           false, 0, 0, null, TextStyles.emphasized(AppTypography.title), restartComposer, 0, 0, 131070)
       val toggleChanged = (dirty and 0x70) == 32
       val invalid = restartComposer.changed(details) or toggleChanged

@@ -95,7 +95,7 @@ fun Divider(isTop: Boolean, isBottom: Boolean) {
     // a 1dp × 14dp vertical bar.
     if (!isTop && !isBottom) {
         Text(
-            text = stringResource(2132017520),
+            text = stringResource(R.string.product_details_hero_section_text),
             style = BLTypographyTokens.body
         )
     } else {

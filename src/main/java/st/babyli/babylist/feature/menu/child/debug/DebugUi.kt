@@ -54,6 +54,7 @@ import unnamed.BlScaffold as TopAppBarScaffold
 import unnamed.detailsRow as ValueRow
 import unnamed.row as ListRow
 import unnamed.VerticalSpacer
+import st.babyli.babylist.R
 
 /**
  * These are fixed sample values. The eventSink is a no-op, so any interaction with this state does
@@ -94,7 +95,7 @@ fun DebugUi(
     // this screen never pops itself.
     BackHandler { state.eventSink(DebugScreen.Event.OnBackPressed) }
     TopAppBarScaffold(
-        title = stringResource(2132017854),
+        title = stringResource(R.string.landing_ui_text),
         modifier = modifier,
         backgroundColor = Palette.background.primary,
         onNavigationClick = { state.eventSink(DebugScreen.Event.OnBackPressed) },
@@ -135,22 +136,22 @@ fun DebugContent(
 @Composable
 fun DeveloperSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(2132018610),
+        header = MenuItem2.MenuHeader(R.string.item_05b2),
     )
     DebugExpandableRow(
-        title = stringResource(2132017356),
+        title = stringResource(R.string.debug_ui_title),
     ) {
         BabylistContent(state = state)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132017823),
+        title = stringResource(R.string.debug_ui_title_029f),
     ) {
         ChecklistContent(state = state)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132017822),
+        title = stringResource(R.string.debug_ui_title_029e),
     ) {
         DebugExperimentsContent(state = state.experimentsState, modifier = Modifier)
     }
@@ -158,7 +159,7 @@ fun DeveloperSection(state: DebugScreen.State) {
     AvoInspectorRow(state=state)
     DebugDivider()
     DebugGoToRow(
-        text = stringResource(2132017819),
+        text = stringResource(R.string.debug_ui_text_029b),
         onClick = { state.eventSink(DebugScreen.Event.OnClickDeeplinks) },
     )
     DebugDivider()
@@ -167,7 +168,7 @@ fun DeveloperSection(state: DebugScreen.State) {
 @Composable
 fun AvoInspectorRow(state: DebugScreen.State) {
     DebugSwitch(
-        label = stringResource(2132017354),
+        label = stringResource(R.string.debug_ui_label),
         checked = state.avoInspectorEnabled,
         onCheckedChange = { state.eventSink(DebugScreen.Event.OnAvoInspectorToggled(enabled = it)) },
     )
@@ -178,34 +179,34 @@ fun FeaturesSection(
     state: DebugScreen.State,
 ) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(2132017824),
+        header = MenuItem2.MenuHeader(R.string.item),
     )
     DebugExpandableRow(
-        title = stringResource(2132018314),
+        title = stringResource(R.string.debug_ui_title_048a),
     ) {
         DebugFeatureFlagsUi(state.featureFlagsState, Modifier)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132018122),
+        title = stringResource(R.string.debug_ui_title_03ca),
     ) {
         DebugFeedUi(state = state.feedState)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132019035),
+        title = stringResource(R.string.registry_type),
     ) {
         DebugRegistryUi(state = state.registryState)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132017654),
+        title = stringResource(R.string.debug_ui_title_01f6),
     ) {
         DebugHomeUi(state = state.homeState)
     }
     DebugDivider()
     DebugExpandableRow(
-        title = stringResource(2132017805),
+        title = stringResource(R.string.debug_ui_title_028d),
     ) {
         AdPlacementsContent(state = state)
     }
@@ -215,32 +216,32 @@ fun FeaturesSection(
 @Composable
 fun UtilitiesAndTestingSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(2132017856),
+        header = MenuItem2.MenuHeader(R.string.item_02c0),
     )
     DebugGoToRow(
-        text = stringResource(2132018711),
+        text = stringResource(R.string.debug_ui_text_0617),
         onClick = { state.eventSink(DebugScreen.Event.OnTextFormatValidationClicked) },
     )
     DebugDivider()
     DebugActionRow(
-        title = stringResource(2132017852),
-        subtitle = stringResource(2132017804),
+        title = stringResource(R.string.debug_ui_title_02bc),
+        subtitle = stringResource(R.string.debug_ui_subtitle_028c),
         onClick = { state.eventSink(DebugScreen.Event.OnTestErrorDialogClicked) },
     )
     DebugDivider()
     DebugActionRow(
-        title = stringResource(2132017809),
-        subtitle = stringResource(2132017675),
+        title = stringResource(R.string.debug_ui_title_0291),
+        subtitle = stringResource(R.string.debug_ui_subtitle),
         onClick = { state.eventSink(DebugScreen.Event.OnTestOverlayClicked) },
     )
     DebugDivider()
     DebugGoToRow(
-        text = stringResource(2132017853),
+        text = stringResource(R.string.debug_ui_text_02bd),
         onClick = { state.eventSink(DebugScreen.Event.OnContactsImportClicked) },
     )
     DebugDivider()
     DebugGoToRow(
-        text = stringResource(2132017810),
+        text = stringResource(R.string.debug_ui_text),
         onClick = { state.eventSink(DebugScreen.Event.OnClearHttpCacheClicked) },
     )
     DebugDivider()
@@ -250,9 +251,9 @@ fun UtilitiesAndTestingSection(state: DebugScreen.State) {
 fun AdPlacementsContent(state: DebugScreen.State) {
     Column {
         DebugSwitch(
-            label = stringResource(2132017842),
+            label = stringResource(R.string.debug_ui_label_02b2),
             checked = state.mockBannerAdEnabled,
-            subtitle = stringResource(2132017841),
+            subtitle = stringResource(R.string.debug_ui_subtitle_02b1),
             onCheckedChange = { state.eventSink(DebugScreen.Event.OnMockBannerAdToggled(enabled = it)) },
         )
     }
@@ -262,7 +263,7 @@ fun AdPlacementsContent(state: DebugScreen.State) {
 fun BabylistContent(state: DebugScreen.State) {
     Column {
         ValueRow(
-            title = stringResource(2132017806),
+            title = stringResource(R.string.debug_ui_title_028e),
             details = state.apiUrl,
             onClick = { state.eventSink(DebugScreen.Event.OnApiClicked) },
         )
@@ -270,23 +271,23 @@ fun BabylistContent(state: DebugScreen.State) {
         // inside an expanded row. Full-width DebugDivider separates top-level rows.
         DebugInnerDivider()
         ValueRow(
-            title = stringResource(2132017858),
+            title = stringResource(R.string.debug_ui_title_02c2),
             details = state.appVersion,
         )
         DebugInnerDivider()
         ValueRow(
-            title = stringResource(2132017821),
+            title = stringResource(R.string.debug_ui_title_029d),
             details = state.email,
         )
         DebugInnerDivider()
         ValueRow(
-            title = stringResource(2132017846),
+            title = stringResource(R.string.debug_ui_title_02b6),
             details = state.registryId,
             onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(state.registryId)) },
         )
         DebugInnerDivider()
         ValueRow(
-            title = stringResource(2132017855),
+            title = stringResource(R.string.debug_ui_title_02bf),
             details = state.userId,
             onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(state.userId)) },
         )
@@ -296,17 +297,17 @@ fun BabylistContent(state: DebugScreen.State) {
         // copy and clear rows show together.
         state.spoofedUserEmail?.let { spoofedUserEmail ->
             ValueRow(
-                title = stringResource(2132019539),
+                title = stringResource(R.string.debug_ui_title_0953),
                 details = spoofedUserEmail,
                 onClick = { state.eventSink(DebugScreen.Event.OnCopyToClipboard(spoofedUserEmail)) },
             )
             DebugInnerDivider()
             ValueRow(
-                title = stringResource(2132019391),
+                title = stringResource(R.string.debug_ui_title_08bf),
                 onClick = { state.eventSink(DebugScreen.Event.OnUnspoofUserClicked) },
             )
         } ?: ValueRow(
-            title = stringResource(2132019394),
+            title = stringResource(R.string.debug_ui_title_08c2),
             onClick = { state.eventSink(DebugScreen.Event.OnSpoofUserClicked) },
         )
     }
@@ -316,12 +317,12 @@ fun BabylistContent(state: DebugScreen.State) {
 fun ChecklistContent(state: DebugScreen.State) {
     Column {
         ValueRow(
-            title = stringResource(2132017808),
+            title = stringResource(R.string.debug_ui_title_0290),
             onClick = { state.eventSink(DebugScreen.Event.OnChecklistCelebrationEssentialModalClicked) },
         )
         DebugInnerDivider()
         ValueRow(
-            title = stringResource(2132017807),
+            title = stringResource(R.string.debug_ui_title_028f),
             onClick = { state.eventSink(DebugScreen.Event.OnChecklistCelebrationCompleteModalClicked) },
         )
     }
@@ -330,17 +331,17 @@ fun ChecklistContent(state: DebugScreen.State) {
 @Composable
 fun SharedPreferencesSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(2132018611),
+        header = MenuItem2.MenuHeader(R.string.item_05b3),
     )
     SharedPreferencesRow(
         preferences = DebugSharedPreferencesScreen.Type.UserSharedPreferences,
-        name = stringResource(2132019544),
+        name = stringResource(R.string.debug_ui_name_0958),
         state = state,
     )
     DebugDivider()
     SharedPreferencesRow(
         preferences = DebugSharedPreferencesScreen.Type.DebugSharedPreferences,
-        name = stringResource(2132017816),
+        name = stringResource(R.string.debug_ui_name),
         state = state,
     )
     DebugDivider()
@@ -361,11 +362,11 @@ fun SharedPreferencesRow(
 @Composable
 fun DatabasesSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(2132018609),
+        header = MenuItem2.MenuHeader(R.string.item_05b1),
     )
     GoToDatabaseRow(
         database = state.userAuthDb,
-        name = stringResource(2132019543),
+        name = stringResource(R.string.debug_ui_name_0957),
         state = state,
     )
     DebugDivider()
@@ -373,7 +374,7 @@ fun DatabasesSection(state: DebugScreen.State) {
     // text is also passed as the event's name, so it is localized text and not a stable key.
     GoToDatabaseRow(
         database = state.registryDb,
-        name = stringResource(2132019035),
+        name = stringResource(R.string.registry_type),
         state = state,
     )
     DebugDivider()
@@ -381,7 +382,7 @@ fun DatabasesSection(state: DebugScreen.State) {
     // caveat about the event name.
     GoToDatabaseRow(
         database = state.feedDb,
-        name = stringResource(2132018122),
+        name = stringResource(R.string.debug_ui_title_03ca),
         state = state,
     )
     DebugDivider()

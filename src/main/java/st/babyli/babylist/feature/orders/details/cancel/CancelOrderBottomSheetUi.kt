@@ -22,6 +22,7 @@ import unnamed.AppTypography
 import unnamed.BLIcons
 import unnamed.ButtonStyle
 import unnamed.LoadingDialog
+import st.babyli.babylist.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -47,11 +48,11 @@ fun ColumnScope.CancelOrderSheetBody(state: CancelOrderBottomSheetScreen.State) 
     val dismiss = { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.Dismiss) }
     IconButton(onClick = dismiss, modifier = Modifier.align(Alignment.End)) { BLIcons.Close() }
     val padded = Modifier.padding(horizontal = 16.dp)
-    Text(stringResource(2132017454), padded, style = AppTypography.title)
+    Text(stringResource(R.string.screen_content_lambda2_title), padded, style = AppTypography.title)
     Spacer(Modifier.height(16.dp))
-    Text(stringResource(2132017453), padded, color = AppColors.text.secondary, style = AppTypography.body)
+    Text(stringResource(R.string.screen_content_lambda2_message), padded, color = AppColors.text.secondary, style = AppTypography.body)
     Spacer(Modifier.height(32.dp))
-    AppButton(stringResource(2132017452), { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.CancelClicked) }, padded.fillMaxWidth())
-    AppButton(stringResource(2132018715), dismiss, padded.fillMaxWidth(), style = ButtonStyle.Secondary)
+    AppButton(stringResource(R.string.cancel_label), { state.eventSink(CancelOrderBottomSheetScreen.CancelOrderEvent.CancelClicked) }, padded.fillMaxWidth())
+    AppButton(stringResource(R.string.keep_label), dismiss, padded.fillMaxWidth(), style = ButtonStyle.Secondary)
 }
 

@@ -50,6 +50,7 @@ import unnamed.VerticalSpacer
 import unnamed.emphasized
 import unnamed.rippleClickable
 import unnamed.withColor
+import st.babyli.babylist.R
 
 @Composable
 fun ChecklistAddItemContent(
@@ -74,7 +75,7 @@ fun ChecklistAddItemList(
         .fillMaxWidth()
     ) {
         VerticalSpacer(20.dp)
-        Subheading(text = stringResource(2132019041, state.checklistCategoryNameLowercase))
+        Subheading(text = stringResource(R.string.registry_checklist_add_item_ui_text, state.checklistCategoryNameLowercase))
         VerticalSpacer(16.dp)
 
         state.stores.forEach { selection ->
@@ -100,7 +101,7 @@ fun SearchBar(onSearch: (String) -> Unit) {
     // This emits its items straight into the caller's layout without a container of its own, so it
     // relies on being called inside a Column.
     VerticalSpacer(32.dp)
-    Subheading(text = stringResource(2132019043))
+    Subheading(text = stringResource(R.string.registry_checklist_add_item_ui_text_0763))
     VerticalSpacer(8.dp)
     // Edits stay local and are remembered only while this stays in composition. Only a search
     // action passes the text on, and clearing never triggers a search.
@@ -112,7 +113,7 @@ fun SearchBar(onSearch: (String) -> Unit) {
         size = SearchFieldSize.Medium,
         style = SearchFieldStyle.Inverted,
         value = searchText,
-        placeholder = stringResource(2132019044),
+        placeholder = stringResource(R.string.registry_checklist_add_item_ui_placeholder),
         onClear = { searchText = "" },
         onSearch = {
             focusManager.clearFocus()
@@ -127,7 +128,7 @@ fun SearchBar(onSearch: (String) -> Unit) {
 @Composable
 fun ShowMeHow(onClick: () -> Unit) {
     VerticalSpacer(32.dp)
-    Subheading(text = stringResource(2132019047))
+    Subheading(text = stringResource(R.string.registry_checklist_add_item_ui_text_0767))
     VerticalSpacer(8.dp)
     // Order matters here. The outer padding is a margin outside the card, the clip rounds the
     // background even though the background is given a RectangleShape, and the inner padding keeps
@@ -143,7 +144,7 @@ fun ShowMeHow(onClick: () -> Unit) {
     ) {
         // The padding is applied before the size, so the image takes 110 + 8 = 118dp of height.
         Image(
-            painter = painterResource(2131231563),
+            painter = painterResource(R.drawable.registry_checklist_add_item_ui_painter),
             contentDescription = null,
             modifier = Modifier
                 .padding(bottom = 8.dp)
@@ -153,13 +154,13 @@ fun ShowMeHow(onClick: () -> Unit) {
         HorizontalSpacer(16.dp)
         Column {
             Text(
-                text = stringResource(2132019045),
+                text = stringResource(R.string.registry_checklist_add_item_ui_text_0765),
                 color = AppColors.text.secondary,
                 style = AppTypography.body
             )
             VerticalSpacer(16.dp)
             AppButton(
-                text = stringResource(2132019046),
+                text = stringResource(R.string.registry_checklist_add_item_ui_text_0766),
                 style = ButtonStyle.Secondary,
                 size = ButtonSize.Small,
                 onClick = { onClick() }
@@ -179,8 +180,8 @@ fun StoreRow(
     when (selection) {
         is RegistryChecklistAddItemScreen.StoreSelection.Babylist -> {
             StoreRowContent(
-                storeName = AnnotatedString(stringResource(2132017358)),
-                storeIcon = 2131231343,
+                storeName = AnnotatedString(stringResource(R.string.registry_checklist_add_item_ui)),
+                storeIcon = R.drawable.store_icon_026f,
                 onClick = { state.eventSink(RegistryChecklistAddItemEvent.BabylistShopClicked(selection.categorySlug)) }
             )
         }
@@ -196,7 +197,7 @@ fun StoreRow(
             // differs only by emphasis.
             val style = AppTypography.caption
             val primary = AppColors.text.primary
-            val label = stringResource(2132019042, listStoreName)
+            val label = stringResource(R.string.registry_checklist_add_item_ui_0762, listStoreName)
             val start = label.indexOf(listStoreName).coerceAtLeast(0)
             val end = if (label.contains(listStoreName)) start + listStoreName.length else 0
             StoreRowContent(
@@ -206,7 +207,7 @@ fun StoreRow(
                     withStyle(style.emphasized().copy(color = primary).toSpanStyle()) { append(label.substring(start, end)) }
                     withStyle(style.withColor(primary).toSpanStyle()) { append(label.substring(end)) }
                 },
-                storeIcon = 2131231161,
+                storeIcon = R.drawable.store_icon,
                 onClick = { state.eventSink(RegistryChecklistAddItemEvent.GoogleClicked(selection.searchUrl, selection.searchTerm)) }
             )
         }

@@ -38,6 +38,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryChecklistViewModel
 import unnamed.SimpleState
 import unnamed.StringResolver
+import st.babyli.babylist.R
 
 class RegistryChecklistCategoryPresenter(
   private val screen: RegistryChecklistCategoryScreen,
@@ -104,7 +105,7 @@ class RegistryChecklistCategoryPresenter(
     // subtitle matches the rows shown.
     val completedCount = subs.count { it.isComplete }
     val totalCount = subs.size
-    val subtitle = resources.getString(2132017655, completedCount, totalCount)
+    val subtitle = resources.getString(R.string.registry_checklist_category_presenter_subtitle, completedCount, totalCount)
     val loading = isProcessing.value
     val selectedFilter = checklistType.value
     val showSegmentedControls = category.hasEnabledSubcategories
@@ -239,9 +240,9 @@ class RegistryChecklistCategoryPresenter(
    * The menu handler matches options with ==, so menus must be built from these same values.
    */
   companion object {
-    @JvmField val ADD_ITEM_OPTION = DropdownMenuState.Item(2132017214)
-    @JvmField val MARK_COMPLETE_OPTION = DropdownMenuState.Item(2132018564)
-    @JvmField val MARK_INCOMPLETE_OPTION = DropdownMenuState.Item(2132019531)
-    @JvmField val HIDE_OPTION = DropdownMenuState.Item(2132018284)
+    @JvmField val ADD_ITEM_OPTION = DropdownMenuState.Item(R.string.add_item_option)
+    @JvmField val MARK_COMPLETE_OPTION = DropdownMenuState.Item(R.string.mark_complete_option)
+    @JvmField val MARK_INCOMPLETE_OPTION = DropdownMenuState.Item(R.string.mark_incomplete_option)
+    @JvmField val HIDE_OPTION = DropdownMenuState.Item(R.string.hide_option)
   }
 }

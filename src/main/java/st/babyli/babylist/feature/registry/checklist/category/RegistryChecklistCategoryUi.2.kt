@@ -211,7 +211,7 @@ fun FsaHsaBanner(
     ) {
         Text(title, style = bodyStyle.bold().copy(color = AppColors.accent.main))
         Text(body, style = bodyStyle.copy(color = AppColors.accent.main))
-        AppButton(text = stringResource(2132019048), onClick = onClick, style = ButtonStyle.Secondary)
+        AppButton(text = stringResource(R.string.registry_checklist_category_ui), onClick = onClick, style = ButtonStyle.Secondary)
     }
 }
 
@@ -340,7 +340,7 @@ fun SubcategoryRegItems(
             .clip(shape)
             .clickable(
                 role = Role.Button,
-                onClickLabel = stringResource(2132017639, items.size),
+                onClickLabel = stringResource(R.string.on_click_label, items.size),
                 onClick = onItemClick,
             ),
         horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.End),

@@ -67,7 +67,7 @@ fun State.ListContent() {
                         TextButton(onClick = { state.eventSink(Event.CyoaBannerDismissed) }) { Text(stringResource(R.string.dismiss)) }
                     }
                 }
-                AppButton(text = stringResource(2132017908), onClick = { state.eventSink(Event.DownloadClicked) }, style = ButtonStyle.Tertiary)
+                AppButton(text = stringResource(R.string.registry_checklist_landing_ui_text), onClick = { state.eventSink(Event.DownloadClicked) }, style = ButtonStyle.Tertiary)
             }
         }
         items(state.categories.filterNot { it.isHidden }, key = { it.id }) { category ->
@@ -98,7 +98,7 @@ private fun TopLevelCategoryRow(category: ParentCategoryUiModel, onClick: () -> 
         )
         if (!isCompleted) {
             Text(
-                text = stringResource(2132018342, category.subcategoriesCompletedCount, category.subcategoriesCount),
+                text = stringResource(R.string.gift_tracker_presenter_text, category.subcategoriesCompletedCount, category.subcategoriesCount),
                 style = AppTypography.bodyMedium.copy(color = TextColors.secondary),
             )
         }

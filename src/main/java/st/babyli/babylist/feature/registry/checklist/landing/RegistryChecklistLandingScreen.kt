@@ -13,6 +13,7 @@ import com.slack.circuit.runtime.CircuitUiEvent
 import com.slack.circuit.runtime.screen.Screen
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.orZero
+import st.babyli.babylist.R
 
 @Parcelize
 data class RegistryChecklistLandingScreen(
@@ -38,8 +39,8 @@ data class RegistryChecklistLandingScreen(
 
         // String resource id for the selected filter
         val descriptionRes: Int = when (selectedFilter) {
-            ChecklistFilter.ALL -> 2132017661
-            ChecklistFilter.BABY -> 2132018030
+            ChecklistFilter.ALL -> R.string.registry_checklist_landing_screen
+            ChecklistFilter.BABY -> R.string.registry_checklist_landing_screen_036e
         }
 
         // Sums over every category, hidden ones included; for example, categories at 2 of 5 and 1

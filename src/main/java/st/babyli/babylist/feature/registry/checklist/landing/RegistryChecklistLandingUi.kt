@@ -45,6 +45,7 @@ import unnamed.TextColors
 import unnamed.appClickable
 import unnamed.bold
 import unnamed.thenIf
+import st.babyli.babylist.R
 
 @Composable
 fun ChecklistLandingContent(state: State, headerConfig: LandingHeaderConfig) {
@@ -127,7 +128,7 @@ fun TopLevelCategoryRow(
         // dimmed title and the chevron.
         if (!category.isCompleted) {
             Text(
-                text = stringResource(2132018342, category.completedCount, category.totalCount),
+                text = stringResource(R.string.gift_tracker_presenter_text, category.completedCount, category.totalCount),
                 modifier = Modifier.constrainAs(subtitle) {
                     // The count is anchored to the chevron's start, which is itself 16dp from the
                     // row end.
@@ -238,7 +239,7 @@ fun DownloadChecklistButton(
 ) {
 
     AppButton(
-        text = stringResource(2132017908),
+        text = stringResource(R.string.registry_checklist_landing_ui_text),
         onClick = onClick,
         modifier = modifier,
         style = AppStyles.linkButton,

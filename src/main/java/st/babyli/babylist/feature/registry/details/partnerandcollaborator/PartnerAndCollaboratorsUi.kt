@@ -41,6 +41,7 @@ import unnamed.AppTypography as TextStyle2
 import unnamed.VerticalSpacer
 import unnamed.bold
 import unnamed.rippleClickable
+import st.babyli.babylist.R
 
 @Composable
 fun PartnerAndCollaboratorsUi(modifier: Modifier, state: PartnerAndCollaboratorsScreen.State) {
@@ -50,7 +51,7 @@ fun PartnerAndCollaboratorsUi(modifier: Modifier, state: PartnerAndCollaborators
     }
     AppScaffold(
         // The title is still resolved while hidden so the composition stays the same.
-        title = stringResource(2132018797).takeUnless { state.showRegistrySetUpUi } ?: "",
+        title = stringResource(R.string.registry_details_ui_title_066d).takeUnless { state.showRegistrySetUpUi } ?: "",
         backgroundColor = Palette.surface.primary,
         onNavigationClick = {
             state.eventSink(PartnerAndCollaboratorsScreen.Event.BackPressed)
@@ -133,8 +134,8 @@ fun CollaboratorsSection(
         horizontalAlignment = Alignment.Start
     ) {
         PartnerAndCollaboratorSectionHeader(
-            title = 2132017690,
-            subtitle = 2132017691
+            title = R.string.partner_and_collaborators_ui_title,
+            subtitle = R.string.partner_and_collaborators_ui_subtitle
         )
 
         // With no collaborators, the card and its spacer are skipped, but the invite button below
@@ -163,7 +164,7 @@ fun CollaboratorsSection(
         }
 
         AppButton(
-            text = stringResource(2132018350),
+            text = stringResource(R.string.partner_and_collaborators_ui_text_04ae),
             style = ButtonStyle.Tertiary,
             size = ButtonSize.Medium,
             onClick = onInvite,
@@ -202,13 +203,13 @@ fun RowScope.CollaboratorTileNameAndEmailColumn(collaborator: Collaborator) {
         // Every state other than Active falls through to the sand badge.
         if (collaborator.state == CollaboratorState.Active) {
             Badge(
-                text = stringResource(2132017194),
+                text = stringResource(R.string.partner_and_collaborators_ui_text),
                 style = BadgeColor.StatusGreen,
                 size = BadgeSize.Small
             )
         } else {
             Badge(
-                text = stringResource(2132018834),
+                text = stringResource(R.string.partner_and_collaborators_ui_text_0692),
                 style = BadgeColor.StatusSand,
                 size = BadgeSize.Small
             )
@@ -240,10 +241,10 @@ fun CollaboratorTile(
         CollaboratorTileNameAndEmailColumn(collaborator)
 
         Text(
-            text = stringResource(2132019109),
+            text = stringResource(R.string.on_click_label_07a5),
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .rippleClickable(onClickLabel = stringResource(2132019109), onClick = onClick)
+                .rippleClickable(onClickLabel = stringResource(R.string.on_click_label_07a5), onClick = onClick)
                 .padding(8.dp),
             color = TextColors.link,
             style = TextStyle2.bodySmall.bold()

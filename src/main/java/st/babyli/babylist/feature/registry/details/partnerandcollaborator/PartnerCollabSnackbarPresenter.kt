@@ -5,6 +5,7 @@ import unnamed.BLSnackbarVisuals as AppSnackbarData
 import unnamed.StringResolver as ResourceProvider
 import unnamed.SimpleState as SnackbarDispatcher
 import unnamed.StyledTextBuilder
+import st.babyli.babylist.R
 
 class PartnerCollabSnackbarPresenter(
     val snackbarHost: SnackbarDispatcher,
@@ -17,10 +18,10 @@ class PartnerCollabSnackbarPresenter(
         // message here or the code won't compile.
         val messageRes = when (savedOutcome) {
             PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.PartnerNamesSaved ->
-                2132018348
+                R.string.partner_collab_snackbar_presenter_04ac
 
             PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection.InvitationSent ->
-                2132017645
+                R.string.partner_collab_snackbar_presenter
         }
 
         val visuals = AppSnackbarData(

@@ -18,11 +18,12 @@ import unnamed.BlCircuit
 import unnamed.DismissOnResult
 import unnamed.HiltConfirmPauseDialogBase
 import unnamed.BottomSheetShowListener2
+import st.babyli.babylist.R
 
 @AndroidEntryPoint
 class ConfirmPauseBottomSheetDialogFragment : HiltConfirmPauseDialogBase() {
 
-    override fun getTheme(): Int = 2132083002
+    override fun getTheme(): Int = R.style.confirm_pause_bottom_sheet_dialog_fragment_int
     @Inject lateinit var blCircuit: BlCircuit
 
     override fun onCreateView(

@@ -16,6 +16,7 @@ import unnamed.ErrorReporter
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen.ConfirmButton as ButtonSize
 import unnamed.EventHandler
 import unnamed.RegistryRepository2
+import st.babyli.babylist.R
 
 /**
  * The screen is read only at construction, to pick the option once.
@@ -36,14 +37,14 @@ class ConfirmPauseDialogPresenter @AssistedInject constructor(
      */
     val option = when (screen.ctaType) {
         ConfirmPauseDialogScreen.CtaType.DeleteAccount -> ConfirmPauseDialogScreen.Option(
-            messageRes = 2132017734,
+            messageRes = R.string.message_res,
             buttonSize = ButtonSize.Account,
             messageType = ConfirmPauseDialogScreen.MessageType.Account,
             location = EventLocation.SETTINGS_MINUS_ACCOUNT
         )
 
         ConfirmPauseDialogScreen.CtaType.CommunicationPreference -> ConfirmPauseDialogScreen.Option(
-            messageRes = 2132017735,
+            messageRes = R.string.message_res_0247,
             buttonSize = ButtonSize.CommunicationPreferences,
             messageType = ConfirmPauseDialogScreen.MessageType.CommunicationPreferences,
             location = EventLocation.SETTINGS_MINUS_COMMUNICATION_PREFERENCES

@@ -110,7 +110,7 @@ class AddBuyingOptionPresenter @AssistedInject constructor(
         ).onSuccess {
             navigator.pop(
                 AddBuyingOptionScreen.AddBuyingOptionResult.Deleted(
-                    stringResources.getString(2132019001),
+                    stringResources.getString(R.string.add_buying_option_presenter),
                     it.secondaryLinks,
                 ),
             )

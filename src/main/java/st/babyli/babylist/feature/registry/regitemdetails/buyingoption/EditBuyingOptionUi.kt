@@ -117,7 +117,7 @@ fun EditBuyingOptionLogoAndTitle(logoDomain: String, title: String) {
     Column {
         Icon(
             painter = rememberAsyncImagePainter("https://$logoDomain/favicon.ico"),
-            contentDescription = stringResource(2132017614),
+            contentDescription = stringResource(R.string.edit_buying_option_ui_content_description),
             modifier = Modifier
                 .padding(bottom = 8.dp)
                 .size(32.dp)
@@ -171,7 +171,7 @@ fun EditBuyingOptionUiCurrencyField(
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         visualTransformation = TextFieldPrefix("$", SpanStyle()),
         label = formField.label,
-        errorText = stringResource(2132018895),
+        errorText = stringResource(R.string.error_text),
         isError = !formField.isValid,
         onValueChange = { state.eventSink(Event.FormFieldUpdated.CurrencyFieldUpdated(formField.name, it)) },
         maxLines = 1,
@@ -193,7 +193,7 @@ fun EditBuyingOptionUiUrlField(
             imeAction = ImeAction.Next,
         ),
         label = formField.label,
-        errorText = stringResource(2132018896),
+        errorText = stringResource(R.string.error_text_06d0),
         isError = !formField.isValid,
         onValueChange = { state.eventSink(Event.FormFieldUpdated.UrlFieldUpdated(formField.name, it)) },
     )

@@ -20,6 +20,7 @@ import unnamed.BLTextField
 import unnamed.LoadingIndicator
 import unnamed.TextColors
 import unnamed.emphasized
+import st.babyli.babylist.R
 
 class EditCategoryUi : Ui<EditCategoryScreen.State> {
     @Composable
@@ -44,7 +45,7 @@ fun EditCategoryUi(
         LoadingIndicator()
     }
     SaveToolbarScaffold(
-        titleText = stringResource(if (!state.isNew) 2132018717 else 2132017197),
+        titleText = stringResource(if (!state.isNew) R.string.edit_category_ui_061d else R.string.edit_category_ui),
         modifier = modifier,
         state = state.saveToolbarState,
         content = {
@@ -78,9 +79,9 @@ fun CategoryTitleField(
                 .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                 .fillMaxWidth(),
         placeholder = "",
-        label = stringResource(2132017534),
+        label = stringResource(R.string.edit_category_ui_label),
         isError = titleHasError,
-        helperText = stringResource(2132018704),
+        helperText = stringResource(R.string.supporting_text),
         enabled = isEditable,
         maxLines = 3,
     )
@@ -114,7 +115,7 @@ fun PrivateSection(state: EditCategoryScreen.State) {
         )
 
         Text(
-            text = stringResource(2132018767),
+            text = stringResource(R.string.edit_category_ui_text_064f),
             style = AppTypography.title.emphasized().copy(color = TextColors.primary),
             modifier = Modifier.constrainAs(title) {
                 // The title is vertically centred on the 24dp toggle.
@@ -138,7 +139,7 @@ fun PrivateSection(state: EditCategoryScreen.State) {
         )
 
         Text(
-            text = stringResource(2132018766),
+            text = stringResource(R.string.edit_category_ui_text),
             style = AppTypography.bodyMedium.copy(color = TextColors.secondary),
             modifier =
                 Modifier

@@ -42,6 +42,7 @@ import unnamed.VerticalSpacer
 import unnamed.emphasized
 import unnamed.rippleClickable
 import unnamed.withColor
+import st.babyli.babylist.R
 
 private val previewEntries = listOf(
     PurchasesSectionState.Row.Purchase("John Doe", "t1", "Qty 1", "Purchased by", null)
@@ -62,8 +63,8 @@ fun MarkAsPurchasedButton(text: String, onClick: () -> Unit) {
 fun OverReservedBanner() {
     Banner(
         modifier = Modifier.fillMaxWidth(),
-        label = stringResource(2132019636),
-        sequence = stringResource(2132018337),
+        label = stringResource(R.string.reg_item_details_purchases_ui_title),
+        sequence = stringResource(R.string.reg_item_details_purchases_ui_message),
         labelStyle = AppTypography.caption.emphasized(),
         leadingIcon = PurchasesUiIcons.warning,
         backgroundColor = ThemeColors.bannerYellow,
@@ -82,7 +83,7 @@ fun PurchaseRowContent(purchase: PurchasesSectionState.Row.Purchase, onClick: ()
     // The negative y offset moves the link up 16dp when drawn, without changing the row's measured
     // size.
     TextLink(
-        text = stringResource(2132017637),
+        text = stringResource(R.string.reg_item_details_purchases_ui_text),
         onClick = onClick,
         modifier = Modifier.offset(x = 12.dp, y = (-16).dp),
         style = AppTypography.label,
@@ -270,7 +271,7 @@ fun RowTextContent(entry: PurchasesSectionState.Row) {
 fun SurpriseHeader(text: String) {
     Row {
         Icon(
-            painter = painterResource(2131231536),
+            painter = painterResource(R.drawable.reg_item_details_purchases_ui_painter),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = AccentColors.success,

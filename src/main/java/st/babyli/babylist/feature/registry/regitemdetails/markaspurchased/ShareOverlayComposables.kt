@@ -41,6 +41,7 @@ import unnamed.RemoteImage
 import unnamed.ShareOptionButton
 import unnamed.AppColors as ThemeColors
 import unnamed.VerticalSpacer
+import st.babyli.babylist.R
 
 /**
  * Background shared by the image half of the card; the footer half uses a theme color instead.
@@ -68,16 +69,16 @@ internal fun CardImageSection(imageRes: String) {
             // the square without letterboxing.
             RemoteImage(
                 model = imageRes,
-                contentDescription = stringResource(2132017612),
+                contentDescription = stringResource(R.string.share_overlay_composables_content_description),
                 modifier = Modifier
                     .height(120.dp)
                     .aspectRatio(1f)
                     .border(1.dp, AppColors.border.subtle, AppShapes.card),
                 contentScale = ContentScale.Crop,
-                placeholder = painterResource(2131231174),
+                placeholder = painterResource(R.drawable.create_edit_hosted_event_ui_placeholder),
             )
             Text(
-                text = stringResource(2132019473),
+                text = stringResource(R.string.share_overlay_composables_text_0911),
                 color = AppColors.text.secondary,
                 style = AppTextStyles.label,
             )
@@ -88,7 +89,7 @@ internal fun CardImageSection(imageRes: String) {
 @Composable
 internal fun PrivateBanner() {
     BlBanner(
-        message = AnnotatedString(stringResource(2132018329) + "\n" + stringResource(2132019474)),
+        message = AnnotatedString(stringResource(R.string.content) + "\n" + stringResource(R.string.share_overlay_composables_description)),
         icon = {},
         backgroundColor = AppColors.surface.secondary,
         borderColor = AppColors.border.primary,
@@ -209,7 +210,7 @@ internal fun SheetHeader(listName: String) {
         AppIcons.FlowerCheckOutlined(tint = ThemeColors.icon.primary)
 
         Text(
-            text = stringResource(2132018365),
+            text = stringResource(R.string.share_overlay_composables_text),
             color = AppColors.text.secondary,
             style = AppTextStyles.heading,
         )
@@ -218,7 +219,7 @@ internal fun SheetHeader(listName: String) {
     VerticalSpacer(12.dp)
 
     Text(
-        text = stringResource(2132018722, listName),
+        text = stringResource(R.string.share_overlay_composables_text_0622, listName),
         modifier = Modifier.padding(horizontal = 24.dp),
         color = AppColors.text.primary,
         style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold),

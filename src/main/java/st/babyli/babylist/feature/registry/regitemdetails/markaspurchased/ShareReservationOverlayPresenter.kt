@@ -12,6 +12,7 @@ import unnamed.RegistryRepository2
 import unnamed.ShareLauncher
 import unnamed.ShareOptionType
 import unnamed.StringResolver
+import st.babyli.babylist.R
 
 /**
  * Builds the share sheet state. The option list lives in Compose state so that swapping it after a
@@ -32,7 +33,7 @@ class ShareReservationOverlayPresenter(
      * the share sheet, messages and email.
      */
     private val shareSubtitle: String = s.getString(
-        2132019265,
+        R.string.share_reservation_overlay_presenter,
         screen.ownerName,
         registryRepository.getRegistry2()?.title.orEmpty(),
         shareUrl,

@@ -19,6 +19,7 @@ import unnamed.emphasized
 import unnamed.AppTypography
 import unnamed.LoadingDialog
 import unnamed.BlScaffold as scaffold
+import st.babyli.babylist.R
 
 @Composable
 fun SeeAllRegistriesUi(
@@ -34,7 +35,7 @@ fun SeeAllRegistriesUi(
   // the same event handling.
   BackHandler { state.eventSink(Event.BackPressed) }
   scaffold(
-    title = stringResource(2132019629),
+    title = stringResource(R.string.see_all_registries_ui_title),
     modifier = modifier,
     backgroundColor = AppColors.surface.primary,
     onNavigationClick = { state.eventSink(Event.BackPressed) },
@@ -70,7 +71,7 @@ fun SeeAllRegistriesUi(
 @Composable
 fun RowScope.SwitchText() {
   Text(
-    stringResource(2132019449),
+    stringResource(R.string.see_all_registries_ui),
     modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 16.dp),
     color = AppColors.accent.main,
     style = AppTypography.heading.emphasized(),

@@ -36,6 +36,7 @@ import unnamed.ScreenTitle
 import unnamed.SimpleDate
 import unnamed.formatLongDate
 import unnamed.BLTextFieldDefaults
+import st.babyli.babylist.R
 
 val outlineStroke = BorderStroke(1.dp, AppColors.border.primary)
 
@@ -76,7 +77,7 @@ fun NameAndBirthdayUi(
             DatePicker(
                 label = birthdate?.formatLongDate().orEmpty(),
                 date = birthdate?.date?.toKotlinLocalDate(),
-                title = stringResource(2132018394),
+                title = stringResource(R.string.wishlist_edit_content_lambda_title),
                 onDateSelected = { picked ->
                     val date = picked.toJavaLocalDate()
                     state.eventSink(NameAndBirthdayScreen.Action.BirthMonthSelected(date.month))
@@ -84,7 +85,7 @@ fun NameAndBirthdayUi(
                     state.eventSink(NameAndBirthdayScreen.Action.BirthYearSelected(date.year))
                 },
             )
-            BLButton(stringResource(2132018721), { state.eventSink(NameAndBirthdayScreen.Action.GoNext) }, Modifier.fillMaxWidth(), size = ButtonSize.Large)
+            BLButton(stringResource(R.string.string_0621), { state.eventSink(NameAndBirthdayScreen.Action.GoNext) }, Modifier.fillMaxWidth(), size = ButtonSize.Large)
         }
     })
 }
@@ -96,8 +97,8 @@ fun NameAndBirthdayUi(
 fun ColumnScope.Header(state: NameAndBirthdayScreen.State) {
     // Raw string resource ids of the title for each wishlist type
     val titleRes = when (state.type) {
-        WishlistType.Birthday -> 2132017388
-        WishlistType.Holiday -> 2132018291
+        WishlistType.Birthday -> R.string.name_and_birthday_ui
+        WishlistType.Holiday -> R.string.name_and_birthday_ui_0473
     }
     ScreenTitle(stringResource(titleRes))
     // A newly picked photo uri takes precedence over the stored photo url.
@@ -130,9 +131,9 @@ fun WishlistNameField(
     onValueChange: (String) -> Unit,
     showErrors: Boolean
 ) {
-    val label = stringResource(2132018385)
+    val label = stringResource(R.string.name_and_birthday_ui_label)
     val colors = BLTextFieldDefaults.colors().copy(cursorColor = AppColors.accent.main)
-    val errorMessage = stringResource(2132018026)
+    val errorMessage = stringResource(R.string.error_message)
     // Each word starts capitalised, and the keyboard's action key moves on with Next.
     BLTextField(
         value = name,

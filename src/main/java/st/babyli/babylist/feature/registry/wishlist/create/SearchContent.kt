@@ -32,7 +32,7 @@ fun SearchContent(state: State) {
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         // The title, then the gift picture centred under it.
-        Text(stringResource(2132019603), style = AppTypography.title)
+        Text(stringResource(R.string.holiday_and_search_content_lambda), style = AppTypography.title)
         Image(painterResource(R.drawable.icon_gift_gradient), null, Modifier.height(100.dp).align(Alignment.CenterHorizontally), contentScale = ContentScale.Crop)
         BLTextField(
             value = state.holidayName,

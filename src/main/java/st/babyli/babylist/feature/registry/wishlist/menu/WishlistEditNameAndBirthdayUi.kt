@@ -59,9 +59,9 @@ fun WishlistEditNameAndBirthdayUi(modifier: Modifier, state: State) {
       )
     }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-      Image(painterResource(2131231230), null)
+      Image(painterResource(R.drawable.wishlist_edit_content_lambda), null)
       Text(
-        text = stringResource(2132018394),
+        text = stringResource(R.string.wishlist_edit_content_lambda_title),
         modifier = Modifier.padding(vertical = 16.dp),
         color = AppColors.text.primary,
         style = AppTypography.heading.bold(),
@@ -75,7 +75,7 @@ fun WishlistEditNameAndBirthdayUi(modifier: Modifier, state: State) {
       DatePicker(
         label = birthdate.formatLongDate(),
         date = birthdate.date.toKotlinLocalDate(),
-        title = stringResource(2132018394),
+        title = stringResource(R.string.wishlist_edit_content_lambda_title),
         onDateSelected = remember(state) {
           { picked: LocalDate ->
             val date = picked.toJavaLocalDate()

@@ -91,7 +91,7 @@ class CartSummaryPresenter(
                 CartSummaryProduct(
                     imageUrl = uri,
                     contentDescription = stringResources.getString(
-                        2132017588,
+                        R.string.reg_item_similar_items_details_ui,
                         item.title
                     ),
                     alpha = if (item.isAvailable) 1f else 0.5f,
@@ -125,10 +125,10 @@ class CartSummaryPresenter(
 
                 when {
                     appliedCount != null -> OffersRow(
-                        stringResources.getString(2132018746, appliedCount),
+                        stringResources.getString(R.string.cart_summary_presenter_063a, appliedCount),
                         ColorToken.StatusGreen)
                     availableCount != null -> OffersRow(
-                        stringResources.getString(2132018747, availableCount),
+                        stringResources.getString(R.string.cart_summary_presenter_063b, availableCount),
                         ColorToken.GeneralSand)
                     else -> OffersRow(null, null)
                 }
@@ -146,7 +146,7 @@ class CartSummaryPresenter(
                     LineItem(
                         name = stringResources.getQuantityString(
                             formatArgs = arrayOf<Any>(itemCount),
-                            id = 2131886122,
+                            id = R.plurals.cart_summary_presenter,
                             quantity = itemCount
                         ),
                         value = formatPrice(checkoutSubtotal)
@@ -156,15 +156,15 @@ class CartSummaryPresenter(
                         // HI/AK deferral is checked first, so those states never show the
                         // free-shipping text even when shipping is 0.0.
                         val shippingString = when {
-                            isShipDeferred -> stringResources.getString(2132017465)
-                            shipping == 0.0 -> stringResources.getString(2132018141)
+                            isShipDeferred -> stringResources.getString(R.string.cart_summary_presenter_0139)
+                            shipping == 0.0 -> stringResources.getString(R.string.cart_summary_presenter_03dd)
                             else -> formatPrice(shipping)
                         }
                         LineItem(
                             name = when {
-                                isShipDeferred -> stringResources.getString(2132017468)
-                                hasShippingSurcharge -> stringResources.getString(2132017467)
-                                else -> stringResources.getString(2132017466)
+                                isShipDeferred -> stringResources.getString(R.string.cart_summary_presenter_013c)
+                                hasShippingSurcharge -> stringResources.getString(R.string.cart_summary_presenter_013b)
+                                else -> stringResources.getString(R.string.cart_summary_presenter_013a)
                             },
                             value = shippingString
                         )
@@ -172,9 +172,9 @@ class CartSummaryPresenter(
                     checkout.state.let { state ->
                         val shipTo = if (state != null && !state.isBlank()) {
                             // A null or blank state uses the label without a state name.
-                            stringResources.getString(2132017480, checkout.state)
+                            stringResources.getString(R.string.cart_summary_presenter_0148, checkout.state)
                         } else {
-                            stringResources.getString(2132017481)
+                            stringResources.getString(R.string.cart_summary_presenter_0149)
                         }
                         LineItem(
                             name = shipTo,
@@ -183,22 +183,22 @@ class CartSummaryPresenter(
                     },
                     checkout.userCredit.takeIf { it > 0.0 }?.let { credit ->
                         LineItem(
-                            name = stringResources.getString(2132019514),
-                            value = stringResources.getString(2132019516, formatPrice(credit))
+                            name = stringResources.getString(R.string.cart_summary_presenter_key),
+                            value = stringResources.getString(R.string.cart_summary_presenter_value, formatPrice(credit))
                         )
                     },
                     cart.offersSummary.offersSavings.takeIf { it > 0.0 }
                         ?.takeIf { Experiment.CartPromoInput.isCartPromoInVariation(featureFlags) }
                         ?.let { savings ->
                             LineItem(
-                                name = stringResources.getString(2132019526),
-                                value = stringResources.getString(2132019516, formatPrice(savings))
+                                name = stringResources.getString(R.string.cart_summary_presenter_key_0946),
+                                value = stringResources.getString(R.string.cart_summary_presenter_value, formatPrice(savings))
                             )
                         },
                     checkout.saleTotalAmountOff.takeIf { it > 0.0 }?.let { salePrice ->
                         LineItem(
-                            name = stringResources.getString(2132019525),
-                            value = stringResources.getString(2132019516, formatPrice(salePrice))
+                            name = stringResources.getString(R.string.cart_summary_presenter_key_0945),
+                            value = stringResources.getString(R.string.cart_summary_presenter_value, formatPrice(salePrice))
                         )
                     },
                 )
@@ -223,9 +223,9 @@ class CartSummaryPresenter(
             // the address rule applies.
             val shippingNotice = when {
                 showShippingBanner -> ShippingBanner(
-                    headline = stringResources.getString(2132017461),
-                    text = stringResources.getString(2132019039).annotate(
-                        stringResources.getString(2132019038),
+                    headline = stringResources.getString(R.string.cart_summary_presenter_title),
+                    text = stringResources.getString(R.string.cart_summary_presenter_075f).annotate(
+                        stringResources.getString(R.string.cart_summary_presenter_075e),
                         bannerStyle,
                         bannerStyle,
                     ),
@@ -235,10 +235,10 @@ class CartSummaryPresenter(
                     !hasShippingSurcharge &&
                     !isNonContiguousState(checkout.state) &&
                     checkout.shipping == 0.0 -> ShippingBanner(
-                    headline = stringResources.getString(2132017462),
+                    headline = stringResources.getString(R.string.cart_summary_presenter_title_0136),
                     text = buildAnnotatedString {
                         withStyle(bannerStyle) {
-                            append(stringResources.getString(2132017463))
+                            append(stringResources.getString(R.string.cart_summary_presenter))
                         }
                     },
                     onClick = null
@@ -250,12 +250,12 @@ class CartSummaryPresenter(
                     // loads.
                     ShippingBanner(
                         headline = stringResources.getString(
-                            2132019319,
+                            R.string.cart_summary_presenter_0877,
                             formatPrice(freeShippingThreshold ?: 45.0)
                         ),
                         text = buildAnnotatedString {
                             withStyle(bannerStyle) {
-                                append(stringResources.getString(2132017463))
+                                append(stringResources.getString(R.string.cart_summary_presenter))
                             }
                         },
                         onClick = null
@@ -305,12 +305,12 @@ class CartSummaryPresenter(
             // restricted or unrestricted wording.
             val footnoteMessage = stringResources.getString(
                 if (!state.isNullOrEmpty()) {
-                    if (isShippingRestricted) 2132019523 else 2132019521
+                    if (isShippingRestricted) R.string.cart_summary_presenter_0943 else R.string.string_resource_0941
                 } else {
-                    2132019522
+                    R.string.cart_summary_presenter_0942
                 }
             ).annotate(
-                stringResources.getString(2132019524),
+                stringResources.getString(R.string.string_resource_0944),
                 footnoteStyle,
                 footnoteStyle,
             )

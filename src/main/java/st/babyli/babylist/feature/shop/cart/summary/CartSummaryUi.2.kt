@@ -65,6 +65,7 @@ import unnamed.yj2
 import unnamed.yt3
 import unnamed.zd0
 import unnamed.zj2
+import st.babyli.babylist.R
 
 fun CartSummary(
     modifier: Modifier,
@@ -208,7 +209,7 @@ fun NonEmptyState(
             try {
                 val count = state.itemCount
                 // itemCount is passed twice: once on its own and once as the only format argument.
-                builder.d(kp9.e(2131886080, count, arrayOf<Any>(count), composer, 0))
+                builder.d(kp9.e(R.plurals.cart_summary_ui, count, arrayOf<Any>(count), composer, 0))
             } finally {
                 builder.f(styleIndex)
             }
@@ -216,7 +217,7 @@ fun NonEmptyState(
             val message = builder.j()
             composer.Z(false)
             val containerColor = f48.b.b
-            val text = kp9.f(2132017479, 0, composer)
+            val text = kp9.f(R.string.cart_summary_ui_text, 0, composer)
             var onClick = composer.y()
             // The click lambda is rebuilt only when the state field reads 4 or y returned the
             // Composer.a.a sentinel. Otherwise the earlier instance is reused, so its identity holds
@@ -333,9 +334,9 @@ fun EmptyState(
                 -1
             )
         }
-        val title = kp9.f(2132017996, 0, composer)
-        val body = kp9.f(2132019321, 0, composer)
-        val cta = kp9.f(2132019627, 0, composer)
+        val title = kp9.f(R.string.cart_summary_ui_title, 0, composer)
+        val body = kp9.f(R.string.cart_summary_ui_body, 0, composer)
+        val cta = kp9.f(R.string.cart_summary_ui_cta, 0, composer)
         var onClick = composer.y()
         if ((changed22 and 14) == 4 || onClick === Composer.a.a) {
             onClick = qf1(emptyState, 1)
@@ -588,7 +589,7 @@ fun OffersRow(
         u11.a_5.n(dotModifier, colors.a, composer, 0)
         xsf.b(4.0f, composer, 0)
         eog.c(
-            kp9.f(2132018745, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+            kp9.f(R.string.cart_summary_ui_0639, 0, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
             la1.c(ka1.f, ga1.b.b), composer, 0, 0, 131070
         )
         composer.N(1181714891)
@@ -602,9 +603,9 @@ fun OffersRow(
         }
         composer.Z(false)
         xsf.a(54, composer)
-        val icon = s6c.a(2131231256, 0, composer)
+        val icon = s6c.a(R.drawable.cart_summary_ui_icon, 0, composer)
         val tint = colors.d
-        pv8.b(icon, kp9.f(2132017592, 0, composer), null, tint, composer, 8, 4)
+        pv8.b(icon, kp9.f(R.string.cart_summary_ui, 0, composer), null, tint, composer, 8, 4)
         composer.Z(true)
         // The same divider colour is drawn above and below the row, so the row is framed on both
         // sides.
@@ -684,10 +685,10 @@ fun ProductImages(
             1769472,
             28
         )
-        val icon = s6c.a(2131231256, 0, composer)
+        val icon = s6c.a(R.drawable.cart_summary_ui_icon, 0, composer)
         val tint = f48.f.d
         val contentDescription =
-            kp9.f(2132017592, 0, composer)
+            kp9.f(R.string.cart_summary_ui, 0, composer)
         val iconModifier = lu1.a_5.a(Modifier, pj.a.f)
         pv8.b(
             icon, contentDescription,
@@ -859,7 +860,7 @@ fun Total(total: String, parentComposer: Composer, changed: Int) {
         xch.f(composer, keyHash, ew3.a.g)
         xch.e(composer, ew3.a.h)
         xch.f(composer, modifier, ew3.a.d_3)
-        val s1 = kp9.f(2132018035, 0, composer)
+        val s1 = kp9.f(R.string.cart_summary_ui_s, 0, composer)
         val style = ka1.f
         val labelStyle = la1.d(style)
         val base = ga1.b

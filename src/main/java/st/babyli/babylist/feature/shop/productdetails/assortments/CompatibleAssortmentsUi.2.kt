@@ -47,6 +47,7 @@ import unnamed.bold
 import unnamed.LoadingDialog
 import unnamed.rippleClickable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import st.babyli.babylist.R
 
 /** The card's top and bottom halves when its extras hang below it. */
 private val roundedTop = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
@@ -218,7 +219,7 @@ fun ProductDetails(
                     .size(124.dp)
                     .background(AppColors.surface.primary, AppShapes.card)
                     .clip(AppShapes.card),
-                placeholder = ImageSource.ImageResourceId(2131231174),
+                placeholder = ImageSource.ImageResourceId(R.drawable.create_edit_hosted_event_ui_placeholder),
             )
             ProductDetailsText(product)
         }

@@ -33,6 +33,7 @@ import unnamed.row as BlListItem
 import unnamed.BlScaffold
 import unnamed.DebugDeeplinks.Category
 import unnamed.DebugDeeplinks.Deeplink
+import st.babyli.babylist.R
 
 @Composable
 internal fun DebugDeeplinksUi(
@@ -43,7 +44,7 @@ internal fun DebugDeeplinksUi(
     // way.
     BackHandler { state.eventSink(Event.OnBackPressed) }
     BlScaffold(
-        title = stringResource(2132017819),
+        title = stringResource(R.string.debug_ui_text_029b),
         modifier = modifier,
         backgroundColor = BlColors.background.primary,
         onNavigationClick = { state.eventSink(Event.OnBackPressed) },
@@ -86,7 +87,7 @@ internal fun DeeplinksContent(state: DebugDeeplinksScreen.State) {
 
 @Composable
 internal fun CustomDeeplinkRow(state: DebugDeeplinksScreen.State) {
-    MenuHeader(MenuItem2.MenuHeader(2132017817))
+    MenuHeader(MenuItem2.MenuHeader(R.string.debug_deeplinks_ui_kt))
 
     // The typed URL is kept only while this row stays in composition. It is sent exactly as typed
     // when the keyboard's Go key is pressed.

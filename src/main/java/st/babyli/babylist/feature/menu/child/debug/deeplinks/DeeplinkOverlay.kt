@@ -22,6 +22,7 @@ import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayNavigator
 import unnamed.VerticalSpacer
 import unnamed.AppTypography
+import st.babyli.babylist.R
 
 /**
  * Dialog that fills the {placeholder} segments of a deeplink and reports either SubmitClicked with
@@ -61,8 +62,8 @@ data class DeeplinkOverlay(
       }
     }
 
-    val title = stringResource(2132017843)
-    val confirmLabel = stringResource(2132017448)
+    val title = stringResource(R.string.deeplink_overlay_title)
+    val confirmLabel = stringResource(R.string.confirm_label)
     ContentDialog(
       title,
       deeplinkLabel,
@@ -93,7 +94,7 @@ data class DeeplinkOverlay(
         style = AppTypography.body)
       VerticalSpacer(8.dp)
       BlButton(
-        stringResource(2132017759),
+        stringResource(R.string.deeplink_overlay),
         { clipboardUtil.copyToClipboard(selectedUrl) },
         Modifier.align(Alignment.End),
         ButtonStyle.Secondary,

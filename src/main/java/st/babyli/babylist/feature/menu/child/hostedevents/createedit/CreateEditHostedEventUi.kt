@@ -80,7 +80,7 @@ val designs = persistentListOf(
     CreateEditHostedEventScreen.FontOption(
         id = 1,
         displayName = "Clean",
-        fontFamily = FontFamily(Font(2131296272, FontWeight.W700)),
+        fontFamily = FontFamily(Font(R.font.create_edit_hosted_event_ui, FontWeight.W700)),
     ),
     CreateEditHostedEventScreen.FontOption(
         id = 2,
@@ -172,7 +172,7 @@ fun DesignThumbnail(
             model = design.thumbnailUrl,
             contentDescription = design.name,
             modifier = Modifier.fillMaxSize(),
-            placeholder = painterResource(id = 2131231174),
+            placeholder = painterResource(id = R.drawable.create_edit_hosted_event_ui_placeholder),
             contentScale = ContentScale.Crop,
         )
     }
@@ -279,8 +279,8 @@ fun DetailSectionWithValue(
     title: String,
     subtitle: String?,
     isSingleLine: Boolean,
-    endIconRes: Int? = 2131231268,
-    endIconContentDescriptionRes: Int = 2132017559,
+    endIconRes: Int? = R.drawable.create_edit_hosted_event_ui_painter,
+    endIconContentDescriptionRes: Int = R.string.create_edit_hosted_event_ui_int,
     textStyle: TextStyle? = null,
     showDivider: Boolean = false,
     errorMessage: String? = null,
@@ -503,10 +503,10 @@ fun FormContent(
         DetailSection(
             modifier = Modifier.padding(horizontal = 20.dp),
             hasValue = state.eventDate != null,
-            iconRes = 2131231185,
+            iconRes = R.drawable.create_edit_hosted_event_ui_icon_res,
             title = state.eventDateFormatted ?: "",
             subtitle = state.eventTimeFormatted,
-            placeholderRes = 2132018508,
+            placeholderRes = R.string.placeholder_res_054c,
             errorMessage = state.eventDateErrorMessage,
             textStyle = if (isEventDateHighlighted) {
                 MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.primary)
@@ -524,7 +524,7 @@ fun FormContent(
             iconRes = R.drawable.icon_location_outlined,
             title = state.eventLocationName,
             subtitle = state.eventLocationAddress,
-            placeholderRes = 2132018038,
+            placeholderRes = R.string.placeholder_res,
             errorMessage = null,
             onClick = {
                 state.eventSink(CreateEditHostedEventScreen.Action.EditLocation)
@@ -538,7 +538,7 @@ fun FormContent(
                 if (value.length <= 500) state.eventSink(CreateEditHostedEventScreen.Action.DescriptionChanged(description = value))
             },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            placeholder = { Text(stringResource(id = 2132018510)) },
+            placeholder = { Text(stringResource(id = R.string.create_edit_hosted_event_ui_placeholder)) },
             isError = state.eventDescriptionErrorMessage != null,
             supportingText = { Text(state.eventDescriptionErrorMessage ?: "") },
             maxLines = 3,
@@ -618,7 +618,7 @@ fun Theme(
         iconRes = R.drawable.icon_palette,
         title = eventTheme?.ifBlank { null },
         subtitle = null,
-        placeholderRes = 2132018522,
+        placeholderRes = R.string.placeholder_res_055a,
         errorMessage = null,
         onClick = {
             state.eventSink(CreateEditHostedEventScreen.Action.EditTheme)

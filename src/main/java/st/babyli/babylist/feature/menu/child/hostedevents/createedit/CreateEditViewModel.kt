@@ -285,7 +285,7 @@ class CreateEditViewModel(
         }
         val state = editableState.value
         val formattedTime = if (state.isAllDay) {
-            resources.getString(2132018506)
+            resources.getString(R.string.create_edit_view_model)
         } else {
             state.dateTimeRange?.formattedTimeRange(resources)
         }

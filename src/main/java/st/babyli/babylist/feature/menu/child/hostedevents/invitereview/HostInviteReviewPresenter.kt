@@ -77,7 +77,7 @@ class HostInviteReviewPresenter @AssistedInject constructor(
          * The only item the dropdown ever offers. Choosing it starts the delete-confirmation flow
          * in submitInviteReviewAction.
          */
-        private val THEME_OVERRIDE = DropdownMenuState.Item(2132017873, null)
+        private val THEME_OVERRIDE = DropdownMenuState.Item(R.string.theme_override, null)
     }
 
     /**

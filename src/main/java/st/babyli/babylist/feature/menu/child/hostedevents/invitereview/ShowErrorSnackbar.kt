@@ -4,13 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.BLSnackbarVisuals as BlSnackbarVisuals
 import unnamed.SnackbarIcon
 import unnamed.StyledTextBuilder
+import st.babyli.babylist.R
 
 class ShowErrorSnackbar(
     val handler: HostInviteReviewResultHandler,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // String resource id of the snackbar message
-        val message = handler.stringResources.getString(2132018036)
+        val message = handler.stringResources.getString(R.string.shower_collection_presenter_message)
         val visuals = BlSnackbarVisuals(
             annotatedMessage = StyledTextBuilder.buildStyledText(message, null, null),
             icon = SnackbarIcon.Error,

@@ -98,7 +98,7 @@ class ShowerDateBottomSheetPresenter(
             ShowerDateBottomSheetScreen.UiEvent.Save -> {
                 val date = pickerState.pickerDate.value
                 if (date == null) {
-                    pickerState.dateErrorMessage.value = resources.getString(2132019335)
+                    pickerState.dateErrorMessage.value = resources.getString(R.string.shower_date_event_handler)
                 } else {
                     pickerState.dateErrorMessage.value = null
                     pickerState.isLoading.value = true
@@ -138,7 +138,7 @@ class ShowerDateBottomSheetPresenter(
                         resources.getString(
                             R.string.create_shower_save_the_date_registry_label_2x2,
                             if (partnerFirstName.isNotNullOrBlank()) {
-                                resources.getString(2132019072, firstName, partnerFirstName)
+                                resources.getString(R.string.shower_date_bottom_sheet_presenter, firstName, partnerFirstName)
                             } else {
                                 firstName
                             }

@@ -175,7 +175,7 @@ fun ShowerDateBottomSheetUi(
 
             Spacer(modifier = Modifier.height(32.dp))
             AppButton(
-                text = stringResource(2132019223),
+                text = stringResource(R.string.string_resource_0817),
                 style = ButtonVariant.Primary,
                 size = ButtonSize.Large,
                 onClick = { state.eventSink(UiEvent.Save) },

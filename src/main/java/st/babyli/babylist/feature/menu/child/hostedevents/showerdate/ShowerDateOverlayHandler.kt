@@ -19,6 +19,7 @@ import unnamed.ResultChannel
 import unnamed.BLSnackbarVisuals as ScreenRequest
 import unnamed.SnackbarIcon as SnackbarIcons
 import unnamed.StyledTextBuilder
+import st.babyli.babylist.R
 
 class ShowerDateOverlayHandler(
   private val dialogs: Flow2,
@@ -100,11 +101,11 @@ class ShowerDateOverlayHandler(
           )
         }
         // Skip for now and dismissal show the same snackbar; only the skip is tracked.
-        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(R.string.shower_date_overlay_handler), null, null), SnackbarIcons.Default))
         return
       }
       ShowerSaveTheDateCreatedOverlay.OverlayAction.Dismiss, null -> {
-        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(R.string.shower_date_overlay_handler), null, null), SnackbarIcons.Default))
         return
       }
     }
@@ -118,7 +119,7 @@ class ShowerDateOverlayHandler(
     when (val event = dialogs.dispatchDialogEvent(ShowerDateBottomSheetOverlay(eventLocation, existingEvent))) {
       ShowerDateBottomSheetScreen.NavEvent.Dismiss -> return
       ShowerDateBottomSheetScreen.NavEvent.Declined -> {
-        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019337), null, null), SnackbarIcons.Default))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(R.string.shower_collection_presenter_message_0889), null, null), SnackbarIcons.Default))
         return
       }
       is ShowerDateBottomSheetScreen.NavEvent.Saved -> {
@@ -142,7 +143,7 @@ class ShowerDateOverlayHandler(
     when (output) {
       is CreateEditHostedEventScreen.Output.Saved -> currentInviteReviewHandler.onCreateEditResult(output)
       CreateEditHostedEventScreen.Output.CreateInviteDeclined -> scope.launch {
-        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(2132019336), null, null), SnackbarIcons.Default))
+        snackbarHost.snackbarHostState.showSnackbar(ScreenRequest(StyledTextBuilder.buildStyledText(resources.getString(R.string.shower_date_overlay_handler), null, null), SnackbarIcons.Default))
       }
     }
   }

@@ -49,6 +49,7 @@ import unnamed.StringResolver
 import unnamed.StyledTextBuilder
 import unnamed.formatTimeOfDay
 import unnamed.formatWithPattern
+import st.babyli.babylist.R
 
 internal class ShowerCollectionPresenter(
     private val screen: ShowerCollectionScreen,
@@ -99,7 +100,7 @@ internal class ShowerCollectionPresenter(
             if (showManEnabled.value) {
                 // The third argument is true only with ShowMan on and a non-empty list. The legacy
                 // toolbar always gets false.
-                ShowerCollectionScreen.ShowerCollectionState.ToolbarState(2132018524, AppColors.border.divider, !isEmpty)
+                ShowerCollectionScreen.ShowerCollectionState.ToolbarState(R.string.shower_collection_presenter_055c, AppColors.border.divider, !isEmpty)
             } else {
                 ShowerCollectionScreen.ShowerCollectionState.ToolbarState(null, AppColors.border.divider, false)
             }
@@ -263,7 +264,7 @@ internal class ShowerCollectionPresenter(
                         // date text if either part is missing. All-day events keep the date alone.
                         if (!event.isAllDay) {
                             date = if (date != null && time != null) {
-                                resources.getString(2132018513, date, time)
+                                resources.getString(R.string.shower_collection_presenter, date, time)
                             } else {
                                 null
                             }
@@ -290,7 +291,7 @@ internal class ShowerCollectionPresenter(
                                     date,
                                     event.location?.formattedTitle(),
                                     event.yesCount?.let { count ->
-                                        resources.getQuantityString(arrayOf<Any>(count), 2131886096, count)
+                                        resources.getQuantityString(arrayOf<Any>(count), R.plurals.shower_collection_presenter, count)
                                     }
                                 )
                         }
@@ -319,11 +320,11 @@ internal class ShowerCollectionPresenter(
         ) { result ->
             when (result) {
                 is ShowerDetailScreen.Result.Updated -> scope.launch {
-                    val message = resources.getString(2132019337)
+                    val message = resources.getString(R.string.shower_collection_presenter_message_0889)
                     snackbarManager.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Default))
                 }
                 is ShowerDetailScreen.Result.Deleted -> scope.launch {
-                    val message = resources.getString(2132019342)
+                    val message = resources.getString(R.string.shower_collection_presenter_message_088e)
                     snackbarManager.snackbarHostState.showSnackbar(BLSnackbarVisuals(StyledTextBuilder.buildStyledText(message, null, null), SnackbarIcon.Success))
                 }
             }
@@ -349,17 +350,17 @@ internal class ShowerCollectionPresenter(
             // or a plural of the absolute value.
             val days = today.daysUntil(date.date.toKotlinLocalDate())
             if (days == 0) {
-                return resources.getString(2132018563)
+                return resources.getString(R.string.shower_collection_presenter_0583)
             }
             if (days > 0) {
-                return resources.getQuantityString(arrayOf<Any>(days), 2131886098, days)
+                return resources.getQuantityString(arrayOf<Any>(days), R.plurals.shower_collection_presenter_0012, days)
             }
             if (collapsePast) {
-                return resources.getString(2132018559)
+                return resources.getString(R.string.shower_collection_presenter_057f)
             }
             // The offset is negated so the plural count is positive: four days back gives days =
             // -4 and a count of 4.
-            return resources.getQuantityString(arrayOf<Any>(-days), 2131886099, -days)
+            return resources.getQuantityString(arrayOf<Any>(-days), R.plurals.shower_collection_presenter_0013, -days)
         }
         return null
     }

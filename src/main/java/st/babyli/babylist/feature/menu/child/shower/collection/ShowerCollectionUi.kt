@@ -322,10 +322,10 @@ fun EmptyState(
             manageShowersHeader()
         }
         Column {
-            val title = stringResource(2132018558)
-            val description = stringResource(2132018557)
+            val title = stringResource(R.string.shower_collection_ui_title)
+            val description = stringResource(R.string.shower_collection_ui_description)
             EmptyStateContent(
-                buttonText = stringResource(if (isShowManEnabled) 2132018512 else 2132018556),
+                buttonText = stringResource(if (isShowManEnabled) R.string.shower_collection_ui else R.string.shower_collection_ui_057c),
                 onButtonClick = eventSink,
                 title = title,
                 description = description,

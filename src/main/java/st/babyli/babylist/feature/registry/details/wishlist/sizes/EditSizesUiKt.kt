@@ -41,7 +41,7 @@ fun EditSizes(modifier: Modifier, state: EditSizesState) {
         LoadingDialog()
 
     SaveToolbarScaffold(
-        titleRes = 2132019366,
+        titleRes = R.string.title_res_id,
         state = state.toolbarState,
         modifier = modifier,
     ) {

@@ -17,17 +17,18 @@ import st.babyli.babylist.feature.address.AddressFormScreen
 import unnamed.AppButton
 import unnamed.AppColors
 import unnamed.AppTypography
+import st.babyli.babylist.R
 
 /** The address step's heading: its picture, title and the two lines under it. */
 @Composable
 fun ResumeAddressContent() {
-    Image(painterResource(2131231408), contentDescription = null, modifier = Modifier.size(64.dp))
+    Image(painterResource(R.drawable.compose_lambda_runner), contentDescription = null, modifier = Modifier.size(64.dp))
     Spacer(modifier = Modifier.height(4.dp))
-    Text(stringResource(2132019144), style = AppTypography.heading)
+    Text(stringResource(R.string.compose_lambda_runner_07c8), style = AppTypography.heading)
     Spacer(modifier = Modifier.height(32.dp))
-    Text(stringResource(2132019143), style = AppTypography.body, color = AppColors.text.primary)
+    Text(stringResource(R.string.compose_lambda_runner_title), style = AppTypography.body, color = AppColors.text.primary)
     Spacer(modifier = Modifier.height(8.dp))
-    Text(stringResource(2132019142), style = AppTypography.caption)
+    Text(stringResource(R.string.compose_lambda_runner), style = AppTypography.caption)
     Spacer(modifier = Modifier.height(16.dp))
 }
 
@@ -40,7 +41,7 @@ fun AddressFormFooter(
 ) {
     AddressForm(addressFormState, Modifier.padding(horizontal = 16.dp))
     AppButton(
-        text = stringResource(2132019223),
+        text = stringResource(R.string.string_resource_0817),
         onClick = onSave,
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         enabled = !isLoading,

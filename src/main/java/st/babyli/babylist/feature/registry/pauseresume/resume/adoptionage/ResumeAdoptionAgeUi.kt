@@ -30,13 +30,14 @@ import unnamed.AppTypography
 import unnamed.annotatedStringWithStyles
 import unnamed.ResumeOnboardingScaffold
 import unnamed.AppColors as ThemeColors
+import st.babyli.babylist.R
 
 // Title and subtitle string resources for each selectable age range
 val ageRanges = persistentListOf(
-    AgeRangeCardData(2132019145, 2132019146, AdoptionAge.ZeroToThreeMonths),
-    AgeRangeCardData(2132019149, 2132019150, AdoptionAge.ThreeToSixMonths),
-    AgeRangeCardData(2132019151, 2132019152, AdoptionAge.SixToTwelveMonths),
-    AgeRangeCardData(2132019147, 2132019148, AdoptionAge.OneYearPlus),
+    AgeRangeCardData(R.string.resume_adoption_age_ui, R.string.resume_adoption_age_ui_07ca, AdoptionAge.ZeroToThreeMonths),
+    AgeRangeCardData(R.string.resume_adoption_age_ui_07cd, R.string.resume_adoption_age_ui_07ce, AdoptionAge.ThreeToSixMonths),
+    AgeRangeCardData(R.string.resume_adoption_age_ui_07cf, R.string.resume_adoption_age_ui_07d0, AdoptionAge.SixToTwelveMonths),
+    AgeRangeCardData(R.string.resume_adoption_age_ui_07cb, R.string.resume_adoption_age_ui_07cc, AdoptionAge.OneYearPlus),
 )
 
 @Composable

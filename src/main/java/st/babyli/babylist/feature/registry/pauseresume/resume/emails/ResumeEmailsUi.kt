@@ -106,10 +106,10 @@ fun PushDisabledDialog(state: State) {
   // Dismiss requests are ignored, so the dialog closes only through its two actions. Both of them
   // clear showPushDisabledDialog.
   AlertDialogWithOptionalContent(
-    title = stringResource(2132017716),
-    body = stringResource(2132017715),
-    primaryButtonText = stringResource(2132017717),
-    secondaryButtonText = stringResource(2132019159),
+    title = stringResource(R.string.communication_preferences_ui_kt_title),
+    body = stringResource(R.string.positive_text_0233),
+    primaryButtonText = stringResource(R.string.primary_action_text),
+    secondaryButtonText = stringResource(R.string.secondary_action_text),
     onPrimaryButtonClick = { state.eventSink(Event.OpenSystemSettings) },
     onSecondaryButtonClick = { state.eventSink(Event.PushDisabledDialogIgnored) },
     onDismissRequest = { }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.VerticalSpacer
+import st.babyli.babylist.R
 
 @Composable
 internal fun FavorBottomSheetContent(
@@ -24,14 +25,14 @@ internal fun FavorBottomSheetContent(
             .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 24.dp)
             .fillMaxWidth()
     ) {
-        MarkAsPurchasedHeader(2132018967, 2132017219)
+        MarkAsPurchasedHeader(R.string.mark_as_purchased_favor_overlay_ui_0717, R.string.mark_as_purchased_favor_overlay_ui)
         VerticalSpacer(16.dp)
-        MarkAsPurchasedNameField(state, 2132019596, false)
+        MarkAsPurchasedNameField(state, R.string.mark_as_purchased_favor_overlay_ui_098c, false)
         VerticalSpacer(16.dp)
         // The picker shows state.quantity and never changes it itself. Changes only come back
         // through onQuantityChanged.
         MarkAsPurchasedQuantityPicker(
-            label = 2132018941,
+            label = R.string.mark_as_purchased_favor_overlay_ui_label,
             style = AppTypography.label.copy(color = AppColors.text.secondary),
             quantity = state.quantity,
             onValueChange = onQuantityChanged,

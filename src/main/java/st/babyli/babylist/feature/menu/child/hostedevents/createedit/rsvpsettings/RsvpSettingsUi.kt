@@ -10,6 +10,7 @@ import unnamed.AdditionalGuestsRowContent
 import unnamed.DropdownOption
 import unnamed.SettingsRowWithDetails
 import kotlinx.collections.immutable.toImmutableList
+import st.babyli.babylist.R
 
 /**
  * Stateless. Every change goes out through state.eventSink, and controls show only what the
@@ -21,15 +22,15 @@ fun RsvpSettingsUi(
     state: RsvpSettingsScreen.State,
 ) {
     SaveToolbarScaffold(
-        titleRes = 2132018519,
+        titleRes = R.string.title_res_0557,
         modifier = modifier,
         state = state.saveToolbarState,
     ) {
         // Toggling sends the new checked value. The switch moves only after state.includeMaybe
         // comes back changed.
         SettingsRowWithDetails(
-            title = stringResource(id = 2132018520),
-            details = stringResource(id = 2132018521),
+            title = stringResource(id = R.string.rsvp_settings_ui_title_0558),
+            details = stringResource(id = R.string.rsvp_settings_ui_subtitle_0559),
         ) {
             Switch(
                 checked = state.includeMaybe,
@@ -53,7 +54,7 @@ fun AdditionalGuestsRow(
     onGuestSelected: (Int) -> Unit,
 ) {
     // Read outside remember so the option list is rebuilt whenever this label changes.
-    val noneDefault = stringResource(2132018514)
+    val noneDefault = stringResource(R.string.none_default)
     // Options 0..9, where 0 is shown with the "none" label
     val options = remember(noneDefault) {
         // Exactly ten entries, numbers 0 through 9, so a stored count above 9 matches no option.
@@ -78,8 +79,8 @@ fun AdditionalGuestsRow(
         }.toImmutableList()
     }
     SettingsRowWithDetails(
-        title = stringResource(id = 2132018516),
-        details = stringResource(id = 2132018515),
+        title = stringResource(id = R.string.rsvp_settings_ui_title),
+        details = stringResource(id = R.string.rsvp_settings_ui_subtitle),
     ) {
         AdditionalGuestsRowContent(
             options = options,

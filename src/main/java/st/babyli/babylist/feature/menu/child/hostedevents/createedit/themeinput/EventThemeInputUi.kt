@@ -3,6 +3,7 @@ package st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput
 import androidx.compose.runtime.Composable
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
 import androidx.compose.ui.Modifier
+import st.babyli.babylist.R
 
 @Composable
 fun EventThemeInputUi(
@@ -12,7 +13,7 @@ fun EventThemeInputUi(
     // The toolbar and the content both read the same State, and this composable keeps no state of
     // its own.
     SaveToolbarScaffold(
-        2132018523, // resource id
+        R.string.event_theme_input_ui, // resource id
         modifier = modifier,
         state = state.saveToolbarState,
         content = { themeInputScaffoldContent(state = state) },

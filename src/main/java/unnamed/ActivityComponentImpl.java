@@ -1522,7 +1522,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.registry.RegistryMenuUiFactory(),
                                 new st.babyli.babylist.feature.registry.offers.RegistryOffersUiFactory(),
                                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
-                                new st.babyli.babylist.feature.registry.setup.e(),
+                                new st.babyli.babylist.feature.registry.setup.RegistrySetupUiFactory(),
                                 new st.babyli.babylist.feature.registry.main.RegistryUiFactory(component.registryMainProvider),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.address.ResumeAddressUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.resume.adoptionage.ResumeAdoptionAgeContentProvider(),

@@ -26,7 +26,7 @@ class BundledShippingFragment :
     LifecycleListener {
 
     val viewModel: ShippingPreferencesViewModel by viewModels()
-    var binding: vh9? = null
+    var binding: BundledShippingFragmentViewBinding? = null
 
     override fun onPrepare() {}
 
@@ -69,7 +69,7 @@ class BundledShippingFragment :
         val composeView = ViewBindingUtils.findChildViewById(view, R.id.compose_view) as ComposeView?
         if (composeView != null) {
             val layout = view as LinearLayout
-            binding = vh9(layout, composeView)
+            binding = BundledShippingFragmentViewBinding(layout, composeView)
             return layout
         }
         ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view))
@@ -88,7 +88,7 @@ class BundledShippingFragment :
             val tracker = EventTracker.Provider2.getInstance()
             val location = EventLocation.SETTINGS_MINUS_SHIPPING_CONSOLIDATION
             EventTracker.runTracking { tracker.trackScreenView(location) }
-            val composeView = (it.b as ComposeView).apply {
+            val composeView = (it.composeView as ComposeView).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
             composeView.setContent {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class FeatureFlagImpl implements yej {
+public final class FeatureFlagImpl implements MeasurementFlag {
     public static final v0j flag;
 
     static {
@@ -10,7 +10,7 @@ public final class FeatureFlagImpl implements yej {
         flag = new mw3(uri, true, true).m("measurement.remove_conflicting_first_party_apis.dev", false);
     }
 
-    @Override // unnamed.yej
+    @Override // unnamed.MeasurementFlag
     public final boolean zza() {
         return ((Boolean) flag.b()).booleanValue();
     }

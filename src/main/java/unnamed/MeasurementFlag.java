@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface yej {
+public interface MeasurementFlag {
     boolean zza();
 }

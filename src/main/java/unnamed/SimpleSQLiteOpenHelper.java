@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public abstract class lji extends SQLiteOpenHelper {
+public abstract class SimpleSQLiteOpenHelper extends SQLiteOpenHelper {
     // An empty name opens an in-memory database.
-    public lji(Context context, String name) {
+    public SimpleSQLiteOpenHelper(Context context, String name) {
         // Version is fixed at 1; a null name throws NullPointerException.
         super(context, true == name.equals("") ? null : name, null, 1);
     }

@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class yfi extends Binder implements IInterface {
-    public yfi(String str) {
+public class DescriptorBinder extends Binder implements IInterface {
+    public DescriptorBinder(String str) {
         attachInterface(this, str);
     }
 

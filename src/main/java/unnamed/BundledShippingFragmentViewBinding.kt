@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 
 /**
  * The view binding of the shipping preferences fragment's layout (bundled_shipping_fragment_view):
- * its root [a] and its compose view [b].
+ * its root [root] and its compose view [composeView].
  */
-class vh9(
-    @JvmField val a: LinearLayout,
-    @JvmField val b: View,
+class BundledShippingFragmentViewBinding(
+    @JvmField val root: LinearLayout,
+    @JvmField val composeView: View,
 )

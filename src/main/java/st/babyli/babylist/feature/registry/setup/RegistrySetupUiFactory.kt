@@ -25,10 +25,10 @@ import unnamed.rippleClickable
 import unnamed.scaffold
 
 /**
- * The registry set-up screen's Ui factory, under the name the activity component gives it. The
+ * The registry set-up screen's Ui factory, which the activity component creates. The
  * screen's Ui (RegistrySetupUi) is in no source; it is written from its compiled pieces' calls.
  */
-class e : Ui.Factory {
+class RegistrySetupUiFactory : Ui.Factory {
     override fun create(screen: Screen, context: CircuitContext): Ui<*>? =
         if (screen is RegistrySetupScreen) {
             ui<RegistrySetupScreen.State> { state, modifier -> RegistrySetupUi(modifier, state) }

@@ -1,6 +1,6 @@
 package unnamed
 
-public open class sna<out K, out V>(
+public open class ImmutableMapEntry<out K, out V>(
     @JvmField public val a: K,
     @JvmField public val b: V
 ) : Map.Entry<K, V> {

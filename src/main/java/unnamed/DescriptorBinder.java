@@ -22,8 +22,8 @@ public class DescriptorBinder extends Binder implements IInterface {
 
     @Override // android.os.Binder
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Codes above LAST_CALL_TRANSACTION are handled by Binder itself first
-        if (i > 16777215) {
+        // Codes above the last user transaction are handled by Binder itself first
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

@@ -86,7 +86,7 @@ class ChecklistLandingTest {
         assertEquals(listOf("Gear", "Nursery", "Feeding & Diapering"), all.categories.map { it.name })
         assertEquals(listOf(2, 2, 2), all.categories.map { it.subcategoriesCount })
         assertEquals(0, all.completedSubcategoriesCount)
-        assertEquals(6, all.titleRes)
+        assertEquals(6, all.itemCount)
 
         // Checking a subcategory off is saved and counted under its parent.
         checklist.updateCategory(1, true, null).getOrThrow()
@@ -98,7 +98,7 @@ class ChecklistLandingTest {
         checked.eventSink(Event.FilterSelected(ChecklistFilter.BABY))
         run.awaitState { state!!.selectedFilter == ChecklistFilter.BABY }
         val baby = state!!
-        assertEquals(5, baby.titleRes)
+        assertEquals(5, baby.itemCount)
         assertEquals(1, baby.categories.first { it.name == "Nursery" }.subcategoriesCount)
 
         baby.eventSink(Event.CategoryClicked(999))

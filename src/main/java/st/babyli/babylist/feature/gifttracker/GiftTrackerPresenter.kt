@@ -211,11 +211,10 @@ class GiftTrackerPresenter(
         }
 
         val onClickEvent = ::commonEventSink
-        // This forwards Welcome events, whatever its name says.
-        val toggleSortOrder = ::welcomeEventSink
+        val welcomeEventHandler = ::welcomeEventSink
         val giftGiverEventSink = ::giftGiversEventSink
         val searchSortEventHandler = ::searchAndFiltersEventSink
-        val giftersFooterState = eventSink::footerEventSink
+        val footerEventHandler = eventSink::footerEventSink
 
         val giftGiverItems = giftersPagingResult.valueOrNull ?: emptyList()
 
@@ -254,7 +253,7 @@ class GiftTrackerPresenter(
             filterCounts,
             { searchSortEventHandler(it) },
         )
-        val footerState = GiftTrackerScreen.FooterState(giftersFooterState)
+        val footerState = GiftTrackerScreen.FooterState(footerEventHandler)
 
         return when {
             // This branch comes before welcome and the list. orZero turns a registry that is still
@@ -271,7 +270,7 @@ class GiftTrackerPresenter(
                 footerState,
             )
 
-            showWelcome -> GiftTrackerScreen.State.Welcome(registryHeader, { toggleSortOrder(it) })
+            showWelcome -> GiftTrackerScreen.State.Welcome(registryHeader, { welcomeEventHandler(it) })
 
             // FullLoading and Inactive fall through to Loading. Every other result, Failure
             // included, is routed by the list branches.

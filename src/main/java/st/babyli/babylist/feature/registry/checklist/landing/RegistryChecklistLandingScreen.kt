@@ -30,9 +30,9 @@ data class RegistryChecklistLandingScreen(
         val eventSink: (Event) -> Unit = {},
     ) : CircuitUiState {
 
-        // Despite the name, this holds the item count for the selected filter, and it is 0 while
+        // The item count for the selected filter; it is 0 while
         // no checklist is loaded.
-        val titleRes: Int = when (selectedFilter) {
+        val itemCount: Int = when (selectedFilter) {
             ChecklistFilter.ALL -> checklist?.allCount.orZero()
             ChecklistFilter.BABY -> checklist?.babyCount.orZero()
         }

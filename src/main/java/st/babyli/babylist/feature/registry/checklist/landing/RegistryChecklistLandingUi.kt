@@ -60,7 +60,7 @@ fun ChecklistLandingContent(state: State, headerConfig: LandingHeaderConfig) {
         // skipped until a filter exists.
         state.selectedFilter ?: return@Column
         RegistryChecklistLandingHeader(
-            state.titleRes,
+            state.itemCount,
             state.descriptionRes,
             state.completedSubcategoriesCount,
             state.totalSubcategoriesCount,

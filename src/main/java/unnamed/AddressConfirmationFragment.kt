@@ -185,7 +185,7 @@ class AddressConfirmationFragment : HiltFragment3() {
       val args = fragment.arguments ?: return AddressFieldErrors()
 
       return (
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("field_errors", AddressFieldErrors::class.java)
           } else {
             args.getParcelable<AddressFieldErrors>("field_errors")

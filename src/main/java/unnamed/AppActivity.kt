@@ -57,7 +57,7 @@ public open class AppActivity : BaseActivity() {
         }
 
         public fun applyNavigationBarContrast(activity: AppActivity, view: View, insets: WindowInsets) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 activity.getWindow().setNavigationBarContrastEnforced(false)
             }
         }
@@ -82,7 +82,7 @@ public open class AppActivity : BaseActivity() {
         val enterAnimation: EnterAnimation? = transitionAnimation
         // From API 34 the exit transition is set in onCreate through ActivityTransitions, so this
         // path only serves older versions.
-        if (enterAnimation != null && Build.VERSION.SDK_INT < 34) {
+        if (enterAnimation != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overridePendingTransition(0, enterAnimation.exitAnim)
         }
     }
@@ -92,7 +92,7 @@ public open class AppActivity : BaseActivity() {
         // Falls back to the focused view, then to a new detached View, so the method never needs a
         // non-null argument.
         val viewToClearCombined: View = viewToClear ?: getCurrentFocus() ?: View(this)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsets: WindowInsets? = viewToClearCombined.getRootWindowInsets()
             if (windowInsets != null && windowInsets.isVisible(WindowInsets.Type.ime())) {
                 val insetsController: WindowInsetsController? = viewToClearCombined.getWindowInsetsController()
@@ -172,13 +172,13 @@ public open class AppActivity : BaseActivity() {
         val intent2: Intent? = getIntent()
         val animation: EnterAnimation? = if (intent2 == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent2.getParcelableExtra("arg_animation", EnterAnimation::class.java)
         } else {
             intent2.getParcelableExtra<EnterAnimation>("arg_animation")
         }
         this.transitionAnimation = animation
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideTransition(this, animation)
         }
         getWindow().getDecorView().setOnApplyWindowInsetsListener { view, insets ->
@@ -260,7 +260,7 @@ public open class AppActivity : BaseActivity() {
     public fun showKeyboard(view: View?) {
         val viewToFocus: View? = view
         val viewToFocusCombined: View = viewToFocus ?: getCurrentFocus() ?: View(this)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets: WindowInsets? = viewToFocusCombined.getRootWindowInsets()
             if (insets != null && !insets.isVisible(WindowInsets.Type.ime())) {
                 val insetsController: WindowInsetsController? = viewToFocusCombined.getWindowInsetsController()

@@ -25,7 +25,7 @@ abstract class BaseFragment2 : BaseNavFragment() {
             val args = arguments
             val location = if (args == null) {
                 null
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("event_location", AnalyticsEvents.EventLocation::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -314,7 +314,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 val arguments = arguments ?: return null
                 // API 33 adds a typed getParcelable; older releases need the deprecated untyped
                 // call.
-                return if (Build.VERSION.SDK_INT >= 33) {
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("category", CatalogCategory::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -327,7 +327,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 // Falls back to SHOP when arguments are absent or "from" is missing or of another
                 // type.
                 val arguments = arguments ?: return EventLocation.SHOP
-                val from = if (Build.VERSION.SDK_INT >= 33) {
+                val from = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("from", EventLocation::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -76,7 +76,7 @@ class CatalogFragment : CatalogScreenFragment() {
     companion object {
         private fun getCategory(f: CatalogFragment): CatalogCategory? = f.arguments?.run {
             // API 33 adds the class-typed getter. Older releases need the deprecated untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelable(
                     "category",
                     CatalogCategory::class.java,
@@ -88,7 +88,7 @@ class CatalogFragment : CatalogScreenFragment() {
         }
 
         private fun getSource(f: CatalogFragment): EventLocation = f.arguments?.run {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("from", EventLocation::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -143,7 +143,7 @@ class CatalogFragment2: InjectedFragment(), CatalogAdapter2.ItemClickListener {
                 // API 33 and later use the typed overload. Older versions cast, and a missing or
                 // wrong-typed value falls back to SHOP. The key's presence alone switches the
                 // source to UNIFIED.
-                val location = if (Build.VERSION.SDK_INT >= 33) {
+                val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("avoEventLocation", AnalyticsEvents.EventLocation::class.java)
                 } else {
                     arguments.getSerializable("avoEventLocation") as? AnalyticsEvents.EventLocation

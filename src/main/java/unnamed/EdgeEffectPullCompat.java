@@ -11,7 +11,7 @@ public final class EdgeEffectPullCompat {
      * The distance is only read on API 31 and above. Older versions report 0.
      */
     public static float getDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.getDistance(edgeEffect);
         }
         return 0.0f;
@@ -19,7 +19,7 @@ public final class EdgeEffectPullCompat {
 
     // Before API 31 the whole delta is reported as consumed.
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         Api21Impl.onPull(edgeEffect, deltaDistance, displacement);

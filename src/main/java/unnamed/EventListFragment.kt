@@ -28,7 +28,7 @@ class EventListFragment : CatalogScreenFragment() {
         val location = if (args != null) {
             // API 33 adds the typed getSerializable overload; older releases use the untyped one
             // with a checked cast that yields null on a type mismatch.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable(
                     "eventLocation",
                     AnalyticsEvents.EventLocation::class.java,

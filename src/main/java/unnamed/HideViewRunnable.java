@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class HideViewRunnable implements Runnable {
     public final CameraBinding host;
 
@@ -9,7 +11,7 @@ public final class HideViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 8 is View.GONE, so the overlay is hidden and takes no layout space.
-        this.host.getIndicator().setVisibility(8);
+        // The overlay is hidden and takes no layout space.
+        this.host.getIndicator().setVisibility(View.GONE);
     }
 }

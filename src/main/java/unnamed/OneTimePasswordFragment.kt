@@ -22,7 +22,7 @@ class OneTimePasswordFragment : Fragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = run {
     when {
       // API 33 and up use the typed lookup; older releases fall back to the deprecated call.
-      Build.VERSION.SDK_INT >= 33 -> arguments?.getParcelable("screen", OneTimePasswordScreen::class.java)
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arguments?.getParcelable("screen", OneTimePasswordScreen::class.java)
       else -> @Suppress("DEPRECATION") arguments?.getParcelable<OneTimePasswordScreen>("screen")
     }
       ?.let { screen ->

@@ -211,7 +211,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
         // sheet dismisses itself early. API 33 uses the typed getter; older APIs use a safe cast.
         // A missing or wrongly typed value falls back to PDP.
         this.from =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getSerializable(
                     "from",
                     AnalyticsEvents.EventLocation::class.java
@@ -220,7 +220,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
                 requireArguments().getSerializable("from") as? AnalyticsEvents.EventLocation
             } ?: AnalyticsEvents.EventLocation.PDP
 
-        val regItem: RegItem? = if (Build.VERSION.SDK_INT >= 33) {
+        val regItem: RegItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(
                 "reg_item",
                 RegItem::class.java

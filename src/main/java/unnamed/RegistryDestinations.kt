@@ -39,7 +39,7 @@ object RegistryDestinations {
                 deeplinkUrl = intent.getStringExtra("url"),
             )
             RegistryDestinationType.ADD_ITEM -> {
-                val product = if (Build.VERSION.SDK_INT >= 33) {
+                val product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("addable_product", AddableProduct::class.java)
                 } else {
                     intent.getParcelableExtra("addable_product")

@@ -488,7 +488,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
             if (requestKey != "registry_paused_request") return
             // From API 33 the typed overload is used. Older levels use the untyped call and cast
             // the result.
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 resultBundle.getParcelable("registry_paused_result", PopResult::class.java)
             } else {
                 resultBundle.getParcelable<Parcelable>("registry_paused_result")

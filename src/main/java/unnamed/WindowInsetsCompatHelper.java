@@ -15,7 +15,7 @@ public final class WindowInsetsCompatHelper {
     public static boolean reflectionChecked;
 
     static {
-        isApi27OrLater = Build.VERSION.SDK_INT >= 27;
+        isApi27OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     }
 
     public static final class ComputeInsetsHelper {

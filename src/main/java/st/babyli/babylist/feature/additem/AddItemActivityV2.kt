@@ -70,7 +70,7 @@ class AddItemActivityV2 : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The typed overload exists only from API 33, so older releases use the deprecated one.
-        val externalProduct = if (Build.VERSION.SDK_INT >= 33) {
+        val externalProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("external_product", ExternalProduct::class.java)
         } else {
             @Suppress("DEPRECATION")

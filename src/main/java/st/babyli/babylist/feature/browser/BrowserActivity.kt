@@ -28,7 +28,7 @@ class BrowserActivity : ScreenActivity() {
     override fun createScreen(): WebViewScreen? {
         // Null when the activity has no intent or the extra is absent.
         val screen = intent?.let { intent ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("arg_browser_screen", WebViewScreen::class.java)
             } else {
                 intent.getParcelableExtra<WebViewScreen>("arg_browser_screen")

@@ -106,12 +106,12 @@ fun RegistryDiscountExplainerSection(iconRes: Int, text: String) {
                 is StyleSpan -> when (span.style) {
                    Typeface.BOLD -> builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
                    Typeface.ITALIC -> builder.addStyle(
-                       SpanStyle(fontStyle = FontStyle(1)), start, end)
+                       SpanStyle(fontStyle = FontStyle.Italic), start, end)
                    // Bold italic uses Black weight, which is heavier than plain Bold.
                    Typeface.BOLD_ITALIC -> builder.addStyle(
                        SpanStyle(
                            fontWeight = FontWeight.Black,
-                           fontStyle = FontStyle(1)
+                           fontStyle = FontStyle.Italic
                        ),
                        start, end)
                 }

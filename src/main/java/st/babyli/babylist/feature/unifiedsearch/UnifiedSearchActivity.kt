@@ -25,7 +25,7 @@ class UnifiedSearchActivity : ActivityInjector(3) {
         // API 33 added the typed overload; older releases need the cast, and `as?` turns a missing
         // or wrong-typed extra into null.
         val eventLocation: AnalyticsEvents.EventLocation? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("event_location", AnalyticsEvents.EventLocation::class.java)
             } else {
                 intent.getSerializableExtra("event_location") as? AnalyticsEvents.EventLocation
@@ -57,7 +57,7 @@ class UnifiedSearchActivity : ActivityInjector(3) {
     }
 
     private fun applyNavigationBarInsets(rootView: View, windowInsets: WindowInsets) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.isNavigationBarContrastEnforced = false
         }
     }

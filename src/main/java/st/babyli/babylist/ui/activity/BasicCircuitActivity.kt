@@ -18,7 +18,7 @@ class BasicCircuitActivity : ScreenActivity() {
         val extras = intent.extras ?: return null
         // API 33 added the typed getParcelable overload. Older versions fall back to the
         // deprecated untyped call.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("arg_screen", Screen::class.java)
         } else {
             @Suppress("DEPRECATION")

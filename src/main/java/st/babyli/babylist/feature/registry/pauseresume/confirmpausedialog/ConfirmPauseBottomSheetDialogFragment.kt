@@ -47,7 +47,7 @@ class ConfirmPauseBottomSheetDialogFragment : HiltConfirmPauseDialogBase() {
             // untyped call with a checked cast, so a missing or mistyped argument falls back to
             // NONE.
             val eventLocation = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable("Avo Event Location", EventLocation::class.java)
                 } else {
                     args.getSerializable("Avo Event Location") as? EventLocation
@@ -55,7 +55,7 @@ class ConfirmPauseBottomSheetDialogFragment : HiltConfirmPauseDialogBase() {
             } ?: EventLocation.NONE
             // A missing or unreadable CTA type falls back to DeleteAccount.
             val ctaType = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable("CTA Type", ConfirmPauseDialogScreen.CtaType::class.java)
                 } else {
                     args.getSerializable("CTA Type") as? ConfirmPauseDialogScreen.CtaType

@@ -23,7 +23,7 @@ internal class SeeAllRegistriesActivity : ScreenActivity() {
     override fun createScreen(): Screen? {
         val registryId = registryRepo.getRegistry2()?.id
         // The typed getSerializableExtra overload only exists from API 33 on
-        val location = if (Build.VERSION.SDK_INT >= 33) {
+        val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("location", AnalyticsEvents.EventLocation::class.java)
         } else {
             // The safe cast yields null, not an exception, if the extra holds some other type.

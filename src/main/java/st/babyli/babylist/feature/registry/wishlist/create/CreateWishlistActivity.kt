@@ -19,7 +19,7 @@ class CreateWishlistActivity : WizardActivityBase() {
       // Typed extra getters are only available from API 33
       val location =
         (
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("location", EventLocation::class.java)
           } else {
             // A missing or wrongly typed extra becomes null through the safe cast rather than
@@ -28,7 +28,7 @@ class CreateWishlistActivity : WizardActivityBase() {
           }
         ) ?: EventLocation.SETTINGS
       val wishlistType =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getParcelableExtra("wishlist_type", WishlistType::class.java)
         } else {
           intent.getParcelableExtra<WishlistType>("wishlist_type")

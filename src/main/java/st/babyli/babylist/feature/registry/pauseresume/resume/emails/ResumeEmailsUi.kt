@@ -67,7 +67,7 @@ fun ResumeEmailsUi(modifier: Modifier, state: State) {
         text = stringResource(R.string.email_subscription_label),
         style = AppTypography.label,
         textAlign = TextAlign.Start,
-        fontWeight = FontWeight(700),
+        fontWeight = FontWeight.Bold,
         color = AppColors.text.secondary
       )
 

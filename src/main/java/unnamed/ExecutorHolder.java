@@ -6,25 +6,25 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 
 // Main-thread executor, serial background executor and a dispatcher over it
-public final class fzh implements seg {
+public final class ExecutorHolder implements seg {
     /**
      * c posts to the main looper; d wraps it as an Executor.
      */
     public final Handler c = new Handler(Looper.getMainLooper());
-    public final fzh$a d = new fzh$a(this);
+    public final ExecutorHolderMainThreadExecutor d = new ExecutorHolderMainThreadExecutor(this);
     public final r0f a;
     public final xc4 b;
 
     /**
      * b is built from a, not from the raw executor.
      */
-    public fzh(ExecutorService networkExecutor) {
+    public ExecutorHolder(ExecutorService networkExecutor) {
         this.a = new r0f(networkExecutor);
         this.b = vw2.c(this.a);
     }
 
     @Override
-    public final fzh$a a() {
+    public final ExecutorHolderMainThreadExecutor a() {
         return this.d;
     }
 

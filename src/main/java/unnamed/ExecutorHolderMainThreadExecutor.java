@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class fzh$a implements Executor {
-    public final /* synthetic */ fzh this$0;
+public final class ExecutorHolderMainThreadExecutor implements Executor {
+    public final /* synthetic */ ExecutorHolder this$0;
 
-    public fzh$a(fzh outer) {
+    public ExecutorHolderMainThreadExecutor(ExecutorHolder outer) {
         this.this$0 = outer;
     }
 

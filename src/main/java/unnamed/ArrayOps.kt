@@ -41,7 +41,7 @@ internal fun Array<Any?>.removeAt(i: Int): Array<Any?> {
 /**
  * Gives null when parentData is not a ParentDataHolder.
  */
-internal fun wta.readValue(): Any? {
+internal fun ParentDataMeasurable.readValue(): Any? {
     return (parentData as? ParentDataHolder)?.value
 }
 

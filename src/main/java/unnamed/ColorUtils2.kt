@@ -10,7 +10,7 @@ internal object ColorUtils2 {
         FlagSource(1f, 1f)
 
     // Waits until an event of a matching type arrives whose changes all pass the check, then returns its first change.
-    suspend fun js0.awaitFirstReady(): snc {
+    suspend fun js0.awaitFirstReady(): PointerInputChangeRecord {
         // Loops until a matching event arrives; non-matching events are dropped.
         while (true) {
             val event = f0(knc.Main)

@@ -67,7 +67,7 @@ public final class CompositionLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 AngleDragNode angleDragNode = (AngleDragNode) this.target;
-                snc event = (snc) obj;
+                PointerInputChangeRecord event = (PointerInputChangeRecord) obj;
                 DelayTimer delayTimer = (DelayTimer) obj2;
                 // The gesture work runs on the node's coroutine scope, and the event argument is
                 // cast but not used.

@@ -42,7 +42,7 @@ public final class DragSelectionAction implements Function2 {
                     return Unit.INSTANCE;
                 }
             default: {
-                    snc change = (snc) arg0;
+                    PointerInputChangeRecord change = (PointerInputChangeRecord) arg0;
                     change.a();
                     long position = change.c;
                     hwf stateHolder = (MutableState) target;

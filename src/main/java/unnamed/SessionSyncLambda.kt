@@ -7,7 +7,7 @@ package unnamed
 public class SessionSyncLambda(
   private val source: ConstantTrueSupplier,
   private val ghostIntentEngine: DurationCollectorLambda,
-  private val holderTracker: (snc, DelayTimer) -> Unit,
+  private val holderTracker: (PointerInputChangeRecord, DelayTimer) -> Unit,
   private val resetLambda: () -> Unit,
   private val onEmit: ScreenCallback6,
 ) {

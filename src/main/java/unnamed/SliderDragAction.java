@@ -29,7 +29,7 @@ public final class SliderDragAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 final fz5 dragState = (fz5)this.target;
-                final snc pointerInputChange = (snc)arg1;
+                final PointerInputChangeRecord pointerInputChange = (PointerInputChangeRecord)arg1;
                 final DelayTimer iOffset = (DelayTimer)arg2;
                 pointerInputChange.getClass();
                 // The low 32 bits of the packed offset hold the vertical drag delta.

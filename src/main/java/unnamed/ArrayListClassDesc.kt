@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class je0(elementDescriptor: SerialDescriptor) : aaa(elementDescriptor) {
+class ArrayListClassDesc(elementDescriptor: SerialDescriptor) : aaa(elementDescriptor) {
     /**
      * Reports kotlin.collections.ArrayList as the serial name, whatever element descriptor is
      * given.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 
-class a66 : z56() {
+class EdgeToEdgeNewestImpl : z56() {
     override fun O(
         statusBarColor: aag,
         navigationBarColor: aag,

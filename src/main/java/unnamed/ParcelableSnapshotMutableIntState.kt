@@ -8,7 +8,7 @@ import android.os.Parcelable
  *
  * @param i The initial integer value.
  */
-class e8c(i: Int) : bqf(), Parcelable {
+class ParcelableSnapshotMutableIntState(i: Int) : bqf(), Parcelable {
     init {
         val snapshot = tpf.j()
         val record = bqf.a(i, snapshot.g())
@@ -32,16 +32,16 @@ class e8c(i: Int) : bqf(), Parcelable {
 
     companion object {
         /**
-         * Re-creates an [e8c] from the integer stored in a [Parcel].
+         * Re-creates a [ParcelableSnapshotMutableIntState] from the integer stored in a [Parcel].
          */
         @JvmField
-        val CREATOR = object : Parcelable.Creator<e8c> {
-            override fun createFromParcel(parcel: Parcel): e8c {
+        val CREATOR = object : Parcelable.Creator<ParcelableSnapshotMutableIntState> {
+            override fun createFromParcel(parcel: Parcel): ParcelableSnapshotMutableIntState {
                 // Reads exactly the one int written by writeToParcel; the two must stay in step.
-                return e8c(parcel.readInt())
+                return ParcelableSnapshotMutableIntState(parcel.readInt())
             }
 
-            override fun newArray(size: Int): Array<e8c?> {
+            override fun newArray(size: Int): Array<ParcelableSnapshotMutableIntState?> {
                 return arrayOfNulls(size)
             }
         }

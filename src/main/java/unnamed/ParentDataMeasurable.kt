@@ -3,6 +3,6 @@ package unnamed
 /**
  * readValue reads parentData from implementations when it is a ParentDataHolder.
  */
-interface wta : ParentDataProvider {
+interface ParentDataMeasurable : ParentDataProvider {
     fun T(constraints: Long): tjc
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-public class snc(
+public class PointerInputChangeRecord(
     @JvmField public val a: Long,
     @JvmField public val b: Long,
     @JvmField public val c: Long,
@@ -17,7 +17,7 @@ public class snc(
 
 ) {
     @JvmField
-    public var q: snc? = null
+    public var q: PointerInputChangeRecord? = null
     @JvmField
     public var m: List<el8>? = null
     @JvmField

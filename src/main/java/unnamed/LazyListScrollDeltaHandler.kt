@@ -1,6 +1,6 @@
 package unnamed
 
-class p4c(
+class LazyListScrollDeltaHandler(
     valueHolder: ValueHolder8,
     val clipWidth: n1a,
     viewportSizeProvider: ViewportSizeProvider,

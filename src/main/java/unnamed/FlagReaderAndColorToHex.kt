@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-class a73 : cri {
+class FlagReaderAndColorToHex : cri {
     override fun zza(): Any? {
         val list = kri.a
         return wfj.b.get().zzb()

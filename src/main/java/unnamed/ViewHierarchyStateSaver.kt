@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 
-public class snh(
+public class ViewHierarchyStateSaver(
     @JvmField public val a: tnh<View>,
 ) : () -> SparseArray<Parcelable> {
     /**

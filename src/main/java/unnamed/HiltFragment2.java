@@ -38,7 +38,7 @@ public abstract class HiltFragment2 extends ResultNotifyingSheet implements kt7 
 
     @Override
     public final poh.c getDefaultViewModelProviderFactory() {
-        return lk5.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltFragmentViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class RatingBundleFactory implements sy1.a {
             return qdc.e.c(bundle);
         }
         if (i == 2) {
-            return pvf.g.c(bundle);
+            return MediaStarRating.g.c(bundle);
         }
         if (i == 3) {
             return prg.g.c(bundle);

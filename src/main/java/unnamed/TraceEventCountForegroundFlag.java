@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class g04 extends f28 {
-    public static g04 e;
+public final class TraceEventCountForegroundFlag extends f28 {
+    public static TraceEventCountForegroundFlag e;
 
-    public g04() {
+    public TraceEventCountForegroundFlag() {
         super(0);
     }
 

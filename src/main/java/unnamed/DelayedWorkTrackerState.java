@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class ll5 {
+public final class DelayedWorkTrackerState {
     /**
      * Computed once at class load and shared by all instances.
      */
@@ -12,7 +12,7 @@ public final class ll5 {
     public final pz9 c;
     public final HashMap d;
 
-    public ll5(final e48 runner, final xh5 alarms, final pz9 clock) {
+    public DelayedWorkTrackerState(final e48 runner, final xh5 alarms, final pz9 clock) {
         this.a = runner;
         this.b = alarms;
         this.c = clock;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class lk5 {
+public final class HiltFragmentViewModelFactories {
 
     // Builds the view model factory for a fragment from its entry point bindings.
     public static mi8 a(androidx.fragment.app.f fragment, poh.c delegateFactory) {

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class iab {
+public final class TinkMonitoringUtil {
     public static final a a = new a();
 
     public static final class a implements gab.a {

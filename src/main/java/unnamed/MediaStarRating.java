@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Star-based rating. */
-public final class pvf extends RatingBase {
+public final class MediaStarRating extends RatingBase {
 
   static {
     // Reads CrcTables.size when this class initializes and discards the value.
@@ -32,7 +32,7 @@ public final class pvf extends RatingBase {
    * @param starRating A number in the range between 0 (no star) and {@code maxStars} stars
    *     representing the rating.
    */
-  public pvf(int maxStars, float starRating) {
+  public MediaStarRating(int maxStars, float starRating) {
     // maxStars must be at least 1. starRating must lie in [0, maxStars] with both ends allowed,
     // and NaN fails this check.
     Preconditions2.check("maxStars must be a positive integer", maxStars > 0);
@@ -47,7 +47,7 @@ public final class pvf extends RatingBase {
    *
    * @param maxStars The maximum number of stars available. Must be a positive integer.
    */
-  public pvf(int maxStars) {
+  public MediaStarRating(int maxStars) {
     Preconditions2.check("maxStars must be a positive integer", maxStars > 0);
     this.maxStars = maxStars;
     // -1 marks "no rating". It lies outside the range the other constructor accepts, so a real
@@ -57,10 +57,10 @@ public final class pvf extends RatingBase {
 
   @Override
   public final boolean equals(Object other) {
-    if (!(other instanceof pvf)) {
+    if (!(other instanceof MediaStarRating)) {
       return false;
     }
-    pvf otherRating = (pvf) other;
+    MediaStarRating otherRating = (MediaStarRating) other;
     // Two unrated instances are equal when their maxStars match, because -1 == -1.
     return maxStars == otherRating.maxStars && starRating == otherRating.starRating;
   }

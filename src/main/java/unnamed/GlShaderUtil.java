@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.List;
 
-public final class g08 implements cri {
+public final class GlShaderUtil implements cri {
     /**
      * Reads one GL error; a nonzero value is logged with the op name and thrown, so call it right
      * after the GL call being checked.

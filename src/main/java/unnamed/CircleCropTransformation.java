@@ -11,10 +11,10 @@ import java.util.concurrent.locks.Lock;
  * Crops to a centred circle; all instances are equal, hashCode is a constant, and the digest key
  * is a fixed byte string.
  */
-public final class g03 extends lp1 {
+public final class CircleCropTransformation extends lp1 {
     public static final byte[] b = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(cp9.a_5);
 
-    public g03() {
+    public CircleCropTransformation() {
 
     }
 
@@ -73,7 +73,7 @@ public final class g03 extends lp1 {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof g03;
+        return o instanceof CircleCropTransformation;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import java.util.HashMap;
 
-public final class ib0 {
+public final class AppUpdateInfoHolder {
     public boolean h = false;
     public final int a;
     public final int b;
@@ -18,7 +18,7 @@ public final class ib0 {
      * Keeps only a to e, f and g. The two longs, extraIntent, otherExtraIntent and map are not
      * stored.
      */
-    public ib0(int a, int b, int c, Integer d, int e, long firstLong, long secondLong, PendingIntent f, PendingIntent g,
+    public AppUpdateInfoHolder(int a, int b, int c, Integer d, int e, long firstLong, long secondLong, PendingIntent f, PendingIntent g,
             PendingIntent extraIntent, PendingIntent otherExtraIntent, HashMap map) {
         this.a = a;
         this.b = b;

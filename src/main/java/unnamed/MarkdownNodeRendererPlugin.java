@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class yeg extends p2 {
+public final class MarkdownNodeRendererPlugin extends p2 {
     public final veg a;
 
-    public yeg(veg value) {
+    public MarkdownNodeRendererPlugin(veg value) {
         this.a = value;
     }
 

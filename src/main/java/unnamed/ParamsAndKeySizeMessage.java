@@ -1,29 +1,29 @@
 package unnamed;
 
-public final class yg extends pt7<yg, yg.a> implements e3b {
-    private static final yg DEFAULT_INSTANCE;
+public final class ParamsAndKeySizeMessage extends pt7<ParamsAndKeySizeMessage, ParamsAndKeySizeMessage.a> implements e3b {
+    private static final ParamsAndKeySizeMessage DEFAULT_INSTANCE;
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
-    private static volatile f9c<yg> PARSER = null;
+    private static volatile f9c<ParamsAndKeySizeMessage> PARSER = null;
     public static final int PARAMS_FIELD_NUMBER = 1;
     private int keySize_;
     private ch params_;
 
     static {
-        yg instance = new yg();
+        ParamsAndKeySizeMessage instance = new ParamsAndKeySizeMessage();
         DEFAULT_INSTANCE = instance;
-        pt7.y(yg.class, instance);
+        pt7.y(ParamsAndKeySizeMessage.class, instance);
     }
 
-    public static yg A() {
+    public static ParamsAndKeySizeMessage A() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void B(yg message, ch params) {
+    public static void B(ParamsAndKeySizeMessage message, ch params) {
         message.getClass();
         message.params_ = params;
     }
 
-    public static void C(yg message, int i) {
+    public static void C(ParamsAndKeySizeMessage message, int i) {
         message.keySize_ = i;
     }
 
@@ -31,8 +31,8 @@ public final class yg extends pt7<yg, yg.a> implements e3b {
         return (a) DEFAULT_INSTANCE.l();
     }
 
-    public static yg G(l12 input, sy6 registry) throws pc9 {
-        return (yg) pt7.v(DEFAULT_INSTANCE, input, registry);
+    public static ParamsAndKeySizeMessage G(l12 input, sy6 registry) throws pc9 {
+        return (ParamsAndKeySizeMessage) pt7.v(DEFAULT_INSTANCE, input, registry);
     }
 
     public final int D() {
@@ -54,15 +54,15 @@ public final class yg extends pt7<yg, yg.a> implements e3b {
             case 2:
                 return new cdd(DEFAULT_INSTANCE, "", new Object[]{"params_", "keySize_"});
             case 3:
-                return new yg();
+                return new ParamsAndKeySizeMessage();
             case 4:
                 return new a();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                f9c<yg> parser = PARSER;
+                f9c<ParamsAndKeySizeMessage> parser = PARSER;
                 if (parser == null) {
-                    synchronized (yg.class) {
+                    synchronized (ParamsAndKeySizeMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new pt7.b<>();
@@ -87,9 +87,9 @@ public final class yg extends pt7<yg, yg.a> implements e3b {
         return o();
     }
 
-    public static final class a extends pt7.a<yg, a> implements e3b {
+    public static final class a extends pt7.a<ParamsAndKeySizeMessage, a> implements e3b {
         public a() {
-            super(yg.A());
+            super(ParamsAndKeySizeMessage.A());
         }
 
         @Override

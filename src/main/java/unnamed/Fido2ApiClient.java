@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.credentials.playservices.HiddenActivity;
 
-public final class q57 extends m28<f30.d.c> {
+public final class Fido2ApiClient extends m28<f30.d.c> {
     /**
      * Built once when the class loads, keyed by a fresh client key.
      */
@@ -15,7 +15,7 @@ public final class q57 extends m28<f30.d.c> {
         k = new f30<>("Fido.FIDO2_API", new b9j(), clientKey);
     }
 
-    public q57(Context context, HiddenActivity hiddenActivity, f30 api, f30.d options, m28.a settings) {
+    public Fido2ApiClient(Context context, HiddenActivity hiddenActivity, f30 api, f30.d options, m28.a settings) {
         super(context, hiddenActivity, api, options, settings);
     }
 }

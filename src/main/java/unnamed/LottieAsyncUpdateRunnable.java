@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import java.util.concurrent.Semaphore;
 
-public final class lka implements Runnable {
+public final class LottieAsyncUpdateRunnable implements Runnable {
     public final qka a;
 
-    public lka(qka drawable) {
+    public LottieAsyncUpdateRunnable(qka drawable) {
         this.a = drawable;
     }
 

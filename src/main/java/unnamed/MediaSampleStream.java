@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface lle {
+public interface MediaSampleStream {
     /**
      * Only a declares the checked kle.
      */

@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class yg1 implements xmc {
+public abstract class BasePlayerWindowHolder implements xmc {
     public final wtg.c a_5 = new wtg.c();
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class ll0 implements eqb {
-    public static final ll0 a = new ll0();
+public final class LogSourceMetricsEncoder implements eqb {
+    public static final LogSourceMetricsEncoder a = new LogSourceMetricsEncoder();
     public static final u57 b;
     public static final u57 c;
 

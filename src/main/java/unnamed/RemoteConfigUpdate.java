@@ -6,10 +6,10 @@ import java.util.HashSet;
  * Equality uses only the key set. The hash XORs the set hash with 1000003, so equal sets hash
  * equal.
  */
-public final class rm0 {
+public final class RemoteConfigUpdate {
    public final HashSet a;
 
-   public rm0(HashSet a) {
+   public RemoteConfigUpdate(HashSet a) {
       this.a = a;
    }
 
@@ -18,8 +18,8 @@ public final class rm0 {
       if (o == this) {
          return true;
       }
-      if (o instanceof rm0) {
-         rm0 other = (rm0) o;
+      if (o instanceof RemoteConfigUpdate) {
+         RemoteConfigUpdate other = (RemoteConfigUpdate) o;
          return a.equals(other.a);
       }
       return false;

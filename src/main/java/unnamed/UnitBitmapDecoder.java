@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Accepts every Bitmap and wraps the same instance. width, height and options are ignored.
  */
-public final class iah implements h8e {
+public final class UnitBitmapDecoder implements h8e {
     @Override
     public final boolean a(Object source, rwb options) {
         Bitmap bitmap = (Bitmap) source;

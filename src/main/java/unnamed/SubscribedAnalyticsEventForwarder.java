@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class lli implements u0j {
+public final class SubscribedAnalyticsEventForwarder implements u0j {
     public final nni a;
 
-    public lli(final nni listener) {
+    public SubscribedAnalyticsEventForwarder(final nni listener) {
         this.a = listener;
     }
 

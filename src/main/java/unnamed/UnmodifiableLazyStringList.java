@@ -11,10 +11,10 @@ import java.util.RandomAccess;
  * String view over y3a. AbstractList mutators and u0 throw UnsupportedOperationException, so this
  * list cannot be changed through it.
  */
-public final class ibh extends AbstractList implements z3a, RandomAccess {
+public final class UnmodifiableLazyStringList extends AbstractList implements z3a, RandomAccess {
     public final y3a a;
 
-    public ibh(y3a list) {
+    public UnmodifiableLazyStringList(y3a list) {
         this.a = list;
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class lki extends oki implements Serializable {
-    public static final lki a = new lki();
+public final class NaturalComparableOrdering extends oki implements Serializable {
+    public static final NaturalComparableOrdering a = new NaturalComparableOrdering();
 
     @Override
     public final oki a() {

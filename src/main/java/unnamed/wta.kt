@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * readValue reads parentData from implementations when it is a ParentDataHolder.
- */
-interface wta : ParentDataProvider {
-    fun T(constraints: Long): tjc
-}

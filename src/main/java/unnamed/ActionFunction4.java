@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsIndexHandler;
 import st.babyli.babylist.feature.shop.productdetails.RelatedGuideLazyItem;
 import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One function type serving two callbacks, chosen by kind. The types of target, callback and
@@ -37,7 +39,7 @@ public final class ActionFunction4 implements Function1 {
                 final int size = list.size();
                 final ProductDetailsIndexHandler indexHandler = new ProductDetailsIndexHandler(list);
                 final RelatedGuideLazyItem lazyItem = new RelatedGuideLazyItem(list, function);
-                ComposeLambda composableLambda = new ComposeLambda(802480018, true, lazyItem);
+                ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(802480018, true, lazyItem);
                 // Adds one item per option with null keys. Content per index comes from the lambda
                 // wrapping RelatedGuideLazyItem.
                 lazyListScope.addItems(size, null, indexHandler, composableLambda);

@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.feature.menu.child.debug.DebugMenuComposables
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * kind picks the branch in invoke: 0 builds the debug item from title and content, 1 the arrival
@@ -16,11 +17,11 @@ class BottomSheetContent private constructor(
     /**
      * flags is not stored; only title and content reach invoke.
      */
-    constructor(title: String, content: be3, @Suppress("UNUSED_PARAMETER") flags: Int) : this(0, title, content)
+    constructor(title: String, content: ComposableLambda, @Suppress("UNUSED_PARAMETER") flags: Int) : this(0, title, content)
     constructor(fragment: EditArrivalDateBottomSheetDialogFragment, location: AnalyticsEvents.EventLocation) : this(1, fragment, location)
     override fun invoke(composer: Composer, int: Int) {
     when (kind) {
-        0 -> DebugMenuComposables.DebugItem(first as String, second as be3, composer, cx2.b(49))
+        0 -> DebugMenuComposables.DebugItem(first as String, second as ComposableLambda, composer, cx2.b(49))
         else -> {
             val fragment = first as EditArrivalDateBottomSheetDialogFragment
             val location = second as AnalyticsEvents.EventLocation

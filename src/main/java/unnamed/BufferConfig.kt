@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
+
 class BufferConfig(
     bufferLength: Int,
     bufferFraction: Float,
     val callbacks: ScrollCallbacks,
 ) {
-    val countBuffer = ParcelableCounter(bufferLength)
+    val countBuffer = mutableIntStateOf(bufferLength)
     val rateBuffer = PercentageValue(bufferFraction)
     /**
      * The throttle uses the same length as the count buffer; ready starts false and pendingValue

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.view.Surface
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Functions for dealing with camera metadata about rotation.
  */
 object CameraRotationUtil : FrameValueCallback {
 
-    val COMPOSABLE_LAMBDA: ComposeLambda = ComposeLambda(492235855, false, ComposableContentLambda())
+    val COMPOSABLE_LAMBDA: ComposableLambda = composableLambdaInstance(492235855, false, ComposableContentLambda())
 
     /**
      * Converts a surface rotation constant into degrees.

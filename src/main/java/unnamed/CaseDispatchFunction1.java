@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.registry.similaritems.ListIndexLambda;
 import st.babyli.babylist.feature.registry.similaritems.ListItemContent;
 import st.babyli.babylist.feature.registry.similaritems.RegItemSimilarItemsDetailsScreen;
 import st.babyli.babylist.model.catalog.CatalogItem;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Runs one of four behaviours chosen by caseIndex. captured holds that case's single closed-over
@@ -40,12 +41,12 @@ public final class CaseDispatchFunction1 implements Function1 {
                 RegItemSimilarItemsDetailsScreen.State this_with = (RegItemSimilarItemsDetailsScreen.State) captured;
                 // The header item is added before the similar-item rows, so it is emitted ahead of
                 // them. The row count is the list size at this moment.
-                z2a.c(LazyColumn, "header", new ComposeLambda(1024862593, true, new SimilarItemsDetailsContent(this_with)), 2);
+                z2a.c(LazyColumn, "header", ComposableLambdaKt.composableLambdaInstance(1024862593, true, new SimilarItemsDetailsContent(this_with)), 2);
                 List<CatalogItem> list = this_with.similarItems;
                 int size = list.size();
                 ListIndexLambda listIndexLambda = new ListIndexLambda(list);
                 ListItemContent listItemContent = new ListItemContent(list, this_with);
-                LazyColumn.e(size, null, listIndexLambda, new ComposeLambda(802480018, true, listItemContent));
+                LazyColumn.e(size, null, listIndexLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, listItemContent));
                 return Unit.INSTANCE;
             // Every index other than 0 to 2 lands here. It returns true only when a pending value
             // existed when the call began.

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.registry.organize.items.choosecategory.ChooseCategoryContent;
 import st.babyli.babylist.feature.registry.organize.items.choosecategory.OrganizeItemsChooseCategoryOverlayScreen;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ChooseCategoryLambda implements Function1 {
     public final OrganizeItemsChooseCategoryOverlayScreen.State state;
@@ -29,7 +30,7 @@ public final class ChooseCategoryLambda implements Function1 {
         final int size = categories.size();
         final ChooseCategoryContent.ItemKeyFunction directive = new ChooseCategoryContent.ItemKeyFunction(categories);
         final ChooseCategoryContent.CategoryItems directive2 = new ChooseCategoryContent.CategoryItems(categories, state, this.selection);
-        listScope.items(size, null, directive, new ComposeLambda(802480018, true, directive2));
+        listScope.items(size, null, directive, ComposableLambdaKt.composableLambdaInstance(802480018, true, directive2));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.Locale;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import com.slack.circuit.runtime.CircuitUiEvent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public class CodecUtils implements FlagSource2 {
     /**
@@ -15,10 +17,10 @@ public class CodecUtils implements FlagSource2 {
      */
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
     public static final String[] CHANNEL_LABELS = {"", "A", "B", "C"};
-    public static final ComposeLambda LAMBDA_C;
-    public static final ComposeLambda LAMBDA_D;
-    public static final ComposeLambda LAMBDA_E;
-    public static final ComposeLambda LAMBDA_F;
+    public static final ComposableLambda LAMBDA_C;
+    public static final ComposableLambda LAMBDA_D;
+    public static final ComposableLambda LAMBDA_E;
+    public static final ComposableLambda LAMBDA_F;
     public static final BracketedString COMPLETING_ALREADY;
     public static final BracketedString COMPLETING_WAITING_CHILDREN;
     public static final BracketedString COMPLETING_RETRY;
@@ -28,10 +30,10 @@ public class CodecUtils implements FlagSource2 {
     public static final EmptyJobState EMPTY_ACTIVE;
 
     static {
-        LAMBDA_C = new ComposeLambda(-1901036969, false, new KeyedContentLambda(1));
-        LAMBDA_D = new ComposeLambda(-1394168349, false, new PlainContentLambda(0));
-        LAMBDA_E = new ComposeLambda(-1076892037, false, new IndexedContentLambda(1));
-        LAMBDA_F = new ComposeLambda(-1271298865, false, new StaticContentLambda(0));
+        LAMBDA_C = ComposableLambdaKt.composableLambdaInstance(-1901036969, false, new KeyedContentLambda(1));
+        LAMBDA_D = ComposableLambdaKt.composableLambdaInstance(-1394168349, false, new PlainContentLambda(0));
+        LAMBDA_E = ComposableLambdaKt.composableLambdaInstance(-1076892037, false, new IndexedContentLambda(1));
+        LAMBDA_F = ComposableLambdaKt.composableLambdaInstance(-1271298865, false, new StaticContentLambda(0));
         COMPLETING_ALREADY = new BracketedString("COMPLETING_ALREADY");
         COMPLETING_WAITING_CHILDREN = new BracketedString("COMPLETING_WAITING_CHILDREN");
         COMPLETING_RETRY = new BracketedString("COMPLETING_RETRY");

@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionScreen;
 import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionUiKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class CollectionContentLambda implements Function2 {
-    public final be3 content;
+    public final ComposableLambda content;
     public final int defaultFlags;
     public final int changed;
     public final ShowerCollectionScreen.State.ShowerHeader state;
@@ -18,7 +19,7 @@ public final class CollectionContentLambda implements Function2 {
     public final Function0 onBack;
     public final Function0 onNext;
 
-    public CollectionContentLambda(ShowerCollectionScreen.State.ShowerHeader showerHeader, boolean z, Function0 function0, Function0 function02, be3 composeLambda, int i, int i2) {
+    public CollectionContentLambda(ShowerCollectionScreen.State.ShowerHeader showerHeader, boolean z, Function0 function0, Function0 function02, ComposableLambda composeLambda, int i, int i2) {
         this.state = showerHeader;
         this.isLoading = z;
         this.onBack = function0;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Text-field defaults and builders. The thg defaults are cached per colour scheme, in
@@ -17,7 +18,7 @@ object ColorsFactory {
         shape: s4f = u5f.a(b87.d),
         colors: thg = buildTextFieldColors(q73.a.current, lpg.a.current),
         paddingValues: h4c,
-        trailingIcon: be3
+        trailingIcon: ComposableLambda
     ) {
         val visualTransformation = trh.a.a
         // Keyed on value and the transformation, so the annotated text is rebuilt only when one of

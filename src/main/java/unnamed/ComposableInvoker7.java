@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableInvoker7 implements Function2 {
     public final int $$changed;
@@ -11,14 +12,14 @@ public final class ComposableInvoker7 implements Function2 {
     public final Object $arg1;
     public final Object $arg2;
     public final Object $arg3;
-    public final be3 $composable;
+    public final ComposableLambda $composable;
     public final Boolean $flag;
 
     /**
      * The arguments are forwarded to g in the order arg0, flag, arg1, arg2, arg3, which differs
      * from the field order.
      */
-    public ComposableInvoker7(be3 composeLambda, Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, int i) {
+    public ComposableInvoker7(ComposableLambda composeLambda, Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, int i) {
         this.$composable = composeLambda;
         this.$arg0 = obj;
         this.$flag = bool;

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ComposeCallLambda(
     private val value: Any?,
     private val state: Modifier,
     private val animatable: AnimationSpec3<Float>,
     private val label: String,
-    private val style: ComposeLambda?,
+    private val style: ComposableLambda?,
     private val flags: Int,
     private val changedFlags: Int,
 ) : Function2<Composer2, Int, Unit> {

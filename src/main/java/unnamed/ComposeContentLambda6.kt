@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ComposeContentLambda6(
     val state: StateFlowValue<Boolean>,
@@ -9,7 +10,7 @@ class ComposeContentLambda6(
     val callbacks: CallbackSet,
     val params: ParamsHolder,
     val tag: String,
-    val content: ComposeLambda,
+    val content: ComposableLambda,
     changed: Int,
 ) : Lambda<Unit>(2), Function2<UiComposer, Int, Unit> {
 

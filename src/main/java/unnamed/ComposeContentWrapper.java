@@ -6,10 +6,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 // Restarts the composable with the captured arguments.
 public final class ComposeContentWrapper implements Function2 {
-    public final be3 content;
+    public final ComposableLambda content;
     public final Modifier modifier;
     public final Function2 background;
     public final Function3 overlay;
@@ -19,7 +20,7 @@ public final class ComposeContentWrapper implements Function2 {
     public final int flags;
     public final int changedFlags;
 
-    public ComposeContentWrapper(be3 content, Modifier modifier, Function2 background, Function3 overlay, float elevation, euh shape, rwg border, int flags, int changedFlags) {
+    public ComposeContentWrapper(ComposableLambda content, Modifier modifier, Function2 background, Function3 overlay, float elevation, euh shape, rwg border, int flags, int changedFlags) {
         this.content = content;
         this.modifier = modifier;
         this.background = background;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeLambdaAdapter implements Function2 {
 
@@ -11,10 +12,10 @@ public final class ComposeLambdaAdapter implements Function2 {
     public final int listWidth;
     public final Object viewer;
     public final fz5 listState;
-    public final be3 content;
+    public final ComposableLambda content;
     public final int changedFlags;
 
-    public ComposeLambdaAdapter(Object manager, int n, Object viewer, fz5 listState, be3 content, int n2) {
+    public ComposeLambdaAdapter(Object manager, int n, Object viewer, fz5 listState, ComposableLambda content, int n2) {
         this.manager = manager;
         this.listWidth = n;
         this.viewer = viewer;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The composer's own int is ignored. value, with its lowest bit forced on, goes to
@@ -13,7 +14,7 @@ fun ComposeSlotLambda(
     content: (Slot<Any>) -> SlotTransform,
     alignment: Alignment,
     onValueChange: (Any) -> Any,
-    shape: ComposeLambda,
+    shape: ComposableLambda,
     value: Int,
     offset: Int,
 ): (ComposeContext, Int) -> Unit = { composer, _ ->

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes jwg.b with the captured arguments. The Integer argument is only null-checked and
@@ -12,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeStateWrapper implements Function2 {
     public final xpc state;
-    public final be3 firstContent;
+    public final ComposableLambda firstContent;
     public final qwg options;
     public final Modifier modifier;
     public final boolean enabled;
-    public final be3 secondContent;
+    public final ComposableLambda secondContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeStateWrapper(xpc state, be3 firstContent, qwg options, Modifier modifier, boolean enabled, be3 secondContent, int changedFlags, int defaultFlags) {
+    public ComposeStateWrapper(xpc state, ComposableLambda firstContent, qwg options, Modifier modifier, boolean enabled, ComposableLambda secondContent, int changedFlags, int defaultFlags) {
         this.state = state;
         this.firstContent = firstContent;
         this.options = options;

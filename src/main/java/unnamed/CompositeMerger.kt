@@ -1,25 +1,27 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object CompositeMerger {
-    val primaryFormat = ComposeLambda(
+    val primaryFormat = composableLambdaInstance(
         key = 1722178835,
         tracked = false,
         block = ConfigFactoryA(0)
     )
 
-    val secondaryFormat = ComposeLambda(
+    val secondaryFormat = composableLambdaInstance(
         key = 656871766,
         tracked = false,
         block = AppBarContentLambda2()
     )
 
-    val tertiaryFormat = ComposeLambda(
+    val tertiaryFormat = composableLambdaInstance(
         key = 330668905,
         tracked = false,
         block = ConfigFactoryC(1)
     )
 
-    val quaternaryFormat = ComposeLambda(
+    val quaternaryFormat = composableLambdaInstance(
         key = 1544700256,
         tracked = false,
         block = ConfigFactoryD()

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.internal.ComposableLambda
 
 @Composable
 fun BLCompositionLocalProvider(
     state: SimpleState?,
     backStack: BackStackHolder?,
     darkTheme: Boolean,
-    content: ComposeLambda,
+    content: ComposableLambda,
 ) {
     val colors = ThemeHolder.current.colors
     // The second color is the primary color at 40% alpha.

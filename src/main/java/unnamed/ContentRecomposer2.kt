@@ -3,13 +3,14 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ContentRecomposer2(
     private val state: StateHolder3<Any>,
     private val theme: Modifier,
     private val progress: AnimationSpec3<Float>,
     private val onClick: (Any) -> Any,
-    private val content: ComposeLambda,
+    private val content: ComposableLambda,
     private val flags: Int
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any?> {
 

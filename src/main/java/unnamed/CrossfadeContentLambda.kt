@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Draws the child for targetState, fading it between alpha 0 and 1 as the transition moves to or
@@ -16,7 +17,7 @@ class CrossfadeContentLambda(
     private val transitionState: FutureResult<Any>,
     private val animationSpec: AnimationSpec3<Float>,
     private val targetState: Any?,
-    private val content: ComposeLambda,
+    private val content: ComposableLambda,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object DefaultSpecs {
     /**
      * JvmField exposes DEFAULT to Java as a plain static field with no getter.
      */
     @JvmField
-    val DEFAULT = be3(2048953312, false, DefaultSpecsContent(0))
+    val DEFAULT = composableLambdaInstance(2048953312, false, DefaultSpecsContent(0))
 }

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object Defaults4 {
     /**
-     * One shared ComposableLambdaInstance wrapping DefaultContent, created once with the object.
+     * One shared ComposableLambda wrapping DefaultContent, created once with the object.
      */
     @JvmField
-    val DEFAULT_LAMBDA: ComposableLambdaInstance = ComposableLambdaInstance(338037161, false, DefaultContent())
+    val DEFAULT_LAMBDA: ComposableLambda = composableLambdaInstance(338037161, false, DefaultContent())
 }

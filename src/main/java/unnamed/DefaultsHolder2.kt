@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object DefaultsHolder2 {
     /**
      * One shared instance, built once when the object is first accessed.
      */
-    val defaultLambda: be3 = be3(-1190140884, false, DefaultContentLambda(0))
+    val defaultLambda: ComposableLambda = composableLambdaInstance(-1190140884, false, DefaultContentLambda(0))
 }

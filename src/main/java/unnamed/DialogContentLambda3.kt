@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class DialogContentLambda3(
     val title: Function2<UiComposer, Int, Unit>?,
-    val content: ComposeLambda,
+    val content: ComposableLambda,
 ) : Function2<UiComposer, Int, Unit> {
 
     override fun invoke(composer: UiComposer, changed: Int) {

@@ -6,20 +6,21 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class DialogContentLambda6 implements Function2 {
     public final Function2 content;
     public final boolean dismissible;
     public final Modifier style;
     public final Function0 onDismiss;
-    public final be3 owner;
+    public final ComposableLambda owner;
     public final a0b colors;
     public final f4c typography;
 
     /**
      * $$dirty is not stored, so invoke ignores it.
      */
-    public DialogContentLambda6(be3 $owner, Function0 $onDismiss, Modifier $style, Function2 content2, boolean $dismissible, a0b $colors, f4c $typography, int $$dirty) {
+    public DialogContentLambda6(ComposableLambda $owner, Function0 $onDismiss, Modifier $style, Function2 content2, boolean $dismissible, a0b $colors, f4c $typography, int $$dirty) {
         this.owner = $owner;
         this.onDismiss = $onDismiss;
         this.style = $style;

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object DragStateUtils {
 
-  val defaultContent: be3 = be3(1231553104, false, DefaultContentBlock())
+  val defaultContent: ComposableLambda = composableLambdaInstance(1231553104, false, DefaultContentBlock())
 
   /**
    * True only on the press edge of an unconsumed pointer.

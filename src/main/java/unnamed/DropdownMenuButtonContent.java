@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class DropdownMenuButtonContent implements Function2 {
-    public final be3 content;
+    public final ComposableLambda content;
     public final boolean expanded;
     public final z36 shape;
     public final MutableState enabledState;
 
-    public DropdownMenuButtonContent(be3 content, boolean expanded, z36 shape, MutableState enabledState) {
+    public DropdownMenuButtonContent(ComposableLambda content, boolean expanded, z36 shape, MutableState enabledState) {
         this.content = content;
         this.expanded = expanded;
         this.shape = shape;

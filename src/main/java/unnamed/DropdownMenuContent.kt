@@ -5,6 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 class DropdownMenuContent(
     @JvmField val modifier: Modifier,
@@ -14,7 +15,7 @@ class DropdownMenuContent(
     @JvmField val colors: Factory,
     @JvmField val color: Long,
     @JvmField val elevation: Float,
-    @JvmField val border: ComposeLambda
+    @JvmField val border: ComposableLambda
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer

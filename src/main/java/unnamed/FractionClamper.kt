@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.abs
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Supplies a numeric flag value and clamps fractions to the range 0..1.
@@ -14,7 +16,7 @@ class FractionClamper : FlagSource {
 
     companion object {
         @JvmField
-        val defaultStyle: ComposeLambda = ComposeLambda(
+        val defaultStyle: ComposableLambda = composableLambdaInstance(
             -254891999,
             false,
             ComposeLambdaFunction2()

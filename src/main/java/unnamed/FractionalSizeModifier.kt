@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+
 class FractionalSizeModifier : ModifierNode(), MeasureModifier {
     var fraction: Float = 0f
-    var fractionState: ParcelableCounter? = null
+    var fractionState: MutableIntState? = null
     override fun measure(
         measureScope: MeasureScope,
         measurable: Measurable,

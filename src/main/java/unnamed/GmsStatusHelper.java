@@ -5,10 +5,12 @@ import android.text.Spanned;
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class GmsStatusHelper implements FlagSource {
     public static KeyedStore store;
-    public static final ComposeLambda composableContent = new ComposeLambda(-105122185, false, new ContentLambdas(1));
+    public static final ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-105122185, false, new ContentLambdas(1));
 
     public static final boolean hasSpanOfType(final Spanned spanned, final Class clazz) {
         // nextSpanTransition returns the limit when no span of the class is found, so any other

@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewgue
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ItemKeyNone;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.LazyGuestItemContent;
 import st.babyli.babylist.feature.menu.child.hostedevents.inviteguests.reviewguestinvite.guestlist.ReviewGuestInviteListScreen;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class GuestListContentLambda implements Function1 {
     public final int mode;
@@ -34,16 +35,16 @@ public final class GuestListContentLambda implements Function1 {
                 FocusController focusController = (FocusController) this.dependency;
                 LazyListScope $this$LazyColumn = (LazyListScope) p0;
                 // The header is always the first item, even when there are no guests.
-                LazyListScope.item$default($this$LazyColumn, null, new ComposeLambda(1405580088, true, new HeaderContentLambda(1, state, focusController)), 3);
+                LazyListScope.item$default($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1405580088, true, new HeaderContentLambda(1, state, focusController)), 3);
                 List guests = state.guests;
                 // The empty-state item is shown only for a search that found nothing. With a blank
                 // query and no guests, only the header appears.
                 if (guests.isEmpty() && !StringsKt.isBlank(state.searchQuery)) {
-                    LazyListScope.item$default($this$LazyColumn, null, new ComposeLambda(-222890733, true, new EmptyStateLambda(state)), 3);
+                    LazyListScope.item$default($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-222890733, true, new EmptyStateLambda(state)), 3);
                 }
                 // Guest rows come last, keyed per guest through ItemKeyMapper so rows keep their
                 // state when the list changes.
-                $this$LazyColumn.items(guests.size(), new ItemKeyMapper(new InviteListItemMapper(), guests), new ItemKeyNone(guests), new ComposeLambda(802480018, true, new LazyGuestItemContent(guests, state)));
+                $this$LazyColumn.items(guests.size(), new ItemKeyMapper(new InviteListItemMapper(), guests), new ItemKeyNone(guests), ComposableLambdaKt.composableLambdaInstance(802480018, true, new LazyGuestItemContent(guests, state)));
                 return Unit.INSTANCE;
         }
     }

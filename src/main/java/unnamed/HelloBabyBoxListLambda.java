@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.hbb.HelloBabyBoxScreen;
 import st.babyli.babylist.feature.hbb.ListIndexAccessor;
 import st.babyli.babylist.feature.hbb.StepItemContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class HelloBabyBoxListLambda implements Function1 {
 	public final float spacing;
@@ -41,7 +43,7 @@ public final class HelloBabyBoxListLambda implements Function1 {
 		StepItemContent stepItemContent = new StepItemContent(listItems, spacing,
 				onSelect, state, scope, lazyState, padding);
 
-		ComposeLambda composeLambda = new ComposeLambda(802480018, true, stepItemContent);
+		ComposableLambda composeLambda = ComposableLambdaKt.composableLambdaInstance(802480018, true, stepItemContent);
 		// Registers one lazy item per list entry; an empty list adds none.
 		listScope.items(count, null, listIndexAccessor, composeLambda);
 		return Unit.INSTANCE;

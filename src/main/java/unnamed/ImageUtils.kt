@@ -7,6 +7,7 @@ import android.os.Build
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ImageUtils : Resolver {
 	override fun resolve(): Any? {
@@ -19,7 +20,7 @@ class ImageUtils : Resolver {
 		val mimeTypes = arrayOf("*/*", "image/*", "video/*")
 
 		@JvmField
-		val composableLambda = ComposeLambda(-732881573, false, SwitchRegistryComposableLambda(0))
+		val composableLambda = composableLambdaInstance(-732881573, false, SwitchRegistryComposableLambda(0))
 
 		/**
 		 * Picks the IME controller by API level and delegates to runAsync, so it never returns

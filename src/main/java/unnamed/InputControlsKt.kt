@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Bits of `dirty` record, per parameter, whether it changed since the last composition;
 // bits of `defaults` mark the parameters the caller left at their default value.
@@ -155,7 +156,7 @@ fun checkboxAndLabel(
 
 fun inputControlAndLabel(
     modifier: b9b?,
-    content: be3?,
+    content: ComposableLambda?,
     label: String?,
     colors: e21?,
     textStyle: opg?,

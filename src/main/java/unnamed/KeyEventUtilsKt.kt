@@ -1,8 +1,9 @@
 package unnamed
 
 import android.view.KeyEvent
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-val defaultContent = ComposableLambdaInstance(826170649, false, ComposableBody())
+val defaultContent = composableLambdaInstance(826170649, false, ComposableBody())
 
 /**
  * Zero and negative values are rejected; one or more passes.

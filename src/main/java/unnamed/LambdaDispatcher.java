@@ -16,6 +16,7 @@ import st.babyli.babylist.feature.registry.switchregistry.seeallregistries.SeeAl
 import st.babyli.babylist.feature.shipping.ShippingOverlayPresenter;
 import st.babyli.babylist.feature.shipping.ShippingOverlayScreen;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class serves several one-argument functions. caseId picks the body, and payload holds its
@@ -130,7 +131,7 @@ public final class LambdaDispatcher implements Function1 {
         int size = activeRegistries.size();
         ItemClickHandler itemClickHandler = new ItemClickHandler(activeRegistries);
         RegistryItemSlot registryItemSlot = new RegistryItemSlot(activeRegistries, $uiState);
-        $this$RegistryContent.items(size, null, itemClickHandler, new ComposeLambda(802480018, true, registryItemSlot));
+        $this$RegistryContent.items(size, null, itemClickHandler, ComposableLambdaKt.composableLambdaInstance(802480018, true, registryItemSlot));
         List deactivatedRegistries = $uiState.deactivatedRegistries;
         // The second header appears only when there are deactivated registries. items() below
         // still runs, with a count of zero.
@@ -140,7 +141,7 @@ public final class LambdaDispatcher implements Function1 {
         int size2 = deactivatedRegistries.size();
         ItemTapHandler itemTapHandler = new ItemTapHandler(deactivatedRegistries);
         RegistryItemPreview registryItemPreview = new RegistryItemPreview(deactivatedRegistries, $uiState);
-        $this$RegistryContent.items(size2, null, itemTapHandler, new ComposeLambda(802480018, true, registryItemPreview));
+        $this$RegistryContent.items(size2, null, itemTapHandler, ComposableLambdaKt.composableLambdaInstance(802480018, true, registryItemPreview));
         return Unit.INSTANCE;
     }
 

@@ -6,21 +6,23 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class LayoutMeasureAction implements Function1 {
     public final int startOffset;
     public final ArrayList children;
     public final ComposableItemSource measurer;
-    public final ComposeLambda header;
+    public final ComposableLambda header;
     public final TabScrollState state;
     public final int selectedIndex;
     public final ArrayList itemWidths;
     public final MeasureBounds padding;
     public final int width;
     public final int height;
-    public final ComposeLambda footer;
+    public final ComposableLambda footer;
 
-    public LayoutMeasureAction(int i, ArrayList arrayList, ComposableItemSource source, ComposeLambda headerLambda, TabScrollState scrollState, int i2, ArrayList arrayList2, MeasureBounds bounds, int i3, int i4, ComposeLambda footerLambda) {
+    public LayoutMeasureAction(int i, ArrayList arrayList, ComposableItemSource source, ComposableLambda headerLambda, TabScrollState scrollState, int i2, ArrayList arrayList2, MeasureBounds bounds, int i3, int i4, ComposableLambda footerLambda) {
         this.startOffset = i;
         this.children = arrayList;
         this.measurer = source;
@@ -74,7 +76,7 @@ public final class LayoutMeasureAction implements Function1 {
                         i4++;
                         arrayList3 = arrayList4;
                     } else {
-                        List<ConstraintMeasurable> indicators = source.subcompose(TabRowSlot.Indicator, new ComposeLambda(2125766411, true, new ScrollableTabRowContent(this.footer, arrayList4)));
+                        List<ConstraintMeasurable> indicators = source.subcompose(TabRowSlot.Indicator, ComposableLambdaKt.composableLambdaInstance(2125766411, true, new ScrollableTabRowContent(this.footer, arrayList4)));
                         int size3 = indicators.size();
                         for (int i7 = 0; i7 < size3; i7++) {
                             ConstraintMeasurable indicator = indicators.get(i7);

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class LazyItemProvider(
     val keyFunction: (Int) -> Any,
     val itemContent: (ClockSource, Int) -> ElapsedTime,
     val typeFunction: (Int) -> Any,
-    val itemScope: ComposeLambda,
+    val itemScope: ComposableLambda,
 ) : IntervalList.IntervalContent {
     /**
      * key and type return the functions given at construction, unchanged.

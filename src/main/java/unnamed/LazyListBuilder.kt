@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class LazyListBuilder(
     content: ComposerScope.() -> Unit
 ) : IntervalList<LazyItemProvider>(), ComposerScope {
@@ -12,7 +14,7 @@ class LazyListBuilder(
 
     var stickyHeaderIndices: IndexList? = null
 
-    override fun stickyHeader(key: Any?, content: ComposeLambda) {
+    override fun stickyHeader(key: Any?, content: ComposableLambda) {
         // The header's position among the intervals added so far
         val intIndex = intervals.size
         val stickyHeaderIndices =
@@ -52,7 +54,7 @@ class LazyListBuilder(
         key: ((Int) -> Any)?,
         span: (SpanScope.(Int) -> ItemSpan)?,
         contentType: (Int) -> Any?,
-        itemContent: ComposeLambda
+        itemContent: ComposableLambda
     ) {
         intervals.addInterval(
             count,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original: mx3) : dx3, l6a {
     @JvmField
@@ -59,7 +60,7 @@ class LifecycleAwareComposition(@JvmField val owner: gp, @JvmField val original:
                         ownerLifecycle.addObserver(this)
                     }
                 } else if (ownerLifecycle.currentState >= v5a.b.CREATED) {
-                    original.l(be3(-1723985096, true, c2i(this, viewTreeOwners, content)))
+                    original.l(composableLambdaInstance(-1723985096, true, c2i(this, viewTreeOwners, content)))
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Reruns BottomSheet with the captured state, modifier and sheet content.
@@ -13,9 +14,9 @@ public final class ListCompositionLambda implements Function2 {
     public final int $$changed;
     public final BottomSheetState $bottomSheetStateHost;
     public final Modifier $modifier;
-    public final be3 $sheetContent;
+    public final ComposableLambda $sheetContent;
 
-    public ListCompositionLambda(BottomSheetState $bottomSheetStateHost, Modifier $modifier, be3 $sheetContent, int $$changed) {
+    public ListCompositionLambda(BottomSheetState $bottomSheetStateHost, Modifier $modifier, ComposableLambda $sheetContent, int $$changed) {
         this.$bottomSheetStateHost = $bottomSheetStateHost;
         this.$modifier = $modifier;
         this.$sheetContent = $sheetContent;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
 class MatchStateMachine(matchesFinder: ContentPresenceState) {
 
     abstract class MatchState {
@@ -41,9 +44,9 @@ class MatchStateMachine(matchesFinder: ContentPresenceState) {
 
     val matcher: ContentPresenceState = matchesFinder
     val stateFlow: StateCell<MatchState> = FlowBuilders.stateOf(DefaultDecoderFactory.instance)
-    val updateFlow: ParcelableCounter = ParcelableCounter(0)
+    val updateFlow: MutableIntState = mutableIntStateOf(0)
     var cachedUpdateFlow: Int = 0
-    val stateCounter: ParcelableCounter = ParcelableCounter(0)
+    val stateCounter: MutableIntState = mutableIntStateOf(0)
     var lastState: Int = 0
     var stateId: MatchKey? = null
     var request: MatchRequest = MatchRequest.NoRequest

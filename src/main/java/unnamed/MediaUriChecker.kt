@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object MediaUriChecker : Resolver {
 
@@ -16,7 +17,7 @@ object MediaUriChecker : Resolver {
             MediaStore.AUTHORITY == uri.authority
     }
 
-    val mediaOptionsA = ComposeLambda(
+    val mediaOptionsA = composableLambdaInstance(
         key = -1302192883,
         tracked = false,
         block = ComposeLambdaFactory2(0.toByte(), 1)
@@ -28,12 +29,12 @@ object MediaUriChecker : Resolver {
         return ConfigStore.supplier.get().values
     }
 
-    val mediaOptionsB = ComposeLambda(
+    val mediaOptionsB = composableLambdaInstance(
         key = -170858963,
         tracked = false,
         block = ComposeLambdaFactory4()
     )
 
-    val mediaOptionsC = ComposeLambda(key = -111962037, tracked = false, block = ComposableLambdaFactory3(1))
+    val mediaOptionsC = composableLambdaInstance(key = -111962037, tracked = false, block = ComposableLambdaFactory3(1))
 
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
 
 internal class ModalBottomSheetContent2(
     val initialOffset: Long,
@@ -23,7 +24,7 @@ internal class ModalBottomSheetContent2(
     val contentColor: Long,
     val sheetContent: Function2<Composer, Int, Unit>,
     val dragHandle: Function2<Composer, Int, IntrinsicSizeMeasurer>,
-    val sheetBehavior: ComposeLambda
+    val sheetBehavior: ComposableLambda
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, intValue: Int) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableIntState
 
 class ModifierHolder : ModifierProvider {
-    var source: ParcelableCounter? = null
-    var target: ParcelableCounter? = null
+    var source: MutableIntState? = null
+    var target: MutableIntState? = null
 
     /**
      * Builds a new CounterModifier on each call from the current source.

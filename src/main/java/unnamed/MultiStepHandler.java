@@ -10,6 +10,7 @@ import st.babyli.babylist.feature.address.AddressFormScreen;
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditEventPresenter;
 import st.babyli.babylist.feature.registry.details.wishlist.recipientname.EditRecipientNameScreen;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Dispatches on kind. The single arg is cast per kind, so it must match the kind.
@@ -84,7 +85,7 @@ public final class MultiStepHandler implements Function1 {
                 PromoListContentType values = new PromoListContentType(list);
                 PromoListItemContent listener = new PromoListItemContent(list, state2);
                 // Adds one lazy item per promo entry, in list order.
-                LazyColumn.items(size, null, values, new ComposeLambda(802480018, true, listener));
+                LazyColumn.items(size, null, values, ComposableLambdaKt.composableLambdaInstance(802480018, true, listener));
                 return Unit.INSTANCE;
             default:
                 EnvironmentSwitcher this$0 = (EnvironmentSwitcher) arg;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 object NavigatorDefaults {
 
@@ -91,7 +92,7 @@ object NavigatorDefaults {
       return scope.b(transform, nz.c(null, 2))
     }
 
-    override fun b(animatedScope: pz, state: e00, content: be3, composer: Composer) {
+    override fun b(animatedScope: pz, state: e00, content: ComposableLambda, composer: Composer) {
       Decoration(animatedScope, state as DefaultAnimatedState<*>, content, composer, 384)
     }
 
@@ -111,7 +112,7 @@ object NavigatorDefaults {
       return transition
     }
 
-    fun Decoration(animatedScope: pz, state: DefaultAnimatedState<*>, content: be3, composer: Composer, changed: Int) {
+    fun Decoration(animatedScope: pz, state: DefaultAnimatedState<*>, content: ComposableLambda, composer: Composer, changed: Int) {
       val restartComposer: ps7 = composer.i(1838700552)
       // Here 32 marks a changed state and 16 an unchanged one, merged with the caller's bits. For
       // example, an unchanged state with changed = 384 gives dirty = 400; 400 and 0x91 = 144, so
@@ -177,7 +178,7 @@ object NavigatorDefaults {
 
   object EmptyDecoration : chb {
 
-    override fun DecoratedContent(navStack: kh5, modifier: b9b, content: be3, composer: Composer, changed: Int) {
+    override fun DecoratedContent(navStack: kh5, modifier: b9b, content: ComposableLambda, composer: Composer, changed: Int) {
       val restartComposer: ps7 = composer.i(-1603022402)
       // navStack contributes 4 if changed or 2 if not, and modifier contributes 32 or 16.
       val dirty = (if (restartComposer.M(navStack)) 4 else 2) or changed or (if (restartComposer.M(modifier)) 32 else 16)

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function6;
 
 import st.babyli.babylist.feature.registry.organize.items.OrganizeItemsScreen;
 import st.babyli.babylist.model.registry.RegItem;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class OrganizeItemsListContent implements Function6 {
     public final OrganizeItemsScreen.OrganizeItemsState config;
@@ -73,12 +74,12 @@ public final class OrganizeItemsListContent implements Function6 {
             boolean shouldBounce = config.shouldShowPeekAnimation && index2 == 0;
             Integer stableToken = item2.getId();
 
-            be3 content = ce3.b(
+            ComposableLambda content = ce3.b(
                     -1162640269,
                     new ItemRowContentLambda(config, item2, selected2),
                     composer2);
 
-            be3 swipeActions = ce3.b(
+            ComposableLambda swipeActions = ce3.b(
                     341216882,
                     new ItemRowActionLambda(config, item2),
                     composer2);

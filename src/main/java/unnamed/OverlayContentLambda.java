@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class OverlayContentLambda implements Function2 {
     public final Modifier animationState;
     public final MutableState overlayState;
-    public final be3 content;
+    public final ComposableLambda content;
 
-    public OverlayContentLambda(Modifier animationState, MutableState overlayState, be3 content) {
+    public OverlayContentLambda(Modifier animationState, MutableState overlayState, ComposableLambda content) {
         this.animationState = animationState;
         this.overlayState = overlayState;
         this.content = content;
@@ -141,8 +142,8 @@ public final class OverlayContentLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            be3 content = this.content;
-            be3 providedContent = ce3.b(1168144646, new h74(content), composer);
+            ComposableLambda content = this.content;
+            ComposableLambda providedContent = ce3.b(1168144646, new h74(content), composer);
             // The main content is emitted before the overlays, so the overlays come after it.
             e9f.a(b9f.a.b.a, overlayTransitionScope, providedContent, composer, 384);
             Object rememberedLabel = composer.rememberedValue();
@@ -151,7 +152,7 @@ public final class OverlayContentLambda implements Function2 {
                 composer.updateRememberedValue(rememberedLabel);
             }
             Function1 function12 = (Function1) rememberedLabel;
-            be3 overlayContent = ce3.b(-44710973, new i74(overlayHostBuffer), composer);
+            ComposableLambda overlayContent = ce3.b(-44710973, new i74(overlayHostBuffer), composer);
             nz.a(transition, null, function12, pj.a.e, null, overlayContent, composer, 200064, 9);
             // Closes the node started by C() above.
             composer.endNode();

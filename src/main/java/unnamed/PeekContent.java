@@ -7,14 +7,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class PeekContent implements Function2
 {
     public final ContextProvider item;
     public final PeekStyle style;
-    public final be3 content;
+    public final ComposableLambda content;
     
-    public PeekContent(final ContextProvider item, final PeekStyle style, final be3 content) {
+    public PeekContent(final ContextProvider item, final PeekStyle style, final ComposableLambda content) {
         this.item = item;
         this.style = style;
         this.content = content;

@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 @Composable
 fun PeekContent(
     modifier: Modifier,
     flingState: FlingState,
-    headerContent: ComposeLambda,
-    footerContent: ComposeLambda,
+    headerContent: ComposableLambda,
+    footerContent: ComposableLambda,
 ) {
     val scope = rememberCoroutineScope()
 

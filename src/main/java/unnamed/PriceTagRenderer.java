@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class PriceTagRenderer implements Function2 {
     public final Modifier modifier;
     public final hlg price;
-    public final be3 style;
+    public final ComposableLambda style;
 
-    public PriceTagRenderer(Modifier modifier, hlg price, be3 style, int changed) {
+    public PriceTagRenderer(Modifier modifier, hlg price, ComposableLambda style, int changed) {
         this.modifier = modifier;
         this.price = price;
         this.style = style;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Adds one lazy list row per assortment of the cart action. An empty assortment list adds no rows.
@@ -32,7 +33,7 @@ public final class ProductDetailsListAction implements Function1 {
         ListItemMapper listItemMapper = new ListItemMapper(keySelector, list);
         ListContentTypeMapper contentTypeMapper = new ListContentTypeMapper(list, 0);
         AssortmentItemContent itemContent = new AssortmentItemContent(list, this.onItemClick, this.onAssortmentSelected);
-        LazyColumn.addItems(size, listItemMapper, contentTypeMapper, new ComposeLambda(802480018, true, itemContent));
+        LazyColumn.addItems(size, listItemMapper, contentTypeMapper, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
-class RecomposeLambda(val `$displayedText`: Any?, val `$inputWrapper`: Modifier, val `$valueState`: (ContentScope<Any?>) -> ContentSpec, val `$label`: pj, val `$onLabelClick`: String, val `$isTextObfuscated`: (Any?) -> Any?, val `$visualOffsetTranslator`: ComposeLambda, val `$$invalid`: Int, val `$$default`: Int) : (ComposeUi?, Int) -> Unit {
+class RecomposeLambda(val `$displayedText`: Any?, val `$inputWrapper`: Modifier, val `$valueState`: (ContentScope<Any?>) -> ContentSpec, val `$label`: pj, val `$onLabelClick`: String, val `$isTextObfuscated`: (Any?) -> Any?, val `$visualOffsetTranslator`: ComposableLambda, val `$$invalid`: Int, val `$$default`: Int) : (ComposeUi?, Int) -> Unit {
   /**
    * The incoming changed flags go unused; the stored invalid flags are passed on instead.
    */

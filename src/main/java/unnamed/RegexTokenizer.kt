@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class RegexTokenizer : FloatScaler, FlagSource {
     override fun transform(t: AnnotatedString): PointerRenderer {
@@ -22,7 +23,7 @@ class RegexTokenizer : FloatScaler, FlagSource {
 
     companion object {
         val compiledPattern =
-            ComposeLambda(key = -1335603527, tracked = false, block = TokenizerContent())
+            composableLambdaInstance(key = -1335603527, tracked = false, block = TokenizerContent())
 
         val instance = RegexTokenizer()
 

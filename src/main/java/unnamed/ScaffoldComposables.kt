@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object ScaffoldComposables {
     /**
      * All four lambdas are identical apart from their key and trace text, and their bodies draw
      * nothing.
      */
-    val scaffoldLambda84 = be3(-39202156, false) { composer: Composer, changed: Int ->
+    val scaffoldLambda84 = composableLambdaInstance(-39202156, false) { composer: Composer, changed: Int ->
         if (composer.q(changed and 1, (changed and 3) != 2)) {
             // The trace start and end are each guarded by rw3.d(), so they only pair up if that
             // result does not change between the calls.
@@ -24,7 +25,7 @@ internal object ScaffoldComposables {
             composer.F()
         }
     }
-    val scaffoldLambda85 = be3(1582488484, false) { composer: Composer, changed: Int ->
+    val scaffoldLambda85 = composableLambdaInstance(1582488484, false) { composer: Composer, changed: Int ->
         if (composer.q(changed and 1, (changed and 3) != 2)) {
             if (rw3.d()) {
                 rw3.f(
@@ -39,7 +40,7 @@ internal object ScaffoldComposables {
             composer.F()
         }
     }
-    val scaffoldLambda86 = be3(414328099, false) { composer: Composer, changed: Int ->
+    val scaffoldLambda86 = composableLambdaInstance(414328099, false) { composer: Composer, changed: Int ->
         if (composer.q(changed and 1, (changed and 3) != 2)) {
             if (rw3.d()) {
                 rw3.f(
@@ -54,7 +55,7 @@ internal object ScaffoldComposables {
             composer.F()
         }
     }
-    val scaffoldLambda87 = be3(-1514016380, false) { composer: Composer, changed: Int ->
+    val scaffoldLambda87 = composableLambdaInstance(-1514016380, false) { composer: Composer, changed: Int ->
         if (composer.q(changed and 1, (changed and 3) != 2)) {
             if (rw3.d()) {
                 rw3.f(

@@ -6,9 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScaffoldContent implements Function2 {
-    public final be3 container;
+    public final ComposableLambda container;
     public final long color;
     public final Function2 topBar;
     public final Function0 floatingAction;
@@ -39,7 +40,7 @@ public final class ScaffoldContent implements Function2 {
     /**
      * Every value is stored as given and read again on each invocation.
      */
-    public ScaffoldContent(final be3 container, final long color, final Function2 topBar, final Function0 floatingAction, final Function3 bodyContent) {
+    public ScaffoldContent(final ComposableLambda container, final long color, final Function2 topBar, final Function0 floatingAction, final Function3 bodyContent) {
         this.container = container;
         this.color = color;
         this.topBar = topBar;

@@ -12,6 +12,7 @@ import st.babyli.babylist.feature.gallery.GalleryScreen;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersItemContent;
 import st.babyli.babylist.feature.menu.child.insertcards.InsertCardsOrdersScreen;
 import st.babyli.babylist.feature.menu.child.insertcards.ItemKeyLookup;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lambda shared by several screens; {@code action} selects which body runs on {@code payload}.
@@ -63,10 +64,10 @@ public final class ScreenActionHandler2 implements Function1 {
           // One entry per order in state.orders; keys come from the same list as the content, so
           // an empty list adds no entries.
           lazyListScope.e(
-              value, null, itemKeys, new be3(802480018, true, insertCardsOrdersItemContent));
+              value, null, itemKeys, ComposableLambdaKt.composableLambdaInstance(802480018, true, insertCardsOrdersItemContent));
           if (!state.orderLimitReached) {
             ActionFunction3 footerContent = new ActionFunction3(state, 0);
-            z2a.c(lazyListScope, null, new be3(-1104099615, true, footerContent), 3);
+            z2a.c(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-1104099615, true, footerContent), 3);
           }
           return Unit.INSTANCE;
         }

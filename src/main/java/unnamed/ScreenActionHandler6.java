@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScree
 import st.babyli.babylist.feature.menu.MenuScreen;
 import st.babyli.babylist.feature.menu.MenuItem2;
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftScreen;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ScreenActionHandler6 implements Function1 {
     public final int kind;
@@ -38,9 +39,9 @@ public final class ScreenActionHandler6 implements Function1 {
                 int size = list.size();
                 ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
                 LazyItemContent itemContent = new LazyItemContent(list, state, 0);
-                LazyColumn.e(size, null, indexAccessor, new be3(802480018, true, itemContent));
+                LazyColumn.e(size, null, indexAccessor, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
                 ComposeLambda3 lambdaContent = new ComposeLambda3(state, 1);
-                z2a.c(LazyColumn, null, new be3(-1099371927, true, lambdaContent), 3);
+                z2a.c(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-1099371927, true, lambdaContent), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -4,16 +4,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScreenContentInvoker implements Function2 {
     public final CacheStore cacheStore;
-    public final be3 icon;
+    public final ComposableLambda icon;
     public final String title;
 
     /**
      * The int argument is not stored.
      */
-    public ScreenContentInvoker(CacheStore cacheStore, String str, be3 composeLambda, int i) {
+    public ScreenContentInvoker(CacheStore cacheStore, String str, ComposableLambda composeLambda, int i) {
         this.cacheStore = cacheStore;
         this.title = str;
         this.icon = composeLambda;

@@ -9,6 +9,7 @@ import st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExpl
 import st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerUi;
 import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchScreen;
 import st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScreenContentLambda20 implements Function2 {
     public final int kind;
@@ -30,7 +31,7 @@ public final class ScreenContentLambda20 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                qbf.a((be3) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(55));
+                qbf.a((ComposableLambda) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

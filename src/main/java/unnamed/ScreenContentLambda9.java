@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Recomposition body that re-invokes ScreenContent with the captured arguments.
@@ -10,12 +11,12 @@ import androidx.compose.runtime.Composer;
 public final class ScreenContentLambda9 implements Function2 {
     public final LoadingTracker actions;
     public final ScreenViewModel viewModel;
-    public final ComposeLambda state;
+    public final ComposableLambda state;
     public final b9b scope;
-    public final ComposeLambda padding;
+    public final ComposableLambda padding;
     public final int changed;
 
-    public ScreenContentLambda9(ScreenViewModel viewModel, ComposeLambda state, LoadingTracker actions, b9b scope, ComposeLambda padding, int changed) {
+    public ScreenContentLambda9(ScreenViewModel viewModel, ComposableLambda state, LoadingTracker actions, b9b scope, ComposableLambda padding, int changed) {
         this.viewModel = viewModel;
         this.state = state;
         this.actions = actions;

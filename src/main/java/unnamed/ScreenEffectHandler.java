@@ -18,6 +18,7 @@ import st.babyli.babylist.feature.registry.regitemdetails.header.StatusRefreshLa
 import st.babyli.babylist.model.registry.ExternalRegistry;
 import st.babyli.babylist.model.registry.RegItemType;
 import st.babyli.babylist.utility.EventTracker;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Dispatches on kind. 0 fills a horizontal lazy list, 1 handles Hello Baby Box screen events, and
@@ -52,12 +53,12 @@ public final class ScreenEffectHandler implements Function1 {
                 int size = items.size();
                 RowContentType contentType = new RowContentType(items);
                 RowItemContent itemContent = new RowItemContent(items, function1);
-                LazyRow.items(size, null, contentType, new ComposeLambda(2039820996, true, itemContent));
+                LazyRow.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent));
                 // The trailing item is added only when the row has at least two items and a
                 // callback was given. An empty or single-item row gets no trailing item.
                 if (items.size() > 1 && function0 != null) {
                     RowTrailingItem trailingItem = new RowTrailingItem(function0);
-                    LazyListScope.c(LazyRow, null, new ComposeLambda(2018358957, true, trailingItem), 3);
+                    LazyListScope.c(LazyRow, null, ComposableLambdaKt.composableLambdaInstance(2018358957, true, trailingItem), 3);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * This is not a data class, so there is no structural equals or copy.
  */
@@ -7,5 +9,5 @@ class ScreenHandlers(
     val onDismiss: () -> Unit,
     val viewState: NavigateWithResult,
     val resources: ScreenResources,
-    val contentLambda: ComposeLambda,
+    val contentLambda: ComposableLambda,
 )

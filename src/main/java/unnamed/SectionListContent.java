@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Fills a lazy column with up to two sections and a final dismiss item.
@@ -40,7 +41,7 @@ public final class SectionListContent implements Function1 {
             int size = items.size();
             PrimaryContentType contentType = new PrimaryContentType(items);
             PrimaryItemContent itemContent = new PrimaryItemContent(items, onClick);
-            LazyColumn.items(size, null, contentType, new ComposeLambda(802480018, true, itemContent));
+            LazyColumn.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         }
         List otherItems = this.otherItems;
         if (!otherItems.isEmpty()) {
@@ -48,11 +49,11 @@ public final class SectionListContent implements Function1 {
             int size2 = otherItems.size();
             OtherContentType otherContentType = new OtherContentType(otherItems);
             OtherItemContent otherItemContent = new OtherItemContent(otherItems, onClick);
-            LazyColumn.items(size2, null, otherContentType, new ComposeLambda(802480018, true, otherItemContent));
+            LazyColumn.items(size2, null, otherContentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, otherItemContent));
         }
         // The dismiss item is always appended last, even when both lists are empty.
         ActionItemLambda dismissItem = new ActionItemLambda(this.onDismiss, 1);
-        LazyListScope.c(LazyColumn, null, new ComposeLambda(1567178394, true, dismissItem), 3);
+        LazyListScope.c(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1567178394, true, dismissItem), 3);
         return Unit.INSTANCE;
     }
 }

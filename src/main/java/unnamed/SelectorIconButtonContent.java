@@ -6,10 +6,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class SelectorIconButtonContent implements Function3 {
     public final ComponentSize selector;
-    public final be3 content;
+    public final ComposableLambda content;
 
     @Override
     public final Object invoke(final Object p1, final Object p2, final Object p3) {
@@ -64,7 +65,7 @@ public final class SelectorIconButtonContent implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public SelectorIconButtonContent(final ComponentSize selector, final be3 content) {
+    public SelectorIconButtonContent(final ComponentSize selector, final ComposableLambda content) {
         this.selector = selector;
         this.content = content;
     }

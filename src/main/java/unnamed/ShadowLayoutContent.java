@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 // Composable content lambda; kind 0 renders the API switcher, kind 1 the wrapped
 // content of the transparent shadow layout.
@@ -33,7 +34,7 @@ public final class ShadowLayoutContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(783597730, intValue, -1, "st.babyli.babylist.design.components.TransparentShadowLayout.<anonymous>.<anonymous> (TransparentShadowLayout.kt:38)");
                     }
-                    ((be3)this.target).invoke(composer2, Integer.valueOf(0));
+                    ((ComposableLambda)this.target).invoke(composer2, Integer.valueOf(0));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -50,7 +51,7 @@ public final class ShadowLayoutContent implements Function2 {
         this.target = target;
     }
 
-    public ShadowLayoutContent(final be3 target) {
+    public ShadowLayoutContent(final ComposableLambda target) {
         this.kind = 1;
         this.target = target;
     }

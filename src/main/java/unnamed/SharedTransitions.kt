@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 
 object SharedTransitions {
 
@@ -33,7 +34,7 @@ object SharedTransitions {
 
     @JvmStatic
     @Composable
-    fun SharedTransitionScope(content: ComposeLambda) {
+    fun SharedTransitionScope(content: ComposableLambda) {
         LookaheadContainer {
             content()
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 public class SizeTokens : ElapsedTimeSource, DefaultValueProvider {
     public companion object {
         public const val START: Int = 9
@@ -9,7 +12,7 @@ public class SizeTokens : ElapsedTimeSource, DefaultValueProvider {
         public const val HORIZONTAL: Int = 15
 
         @JvmField
-        public val staticContent: ComposeLambda = ComposeLambda(1803864920, false, StaticContentBlock())
+        public val staticContent: ComposableLambda = composableLambdaInstance(1803864920, false, StaticContentBlock())
 
         @JvmField
         public val instance: SizeTokens = SizeTokens()

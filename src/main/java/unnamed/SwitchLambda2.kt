@@ -3,6 +3,7 @@ package unnamed
 import st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetScreen
 import st.babyli.babylist.feature.registry.regitemdetails.quantity.QuantityScreenWrapper
 import st.babyli.babylist.feature.registry.wishlist.menu.WishlistEditNameAndBirthdayScreen
+import androidx.compose.runtime.mutableIntStateOf
 
 /**
  * The kind selects the action; any kind other than 0, 1 or 2 treats the target as the wishlist
@@ -19,7 +20,7 @@ class SwitchLambda2(
                     .eventSink(EditArrivalDateBottomSheetScreen.Event.DoNotSaveDialog)
                 return Unit
             }
-            1 -> return ParcelableCounter((target as QuantityScreenWrapper).screen.quantity)
+            1 -> return mutableIntStateOf((target as QuantityScreenWrapper).screen.quantity)
             2 -> {
                 val state = target as KeySelectionState
                 // True when the state's key equals the selected entry's key; a null selection

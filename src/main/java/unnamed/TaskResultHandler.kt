@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.google.android.gms.tasks.Task
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object TaskResultHandler : TaskContinuation<Bundle?, Bundle?> {
 
@@ -16,7 +17,7 @@ object TaskResultHandler : TaskContinuation<Bundle?, Bundle?> {
         }
     }
 
-    val configA = ComposeLambda(key = -1005925939, tracked = false, block = ComposeLambdaFactory1(1))
+    val configA = composableLambdaInstance(key = -1005925939, tracked = false, block = ComposeLambdaFactory1(1))
 
     val thirdOperatorArgument = ModifierArgumentFunction()
 

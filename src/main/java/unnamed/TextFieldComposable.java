@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class TextFieldComposable implements Function2 {
     public final hng mode;
@@ -20,7 +21,7 @@ public final class TextFieldComposable implements Function2 {
     public final udb interactionSource;
     public final f4c padding;
     public final thg colors;
-    public final be3 container;
+    public final ComposableLambda container;
     public final int changed;
     public final int changedDefaults;
 
@@ -28,7 +29,7 @@ public final class TextFieldComposable implements Function2 {
      * Captures every argument of tjg.a so the call can be repeated with the same values on a later
      * composition.
      */
-    public TextFieldComposable(hng mode, CharSequence text, Function2 innerContent, bkg.b alignment, Function3 labelContent, Function2 leadingContent, Function2 trailingContent, boolean enabled, boolean singleLine, boolean error, udb interactionSource, f4c padding, thg colors, be3 container, int changed, int changedDefaults) {
+    public TextFieldComposable(hng mode, CharSequence text, Function2 innerContent, bkg.b alignment, Function3 labelContent, Function2 leadingContent, Function2 trailingContent, boolean enabled, boolean singleLine, boolean error, udb interactionSource, f4c padding, thg colors, ComposableLambda container, int changed, int changedDefaults) {
         this.mode = mode;
         this.text = text;
         this.innerContent = innerContent;

@@ -2,20 +2,22 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TextStyleDefaults {
     public static final TextStyleDefaults INSTANCE = new TextStyleDefaults();
-    public static final ComposeLambda NORMAL;
-    public static final ComposeLambda MEDIUM;
-    public static final ComposeLambda BOLD;
-    public static final ComposeLambda LIGHT;
+    public static final ComposableLambda NORMAL;
+    public static final ComposableLambda MEDIUM;
+    public static final ComposableLambda BOLD;
+    public static final ComposableLambda LIGHT;
     public static final KSerializer[] EMPTY_SERIALIZERS;
 
     static {
-        NORMAL = new ComposeLambda(-1518521136, false, new NormalContent());
-        MEDIUM = new ComposeLambda(408715349, false, new MediumContent(1));
-        BOLD = new ComposeLambda(82210879, false, new BoldContent(1));
-        LIGHT = new ComposeLambda(-2117549030, false, new LightContent());
+        NORMAL = ComposableLambdaKt.composableLambdaInstance(-1518521136, false, new NormalContent());
+        MEDIUM = ComposableLambdaKt.composableLambdaInstance(408715349, false, new MediumContent(1));
+        BOLD = ComposableLambdaKt.composableLambdaInstance(82210879, false, new BoldContent(1));
+        LIGHT = ComposableLambdaKt.composableLambdaInstance(-2117549030, false, new LightContent());
         EMPTY_SERIALIZERS = new KSerializer[0];
     }
 

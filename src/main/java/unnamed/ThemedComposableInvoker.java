@@ -5,16 +5,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ThemedComposableInvoker implements Function2 {
     public final Modifier composer;
     public final LocalContextHolder theme;
-    public final be3 state;
+    public final ComposableLambda state;
 
     /**
      * The trailing int argument is not kept, because invoke passes the fixed value 385 instead.
      */
-    public ThemedComposableInvoker(final Modifier modifier2, final LocalContextHolder localContextHolder, final be3 composeLambda, final int n) {
+    public ThemedComposableInvoker(final Modifier modifier2, final LocalContextHolder localContextHolder, final ComposableLambda composeLambda, final int n) {
         this.composer = modifier2;
         this.theme = localContextHolder;
         this.state = composeLambda;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import com.slack.circuit.overlay.OverlayNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ErrorReporter
-import unnamed.ParcelableCounter
+import androidx.compose.runtime.mutableIntStateOf
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
 import unnamed.DataSource3
@@ -107,6 +107,6 @@ class MarkAsPurchasedFavorOverlayPresenter(
         override val submitting = mutableStateOf(false)
 
         // Quantity chosen in the picker.
-        val eventSink = ParcelableCounter(1)
+        val eventSink = mutableIntStateOf(1)
     }
 }

@@ -10,7 +10,7 @@ import st.babyli.babylist.feature.registry.compose.SaveToolbarPresenter
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import unnamed.ContextProvider
 import com.slack.circuit.runtime.Navigator
-import unnamed.ParcelableCounter
+import androidx.compose.runtime.mutableIntStateOf
 import com.slack.circuit.runtime.presenter.Presenter
 
 /**
@@ -33,7 +33,7 @@ class RsvpSettingsPresenter @AssistedInject constructor(
      * Seeded from the screen arguments so the editor opens on the current values.
      */
     private val includeMaybeState = mutableStateOf(screen.includeMaybe)
-    private val maxAdditionalGuestsState = ParcelableCounter(screen.maxAdditionalGuests)
+    private val maxAdditionalGuestsState = mutableIntStateOf(screen.maxAdditionalGuests)
 
     @Composable
     override fun present(): RsvpSettingsScreen.State {

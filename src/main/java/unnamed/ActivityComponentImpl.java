@@ -1194,8 +1194,8 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
         // activityNavigator and the DeeplinkHandler each call get() on the same provider. They hold the same object only if
         // that provider returns one instance.
         Provider<DeeplinkNavigator> navigatorProvider = activityNavigator;
-        activity.activityNavigator = (DeeplinkNavigator) navigatorProvider.get();
-        activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, (DeeplinkNavigator) navigatorProvider.get(), App.instance().getDeeplinkRegistry());
+        activity.activityNavigator = navigatorProvider.get();
+        activity.deeplinkHandler = new DeeplinkHandler(DeepLinkParser.INSTANCE, navigatorProvider.get(), App.instance().getDeeplinkRegistry());
         activity.urlHelper = DeepLinkParser.INSTANCE;
         // deeplinkSupport() builds a new DeeplinkTracker for each injection.
         activity.deeplinkTracker = deeplinkSupport();

@@ -97,8 +97,8 @@ public abstract class BaseHiltFragment extends BaseSettingsNavFragment implement
         // The wrapper is created only once. disableGetContextFix is read from the same base
         // context at that moment.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled((Context)super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -53,7 +53,7 @@ public final class BrandClickHandler implements Function1 {
                 destination.add((BrandsFeedItem) element);
             }
         }
-        BrandsFeedItem item = (BrandsFeedItem) CollectionsKt.firstOrNull(destination);
+        BrandsFeedItem item = CollectionsKt.firstOrNull(destination);
         // Tracking happens only when a brands item exists. Navigation below does not depend on it.
         if (item != null) {
             EventTracker session = presenter.getSession();

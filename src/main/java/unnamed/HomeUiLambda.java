@@ -26,7 +26,7 @@ public final class HomeUiLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1119174397, $changed, -1, "st.babyli.babylist.feature.home.ComposableSingletons$HomeUiKt.lambda$-1119174397.<anonymous> (HomeUi.kt:163)");
         }
-        BLSnackbarKt.BLSnackbarHost(((SimpleState) composer.consume(LocalSimpleStateKt.getLocalSimpleState())).getSnackbarHostState(), null, $composer, 0, 2);
+        BLSnackbarKt.BLSnackbarHost(composer.consume(LocalSimpleStateKt.getLocalSimpleState()).getSnackbarHostState(), null, $composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -36,7 +36,7 @@ public final class MenuActionHandler implements Function1<MenuScreen.MenuItem, U
 
     @Override
     public final Unit invoke(MenuScreen.MenuItem action) {
-        MenuScreen.MenuItem item = (MenuScreen.MenuItem) action;
+        MenuScreen.MenuItem item = action;
         // Throws on a null item.
         item.getClass();
         // The menu list is read once here. resolveRegistry and onMenuItemHandled both see this

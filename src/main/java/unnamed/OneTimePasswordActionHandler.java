@@ -99,11 +99,11 @@ public final class OneTimePasswordActionHandler implements Function1 {
           } else if (action instanceof OneTimePasswordScreen.Event.Submit) {
               StringResolver strings = presenter.getResourceResolver();
               // A code must be exactly 6 characters long; empty input gets its own message.
-              if (((String)otpCode.getValue()).length() == 0) {
+              if (otpCode.getValue().length() == 0) {
                   presenter.setErrorMessage(strings.getString(R.string.one_time_password_action_handler));
-              } else if (((String)otpCode.getValue()).length() != 6) {
+              } else if (otpCode.getValue().length() != 6) {
                   presenter.setErrorMessage(strings.getString(R.string.one_time_password_action_handler_0660));
-              } else if (!((Boolean) isLoading.getValue()).booleanValue()) {
+              } else if (!isLoading.getValue().booleanValue()) {
                   // errorCode is incremented on every accepted submit and the new value goes with
                   // the event; resend logs the current value.
                   int code1 = presenter.getTrackingValue() + 1;

@@ -36,7 +36,7 @@ public final class SimilarItemsStateLambda implements Function1<RegItemSimilarIt
         event.getClass();
         // Read once per event from candidate; ConfirmReplaceClicked uses it, while SaveClicked
         // checks viewModel.selectedItemId instead.
-        final Integer selectedItem = (Integer) this.candidate.getValue();
+        final Integer selectedItem = this.candidate.getValue();
         if (event.equals((Object) RegItemSimilarItemsDetailsScreen.Event.BackClicked.INSTANCE)) {
             this.valueSource.getEventLog().pop(null);
         } else {

@@ -14,7 +14,7 @@ public final class UriCallback implements ActivityResultCallback<Uri> {
     @Override
     public void onActivityResult(Uri obj) {
         RegistryEditFragment registryEditFragment = (RegistryEditFragment) this.target;
-        Uri uri = (Uri) obj;
+        Uri uri = obj;
         // A null Uri is ignored, so nothing is applied when no image was picked.
         if (uri != null) {
             registryEditFragment.applyPickedImage(uri);

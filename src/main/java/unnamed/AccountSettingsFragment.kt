@@ -57,7 +57,7 @@ internal class AccountSettingsFragment : HookedNavFragment() {
     lateinit var activityNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     // RegistryIdLoader is out (AppDispatchers written nowhere) and nothing here reads it:
     // @Inject lateinit var registryIdLoader: RegistryIdLoader

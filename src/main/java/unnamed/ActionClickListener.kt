@@ -7,14 +7,14 @@ import st.babyli.babylist.feature.onboarding.DueDateStepFragment
 import st.babyli.babylist.utility.EventTracker
 
 /**
- * Action 0 requires a CatalogFragment2 host and every other value a DueDateInputFragment; any other
+ * Action 0 requires a CatalogProductSearchFragment host and every other value a DueDateInputFragment; any other
  * host makes the cast throw.
  */
 class ActionClickListener(val host: Fragment, val action: Int) : View.OnClickListener {
   override fun onClick(view: View) {
     when (action) {
       0 -> {
-        host as CatalogFragment2
+        host as CatalogProductSearchFragment
         DeeplinkNavigator(host.catalogActivity)
             .launchDestination(BrowserDestination.Standard(EventPayload.Default), null)
         EventTracker.runTracking(

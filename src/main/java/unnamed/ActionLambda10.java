@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ActionLambda10 implements Function1 {
         switch (kind) {
             // A null target skips the update without throwing.
             case 0: {
-                ObservableState2 observableState = (ObservableState2) target;
+                MutableState observableState = (MutableState) target;
                 List list = (List) p1;
                 if (observableState != null) {
                     observableState.setValue(list);

@@ -33,7 +33,7 @@ public final class ActionLambda8 implements Function0 {
                 ((DebugScreen.State) this.target).eventSink.invoke(DebugScreen.Event.TestOverlayClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                LoginFragment2 loginFragment = (LoginFragment2) this.target;
+                LoginPasswordFragment loginFragment = (LoginPasswordFragment) this.target;
                 Provider2 provider = Provider2.Companion.getInstance();
                 // Both the tracked location and the auth method follow isSsoRequired: GOOGLE with
                 // verify when it is true, EMAIL with submit otherwise.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,7 @@ public final class ActionRunner5 implements Function0 {
                 // condition.
                 return conditionState != null ? ((Boolean) new SwitchLambda2(conditionState, 2).invoke()).booleanValue() : false;
             case 1:
-                ObservableState2 observableState2 = (ObservableState2) obj;
+                MutableState observableState2 = (MutableState) obj;
                 // Flips the stored boolean. A null value would throw when it is unboxed.
                 observableState2.setValue(Boolean.valueOf(!((Boolean) observableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import st.babyli.babylist.model.registry.Registry
  * first when a different registry is currently active.
  */
 internal class ActiveRegistryUpdater(
-    private val repo: RegistryRepository2,
+    private val repo: ActiveRegistryRepository,
     private val newRegistry: Registry,
 ) {
     private val dao: ActiveRegistryDao = repo.activeRegistryDao

@@ -924,7 +924,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
      */
     public final st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler.FactoryImpl switchRegistryHandler() {
         AppComponent app = appComponent;
-        RegistryRepository2 store = app.registryRepo.get();
+        ActiveRegistryRepository store = app.registryRepo.get();
         StringResolver dispatcher = app.stringResolver();
         DeeplinkNavigator navigator = activityNavigator.get();
         ResultChannel state = new ResultChannel<>();
@@ -1434,7 +1434,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogUiFactory(),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseUiFactory(),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory(),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreenUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosUiFactory(),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoUiFactory(),
@@ -1553,13 +1553,13 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestAlertUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestBottomSheetUiFactory(),
                                 new st.babyli.babylist.feature.debugmenu.overlay.TestComplexBottomSheetUiFactory(),
-                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkStep2UiFactory(),
                                 new st.babyli.babylist.feature.unifiedsearch.circuit.UnifiedSearchUiFactory(),
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersUiFactory(),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyUiFactory(),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory(),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2()});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesUiFactory()});
                         // Each entry here calls get() on a factory field of the component at this
                         // moment. Resolving id 3 therefore resolves well over a hundred factories
                         // in one go, and it fails if any of those fields is not yet assigned. The
@@ -1589,7 +1589,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.menu.child.editaccount.delete.ConfirmDeleteDialogPresenterFactory(component.deleteAccountFactory.get()),
                                 new st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPausePresenterFactory(component.confirmPauseDialogFactory.get()),
                                 new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory(component.copyToListChooseCategoryFactory.get()),
-                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2(component.copyToListFactory.get()),
+                                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreenPresenterFactory(component.copyToListFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.hostedevents.createedit.CreateEditHostedEventPresenterFactory(component.createEditHostedEventFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosPresenterFactory(component.creditsPromosFactory.get()),
                                 new st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory(component.cropPhotoFactory.get()),
@@ -1718,7 +1718,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory(component.viewOnlyOffersFactory.get()),
                                 new st.babyli.babylist.feature.menu.child.visibilityprivacy.VisibilityPrivacyPresenterProvider(component.visibilityPrivacyFactory.get()),
                                 new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory(component.wishlistMenuFactory.get()),
-                                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2(component.wishlistMenuItemFactory.get())});
+                                new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenterFactory(component.wishlistMenuItemFactory.get())});
                         // The presenter set goes to the presenter factories and the UI set to the
                         // UI factories. The two sets must not be swapped.
                         return (T) new Circuit.Builder()
@@ -1875,11 +1875,11 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             // once for the UserFetcher and once passed straight to the screen.
                             AppComponent componentApp = component.appComponent;
                             UserV3Repository account = componentApp.userV3Repository.get();
-                            RegistryRepository2 store = componentApp.registryRepo.get();
+                            ActiveRegistryRepository store = componentApp.registryRepo.get();
                             UserFetcher arrivalDate = new UserFetcher(account, store);
                             ErrorReporter events = component.wl6Provider.get();
                             StringResolver dispatcher = app.stringResolver();
-                            RegistryRepository2 registryStore = app.registryRepo.get();
+                            ActiveRegistryRepository registryStore = app.registryRepo.get();
                             EventTracker utility = app.eventTracker.get();
                             return new st.babyli.babylist.feature.registry.editarrivaldate.EditArrivalDateBottomSheetPresenter(navigator, screen,
                                     arrivalDate, events, dispatcher, registryStore, utility);
@@ -1988,7 +1988,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                             CheckoutCreator cartItems = new CheckoutCreator(componentCart, componentCartState);
                             StringResolver dispatcher = app.stringResolver();
                             DeeplinkNavigator router = component.activityNavigator.get();
-                            RegistryRepository2 store = app.registryRepo.get();
+                            ActiveRegistryRepository store = app.registryRepo.get();
                             ErrorReporter events = component.wl6Provider.get();
                             FeatureFlagsRepo repo = app.featureFlagsRepo.get();
                             AppComponent otherApp = component.appComponent;
@@ -2704,7 +2704,7 @@ public final class ActivityComponentImpl extends MultiInterfaceBase {
                                 UserV3Repository account = app.userV3Repository.get();
                                 DeviceTokenManager session = app.deviceTokenManager.get();
                                 ZendeskTokenApi updates = app.zendeskTokenApi.get();
-                                RegistryRepository2 store = app.registryRepo.get();
+                                ActiveRegistryRepository store = app.registryRepo.get();
                                 CoroutineDispatcher dispatchers = Dispatchers.getIO();
                                 // ZendeskJwtProvider combines the activity with userV3Repository, r1, O1 and registryRepo from the app
                                 // component and a fresh Dispatchers.getIO(), read at each resolution.

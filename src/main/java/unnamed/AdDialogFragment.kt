@@ -11,7 +11,7 @@ import com.slack.circuit.foundation.Circuit
 import st.babyli.babylist.model.placements.Ad
 import st.babyli.babylist.utility.EventTracker
 
-class AdDialogFragment : BaseHiltFragment2() {
+class AdDialogFragment : BaseHiltAdDialogFragment() {
     var viewBinding: InterstitialViewBinding? = null
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 import st.babyli.babylist.utility.EventTracker
 
 class AddPhotoActionHandler(
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val errorReporter: ApiErrorHandler,
     val tracker: EventTracker,
 ) {

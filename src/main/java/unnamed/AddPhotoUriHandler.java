@@ -11,7 +11,7 @@ import st.babyli.babylist.feature.addphoto.DefaultEventSubmitter;
 public final class AddPhotoUriHandler implements Function1 {
     public final ContextProvider scope;
     public final AddPhotoPresenter viewModel;
-    public final Callback4 uploadCallback;
+    public final LaunchCallback uploadCallback;
 
     public AddPhotoUriHandler(PermissionCallbacks permissionCallbacks, ContextProvider contextProvider, AddPhotoPresenter addPhotoPresenter) {
         this.scope = contextProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -44,8 +45,8 @@ public final class AddToCartButtonActionLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                State modeState = (ObservableState2) this.first;
-                State registryState = (ObservableState2) this.second;
+                State modeState = (MutableState) this.first;
+                State registryState = (MutableState) this.second;
                 State itemsState = (State) this.third;
                 int count;
                 // Mode 0 uses the registry's own item count, or 0 when the registry is null. Other

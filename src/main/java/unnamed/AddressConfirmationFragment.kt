@@ -16,7 +16,7 @@ import st.babyli.babylist.model.Address
 import st.babyli.babylist.model.AddressFieldErrors
 
 @AndroidEntryPoint
-class AddressConfirmationFragment : HiltFragment3() {
+class AddressConfirmationFragment : AddressConfirmationFragmentBase() {
   internal var binding: AddressConfirmationBinding? = null
   internal var originalAddress: Address? = null
   internal var recommendedAddress: Address? = null
@@ -26,7 +26,7 @@ class AddressConfirmationFragment : HiltFragment3() {
    */
   private val fieldErrors by lazy { fieldErrorsFrom(this) }
 
-  @Inject lateinit var registryRepo: RegistryRepository2
+  @Inject lateinit var registryRepo: ActiveRegistryRepository
   @JvmField var listener: AddressCorrector? = null
 
   fun requireBaseActivity(): AppActivity = host

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The fragment component's injection of the address verification's fragment
- * (AddressConfirmationFragment), which its Hilt base (HiltFragment3) calls on attach.
+ * (AddressConfirmationFragment), which its Hilt base (AddressConfirmationFragmentBase) calls on attach.
  */
 public interface AddressConfirmationFragmentInjector {
     void injectAddressConfirmationFragment(AddressConfirmationFragment fragment);

@@ -12,7 +12,7 @@ import st.babyli.babylist.model.AddressFieldErrors
  */
 class AddressCorrector(
     val addressService: AddressService,
-    val registryProvider: RegistryRepository2,
+    val registryProvider: ActiveRegistryRepository,
     val apiClient: ApiClient,
 ) {
     suspend fun correctAddress(

@@ -13,7 +13,7 @@ class AddressErrorsFragment : HiltBaseFragment() {
 
     private var binding: ActionViewBinding? = null
     private var originalAddress: Address? = null
-    @JvmField var listener: RegistryRepository2? = null
+    @JvmField var listener: ActiveRegistryRepository? = null
     @JvmField var controller: AddressCorrector? = null
 
     /**

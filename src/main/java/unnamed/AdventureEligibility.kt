@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class AdventureEligibility(
     private val userRepository: UserV3Repository,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     scope: CoroutineDispatcher,
 ) {
     private val scope = CoroutineScope(scope.plus(defaultDispatcher() as CoroutineContext))

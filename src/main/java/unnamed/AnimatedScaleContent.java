@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AnimatedScaleContent implements Function1 {
     public final boolean expanded;
     public final StateFlowValue alphaState;
-    public final ObservableState2 colorState;
+    public final MutableState colorState;
     public final State scaleStart;
     public final State scaleEnd;
 
-    public AnimatedScaleContent(boolean z, StateFlowValue stateFlowValue, ObservableState2 observableState2, FutureResult.ValueState valueState, FutureResult.ValueState valueState2) {
+    public AnimatedScaleContent(boolean z, StateFlowValue stateFlowValue, MutableState observableState2, FutureResult.ValueState valueState, FutureResult.ValueState valueState2) {
         this.expanded = z;
         this.alphaState = stateFlowValue;
         this.colorState = observableState2;

@@ -30,7 +30,7 @@ public final class ApiResponse<T> {
     if (rawResponse.isSuccessful()) {
       return new ApiResponse<>(rawResponse, body, null);
     }
-    Preconditions4.throwIllegal("rawResponse must be successful response");
+    IllegalArgumentErrors.throwIllegal("rawResponse must be successful response");
     return null;
   }
 

@@ -84,7 +84,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<UserV3Repository> userV3Repository;
     // The active registry (kept in the database) and the list of the user's registries, which
     // refreshes when the active one changes.
-    public final Provider<RegistryRepository2> registryRepo;
+    public final Provider<ActiveRegistryRepository> registryRepo;
     public final Provider<RegistryListProvider> registryListProvider;
     // The app configuration from the API, with the upgrade prompts it carries.
     public final Provider<AppConfigFlow> configRepository;
@@ -187,9 +187,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     // the analytics library gives the checkout its anonymous id.
     public final Provider<ItemLoader> e2;
     // The active registry's reservations (mark as purchased, reserve for a giver, cancel).
-    public final Provider<DataSource3> reservationsRepository;
+    public final Provider<ReservationDataSource> reservationsRepository;
     // The same reservations repository as the gift details screen reads it (removing a gift).
-    public final Provider<DataSource3> C1;
+    public final Provider<ReservationDataSource> C1;
     // Creates and refreshes the cart's checkout (the cart manager's cart, priced by the loader above).
     public final Provider<CheckoutCreator> c2;
     // The device contacts the user imported (invite contacts, the debug menu's contacts import).
@@ -227,8 +227,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 }));
         userV3Repository = DoubleCheck.provider(() -> new UserV3Repository(
                 apiClient.get().create(UserApi.class), Dispatchers.getIO()));
-        registryRepo = DoubleCheck.provider(() -> new RegistryRepository2(
-                apiClient.get().create(RegistryApi2.class),
+        registryRepo = DoubleCheck.provider(() -> new ActiveRegistryRepository(
+                apiClient.get().create(RegistryV3Api.class),
                 appDb.get().registryDao(),
                 Dispatchers.getIO(),
                 userV3Repository.get()));
@@ -350,7 +350,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         q2 = DoubleCheck.provider(() -> new FontFamilyLoader(application, new okhttp3.OkHttpClient()));
         e2 = DoubleCheck.provider(() -> new ItemLoader(apiClient.get().create(CheckoutApi.class), segmentAnalytics(),
                 eventTracker.get(), Dispatchers.getIO()));
-        reservationsRepository = DoubleCheck.provider(() -> new DataSource3(apiClient.get().create(ReservationApi.class),
+        reservationsRepository = DoubleCheck.provider(() -> new ReservationDataSource(apiClient.get().create(ReservationApi.class),
                 userV3Repository.get(), registryRepo.get()));
         C1 = reservationsRepository;
         Y1 = DoubleCheck.provider(() -> apiClient.get().create(ProductAvailabilityApi.class));
@@ -527,7 +527,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.search.RegistrySearchUiFactory(),
                 new st.babyli.babylist.feature.registry.setup.RegistrySetupUiFactory(),
                 new st.babyli.babylist.feature.registry.share.UiFactory(),
-                new st.babyli.babylist.feature.registry.wishlist.menu.UiFactory2(),
+                new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesUiFactory(),
                 new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailUiFactory(),
                 new st.babyli.babylist.feature.menu.child.hostedevents.invitereview.HostInviteReviewUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.EditAddressUiFactory(),
@@ -539,7 +539,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 // The menu's about screen (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.about.AboutUiFactory(),
                 // Transfer or link another store's registry (the activity component's Ui).
-                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkPresenterFactory2(),
+                new st.babyli.babylist.feature.menu.child.transferlink.TransferAndLinkUiFactory(),
                 // The registry appearance editor (the activity component's Ui).
                 new st.babyli.babylist.feature.menu.child.appearance.AppearanceUiFactory(),
                 new st.babyli.babylist.feature.menu.child.editaddress.verification.AddressVerificationUiFactory(),
@@ -609,7 +609,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.AddBuyingOptionUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionUiFactory(),
-                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListUiFactory2(),
+                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreenUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryUiFactory(),
                 new st.babyli.babylist.feature.registry.regitemdetails.editproductinfo.EditProductInfoPresenterFactory(),
                 new st.babyli.babylist.feature.registry.similaritems.SimilarItemsUiFactory());
@@ -883,10 +883,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                         new st.babyli.babylist.feature.addphoto.CropPhotoPresenter(screen, navigator, imageUploader.get(), new ImageCropHolder())),
                 new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.viewonlyoffers.ViewOnlyOffersPresenter(screen, navigator, activity)),
-                // The registry discount explainer sheet (ScreenStateHolder2), as the activity component's case 192 builds it.
+                // The registry discount explainer sheet (RegistryDiscountExplainerBottomSheet), as the activity component's case 192 builds it.
                 new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenterProvider((screen, navigator) ->
                         new st.babyli.babylist.feature.registrydiscountexplainer.RegistryDiscountExplainerPresenter(screen, navigator, stringResolver(),
-                                registryRepo.get(), navigator, Clock2.SystemClock2.INSTANCE, new DeeplinkNavigator(activity), activity, eventTracker.get())),
+                                registryRepo.get(), navigator, InstantClock.SystemClock2.INSTANCE, new DeeplinkNavigator(activity), activity, eventTracker.get())),
                 new st.babyli.babylist.feature.feed.dayzero.sharetutorial.PresenterFactoryBinding(
                         st.babyli.babylist.feature.feed.dayzero.sharetutorial.ShareTutorialPresenter::new),
                 new st.babyli.babylist.feature.guides.search.PresenterFactoryAdapter((screen, navigator) ->
@@ -1239,7 +1239,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                                 PreferenceManager.getDefaultSharedPreferences(application),
                                 new VisibilityPrivacyService(apiClient.get().create(PrivacyApi.class), registryRepo.get()), errorReporter)),
                 // The wishlist preferences, built as WishlistPreferencesPresenterFactoryImpl (the activity component's case 243) builds it.
-                new st.babyli.babylist.feature.registry.wishlist.menu.PresenterFactory2((navigator, screen) ->
+                new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenterFactory((navigator, screen) ->
                         new st.babyli.babylist.feature.registry.wishlist.menu.WishlistPreferencesPresenter(navigator, screen, registryRepo.get(), errorReporter)),
                 // A shower's detail, built as the activity component's case 229 (ShowerDetailPresenterFactoryImpl) builds it.
                 new st.babyli.babylist.feature.menu.child.shower.detail.ShowerDetailPresenterFactory((detailScreen, detailNavigator) ->
@@ -1446,7 +1446,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenterFactory((editScreen, editNavigator) ->
                         new st.babyli.babylist.feature.registry.regitemdetails.buyingoption.EditBuyingOptionPresenter(editScreen, editNavigator,
                                 regItemListViewModel.get(), errorReporter, new StringFormatter(), stringResolver())),
-                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenterFactory2((copyScreen, copyNavigator) ->
+                new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListScreenPresenterFactory((copyScreen, copyNavigator) ->
                         new st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListPresenter(copyScreen, copyNavigator,
                                 registryListProvider.get())),
                 new st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCategoryPresenterFactory((categoryNavigator, categoryScreen) ->

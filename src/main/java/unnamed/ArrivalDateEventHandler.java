@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,9 +30,9 @@ public final class ArrivalDateEventHandler implements Function1 {
 
     public final Unit invoke(EditArrivalDateBottomSheetScreen.Event event) {
         MutableStateHolder mutableStateHolder = state;
-        final ObservableState2<SimpleDate> observableStateHelperDate = mutableStateHolder.date;
-        final ObservableState2<Boolean> observableStateHelper = mutableStateHolder.isLoading;
-        final ObservableState2<Boolean> observableStateHelper2 = mutableStateHolder.showUnsavedChangesModal;
+        final MutableState<SimpleDate> observableStateHelperDate = mutableStateHolder.date;
+        final MutableState<Boolean> observableStateHelper = mutableStateHolder.isLoading;
+        final MutableState<Boolean> observableStateHelper2 = mutableStateHolder.showUnsavedChangesModal;
         // Throws NullPointerException on a null event before any state is touched.
         event.getClass();
         final EditArrivalDateBottomSheetPresenter editArrivalDateBottomSheetPresenter = viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ public final class AvoEventAction2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ConsumerAdapter adapter = (ConsumerAdapter) this.first;
-                ObservableState2 it = (MutableObservableState) this.second;
+                MutableState it = (MutableObservableState) this.second;
                 adapter.accept(new LoadState.Request.Query((String) it.getValue()));
                 return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.NonCancellable
 
 class BackgroundTaskFlow(
     val source: InsertCardOrdersApi,
-    val registry: RegistryRepository2,
+    val registry: ActiveRegistryRepository,
     context: CoroutineDispatcher,
 ) : CachedRepository<InsertCardsOrdersList>(context) {
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * The Hilt base of the onboarding step that hosts Compose content (OnboardingFragment3): its
+ * The Hilt base of the onboarding step that hosts Compose content (OnboardingNextStepsFragment): its
  * context is wrapped for the fragment component, which injects the step once on attach.
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
                 injectHelpLinks((HelpLinksFragment) this);
                 return;
             }
-            ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingFragment3) this);
+            ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingNextStepsFragment) this);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
                 injectHelpLinks((HelpLinksFragment) this);
                 return;
             }
-            ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingFragment3) this);
+            ((OnboardingFragmentCallback) generatedComponent()).injectOnboardingFragment3((OnboardingNextStepsFragment) this);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base whose context and layout inflater are wrapped with this fragment's component.
- * Pointed at the real Hilt library (FragmentComponentManager), as BaseHiltFragment2 is; its
+ * Pointed at the real Hilt library (FragmentComponentManager), as BaseHiltAdDialogFragment is; its
  * fragment (BundledShippingFragment) is a menu child's hosted fragment (BaseSettingsNavFragment).
  */
 public abstract class BaseHiltFragment extends BaseSettingsNavFragment implements GeneratedComponentManager<Object>

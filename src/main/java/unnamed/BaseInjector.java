@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * `by viewModels()` reaches through DefaultViewModelFactories.getFragmentFactory.
  */
 public abstract class BaseInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, CtaDialogInjector,
-        LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, Listener2, ResultCallback9,
+        LoginFragmentInjector, OnboardingCallback, OnboardingFragmentCallback, DueDateInputInjector, CatalogSearchFragmentInjector, AdDialogFragmentInjector,
         CatalogFragmentInjector, CatalogCategoryFragmentInjector, ScreenStateHolder2Injector, ProductDetailsFragmentInjector,
         ViewOnlyOffersSheetInjector, FilterChangeRelayInjector, Listener, ItemCallback, EventListener,
         AddressConfirmationFragmentInjector, AddressErrorsFragmentInjector, CreditsFragmentInjector, TransferFragmentInjector,

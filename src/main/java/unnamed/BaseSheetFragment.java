@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Hilt base of the bundled shipping opt-out sheet (FeatureFlagsSheet), written as BaseHiltFragment2
+ * Hilt base of the bundled shipping opt-out sheet (FeatureFlagsSheet), written as BaseHiltAdDialogFragment
  * is, on the real Hilt library: gives the sheet a lazily built component and a wrapped context,
  * and injects it once on attach.
  */

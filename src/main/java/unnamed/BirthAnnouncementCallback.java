@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +36,7 @@ public final class BirthAnnouncementCallback implements Function1 {
                 state.eventSink.invoke(new BirthAnnouncementScreen.ScreenEvent.NoteUpdated(updatedNote));
                 return Unit.INSTANCE;
             default:
-                ((ObservableState2) obj2).setValue((IntrinsicsScope) obj);
+                ((MutableState) obj2).setValue((IntrinsicsScope) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -81,7 +81,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             // A weight must be above zero and is clamped to Float.MAX_VALUE; 1.0 passes both
             // unchanged.
             if (!(1.0F > 0.0)) {
-                Preconditions3.checkArgument("invalid weight; must be greater than zero");
+                LayoutPreconditions.checkArgument("invalid weight; must be greater than zero");
             }
             // Both buttons take weight 1, so they split what remains after padding and the 12
             // spacer: in a 360 wide row each gets (360 - 32 - 12) / 2 = 158.
@@ -92,7 +92,7 @@ public final class BirthAnnouncementContent2 implements Function2 {
             // The secondary button is enabled only while state.isDisabled is false.
             boolean enabled = !state.isDisabled;
             if (!(1.0F > 0.0)) {
-                Preconditions3.checkArgument("invalid weight; must be greater than zero");
+                LayoutPreconditions.checkArgument("invalid weight; must be greater than zero");
             }
             RowWeightModifier weightModifier = new RowWeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             boolean c2 = composer.changed(state);

@@ -15,7 +15,7 @@ import st.babyli.babylist.model.getValueOrNull
  * job the API answers with.
  */
 class BirthAnnouncementsViewModel(
-    val registryStore: RegistryRepository2,
+    val registryStore: ActiveRegistryRepository,
     val birthAnnouncementsRepository: BirthAnnouncementApi,
 ) {
     private val state = MutableStateFlow<DataResult<List<DigitalBirthAnnouncement>>>(DataResult.Inactive)

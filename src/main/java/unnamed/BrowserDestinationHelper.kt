@@ -6,7 +6,7 @@ package unnamed
  */
 class BrowserDestinationHelper(
     val deepLinkParser: DeepLinkParser,
-    registryRepository: RegistryRepository2,
+    registryRepository: ActiveRegistryRepository,
 ) {
-    val registryPair: Pair<DeepLinkParser, RegistryRepository2> = deepLinkParser to registryRepository
+    val registryPair: Pair<DeepLinkParser, ActiveRegistryRepository> = deepLinkParser to registryRepository
 }

@@ -8,7 +8,7 @@ import st.babyli.babylist.utility.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 
 class BulkTransferExternalRegistries(
-    private val repository: RegistryRepository2,
+    private val repository: ActiveRegistryRepository,
     private val registryStore: RegItemListViewModel,
     private val api: ExternalRegistryTransfer,
     private val analytics: EventTracker,

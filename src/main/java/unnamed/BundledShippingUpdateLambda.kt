@@ -5,7 +5,7 @@ import st.babyli.babylist.api.request.UpdateBundledShippingRequest
 import timber.log.Timber
 
 class BundledShippingUpdateLambda(
-    private val store: RegistryRepository2,
+    private val store: ActiveRegistryRepository,
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Result<Any> {
     override suspend fun invoke(scope: CoroutineScope): Result<Any> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.NonCancellable
 abstract class CachedRepository<T : Any>(private val context: CoroutineDispatcher) {
     private var lastUpdated: SerializableInstant? = null
 
-    private val clock: Clock2 = Clock2.SystemClock2
+    private val clock: InstantClock = InstantClock.SystemClock2
 
     /**
      * SupervisorJob keeps a failed background refresh from cancelling the scope and the launches

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CallbackContinuation2(
-	@JvmField val owner: RegistryRepository2,
+	@JvmField val owner: ActiveRegistryRepository,
 	continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
 

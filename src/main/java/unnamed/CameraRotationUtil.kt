@@ -28,7 +28,7 @@ object CameraRotationUtil : FrameValueCallback {
         Surface.ROTATION_180 -> 180
         Surface.ROTATION_270 -> 270
         else -> {
-            Preconditions4.throwIllegal("Unsupported surface rotation: $surfaceRotation")
+            IllegalArgumentErrors.throwIllegal("Unsupported surface rotation: $surfaceRotation")
             0
         }
     }

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.CashFundPreferences
 object CashFundPreferencesMapper {
 
     /** The answer of the cash-fund call: its preferences, or the defaults when it holds none. */
-    fun map(response: RegistryApi2.CashFundPreferencesResponse): CashFundPreferences =
+    fun map(response: RegistryV3Api.CashFundPreferencesResponse): CashFundPreferences =
         toCashFundPreferences(response.cashFundPreferences ?: ApiCashFundPreferences())
 
     /** A missing direct flag counts as false; the address goes through toAddress when present. */

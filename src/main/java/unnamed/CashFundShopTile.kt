@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import st.babyli.babylist.R
 
 /**
- * The shop's cash fund tile (CatalogAdapter2's row for the cash fund item): the cash funds title
+ * The shop's cash fund tile (CatalogSearchResultsAdapter's row for the cash fund item): the cash funds title
  * over the cash fund hint. It shows no item data; the row's click listener opens the item.
  */
 @Composable

@@ -27,7 +27,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @Deprecated("")
-class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.CategoryClickListener {
+class CatalogCategoryFragment : CatalogScreenFragment(), CatalogCategoryListAdapter.CategoryClickListener {
     @Inject
     lateinit var eventTracker: EventTracker
 
@@ -35,7 +35,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
     lateinit var shopHomeRepository: CategoriesFetcher
 
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     @Inject
     lateinit var productRepository: FeatureFlagsState
@@ -217,10 +217,10 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
         }
     }
 
-    private fun createAdapter(): CatalogAdapter3 {
+    private fun createAdapter(): CatalogCategoryListAdapter {
         val guides = category?.guides
         val showFooter = category == null
-        return CatalogAdapter3(
+        return CatalogCategoryListAdapter(
             activity = catalogActivity,
             items = categoryItems,
             guides = guides.orEmpty(),
@@ -274,7 +274,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 // Passing false leaves existing item views in place rather than recycling them all
                 // first.
                 recyclerView.swapAdapter(newAdapter, false)
-                (recyclerView.adapter as CatalogAdapter3).presenter = this@CatalogCategoryFragment
+                (recyclerView.adapter as CatalogCategoryListAdapter).presenter = this@CatalogCategoryFragment
             }
         }
     }
@@ -298,7 +298,7 @@ class CatalogCategoryFragment : CatalogScreenFragment(), CatalogAdapter3.Categor
                 items.add(CatalogGuides())
             }
             recyclerView.adapter = createAdapter()
-            (recyclerView.adapter as CatalogAdapter3).presenter = this@CatalogCategoryFragment
+            (recyclerView.adapter as CatalogCategoryListAdapter).presenter = this@CatalogCategoryFragment
             // The span lookup gets the same span count as the manager so item widths match the
             // grid.
             recyclerView.layoutManager = SpeedyGridLayoutManager(catalogActivity, mSpanCount)

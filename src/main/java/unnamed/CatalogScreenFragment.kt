@@ -1,3 +1,3 @@
 package unnamed
 
-typealias CatalogScreenFragment = CatalogFragment3
+typealias CatalogScreenFragment = BaseCatalogFragment

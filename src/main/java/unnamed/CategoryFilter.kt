@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.model.registry.RegistryCategory
 
 internal class CategoryFilter(
     private val categories: List<RegistryCategory>,
-    private val query: ObservableState2<CharSequence>
+    private val query: MutableState<CharSequence>
 ) : () -> List<RegistryCategory> {
     override fun invoke(): List<RegistryCategory> {
         // The cast throws if the state holds a CharSequence that is not a String.

@@ -44,7 +44,7 @@ public final class ClickActionRunner2 implements Function0 {
          resolutionState.getValue();
          break;
       case 3:
-         ((MenuScreen.MenuState)target).eventSink.invoke(MenuScreen.MenuItem2.LogOutAction.INSTANCE);
+         ((MenuScreen.MenuState)target).eventSink.invoke(MenuScreen.MenuListEntry.LogOutAction.INSTANCE);
          break;
       case 4:
          ((RegistryDetailsScreen.State)target).eventSink.invoke(RegistryDetailsScreen.Event.Discard.INSTANCE);

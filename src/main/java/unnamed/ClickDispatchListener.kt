@@ -21,7 +21,7 @@ public class ClickDispatchListener(public val fragment: Fragment, public val kin
                 )
                 val activity = fragment.onboardingActivity
                 val nextFragment: Fragment =
-                    if (activity.usesAlternateFlow()) OnboardingFragment3() else OnboardingFragment2()
+                    if (activity.usesAlternateFlow()) OnboardingNextStepsFragment() else FirstTimeParentFragment()
                 val activity2 = fragment.onboardingActivity
                 activity2.openStep(nextFragment)
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +30,7 @@ public final class ClickRouter implements Function0 {
                 ((BLOverlayTestScreen.UiState) this.target).eventSink.invoke(BLOverlayTestScreen.Event.ShowQueueingOverlays.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ObservableState2 observableState2 = (ObservableState2) this.target;
+                MutableState observableState2 = (MutableState) this.target;
                 observableState2.setValue(Boolean.valueOf(!((Boolean) observableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 3:

@@ -33,7 +33,7 @@ public final class CombinedFlowFunction implements Function1 {
         // For source type 1, enter slides from the default offset and exit slides by window. For
         // other types the two are swapped. Both slides use first. Enter fades in with second and
         // exit fades out with third.
-        final TransitionPair df = ((InputSource2) slot.current()).sourceType == 1 ? TransitionPairs.together(
+        final TransitionPair df = ((DatePickerDisplayMode) slot.current()).sourceType == 1 ? TransitionPairs.together(
                 new EnterSpecImpl(
                         new TransitionSettings(null, new SlideSpec(new SlideInOffset(new DefaultOffset()), this.first), null, null, null, 125)
                 ).plus(Fades.fadeIn(second, 2)),

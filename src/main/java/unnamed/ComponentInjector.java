@@ -139,7 +139,7 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectCatalogFragment2(CatalogFragment2 catalogFragment2) {
+    public final void injectCatalogFragment2(CatalogProductSearchFragment catalogFragment2) {
         // Builds a new CatalogRepository around the app catalog API on every injection, so two
         // fragments never share one instance.
         catalogFragment2.shopCategoryProductsRepository = new CatalogRepository(this.component.catalogSearchApi.get());
@@ -154,7 +154,7 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectScreenStateHolder2(ScreenStateHolder2 screenStateHolder2) {
+    public final void injectScreenStateHolder2(RegistryDiscountExplainerBottomSheet screenStateHolder2) {
         screenStateHolder2.stateHolder = this.parentComponent.blCircuit.get().getCircuit();
     }
 
@@ -173,7 +173,7 @@ public final class ComponentInjector extends BaseInjector {
     }
 
     @Override
-    public final void injectOnboardingFragment3(OnboardingFragment3 onboardingFragment3) {
+    public final void injectOnboardingFragment3(OnboardingNextStepsFragment onboardingFragment3) {
         onboardingFragment3.preferences = this.parentComponent.blCircuit.get().getCircuit();
         onboardingFragment3.analytics = this.parentComponent.activityNavigator.get();
     }

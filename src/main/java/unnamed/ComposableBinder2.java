@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ public final class ComposableBinder2 implements Function2 {
     public final Object first;
     public final Object second;
 
-    public ComposableBinder2(DebugFeedSessionOverlay debugFeedSessionOverlay, ObservableState2 observableState2) {
+    public ComposableBinder2(DebugFeedSessionOverlay debugFeedSessionOverlay, MutableState observableState2) {
         this.kind = 1;
         this.first = debugFeedSessionOverlay;
         this.second = observableState2;
@@ -40,7 +41,7 @@ public final class ComposableBinder2 implements Function2 {
                 break;
             default:
                 DebugFeedSessionOverlay debugFeedSessionOverlay = (DebugFeedSessionOverlay) first;
-                State state = (ObservableState2) second;
+                State state = (MutableState) second;
                 Composer composer2 = (Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 if (composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {

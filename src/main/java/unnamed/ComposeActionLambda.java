@@ -33,7 +33,7 @@ public final class ComposeActionLambda implements Function2 {
     /**
      * Builds the kind-1 trailing icon variant.
      */
-    public ComposeActionLambda(DropdownMenuState.MenuItem2 menuItem) {
+    public ComposeActionLambda(DropdownMenuState.MenuListEntry menuItem) {
         kind = 1;
         this.payload = menuItem;
     }
@@ -49,7 +49,7 @@ public final class ComposeActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DropdownMenuState.MenuItem2 menuItem = (DropdownMenuState.MenuItem2) payload;
+                DropdownMenuState.MenuListEntry menuItem = (DropdownMenuState.MenuListEntry) payload;
                 Composer composer = (Composer) first;
                 int changedBits = ((Integer) second).intValue();
                 // Skipping is allowed only when (changedBits & 3) == 2.

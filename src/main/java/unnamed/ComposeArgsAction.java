@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -14,9 +15,9 @@ public final class ComposeArgsAction implements Function2 {
     public final int titleRes;
     public final String subtitle;
     public final int subtitleRes;
-    public final ObservableState2 state;
+    public final MutableState state;
 
-    public ComposeArgsAction(String str, int i, String str2, int i2, ObservableState2 observableState2, int i3) {
+    public ComposeArgsAction(String str, int i, String str2, int i2, MutableState observableState2, int i3) {
         this.title = str;
         this.titleRes = i;
         this.subtitle = str2;

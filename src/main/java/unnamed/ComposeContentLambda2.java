@@ -50,7 +50,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     }
                     // captured is read as a dropdown menu item, and only its title resource is
                     // shown.
-                    Text.text(StringResources_androidKt.stringResource(((DropdownMenuState.MenuItem2) this.captured).titleRes, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.defaultStyle, composer, 0, 0, 131070);
+                    Text.text(StringResources_androidKt.stringResource(((DropdownMenuState.MenuListEntry) this.captured).titleRes, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ColorTokens2.defaultStyle, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

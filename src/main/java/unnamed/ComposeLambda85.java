@@ -54,7 +54,7 @@ public final class ComposeLambda85 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LoginFragment2 loginFragment2 = (LoginFragment2) obj3;
+                LoginPasswordFragment loginFragment2 = (LoginPasswordFragment) obj3;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
@@ -95,7 +95,7 @@ public final class ComposeLambda85 implements Function2 {
                     if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         // Bound to submitPassword on loginFragment2. It is stored and then
                         // assigned, with the same effect as the other branches.
-                        LoginFragment2.SubmitHandler submitHandler = new LoginFragment2.SubmitHandler(0, loginFragment2, LoginFragment2.class, "submitPassword", "submitPassword()V", 0);
+                        LoginPasswordFragment.SubmitHandler submitHandler = new LoginPasswordFragment.SubmitHandler(0, loginFragment2, LoginPasswordFragment.class, "submitPassword", "submitPassword()V", 0);
                         composer2.updateRememberedValue(submitHandler);
                         rememberedValue4 = submitHandler;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -71,7 +72,7 @@ public final class ComposeLambdaSet implements Function3 {
                         FlowBuilders.mutableStateOf(new Dp(0.0f));
                     comp.updateRememberedValue(rememberedValue);
                 }
-                ObservableState2 state = (MutableObservableState) rememberedValue;
+                MutableState state = (MutableObservableState) rememberedValue;
                 Density density = (Density) comp.consume(CompositionLocalKeys.LocalDensity);
                 boolean result2 = false;
                 // The size callback is rebuilt when density changes or on first run, so it never

@@ -30,7 +30,7 @@ public final class CompositionLambda implements Function2 {
         int intValue;
         switch (this.kind) {
             case 0:
-                CatalogAdapter3.PromoViewHolder promoViewHolder = (CatalogAdapter3.PromoViewHolder) this.target;
+                CatalogCategoryListAdapter.PromoViewHolder promoViewHolder = (CatalogCategoryListAdapter.PromoViewHolder) this.target;
                 Composer composer = (Composer) obj;
                 intValue = ((Number) obj2).intValue();
                 // When composer.shouldExecute returns false, the body is skipped and composer.skipToGroupEnd is called

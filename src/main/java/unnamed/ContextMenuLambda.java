@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -23,7 +24,7 @@ public final class ContextMenuLambda implements Function2 {
     public final Modifier modifier;
     public final Object argument;
 
-    public ContextMenuLambda(Modifier modifier2, ObservableState2 observableState2, ComposableLambda composeLambda) {
+    public ContextMenuLambda(Modifier modifier2, MutableState observableState2, ComposableLambda composeLambda) {
         this.classId = 0;
         this.modifier = modifier2;
         this.source = observableState2;
@@ -42,7 +43,7 @@ public final class ContextMenuLambda implements Function2 {
         Unit unit;
         switch (this.classId) {
             case 0:
-                ObservableState2 observableState2 = (ObservableState2) this.source;
+                MutableState observableState2 = (MutableState) this.source;
                 ComposableLambda composeLambda = (ComposableLambda) this.argument;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();

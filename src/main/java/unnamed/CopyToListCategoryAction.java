@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,13 +13,13 @@ import st.babyli.babylist.feature.registry.regitemdetails.copytolist.CopyToListC
  * save starts the copy.
  */
 public final class CopyToListCategoryAction implements Function1 {
-    public final ObservableState2 loadingState;
+    public final MutableState loadingState;
     public final ContextProvider scope;
-    public final ObservableState2 savingState;
-    public final ObservableState2 selectedCategoryId;
+    public final MutableState savingState;
+    public final MutableState selectedCategoryId;
     public final CopyToListChooseCategoryPresenter viewModel;
 
-    public CopyToListCategoryAction(CopyToListChooseCategoryPresenter copyToListChooseCategoryPresenter, ContextProvider coroutineScope, ObservableState2 observableState2, ObservableState2 observableState22, ObservableState2 observableState23) {
+    public CopyToListCategoryAction(CopyToListChooseCategoryPresenter copyToListChooseCategoryPresenter, ContextProvider coroutineScope, MutableState observableState2, MutableState observableState22, MutableState observableState23) {
         this.viewModel = copyToListChooseCategoryPresenter;
         this.scope = coroutineScope;
         this.selectedCategoryId = observableState2;
@@ -36,7 +37,7 @@ public final class CopyToListCategoryAction implements Function1 {
             // Pops with a null result, so the previous screen receives nothing from this one.
             copyToListChooseCategoryPresenter.navigator.pop(null);
         } else if (event instanceof CopyToListChooseCategoryScreen.ChooseCategoryEvent.CategoryClicked) {
-            ObservableState2 observableState2 = this.selectedCategoryId;
+            MutableState observableState2 = this.selectedCategoryId;
             // This only records the selection. Nothing is copied until SaveClicked arrives.
             observableState2.setValue(((CopyToListChooseCategoryScreen.ChooseCategoryEvent.CategoryClicked) event).category.getId());
         } else if (event.equals(CopyToListChooseCategoryScreen.ChooseCategoryEvent.SaveClicked.INSTANCE)) {
@@ -47,7 +48,7 @@ public final class CopyToListCategoryAction implements Function1 {
             }
             int targetCategoryId = index2.intValue();
             Boolean valueOf = Boolean.TRUE;
-            ObservableState2 observableState22 = this.savingState;
+            MutableState observableState22 = this.savingState;
             // savingState is set before the coroutine starts, so the UI shows the save in progress
             // at once. CopyItemEffect gets this same state and loadingState.
             observableState22.setValue(valueOf);

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 
 class CounterDecrementAction(
-    val delegate: Callback2,
+    val delegate: ImageLoadCallback,
     val queue: CallbackQueue,
     val expectedState: Ref.IntRef
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
 import timber.log.Timber
 
 class CreateRegistryCategory(
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val isPrivate: Boolean,
     private val title: String,
 ) {

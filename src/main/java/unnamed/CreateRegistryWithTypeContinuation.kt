@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Continuation of [RegistryRepository2.createRegistryWithType]; resuming re-enters it.
+ * Continuation of [ActiveRegistryRepository.createRegistryWithType]; resuming re-enters it.
  */
-class CreateRegistryWithTypeContinuation(private val owner: RegistryRepository2) :
+class CreateRegistryWithTypeContinuation(private val owner: ActiveRegistryRepository) :
     suspend () -> Result<Any?> {
     override suspend fun invoke(): Result<Any?> {
         // Re-enters createRegistryWithType with all six arguments null rather than caller-supplied

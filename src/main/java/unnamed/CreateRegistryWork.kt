@@ -14,7 +14,7 @@ class CreateRegistryWork(
     private val planningStage: String,
     private val arrivalDate: String?,
     private val imageUrl: String?,
-    private val repository: RegistryRepository2,
+    private val repository: ActiveRegistryRepository,
     private val tempImageUrl: String?,
 ) {
     suspend fun run(): Result<Registry> {

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Returns a lambda; nothing runs until it is invoked in a scope.
  */
 internal fun createReservationSuspend(
-  viewModel: DataSource3,
+  viewModel: ReservationDataSource,
   request: UpdateReservationRequest,
 ): suspend CoroutineScope.() -> Result<Reservation> = {
   viewModel.reservationApi.updateReservation(request).mapCatching { response ->

@@ -12,7 +12,7 @@ import st.babyli.babylist.model.registry.RegistryType
 /**
  * Builds a coroutine body; no request is made until the returned block runs.
  */
-internal fun RegistryRepository2.createWishlist(
+internal fun ActiveRegistryRepository.createWishlist(
     type: RegistryType,
     attributes: RegistryAttributeData,
     name: String,

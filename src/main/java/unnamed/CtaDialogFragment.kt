@@ -76,7 +76,7 @@ public class CtaDialogFragment : CtaDialogHiltFragment() {
         val bindings = this.bindings
         if (bindings != null) {
             val bodyText = bindings.bodyText as MaterialTextView
-            (bindings.button as AppCompatButton).setOnClickListener(ClickHandler7(this, 1))
+            (bindings.button as AppCompatButton).setOnClickListener(SixToTwelveMonthsOrCtaClickHandler(this, 1))
             val text = SpannableStringBuilder()
             val context = dialogActivity
             // spanStart is the length after the first string. Only the newline plus the second

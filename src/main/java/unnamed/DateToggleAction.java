@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
@@ -10,12 +11,12 @@ import kotlin.ranges.IntRange;
  */
 public final class DateToggleAction implements Function1 {
     public final ContextProvider contextProvider;
-    public final ObservableState2 toggleState;
+    public final MutableState toggleState;
     public final ImageListScope imageListScope;
     public final IntRange intRange;
     public final CalendarMonth calendarMonth;
 
-    public DateToggleAction(ContextProvider contextProvider, ObservableState2 observableState2, ImageListScope imageListScope, IntRange intRange, CalendarMonth calendarMonth) {
+    public DateToggleAction(ContextProvider contextProvider, MutableState observableState2, ImageListScope imageListScope, IntRange intRange, CalendarMonth calendarMonth) {
         this.contextProvider = contextProvider;
         this.toggleState = observableState2;
         this.imageListScope = imageListScope;
@@ -27,7 +28,7 @@ public final class DateToggleAction implements Function1 {
     public final Object invoke(Object obj) {
         int index = ((Integer) obj).intValue();
         PaddingSpec paddingSpec = TableContentKt.defaultPadding;
-        ObservableState2 observableState2 = this.toggleState;
+        MutableState observableState2 = this.toggleState;
         // Flipped first and synchronously. The state must hold a Boolean; null fails on unboxing.
         observableState2.setValue(!((Boolean) observableState2.getValue()).booleanValue());
         DateScrollJob dateScrollJob = new DateScrollJob(this.imageListScope, index, this.intRange, this.calendarMonth, null);

@@ -29,7 +29,7 @@ public final class DebugDispatchLambda implements Function2 {
     /**
      * Fixes kind 2, the default branch.
      */
-    public DebugDispatchLambda(ScreenStateHolder2 stateHolder) {
+    public DebugDispatchLambda(RegistryDiscountExplainerBottomSheet stateHolder) {
         this.kind = 2;
         this.target = stateHolder;
     }
@@ -59,9 +59,9 @@ public final class DebugDispatchLambda implements Function2 {
             // The default branch passes the Integer argument on to renderScreen and returns its
             // result, not Unit.
             default:
-                ScreenStateHolder2 stateHolder = (ScreenStateHolder2)this.target;
+                RegistryDiscountExplainerBottomSheet stateHolder = (RegistryDiscountExplainerBottomSheet)this.target;
                 Composer composer = (Composer)a;
-                result = ScreenStateHolder2.renderScreen(stateHolder, composer,
+                result = RegistryDiscountExplainerBottomSheet.renderScreen(stateHolder, composer,
                         (Integer)b);
         }
         return result;

@@ -8,7 +8,7 @@ package unnamed
  */
 class DeeplinkRegistry(
     val deepLinkParser: DeepLinkParser,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
 ) {
     class Rule(
         val matches: (url: String) -> Boolean,

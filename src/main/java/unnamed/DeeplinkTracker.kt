@@ -8,7 +8,7 @@ import st.babyli.babylist.feature.menu.child.shower.collection.ShowerCollectionS
  * Resolves where a shower-date settings link leads.
  */
 class DeeplinkTracker(
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val featureFlagsRepo: FeatureFlagsRepo,
 ) {
     /**

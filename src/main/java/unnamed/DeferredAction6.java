@@ -76,7 +76,7 @@ public final class DeferredAction6 implements Function0 {
                     }
                     return cache;
                 } else {
-                    Preconditions4.throwIllegal("percent must be in the range [0.0, 1.0].");
+                    IllegalArgumentErrors.throwIllegal("percent must be in the range [0.0, 1.0].");
                     return null;
                 }
             }
@@ -85,7 +85,7 @@ public final class DeferredAction6 implements Function0 {
                 Object captured = this.captured;
                 final MenuScreen.MenuState menuState = (MenuScreen.MenuState) captured;
                 // Cases 2, 3 and the default each forward one event to the screen's eventSink.
-                menuState.eventSink.invoke(MenuScreen.MenuItem2.OnBackPressedAction.INSTANCE);
+                menuState.eventSink.invoke(MenuScreen.MenuListEntry.OnBackPressedAction.INSTANCE);
                 return Unit.INSTANCE;
             }
 

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Forwards every ObservableState2 member to delegate and supplies its own coroutineContext.
+ * Forwards every MutableState member to delegate and supplies its own coroutineContext.
  */
 private class DelegatingState<T>(
-    private val delegate: ObservableState2<T>,
+    private val delegate: MutableState<T>,
     override val coroutineContext: CoroutineContext
-) : ComponentState<T>, ObservableState2<T> by delegate
+) : ComponentState<T>, MutableState<T> by delegate

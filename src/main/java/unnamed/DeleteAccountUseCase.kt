@@ -11,7 +11,7 @@ import st.babyli.babylist.utility.EventTracker
  * that asked for it. A failed update changes nothing else and is returned as is.
  */
 class DeleteAccountUseCase(
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val userRepository: UserV3Repository,
     val homeItemsLoader: HomeItemsLoader,
     val feedRepository: FeedController,

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Removes the category remotely, then mirrors the removal locally and moves its items to
  * categoryId 0. A null registry fails without the API call and without logging.
  */
-suspend fun RegistryRepository2.deleteCategory(category: RegistryCategory): Result<Unit> {
+suspend fun ActiveRegistryRepository.deleteCategory(category: RegistryCategory): Result<Unit> {
     val registry = getRegistry2()
         ?: return Result.failure(IllegalStateException("Trying to delete category when registry is null"))
 

@@ -11,7 +11,7 @@ import st.babyli.babylist.utility.EventTracker
 
 class DirectAddToRegistryHandler(
     val scope: AnalyticsEvents.EventLocation,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val itemRepository: RegItemListViewModel,
     val utilities: EventTracker,
     val errorHandler: ErrorReporter,

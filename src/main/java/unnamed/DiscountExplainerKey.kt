@@ -31,7 +31,7 @@ class DiscountExplainerKey(
 
     override fun getInstance(): ResultNotifyingSheet {
         val event = avoEventLocation
-        val sheet = ScreenStateHolder2()
+        val sheet = RegistryDiscountExplainerBottomSheet()
         val bundle = Bundle()
         // The sheet reads its argument under this exact key, so both sides must use the same
         // string.

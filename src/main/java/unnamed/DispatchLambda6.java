@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +51,7 @@ public final class DispatchLambda6 implements Function1 {
             default: {
                 ToggleState toggleState = (ToggleState) scope;
                 Function1 function1 = (Function1) state;
-                State state2 = (ObservableState2) target;
+                State state2 = (MutableState) target;
                 ((ScopeMarker) p1).getClass();
                 // The toggle is cleared before the callback runs, so the callback already sees it
                 // unchecked.

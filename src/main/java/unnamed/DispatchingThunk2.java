@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +54,7 @@ public final class DispatchingThunk2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function0 function = (Function0) receiver;
-                ((ObservableState2) argument).setValue("");
+                ((MutableState) argument).setValue("");
                 function.invoke();
                 return Unit.INSTANCE;
         }

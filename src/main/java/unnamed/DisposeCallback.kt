@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableState
 
 class DisposeCallback(
-    val listenerState: ObservableState2,
-    val onDisposeState: ObservableState2,
-    val viewState: ObservableState2,
-    val ownerState: ObservableState2,
+    val listenerState: MutableState,
+    val onDisposeState: MutableState,
+    val viewState: MutableState,
+    val ownerState: MutableState,
 ) : DisposableAction {
 
     override fun dispose() {

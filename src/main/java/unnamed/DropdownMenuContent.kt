@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
@@ -10,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 class DropdownMenuContent(
     @JvmField val modifier: Modifier,
     @JvmField val expandedState: StateFlowValue<Boolean>,
-    @JvmField val contentSlot: ObservableState2<TransformOrigin>,
+    @JvmField val contentSlot: MutableState<TransformOrigin>,
     @JvmField val shape: MotionController,
     @JvmField val colors: Factory,
     @JvmField val color: Long,

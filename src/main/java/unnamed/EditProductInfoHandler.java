@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -13,20 +14,20 @@ import com.slack.circuit.runtime.Navigator;
  * Handles every EditProductInfoScreen event. Any event type not listed ends in Unreachable.fail().
  */
 public final class EditProductInfoHandler implements Function1 {
-    public final Callback4 navigator;
+    public final LaunchCallback navigator;
     public final boolean isEditing;
     public final EditProductInfoPresenter productState;
-    public final ObservableState2 descriptionState;
-    public final ObservableState2 colorState;
-    public final ObservableState2 saveEnabledState;
-    public final ObservableState2 loadingState;
-    public final ObservableState2 brandState;
-    public final ObservableState2 sizeState;
+    public final MutableState descriptionState;
+    public final MutableState colorState;
+    public final MutableState saveEnabledState;
+    public final MutableState loadingState;
+    public final MutableState brandState;
+    public final MutableState sizeState;
     public final BooleanState validNameState;
     public final BooleanState validSizeState;
-    public final ObservableState2 nameState;
+    public final MutableState nameState;
 
-    public EditProductInfoHandler(EditProductInfoPresenter presenter, boolean z, RegisteredCallback4 callback4, ObservableState2 nameState, ObservableState2 sizeState, BooleanState validNameState, BooleanState validSizeState, ObservableState2 saveEnabledState, ObservableState2 brandState, ObservableState2 descriptionState, ObservableState2 colorState, ObservableState2 loadingState) {
+    public EditProductInfoHandler(EditProductInfoPresenter presenter, boolean z, RegisteredCallback4 callback4, MutableState nameState, MutableState sizeState, BooleanState validNameState, BooleanState validSizeState, MutableState saveEnabledState, MutableState brandState, MutableState descriptionState, MutableState colorState, MutableState loadingState) {
         this.productState = presenter;
         this.isEditing = z;
         this.navigator = callback4;
@@ -47,12 +48,12 @@ public final class EditProductInfoHandler implements Function1 {
         Navigator screenNavigator = presenter.navigator;
         EditProductInfoScreen.Event it = (EditProductInfoScreen.Event) obj;
         boolean z = it instanceof EditProductInfoScreen.Event.NameChanged;
-        ObservableState2 observableState2 = this.nameState;
-        ObservableState2 observableState22 = this.sizeState;
+        MutableState observableState2 = this.nameState;
+        MutableState observableState22 = this.sizeState;
         if (z) {
             // A null from format keeps the raw text in the field, but the flag written below is
             // then false.
-            String formatted = StringFormatter2.format(((EditProductInfoScreen.Event.NameChanged) it).value);
+            String formatted = PriceTextFormatter.format(((EditProductInfoScreen.Event.NameChanged) it).value);
             String str = formatted != null ? formatted : ((EditProductInfoScreen.Event.NameChanged) it).value;
             // the state changes are made in a nested mutable snapshot and applied afterwards
             StateSnapshot current = SnapshotAccess.current();
@@ -88,11 +89,11 @@ public final class EditProductInfoHandler implements Function1 {
             // Save needs validNameState, sizeState and validSizeState all true. saveEnabledState
             // is cleared before finishing with the result.
             if (((Boolean) booleanState.getValue()).booleanValue() && ((Boolean) observableState22.getValue()).booleanValue() && ((Boolean) this.validSizeState.getValue()).booleanValue()) {
-                ObservableState2 observableState23 = this.saveEnabledState;
+                MutableState observableState23 = this.saveEnabledState;
                 observableState23.setValue(Boolean.FALSE);
-                // The name passes through StringFormatter2.format unless StringsKt.J holds for it,
+                // The name passes through PriceTextFormatter.format unless StringsKt.J holds for it,
                 // in which case the raw text is used.
-                screenNavigator.finish(new EditProductInfoScreen.Result((String) this.brandState.getValue(), true ^ StringsKt.J(((TextFieldValue) observableState2.getValue()).content.text) ? String.valueOf(StringFormatter2.format(((TextFieldValue) observableState2.getValue()).content.text)) : ((TextFieldValue) observableState2.getValue()).content.text, (String) this.descriptionState.getValue(), (String) this.colorState.getValue()));
+                screenNavigator.finish(new EditProductInfoScreen.Result((String) this.brandState.getValue(), true ^ StringsKt.J(((TextFieldValue) observableState2.getValue()).content.text) ? String.valueOf(PriceTextFormatter.format(((TextFieldValue) observableState2.getValue()).content.text)) : ((TextFieldValue) observableState2.getValue()).content.text, (String) this.descriptionState.getValue(), (String) this.colorState.getValue()));
             } else if (!((Boolean) booleanState.getValue()).booleanValue() && isEditing) {
                 screenNavigator.finish(null);
             }

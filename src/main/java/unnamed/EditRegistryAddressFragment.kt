@@ -67,7 +67,7 @@ import timber.log.Timber
  * on one screen. The fragment is a single TextWatcher shared by address1Input and smsPhoneInput,
  * and onTextChanged uses focus to tell them apart.
  */
-class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListener {
+class EditRegistryAddressFragment : BaseAddressFormFragment(), TextWatcher, LifecycleListener {
 
     companion object {
         /**
@@ -158,7 +158,7 @@ class EditRegistryAddressFragment : BaseFragment2(), TextWatcher, LifecycleListe
 
     val analyticsScreen = AnalyticsEvents.EventLocation.SETTINGS_MINUS_SHIPPING_ADDRESS
 
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     lateinit var userV3Repository: UserV3Repository
 

@@ -95,7 +95,7 @@ class PrivateAddressCheckedListener(
 }
 
 /** The SMS opt-in box: the first commit's listener (records the choice, shows the number field with it, revalidates). */
-typealias SmsCheckedListener = CheckedChangeListener2
+typealias SmsCheckedListener = SmsOptInCheckedChangeListener
 
 /**
  * The address suggestions for [query]: each prediction is listed under the first address line;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -26,11 +27,11 @@ public final class EditSharedPrefContent implements Function2 {
 
     public final ConsumerAdapter pref;
 
-    public final ObservableState2 valueState;
+    public final MutableState valueState;
 
-    public final ObservableState2 enabledState;
+    public final MutableState enabledState;
 
-    public EditSharedPrefContent(EditSharedPrefOverlay state, ConsumerAdapter pref, ObservableState2 valueState, ObservableState2 enabledState) {
+    public EditSharedPrefContent(EditSharedPrefOverlay state, ConsumerAdapter pref, MutableState valueState, MutableState enabledState) {
         this.state = state;
         this.pref = pref;
         this.valueState = valueState;

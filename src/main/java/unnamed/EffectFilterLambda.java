@@ -96,7 +96,7 @@ public final class EffectFilterLambda implements Function1 {
                 EditBuyingOptionScreen.Effect effect = (EditBuyingOptionScreen.Effect) arg;
                 // effect must not be null; a null throws here.
                 effect.getClass();
-                RegistryRepository2 registryRepository = registryOffersOverlayHandler.repository;
+                ActiveRegistryRepository registryRepository = registryOffersOverlayHandler.repository;
                 Unit unit = null;
                 if (effect instanceof EditBuyingOptionScreen.Effect.Saved) {
                     EditBuyingOptionScreen.Effect.Saved saved = (EditBuyingOptionScreen.Effect.Saved) effect;

@@ -9,7 +9,7 @@ abstract class EmptyBase() {
     }
     interface EmptyProvider {
         companion object {
-            val Default = ValueMapper3()
+            val Default = DefaultEmptyProvider()
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class EmptyValue(value: Any?) : ValueHolder3<Any?>(value) {
+class EmptyValue(value: Any?) : TextContextMenuComponent<Any?>(value) {
     companion object {
         /**
          * Wraps a fresh Any() instance rather than null.

@@ -16,7 +16,7 @@ public final class EntityConverter {
         // through to the string handling after the switch, and all other types go to default.
         switch (entity.getType() - 1) {
             default: {
-                Preconditions4.throwIllegal("Unknown type found. Cannot convert entity");
+                IllegalArgumentErrors.throwIllegal("Unknown type found. Cannot convert entity");
                 return null;
             }
             case 4: {
@@ -99,7 +99,7 @@ public final class EntityConverter {
             return jsArray;
         }
         // Any other type, such as Float or Short, is rejected.
-        Preconditions4.throwIllegal("Invalid value type");
+        IllegalArgumentErrors.throwIllegal("Invalid value type");
         return null;
     }
 }

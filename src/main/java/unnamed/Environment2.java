@@ -45,7 +45,7 @@ public final class Environment2 {
         if (environment != null) {
             return environment.lookup(str);
         }
-        Preconditions4.throwIllegal(StringConcat.concat(str, " is not defined"));
+        IllegalArgumentErrors.throwIllegal(StringConcat.concat(str, " is not defined"));
         return null;
     }
 

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class ExternalRegistryTransfer(
   private val api: ExternalRegistryApi,
-  private val registryRepository: RegistryRepository2,
+  private val registryRepository: ActiveRegistryRepository,
 ) {
 
   suspend fun bulkTransfer(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import st.babyli.babylist.utility.EventTracker
 
 internal class ExternalRegistryTransferRepository(
-    private val dispatcher: RegistryRepository2,
+    private val dispatcher: ActiveRegistryRepository,
     private val refresher: RegItemListViewModel,
     private val transferApi: ExternalRegistryApi,
     private val analytics: EventTracker

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.net.URL;
 
 import kotlin.Result;
@@ -10,9 +11,9 @@ import st.babyli.babylist.model.registry.RegItem;
 
 public final class ExternalRegistryUrlCheck implements Function0 {
     public final /* synthetic */ RegItem $registryItem;
-    public final /* synthetic */ ObservableState2 $urlState;
+    public final /* synthetic */ MutableState $urlState;
 
-    public ExternalRegistryUrlCheck(RegItem regItem, ObservableState2 observableState2) {
+    public ExternalRegistryUrlCheck(RegItem regItem, MutableState observableState2) {
         this.$registryItem = regItem;
         this.$urlState = observableState2;
     }

@@ -24,7 +24,7 @@ public final class FeatureCallAdapter extends MenuItemProvider {
         // Mode 2 cannot be combined with auto-resolving missing features. Building such an adapter
         // fails.
         if (i == 2 && apiRegistration.autoResolveMissingFeatures) {
-            Preconditions4.throwIllegal("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+            IllegalArgumentErrors.throwIllegal("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }
     }

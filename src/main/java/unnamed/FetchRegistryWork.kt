@@ -9,7 +9,7 @@ import timber.log.Timber
  * keeps it as the repository's value (and so in the database).
  */
 object FetchRegistryWork {
-    suspend fun run(repository: RegistryRepository2): Result<Registry> {
+    suspend fun run(repository: ActiveRegistryRepository): Result<Registry> {
         val registryId = repository.userSession.fetchUser()
             .mapCatching { user -> requireNotNull(user.registryId) { "User has no registry" } }
             .getOrElse { e ->

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.registry.filter.RegistryFilterModel;
@@ -11,7 +12,7 @@ public final class FilterOptionsFactory implements Function0 {
     public final RegistryFilterPresenter screen;
     public final State state;
 
-    public FilterOptionsFactory(RegistryFilterPresenter registryFilterPresenter, ObservableState2 observableState2) {
+    public FilterOptionsFactory(RegistryFilterPresenter registryFilterPresenter, MutableState observableState2) {
         this.screen = registryFilterPresenter;
         this.state = observableState2;
     }

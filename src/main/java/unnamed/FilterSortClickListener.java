@@ -5,9 +5,9 @@ import android.view.View;
 import st.babyli.babylist.model.filter.CatalogFilters;
 
 public final class FilterSortClickListener implements View.OnClickListener {
-    public final CatalogFragment2 screen;
+    public final CatalogProductSearchFragment screen;
 
-    public FilterSortClickListener(CatalogFragment2 catalogFragment2) {
+    public FilterSortClickListener(CatalogProductSearchFragment catalogFragment2) {
         this.screen = catalogFragment2;
     }
 
@@ -15,7 +15,7 @@ public final class FilterSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // filters may be null. In that case the sort sheet is still opened, with a null sort and
         // no preselected option.
-        CatalogFragment2 catalogFragment2 = this.screen;
+        CatalogProductSearchFragment catalogFragment2 = this.screen;
         CatalogFilters catalogFilters = catalogFragment2.filters;
         catalogFragment2.showSortSheet(catalogFilters != null ? catalogFilters.getSort() : null);
     }

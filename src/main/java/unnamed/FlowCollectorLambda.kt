@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class FlowCollectorLambda(
     private val owner: TextSelectionLayout,
-    private val sourceFlow: ObservableState2,
+    private val sourceFlow: MutableState,
     private val eventFlow: ReferenceHolder,
     private val targetState: ModifierState,
     private val coroutineScope: CoroutineScopeHolder,

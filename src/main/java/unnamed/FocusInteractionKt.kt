@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
@@ -8,7 +9,7 @@ import androidx.compose.runtime.traceEventEnd
  * Remembers a state that tracks whether [interactionSource] is focused.
  */
 @Suppress("UNCHECKED_CAST")
-fun collectIsFocused(interactionSource: InteractionEvents, composer: ComposerApi, changed: Int): ObservableState2 {
+fun collectIsFocused(interactionSource: InteractionEvents, composer: ComposerApi, changed: Int): MutableState {
     if (isTraceInProgress()) {
         traceEventStart(-1805515472, changed, -1, "androidx.compose.foundation.interaction.collectIsFocusedAsState (FocusInteraction.kt:63)")
     }
@@ -19,7 +20,7 @@ fun collectIsFocused(interactionSource: InteractionEvents, composer: ComposerApi
         isFocusedValue = StateFactory.mutableState(false)
         composer.updateRememberedValue(isFocusedValue)
     }
-    val isFocused = isFocusedValue as ObservableState2
+    val isFocused = isFocusedValue as MutableState
     val changedBits = changed and 0xe
     // Rebuild the effect when bits 1–2 of changed equal 4 (known changed), or when the state is
     // uncertain and the composer sees a different interactionSource.

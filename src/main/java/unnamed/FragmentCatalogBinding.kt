@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 
 /**
  * The views of the catalog search screen's layout (R.layout.fragment_catalog) that
- * CatalogFragment2 binds; the result list, the "search for" row and the footer's action button
+ * CatalogProductSearchFragment binds; the result list, the "search for" row and the footer's action button
  * are grouped as their parts of the layout.
  */
 class FragmentCatalogBinding(

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * The first-time-parent step's views (R.layout.fragment_onboarding_two): its two answer rows.
- * OnboardingFragment2 binds it by hand.
+ * FirstTimeParentFragment binds it by hand.
  */
 class FragmentOnboardingTwoBinding(
     private val rootView: ConstraintLayout,

@@ -9,15 +9,15 @@ import java.util.Objects;
 import st.babyli.babylist.model.filter.CatalogFilters;
 
 public final class FsaHsaToggleClickListener implements View.OnClickListener {
-    public final CatalogFragment2 fragment;
+    public final CatalogProductSearchFragment fragment;
 
-    public FsaHsaToggleClickListener(CatalogFragment2 catalogFragment2) {
+    public FsaHsaToggleClickListener(CatalogProductSearchFragment catalogFragment2) {
         this.fragment = catalogFragment2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CatalogFragment2 catalogFragment2 = this.fragment;
+        CatalogProductSearchFragment catalogFragment2 = this.fragment;
         FragmentCatalogBinding fragmentCatalogBinding = catalogFragment2.binding;
         CatalogFilters catalogFilters = catalogFragment2.filters;
         if (fragmentCatalogBinding != null) {
@@ -28,10 +28,10 @@ public final class FsaHsaToggleClickListener implements View.OnClickListener {
                 fragmentCatalogBinding.fsaHsaLayout.toggleButton.setSelected(z);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 Objects.requireNonNull(adapter);
-                CatalogAdapter2 catalogAdapter = (CatalogAdapter2) adapter;
+                CatalogSearchResultsAdapter catalogAdapter = (CatalogSearchResultsAdapter) adapter;
                 RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
                 Objects.requireNonNull(adapter2);
-                CatalogAdapter2.setButtonSelected(((CatalogAdapter2) adapter2).headerDivider, z);
+                CatalogSearchResultsAdapter.setButtonSelected(((CatalogSearchResultsAdapter) adapter2).headerDivider, z);
                 catalogFragment2.renderResults((String) catalogFragment2.searchQuery.getValue(), false);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.feature.photogallery.BoxedImage
 import st.babyli.babylist.feature.photogallery.PhotoGalleryScreen
 import androidx.compose.runtime.Composer
@@ -7,9 +8,9 @@ import androidx.compose.runtime.Composer
 class GalleryImageLambda(
     val imageUrl: String,
     val selection: PhotoGalleryScreen.Mode,
-    val urlState: ObservableState2<String?>,
-    val bitmapState: ObservableState2<LoadedImage?>,
-    val selectionState: ObservableState2<PhotoGalleryScreen.Mode?>,
+    val urlState: MutableState<String?>,
+    val bitmapState: MutableState<LoadedImage?>,
+    val selectionState: MutableState<PhotoGalleryScreen.Mode?>,
 ) : Function3<UiStateProvider, Composer, Int, Unit> {
     override operator fun invoke(store: UiStateProvider, composer: Composer, changed: Int) {
         if (rw3.d()) {

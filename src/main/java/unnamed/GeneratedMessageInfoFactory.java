@@ -20,7 +20,7 @@ public final class GeneratedMessageInfoFactory implements z2b {
             }
         }
         // Classes outside ot7 are reported as unsupported instead of returning info.
-        Preconditions4.throwIllegal("Unsupported message type: ".concat(clazz.getName()));
+        IllegalArgumentErrors.throwIllegal("Unsupported message type: ".concat(clazz.getName()));
         return null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -15,13 +16,13 @@ import st.babyli.babylist.model.PagingDataResult;
  */
 public final class GiftTrackerComposeLambda implements Function2 {
     public final GiftTrackerPresenter owner;
-    public final ObservableState2 state;
+    public final MutableState state;
     public final GiftTrackerEventSink onAction;
     public final GiftTrackerPresenter.GiftTrackerStateHolder item;
     public final PagingDataResult pagingData;
     public final int changed;
 
-    public GiftTrackerComposeLambda(GiftTrackerPresenter giftTrackerPresenter, ObservableState2 state, GiftTrackerEventSink giftTrackerEventSink, GiftTrackerPresenter.GiftTrackerStateHolder giftTrackerStateHolder, PagingDataResult pagingDataResult, int changed) {
+    public GiftTrackerComposeLambda(GiftTrackerPresenter giftTrackerPresenter, MutableState state, GiftTrackerEventSink giftTrackerEventSink, GiftTrackerPresenter.GiftTrackerStateHolder giftTrackerStateHolder, PagingDataResult pagingDataResult, int changed) {
         this.owner = giftTrackerPresenter;
         this.state = state;
         this.onAction = giftTrackerEventSink;

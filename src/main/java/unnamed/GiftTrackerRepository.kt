@@ -15,7 +15,7 @@ import timber.log.Timber
 
 class GiftTrackerRepository(
     val api: GiftRegistryApi,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
 ) {
     var currentQuery: GiftQuery? = null
     val resultState = MutableStateFlow<PagingDataResult<GiftGiversResult>>(PagingDataResult.Inactive)

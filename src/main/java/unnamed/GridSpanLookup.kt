@@ -12,7 +12,7 @@ class GridSpanLookup(
     private val spanCount: Int,
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
-        val adapter = binding.recyclerView.adapter as? CatalogAdapter3 ?: return spanCount
+        val adapter = binding.recyclerView.adapter as? CatalogCategoryListAdapter ?: return spanCount
         return if (adapter.items.getOrNull(position) is CatalogCategory) 1 else spanCount
     }
 }

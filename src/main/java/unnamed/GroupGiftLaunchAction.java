@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,13 +14,13 @@ public final class GroupGiftLaunchAction implements Function0 {
 
     public final ConsumerAdapter groupGift;
 
-    public final ObservableState2 itemId;
+    public final MutableState itemId;
 
     public GroupGiftLaunchAction(
             ContextProvider scope,
             DataProvider2 repository,
             ConsumerAdapter groupGift,
-            ObservableState2 itemId
+            MutableState itemId
     ) {
         this.scope = scope;
         this.repository = repository;

@@ -16,7 +16,7 @@ object HexCodec {
                         val high = Character.digit(str[i * 2], 16)
                         val low = Character.digit(str[i * 2 + 1], 16)
                         if (high == -1 || low == -1) {
-                            Preconditions4.throwIllegal("input is not hexadecimal")
+                            IllegalArgumentErrors.throwIllegal("input is not hexadecimal")
                             return null
                         } else bytes[i] = (high.shl(4) + low).toByte()
                         i++
@@ -25,7 +25,7 @@ object HexCodec {
             }
 
             else -> {
-                Preconditions4.throwIllegal("Expected a string of even length")
+                IllegalArgumentErrors.throwIllegal("Expected a string of even length")
                 null
             }
         }

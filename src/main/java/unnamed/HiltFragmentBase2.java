@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 /**
  * Fragment base that lazily creates its component and injects itself on first attach.
  */
-public abstract class HiltFragmentBase2 extends CatalogFragment3 implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase2 extends BaseCatalogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation below publishes a fully built ComponentManager.
      * It is created at most once.

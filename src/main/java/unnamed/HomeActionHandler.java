@@ -22,10 +22,10 @@ public final class HomeActionHandler implements Function1<HomeUiAction, Unit> {
     public final HomeHeaderPresenter homeViewModel;
     public final CoroutineScope scope;
     public final st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler switchRegistryNavigator;
-    public final Callback4<Unit> eventSink;
+    public final LaunchCallback<Unit> eventSink;
     public final st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler showerDateNavigator;
 
-    public HomeActionHandler(HomeHeaderPresenter homeHeaderPresenter, CoroutineScope coroutineScope, st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler switchRegistryResultHandler, Callback4<Unit> resultCallback, st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler showerDateOverlayHandler) {
+    public HomeActionHandler(HomeHeaderPresenter homeHeaderPresenter, CoroutineScope coroutineScope, st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryResultHandler switchRegistryResultHandler, LaunchCallback<Unit> resultCallback, st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler showerDateOverlayHandler) {
         this.homeViewModel = homeHeaderPresenter;
         this.scope = coroutineScope;
         this.switchRegistryNavigator = switchRegistryResultHandler;

@@ -31,7 +31,7 @@ class HomeHeaderPresenter @AssistedInject constructor(
     @Assisted val context: Navigator,
     @Assisted val eventLocation: AnalyticsEvents.EventLocation,
     val featureFlagsRepo: FeatureFlagsRepo,
-    val registryRepo: RegistryRepository2,
+    val registryRepo: ActiveRegistryRepository,
     val userRepo: UserV3Repository,
     val babyRepo: RegistryChecklistViewModel,
     val factory: SwitchRegistryResultHandler.FactoryImpl,

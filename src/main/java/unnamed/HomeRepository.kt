@@ -8,7 +8,7 @@ import st.babyli.babylist.model.home.HomeItem
  */
 class HomeRepository(
     private val homeApi: HomeApi,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val deepLinkParser: DeepLinkParser,
 ) {
     /** The home items of a user outside the choose-your-adventure experiment. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class HostedEventRepository(
     val hostedEventApi: HostedEventApi,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     scope: CoroutineDispatcher,
 ) : CachedRepository<List<HostedEvent>>(scope) {
 

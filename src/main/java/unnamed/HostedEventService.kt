@@ -20,7 +20,7 @@ import kotlinx.datetime.TimeZone
  */
 class HostedEventService(
     val hostedEventRepository: HostedEventRepository,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val homeItemsLoader: HomeItemsLoader,
     val eventTracker: EventTracker,
 ) {

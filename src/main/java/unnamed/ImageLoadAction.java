@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public final class ImageLoadAction extends LoadAction<ImageView> {
-    public Callback2 callback;
+    public ImageLoadCallback callback;
 
     public ImageLoadAction(ImageLoader imageLoader, ImageView imageView, ImageRequest request, String str) {
         super(imageLoader, imageView, request, str);
@@ -37,7 +37,7 @@ public final class ImageLoadAction extends LoadAction<ImageView> {
                     ((Animatable) drawable).stop();
                 }
                 imageView.setImageDrawable(new CrossfadeDrawable(context, bitmap, drawable, i));
-                Callback2 callback = this.callback;
+                ImageLoadCallback callback = this.callback;
                 if (callback != null) {
                     callback.onSuccess();
                     return;
@@ -59,7 +59,7 @@ public final class ImageLoadAction extends LoadAction<ImageView> {
             if (drawable instanceof Animatable) {
                 ((Animatable) drawable).stop();
             }
-            Callback2 callback = this.callback;
+            ImageLoadCallback callback = this.callback;
             if (callback != null) {
                 callback.onError(exc);
             }

@@ -29,7 +29,7 @@ public abstract class ImmutableSet extends ImmutableCollectionBase implements Se
     if (setSize < 1 << 30) {
       return 1 << 30;
     }
-    Preconditions4.throwIllegal("collection too large");
+    IllegalArgumentErrors.throwIllegal("collection too large");
     return 0;
   }
 

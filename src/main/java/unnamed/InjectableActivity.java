@@ -102,7 +102,7 @@ public abstract class InjectableActivity extends AppActivity implements Generate
             case 2:
                 if (!injected) {
                     injected = true;
-                    ((LandingActivityListener2) generatedComponent()).injectLandingActivity((LandingActivity) this);
+                    ((LandingActivityInjector) generatedComponent()).injectLandingActivity((LandingActivity) this);
                 }
                 return;
 

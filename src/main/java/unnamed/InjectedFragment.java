@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectedFragment extends CatalogFragment3 implements GeneratedComponentManager<Object> {
+public abstract class InjectedFragment extends BaseCatalogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -75,7 +75,7 @@ public abstract class InjectedFragment extends CatalogFragment3 implements Gener
         // injectionDone makes onEvent run once even when both onAttach overloads are called.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((Listener2) generatedComponent()).injectCatalogFragment2((CatalogFragment2) this);
+            ((CatalogSearchFragmentInjector) generatedComponent()).injectCatalogFragment2((CatalogProductSearchFragment) this);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class InjectedFragment extends CatalogFragment3 implements Gener
         initInjector();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((Listener2) generatedComponent()).injectCatalogFragment2((CatalogFragment2) this);
+            ((CatalogSearchFragmentInjector) generatedComponent()).injectCatalogFragment2((CatalogProductSearchFragment) this);
         }
     }
 }

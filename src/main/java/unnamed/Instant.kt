@@ -4,4 +4,4 @@ package unnamed
 typealias Instant = SerializableInstant
 
 /** The current moment. */
-fun SerializableInstant.Companion.utcNow(): SerializableInstant = Clock2.SystemClock2.now()
+fun SerializableInstant.Companion.utcNow(): SerializableInstant = InstantClock.SystemClock2.now()

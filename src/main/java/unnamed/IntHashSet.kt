@@ -21,7 +21,7 @@ class IntHashSet(capacity: Int = 6) : HashSetBase() {
         control = ProbeTables.EMPTY_CONTROL
         slots = EmptyIntArrays.EMPTY
         if (capacity < 0) {
-            Preconditions4.throwIllegal("Capacity must be a positive value.")
+            IllegalArgumentErrors.throwIllegal("Capacity must be a positive value.")
         }
         allocate(ProbeTables.capacityToSlots(capacity))
     }

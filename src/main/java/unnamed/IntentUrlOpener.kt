@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-class IntentUrlOpener(private val context: Context) : LogSink2 {
+class IntentUrlOpener(private val context: Context) : UrlOpener {
     /**
      * When no activity can handle the URL, throws IllegalArgumentException that keeps the original
      * cause.

@@ -4,11 +4,11 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Returns a suspend action that collects the latest [ValueProvider2] and lets it provide;
+ * Returns a suspend action that collects the latest [NullableValueProvider] and lets it provide;
  * it never completes normally.
  */
 internal fun interceptorsLoop(): suspend (Unit) -> Nothing = {
-    snapshotFlow<ValueProvider2> { throw NullPointerException() }
+    snapshotFlow<NullableValueProvider> { throw NullPointerException() }
         .collectLatest { provider -> provider.provide() }
     error("Interceptors flow should never terminate.")
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -41,7 +42,7 @@ implements Function1 {
         switch (n) {
             case 0: {
                 Density density = (Density)object3;
-                ObservableState2 observableState = (ObservableState2)object2;
+                MutableState observableState = (MutableState)object2;
                 IntrinsicsScope scope = (IntrinsicsScope)object;
                 scope.getClass();
                 Dp current = (Dp)observableState.getValue();

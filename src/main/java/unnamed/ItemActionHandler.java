@@ -41,7 +41,7 @@ public final class ItemActionHandler implements Function1 {
         switch (this.actionKind) {
             case 0: {
                 final MenuChildPresenter menuChildPresenter = (MenuChildPresenter)this.owner;
-                final RegistryEvent2 registryEvent2 = (RegistryEvent2)value;
+                final MenuChildUiEvent registryEvent2 = (MenuChildUiEvent)value;
                 registryEvent2.getClass();
                 menuChildPresenter.handleEvent(registryEvent2, this.scope);
                 return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class ItemActionHandler implements Function1 {
                 final OrganizeItemsPresenter organizeItemsPresenter = (OrganizeItemsPresenter)this.owner;
                 final OrganizeItemsScreen.Event event = (OrganizeItemsScreen.Event)value;
                 event.getClass();
-                final RegistryRepository2 registryRepository = organizeItemsPresenter.registryRepository;
+                final ActiveRegistryRepository registryRepository = organizeItemsPresenter.registryRepository;
                 if (event.equals(OrganizeItemsScreen.Event.BackPressed.INSTANCE)) {
                     organizeItemsPresenter.navigator.d(null);
                 }

@@ -20,7 +20,7 @@ class ItemAddedController(
     val featureFlagsRepo: FeatureFlagsRepo,
     val syncRepository: SimpleState,
     val analyticsLogger: DeeplinkNavigator,
-    val registryRepo: RegistryRepository2,
+    val registryRepo: ActiveRegistryRepository,
     val preferences: SharedPreferences,
     launcherHost: LauncherFactory
 ) {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.ItemDetailsCategoryPresenter
 
@@ -16,11 +17,11 @@ class ItemDetailsCategoryContinuation2(val owner: ItemDetailsCategoryPresenter,
   /**
    * Slots for values kept across suspension; all of them start as null.
    */
-  var inputA : ObservableState2<Any?> ?= null
-  var tempA : ObservableState2<Any?> ?= null
+  var inputA : MutableState<Any?> ?= null
+  var tempA : MutableState<Any?> ?= null
 
   var inputB : Any?= null
-  var tempB : ObservableState2<Any?> ?= null
+  var tempB : MutableState<Any?> ?= null
 
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -34,7 +34,7 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
 
         @Override // unnamed.ScalarEncoder
         public final void encode(Object value, Object context) throws IOException {
-            ((JsonValueWriter2) context).writeString(FORMATTER.format((Date) value));
+            ((ValueEncoderContext) context).writeString(FORMATTER.format((Date) value));
         }
     }
 

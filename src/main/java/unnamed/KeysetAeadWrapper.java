@@ -92,7 +92,7 @@ public final class KeysetAeadWrapper implements PrimitiveFactory {
                 }
             }
             // Empty-prefix entries get the whole ciphertext, including the first 5 bytes.
-            for (PrimitiveSet.Entry<AeadPrimitive> entry2 : this.primitiveSet.getEntriesForPrefix(EmptyBytes2.EMPTY)) {
+            for (PrimitiveSet.Entry<AeadPrimitive> entry2 : this.primitiveSet.getEntriesForPrefix(RawKeyPrefix.EMPTY)) {
                 try {
                     byte[] plaintext2 = entry2.primitive.decrypt(ciphertext, associatedData);
                     monitor.getClass();

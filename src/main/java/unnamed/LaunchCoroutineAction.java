@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchCoroutineAction implements Function0 {
-    public final ObservableState2 $isRefreshing$delegate;
+    public final MutableState $isRefreshing$delegate;
     public final float $offset;
     public final boolean $enabled;
     public final Owner $onRefresh$delegate;
-    public final ObservableState2 $progressBarRangeInfo$delegate;
+    public final MutableState $progressBarRangeInfo$delegate;
     public final ContextProvider $scope;
 
-    public LaunchCoroutineAction(ContextProvider contextProvider, Owner owner, float f, boolean enabled, ObservableState2 observableState2, ObservableState2 observableState22) {
+    public LaunchCoroutineAction(ContextProvider contextProvider, Owner owner, float f, boolean enabled, MutableState observableState2, MutableState observableState22) {
         this.$scope = contextProvider;
         this.$onRefresh$delegate = owner;
         this.$offset = f;

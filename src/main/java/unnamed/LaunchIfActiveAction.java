@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchIfActiveAction implements Function0 {
     public final LoadingTracker state;
     public final ContextProvider scope;
-    public final ObservableState2 visibleState;
+    public final MutableState visibleState;
 
-    public LaunchIfActiveAction(LoadingTracker loadingTracker, ContextProvider contextProvider, ObservableState2 observableState2) {
+    public LaunchIfActiveAction(LoadingTracker loadingTracker, ContextProvider contextProvider, MutableState observableState2) {
         this.state = loadingTracker;
         this.scope = contextProvider;
         this.visibleState = observableState2;

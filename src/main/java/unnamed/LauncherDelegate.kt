@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class LauncherDelegate<I, O>(
     private val holder: StateHolder4<I>,
-    private val registry: ObservableState2,
-) : Callback4<I>() {
+    private val registry: MutableState,
+) : LaunchCallback<I>() {
     /**
      * Input is forwarded only once the holder has a launcher; before that, this is an illegal
      * state.

@@ -72,7 +72,7 @@ public final class LazyItemUtils implements Creator {
             event.setAction(action);
         } else {
             // A missing MotionEvent is treated as an error.
-            Preconditions4.throwIllegal("The PointerEvent receiver cannot have a null MotionEvent.");
+            IllegalArgumentErrors.throwIllegal("The PointerEvent receiver cannot have a null MotionEvent.");
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public final class LazySupplier implements Function0 {
             case 0:
                 return ((ObservableState) obj).snapshot();
             case 1:
-                return (FrameLayout) ((ObservableState2) obj).getValue();
+                return (FrameLayout) ((MutableState) obj).getValue();
             default:
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import st.babyli.babylist.api.response.ExternalRegistryTransferAsyncJobResponse
 import st.babyli.babylist.utility.EventTracker
 
 class LinkRegistryUseCase(
-    private val jobPoller: RegistryRepository2,
+    private val jobPoller: ActiveRegistryRepository,
     private val loadingIndicator: RegItemListViewModel,
     private val linkApi: ExternalRegistryTransfer,
     private val eventLogger: EventTracker,

@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-public final class ListResultCallback implements ResultCallback4 {
+public final class ListResultCallback implements FutureResultCallback {
     public final FutureAdapter.CameraDeviceCallback callback;
 
     public ListResultCallback(FutureAdapter.CameraDeviceCallback cameraDeviceCallback) {
         this.callback = cameraDeviceCallback;
     }
 
-    @Override // unnamed.ResultCallback4
+    @Override // unnamed.FutureResultCallback
     public final void onSuccess(Object result) {
         List listValue = (List) result;
         // Fails with NullPointerException on a null list before anything is set.
@@ -22,7 +22,7 @@ public final class ListResultCallback implements ResultCallback4 {
         this.callback.set(listResult);
     }
 
-    @Override // unnamed.ResultCallback4
+    @Override // unnamed.FutureResultCallback
     public final void onFailure(Throwable error) {
         boolean timedOut;
         timedOut = error instanceof TimeoutException;

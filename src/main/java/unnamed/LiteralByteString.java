@@ -64,7 +64,7 @@ public class LiteralByteString extends ByteStringLeaf {
                      return true;
                   }
 
-                  Preconditions4.throwIllegal(StringFormatter2.format(length, otherString.size(), "Ran off end of other: 0, ", ", "));
+                  IllegalArgumentErrors.throwIllegal(PriceTextFormatter.format(length, otherString.size(), "Ran off end of other: 0, ", ", "));
                   return false;
                }
 

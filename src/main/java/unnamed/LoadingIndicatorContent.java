@@ -32,7 +32,7 @@ public final class LoadingIndicatorContent implements Function2 {
   /**
    * Kind 1: body content, loading state, and the callback handed to the dialog.
    */
-  public LoadingIndicatorContent(ComposableLambda cp, LoadingState2 ls, Function0 f) {
+  public LoadingIndicatorContent(ComposableLambda cp, SharedLoadingState ls, Function0 f) {
     this.kind = 1;
     this.content = cp;
     this.state = ls;
@@ -61,7 +61,7 @@ public final class LoadingIndicatorContent implements Function2 {
       default:
         {
           ComposableLambda body = (ComposableLambda) content;
-          LoadingState2 ls = (LoadingState2) state;
+          SharedLoadingState ls = (SharedLoadingState) state;
           Composer c = (Composer) p0;
           int old = (Integer) p1;
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class LoadingStateDisposable(
-    val state: LoadingState2,
+    val state: SharedLoadingState,
     val id: Long,
 ) : DisposableAction {
     /**

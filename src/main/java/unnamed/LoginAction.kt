@@ -95,7 +95,7 @@ class LoginAction(
                         bundle.putBoolean("validation_for_sso_required", false)
 
                         fragmentActivity.showFragment(
-                            LoginFragment2().apply {
+                            LoginPasswordFragment().apply {
                                 arguments = bundle
                             },
                             false,

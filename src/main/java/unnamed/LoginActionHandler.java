@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
@@ -48,7 +49,7 @@ public final class LoginActionHandler implements Function1 {
                 Map map = (Map) this.activity;
                 Set set = (Set) this.email;
                 Set otherSet = (Set) this.password;
-                ObservableState2 observableState2 = (ObservableState2) this.token;
+                MutableState observableState2 = (MutableState) this.token;
                 ((ContactsResult) obj).getClass();
                 Iterable keys = map.keySet();
                 ArrayList destination = new ArrayList<>();

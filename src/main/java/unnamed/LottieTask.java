@@ -68,7 +68,7 @@ public final class LottieTask<T> {
         executor.execute(lottieCallableTask);
     }
 
-    public final synchronized void addFailureListener(ResultCallback10 resultCallback10) {
+    public final synchronized void addFailureListener(LottieListener resultCallback10) {
         ValueOrError<T> valueOrError = this.result;
         // A listener added after an error result is called right away and is also kept.
         if (valueOrError != null) {
@@ -80,7 +80,7 @@ public final class LottieTask<T> {
         this.failureListeners.add(resultCallback10);
     }
 
-    public final synchronized void addSuccessListener(ResultCallback10 resultCallback10) {
+    public final synchronized void addSuccessListener(LottieListener resultCallback10) {
         ValueOrError<T> valueOrError = this.result;
         // A listener added after a success is called at once with the value.
         if (valueOrError != null) {
@@ -104,7 +104,7 @@ public final class LottieTask<T> {
                 // the loop.
                 ArrayList arrayList = new ArrayList(this.successListeners);
                 for (int i = 0; i < arrayList.size(); i++) {
-                    ((ResultCallback10) arrayList.get(i)).onResult(lottieCompositionData);
+                    ((LottieListener) arrayList.get(i)).onResult(lottieCompositionData);
                 }
             }
             return;
@@ -115,7 +115,7 @@ public final class LottieTask<T> {
             // An error with no failure listener is logged once instead of being dropped silently.
             if (arrayList2.size() > 0) {
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                    ((ResultCallback10) arrayList2.get(i2)).onResult(th);
+                    ((LottieListener) arrayList2.get(i2)).onResult(th);
                 }
             } else {
                 LottieLogger.warnOnceWithCause("Lottie encountered an error but no failure listener was added:", th);

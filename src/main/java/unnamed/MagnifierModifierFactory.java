@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -35,7 +36,7 @@ public final class MagnifierModifierFactory implements Function3 {
             cachedSize = FlowBuilders.mutableStateOf(new PackedSize(0L));
             composer.updateRememberedValue(cachedSize);
         }
-        ObservableState2 observableState2 = (ObservableState2) cachedSize;
+        MutableState observableState2 = (MutableState) cachedSize;
         ModifierState state = this.state;
         // The center lambda is rebuilt when the state changes, so it never keeps an older
         // ModifierState.

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import st.babyli.babylist.feature.menu.MenuItem2;
+import st.babyli.babylist.feature.menu.MenuListEntry;
 import st.babyli.babylist.feature.menu.MenuUiKt;
 
 public final class MenuItemContent implements Function2 {
-    public final MenuItem2.MenuAction action;
+    public final MenuListEntry.MenuAction action;
     public final int changed;
 
-    public MenuItemContent(MenuItem2.MenuAction menuAction, int i) {
+    public MenuItemContent(MenuListEntry.MenuAction menuAction, int i) {
         this.action = menuAction;
         // Holds the caller's flags so they can be replayed when this lambda recomposes.
         this.changed = i;

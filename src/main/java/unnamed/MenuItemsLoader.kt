@@ -1,10 +1,10 @@
 package unnamed
 
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.menu.MenuItem2
-import st.babyli.babylist.feature.menu.MenuItem2.MenuAction
-import st.babyli.babylist.feature.menu.MenuItem2.MenuDivider
-import st.babyli.babylist.feature.menu.MenuItem2.MenuHeader
+import st.babyli.babylist.feature.menu.MenuListEntry
+import st.babyli.babylist.feature.menu.MenuListEntry.MenuAction
+import st.babyli.babylist.feature.menu.MenuListEntry.MenuDivider
+import st.babyli.babylist.feature.menu.MenuListEntry.MenuHeader
 import st.babyli.babylist.feature.menu.MenuScreen.MenuItem.ClickAction
 import st.babyli.babylist.utility.EventTracker
 
@@ -20,7 +20,7 @@ class MenuItemsLoader(private val eventTracker: EventTracker) {
         eventTracker.trackScreenView(location)
     }
 
-    fun getLoadedMenuItems(isDebugAvailable: Boolean, personalFinanceFeatureEnabled: Boolean): List<MenuItem2> =
+    fun getLoadedMenuItems(isDebugAvailable: Boolean, personalFinanceFeatureEnabled: Boolean): List<MenuListEntry> =
         buildList {
             add(MenuHeader(R.string.nav_header_account))
             add(MenuAction(R.string.nav_account, ClickAction.AccountClickAction.ClickAccountAction))

@@ -22,7 +22,7 @@ public final class MessageInfoFactory implements MessageInfoSource {
             }
         }
         // Other classes are rejected. null is returned only if throwIllegal returns.
-        Preconditions4.throwIllegal("Unsupported message type: ".concat(clazz.getName()));
+        IllegalArgumentErrors.throwIllegal("Unsupported message type: ".concat(clazz.getName()));
         return null;
     }
 }

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class MethodContinuation(val repository: RegistryRepository2, impl: ContinuationImpl): ContinuationImpl(impl) {
+class MethodContinuation(val repository: ActiveRegistryRepository, impl: ContinuationImpl): ContinuationImpl(impl) {
     var result: Any? = null
     var label = 0
     override fun invokeSuspend(result: Any?): Any? {

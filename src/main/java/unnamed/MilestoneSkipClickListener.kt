@@ -10,6 +10,6 @@ class MilestoneSkipClickListener(val owner: DueDateStepFragment) : View.OnClickL
         // The skip event is tracked before navigating, so it is recorded even if navigation
         // throws.
         EventTracker.Provider2.getInstance().trackNamed(AnalyticsEvents.EventLocation.ONBOARDING_MINUS_MILESTONE, null)
-        owner.onboardingActivity.openStep(OnboardingFragment2())
+        owner.onboardingActivity.openStep(FirstTimeParentFragment())
     }
 }

@@ -25,6 +25,6 @@ class ModalSheetFragment : ResultNotifyingSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // dialog is null when the fragment is not shown as a dialog, so no listener is set then.
-        dialog?.setOnShowListener(BottomSheetShowListener2())
+        dialog?.setOnShowListener(BottomSheetPeekHeightListener())
     }
 }

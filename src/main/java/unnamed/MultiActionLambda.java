@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -188,7 +189,7 @@ public final class MultiActionLambda implements Function1 {
             }
             case 0: {
                 final LoginFragment loginFragment = (LoginFragment)firstArg;
-                final ObservableState2 observableState2 = (ObservableState2)secondArg;
+                final MutableState observableState2 = (MutableState)secondArg;
                 final String s2 = (String)o;
                 s2.getClass();
                 // Stores the new value first, then clears the fragment's input state to an empty

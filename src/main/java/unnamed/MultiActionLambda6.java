@@ -32,7 +32,7 @@ public final class MultiActionLambda6 implements Function0 {
             }
             // Sends the back-pressed event to the menu's event sink.
             case 1:
-                ((MenuState) this.$listener).eventSink.invoke(RegistryEvent2.OnBackPressed.INSTANCE);
+                ((MenuState) this.$listener).eventSink.invoke(MenuChildUiEvent.OnBackPressed.INSTANCE);
                 return Unit.a;
             // Sends the back-pressed event to the organize items event sink.
             case 2:

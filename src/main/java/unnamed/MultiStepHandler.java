@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public final class MultiStepHandler implements Function1 {
                 formState.eventSink.invoke(new AddressFormScreen.Event.FieldChanged(AddressFormScreen.Field.State, it0));
                 return Unit.INSTANCE;
             case 1:
-                ObservableState2 entriesPreferredColumnCountState = (ObservableState2) arg;
+                MutableState entriesPreferredColumnCountState = (MutableState) arg;
                 LayoutResult it = (LayoutResult) obj;
                 it.getClass();
                 // The min intrinsic width is applied only when the text wraps to more than one

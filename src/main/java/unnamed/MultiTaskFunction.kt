@@ -66,7 +66,7 @@ class MultiTaskFunction(
                 val svg = result.first as SvgDocument
                 val root = svg.root
                 if (root == null) {
-                    Preconditions4.throwIllegal("SVG document is empty")
+                    IllegalArgumentErrors.throwIllegal("SVG document is empty")
                     null
                 } else {
                     val rectangle = root.viewBox
@@ -91,12 +91,12 @@ class MultiTaskFunction(
                             basicViewBox.right - basicViewBox.left to basicViewBox.bottom - basicViewBox.top
                         } else {
                             if (svg.root == null) {
-                                Preconditions4.throwIllegal("SVG document is empty")
+                                IllegalArgumentErrors.throwIllegal("SVG document is empty")
                                 return null
                             }
                             val documentWidth = svg.documentBounds().width
                             if (svg.root == null) {
-                                Preconditions4.throwIllegal("SVG document is empty")
+                                IllegalArgumentErrors.throwIllegal("SVG document is empty")
                                 return null
                             }
                             documentWidth to svg.documentBounds().height
@@ -163,7 +163,7 @@ class MultiTaskFunction(
                             val fillBottom = unscaledHeight - 0f
                             val docRoot = svg.root
                             if (docRoot == null) {
-                                Preconditions4.throwIllegal("SVG document is empty")
+                                IllegalArgumentErrors.throwIllegal("SVG document is empty")
                                 return null
                             }
                             docRoot.viewBox = SvgDocument.Bounds(0f, 0f, fillRight, fillBottom)
@@ -171,7 +171,7 @@ class MultiTaskFunction(
                     }
                     val width100 = svg.root
                     if (width100 == null) {
-                        Preconditions4.throwIllegal("SVG document is empty")
+                        IllegalArgumentErrors.throwIllegal("SVG document is empty")
                         null
                     } else {
                         // A width and height of 100% make the root fill the render viewport of
@@ -179,7 +179,7 @@ class MultiTaskFunction(
                         width100.width = SvgLengths.parse("100%")
                         val height100 = svg.root
                         if (height100 == null) {
-                            Preconditions4.throwIllegal("SVG document is empty")
+                            IllegalArgumentErrors.throwIllegal("SVG document is empty")
                             null
                         } else {
                             height100.height = SvgLengths.parse("100%")

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * A MutableState of Float.
  */
-interface MutableFloatState : State<Float>, ObservableState2 {
+interface MutableFloatState : State<Float>, MutableState {
     /**
      * Current value of the state.
      */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.model.registry.RegistryTheme
 
 /**
@@ -7,11 +8,11 @@ import st.babyli.babylist.model.registry.RegistryTheme
  * preference must be supplied.
  */
 data class MutableStateHolder(
-    val date: ObservableState2<SimpleDate>,
+    val date: MutableState<SimpleDate>,
     val dueDateHasChangesState: ReadOnlyState<Boolean>,
     val displayPreferenceHasChangesState: ReadOnlyState<Boolean>,
-    val isLoading: ObservableState2<Boolean> = SnapshotStates.create(false),
-    val showUnsavedChangesModal: ObservableState2<Boolean> = SnapshotStates.create(false),
-    val arrivalDatePreference: ObservableState2<RegistryTheme.ArrivalDisplayPreference>,
-    val isSaveEnabled: ObservableState2<Boolean> = SnapshotStates.create(false),
+    val isLoading: MutableState<Boolean> = SnapshotStates.create(false),
+    val showUnsavedChangesModal: MutableState<Boolean> = SnapshotStates.create(false),
+    val arrivalDatePreference: MutableState<RegistryTheme.ArrivalDisplayPreference>,
+    val isSaveEnabled: MutableState<Boolean> = SnapshotStates.create(false),
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * (see [NavTabTypeFlow]).
  */
 class NavTabTypeUseCase(
-    val repository: RegistryRepository2,
+    val repository: ActiveRegistryRepository,
 ) {
     val state: StateFlow<DataResult<Registry>>
         get() = repository.state

@@ -20,7 +20,7 @@ public final class NavigationAction2 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.callback.invoke(new InputSource2(1));
+                this.callback.invoke(new DatePickerDisplayMode(1));
                 return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(EditProductInfoScreen.EditProductInfoEvent.ActionClicked.INSTANCE);

@@ -104,7 +104,7 @@ public final class NetworkConstraintsParcel implements Parcelable {
                 // On API 31+, a request that carries a network specifier is rejected instead of
                 // being restored.
                 if (sdkInt >= 31 && NetworkSpecifierHelper.getNetworkSpecifier(build) != null) {
-                    Preconditions4.throwIllegal("NetworkRequests with NetworkSpecifiers set aren't supported.");
+                    IllegalArgumentErrors.throwIllegal("NetworkRequests with NetworkSpecifiers set aren't supported.");
                     throw null;
                 }
                 wrapper = new NetworkRequestWrapper(build);

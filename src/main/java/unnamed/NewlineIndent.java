@@ -17,12 +17,12 @@ public final class NewlineIndent {
         super();
         // Empty strings match both patterns and are accepted.
         if(!newline.matches("[\r\n]*")) {
-            Preconditions4.throwIllegal("Only combinations of \\n and \\r are allowed in newline.");
+            IllegalArgumentErrors.throwIllegal("Only combinations of \\n and \\r are allowed in newline.");
             throw null;
         }
 
         if(!indent.matches("[ \t]*")) {
-            Preconditions4.throwIllegal("Only combinations of spaces and tabs are allowed in indent.");
+            IllegalArgumentErrors.throwIllegal("Only combinations of spaces and tabs are allowed in indent.");
             throw null;
         }
 

@@ -34,7 +34,7 @@ class NoDueDateFragment : Fragment() {
         binding.subtitle.text = getString(R.string.onboarding_no_due_date_subtitle)
         binding.image.setImageResource(R.drawable.onboarding_journey_date)
         binding.button.text = getString(R.string.cta_continue)
-        binding.button.setOnClickListener { onboardingActivity.openStep(OnboardingFragment2()) }
+        binding.button.setOnClickListener { onboardingActivity.openStep(FirstTimeParentFragment()) }
         onboardingActivity.updateProgress(42)
     }
 }

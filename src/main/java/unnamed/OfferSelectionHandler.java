@@ -37,7 +37,7 @@ public final class OfferSelectionHandler implements Function1 {
                 return LocalDataDao_Impl.insertLocalData((LocalDataDao_Impl) obj3, (LocalData) obj2, (StatementHandle) obj);
             default:
                 RegistrySearchPresenter registrySearchPresenter = (RegistrySearchPresenter) obj3;
-                RegistryRepository2 registryRepository2 = registrySearchPresenter.registryRepo;
+                ActiveRegistryRepository registryRepository2 = registrySearchPresenter.registryRepo;
                 ContextProvider contextProvider = (ContextProvider) obj2;
                 EditBuyingOptionScreen.Effect effect = (EditBuyingOptionScreen.Effect) obj;
                 effect.getClass();

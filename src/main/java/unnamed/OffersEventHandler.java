@@ -304,7 +304,7 @@ public final class OffersEventHandler implements Function1 {
                     eventTracker.getClass();
                     eventLocation.getClass();
                     discountNames.getClass();
-                    EventTracker.runTracking(new ItemQuantityUpdateAction5(eventTracker, eventLocation, discountNames, priceAsDouble, productId));
+                    EventTracker.runTracking(new DiscountOptionsCollapsedTrackingAction(eventTracker, eventLocation, discountNames, priceAsDouble, productId));
                 }
             }
         } else {

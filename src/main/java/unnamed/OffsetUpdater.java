@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +8,7 @@ public final class OffsetUpdater implements Function1 {
 
     public final AlignmentState.Attached transformState;
     public final State scaleState;
-    public final ObservableState2 offsetState;
+    public final MutableState offsetState;
 
 
     @Override
@@ -34,7 +35,7 @@ public final class OffsetUpdater implements Function1 {
 
 
 
-    public OffsetUpdater(AlignmentState.Attached transformState, StateHolder3.DerivedState scaleState, ObservableState2 offsetState) {
+    public OffsetUpdater(AlignmentState.Attached transformState, StateHolder3.DerivedState scaleState, MutableState offsetState) {
         this.transformState = transformState;
         this.scaleState = scaleState;
         this.offsetState = offsetState;

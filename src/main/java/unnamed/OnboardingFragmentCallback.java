@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface OnboardingFragmentCallback {
-  void injectOnboardingFragment3(OnboardingFragment3 fragment);
+  void injectOnboardingFragment3(OnboardingNextStepsFragment fragment);
 }

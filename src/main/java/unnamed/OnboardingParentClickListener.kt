@@ -4,7 +4,7 @@ import android.view.View
 import st.babyli.babylist.feature.onboarding.SentimentChoiceFragment
 import st.babyli.babylist.utility.EventTracker
 
-class OnboardingParentClickListener(private val owner: OnboardingFragment2) :
+class OnboardingParentClickListener(private val owner: FirstTimeParentFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Stores the answer on the activity before logging "no" and moving on to the sentiment

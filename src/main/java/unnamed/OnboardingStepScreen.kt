@@ -16,7 +16,7 @@ import st.babyli.babylist.R
 import com.slack.circuit.runtime.screen.Screen
 
 /**
- * The onboarding step of the alternate flow (OnboardingFragment3): it tells what comes next and
+ * The onboarding step of the alternate flow (OnboardingNextStepsFragment): it tells what comes next and
  * leads on ([onRevealItineraries]) or back a step ([onNavigateBack]). [analytics] is the
  * activity's navigator the step was given.
  */

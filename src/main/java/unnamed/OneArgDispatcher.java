@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +29,7 @@ public final class OneArgDispatcher implements Function1 {
 				EventLocation eventLocation = (EventLocation) value;
 				// Null check: a null location throws before the state is touched.
 				eventLocation.getClass();
-				ObservableState2 observableState2 = (ObservableState2) this.captured;
+				MutableState observableState2 = (MutableState) this.captured;
 				CreateEditViewModel.EditableState editableState = (CreateEditViewModel.EditableState) observableState2.getValue();
 				editableState.getClass();
 				// The state is read, copied with the new location and written back as a new value

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,7 +29,7 @@ public final class OneArgScreenDispatcher implements Function1 {
 	public final Object invoke(Object value) {
 		switch (this.index) {
 			case 0:
-				ObservableState2 observableState2 = (ObservableState2) this.captured;
+				MutableState observableState2 = (MutableState) this.captured;
 				EmailHostScreen.EmailHostEffect emailHostEffect = (EmailHostScreen.EmailHostEffect) value;
 				emailHostEffect.getClass();
 				Unit result;

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class OpenUnifiedSearchClickListener(
-    val fragment: CatalogFragment2,
+    val fragment: CatalogProductSearchFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view is ignored; this always opens add-items at the unified search location.

@@ -29,7 +29,7 @@ public final class Option<T> {
     // TextUtils.isEmpty is also true for null, so both null and "" keys are rejected; equality and
     // hashing depend only on the key.
     if (TextUtils.isEmpty(key)) {
-      Preconditions4.throwIllegal("Must not be null or empty");
+      IllegalArgumentErrors.throwIllegal("Must not be null or empty");
       // If throwIllegal ever returned, throw null still ends construction, with a
       // NullPointerException.
       throw null;

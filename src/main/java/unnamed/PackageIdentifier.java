@@ -13,7 +13,7 @@ public final class PackageIdentifier {
         }
 
         if (TextUtils.isEmpty(identifier)) {
-            Preconditions4.throwIllegal("packageName should be nonempty");
+            IllegalArgumentErrors.throwIllegal("packageName should be nonempty");
             throw null;
         }
 

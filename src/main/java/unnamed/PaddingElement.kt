@@ -20,7 +20,7 @@ private class PaddingElement(
             !(end >= 0f || end.isNaN()) ||
             !(bottom >= 0f || bottom.isNaN())
         ) {
-            Preconditions3.checkArgument("Padding must be non-negative")
+            LayoutPreconditions.checkArgument("Padding must be non-negative")
         }
     }
 

@@ -8,7 +8,7 @@ class PasswordCredential constructor(password: String, data: Bundle) :
     init {
         // Empty passwords are rejected at construction. Whitespace-only passwords still pass.
         if (password.isEmpty()) {
-            Preconditions4.throwIllegal("password should not be empty")
+            IllegalArgumentErrors.throwIllegal("password should not be empty")
         }
     }
 }

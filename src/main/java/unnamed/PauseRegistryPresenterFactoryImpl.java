@@ -18,7 +18,7 @@ public final class PauseRegistryPresenterFactoryImpl implements PauseRegistryPre
     public final PauseRegistryPresenter create(Navigator navigator) {
         AppComponent app = parent.appComponent;
         ActivityComponentImpl component = parent.activityComponent;
-        RegistryRepository2 registries = app.registryRepo.get();
+        ActiveRegistryRepository registries = app.registryRepo.get();
         ErrorReporter errors = component.wl6Provider.get();
         SimpleState snackbar = component.sofProvider.get();
         StringResolver strings = app.stringResolver();

@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryData
 
 /** Pauses the active registry: the registry is updated with paused set, a failure is reported. */
 class PauseRegistryUseCase(
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
 ) {
     suspend fun pause(): Result<Registry> =

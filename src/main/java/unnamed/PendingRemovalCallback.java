@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PendingRemovalCallback implements ResultCallback10 {
+public final class PendingRemovalCallback implements LottieListener {
    public final String key;
    public final AtomicBoolean completed;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,9 +16,9 @@ import st.babyli.babylist.feature.photogallery.PhotoGalleryTitleScreen;
 public final class PhotoGalleryEventHandler implements Function1 {
     public final PhotoGalleryPresenter presenter;
     public final ContextProvider coroutineScope;
-    public final ObservableState2 titleState;
+    public final MutableState titleState;
 
-    public PhotoGalleryEventHandler(PhotoGalleryPresenter presenter, ContextProvider coroutineScope, ObservableState2 titleState) {
+    public PhotoGalleryEventHandler(PhotoGalleryPresenter presenter, ContextProvider coroutineScope, MutableState titleState) {
         this.presenter = presenter;
         this.coroutineScope = coroutineScope;
         this.titleState = titleState;

@@ -8,7 +8,7 @@ public final class PrequestEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        ProviderFactory5 factory = (ProviderFactory5) obj;
+        ExternalPrivacyContext factory = (ExternalPrivacyContext) obj;
         DataEncoder encoder = (DataEncoder) obj2;
         // Writes a single field, prequest, holding whatever a fresh create() call returns.
         encoder.add(prequestKey, factory.create());

@@ -20,7 +20,7 @@ class PrimitiveJsonDecoder(
         // This is a reference comparison, so only the registered literal matches, and any other
         // tag goes to the precondition failure.
         if (tag === "primitive") return primitive
-        Preconditions4.throwIllegal("This input can only handle primitives with 'primitive' tag")
+        IllegalArgumentErrors.throwIllegal("This input can only handle primitives with 'primitive' tag")
         return null
     }
 

@@ -10,7 +10,7 @@ public final class PrimitiveKeyWrapper<PrimitiveT, KeyProtoT extends SourceValue
         // The registry must list cls among its factories unless cls is Void, or construction fails
         // before any field is set.
         if (!registry.factories.keySet().contains(cls) && !Void.class.equals(cls)) {
-            Preconditions4.throwIllegal(TextConcat.of("Given internalKeyMananger ", registry.toString(), " does not support primitive class ", cls.getName()));
+            IllegalArgumentErrors.throwIllegal(TextConcat.of("Given internalKeyMananger ", registry.toString(), " does not support primitive class ", cls.getName()));
             throw null;
         }
         this.keyManager = registry;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.Result;
@@ -24,12 +25,12 @@ public final class ProductActionFooterHandler implements Function1 {
     public final ProductDetailsActionFooterPresenter viewModel;
     public final CatalogItemVariation variation;
     public final ContextProvider scope;
-    public final ObservableState2 listener;
+    public final MutableState listener;
     public final RegItem regItem;
     public final ItemHolder itemHolder;
     public final BabylistCartItem cartItem;
 
-    public ProductActionFooterHandler(ProductDetailsActionFooterPresenter viewModel, CatalogItemVariation variation, ContextProvider scope, ObservableState2 listener, RegItem regItem, ItemHolder itemHolder, BabylistCartItem babylistCartItem) {
+    public ProductActionFooterHandler(ProductDetailsActionFooterPresenter viewModel, CatalogItemVariation variation, ContextProvider scope, MutableState listener, RegItem regItem, ItemHolder itemHolder, BabylistCartItem babylistCartItem) {
         this.viewModel = viewModel;
         this.variation = variation;
         this.scope = scope;

@@ -26,7 +26,7 @@ public final class ProductAttributeFunction0 implements Function0 {
       Object first = this.capturedValue;
       switch (id) {
          case 0:
-            ((DropdownMenuState) first).eventSink.invoke(new DropdownMenuState.DropdownMenuEvent.OnClickItem((DropdownMenuState.MenuItem2) second));
+            ((DropdownMenuState) first).eventSink.invoke(new DropdownMenuState.DropdownMenuEvent.OnClickItem((DropdownMenuState.MenuListEntry) second));
             return Unit.INSTANCE;
          case 1:
             {

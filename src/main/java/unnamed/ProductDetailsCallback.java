@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +22,7 @@ public final class ProductDetailsCallback implements Function1 {
         // kind fixes the type of viewModel, and a mismatched pair fails with ClassCastException.
         switch (i) {
             case 0:
-                ((ObservableState2) obj2).setValue((SwipeListener) obj);
+                ((MutableState) obj2).setValue((SwipeListener) obj);
                 return Unit.INSTANCE;
             case 1:
                 NodeList nodeList = (NodeList) obj2;

@@ -12,7 +12,7 @@ sealed interface NavigationOutcome {
  * Loads what the shower notice's flow starts from, the current registry: once it is loaded the
  * flow goes on from [load]'s location; without a registry there is nothing to add a shower to.
  */
-class ProductsRepo(private val registryRepository: RegistryRepository2) {
+class ProductsRepo(private val registryRepository: ActiveRegistryRepository) {
     suspend fun load(location: EventLocation): NavigationOutcome? =
         registryRepository.awaitRegistryLoad().map { NavigationOutcome.Success(location) }.getOrNull()
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 import st.babyli.babylist.feature.home.products.HomeProductsPresenter;
@@ -25,7 +26,7 @@ public final class ProductsStateMapper implements Function0 {
         switch (classId) {
             case 0:
                 // Reads the state's value on every call, so results follow the latest data.
-                return HomeProductsPresenter.findProductsItem((DataResult) ((ObservableState2) target).getValue());
+                return HomeProductsPresenter.findProductsItem((DataResult) ((MutableState) target).getValue());
             default:
                 return ElementLookup.findElement((ElementSource) target) != null ? ElementResult.FOUND : ElementResult.MISSING;
         }

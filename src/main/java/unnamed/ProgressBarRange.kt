@@ -25,7 +25,7 @@ class ProgressBarRange(
      */
     init {
         if (current.isNaN()) {
-            Preconditions4.throwIllegal("current must not be NaN")
+            IllegalArgumentErrors.throwIllegal("current must not be NaN")
         }
     }
 

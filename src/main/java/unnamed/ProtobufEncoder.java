@@ -53,7 +53,7 @@ public final class ProtobufEncoder implements DataEncoder {
         }
         // Any field written without a protobuf tag fails here, rather than writing a key with an
         // undefined tag.
-        throw new WrappedRuntimeException2("Field has no @Protobuf config");
+        throw new EncodingException("Field has no @Protobuf config");
     }
 
     public final void writeObject(FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
@@ -201,7 +201,7 @@ public final class ProtobufEncoder implements DataEncoder {
         }
         CacheStatsModel protobufConfig = (CacheStatsModel) fieldDescriptor.properties.get(CacheStatsModel.class);
         if (protobufConfig == null) {
-            throw new WrappedRuntimeException2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         int ordinal = protobufConfig.intEncoding().ordinal();
         if (ordinal == 0) {
@@ -230,7 +230,7 @@ public final class ProtobufEncoder implements DataEncoder {
         }
         CacheStatsModel protobufConfig = (CacheStatsModel) fieldDescriptor.properties.get(CacheStatsModel.class);
         if (protobufConfig == null) {
-            throw new WrappedRuntimeException2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         int ordinal = protobufConfig.intEncoding().ordinal();
         if (ordinal == 0) {

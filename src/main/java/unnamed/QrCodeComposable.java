@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -18,9 +19,9 @@ import st.babyli.babylist.feature.registry.share.ShareRegistryUiKt;
 public final class QrCodeComposable implements Function3 {
     public final ShareRegistryScreen.State.Loaded state;
     public final Density access$density;
-    public final ObservableState2 access$measuredShareButtonHeight;
+    public final MutableState access$measuredShareButtonHeight;
 
-    public QrCodeComposable(ShareRegistryScreen.State.Loaded cVar, Density density, ObservableState2 observableState2) {
+    public QrCodeComposable(ShareRegistryScreen.State.Loaded cVar, Density density, MutableState observableState2) {
         this.state = cVar;
         this.access$density = density;
         this.access$measuredShareButtonHeight = observableState2;
@@ -43,7 +44,7 @@ public final class QrCodeComposable implements Function3 {
             y = FlowBuilders.mutableStateOf(new Dp(0.0F));
             composer2.updateRememberedValue(y);
         }
-        ObservableState2 observableState2 = (ObservableState2) y;
+        MutableState observableState2 = (MutableState) y;
         // Packs the horizontal offset (high 32 bits) and the vertical offset (low 32 bits) of the menu.
         long j = (long) Float.floatToRawIntBits((((Dp) this.access$measuredShareButtonHeight.getValue()).value - ((Dp) observableState2.getValue()).value) / 2.0F) << 32
                 | Float.floatToRawIntBits(8.0F) & 4294967295L;

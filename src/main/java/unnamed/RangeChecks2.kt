@@ -16,7 +16,7 @@ object RangeChecks2
             return
         }
         IndexErrors.indexOutOfBounds(
-            StringFormatter2.format(
+            PriceTextFormatter.format(
                 index,
                 size,
                 "index: ",
@@ -37,7 +37,7 @@ object RangeChecks2
             return
         }
         IndexErrors.indexOutOfBounds(
-            StringFormatter2.format(
+            PriceTextFormatter.format(
                 index,
                 size,
                 "index: ",
@@ -71,8 +71,8 @@ object RangeChecks2
         }
         if (fromIndex > toIndex)
         {
-            Preconditions4.throwIllegal(
-                StringFormatter2.format(
+            IllegalArgumentErrors.throwIllegal(
+                PriceTextFormatter.format(
                     fromIndex,
                     toIndex,
                     "fromIndex: ",

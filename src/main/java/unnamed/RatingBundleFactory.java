@@ -22,7 +22,7 @@ public final class RatingBundleFactory implements sy1.a {
         if (i == 3) {
             return prg.g.c(bundle);
         }
-        Preconditions4.throwIllegal(StringFormat.withPrefix(i, "Unknown RatingType: "));
+        IllegalArgumentErrors.throwIllegal(StringFormat.withPrefix(i, "Unknown RatingType: "));
         return null;
     }
 }

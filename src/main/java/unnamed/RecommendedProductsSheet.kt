@@ -50,7 +50,7 @@ class RecommendedProductsSheet : HiltInjectedFragment() {
     private var binding: RecommendedProductsBinding? = null
 
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     @Inject
     lateinit var registryFlowHelper: RegItemListViewModel

@@ -5,6 +5,6 @@ package unnamed
  * replaces the held one through fetch.
  */
 object RefreshRegistryWork {
-    suspend fun run(repository: RegistryRepository2): Result<Unit> =
+    suspend fun run(repository: ActiveRegistryRepository): Result<Unit> =
         repository.refresh().map { }
 }

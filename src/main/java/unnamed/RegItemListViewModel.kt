@@ -32,7 +32,7 @@ class RegItemListViewModel(
     coroutineScope: CoroutineDispatcher,
     val regItemApi: RegItemApi,
     itemUpdates: Flow<RegItem>,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val prefsHolder: PreferencesStore,
     val itemRecorder: ItemRecorder,
 ) : PagingViewModel<List<RegItem>>(coroutineScope) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.feature.notices.NoticeClickedUseCase
 import st.babyli.babylist.feature.registry.regitemdetails.textfields.ItemDetailsTextFieldsScreen
 import st.babyli.babylist.feature.registry.wishlist.menu.SaveRegistryJob
@@ -24,8 +25,8 @@ class RegistryActionHandler(
         {
             0 ->
             {
-                val yeb1 = owner as ObservableState2<Any?>
-                val yeb2 = callback as ObservableState2<Any?>
+                val yeb1 = owner as MutableState<Any?>
+                val yeb2 = callback as MutableState<Any?>
                 val b2 = o as ItemDetailsTextFieldsScreen.Event
                 when (b2)
                 {

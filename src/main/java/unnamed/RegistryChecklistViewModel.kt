@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class RegistryChecklistViewModel(
     private val api: RegistryChecklistApi,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val registryChanges: Flow<RegistryChangedData>,
     ioContext: CoroutineDispatcher,
 ) : CachedRepository<RegistryChecklist>(ioContext) {

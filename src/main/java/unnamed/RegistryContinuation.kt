@@ -1,7 +1,7 @@
 package unnamed
 
 class RegistryContinuation(
-    val registryRepository: RegistryRepository2
+    val registryRepository: ActiveRegistryRepository
 ) {
     suspend operator fun invoke(): Result<Unit> {
         // Passes null and returns the repository's result unchanged.

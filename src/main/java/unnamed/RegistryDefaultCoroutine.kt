@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.Registry
 import timber.log.Timber
 
 class RegistryDefaultCoroutine(
-    private val viewModel: RegistryRepository2,
+    private val viewModel: ActiveRegistryRepository,
     private val registryId: Int
 ) {
 

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  */
 class RegistryDiscountDataSource(
     val userStore: AppConfigFlow,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
 ) {
     /** The active registry's own discount percent (15 for 15%), or null to use the store's. */
     fun discountPercentOverride(): Int? = registryRepository.getRegistry2()?.registryDiscount?.discountPercent

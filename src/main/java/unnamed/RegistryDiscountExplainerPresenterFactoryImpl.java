@@ -18,7 +18,7 @@ public final class RegistryDiscountExplainerPresenterFactoryImpl implements Regi
     @Override
     public final RegistryDiscountExplainerPresenter create(RegistryDiscountExplainerScreen screen, com.slack.circuit.runtime.Navigator navigator) {
         return new RegistryDiscountExplainerPresenter(screen, navigator, this.parent.appComponent.stringResolver(),
-                this.parent.appComponent.registryRepo.get(), navigator, Clock2.SystemClock2.INSTANCE,
+                this.parent.appComponent.registryRepo.get(), navigator, InstantClock.SystemClock2.INSTANCE,
                 this.parent.activityComponent.activityNavigator.get(), this.parent.activityComponent.activity,
                 this.parent.appComponent.eventTracker.get());
     }

@@ -37,9 +37,9 @@ import st.babyli.babylist.ui.view.ValidationEditText
  * title passes validation and at least one field differs from the stored registry.
  */
 @AndroidEntryPoint
-class RegistryEditFragment : HiltFragmentBase4() {
+class RegistryEditFragment : RegistryEditFragmentBase() {
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
     @Inject
     lateinit var sessionHelper: ContextProvider
     @Inject

@@ -49,7 +49,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     @Inject
     lateinit var userV3Repository: UserV3Repository

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +25,7 @@ import st.babyli.babylist.feature.registry.main.RegistryScreen;
  * chip.
  */
 public final class RegistryFilterChipsBuilder implements Function0 {
-    public final ObservableState2 filterValues;
+    public final MutableState filterValues;
     public final RegistryPresenter viewModel;
 
     public RegistryFilterChipsBuilder(ObservableStateImpl observableStateImpl, RegistryPresenter registryPresenter) {
@@ -91,7 +92,7 @@ public final class RegistryFilterChipsBuilder implements Function0 {
             if (((Number) closedRange.c()).floatValue() > 0.0f || ((Number) closedRange.j()).floatValue() < 2000.0f) {
                 // The label is built from both bounds, with "$" before the first and " - $"
                 // between them.
-                String formatRange = StringFormatter2.formatRange(FloatFormatter.format(((Number) closedRange.c()).floatValue()), FloatFormatter.format(((Number) closedRange.j()).floatValue()), "$", " - $");
+                String formatRange = PriceTextFormatter.formatRange(FloatFormatter.format(((Number) closedRange.c()).floatValue()), FloatFormatter.format(((Number) closedRange.j()).floatValue()), "$", " - $");
                 newBuilder.add(new RegistryScreen.AppliedFilterState(formatRange, null, RegistryScreen.RegistryFilter.PriceFilter.INSTANCE));
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 class RegistryIdLoader(
     private val fetcher: UserRegistryApi,
-    private val registryProvider: RegistryRepository2,
+    private val registryProvider: ActiveRegistryRepository,
     private val dispatcher: AppDispatchers?
 ) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.NonCancellable
 
 class RegistryInteractor(
     val store: RegistryStore,
-    val session: RegistryRepository2,
+    val session: ActiveRegistryRepository,
     val dispatcher: HomeItemsLoader
 ) {
     suspend fun syncRegistryCode(code: String, value: String): Result<Any?> {

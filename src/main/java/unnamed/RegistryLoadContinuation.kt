@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class RegistryLoadContinuation(
-    val residentFeedsParams: RegistryRepository2,
+    val residentFeedsParams: ActiveRegistryRepository,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)

@@ -3,7 +3,7 @@ package unnamed
 import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.launch
 import st.babyli.babylist.feature.gifttracker.GiftTrackerScreen
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.feature.menu.child.creditspromos.CreditsPromosScreen
@@ -37,14 +37,14 @@ class RegistryMenuClickHandler(
     val host: RegistryMenuPresenter,
     val navigator: ContextProvider,
     dialogSink: ActivityResultLauncher<DeeplinkNavigator.NavigationDestination>,
-    eventSink: Callback4<Unit>,
-    val menuItems: List<MenuItem2>
+    eventSink: LaunchCallback<Unit>,
+    val menuItems: List<MenuListEntry>
 ) : (RegistryMenuScreen.Action) -> Unit {
     /**
-     * Keeps both callbacks typed as Callback4 for the launch calls below.
+     * Keeps both callbacks typed as LaunchCallback for the launch calls below.
      */
     val dialogSink: ActivityResultLauncher<DeeplinkNavigator.NavigationDestination> = dialogSink
-    val eventSink: Callback4<Unit> = eventSink
+    val eventSink: LaunchCallback<Unit> = eventSink
 
     override fun invoke(action: RegistryMenuScreen.Action) {
         with(host) {

@@ -13,7 +13,7 @@ class SynchronizedRegistryCache {
         this.lock = Any()
     }
 
-    constructor(repository: DeepLinkParser, mutex: RegistryRepository2) {
+    constructor(repository: DeepLinkParser, mutex: ActiveRegistryRepository) {
         this.delegate = repository
         // Here lock holds the repository, read in doesAddressMatchSlug rather than synchronized
         // on.
@@ -29,7 +29,7 @@ class SynchronizedRegistryCache {
     ): Boolean {
         // Any exception or a missing slug yields false.
         return runCatching {
-            val urlSlug = (lock as RegistryRepository2).blockingGetRegistry()?.urlSlug
+            val urlSlug = (lock as ActiveRegistryRepository).blockingGetRegistry()?.urlSlug
             if (urlSlug != null) {
                 (delegate as DeepLinkParser).extractListId(registryLinkString) == urlSlug
             } else {

@@ -1,7 +1,7 @@
 package unnamed
 
 class RegistryRepository (
-    val repository: RegistryRepository2,
+    val repository: ActiveRegistryRepository,
     val dispatcher: RegistryListProvider,
     val errorReporter: ApiErrorHandler
 ){

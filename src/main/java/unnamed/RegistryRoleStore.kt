@@ -15,7 +15,7 @@ import st.babyli.babylist.model.user.UserV3
  */
 class RegistryRoleStore(
     private val roleRepository: RoleRepository,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val userRepository: UserV3Repository,
 ) : SessionStore<Role?> {
 

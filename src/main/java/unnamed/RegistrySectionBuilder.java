@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,13 +27,13 @@ public final class RegistrySectionBuilder implements Function0 {
     public final RegistrySearchPresenter searchParams;
     public final hwf cartResult;
     public final Registry registry;
-    public final ObservableState2 searchQuery;
-    public final ObservableState2 showPromo;
+    public final MutableState searchQuery;
+    public final MutableState showPromo;
     public final hwf categories;
     public final ImportState headerItem;
-    public final ObservableState2 expandedIds;
+    public final MutableState expandedIds;
 
-    public RegistrySectionBuilder(hwf cartResult, Registry registry, ObservableState2 searchQuery, ObservableState2 showPromo, hwf categories, RegistrySearchPresenter searchParams, ImportState headerItem, ObservableState2 expandedIds) {
+    public RegistrySectionBuilder(hwf cartResult, Registry registry, MutableState searchQuery, MutableState showPromo, hwf categories, RegistrySearchPresenter searchParams, ImportState headerItem, MutableState expandedIds) {
         this.cartResult = cartResult;
         this.registry = registry;
         this.searchQuery = searchQuery;
@@ -91,7 +92,7 @@ public final class RegistrySectionBuilder implements Function0 {
                 ArrayList rows = new ArrayList(size);
                 for (RegItem item : categoryItems) {
                     StringResolver resolver = presenter.coroutineScope;
-                    StringFormatter2 formatter = presenter.tracker;
+                    PriceTextFormatter formatter = presenter.tracker;
                     BabylistCartItem cartItem;
                     Integer quantity;
                     if (babylistCart != null && (cartItem = babylistCart.findItemInCart(item)) != null) {

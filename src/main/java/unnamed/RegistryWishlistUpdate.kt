@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import timber.log.Timber
 
 class RegistryWishlistUpdate(
-    private val viewModel: RegistryRepository2,
+    private val viewModel: ActiveRegistryRepository,
     private val attributes: RegistryAttributeData?,
     private val themeData: UpdateRegistryThemeData?
 ) {

@@ -10,7 +10,7 @@ import timber.log.Timber
  * first failed save stops the rest and is returned.
  */
 object ReorderCategoriesWork {
-    suspend fun run(repository: RegistryRepository2, categories: List<RegistryCategory>): Result<Unit> {
+    suspend fun run(repository: ActiveRegistryRepository, categories: List<RegistryCategory>): Result<Unit> {
         val registry = repository.getRegistry2()
             ?: return Result.failure(IllegalStateException("Trying to reorder categories when registry is null"))
         val reordered = categories.mapIndexed { index, category -> category.copy(position = index) }

@@ -42,6 +42,6 @@ suspend fun Lifecycle.repeatOnLifecycle(state: Lifecycle.State, block: suspend C
             }
         }
     } else {
-        Preconditions4.throwIllegal("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
+        IllegalArgumentErrors.throwIllegal("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
     }
 }

@@ -9,7 +9,7 @@ import st.babyli.babylist.R
  * (productListSupport()).
  */
 class RequestBuilderFactory(
-    val registryRepo: RegistryRepository2,
+    val registryRepo: ActiveRegistryRepository,
     val userRepository: UserV3Repository,
     val stringResolver: StringResolver,
     val navigator: DeeplinkNavigator,

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.List;
 
 public final class ResetClickListener implements View.OnClickListener {
-    public final CatalogFragment2 host;
+    public final CatalogProductSearchFragment host;
 
-    public ResetClickListener(CatalogFragment2 catalogFragment2) {
+    public ResetClickListener(CatalogProductSearchFragment catalogFragment2) {
         this.host = catalogFragment2;
     }
 
@@ -16,7 +16,7 @@ public final class ResetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        List<String> storeSlugs = CatalogFragment2.STORE_SLUGS;
+        List<String> storeSlugs = CatalogProductSearchFragment.STORE_SLUGS;
         this.host.showSortSheet(null);
     }
 }

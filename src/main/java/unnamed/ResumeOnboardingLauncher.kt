@@ -11,11 +11,11 @@ class ResumeOnboardingLauncher(
 ) {
 
     @Composable
-    fun launch(screenId: kotlinx.coroutines.CoroutineScope, location: AnalyticsEvents.EventLocation): Callback4<Unit> {
+    fun launch(screenId: kotlinx.coroutines.CoroutineScope, location: AnalyticsEvents.EventLocation): LaunchCallback<Unit> {
         val resultContract = ResumeOnboardingContract(location)
         // The handler is remembered per screenId and launcher, so recomposition reuses it. The
         // contract is rebuilt on every call.
         val launcher = LauncherFactory.rememberLauncher(resultContract, remember(screenId, this) { ResumeResultHandler(screenId, this) })
-        return remember(launcher) { object : Callback4<Unit>() { override fun onResult(input: Any?) = launcher.launch(Unit) } }
+        return remember(launcher) { object : LaunchCallback<Unit>() { override fun onResult(input: Any?) = launcher.launch(Unit) } }
     }
 }

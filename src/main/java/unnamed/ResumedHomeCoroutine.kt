@@ -71,7 +71,7 @@ class ResumedHomeCoroutine(
                 val applicationContext = activity.applicationContext
                 val homeViewModel = EntryPoints.get(
                     Contexts.getApplication(applicationContext.applicationContext),
-                    ProviderHolder2.ProviderSource::class.java
+                    AppUpdateNoticeHolder.ProviderSource::class.java
                 ).getProvider()
                 // When the current result yields no list, no notice is added.
                 @Suppress("UNCHECKED_CAST")

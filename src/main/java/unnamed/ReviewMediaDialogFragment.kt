@@ -57,9 +57,9 @@ class ReviewMediaDialogFragment : InjectedFragment2(), MediaActionListener {
     /**
      * The launchers are assigned in onCreate and must not be used before then.
      */
-    private lateinit var galleryImageResult: Callback4<Int>
-    private lateinit var cameraLauncher: Callback4<Int>
-    private lateinit var pickMediaLauncher: Callback4<Array<String>>
+    private lateinit var galleryImageResult: LaunchCallback<Int>
+    private lateinit var cameraLauncher: LaunchCallback<Int>
+    private lateinit var pickMediaLauncher: LaunchCallback<Array<String>>
 
     override fun getThemeResId(): Int = R.style.BottomSheetDialogTheme_Fullscreen
 

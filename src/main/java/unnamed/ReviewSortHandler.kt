@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterPresenter
 import st.babyli.babylist.feature.shop.productdetails.reviews.list.ReviewsFilterScreen
 import st.babyli.babylist.model.catalog.ReviewSortRating
@@ -9,7 +10,7 @@ import st.babyli.babylist.model.catalog.ReviewSortRating
  */
 class ReviewSortHandler(
     val viewModel: ReviewsFilterPresenter,
-    val sortState: ObservableState2<ReviewSortRating>,
+    val sortState: MutableState<ReviewSortRating>,
     val scope: ContextProvider,
 ) : (ReviewsFilterScreen.Event) -> Unit {
 

@@ -5,8 +5,8 @@ import st.babyli.babylist.model.registry.Role
 
 class RoleResolver(
    val roleState: RoleState,
-   val registryState: RegistryRepository2,
-   val userState: UserRepository2
+   val registryState: ActiveRegistryRepository,
+   val userState: CurrentUserRepository
 ) {
    /**
     * Reads current state values without waiting. registry and user are null when their state holds

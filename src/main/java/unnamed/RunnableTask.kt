@@ -1,6 +1,6 @@
 package unnamed
 
-class RunnableTask(private val runnable: Runnable, intervalMillis: Long, repeating: Boolean) : TimedRunnable2(
+class RunnableTask(private val runnable: Runnable, intervalMillis: Long, repeating: Boolean) : IntervalRunnable(
     intervalMillis,
     repeating
 ) {

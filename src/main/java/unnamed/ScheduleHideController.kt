@@ -1,6 +1,8 @@
 package unnamed
 
-class ScheduleHideController(val scope: ObservableState2) {
+import androidx.compose.runtime.MutableState
+
+class ScheduleHideController(val scope: MutableState) {
 
   // Triggers the scheduleHide() function reference
   val scheduleHideAction = FunctionTrigger(

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import st.babyli.babylist.feature.login.loginwithpassword.LoginWithPasswordScreen;
 import st.babyli.babylist.feature.menu.MenuScreen;
-import st.babyli.babylist.feature.menu.MenuItem2;
+import st.babyli.babylist.feature.menu.MenuListEntry;
 import st.babyli.babylist.feature.registry.regitemdetails.groupgift.ItemDetailsGroupGiftScreen;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -35,7 +35,7 @@ public final class ScreenActionHandler6 implements Function1 {
             default:
                 z2a LazyColumn = (z2a) obj;
                 MenuScreen.MenuState state = (MenuScreen.MenuState) obj2;
-                List<MenuItem2> list = state.menuItems;
+                List<MenuListEntry> list = state.menuItems;
                 int size = list.size();
                 ListIndexAccessor indexAccessor = new ListIndexAccessor(0, list);
                 LazyItemContent itemContent = new LazyItemContent(list, state, 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -54,9 +55,9 @@ public final class ScreenActionInvoker2 implements Function0 {
                 ((RegistryScreen.RegistryScreenParams) obj).onEvent.invoke(RegistryScreen.RegistryEvent.RegistryListEvent.SearchClicked.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind other than 0 to 3 ends here and returns the current value of an
-            // ObservableState2 target.
+            // MutableState target.
             default:
-                return (IntrinsicsScope) ((ObservableState2) obj).getValue();
+                return (IntrinsicsScope) ((MutableState) obj).getValue();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ScreenActionInvoker3 implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 CircuitUiState uiState2 = this.state;
-                ((MenuState) uiState2).eventSink.invoke(RegistryEvent2.OnSave.instance);
+                ((MenuState) uiState2).eventSink.invoke(MenuChildUiEvent.OnSave.instance);
                 return Unit.INSTANCE;
             default:
                 CircuitUiState uiState3 = this.state;

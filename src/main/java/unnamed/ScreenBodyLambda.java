@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScreenBodyLambda implements Function2 {
     public final Function0 content;
-    public final ShareOption2 state;
+    public final ShareButtonOption state;
 
     /**
      * The int argument is accepted but not stored.
      */
-    public ScreenBodyLambda(ShareOption2 shareOption2, Function0 function0, int i) {
+    public ScreenBodyLambda(ShareButtonOption shareOption2, Function0 function0, int i) {
         this.state = shareOption2;
         this.content = function0;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +35,7 @@ public final class ScreenCallback4 implements Function0 {
             case 1:
                 // Yields the key of the top record. When there is no top record or its key is
                 // null, the error is reported and null is returned instead of throwing.
-                AnimatedScope top = ((CacheKeyHolder)((ObservableState2)this.target).getValue()).topRecord();
+                AnimatedScope top = ((CacheKeyHolder)((MutableState)this.target).getValue()).topRecord();
                 String key;
                 if (top != null && (key = top.getKey()) != null) {
                     return key;

@@ -32,7 +32,7 @@ public final class ScreenCallbackAction4 implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((MenuScreen.MenuState) obj).eventSink.invoke(MenuScreen.MenuItem2.OnBackPressedAction.INSTANCE);
+                ((MenuScreen.MenuState) obj).eventSink.invoke(MenuScreen.MenuListEntry.OnBackPressedAction.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 ((PlacementBottomSheetScreen.PlacementBottomSheetState) obj).eventSink.invoke(((PlacementBottomSheetScreen.PlacementBottomSheetEvent.DisclaimerAction) null).INSTANCE);

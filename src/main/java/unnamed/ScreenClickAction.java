@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -51,7 +52,7 @@ public final class ScreenClickAction implements Function0 {
 				}
 				break;
 			case 2:
-				((ObservableState2) this.payload).setValue(null);
+				((MutableState) this.payload).setValue(null);
 				break;
 			default:
 				((WishlistEditNameAndBirthdayScreen.State) this.payload).eventSink.invoke(WishlistEditNameAndBirthdayScreen.Event.SaveClicked.INSTANCE);

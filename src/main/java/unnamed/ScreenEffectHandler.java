@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.Unit;
@@ -64,7 +65,7 @@ public final class ScreenEffectHandler implements Function1 {
             case 1:
                 HelloBabyBoxPresenter this$0 = (HelloBabyBoxPresenter) this.arg1;
                 ContextProvider scope = (ContextProvider) this.arg2;
-                ObservableState2 mutableState = (ObservableState2) this.arg3;
+                MutableState mutableState = (MutableState) this.arg3;
                 HelloBabyBoxScreen.Event event = (HelloBabyBoxScreen.Event) obj;
                 event.getClass();
                 if (event.equals(HelloBabyBoxScreen.Event.BackPressed.INSTANCE)) {
@@ -86,7 +87,7 @@ public final class ScreenEffectHandler implements Function1 {
             default:
                 RegItemDetailsHeaderPresenter this$02 = (RegItemDetailsHeaderPresenter) this.arg1;
                 ContextProvider scope2 = (ContextProvider) this.arg2;
-                ReadableState mutableState2 = (ObservableState2) this.arg3;
+                ReadableState mutableState2 = (MutableState) this.arg3;
                 RegItemDetailsHeaderScreen.Event event2 = (RegItemDetailsHeaderScreen.Event) obj;
                 event2.getClass();
                 // The external registry is read once, before branching. Only the transfer branch

@@ -21,7 +21,7 @@ public final class ScreenEventLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kinds 0 and 1 write the Boolean or String argument into the ObservableState2 held as
+        // Kinds 0 and 1 write the Boolean or String argument into the MutableState held as
         // target.
         switch (kind) {
             case 0: {

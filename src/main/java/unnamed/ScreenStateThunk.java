@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +23,7 @@ public final class ScreenStateThunk implements Function0 {
         switch (kind) {
             case 0: {
                 // Any non-null sheet value counts as showing; only null gives HIDDEN.
-                return (SheetValue) ((ObservableState2) owner).getValue() != null
+                return (SheetValue) ((MutableState) owner).getValue() != null
                         ? SheetState.SHOWING : SheetState.HIDDEN;
             }
             // Every kind other than 0 casts owner to Content, so pairing such a kind with another

@@ -14,6 +14,6 @@ class SecondaryActionClickListener(private val sheet: LoginBottomSheet) : View.O
         val bundle = Bundle()
         bundle.putString("email", sheet.userEmail)
         bundle.putBoolean("validation_for_sso_required", false)
-        activity.showFragment(LoginFragment2().apply { arguments = bundle }, false)
+        activity.showFragment(LoginPasswordFragment().apply { arguments = bundle }, false)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -81,7 +82,7 @@ implements Function3 {
             }
             // Unlike the other kinds, this branch returns a Modifier, not Unit.
             default: {
-                ObservableState2 observableState2 = (ObservableState2)object4;
+                MutableState observableState2 = (MutableState)object4;
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 int n = ComposeRuntimeHelper.updateChangedFlags((Integer)object3, modifier, composer, -325825098);

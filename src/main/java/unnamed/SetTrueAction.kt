@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 public class SetTrueAction(
-    private val state: ObservableState2
+    private val state: MutableState
 ) : () -> Unit {
 
     /**

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SetValueConsumer implements Function1 {
-    public final ObservableState2 state;
+    public final MutableState state;
 
-    public SetValueConsumer(ObservableState2 state) {
+    public SetValueConsumer(MutableState state) {
         this.state = state;
     }
 

@@ -75,7 +75,7 @@ public final class ShapeDataParser implements FrameValueCallback {
             }
             return new ShapeData(pointF, z, arrayList);
         }
-        Preconditions4.throwIllegal("Shape data was missing information.");
+        IllegalArgumentErrors.throwIllegal("Shape data was missing information.");
         return null;
     }
 }

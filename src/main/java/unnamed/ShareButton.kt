@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ShareButton(shareOption: ShareOption2, onClick: () -> Unit) {
+fun ShareButton(shareOption: ShareButtonOption, onClick: () -> Unit) {
     // The same label serves as the icon's content description and the visible text.
     val label = stringResource(shareOption.labelRes)
     val hapticFeedback = LocalHapticFeedback.current

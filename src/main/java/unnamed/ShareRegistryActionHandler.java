@@ -63,7 +63,7 @@ public final class ShareRegistryActionHandler implements Function1 {
                 if (isShare) {
                     ShareRegistryScreen.Action.Share share = (ShareRegistryScreen.Action.Share) action;
                     DeeplinkNavigator launcher = viewModel.launcher;
-                    RegistryRepository2 repository = viewModel.repository;
+                    ActiveRegistryRepository repository = viewModel.repository;
                     if (share.equals(ShareRegistryScreen.Action.Share.CopyLink.INSTANCE)) {
                         Registry registry = repository.getRegistry();
                         // With no registry loaded, or no gift-giver URL, copy-link does nothing at

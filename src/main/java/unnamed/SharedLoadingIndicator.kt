@@ -10,7 +10,7 @@ import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-val LoadingStateLocal: ProvidableCompositionLocal<LoadingState2?> = compositionLocalOf { null }
+val LoadingStateLocal: ProvidableCompositionLocal<SharedLoadingState?> = compositionLocalOf { null }
 
 @Composable
 fun LoadingEffect(enabled: Boolean) {
@@ -33,7 +33,7 @@ fun SharedLoadingIndicator(
 ) {
     // One state per call site survives recomposition and is shared with descendants through the
     // local.
-    val loadingState = remember { LoadingState2() }
+    val loadingState = remember { SharedLoadingState() }
 
     CompositionLocalProvider(LoadingStateLocal provides loadingState) {
         Box(modifier) {

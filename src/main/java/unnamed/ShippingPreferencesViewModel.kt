@@ -9,7 +9,7 @@ import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
 import st.babyli.babylist.model.DataResult
 
 class ShippingPreferencesViewModel(
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val featureFlags: FeatureFlagsRepo,
 ) : ReducerViewModel<ShippingPreferencesViewModel.State, ShippingPreferencesViewModel.ShippingChoiceAction>(
         initialState = ShippingPreferencesViewModel.State(),

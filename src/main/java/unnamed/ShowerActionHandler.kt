@@ -5,7 +5,7 @@ import st.babyli.babylist.model.registry.Shower
 
 class ShowerActionHandler(
     val repository: ShowerListLoader,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val sessionRepository: HomeItemsLoader
 ) {
 

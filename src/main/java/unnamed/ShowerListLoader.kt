@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ShowerListLoader(
     val api: ShowerApi,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     changes: Flow<RegistryChangedData>,
     xc: CoroutineDispatcher,
 ) : CachedRepository<List<Shower>>(xc) {

@@ -38,7 +38,7 @@ public abstract class SlideTransition {
         this.listener = null;
         // Any other side makes construction fail before the side field is set.
         if (side != 1 && side != 2 && side != 4 && side != 8) {
-            Preconditions4.throwIllegal(StringFormat.withPrefix(side, "Unexpected side: "));
+            IllegalArgumentErrors.throwIllegal(StringFormat.withPrefix(side, "Unexpected side: "));
             throw null;
         }
         this.side = side;

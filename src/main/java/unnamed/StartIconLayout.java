@@ -83,7 +83,7 @@ public final class StartIconLayout extends LinearLayout {
                 getResources().getDimensionPixelSize(R.dimen.start_icon_layout_031e));
 
         if (iconSize < 0) {
-            Preconditions4.throwIllegal("startIconSize cannot be less than 0");
+            IllegalArgumentErrors.throwIllegal("startIconSize cannot be less than 0");
             throw null;
         }
 

@@ -6,14 +6,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation3(
-    delegate: RegistryRepository2,
+    delegate: ActiveRegistryRepository,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null
 
     var label: Int = 0
 
-    val delegate: RegistryRepository2 = delegate
+    val delegate: ActiveRegistryRepository = delegate
 
     override fun invokeSuspend(`$result`: Any?): Any? {
         this.result = `$result`

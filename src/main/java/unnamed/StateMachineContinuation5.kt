@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation5(
-    val stateMachine: DataSource3,
+    val stateMachine: ReservationDataSource,
     completion: ContinuationImpl?
 ): ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)

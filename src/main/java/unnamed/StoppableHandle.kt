@@ -3,7 +3,7 @@ package unnamed
 class StoppableHandle(
     lifecycle: LifecycleOwnerAdapter,
     private val controller: ChangeListener2
-) : Task2 {
+) : ExecutableTask {
 
     /**
      * Executing the task cancels the controller.

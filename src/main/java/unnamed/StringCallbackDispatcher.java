@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +15,7 @@ public final class StringCallbackDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // mode picks the handler. Every value other than 0 and 1 goes to the ObservableState2
+        // mode picks the handler. Every value other than 0 and 1 goes to the MutableState
         // branch.
         int i = this.mode;
         Object obj2 = this.target;
@@ -27,7 +28,7 @@ public final class StringCallbackDispatcher implements Function1 {
                 ((Function1) obj2).invoke(Long.valueOf(Long.parseLong((String) obj)));
                 return Unit.INSTANCE;
             default:
-                ((ObservableState2) obj2).setValue((String) obj);
+                ((MutableState) obj2).setValue((String) obj);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
         }

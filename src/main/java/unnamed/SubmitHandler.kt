@@ -5,7 +5,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents.AuthMethod as CatalogLoadState
 
 class SubmitHandler(
-    val receiver: LoginFragment2
+    val receiver: LoginPasswordFragment
 ) : () -> Unit {
     override fun invoke() {
         val passwordState = receiver.passwordState

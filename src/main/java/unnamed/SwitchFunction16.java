@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +23,7 @@ public final class SwitchFunction16 implements Function1 {
         // value sends a shoe-size selection.
         switch (i) {
             case 0:
-                ((ObservableState2) obj2).setValue((String) obj);
+                ((MutableState) obj2).setValue((String) obj);
                 return Unit.INSTANCE;
             case 1:
                 return IndexedStates.select((IndexedState) obj2, (Integer) obj);

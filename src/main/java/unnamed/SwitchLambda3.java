@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +26,7 @@ public final class SwitchLambda3 implements Function0 {
         Object value;
         switch (this.kind) {
             case 0:
-                value = ((ObservableState2) this.target).getValue();
+                value = ((MutableState) this.target).getValue();
                 // A null state value is logged and treated as unreachable. The null below is
                 // returned only if fail() returns.
                 if (value == null) {

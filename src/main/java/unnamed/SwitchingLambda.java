@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import st.babyli.babylist.feature.shop.productdetails.reviews.detailpager.ScrollToPageSuspendLambda;
@@ -35,7 +36,7 @@ public final class SwitchingLambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 cn5 measure = (cn5) obj3;
-                ObservableState2 it = (ObservableState2) obj2;
+                MutableState it = (MutableState) obj2;
                 IntrinsicsScope scope = (IntrinsicsScope) obj;
                 scope.getClass();
                 jy5 dp3 = (jy5) it.getValue();

@@ -6,7 +6,7 @@ package unnamed
  * @param components a list of menu components.
  */
 internal class TextContextMenuData(
-    val components: List<ValueHolder3>
+    val components: List<TextContextMenuComponent>
 ) {
 
     override fun toString(): String {

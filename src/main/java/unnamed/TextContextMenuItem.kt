@@ -6,7 +6,7 @@ class TextContextMenuItem(
     key: Any?,
     val textClassification: TextClassification,
     val index: Int,
-): ValueHolder3<Any?>(key) {
+): TextContextMenuComponent<Any?>(key) {
 
     /**
      * The key given to the constructor is printed through the inherited value.

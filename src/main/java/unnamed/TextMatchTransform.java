@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 
@@ -25,7 +26,7 @@ public final class TextMatchTransform implements Function1 {
                 // "null".
                 return String.valueOf(matchResult.b().get(1)) + suffix;
             default:
-                ObservableState2 state = (ObservableState2) value;
+                MutableState state = (MutableState) value;
                 Float f = (Float) arg;
                 f.getClass();
                 // The function is read from state on every call, so a later replacement takes

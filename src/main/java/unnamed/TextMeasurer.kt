@@ -119,7 +119,7 @@ class TextMeasurer(
         // Zero width gets no padding. Otherwise letter spacing adds 0.5, e.g. 41 becomes 41.5.
         if (width != 0f) {
             var charSequence = text
-            if (charSequence is Spanned && (hasSpanOfType(charSequence, LetterSpacingSpan2::class.java) || hasSpanOfType(
+            if (charSequence is Spanned && (hasSpanOfType(charSequence, LetterSpacingSpanPx::class.java) || hasSpanOfType(
                     charSequence,
                     LetterSpacingSpan::class.java
                 ))

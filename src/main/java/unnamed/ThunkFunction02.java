@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +27,7 @@ public final class ThunkFunction02 implements Function0 {
         // Every $arity above 3 takes the ReviewGuestInvite back-press branch.
         switch (this.$arity) {
             case 0:
-                return (NavigationEventDispatcher) ((ObservableState2) this.captured).getValue();
+                return (NavigationEventDispatcher) ((MutableState) this.captured).getValue();
             case 1:
                 EventTracker tracker = ((EmailHostPresenter) this.captured).utility;
                 // Throws NullPointerException before posting if the presenter's utility field is

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 public final class ToggleStateLambda implements Function1 {
 
     public final boolean enabled;
-    public final LoadingState2 loadingState;
+    public final SharedLoadingState loadingState;
     public final long id;
 
-    public ToggleStateLambda(boolean enabled, LoadingState2 loadingState2, long id) {
+    public ToggleStateLambda(boolean enabled, SharedLoadingState loadingState2, long id) {
         this.enabled = enabled;
         this.loadingState = loadingState2;
         this.id = id;
@@ -22,7 +22,7 @@ public final class ToggleStateLambda implements Function1 {
     public final Object invoke(Object obj) {
         ((ContactsResult) obj).getClass();
         boolean enabled = this.enabled;
-        LoadingState2 loadingState = this.loadingState;
+        SharedLoadingState loadingState = this.loadingState;
         long id = this.id;
         // The id is recorded only when enabled, but the returned disposable is created for it
         // either way.

@@ -19,7 +19,7 @@ import st.babyli.babylist.api.exception.ApiException
  */
 class TransferLinkViewModel(
     private val storesService: ExternalRegistriesStoresService,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val externalRegistryTransfer: ExternalRegistryTransfer,
     private val stringResolver: StringResolver,
 ) : ViewModel() {

@@ -24,7 +24,7 @@ public class TransferLinkFragment : BaseHiltActivityFragment() {
 
   var binding: TransferLinkBinding? = null
   var setupMode: Boolean = false
-  lateinit var dataGateway: RegistryRepository2
+  lateinit var dataGateway: ActiveRegistryRepository
   lateinit var intentNavigator: DeeplinkNavigator
   lateinit var eventTracker: EventTracker
 

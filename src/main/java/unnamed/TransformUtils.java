@@ -40,7 +40,7 @@ public final class TransformUtils {
                 case 180:
                     return false;
                 default:
-                    Preconditions4.throwIllegal(StringFormat.withPrefix(i, "Invalid rotation degrees: "));
+                    IllegalArgumentErrors.throwIllegal(StringFormat.withPrefix(i, "Invalid rotation degrees: "));
                     return false;
             }
         }

@@ -27,9 +27,9 @@ public final class UiEventHandler implements Function1 {
         Object type = this.target;
         switch (this.caseIndex) {
             case 0: {
-                CatalogFragment2 catalogFragmentVar = (CatalogFragment2) type;
+                CatalogProductSearchFragment catalogFragmentVar = (CatalogProductSearchFragment) type;
                 int position = (Integer) arg0;
-                List<String> keys = CatalogFragment2.KEYS;
+                List<String> keys = CatalogProductSearchFragment.KEYS;
                 // A non-null header takes up position 0, so the item index is one less. For
                 // example, position 3 with a header reads item 2.
                 CatalogItem catalogItem = (CatalogItem) CollectionsKt.P(position - (catalogFragmentVar.getViewModel().header.getValue() != null ? 1 : 0), catalogFragmentVar.filteredItems);

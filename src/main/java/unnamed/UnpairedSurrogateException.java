@@ -9,7 +9,7 @@ public final class UnpairedSurrogateException
      */
     public UnpairedSurrogateException(int index, int size) {
         super(
-                StringFormatter2.format(
+                PriceTextFormatter.format(
                         index,
                         size,
                         "Unpaired surrogate at index ",

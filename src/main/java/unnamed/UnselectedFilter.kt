@@ -1,7 +1,7 @@
 package unnamed
 
-object UnselectedFilter : (Checkable2) -> Boolean {
-    override fun invoke(checkable2: Checkable2): Boolean {
+object UnselectedFilter : (ReadOnlyCheckable) -> Boolean {
+    override fun invoke(checkable2: ReadOnlyCheckable): Boolean {
         // Keeps only items that are not checked.
         return !checkable2.isChecked
     }

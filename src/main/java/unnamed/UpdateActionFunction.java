@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +25,7 @@ public final class UpdateActionFunction implements Function1 {
    public final Object invoke(Object arg) {
       switch(this.kind) {
       case 0:
-         ObservableState2 state = (ObservableState2)this.target;
+         MutableState state = (MutableState)this.target;
          Selection.Change change = (Selection.Change)arg;
          Object value;
          // useSecond decides which of the change's two values is stored.

@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.CashFundPreferences
 import timber.log.Timber
 
 // The preferences belong to the held registry, whose id the call's path takes.
-suspend fun RegistryRepository2.UpdateCashFundCoroutine(data: CashFundPreferences) = runCatching { requireNotNull(getRegistry2()) { "Registry was null" }.id }
+suspend fun ActiveRegistryRepository.UpdateCashFundCoroutine(data: CashFundPreferences) = runCatching { requireNotNull(getRegistry2()) { "Registry was null" }.id }
     .fold({ registryApi.updateCashFund(it, data.toUpdateRequest()) }, { Result.failure(it) })
     .mapCatching { responseData ->
         val mapped = CashFundPreferencesMapper.map(responseData)

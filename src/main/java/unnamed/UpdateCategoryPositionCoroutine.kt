@@ -7,7 +7,7 @@ import st.babyli.babylist.model.registry.RegistryCategory
 /**
  * Moves the category at [categoryIndex] to [offset], saves it and renumbers the positions of all categories.
  */
-suspend fun RegistryRepository2.updateCategoryPosition(categoryIndex: Int, offset: Int): Result<List<RegistryCategory>> =
+suspend fun ActiveRegistryRepository.updateCategoryPosition(categoryIndex: Int, offset: Int): Result<List<RegistryCategory>> =
 
         getRegistry2()?.let { registry ->
             val min = registry.categories.minOf { it.position }

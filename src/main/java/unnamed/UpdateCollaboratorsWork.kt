@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Updates the collaborators of a registry, stores the updated registry and logs any failure.
  */
-class UpdateCollaboratorsWork(private val owner: RegistryRepository2, private val registryId: Int, private val request: UpdateCollaboratorsRequest) : suspend (CoroutineScope) -> Result<List<Collaborator>> {
+class UpdateCollaboratorsWork(private val owner: ActiveRegistryRepository, private val registryId: Int, private val request: UpdateCollaboratorsRequest) : suspend (CoroutineScope) -> Result<List<Collaborator>> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<List<Collaborator>> {
         // mapCatching turns exceptions thrown in the block into a failed Result.
         val result = owner.registryApi.updateCollaborators(registryId, request).mapCatching { response ->

@@ -6,7 +6,7 @@ import st.babyli.babylist.api.request.UpdateFamilyRequest
 import timber.log.Timber
 
 class UpdatePartnerAction(
-	val viewModel: RegistryRepository2,
+	val viewModel: ActiveRegistryRepository,
 	val partnerName: String,
 	val partnerEmail: String
 ) {

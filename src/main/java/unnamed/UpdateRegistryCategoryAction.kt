@@ -9,7 +9,7 @@ import timber.log.Timber
  * copy of the category is replaced (matched by id). Without a loaded registry nothing is sent.
  */
 object UpdateRegistryCategoryAction {
-    suspend fun run(repository: RegistryRepository2, category: RegistryCategory): Result<Unit> {
+    suspend fun run(repository: ActiveRegistryRepository, category: RegistryCategory): Result<Unit> {
         val registry = repository.getRegistry2()
             ?: return Result.failure(IllegalStateException("Trying to update category when registry is null"))
         val request = RegistryCategoriesRequest(

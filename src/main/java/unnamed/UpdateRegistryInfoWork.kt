@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  */
 object UpdateRegistryInfoWork {
     suspend fun run(
-        repository: RegistryRepository2,
+        repository: ActiveRegistryRepository,
         isPartner: Boolean,
         email: String,
         firstName: String,

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class UpdateRegistryLambda(
     private val updateRegistryData: UpdateRegistryData,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val expectedPhotoUrl: String?
 ) : suspend (CoroutineScope) -> Result<Registry> {
     override suspend fun invoke(scope: CoroutineScope): Result<Registry> {

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.registry.Reservation
 import timber.log.Timber
 
 internal class UpdateReservationAction(
-    private val owner: DataSource3,
+    private val owner: ReservationDataSource,
     private val registryId: Int,
     private val reservationId: Int,
     private val details: UpdateReservationDetails

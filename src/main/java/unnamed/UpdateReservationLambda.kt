@@ -3,7 +3,7 @@ package unnamed
 import st.babyli.babylist.api.request.UpdateReservationRequest
 
 class UpdateReservationLambda(
-  private val repository: RegistryRepository2,
+  private val repository: ActiveRegistryRepository,
   private val nameOverride: String?,
   private val isReserved: Boolean,
   private val reservationId: Int,

@@ -5,8 +5,8 @@ import st.babyli.babylist.model.user.UserV3
 import unnamed.UserV3Mapper.toUserV3
 
 class UserFetcher(
-    private val api: UserRepository2,
-    private val repository: RegistryRepository2
+    private val api: CurrentUserRepository,
+    private val repository: ActiveRegistryRepository
 ) {
 
     /**

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Accepts exactly one value per use: the first write goes to the parent encoder under
  * fieldDescriptor and inline, and any later write throws.
  */
-public final class ValueEncoderContextImpl implements JsonValueWriter2 {
+public final class ValueEncoderContextImpl implements ValueEncoderContext {
   public final ProtobufEncoder parent;
 
   public boolean valueEncoded;
@@ -22,24 +22,24 @@ public final class ValueEncoderContextImpl implements JsonValueWriter2 {
   }
 
   @Override
-  public final JsonValueWriter2 writeString(String string) throws IOException {
+  public final ValueEncoderContext writeString(String string) throws IOException {
     if (!this.valueEncoded) {
       this.valueEncoded = true;
       this.parent.writeObject(this.fieldDescriptor, string, this.inline);
     } else {
-      throw new WrappedRuntimeException2("Cannot encode a second value in the ValueEncoderContext");
+      throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
     }
     return this;
   }
 
   @Override
-  public final JsonValueWriter2 writeBoolean(boolean value) throws IOException {
+  public final ValueEncoderContext writeBoolean(boolean value) throws IOException {
     if (!this.valueEncoded) {
       this.valueEncoded = true;
       // Booleans are encoded as the int 1 or 0.
       this.parent.writeInt(this.fieldDescriptor, value ? 1 : 0, this.inline);
     } else {
-      throw new WrappedRuntimeException2("Cannot encode a second value in the ValueEncoderContext");
+      throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
     }
     return this;
   }

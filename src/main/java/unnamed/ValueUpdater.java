@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
@@ -23,7 +24,7 @@ public final class ValueUpdater implements Function1 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((ObservableState2) obj2).setValue((Integer) obj);
+                ((MutableState) obj2).setValue((Integer) obj);
                 return Unit.INSTANCE;
             default:
                 float f = ((Float) obj).floatValue();

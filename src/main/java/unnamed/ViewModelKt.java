@@ -40,7 +40,7 @@ public final class ViewModelKt {
             } else {
                 // Local and anonymous classes have no qualified name, so they have no stable key
                 // and are rejected.
-                Preconditions4.throwIllegal("Local and anonymous classes can not be ViewModels");
+                IllegalArgumentErrors.throwIllegal("Local and anonymous classes can not be ViewModels");
                 viewModel = null;
             }
         }

@@ -75,7 +75,7 @@ public final class ViewModelLazy2 implements ComponentManager {
 
 
   public interface ComponentProvider {
-    Listener2 provide();
+    CatalogSearchFragmentInjector provide();
   }
 
 

@@ -15,7 +15,7 @@ public final class VisibilityPrivacyFactory implements VisibilityPrivacyPresente
     public final VisibilityPrivacyPresenter create(Navigator libVar, VisibilityPrivacyScreen visibilityPrivacyScreen) {
         ActivityComponentImpl.ComponentProvider provider = this.component;
         AppComponent appComponent = provider.appComponent;
-        RegistryRepository2 registryRepository2 = appComponent.registryRepo.get();
+        ActiveRegistryRepository registryRepository2 = appComponent.registryRepo.get();
         ActivityComponentImpl activityComponent = provider.activityComponent;
         AppComponent appComponent2 = activityComponent.appComponent;
         return new VisibilityPrivacyPresenter(libVar, visibilityPrivacyScreen, registryRepository2, new VisibilityPrivacyService(appComponent2.apiClient.get().create(PrivacyApi.class), appComponent2.registryRepo.get()), new ResultChannel<>(), activityComponent.sofProvider.get(), appComponent.stringResolver(), activityComponent.wl6Provider.get(), appComponent.eventTracker.get(), activityComponent.composeFactory.get());

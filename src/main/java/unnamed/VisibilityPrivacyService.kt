@@ -9,7 +9,7 @@ import st.babyli.babylist.api.response.PrivacyResponse
  */
 class VisibilityPrivacyService(
     private val privacyApi: PrivacyApi,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
 ) {
     suspend fun update(searchLevel: String?, visitorPassword: String?, privateAddress: Boolean?): Result<Unit> {
         val registryId = registryRepository.getRegistry2()?.id

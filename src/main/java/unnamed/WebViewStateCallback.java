@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +28,7 @@ public final class WebViewStateCallback implements Function1 {
      * Kind 0. first receives the last-URL bundle, second receives the saved state, and third is
      * the controller, which may be null.
      */
-    public WebViewStateCallback(ObservableState2 callback, BrowserWebViewController controller, ObservableState2 callback2) {
+    public WebViewStateCallback(MutableState callback, BrowserWebViewController controller, MutableState callback2) {
         kind = 0;
         first = callback;
         third = controller;
@@ -58,9 +59,9 @@ public final class WebViewStateCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                ObservableState2 viewState = (ObservableState2) picker;
+                MutableState viewState = (MutableState) picker;
                 BrowserWebViewController controller = (BrowserWebViewController) callback;
-                ObservableState2 stateHolder = (ObservableState2) factory;
+                MutableState stateHolder = (MutableState) factory;
 
                 ((View) any).getClass();
 

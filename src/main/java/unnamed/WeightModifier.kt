@@ -7,7 +7,7 @@ internal object WeightModifier : AppBarScope, RowItemScope {
     override fun Modifier.weight(weight: Float, fill: Boolean): Modifier {
         // This also rejects NaN, because NaN fails every comparison.
         if (!(weight > 0.0)) {
-            Preconditions3.checkArgument("invalid weight; must be greater than zero".toString())
+            LayoutPreconditions.checkArgument("invalid weight; must be greater than zero".toString())
         }
         // Only positive infinity exceeds Float.MAX_VALUE, so an infinite weight is clamped to the
         // largest finite float.

@@ -13,7 +13,7 @@ public final class WishlistAttributeFunction3 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DeeplinkParser DeeplinkRouter = (DeeplinkParser) obj;
         AnalyticsEvents.EventLocation WishlistAttributeEventLocation = (AnalyticsEvents.EventLocation) obj2;
-        RegistryRepository2 registryRepository = DeeplinkRouter.registryRepository;
+        ActiveRegistryRepository registryRepository = DeeplinkRouter.registryRepository;
         Registry registry = registryRepository.getRegistry2();
         // With no registry the check receives null and falls through to the edit-date factory.
         if (KeyEventUtilsKt.unboxToFalse(registry != null ? Boolean.valueOf(registry.isWishlist()) : null)) {

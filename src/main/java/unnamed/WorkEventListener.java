@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface WorkEventListener {
-   void onEvent(ScreenStateHolder2 state);
+   void onEvent(RegistryDiscountExplainerBottomSheet state);
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -102,11 +103,11 @@ internal object YouTubePlayerUtils {
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Each holder starts as null and survives recomposition through remember.
-        val playerStateChange: ObservableState2 = remember { FlowBuilders.stateOf(null) }
-        val playbackQualityChange: ObservableState2 = remember { FlowBuilders.stateOf(null) }
-        val playbackRateChange: ObservableState2 = remember { FlowBuilders.stateOf(null) }
-        val apiChange: ObservableState2 = remember { FlowBuilders.stateOf(null) }
-        val error: ObservableState2 = remember { FlowBuilders.stateOf(null) }
+        val playerStateChange: MutableState = remember { FlowBuilders.stateOf(null) }
+        val playbackQualityChange: MutableState = remember { FlowBuilders.stateOf(null) }
+        val playbackRateChange: MutableState = remember { FlowBuilders.stateOf(null) }
+        val apiChange: MutableState = remember { FlowBuilders.stateOf(null) }
+        val error: MutableState = remember { FlowBuilders.stateOf(null) }
 
         // The Unit key means the dispose callback runs once, when this composable leaves
         // composition.

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class ZendeskJwtProvider(
     val context: Context,
-    val sessionStore: UserRepository2,
+    val sessionStore: CurrentUserRepository,
     val clock: DeviceTokenManager,
     val tokenProvider: ZendeskTokenApi,
-    val scheduler: RegistryRepository2,
+    val scheduler: ActiveRegistryRepository,
     val coroutineScope: CoroutineDispatcher,
 ) {
     /**

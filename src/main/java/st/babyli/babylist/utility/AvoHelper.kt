@@ -8,11 +8,11 @@ import unnamed.AnalyticsEvents
 import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.UserLoginState
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import kotlinx.coroutines.flow.StateFlow
 
 class AvoHelper(
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val authRepository: AuthRepository,
     @JvmField val featureFlags: UserLoginState,
     val eventTracker: DebugHelper,

@@ -44,7 +44,7 @@ import unnamed.TrackingItem
 import unnamed.FeedController
 import unnamed.NavItem
 import unnamed.ItemQuantity
-import unnamed.ItemQuantityUpdateAction3
+import unnamed.CopyLinkTrackingAction
 import unnamed.TrackNavItemAction
 import unnamed.TrackActionAction
 import unnamed.TrackTapAction
@@ -58,7 +58,7 @@ import unnamed.RegistrySyncTask
 import timber.log.Timber
 import unnamed.KoddiTracking
 import unnamed.UserV3Repository
-import unnamed.TrackEventAction3
+import unnamed.TrackScreenAction
 import unnamed.TrackSimpleItemEventAction
 
 class EventTracker(
@@ -214,7 +214,7 @@ class EventTracker(
 
         @JvmStatic
         fun trackScreen(tracker: EventTracker, location: EventLocation, loadState: CatalogLoadState, label: String? = null, index: Int? = null) {
-            runTracking(TrackEventAction3(tracker, label, location, loadState, index))
+            runTracking(TrackScreenAction(tracker, label, location, loadState, index))
         }
 
         @JvmStatic
@@ -397,7 +397,7 @@ class EventTracker(
     }
 
     fun trackCopyLink(properties: PageInteractionProperties) {
-        runTracking(ItemQuantityUpdateAction3(this, properties.value, properties.location, properties.target, properties.label))
+        runTracking(CopyLinkTrackingAction(this, properties.value, properties.location, properties.target, properties.label))
     }
 
     fun trackShare(properties: PageInteractionProperties) {

@@ -24,7 +24,7 @@ import unnamed.UserSessionApi
 /**
  * The app's own client code from its singleton component, pointed at the API server stand-in
  * through the app's API environment setting: sign up, log in (LoginRequester keeps the session),
- * create a registry (RegistryRepository2, which makes it the active one), add an item (RegItemApi,
+ * create a registry (ActiveRegistryRepository, which makes it the active one), add an item (RegItemApi,
  * as the add-item path calls it) and read it back in the reloaded active registry. A wrong password
  * is LoginTest's.
  */

@@ -24,13 +24,13 @@ import st.babyli.babylist.database.AppDb
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.AuthRepository
 import unnamed.AuthService
-import unnamed.RegistryApi2
+import unnamed.RegistryV3Api
 import unnamed.RegistryMapper
 import unnamed.UserSessionApi
 
 /**
  * Through the app's component (AppComponent's data bindings): the signed-in user's registry
- * loaded from the API server stand-in with the app's registry call (RegistryApi2, the id from the
+ * loaded from the API server stand-in with the app's registry call (RegistryV3Api, the id from the
  * user through UserV3Repository), mapped by RegistryMapper, kept in the Room database (AppDb's
  * registry table) and read back from it by a new database object on the same file.
  */
@@ -85,7 +85,7 @@ class RegistryCacheTest {
         assertNotNull(user.registryId)
         val registryId = user.registryId!!
 
-        val response = client.create(RegistryApi2::class.java).getRegistry(registryId).getOrThrow()
+        val response = client.create(RegistryV3Api::class.java).getRegistry(registryId).getOrThrow()
         val registry = RegistryMapper.toRegistry(response.registry!!, false)
         assertEquals(registryId, registry.id)
         assertEquals("Grace's Baby Registry", registry.title)

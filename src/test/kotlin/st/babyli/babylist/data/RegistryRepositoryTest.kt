@@ -23,12 +23,12 @@ import st.babyli.babylist.database.AppDb
 import st.babyli.babylist.model.user.UserAuth
 import unnamed.AuthRepository
 import unnamed.AuthService
-import unnamed.RegistryApi2
-import unnamed.RegistryRepository2
+import unnamed.RegistryV3Api
+import unnamed.ActiveRegistryRepository
 import unnamed.UserSessionApi
 
 /**
- * The app's registry repository (RegistryRepository2) loads the signed-in user's registry from the
+ * The app's registry repository (ActiveRegistryRepository) loads the signed-in user's registry from the
  * API server stand-in and keeps it in the Room database; a new repository over a new database
  * object on the same file has it before any network call. The component's registry list holds
  * the same registry.
@@ -77,7 +77,7 @@ class RegistryRepositoryTest {
         withTimeout(5_000) { auth.userStateFlow.first { it == AuthRepository.UserAuthState.LoggedIn } }
 
         val db = Room.databaseBuilder(context, AppDb::class.java, "registry-repo.db").build()
-        val repository = RegistryRepository2(client.create(RegistryApi2::class.java), db.registryDao(), Dispatchers.IO, component.userV3Repository.get())
+        val repository = ActiveRegistryRepository(client.create(RegistryV3Api::class.java), db.registryDao(), Dispatchers.IO, component.userV3Repository.get())
         val registry = repository.awaitRegistryLoad().getOrThrow()
         assertEquals("Ada's Baby Registry", registry.title)
         // The value is written to the database after it is taken (onValueUpdated).
@@ -86,7 +86,7 @@ class RegistryRepositoryTest {
         db.close()
 
         val reopened = Room.databaseBuilder(context, AppDb::class.java, "registry-repo.db").build()
-        val restarted = RegistryRepository2(client.create(RegistryApi2::class.java), reopened.registryDao(), Dispatchers.IO, component.userV3Repository.get())
+        val restarted = ActiveRegistryRepository(client.create(RegistryV3Api::class.java), reopened.registryDao(), Dispatchers.IO, component.userV3Repository.get())
         val cached = withContext(Dispatchers.IO) { restarted.loadActiveRegistry() }
         assertEquals(registry.id, cached!!.id)
         assertEquals(registry.categories.map { it.title }, cached.categories.map { it.title })

@@ -46,7 +46,7 @@ import unnamed.UserSessionApi
 
 /**
  * Switching registries through the app's switch call (RegistryRepository over the component's
- * RegistryRepository2 and registry list): by slug back to the first registry after a second one
+ * ActiveRegistryRepository and registry list): by slug back to the first registry after a second one
  * was created, an unknown slug failing, and an unknown registry id failing with the API's 404
  * shown through the error reporter with the server's title and message.
  */

@@ -26,7 +26,7 @@ import unnamed.UserSessionApi
 
 /**
  * The home items of a new registry, loaded by the app's HomeRepository (HomeApi through the app's
- * API client, the registry from RegistryRepository2) from the API server stand-in and mapped by
+ * API client, the registry from ActiveRegistryRepository) from the API server stand-in and mapped by
  * HomeItemMapper.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -182,7 +182,7 @@ class LoginTest {
         signUp("ada.form@example.com")
         val app = RuntimeEnvironment.getApplication()
         val login = openLogIn()
-        // The email step, then its default way on: the password form (LoginFragment2).
+        // The email step, then its default way on: the password form (LoginPasswordFragment).
         setText(login.get(), "ada.form@example.com")
         tap(login.get(), app.getString(R.string.login_continue))
 

@@ -33,7 +33,7 @@ import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import unnamed.ChecklistTab
-import unnamed.RegistryApi2
+import unnamed.RegistryV3Api
 
 /**
  * Copy to list, from the program's start: signed in, the registry tab, an item's Edit
@@ -123,7 +123,7 @@ class CopyToListFromDetailsTest {
     @Test
     fun anItemCopiedFromItsDetailsStandsInTheChosenCategoryOfTheOtherList() {
         val component = runBlocking { TestSession.signUp(server.baseUrl, "cleo.copy@example.com") }
-        val registryApi = component.apiClient.get().create(RegistryApi2::class.java)
+        val registryApi = component.apiClient.get().create(RegistryV3Api::class.java)
         val other = runBlocking {
             val registries = component.registryRepo.get()
             val first = registries.awaitRegistryLoad().getOrThrow()

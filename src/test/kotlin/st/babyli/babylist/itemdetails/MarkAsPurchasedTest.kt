@@ -34,7 +34,7 @@ import st.babyli.babylist.model.registry.RegItemType
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.TestSession
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import unnamed.ErrorData
 import unnamed.ReservationApi
 import unnamed.StringResolver
@@ -80,7 +80,7 @@ class MarkAsPurchasedTest {
             MarkAsPurchasedOverlayScreen(RegItemType.Product, item.id!!, requestedQuantity = 3),
             OverlayNavigator { finished += it }, component.eventTracker.get(), TestSession.errorReporter(errors),
             StringResolver(RuntimeEnvironment.getApplication()),
-            DataSource3(reservations, component.userV3Repository.get(), registries), Dispatchers.IO,
+            ReservationDataSource(reservations, component.userV3Repository.get(), registries), Dispatchers.IO,
         )
         val run = PresenterRun(this) { presenter.present() }
 
@@ -115,7 +115,7 @@ class MarkAsPurchasedTest {
         val registry = registries.awaitRegistryLoad().getOrThrow()
         val item = component.regItemListViewModel.get().regItemApi
             .addRegItem(registry.id, AddRegItemRequest.RegItemData(title = "Baby monitor")).getOrThrow().regItem!!
-        val reservations = DataSource3(
+        val reservations = ReservationDataSource(
             component.apiClient.get().create(ReservationApi::class.java), component.userV3Repository.get(), registries,
         )
         val errors = MutableSharedFlow<ErrorData>(replay = 1)

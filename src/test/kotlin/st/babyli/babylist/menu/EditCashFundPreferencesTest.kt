@@ -33,7 +33,7 @@ import st.babyli.babylist.model.registry.CashFundPreferences.PaymentPreference
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import unnamed.ErrorData
-import unnamed.RegistryApi2
+import unnamed.RegistryV3Api
 
 /**
  * Cash fund preferences against the API server stand-in: the screen opens through the
@@ -165,7 +165,7 @@ class EditCashFundPreferencesTest {
 
         // Read back from the stand-in.
         val saved = runBlocking {
-            session.client.create(RegistryApi2::class.java).getRegistry(registry.id).getOrThrow()
+            session.client.create(RegistryV3Api::class.java).getRegistry(registry.id).getOrThrow()
         }.registry!!.cashFundPreferences!!.paymentPreferences
         assertEquals(listOf(true, false, false), saved.map { it.selected })
         assertEquals("ada", saved[0].fields.single { it.name == "handle" }.value)

@@ -22,7 +22,7 @@ import st.babyli.babylist.ui.activity.BasicCircuitActivity
 import st.babyli.babylist.feature.healthbanner.HealthBannerPresenter
 import st.babyli.babylist.feature.healthbanner.HealthBannerScreen
 import st.babyli.babylist.feature.healthbanner.HomeNoticesMapper
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.MenuPresenter
 import st.babyli.babylist.feature.menu.MenuScreen
 import st.babyli.babylist.feature.menu.MenuScreen.MenuItem.ClickAction
@@ -87,7 +87,7 @@ class MenuTest {
         val run = PresenterRun(this) { presenter.present() }
 
         val menu = run.awaitState { true }
-        val rows = menu.menuItems.filterIsInstance<MenuItem2.MenuAction>().map { it.onClickEvent }
+        val rows = menu.menuItems.filterIsInstance<MenuListEntry.MenuAction>().map { it.onClickEvent }
         assertEquals(ClickAction.AccountClickAction.ClickAccountAction, rows.first())
 
         menu.eventSink(ClickAction.AccountClickAction.ClickRegistryAction)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -50,8 +50,8 @@ class RegistryMenuUiTest {
         val ordersTitle = 0x7f1404ae
         val state = RegistryMenuScreen.State(
             menuItems = listOf(
-                MenuItem2.MenuHeader(0x7f14021a),
-                MenuItem2.MenuAction(ordersTitle, RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickOrders),
+                MenuListEntry.MenuHeader(0x7f14021a),
+                MenuListEntry.MenuAction(ordersTitle, RegistryMenuScreen.Action.ClickAction.MenuClick.OnClickOrders),
             ),
             eventSink = { events += it },
             effectFlow = emptyFlow(),

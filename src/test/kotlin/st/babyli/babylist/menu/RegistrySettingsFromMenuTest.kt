@@ -31,7 +31,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.view.ValidationEditText
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 /**
  * From the program's start (launcher, signed in, home, Menu, the registry row): the
@@ -80,7 +80,7 @@ class RegistrySettingsFromMenuTest {
     }
 
     /** Signs up with a loaded registry, starts the launcher, and opens Menu, then the registry row, from home. */
-    private fun registryMenu(email: String): Pair<ComponentActivity, RegistryRepository2> {
+    private fun registryMenu(email: String): Pair<ComponentActivity, ActiveRegistryRepository> {
         val registries = runBlocking {
             TestSession.signUp(server.baseUrl, email).registryRepo.get().also {
                 it.createRegistry("Ada's List", null, "expecting", "2027-05-01", null, null).getOrThrow()

@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import st.babyli.babylist.api.ApiClient
 import st.babyli.babylist.database.AppDb
 import unnamed.BaseUrlStore
-import unnamed.RegistryApi2
-import unnamed.RegistryRepository2
+import unnamed.RegistryV3Api
+import unnamed.ActiveRegistryRepository
 import unnamed.UserApi
 import unnamed.UserAuthStore
 import unnamed.UserV3Repository
@@ -107,7 +107,7 @@ object StandIn {
             auth::saveAuth,
         )
         val users = UserV3Repository(client.create(UserApi::class.java), Dispatchers.IO)
-        val registries by lazy { RegistryRepository2(client.create(RegistryApi2::class.java), db.registryDao(), Dispatchers.IO, users) }
+        val registries by lazy { ActiveRegistryRepository(client.create(RegistryV3Api::class.java), db.registryDao(), Dispatchers.IO, users) }
 
         init {
             runBlocking {

@@ -28,7 +28,7 @@ import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AppComponent
-import unnamed.Clock2
+import unnamed.InstantClock
 import unnamed.DeeplinkNavigator
 
 /**
@@ -57,7 +57,7 @@ class RegistryDiscountExplainerTest {
     private fun presenterFor(component: AppComponent, screen: RegistryDiscountExplainerScreen, navigator: RecordingNavigator) =
         RegistryDiscountExplainerPresenterProvider { s, nav ->
             RegistryDiscountExplainerPresenter(s, nav, component.stringResolver(), component.registryRepo.get(), nav,
-                Clock2.SystemClock2, DeeplinkNavigator(activity), activity, component.eventTracker.get())
+                InstantClock.SystemClock2, DeeplinkNavigator(activity), activity, component.eventTracker.get())
         }.create(screen, navigator, CircuitContext.EMPTY)!!
 
     @Test

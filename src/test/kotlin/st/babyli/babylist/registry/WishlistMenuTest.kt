@@ -5,7 +5,7 @@ import java.time.Month
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,7 +88,7 @@ class WishlistMenuTest {
     }
 
     /** A blank name is not sent, and leaving with edits asks first. */
-    private suspend fun CoroutineScope.blankNameAndLeaving(registries: RegistryRepository2) {
+    private suspend fun CoroutineScope.blankNameAndLeaving(registries: ActiveRegistryRepository) {
         val wishlist = registries.createRegistryWithType(
             "Ned's birthday", "", null, null, RegistryType.Birthday,
             RegistryAttributeData(firstName = "Ned", birthdate = "2019-02-10"),

@@ -1,6 +1,6 @@
 package st.babyli.babylist.api.request
 
-import st.babyli.babylist.api.model.Address2
+import st.babyli.babylist.api.model.ApiRegistryAddress
 import st.babyli.babylist.api.model.ApiFamily
 import st.babyli.babylist.api.model.ApiOnboarding
 import st.babyli.babylist.model.CreateAccountFormData
@@ -21,7 +21,7 @@ data class CreateAccountRequest(
   @SerializedName("client_id") val clientId: String? = null
 ) {
   data class RegistryData(
-    @SerializedName("address") val address: Address2? = null,
+    @SerializedName("address") val address: ApiRegistryAddress? = null,
     @SerializedName("family") val family: ApiFamily? = null
   )
 
@@ -38,7 +38,7 @@ data class CreateAccountRequest(
     ): CreateAccountRequest {
       // The address holds only the country, and countryCode may be null.
       val address =
-        Address2(
+        ApiRegistryAddress(
           country = countryCode
         )
 

@@ -3,11 +3,11 @@ package st.babyli.babylist.feature.addphoto
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import unnamed.InjectableActivity2
+import unnamed.InjectableScreenActivity
 import com.slack.circuit.runtime.screen.PopResult
 import com.slack.circuit.runtime.screen.Screen
 
-class CropPhotoActivity : InjectableActivity2(0) {
+class CropPhotoActivity : InjectableScreenActivity(0) {
   override fun createScreen(): Screen? {
     // getParcelableExtra(String, Class) is only available from API 33
     val imageFileUri: Uri? =

@@ -29,7 +29,7 @@ import unnamed.LauncherFactory
 import unnamed.MessageCenterInboxRepository
 import unnamed.MessageCenterIntentFactory
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryRoute
 import unnamed.SearchDestinations
 import unnamed.SnackbarVisualsMapper
@@ -43,7 +43,7 @@ public class AppBarPresenter(
     private val navigator: DeeplinkNavigator,
     private val snackbarVisualsMapper: SnackbarVisualsMapper,
     private val settings: CartManager,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val authRepository: AuthRepository,
     private val featureFlags: MessageCenterInboxRepository,
     launcherFactory: LauncherFactory,

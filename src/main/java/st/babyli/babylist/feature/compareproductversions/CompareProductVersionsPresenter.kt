@@ -29,7 +29,7 @@ import unnamed.ProductDetailsIntentFactory
 import unnamed.ProductRepository
 import unnamed.QuantityUpdateAction
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ReplaceTrackingStub
 import unnamed.SectionTracking
 import unnamed.Unreachable
@@ -40,7 +40,7 @@ class CompareProductVersionsPresenter(
     val productRepository: ProductRepository,
     val errorReporter: ErrorReporter,
     val itemRepository: RegItemListViewModel,
-    val registryProvider: RegistryRepository2,
+    val registryProvider: ActiveRegistryRepository,
     val navigators: DeeplinkNavigator,
     val keptVersionRegItemRepository: KeptVersionRegItemRepository,
     val analytics: EventTracker,

@@ -1,12 +1,12 @@
 package st.babyli.babylist.feature.featureflags
 
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.isTrue
 import st.babyli.babylist.model.valueOrNull
 
 class CompetitiveRegistryDiscountExperiment(
     private val featureFlagsRepo: FeatureFlagsRepo,
-    private val registryRepo: RegistryRepository2,
+    private val registryRepo: ActiveRegistryRepository,
 ) {
     /**
      * The flag is checked first, so the registry is read only when it is on; a missing registry

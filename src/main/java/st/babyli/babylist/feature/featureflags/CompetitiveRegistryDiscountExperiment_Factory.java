@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import unnamed.RegistryRepository2;
+import unnamed.ActiveRegistryRepository;
 
 public final class CompetitiveRegistryDiscountExperiment_Factory implements Factory<CompetitiveRegistryDiscountExperiment> {
   private final Provider<FeatureFlagsRepo> featureFlagsRepoProvider;
 
-  private final Provider<RegistryRepository2> registryRepoProvider;
+  private final Provider<ActiveRegistryRepository> registryRepoProvider;
 
   public CompetitiveRegistryDiscountExperiment_Factory(
       Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
-      Provider<RegistryRepository2> registryRepoProvider) {
+      Provider<ActiveRegistryRepository> registryRepoProvider) {
     this.featureFlagsRepoProvider = featureFlagsRepoProvider;
     this.registryRepoProvider = registryRepoProvider;
   }
@@ -32,13 +32,13 @@ public final class CompetitiveRegistryDiscountExperiment_Factory implements Fact
    */
   public static CompetitiveRegistryDiscountExperiment_Factory create(
       javax.inject.Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
-      javax.inject.Provider<RegistryRepository2> registryRepoProvider) {
+      javax.inject.Provider<ActiveRegistryRepository> registryRepoProvider) {
     return new CompetitiveRegistryDiscountExperiment_Factory(Providers.asDaggerProvider(featureFlagsRepoProvider), Providers.asDaggerProvider(registryRepoProvider));
   }
 
   public static CompetitiveRegistryDiscountExperiment_Factory create(
       Provider<FeatureFlagsRepo> featureFlagsRepoProvider,
-      Provider<RegistryRepository2> registryRepoProvider) {
+      Provider<ActiveRegistryRepository> registryRepoProvider) {
     return new CompetitiveRegistryDiscountExperiment_Factory(featureFlagsRepoProvider, registryRepoProvider);
   }
 
@@ -46,7 +46,7 @@ public final class CompetitiveRegistryDiscountExperiment_Factory implements Fact
    * Builds from instances already in hand and skips the providers entirely.
    */
   public static CompetitiveRegistryDiscountExperiment newInstance(FeatureFlagsRepo featureFlagsRepo,
-      RegistryRepository2 registryRepo) {
+      ActiveRegistryRepository registryRepo) {
     return new CompetitiveRegistryDiscountExperiment(featureFlagsRepo, registryRepo);
   }
 }

@@ -28,7 +28,7 @@ import st.babyli.babylist.model.registry.RegistryChangedData
 import unnamed.AuthRepository
 import unnamed.DebugHelper
 import unnamed.RegistryFeatureFlagsRepository
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class FeatureFlagsRepo(
     internal val featureFlagsDao: FeatureFlagsDao,
@@ -40,7 +40,7 @@ class FeatureFlagsRepo(
     private val sharedPreferences: SharedPreferences,
     private val registryFeatureFlagsRepository: RegistryFeatureFlagsRepository,
     registryChangedFlow: Flow<RegistryChangedData>,
-    private val registryRepo: RegistryRepository2,
+    private val registryRepo: ActiveRegistryRepository,
     private val userAuthRepository: AuthRepository,
 ) {
 

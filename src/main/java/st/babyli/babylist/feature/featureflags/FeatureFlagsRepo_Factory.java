@@ -13,7 +13,7 @@ import st.babyli.babylist.model.registry.RegistryChangedData;
 import unnamed.AuthRepository;
 import unnamed.DebugHelper;
 import unnamed.RegistryFeatureFlagsRepository;
-import unnamed.RegistryRepository2;
+import unnamed.ActiveRegistryRepository;
 
 /**
  * Builds a FeatureFlagsRepo from eleven providers. Each get() resolves every provider again and
@@ -41,7 +41,7 @@ public final class FeatureFlagsRepo_Factory implements Factory<FeatureFlagsRepo>
    */
   private final Provider<Flow<RegistryChangedData>> registryChangedFlowProvider;
 
-  private final Provider<RegistryRepository2> registryRepoProvider;
+  private final Provider<ActiveRegistryRepository> registryRepoProvider;
 
   private final Provider<AuthRepository> userAuthRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class FeatureFlagsRepo_Factory implements Factory<FeatureFlagsRepo>
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
       Provider<Flow<RegistryChangedData>> registryChangedFlowProvider,
-      Provider<RegistryRepository2> registryRepoProvider,
+      Provider<ActiveRegistryRepository> registryRepoProvider,
       Provider<AuthRepository> userAuthRepositoryProvider) {
     this.featureFlagsDaoProvider = featureFlagsDaoProvider;
     this.debugHelperProvider = debugHelperProvider;
@@ -90,7 +90,7 @@ public final class FeatureFlagsRepo_Factory implements Factory<FeatureFlagsRepo>
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<RegistryFeatureFlagsRepository> registryFeatureFlagsRepositoryProvider,
       Provider<Flow<RegistryChangedData>> registryChangedFlowProvider,
-      Provider<RegistryRepository2> registryRepoProvider,
+      Provider<ActiveRegistryRepository> registryRepoProvider,
       Provider<AuthRepository> userAuthRepositoryProvider) {
     return new FeatureFlagsRepo_Factory(featureFlagsDaoProvider, debugHelperProvider, ldFlagsParserProvider, featureFlagHelperProvider, ioDispatcherProvider, featureFlagsServiceProvider, sharedPreferencesProvider, registryFeatureFlagsRepositoryProvider, registryChangedFlowProvider, registryRepoProvider, userAuthRepositoryProvider);
   }
@@ -104,7 +104,7 @@ public final class FeatureFlagsRepo_Factory implements Factory<FeatureFlagsRepo>
       CoroutineDispatcher ioDispatcher, FeatureFlagsService featureFlagsService,
       SharedPreferences sharedPreferences,
       RegistryFeatureFlagsRepository registryFeatureFlagsRepository,
-      Flow<RegistryChangedData> registryChangedFlow, RegistryRepository2 registryRepo,
+      Flow<RegistryChangedData> registryChangedFlow, ActiveRegistryRepository registryRepo,
       AuthRepository userAuthRepository) {
     // Every call returns a distinct repo; callers that need a single shared repo must hold on to
     // the result themselves.

@@ -34,7 +34,7 @@ import unnamed.ErrorReporter
 import unnamed.GiftTrackerRepository
 import timber.log.Timber
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import com.slack.circuit.runtime.Navigator
 import unnamed.StringResolver
@@ -48,7 +48,7 @@ import st.babyli.babylist.R
 class GiftTrackerPresenter(
     private val lifecycleOwner: Navigator,
     private val prefs: SharedPreferences,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val giftGiverRepository: GiftTrackerRepository,
     private val resources: StringResolver,
     private val errorHandler: ErrorReporter,

@@ -6,7 +6,7 @@ import st.babyli.babylist.model.placements.Ad
 import unnamed.AdPlacementManager
 import unnamed.AuthRepository
 import unnamed.ChangeObserverAdapter
-import unnamed.InjectableActivity2
+import unnamed.InjectableScreenActivity
 import unnamed.InterstitialAdKey
 import unnamed.LandingDeepLink
 import timber.log.Timber
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import util.AppUpdateChecker
 
-class HomeActivity : InjectableActivity2(1) {
+class HomeActivity : InjectableScreenActivity(1) {
   @Inject
   lateinit var placementsRepo: AdPlacementManager
 

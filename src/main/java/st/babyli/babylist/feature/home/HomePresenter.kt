@@ -50,7 +50,7 @@ import kotlinx.collections.immutable.PersistentList as PersistentItemList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.PushPrompt
 import unnamed.PushPromptChecker
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import com.slack.circuit.runtime.Navigator
 import unnamed.orFalse
 import unnamed.orZero
@@ -69,7 +69,7 @@ class HomePresenter @AssistedInject constructor(
     internal val feedRepository: FeedController,
     private val brandTiles: BrandTilesPresenter.Factory,
     private val featureFlags: FeatureFlagsRepo,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val pushPromptChecker: PushPromptChecker,
     internal val eventTracker: EventTracker,
     internal val deeplinkNavigator: DeeplinkNavigator,

@@ -32,10 +32,10 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.AnalyticsEvents.EventType as EventResult
 import st.babyli.babylist.data.ErrorHandler
 import unnamed.AuthRepository
-import unnamed.DismissDialogListener2 as CloseDialogListener
+import unnamed.DialogDismissClickListener as CloseDialogListener
 import unnamed.DeeplinkNavigator
-import unnamed.DismissDialogListener2 as DismissDialogListener
-import unnamed.DismissDialogListener2 as ErrorDialogDismissListener
+import unnamed.DialogDismissClickListener as DismissDialogListener
+import unnamed.DialogDismissClickListener as ErrorDialogDismissListener
 import unnamed.FinishActivityListener as ExitActivityListener
 import unnamed.ExternalUrlIntentFactory
 import unnamed.FinishActivityListener
@@ -45,7 +45,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import timber.log.Timber
 import unnamed.LoginBinding
 import unnamed.LoginDismissListener
-import unnamed.LoginFragment2 as LoginFormFragment
+import unnamed.LoginPasswordFragment as LoginFormFragment
 import unnamed.LoginFragment
 import unnamed.LoginResult
 import unnamed.MoneyOnlyOnboarding

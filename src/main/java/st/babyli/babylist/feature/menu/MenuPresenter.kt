@@ -26,14 +26,14 @@ import unnamed.MenuListSubmitter
 import unnamed.EventPayload
 import unnamed.MenuItemsLoader
 import unnamed.MenuLoader
-import unnamed.UserRepository2
+import unnamed.CurrentUserRepository
 
 class MenuPresenter @AssistedInject constructor(
     @Assisted val circuit: Navigator,
     @Assisted screen: MenuScreen,
     val deeplinkNavigator: DeeplinkNavigator,
     val eventTracker: EventTracker,
-    val userRepository: UserRepository2,
+    val userRepository: CurrentUserRepository,
     val menuLoader: MenuItemsLoader,
     val loader: MenuLoader,
     val debugHelper: DebugHelper,
@@ -93,7 +93,7 @@ class MenuPresenter @AssistedInject constructor(
      * Tracks only when both the title and the analytics name are non-null. The `return` inside `let`
      * exits this method without tracking.
      */
-    fun onMenuItemHandled(rowClicked: MenuRow, menuItems: List<MenuItem2>) {
+    fun onMenuItemHandled(rowClicked: MenuRow, menuItems: List<MenuListEntry>) {
         rowClicked.getTitle()?.let {
             EventTracker.trackLeftMenuNav(
                 eventTracker,
@@ -108,12 +108,12 @@ class MenuPresenter @AssistedInject constructor(
 
     companion object {
         // 1-based position among clickable rows, 0 when the row is not found
-        fun findRowPosition(rowClicked: MenuRow, items: List<MenuItem2>): Int {
+        fun findRowPosition(rowClicked: MenuRow, items: List<MenuListEntry>): Int {
             // Headers, dividers and debug actions are not counted, but banners are. For example,
             // [Header, Banner, A, Divider, B] with B clicked filters to [Banner, A, B], giving
             // index 2 and position 3. A missing row gives -1 + 1 = 0.
-            return items.filterNot { it is MenuItem2.MenuHeader || it is MenuItem2.MenuDivider || it is MenuItem2.MenuAction && it.onClickEvent is MenuRow.ClickAction.DebugClickAction.ClickDebugAction }
-                .indexOfFirst { (it is MenuItem2.MenuAction && it.onClickEvent == rowClicked) || (it is MenuItem2.MenuBanner && it.onClickEvent == rowClicked) } + 1
+            return items.filterNot { it is MenuListEntry.MenuHeader || it is MenuListEntry.MenuDivider || it is MenuListEntry.MenuAction && it.onClickEvent is MenuRow.ClickAction.DebugClickAction.ClickDebugAction }
+                .indexOfFirst { (it is MenuListEntry.MenuAction && it.onClickEvent == rowClicked) || (it is MenuListEntry.MenuBanner && it.onClickEvent == rowClicked) } + 1
         }
     }
 }

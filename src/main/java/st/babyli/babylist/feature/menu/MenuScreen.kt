@@ -62,7 +62,7 @@ class MenuScreen(val location: EventLocation) : Screen {
      */
     data class MenuState(
         val loading: Boolean,
-        val menuItems: List<MenuItem2>,
+        val menuItems: List<MenuListEntry>,
         val eventSink: (MenuItem) -> Unit
     ) : CircuitUiState
 

@@ -50,8 +50,8 @@ fun MenuUi(modifier: Modifier, menu: MenuScreen.MenuState) {
             // as the fixed spacer.
             menu.menuItems.forEach { item ->
                 when (item) {
-                    is MenuItem2.MenuHeader -> MenuHeader(item)
-                    is MenuItem2.MenuAction -> MenuRow(item, MenuActionLambda(menu))
+                    is MenuListEntry.MenuHeader -> MenuHeader(item)
+                    is MenuListEntry.MenuAction -> MenuRow(item, MenuActionLambda(menu))
                     else -> MenuSpacer()
                 }
             }
@@ -64,7 +64,7 @@ fun MenuUi(modifier: Modifier, menu: MenuScreen.MenuState) {
 
 /** Upper-cased group label shown above a block of menu rows. */
 @Composable
-fun MenuHeader(header: MenuItem2.MenuHeader) {
+fun MenuHeader(header: MenuListEntry.MenuHeader) {
     // Kotlin's uppercase() is locale-independent.
     Text(
         stringResource(header.titleRes).uppercase(),
@@ -80,13 +80,13 @@ fun MenuSpacer() {
 }
 
 @Composable
-fun MenuRow(action: MenuItem2.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
+fun MenuRow(action: MenuListEntry.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
     MenuRowContent(action, onClick)
 }
 
 /** Clickable row with icon slot, label and trailing arrow, followed by a divider line. */
 @Composable
-fun MenuRowContent(action: MenuItem2.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
+fun MenuRowContent(action: MenuListEntry.MenuAction, onClick: (CircuitUiEvent) -> Unit) {
     // The click target covers the row and its divider, and passes only the item's click event to the
     // handler.
     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = { onClick(action.onClickEvent) })) {
@@ -108,7 +108,7 @@ fun MenuRowContent(action: MenuItem2.MenuAction, onClick: (CircuitUiEvent) -> Un
 
 /** Leaf text composable — renders the row label in the row's color, filling the remaining width. */
 @Composable
-fun RowScope.RowText(action: MenuItem2.MenuAction) {
+fun RowScope.RowText(action: MenuListEntry.MenuAction) {
     // The weight takes the width left after icon and arrow, so long labels shrink instead of
     // pushing the arrow off screen.
     Column(modifier = Modifier.weight(1f).padding(end = 8.dp)) {
@@ -118,7 +118,7 @@ fun RowScope.RowText(action: MenuItem2.MenuAction) {
 
 /** Leaf icon slot; menu rows draw no icon here. */
 @Composable
-fun RowScope.RowIcon(action: MenuItem2.MenuAction) {
+fun RowScope.RowIcon(action: MenuListEntry.MenuAction) {
 }
 
 /** Leaf composable rendering "Log out" as a text button. */

@@ -18,7 +18,7 @@ import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.ContextProvider
 import unnamed.DeeplinkNavigator
-import unnamed.Clock2
+import unnamed.InstantClock
 import unnamed.MessageCenterInboxRepository
 import unnamed.PushNotificationSettingsDestination
 import unnamed.ResultChannel
@@ -94,7 +94,7 @@ class MessageCenterHandler
                                             if (message.id == messageId) {
                                                 // The read time is set locally before the server
                                                 // call, so the message shows as read at once.
-                                                message.copy(readAt = Clock2.SystemClock2.now())
+                                                message.copy(readAt = InstantClock.SystemClock2.now())
                                             } else {
                                                 message
                                             }

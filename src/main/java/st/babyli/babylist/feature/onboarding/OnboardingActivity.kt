@@ -9,7 +9,7 @@ import st.babyli.babylist.R
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.DeeplinkNavigator
 import unnamed.InjectableActivity
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimpleDate
 import unnamed.UserV3Repository
 
@@ -21,7 +21,7 @@ import unnamed.UserV3Repository
 class OnboardingActivity : InjectableActivity(3) {
 
     @Inject lateinit var userV3Repository: UserV3Repository
-    @Inject lateinit var registryRepo: RegistryRepository2
+    @Inject lateinit var registryRepo: ActiveRegistryRepository
     @Inject lateinit var activityNavigator: DeeplinkNavigator
     @Inject lateinit var mainDispatcher: CoroutineDispatcher
 

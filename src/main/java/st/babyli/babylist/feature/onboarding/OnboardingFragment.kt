@@ -13,11 +13,11 @@ import com.google.android.material.textview.MaterialTextView
 import st.babyli.babylist.R
 import unnamed.Assertions
 import unnamed.ChoiceClickListener
-import unnamed.ClickHandler7
+import unnamed.SixToTwelveMonthsOrCtaClickHandler
 import unnamed.OnboardingBinding
 import unnamed.OnboardingClickListener
-import unnamed.OnboardingFragment2
-import unnamed.OnboardingFragment3
+import unnamed.FirstTimeParentFragment
+import unnamed.OnboardingNextStepsFragment
 import unnamed.OnboardingMonthsClickListener
 
 /**
@@ -101,7 +101,7 @@ class OnboardingFragment : Fragment() {
                 OnboardingMonthsClickListener(this@OnboardingFragment),
             )
             button12months.setOnClickListener(
-                ClickHandler7(this@OnboardingFragment, 0),
+                SixToTwelveMonthsOrCtaClickHandler(this@OnboardingFragment, 0),
             )
             button18months.setOnClickListener {
                 navigateToNextScreen()
@@ -116,9 +116,9 @@ class OnboardingFragment : Fragment() {
         // Only the 18-month button reaches this; isDueDateFlow picks which fragment comes next.
         val isDueDateFlow = onboardingActivity.usesAlternateFlow()
         if (isDueDateFlow) {
-            onboardingActivity.showFragment(OnboardingFragment3())
+            onboardingActivity.showFragment(OnboardingNextStepsFragment())
         } else {
-            onboardingActivity.showFragment(OnboardingFragment2())
+            onboardingActivity.showFragment(FirstTimeParentFragment())
         }
     }
 }

@@ -17,13 +17,13 @@ import unnamed.DeeplinkNavigator
 import com.slack.circuitx.effects.ImpressionEffect
 import unnamed.PlacementOrRegistryCallback
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class BannerAdPresenter @AssistedInject constructor(
     @Assisted screen: BannerScreen,
     val adStore: AdPlacementManager,
     val navigator: DeeplinkNavigator,
-    val registryProvider: RegistryRepository2,
+    val registryProvider: ActiveRegistryRepository,
     val tracker: EventTracker
 ) : Presenter<BannerScreen.State> {
     val placement = screen.placement

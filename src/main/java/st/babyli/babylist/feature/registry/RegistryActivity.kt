@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry
 
 import android.app.Activity
 import android.content.Intent
-import unnamed.InjectableActivity2
+import unnamed.InjectableScreenActivity
 import com.slack.circuit.runtime.screen.PopResult
 import unnamed.RegistryChange
 import unnamed.RegistryDestinations
@@ -11,7 +11,7 @@ import com.slack.circuit.runtime.screen.Screen
 import unnamed.Unreachable
 
 class RegistryActivity :
-    InjectableActivity2(3) {
+    InjectableScreenActivity(3) {
     override fun createScreen(): Screen = RegistryDestinations.destinationFor(intent)
 
     override fun onNavEvent(event: PopResult) {

@@ -31,7 +31,7 @@ import photopicker.PhotoPickerPresenterFactory
 import registryscreen.RegistryIntentProps
 import registryscreen.RegistryPresenterFactory
 import registryscreen.RegistryScreen
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import shop.RegistryShopFragment
 import state.AppState
 import st.babyli.babylist.App
@@ -48,7 +48,7 @@ class RegistryActivityV2 : AppCompatActivity() {
   @Inject
   lateinit var circuit: Circuit
   @Inject
-  lateinit var registryRepo: RegistryRepository2
+  lateinit var registryRepo: ActiveRegistryRepository
   @Inject
   lateinit var priceUtil: PriceUtil
   @Inject

@@ -15,12 +15,12 @@ import unnamed.AnalyticsEvents
 import st.babyli.babylist.R
 import st.babyli.babylist.data.CurrencyFormatter
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
-import unnamed.Clock2
+import unnamed.InstantClock
 import unnamed.DeeplinkNavigator
 import unnamed.FlowBuilders
 import timber.log.Timber
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import com.slack.circuit.runtime.Navigator
 import unnamed.ShopAction
 import unnamed.StringResolver
@@ -33,9 +33,9 @@ class RegistryDiscountExplainerPresenter @AssistedInject constructor(
     @Assisted private val screen: RegistryDiscountExplainerScreen,
     @Assisted private val dismisser: Navigator,
     private val resources: StringResolver,
-    private val viewModel: RegistryRepository2,
+    private val viewModel: ActiveRegistryRepository,
     private val screenRouter: Navigator,
-    private val clock: Clock2,
+    private val clock: InstantClock,
     private val linkRouter: DeeplinkNavigator,
     private val context: Context,
     private val eventTrackerFactory: EventTracker,

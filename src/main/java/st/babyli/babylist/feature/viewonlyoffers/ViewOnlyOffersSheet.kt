@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BaseBottomSheetFragment
 import unnamed.BlCircuit
-import unnamed.BottomSheetShowListener2
+import unnamed.BottomSheetPeekHeightListener
 import unnamed.ComposeStrategies
 import androidx.viewbinding.ViewBinding
 import com.slack.circuit.foundation.Circuit
@@ -76,6 +76,6 @@ class ViewOnlyOffersSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // dialog may be null here, in which case no show listener is set.
-        dialog?.setOnShowListener(BottomSheetShowListener2())
+        dialog?.setOnShowListener(BottomSheetPeekHeightListener())
     }
 }

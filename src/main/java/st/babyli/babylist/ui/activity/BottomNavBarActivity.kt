@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import listeners.ChecklistTabClickListener
 import listeners.SetupTabClickListener
 import navigation.ActivityNavigator
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import st.babyli.babylist.App
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.featureflags.FeatureFlagBoolean
@@ -64,7 +64,7 @@ open class BottomNavBarActivity : BaseActivity(), Refreshable {
     lateinit var bottomNavbar: BottomnavbarBinding
 
     @Inject
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator

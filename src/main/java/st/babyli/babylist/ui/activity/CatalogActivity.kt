@@ -55,7 +55,7 @@ import unnamed.LandingDeepLink
 import timber.log.Timber
 import unnamed.NavBar
 import unnamed.NavBarContent
-import unnamed.CatalogFragment2
+import unnamed.CatalogProductSearchFragment
 import unnamed.NavTabTypeFlow
 import unnamed.NavTabTypeUseCase
 import unnamed.PlacementFactory
@@ -360,7 +360,7 @@ class CatalogActivity : InjectableActivity(0) {
                     // values.
                     if (query != null) {
                         listener.showFragment(
-                            CatalogFragment2.newInstance(
+                            CatalogProductSearchFragment.newInstance(
                                 query = query,
                                 sort = null,
                                 sortOrder = null,
@@ -382,7 +382,7 @@ class CatalogActivity : InjectableActivity(0) {
 
                         if (cleanQuery != null) {
                             listener.showFragment(
-                                CatalogFragment2.newInstance(
+                                CatalogProductSearchFragment.newInstance(
                                     query = cleanQuery,
                                     sort = parsedUri?.getQueryParameter("sort"),
                                     sortOrder = parsedUri?.getQueryParameter("order"),

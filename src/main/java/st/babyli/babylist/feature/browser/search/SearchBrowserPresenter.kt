@@ -12,7 +12,7 @@ import unnamed.ItemAddTracking
 import androidx.compose.runtime.LaunchedEffect
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import st.babyli.babylist.R
 class SearchBrowserPresenter(
     private val screen: SearchBrowserScreen,
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val eventTracker: EventTracker,
     private val coroutineContextProvider: CoroutineDispatcher,
     webViewPresenterFactory: WebViewPresenter.Factory,

@@ -28,11 +28,11 @@ import st.babyli.babylist.model.getExceptionOrNull
 import st.babyli.babylist.model.registry.CashFundPreferences
 import st.babyli.babylist.model.getValueOrNull
 import unnamed.ErrorReporter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 internal class EditCashFundPreferencesPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
-    private val repository: RegistryRepository2,
+    private val repository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
 ) : Presenter<EditCashFundPreferencesScreen.EditCashFundPrefsState> {
 

@@ -41,7 +41,7 @@ import unnamed.FeedEventSink
 import unnamed.HomeItemsLoader
 import unnamed.InsuranceFlow
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.StringResolver
 import unnamed.getBooleanAsState
 
@@ -54,7 +54,7 @@ class FeedItemsPresenter
 constructor(
   @Assisted val screen: FeedItemsScreen,
   val feedStore: FeedController,
-  private val registryStore: RegistryRepository2,
+  private val registryStore: ActiveRegistryRepository,
   val session: EventTracker,
   val scope: Closer,
   val navigator: DeeplinkNavigator,

@@ -22,7 +22,7 @@ import st.babyli.babylist.model.registry.gifttracker.ShipmentState
 import st.babyli.babylist.utility.EventTracker
 import unnamed.BottomSheetNavigator
 import unnamed.ClipboardHelper
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
@@ -46,7 +46,7 @@ class GiftDetailsPresenter(
     val giftGiverSheetFactory: GiftGiverBottomSheetOverlay.Factory,
     val returnInfoOverlayFactory: ReturnInfoBottomSheetOverlay.Factory,
     val deleteConfirmationFactory: DeleteGiftConfirmationOverlay.Factory,
-    val reservations: DataSource3,
+    val reservations: ReservationDataSource,
     val deepLinkParser: DeepLinkParser,
     val clipboardHelper: ClipboardHelper,
     val eventTracker: EventTracker,

@@ -20,7 +20,7 @@ import unnamed.DirectAddToRegistryHandler
 import unnamed.HomeItemsLoader
 import unnamed.HomeProductsEventHandler
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.StringResolver
 import kotlinx.collections.immutable.toImmutableList
 
@@ -29,7 +29,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 class HomeProductsPresenter(
     val repository: HomeItemsLoader,
-    val cartRepository: RegistryRepository2,
+    val cartRepository: ActiveRegistryRepository,
     val tileFactory: StringResolver,
     val navigator: DeeplinkNavigator,
     val bottomSheetNavigator: Closer,

@@ -1,13 +1,13 @@
 package st.babyli.babylist.feature.home.products
 
+import androidx.compose.runtime.MutableState
 import unnamed.ContextProvider
-import unnamed.ObservableState2
 import unnamed.DirectAddToRegistryHandler
 
 class QuickAddContinuation(
     private val presenter: HomeProductsPresenter,
     private val event: HomeProductsScreen.Event,
-    private val isLoadingState: ObservableState2<Boolean>,
+    private val isLoadingState: MutableState<Boolean>,
     private val scope: ContextProvider,
 ) {
     suspend fun run() {

@@ -28,7 +28,7 @@ import unnamed.LoginResult
 import unnamed.MenuLoader
 import unnamed.MoneyOnlyOnboarding
 import unnamed.StringResolver
-import unnamed.UserRepository2
+import unnamed.CurrentUserRepository
 
 /**
  * Circuit presenter for the email/password login screen. Form state lives in fields, not in
@@ -43,7 +43,7 @@ class LoginWithPasswordPresenter @AssistedInject constructor(
     private val resourceProvider: StringResolver,
     private val analytics: EventTracker,
     private val sessionHandler: MenuLoader,
-    private val userRepository: UserRepository2,
+    private val userRepository: CurrentUserRepository,
     private val loginOutcomeHandler: LoginOutcomeHandler,
 ) : Presenter<LoginWithPasswordScreen.State> {
     /**

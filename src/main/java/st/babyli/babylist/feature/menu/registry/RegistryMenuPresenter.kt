@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.R
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.child.hostedevents.showerdate.ShowerDateOverlayHandler
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.Action.ClickAction.MenuClick
 import st.babyli.babylist.feature.menu.registry.RegistryMenuScreen.Action.ClickAction.SectionClick
@@ -31,7 +31,7 @@ import unnamed.LauncherHost
 import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryItem
 import unnamed.RegistryMenuClickHandler
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState
 
@@ -46,7 +46,7 @@ import unnamed.SimpleState
 class RegistryMenuPresenter(
     val screenNavigator: Navigator,
     private val screen: RegistryMenuScreen,
-    val registryRepo: RegistryRepository2,
+    val registryRepo: ActiveRegistryRepository,
     val destinationLauncher: DeeplinkNavigator,
     val analytics: EventTracker,
     private val launcherHost: LauncherHost,
@@ -121,8 +121,8 @@ class RegistryMenuPresenter(
     }
 
     /** After each click: the row tracked as the menu tracks its rows (label, location, position). */
-    fun showItemSnackbar(itemAction: RegistryMenuScreen.Action.ClickAction, items: List<MenuItem2>) {
-        val position = items.filterIsInstance<MenuItem2.MenuAction>().indexOfFirst { it.onClickEvent == itemAction } + 1
+    fun showItemSnackbar(itemAction: RegistryMenuScreen.Action.ClickAction, items: List<MenuListEntry>) {
+        val position = items.filterIsInstance<MenuListEntry.MenuAction>().indexOfFirst { it.onClickEvent == itemAction } + 1
         EventTracker.trackLeftMenuNav(
             analytics,
             label = itemAction.title(),
@@ -151,7 +151,7 @@ class RegistryMenuPresenter(
         launcher.launch(CreateWishlistRequest(AnalyticsEvents.EventLocation.SETTINGS, type))
     }
 
-    private fun menuItems(registry: Registry?): List<MenuItem2> {
+    private fun menuItems(registry: Registry?): List<MenuListEntry> {
         val wishlist = registry?.isWishlist() == true
         val sections = buildList {
             if (wishlist) add(SectionClick.OnClickNameAndBirthdate)
@@ -184,11 +184,11 @@ class RegistryMenuPresenter(
             add(MenuClick.OnClickNewHolidayWishlist)
         }
         return buildList {
-            add(MenuItem2.MenuHeader(R.string.registry_menu_header_settings))
-            sections.forEach { add(MenuItem2.MenuAction(titleRes(it), it)) }
-            add(MenuItem2.MenuDivider)
-            add(MenuItem2.MenuHeader(R.string.registry_menu_header_manage))
-            menus.forEach { add(MenuItem2.MenuAction(titleRes(it), it)) }
+            add(MenuListEntry.MenuHeader(R.string.registry_menu_header_settings))
+            sections.forEach { add(MenuListEntry.MenuAction(titleRes(it), it)) }
+            add(MenuListEntry.MenuDivider)
+            add(MenuListEntry.MenuHeader(R.string.registry_menu_header_manage))
+            menus.forEach { add(MenuListEntry.MenuAction(titleRes(it), it)) }
         }
     }
 

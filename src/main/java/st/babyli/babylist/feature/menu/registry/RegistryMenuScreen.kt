@@ -1,7 +1,7 @@
 package st.babyli.babylist.feature.menu.registry
 
 import kotlinx.parcelize.Parcelize
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryBottomSheetOverlay
 import st.babyli.babylist.feature.registry.switchregistry.SwitchRegistryScreen
 import unnamed.AnalyticsEvents
@@ -182,7 +182,7 @@ data class RegistryMenuScreen(
      * than through menuItems.
      */
     data class State(
-            val menuItems: List<MenuItem2>,
+            val menuItems: List<MenuListEntry>,
             val eventSink: (RegistryMenuScreen.Action) -> Unit,
             val effectFlow: Flow<RegistryMenuScreen.Effect>,
     ) : CircuitUiState

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import st.babyli.babylist.feature.menu.MenuHeader
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.MenuRow
 import kotlinx.coroutines.flow.Flow
 import com.slack.circuit.overlay.LocalOverlayHost
@@ -70,10 +70,10 @@ fun RegistryMenuContent(state: RegistryMenuScreen.State) {
     ) {
         items(state.menuItems) { item ->
             when (item) {
-                is MenuItem2.MenuHeader -> {
+                is MenuListEntry.MenuHeader -> {
                     MenuHeader(item)
                 }
-                is MenuItem2.MenuAction -> {
+                is MenuListEntry.MenuAction -> {
                     // Every action from this row must be a ClickAction; any other type makes this
                     // cast throw.
                     MenuRow(item) { clicked ->
@@ -81,8 +81,8 @@ fun RegistryMenuContent(state: RegistryMenuScreen.State) {
                     }
                 }
 
-                is MenuItem2.MenuBanner -> Unit
-                is MenuItem2.MenuDivider -> Unit
+                is MenuListEntry.MenuBanner -> Unit
+                is MenuListEntry.MenuDivider -> Unit
             }
         }
     }

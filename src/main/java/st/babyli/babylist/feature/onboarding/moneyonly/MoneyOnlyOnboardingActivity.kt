@@ -6,11 +6,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import st.babyli.babylist.model.user.UserV3
 import unnamed.HomeDestination
-import unnamed.InjectableActivity2
+import unnamed.InjectableScreenActivity
 import unnamed.LoginOutcomeHandler
 import unnamed.UserV3Repository
 
-class MoneyOnlyOnboardingActivity : InjectableActivity2(2) {
+class MoneyOnlyOnboardingActivity : InjectableScreenActivity(2) {
     override fun createScreen(): Screen = MoneyOnlyOnboardingScreen
 
     @Inject

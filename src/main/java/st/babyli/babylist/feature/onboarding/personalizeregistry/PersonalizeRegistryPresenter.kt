@@ -23,10 +23,10 @@ import unnamed.PresenterDependency
 import unnamed.UpdateLayoutTask as RegistryCreatedTracking
 import unnamed.RegistryEntry
 import unnamed.RegistryItem
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SerializableInstant
 import unnamed.StringResolver
-import unnamed.UserRepository2
+import unnamed.CurrentUserRepository
 import unnamed.monthsBetween
 import unnamed.utcNow
 
@@ -35,9 +35,9 @@ class PersonalizeRegistryPresenter(
     private val navigator: NavigationTargets,
     private val addPhotoFactory: AddPhotoOverlay.Factory,
     private val errorReporter: ErrorReporter,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     stringResolver: StringResolver,
-    val userSession: UserRepository2,
+    val userSession: CurrentUserRepository,
     val tracker: EventTracker,
     dependency: PresenterDependency,
 ) : Presenter<PersonalizeRegistryScreen.PersonalizeRegistryState> {

@@ -48,7 +48,7 @@ import com.slack.circuitx.effects.LaunchedImpressionEffect
 import com.slack.circuit.runtime.Navigator
 import unnamed.PhotoGalleryStore
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleDate
 import unnamed.StringResolver
@@ -59,7 +59,7 @@ class RegistryDetailsPresenter
 	@AssistedInject
 	constructor(
 		@Assisted private val navigator: Navigator,
-		private val registryState: RegistryRepository2,
+		private val registryState: ActiveRegistryRepository,
 		private val resources: StringResolver,
 		private val eventLogger: EventLogger,
 		private val router: DeeplinkNavigator,

@@ -20,7 +20,7 @@ import st.babyli.babylist.model.registry.UpdateRegistryThemeData
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.NavItem
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimpleDate
 import unnamed.StringResolver
 import unnamed.UserFetcher
@@ -33,7 +33,7 @@ class EditArrivalDateBottomSheetPresenter(
     private val dateRepository: UserFetcher,
     private val errorReporter: ErrorReporter,
     private val resources: StringResolver,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val analytics: EventTracker
 ) : Presenter<EditArrivalDateBottomSheetScreen.State> {
     /**

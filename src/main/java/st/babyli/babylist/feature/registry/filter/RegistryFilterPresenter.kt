@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString as SnackbarMessage
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.filter.ItemSettingPreferences.ItemSettingKey
 import st.babyli.babylist.model.valueOrNull
-import unnamed.RegistryRepository2 as FilterStore
+import unnamed.ActiveRegistryRepository as FilterStore
 import unnamed.PriceFormatter
 import unnamed.RetailerLookup
 import unnamed.StringResolver as StringProvider

@@ -15,14 +15,14 @@ import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.model.valueOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.FilterAdapter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 /**
  * Combines six filters. An item is shown only if every filter accepts it, and the active count is
  * the sum of each filter's own count.
  */
 class RegistryFilters(
-    repository: RegistryRepository2,
+    repository: ActiveRegistryRepository,
     val typeFilter: PurchaseFilter,
     val sourceFilter: StockFilter,
     val priceFilter: PriceFilter,

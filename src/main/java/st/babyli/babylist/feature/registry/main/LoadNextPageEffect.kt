@@ -1,21 +1,21 @@
 package st.babyli.babylist.feature.registry.main
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.feature.registry.main.RegistryPresenter.RegistryStateHolder
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryEffect.ScrollToItemById
 import st.babyli.babylist.feature.registry.main.RegistryScreen.RegistryItem
 import st.babyli.babylist.model.PagingDataResult
 import st.babyli.babylist.model.registry.RegItem
 import unnamed.ContextProvider
-import unnamed.ObservableState2
 import androidx.compose.runtime.State
 
 class LoadNextPageEffect(
-    private val pageState: ObservableState2<Int?>,
+    private val pageState: MutableState<Int?>,
     private val loading: Boolean,
     private val lastPage: PagingDataResult.Success<List<RegItem>>?,
     private val registryState: RegistryStateHolder,
     private val itemsFlow: State<List<RegistryItem>>,
-    private val pendingFlag: ObservableState2<Boolean>,
+    private val pendingFlag: MutableState<Boolean>,
     private val viewModel: RegistryPresenter,
     private val scope: ContextProvider,
 ) {

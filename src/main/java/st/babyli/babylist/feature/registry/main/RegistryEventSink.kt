@@ -25,7 +25,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BannerDismissedTracking
 import unnamed.BannerViewedTracking
 import unnamed.BrowserDestination
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import unnamed.DeeplinkNavigator
 import unnamed.DispatchCallable
 import unnamed.EmailSenderClickListener
@@ -44,7 +44,7 @@ import unnamed.RegItemListViewModel
 import unnamed.RegistryCartAdder
 import unnamed.RegistryChecklistDestination
 import com.slack.circuit.runtime.Navigator
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SearchClickedTracking
 import unnamed.SettingsLoader
 import unnamed.putBoolean
@@ -59,9 +59,9 @@ class RegistryEventSink(
     val context: Context,
     val navigator: Navigator,
     val offersHelper: RegistryOffersOverlayHandler,
-    val registryStore: RegistryRepository2,
+    val registryStore: ActiveRegistryRepository,
     val screenTracker: RegItemListViewModel,
-    val productRepository: DataSource3,
+    val productRepository: ReservationDataSource,
     val navigationDispatcher: DeeplinkNavigator,
     val analytics: EventTracker,
     val filterController: RegistryFilters,

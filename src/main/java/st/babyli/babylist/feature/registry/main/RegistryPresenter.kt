@@ -60,9 +60,9 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange as RegItemResult
 import unnamed.RegistryChecklistViewModel
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultNavigator
-import unnamed.StringFormatter2
+import unnamed.PriceTextFormatter
 import unnamed.StringResolver
 import unnamed.orFalse
 import unnamed.orZero
@@ -73,14 +73,14 @@ import unnamed.rememberResultNavigator
 class RegistryPresenter @AssistedInject constructor(
     @Assisted private val context: Navigator,
     @Assisted val screen: RegistryScreen,
-    private val viewModel: RegistryRepository2,
+    private val viewModel: ActiveRegistryRepository,
     private val pagingViewModel: RegItemListViewModel,
     val filterState: RegistryFilters,
     private val urlParser: DeepLinkParser,
-    private val tracker: StringFormatter2,
+    private val tracker: PriceTextFormatter,
     private val navigator: StringResolver,
     private val featureFlags: FeatureFlagsRepo,
-    private val eventLogger: RegistryRepository2,
+    private val eventLogger: ActiveRegistryRepository,
     private val dataSource: RegistryEventBus,
     private val headerFactory: RegistryHeaderPresenter.Factory,
     private val bannerPlacements: BannerAdPresenter.Factory,

@@ -18,7 +18,7 @@ import unnamed.BLSnackbarVisuals
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryChange
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.StringResolver
@@ -26,7 +26,7 @@ import unnamed.StringResolver
 class RegistryOffersOverlayHandler(
   val registryFlow: EventLocation,
   val dialogState: EventLocation,
-  val registryRepository: RegistryRepository2,
+  val registryRepository: ActiveRegistryRepository,
   val overlayFactory: RegistryOffersOverlayContent.Factory,
   val addOptionEvents: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,
   val editOptionEvents: ResultChannel<EditBuyingOptionScreen.NavEvent>,

@@ -44,7 +44,7 @@ import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import unnamed.RegItemListViewModel
 import unnamed.RegItemWithCategory
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 /**
  * The registry item details screen: an item on the registry ([RegItemDetailsScreen.Edit]) or a
@@ -55,7 +55,7 @@ import unnamed.RegistryRepository2
 class RegItemDetailsPresenter(
     val screen: RegItemDetailsScreen,
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val itemList: RegItemListViewModel,
     private val errorReporter: ErrorReporter,
     private val headerFactory: RegItemDetailsHeaderPresenter.Factory,

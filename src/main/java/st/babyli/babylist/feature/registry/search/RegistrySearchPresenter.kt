@@ -43,11 +43,11 @@ import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryCategoryComparator
 import unnamed.RegistrySearchEffectHandler
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.RowComparator
 import unnamed.SimpleState
-import unnamed.StringFormatter2
+import unnamed.PriceTextFormatter
 import unnamed.StringResolver
 import unnamed.orZero
 
@@ -56,9 +56,9 @@ import unnamed.orZero
  */
 class RegistrySearchPresenter(
   val navigator: Navigator,
-  internal val registryRepo: RegistryRepository2,
+  internal val registryRepo: ActiveRegistryRepository,
   internal val searchRepo: RegItemListViewModel,
-  private val tracker: StringFormatter2,
+  private val tracker: PriceTextFormatter,
   internal val sessionStore: CartManager,
   internal val coroutineScope: StringResolver,
   private val addBuyingOptionNavigator: ResultChannel<AddBuyingOptionScreen.AddBuyingOptionResult>,

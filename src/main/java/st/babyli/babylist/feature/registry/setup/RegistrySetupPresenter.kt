@@ -26,7 +26,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.ShippingAddressScreen
 import unnamed.SimpleState
@@ -41,7 +41,7 @@ import kotlinx.collections.immutable.toImmutableList
 class RegistrySetupPresenter(
     private val navigator: Navigator,
     private val screen: RegistrySetupScreen,
-    private val registryStore: RegistryRepository2,
+    private val registryStore: ActiveRegistryRepository,
     private val tracker: DeeplinkNavigator,
     private val showerDetailNavigation: ResultChannel<ShowerDetailScreen.Result>,
     private val insertCardsNavigation: ResultChannel<InsertCardsNewOrderScreen.CheckoutResult>,

@@ -46,7 +46,7 @@ import unnamed.MakePublicBannerImpression
 import unnamed.PermissionChecker as PermissionManager
 import unnamed.PrivacySettingsRepository
 import unnamed.QrCodeOptionSelected
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResourceResolver
 import unnamed.ShareRegistryEventHandler
 import unnamed.ShareStateInit
@@ -68,7 +68,7 @@ class ShareRegistryPresenter(
     val screen: ShareRegistryScreen,
     val context: Context,
     val deeplinkNavigator: DeeplinkNavigator,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val userRepository: UserV3Repository,
     val contextProvider: ContextProvider,
     val bitmapSaver: BitmapSaver,

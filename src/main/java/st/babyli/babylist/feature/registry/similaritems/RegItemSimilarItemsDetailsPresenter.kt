@@ -18,7 +18,7 @@ import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductRepository
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimilarItemsStateLambda
 import unnamed.toAnnotatedText
 
@@ -27,7 +27,7 @@ class RegItemSimilarItemsDetailsPresenter @AssistedInject constructor(
     @Assisted val eventLog: Navigator,
     val stateSource: ProductRepository,
     val replacementRepository: RegItemListViewModel,
-    val registryStore: RegistryRepository2,
+    val registryStore: ActiveRegistryRepository,
     val logger: DeeplinkNavigator,
     val errorReporter: ErrorReporter,
     val tracker: EventTracker,

@@ -11,7 +11,7 @@ import timber.log.Timber
 import unnamed.EventLocation
 import unnamed.RegistryItem
 import unnamed.RegistryItem.RegistryItemState
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryRoute
 import unnamed.ResourceResolver
 import unnamed.ResultChannel
@@ -25,7 +25,7 @@ import unnamed.bold
 
 class SwitchRegistryResultHandler(
     private val context: Context,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val stringResolver: ResourceResolver,
     private val resultSink: ActivityIntentProvider,
     private val navigator: ResultChannel<RegistryItem>,
@@ -35,7 +35,7 @@ class SwitchRegistryResultHandler(
 
     class FactoryImpl internal constructor(
         private val context: Context,
-        private val registryRepository: RegistryRepository2,
+        private val registryRepository: ActiveRegistryRepository,
         private val stringResolver: ResourceResolver,
         private val resultSink: ActivityIntentProvider,
         private val navigator: ResultChannel<RegistryItem>

@@ -32,7 +32,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.EventPayload
 import unnamed.ItemLoader
 import unnamed.LoadStateFlow
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.StringResolver
 import unnamed.formatPrice
 import unnamed.orZero
@@ -46,7 +46,7 @@ class CartPresenter(
   private val checkoutCreator: CheckoutCreator,
   private val stringResolver: StringResolver,
   private val deeplinkNavigator: DeeplinkNavigator,
-  internal val analytics: RegistryRepository2,
+  internal val analytics: ActiveRegistryRepository,
   private val errorReporter: ErrorReporter,
   private val featureFlagsRepo: FeatureFlagsRepo,
   private val cartLoader: DiscountToggler,

@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.shop.productdetails
 
-import unnamed.ComposableSingletonLambda3
+import unnamed.ProductDetailsOverviewSectionLambda
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ProductDetailsComposableLambda
@@ -13,7 +13,7 @@ object OverviewLambdas {
      * Singleton instance; the key must not collide with the other cached lambdas.
      */
     @JvmField
-    val OverviewSectionLambda = composableLambdaInstance(-1212635101, false, ComposableSingletonLambda3())
+    val OverviewSectionLambda = composableLambdaInstance(-1212635101, false, ProductDetailsOverviewSectionLambda())
 
     /**
      * Singleton body-text lambda; keep its key unique among these objects.

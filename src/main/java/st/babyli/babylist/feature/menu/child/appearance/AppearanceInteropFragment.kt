@@ -21,7 +21,7 @@ import databinding.AppearanceBinding
 import editor.BaseEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import st.babyli.babylist.data.ErrorHandler
 import util.ImageUtils
 import unnamed.Validator
@@ -50,7 +50,7 @@ class AppearanceInteropFragment : BaseEditFragment() {
     var photoFile: File? = null
     lateinit var imageUtils: ImageUtils
 
-    lateinit var registryRepo: RegistryRepository2
+    lateinit var registryRepo: ActiveRegistryRepository
 
     val cameraContract = CameraCaptureContract()
     val pickImageContract = ImagePickContract()

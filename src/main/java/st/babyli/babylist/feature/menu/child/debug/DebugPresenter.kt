@@ -37,7 +37,7 @@ import unnamed.DebugExperimentsPresenter
 import unnamed.DebugFeatureFlagsPresenter
 import com.slack.circuit.runtime.Navigator
 import unnamed.RegistryApi
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResourceResolver
 import unnamed.UserV3Repository
 import com.slack.circuit.runtime.presenter.Presenter
@@ -49,7 +49,7 @@ class DebugPresenter internal constructor(
     val environment: BaseUrlStore,
     val interceptorFactory: ApiSwitcherOverlay.Factory,
     val userRepository: MenuLoader,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val userDataSource: UserV3Repository,
     val authRepository: AuthRepository,
     val registryApi: RegistryApi,

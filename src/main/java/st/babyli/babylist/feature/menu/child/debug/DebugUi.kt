@@ -39,7 +39,7 @@ import st.babyli.babylist.feature.menu.child.debug.home.DebugHomeUi
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryScreen
 import st.babyli.babylist.feature.menu.child.debug.registry.DebugRegistryUi
 import st.babyli.babylist.feature.menu.MenuHeader
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import unnamed.AppButton
 import unnamed.AppTypography
 import unnamed.ButtonSize
@@ -136,7 +136,7 @@ fun DebugContent(
 @Composable
 fun DeveloperSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(R.string.item_05b2),
+        header = MenuListEntry.MenuHeader(R.string.item_05b2),
     )
     DebugExpandableRow(
         title = stringResource(R.string.debug_ui_title),
@@ -179,7 +179,7 @@ fun FeaturesSection(
     state: DebugScreen.State,
 ) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(R.string.item),
+        header = MenuListEntry.MenuHeader(R.string.item),
     )
     DebugExpandableRow(
         title = stringResource(R.string.debug_ui_title_048a),
@@ -216,7 +216,7 @@ fun FeaturesSection(
 @Composable
 fun UtilitiesAndTestingSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(R.string.item_02c0),
+        header = MenuListEntry.MenuHeader(R.string.item_02c0),
     )
     DebugGoToRow(
         text = stringResource(R.string.debug_ui_text_0617),
@@ -331,7 +331,7 @@ fun ChecklistContent(state: DebugScreen.State) {
 @Composable
 fun SharedPreferencesSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(R.string.item_05b3),
+        header = MenuListEntry.MenuHeader(R.string.item_05b3),
     )
     SharedPreferencesRow(
         preferences = DebugSharedPreferencesScreen.Type.UserSharedPreferences,
@@ -362,7 +362,7 @@ fun SharedPreferencesRow(
 @Composable
 fun DatabasesSection(state: DebugScreen.State) {
     MenuHeader(
-        header = MenuItem2.MenuHeader(R.string.item_05b1),
+        header = MenuListEntry.MenuHeader(R.string.item_05b1),
     )
     GoToDatabaseRow(
         database = state.userAuthDb,

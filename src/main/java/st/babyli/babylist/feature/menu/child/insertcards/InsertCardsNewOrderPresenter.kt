@@ -19,7 +19,7 @@ import unnamed.ErrorReporter
 import unnamed.CardCheckoutResult
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 
 class InsertCardsNewOrderPresenter
@@ -29,7 +29,7 @@ constructor(
     private val navigator: Navigator,
     @Assisted
     private val screen: InsertCardsNewOrderScreen,
-    private val repository: RegistryRepository2,
+    private val repository: ActiveRegistryRepository,
     @ApplicationContext
     private val context: Context,
     private val errorReporter: ErrorReporter,

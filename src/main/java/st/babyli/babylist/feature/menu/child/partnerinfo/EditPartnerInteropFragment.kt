@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import network.ResponseHandler
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import repository.UserRepo
 import service.PartnerService
 import settings.BaseSettingsFragment
@@ -58,7 +58,7 @@ class EditPartnerInteropFragment : BaseSettingsFragment() {
 
     @Inject lateinit var userRepository: UserRepo
 
-    @Inject lateinit var registryRepo: RegistryRepository2
+    @Inject lateinit var registryRepo: ActiveRegistryRepository
 
     /**
      * Set by validate. Cleared after a successful save and by clearUnsavedChanges.

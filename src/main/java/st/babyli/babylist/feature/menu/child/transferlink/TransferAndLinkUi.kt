@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import st.babyli.babylist.R
-import unnamed.MenuChildScreenContent3
+import unnamed.TransferLinkFragmentContent
 import unnamed.MenuScaffold
 
 @Composable
@@ -25,6 +25,6 @@ fun TransferAndLinkUi(
         title = title,
         state = menuState,
     ) {
-        MenuChildScreenContent3(arguments, menuState, scope)()
+        TransferLinkFragmentContent(arguments, menuState, scope)()
     }
 }

@@ -26,7 +26,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.EventReceiver
 import unnamed.NavLocation
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.VisibilityPrivacyService
@@ -34,7 +34,7 @@ import unnamed.VisibilityPrivacyService
 class VisibilityPrivacyPresenter @AssistedInject constructor(
     @Assisted internal val navigator: Navigator,
     @Assisted private val screen: VisibilityPrivacyScreen,
-    internal val registryProvider: RegistryRepository2,
+    internal val registryProvider: ActiveRegistryRepository,
     private val visibilityPrivacyService: VisibilityPrivacyService,
     private val saveToolbarEvents:
         EventReceiver<SaveToolbarResult>,

@@ -34,7 +34,7 @@ import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ProductDetailsIntentFactory
 import unnamed.RegItemListViewModel
 import unnamed.RegistryChange
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimpleState
 import unnamed.StringFormatter
 import unnamed.StringResolver
@@ -46,7 +46,7 @@ class RegistryChecklistCategoryRegItemsPresenter @AssistedInject constructor(
     @Assisted private val navigator: Navigator,
     private val resources: StringResolver,
     private val regItemsRepository: RegItemListViewModel,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val listLayout: StringFormatter,
     private val featureFlags: FeatureFlagsRepo,
     private val cartRepository: CartManager,

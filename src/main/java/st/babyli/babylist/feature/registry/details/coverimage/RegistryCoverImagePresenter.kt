@@ -14,13 +14,13 @@ import unnamed.ErrorReporter
 import unnamed.CoverImageEventHandler
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryThemeLoader
 import kotlinx.collections.immutable.toImmutableList
 
 class RegistryCoverImagePresenter(
     val navigator: Navigator,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val errorHandler: ErrorReporter,
     val registryDataSource: RegistryThemeLoader,
     val analytics: EventTracker,

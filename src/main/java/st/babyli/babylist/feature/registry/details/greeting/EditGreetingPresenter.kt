@@ -17,11 +17,11 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.AnalyticsEvents
 import unnamed.ErrorReporter
 import unnamed.NavItem
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class EditGreetingPresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
     toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory

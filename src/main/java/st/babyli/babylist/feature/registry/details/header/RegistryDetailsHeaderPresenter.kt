@@ -28,7 +28,7 @@ import unnamed.AddPhotoActionHandler
 import unnamed.AnalyticsEvents
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.StringResolver
 import unnamed.isNotNullOrBlank
 import unnamed.orFalse
@@ -37,7 +37,7 @@ class RegistryDetailsHeaderPresenter
 @AssistedInject
 constructor(
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val addPhotoNavigator: AddPhotoOverlay.Factory,
     private val addPhotoUseCase: AddPhotoActionHandler,
     private val resources: StringResolver,

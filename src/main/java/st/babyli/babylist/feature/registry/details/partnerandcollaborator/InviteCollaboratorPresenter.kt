@@ -20,7 +20,7 @@ import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
 import unnamed.InvitationSentTracking
 import unnamed.LoadStateFlow
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.BLSaveAlertDialogOverlay as SaveAlertDialogOverlay
 
 class InviteCollaboratorPresenter @AssistedInject constructor(
@@ -30,7 +30,7 @@ class InviteCollaboratorPresenter @AssistedInject constructor(
     private val inviteStatus: LoadStateFlow,
     private val errorReporter: ErrorReporter,
     private val analytics: EventTracker,
-    private val collaboratorRepository: RegistryRepository2
+    private val collaboratorRepository: ActiveRegistryRepository
 ) : Presenter<InviteCollaboratorScreen.State> {
 
     /**

@@ -23,7 +23,7 @@ import unnamed.ErrorReporter
 import unnamed.LoadStateFlow
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.StringResolver
 
@@ -31,7 +31,7 @@ class PartnerAndCollaboratorsPresenter @AssistedInject constructor(
     @Assisted private val screen: PartnerAndCollaboratorsScreen,
     @Assisted private val navigator: Navigator,
     val sideEffectHost: LoadStateFlow,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val eventSink: ResultChannel<PartnerAndCollaboratorsScreen.PartnerAndCollaboratorsEvent.PartnerAndCollaboratorSelection>,
     private val eventHandler: PartnerCollabSnackbarPresenter,
     private val errorHandler: ErrorReporter,

@@ -22,13 +22,13 @@ import unnamed.ErrorReporter
 import unnamed.NavItem
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResourceResolver
 
 @Inject
 class EditRegistrantNamePresenter(
     @Assisted private val navigator: Navigator,
-    private val registryStore: RegistryRepository2,
+    private val registryStore: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,

@@ -19,7 +19,7 @@ import unnamed.DeeplinkNavigator
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.DialogHost
 import unnamed.ShareIntent
 import androidx.compose.ui.text.TextRange
@@ -39,7 +39,7 @@ import unnamed.ShowLoadingLambda
 class EditRegistryLinkPresenter @AssistedInject constructor(
     @Assisted private val screen: EditRegistryLinkScreen,
     @Assisted internal val navigator: Navigator,
-    internal val registryStore: RegistryRepository2,
+    internal val registryStore: ActiveRegistryRepository,
     internal val screenViewTracker: DialogHost,
     private val shareLauncher: DeeplinkNavigator,
     private val clipboard: ClipboardHelper,

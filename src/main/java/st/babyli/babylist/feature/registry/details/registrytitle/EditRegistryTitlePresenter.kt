@@ -16,12 +16,12 @@ import unnamed.ErrorReporter
 import unnamed.NavItem
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResourceResolver
 
 class EditRegistryTitlePresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,

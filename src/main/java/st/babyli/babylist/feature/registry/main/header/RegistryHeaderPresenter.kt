@@ -32,14 +32,14 @@ import unnamed.BLSnackbarVisuals
 import timber.log.Timber
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.SessionStore
 import unnamed.SimpleState
 
 class RegistryHeaderPresenter @AssistedInject constructor(
     @Assisted val navigator: Navigator,
-    val registryStore: RegistryRepository2,
+    val registryStore: ActiveRegistryRepository,
     val permissions: SessionStore<Role?>,
     val switchRegistryFactory: SwitchRegistryResultHandler.FactoryImpl,
     val addPhotoFactory: AddPhotoOverlay.Factory,

@@ -20,14 +20,14 @@ import unnamed.OverlayDefaults
 import unnamed.AppColors as Palette
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryCategoryComparator
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.StringResolver
 import unnamed.getBooleanAsState
 
 class OrganizeCategoryPresenter(
 
     private val navigator: Navigator,
-    internal val registryRepository: RegistryRepository2,
+    internal val registryRepository: ActiveRegistryRepository,
     internal val errorReporter: ErrorReporter,
     private val preferences: SharedPreferences,
     internal val dialogHost: DialogHost,

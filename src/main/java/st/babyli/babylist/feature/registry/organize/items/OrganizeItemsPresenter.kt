@@ -35,11 +35,11 @@ import unnamed.ListUtils
 import unnamed.LoadStateFlow
 import unnamed.OverlayDefaults
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.StringResolver
-import unnamed.UserRepository2
+import unnamed.CurrentUserRepository
 import unnamed.getBooleanAsState
 import unnamed.orZero
 
@@ -47,9 +47,9 @@ class OrganizeItemsPresenter(
     private val screen: OrganizeItemsScreen,
     private val navigator: Navigator,
     internal val errorReporter: ErrorReporter,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     internal val sessionStore: RegItemListViewModel,
-    private val userProvider: UserRepository2,
+    private val userProvider: CurrentUserRepository,
     private val prefs: SharedPreferences,
     private val cartRepository: CartManager,
     private val resources: StringResolver,

@@ -17,7 +17,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.BlCircuit
 import unnamed.DismissOnResult
 import unnamed.HiltConfirmPauseDialogBase
-import unnamed.BottomSheetShowListener2
+import unnamed.BottomSheetPeekHeightListener
 import st.babyli.babylist.R
 
 @AndroidEntryPoint
@@ -78,6 +78,6 @@ class ConfirmPauseBottomSheetDialogFragment : HiltConfirmPauseDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set after super; when the fragment has no dialog the call is skipped.
-        dialog?.setOnShowListener(BottomSheetShowListener2())
+        dialog?.setOnShowListener(BottomSheetPeekHeightListener())
     }
 }

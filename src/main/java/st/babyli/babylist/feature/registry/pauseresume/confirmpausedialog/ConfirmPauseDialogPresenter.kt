@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents.EventLocation
 import unnamed.ErrorReporter
 import st.babyli.babylist.feature.registry.pauseresume.confirmpausedialog.ConfirmPauseDialogScreen.ConfirmButton as ButtonSize
 import unnamed.EventHandler
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import st.babyli.babylist.R
 
 /**
@@ -24,7 +24,7 @@ import st.babyli.babylist.R
 class ConfirmPauseDialogPresenter @AssistedInject constructor(
     @Assisted screen: ConfirmPauseDialogScreen,
     @Assisted val navigator: Navigator,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     val errorReporter: ErrorReporter
 ) : Presenter<ConfirmPauseDialogScreen.State> {
     /**

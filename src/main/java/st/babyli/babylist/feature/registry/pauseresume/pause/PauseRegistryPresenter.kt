@@ -13,12 +13,12 @@ import st.babyli.babylist.model.PrivacySettingType
 import st.babyli.babylist.model.getValueOrNull
 import st.babyli.babylist.utility.EventTracker
 import unnamed.ErrorReporter
-import unnamed.Callback4
+import unnamed.LaunchCallback
 import com.slack.circuitx.effects.ImpressionEffect
 import com.slack.circuit.runtime.Navigator
 import unnamed.PauseRegistryUseCase
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResumeOnboardingLauncher
 import unnamed.SimpleState
 import unnamed.StringResolver
@@ -26,7 +26,7 @@ import unnamed.orFalse
 
 class PauseRegistryPresenter(
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val registryUseCase: ErrorReporter,
     private val pauseRegistryUseCase: PauseRegistryUseCase,
     private val privacySettingsManager: ResumeOnboardingLauncher,
@@ -91,7 +91,7 @@ class PauseRegistryPresenter(
     private fun onEvent(
         event: PauseRegistryScreen.PauseRegistryEvent,
         scope: CoroutineScope,
-        callback: Callback4<Unit>,
+        callback: LaunchCallback<Unit>,
     ) {
         when (event) {
             PauseRegistryScreen.PauseRegistryEvent.GoBack -> navigator.pop(null)

@@ -13,12 +13,12 @@ import st.babyli.babylist.feature.registry.regitemdetails.editcategory.EditCateg
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class EditCategoryPresenter(
     private val screen: EditCategoryScreen,
     private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
     saveToolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,
 ) : Presenter<EditCategoryScreen.State>, SaveToolbarPresenter.ToolbarHost {

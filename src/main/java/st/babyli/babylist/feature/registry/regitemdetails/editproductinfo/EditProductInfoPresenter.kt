@@ -16,7 +16,7 @@ import unnamed.ImageUploader
 import com.slack.circuit.runtime.Navigator
 import androidx.activity.result.contract.ActivityResultContracts
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.StringFormatter2
+import unnamed.PriceTextFormatter
 import androidx.compose.ui.text.input.TextFieldValue
 
 class EditProductInfoPresenter @AssistedInject constructor(
@@ -25,7 +25,7 @@ class EditProductInfoPresenter @AssistedInject constructor(
     private val errorHandler: ErrorReporter,
     private val imageUploader: ImageUploader,
     private val activityResults: ActivityResults,
-    private val stringFormatter: StringFormatter2,
+    private val stringFormatter: PriceTextFormatter,
 ) : Presenter<EditProductInfoState> {
     // Keeps only digits and the decimal point of the given price
     internal val numericPrice = Regex("[^\\d.]").replace(screen.price, "")

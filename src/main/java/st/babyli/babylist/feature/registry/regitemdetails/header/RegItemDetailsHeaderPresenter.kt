@@ -25,7 +25,7 @@ import unnamed.DialogHost
 import unnamed.HeaderChangedCheck
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.StringResolver
 import unnamed.toAnnotatedText
@@ -39,7 +39,7 @@ class RegItemDetailsHeaderPresenter
 constructor(
     @Assisted val screen: RegItemDetailsHeaderScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val cartManager: CartManager,
     val permissions: StringResolver,
     private val dialogHost: DialogHost,

@@ -22,14 +22,14 @@ import st.babyli.babylist.feature.registry.regitemdetails.itemdetailscategory.It
 import st.babyli.babylist.model.registry.RegistryCategory
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.utility.EventTracker
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.StringResolver
 
 class ItemDetailsCategoryPresenter @AssistedInject constructor(
     @Assisted private val screen: ItemDetailsCategoryScreen,
     @Assisted private val navigator: Navigator,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val stringResolver: StringResolver,
     private val resultChannel: @JvmSuppressWildcards ResultChannel<EditCategoryScreen.Result>,
 ) : Presenter<ItemDetailsCategoryScreen.UiState> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.overlay.OverlayNavigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import unnamed.ErrorReporter
 
 class CancelReservationOverlayPresenter
@@ -19,7 +19,7 @@ class CancelReservationOverlayPresenter
 internal constructor(
     @Assisted internal val screen: CancelReservationOverlayScreen,
     @Assisted internal val navigator: OverlayNavigator<CancelReservationOverlay.Result>,
-    internal val cancelUseCase: DataSource3,
+    internal val cancelUseCase: ReservationDataSource,
     internal val errorReporter: ErrorReporter,
     private val utils: EventTracker,
 ) : Presenter<CancelReservationOverlayScreen.State> {

@@ -12,7 +12,7 @@ import st.babyli.babylist.utility.EventTracker
 import com.slack.circuit.overlay.OverlayNavigator
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.AnalyticsEvents
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import unnamed.ErrorReporter
 import unnamed.PurchaseTrackingTask
 
@@ -21,7 +21,7 @@ internal class PurchaseReservationOverlayPresenter
 internal constructor(
     @Assisted internal val screen: PurchaseReservationOverlayScreen,
     @Assisted internal val navigator: OverlayNavigator<PurchaseReservationDialogContent.Action>,
-    internal val purchaseUseCase: DataSource3,
+    internal val purchaseUseCase: ReservationDataSource,
     internal val errorReporter: ErrorReporter,
     private val utils: EventTracker,
 ) : Presenter<PurchaseReservationOverlayScreen.State> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.utility.EventTracker
 
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ShareLauncher
 import unnamed.ShareOptionType
 import unnamed.StringResolver
@@ -20,7 +20,7 @@ import st.babyli.babylist.R
  */
 class ShareReservationOverlayPresenter(
     private val screen: ShareReservationOverlayScreen,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val hermes: ShareLauncher,
     private val analytics: EventTracker,
     private val utilities: EventTracker,

@@ -22,12 +22,12 @@ import st.babyli.babylist.model.registry.Registry
 import st.babyli.babylist.model.valueOrNull
 import unnamed.AdventureEligibility
 import unnamed.AnalyticsEvents.EventLocation
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.TransferredCyoaCheck
 
 class ItemDetailsTextFieldsPresenter @AssistedInject constructor(
   @Assisted private val screen: ItemDetailsTextFieldsScreen,
-  private val registryRepository: RegistryRepository2,
+  private val registryRepository: ActiveRegistryRepository,
   private val transferredCyoaCheck: TransferredCyoaCheck,
   private val adventureEligibility: AdventureEligibility,
 ) : Presenter<ItemDetailsTextFieldsScreen.State> {

@@ -7,14 +7,14 @@ import com.slack.circuit.runtime.screen.Screen
 import st.babyli.babylist.App
 import unnamed.AnalyticsEvents
 import com.slack.circuit.runtime.screen.PopResult
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryItem
 import unnamed.ScreenActivity
 
 internal class SeeAllRegistriesActivity : ScreenActivity() {
 
     // The app's registry repository (the activity component sets the same one again).
-    @JvmField var registryRepo: RegistryRepository2 = App.appComponent.registryRepo.get()
+    @JvmField var registryRepo: ActiveRegistryRepository = App.appComponent.registryRepo.get()
 
     /**
      * Returns null when there is no cached registry or the intent lacks a usable "location" extra,

@@ -14,12 +14,12 @@ import unnamed.MonthUtils
 import com.slack.circuit.runtime.Navigator
 import unnamed.NameAndBirthdayEditLambda
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class WishlistEditNameAndBirthdayPresenter(
   val screen: WishlistEditNameAndBirthdayScreen,
   val navigator: Navigator,
-  val scope: RegistryRepository2,
+  val scope: ActiveRegistryRepository,
   val savedStateHandle: ErrorReporter,
 ) : Presenter<State> {
   /**

@@ -11,7 +11,7 @@ import unnamed.ErrorReporter as ErrorHandler
 import unnamed.LaunchedOnceEffect
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
 import unnamed.orZero
@@ -19,7 +19,7 @@ import unnamed.orZero
 class WishlistPreferencesPresenter(
   val navigator: Navigator,
   val screen: WishlistPreferencesScreen,
-  val registryRepository: RegistryRepository2,
+  val registryRepository: ActiveRegistryRepository,
   val errorHandler: ErrorHandler
 ) : Presenter<WishlistPreferencesScreen.State> {
 

@@ -1,14 +1,14 @@
 package st.babyli.babylist.feature.shop.cart.details
 
+import androidx.compose.runtime.MutableState
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Action
 import st.babyli.babylist.feature.shop.cart.details.CartDetailsScreen.Effect
-import unnamed.ObservableState2
 
 class CartDetailsSubmitJob(
   private val presenter: CartDetailsPresenter,
   private val event: Action.SubscribeToBackInStockEmails,
-  private val loadingState: ObservableState2<Boolean>,
+  private val loadingState: MutableState<Boolean>,
 ) {
   suspend fun submit() {
     // Both branches clear the loading flag, so the spinner stops whether the subscription succeeds

@@ -40,7 +40,7 @@ import unnamed.BadgeStyle as ColorToken
 import unnamed.AppConfigFlow as ConfigRepository
 import unnamed.AppColors as Palette
 import unnamed.AppTypography
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.DeeplinkNavigator as Router
 import unnamed.StringResolver as StringResources
 import unnamed.DialogHost as Uid
@@ -61,7 +61,7 @@ class CartSummaryPresenter(
     private val cartRepository: CartRepository,
     private val checkoutRepoV2: CheckoutRepoV2,
     private val router: Router,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val calloutPresenter: RegistryDiscountTogglePresenter,
     private val configRepository: ConfigRepository,
     private val shippingOverlayFactory: ShippingOverlay.Factory,

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
 import st.babyli.babylist.feature.menu.MenuHeader
-import st.babyli.babylist.feature.menu.MenuItem2
+import st.babyli.babylist.feature.menu.MenuListEntry
 import st.babyli.babylist.feature.menu.child.debug.DebugDivider
 import st.babyli.babylist.feature.menu.child.debug.DebugInnerDivider
 import st.babyli.babylist.feature.menu.child.debug.deeplinks.DebugDeeplinksScreen.Event
@@ -87,7 +87,7 @@ internal fun DeeplinksContent(state: DebugDeeplinksScreen.State) {
 
 @Composable
 internal fun CustomDeeplinkRow(state: DebugDeeplinksScreen.State) {
-    MenuHeader(MenuItem2.MenuHeader(R.string.debug_deeplinks_ui_kt))
+    MenuHeader(MenuListEntry.MenuHeader(R.string.debug_deeplinks_ui_kt))
 
     // The typed URL is kept only while this row stays in composition. It is sent exactly as typed
     // when the keyboard's Go key is pressed.

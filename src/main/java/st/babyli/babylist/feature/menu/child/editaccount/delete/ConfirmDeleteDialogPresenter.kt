@@ -10,15 +10,15 @@ import unnamed.ErrorReporter
 import unnamed.DeleteAccountUseCase
 import st.babyli.babylist.data.CurrencyFormatter
 import unnamed.RegistryPausedDialogKey
-import unnamed.RegistryRepository2
-import unnamed.UserRepository2
+import unnamed.ActiveRegistryRepository
+import unnamed.CurrentUserRepository
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
 
 class ConfirmDeleteDialogPresenter(
     private val navigator: Navigator,
-    registryRepository: RegistryRepository2,
-    userRepository: UserRepository2,
+    registryRepository: ActiveRegistryRepository,
+    userRepository: CurrentUserRepository,
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val errorHandler: ErrorReporter,
 ) : Presenter<ConfirmDeleteDialogScreen.State> {

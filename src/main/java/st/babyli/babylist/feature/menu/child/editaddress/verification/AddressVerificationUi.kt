@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import st.babyli.babylist.R
 import unnamed.MenuScaffold
-import unnamed.MenuChildScreenContent2
+import unnamed.AddressConfirmationFragmentContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
@@ -21,7 +21,7 @@ object AddressVerificationUi {
             title = stringResource(R.string.title_addr),
             state = state.menuChildState,
         ) {
-            MenuChildScreenContent2(state.toBundle(), state.menuChildState, rememberCoroutineScope())
+            AddressConfirmationFragmentContent(state.toBundle(), state.menuChildState, rememberCoroutineScope())
         }
     }
 }

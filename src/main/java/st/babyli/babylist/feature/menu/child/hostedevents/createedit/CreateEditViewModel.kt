@@ -49,7 +49,7 @@ import unnamed.FontRepository
 import unnamed.HostedEventDesignLoader
 import unnamed.HostedEventRepository
 import unnamed.HostedEventService
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.ResultChannel
 import unnamed.SimpleState
 import unnamed.DialogHost
@@ -66,7 +66,7 @@ class CreateEditViewModel(
     private val navigator: Navigator,
     private val eventRepository: HostedEventRepository,
     val designLoader: HostedEventDesignLoader,
-    val registryRepository: RegistryRepository2,
+    val registryRepository: ActiveRegistryRepository,
     private val resources: StringResolver,
     private val errorReporter: ErrorReporter,
     private val saveToolbarFactory: SaveToolbarPresenter.PresenterFactory,

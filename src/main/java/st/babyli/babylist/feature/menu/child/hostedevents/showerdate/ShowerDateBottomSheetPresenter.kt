@@ -23,7 +23,7 @@ import unnamed.LocalDateTimeValue
 import unnamed.PickerState
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegistryFetcher
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.SimpleDate
 import unnamed.StringResolver
 import unnamed.TimeOfDay
@@ -40,7 +40,7 @@ class ShowerDateBottomSheetPresenter(
     internal val screen: ShowerDateBottomSheetScreen,
     private val hostedEventService: HostedEventService,
     internal val dataStore: RegistryFetcher,
-    private val registryState: RegistryRepository2,
+    private val registryState: ActiveRegistryRepository,
     internal val resources: StringResolver,
     internal val errorReporter: ErrorReporter,
     internal val tracker: EventTracker

@@ -12,7 +12,7 @@ import unnamed.SimpleDate as DateSelection
 import unnamed.ErrorReporter
 import unnamed.DialogHost
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import com.slack.circuit.runtime.Navigator
 import unnamed.formatWithPattern
 import unnamed.orTrue
@@ -29,7 +29,7 @@ class EditBirthdatePresenter(
     internal val navigator: Navigator,
     internal val preferences: EventTracker,
     private val screenTracker: DialogHost,
-    internal val registryService: RegistryRepository2,
+    internal val registryService: ActiveRegistryRepository,
     internal val errorReporter: ErrorReporter,
     private val formatter: DateFormatter,
     private val toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory,

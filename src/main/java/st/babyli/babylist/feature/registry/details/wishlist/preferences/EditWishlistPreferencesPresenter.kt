@@ -18,13 +18,13 @@ import unnamed.FavoriteColor
 import unnamed.NavItem
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class EditWishlistPreferencesPresenter(
     private val navigator: Navigator,
     private val screen: EditWishlistPreferencesScreen,
     private val presenterFactory: SaveToolbarPresenter.PresenterFactory,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val analytics: EventTracker,
     private val errorHandler: ErrorReporter
 ) : Presenter<EditWishlistPreferencesScreen.State>, SaveToolbarPresenter.ToolbarHost {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.NavItem
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +23,7 @@ import unnamed.orTrue
 class EditRecipientNamePresenter @AssistedInject constructor(
     @Assisted private val context: Navigator,
     @Assisted private val screen: EditRecipientNameScreen,
-    private val registryRepository: RegistryRepository2,
+    private val registryRepository: ActiveRegistryRepository,
     private val errorReporter: ErrorReporter,
     private val resources: ResourceResolver,
     private val analytics: EventTracker,

@@ -11,12 +11,12 @@ import unnamed.Argument
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 
 class EditSizesPresenter(
     val screen: EditSizesScreen,
     val navigator: Navigator,
-    val repository: RegistryRepository2,
+    val repository: ActiveRegistryRepository,
     val errorReporter: ErrorReporter,
     val analytics: EventTracker,
     val toolbarPresenterFactory: SaveToolbarPresenter.PresenterFactory

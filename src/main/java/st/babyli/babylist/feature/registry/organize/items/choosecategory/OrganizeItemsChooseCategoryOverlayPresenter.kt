@@ -16,13 +16,13 @@ import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import kotlinx.collections.immutable.ImmutableList
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.RegItemListViewModel
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import kotlinx.collections.immutable.toImmutableList
 
 class OrganizeItemsChooseCategoryOverlayPresenter(
     internal val screen: OrganizeItemsChooseCategoryOverlayScreen,
     internal val navigator: ConsumerAdapter<OrganizeItemsChooseCategoryOverlay.Output>,
-    private val stateStore: RegistryRepository2,
+    private val stateStore: ActiveRegistryRepository,
     internal val viewModel: RegItemListViewModel,
     internal val errorHandler: ErrorReporter
 ) : Presenter<OrganizeItemsChooseCategoryOverlayScreen.State> {

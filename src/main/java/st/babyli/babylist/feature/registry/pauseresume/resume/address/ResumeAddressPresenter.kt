@@ -16,7 +16,7 @@ import unnamed.ErrorReporter
 import com.slack.circuit.runtime.Navigator
 import unnamed.NudgeEvent
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryResumedResult
 import unnamed.ResultChannel
 
@@ -27,7 +27,7 @@ class ResumeAddressPresenter
         internal val stateSaver: AddressCorrector,
         internal val errorReporter: ErrorReporter,
         internal val eventHandler: ResultChannel<NudgeEvent>,
-        registryRepository: RegistryRepository2,
+        registryRepository: ActiveRegistryRepository,
         addressFormPresenterFactory: AddressFormPresenter.PresenterFactory,
     ) : Presenter<ResumeAddressScreen.State> {
         // Read once, when the presenter is built. With no registry or no address, the form starts

@@ -17,7 +17,7 @@ import unnamed.ErrorReporter
 import unnamed.DeeplinkNavigator
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
-import unnamed.RegistryRepository2
+import unnamed.ActiveRegistryRepository
 import unnamed.RegistryResumedResult
 
 /**
@@ -27,7 +27,7 @@ import unnamed.RegistryResumedResult
 class ResumeEmailsPresenter @AssistedInject constructor(
   @Assisted private val screen: ResumeEmailsScreen,
   @Assisted private val navigator: Navigator,
-  private val repository: RegistryRepository2,
+  private val repository: ActiveRegistryRepository,
   private val errorReporter: ErrorReporter,
   private val deeplinkNavigator: DeeplinkNavigator,
 ) : Presenter<ResumeEmailsScreen.State> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import st.babyli.babylist.model.registry.CashFundPaymentMethod
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.ErrorReporter
 import com.slack.circuit.runtime.presenter.Presenter
@@ -19,7 +19,7 @@ class MarkAsPurchasedCashFundOverlayPresenter(
     navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
     context: CoroutineDispatcher,
     errorReporter: ErrorReporter,
-    repository: DataSource3,
+    repository: ReservationDataSource,
     helper: StringResolver,
     val screen: MarkAsPurchasedOverlayScreen,
     ) : MarkAsPurchasedOverlayPresenter(navigator, errorReporter, helper, repository, context),

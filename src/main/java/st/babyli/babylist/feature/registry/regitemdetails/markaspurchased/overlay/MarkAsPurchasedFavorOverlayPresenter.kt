@@ -12,14 +12,14 @@ import unnamed.ErrorReporter
 import androidx.compose.runtime.mutableIntStateOf
 import com.slack.circuit.runtime.presenter.Presenter
 import unnamed.ResourceResolver
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import androidx.compose.ui.text.input.TextFieldValue
 
 class MarkAsPurchasedFavorOverlayPresenter(
     actionFunction: OverlayNavigator<MarkAsPurchasedOverlay.Event>,
     coroutineContextProvider: CoroutineDispatcher,
     errorReporter: ErrorReporter,
-    stateMachine: DataSource3,
+    stateMachine: ReservationDataSource,
     resourceResolver: ResourceResolver,
     val screen: MarkAsPurchasedOverlayScreen,
 ) : MarkAsPurchasedOverlayPresenter(

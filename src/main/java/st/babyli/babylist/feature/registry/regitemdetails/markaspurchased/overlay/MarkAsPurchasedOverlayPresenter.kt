@@ -2,7 +2,7 @@ package st.babyli.babylist.feature.registry.regitemdetails.markaspurchased.overl
 
 import androidx.compose.runtime.MutableState
 import st.babyli.babylist.model.registry.Reservation
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import com.slack.circuit.overlay.OverlayNavigator as ConsumerAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
@@ -14,7 +14,7 @@ open class MarkAsPurchasedOverlayPresenter(
     private val navigator: ConsumerAdapter<MarkAsPurchasedOverlay.Event>,
     private  val errorReporter: ErrorReporter,
     protected val helper: StringResolver,
-    val repository:DataSource3,
+    val repository:ReservationDataSource,
     protected val context: CoroutineDispatcher,
 ) {
 

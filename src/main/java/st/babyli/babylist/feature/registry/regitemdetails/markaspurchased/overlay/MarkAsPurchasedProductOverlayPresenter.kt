@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.SupervisorJob
 import unnamed.AppTypography
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.DataSource3
+import unnamed.ReservationDataSource
 import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.ErrorReporter
 import unnamed.PriceFormatter
@@ -35,7 +35,7 @@ class MarkAsPurchasedProductOverlayPresenter(
     private val analytics: EventTracker,
     errorReporter: ErrorReporter,
     resolver: ResourceResolver,
-    dataSource: DataSource3,
+    dataSource: ReservationDataSource,
     dispatcherProvider: CoroutineDispatcher,
 ) : MarkAsPurchasedOverlayPresenter(
   navigator,

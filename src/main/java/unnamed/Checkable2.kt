@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Exposes only a checked query. No way to change the state is declared.
- */
-interface Checkable2 {
-
-    fun isChecked(): Boolean
-}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface InvokableAction {
+    operator fun invoke()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class LaunchCallback<I> {
+    abstract fun onResult(input: Any?)
+}

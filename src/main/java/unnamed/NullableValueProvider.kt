@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies a value on demand; the result may be null.
+ */
+interface NullableValueProvider {
+    fun provide(): Any?
+}

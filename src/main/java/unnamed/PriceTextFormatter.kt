@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PriceTextFormatter = StringFormatter

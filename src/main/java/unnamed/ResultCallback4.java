@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface ResultCallback4<V> {
-
-    void onSuccess(V success);
-
-    void onFailure(Throwable failure);
-
-}

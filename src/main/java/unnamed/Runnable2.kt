@@ -1,5 +1,0 @@
-package unnamed
-
-fun interface Runnable2 {
-    operator fun invoke()
-}

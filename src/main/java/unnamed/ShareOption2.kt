@@ -1,4 +1,0 @@
-package unnamed
-
-/** The share button kind under the name the share button and the invite presenter use. */
-typealias ShareOption2 = ShareButtonType

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias StringFormatter2 = StringFormatter

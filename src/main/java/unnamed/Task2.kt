@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Implementations do all their work inside execute, which takes and returns nothing.
- */
-interface Task2 {
-    fun execute()
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-abstract class TimedRunnable2
-/**
- * Defaults give a zero interval with repeating turned off.
- */
-constructor(var intervalMillis: Long = 0L, var repeating: Boolean = false) : Runnable

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The user repository under the name several screens use for it (getUser, fetchUser, updateCommunicationPreferences). */
-typealias UserRepository2 = UserV3Repository

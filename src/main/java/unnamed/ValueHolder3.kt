@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Base for types that carry a single value of any type, which may be null.
- */
-abstract class ValueHolder3(val value: Any?)

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Implemented by holders that can report whether they currently carry a value.
- */
-public interface ValueHolder5 {
-    boolean hasValue();
-}

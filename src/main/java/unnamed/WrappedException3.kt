@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * The cause is kept so the original stack trace stays attached. The message may be null.
- */
-public class WrappedException3(
-    message: String?,
-    cause: Throwable?,
-) : RuntimeException(message, cause)

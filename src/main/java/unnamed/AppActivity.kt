@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -114,8 +115,8 @@ public open class AppActivity : BaseActivity() {
             App.updateResultReceived = true
             // Only 9222 marks the immediate flow; 2229 is treated as the other flow.
             App.isImmediateUpdate = requestCode == 9222
-            // -1 is Activity.RESULT_OK; any other code, including cancel, counts as not accepted.
-            if (resultCode == -1) {
+            // Any code other than RESULT_OK, including cancel, counts as not accepted.
+            if (resultCode == Activity.RESULT_OK) {
                 App.isUpdateAccepted = true
             } else {
                 App.isUpdateAccepted = false

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -340,9 +341,9 @@ class RegistryEditFragment : RegistryEditFragmentBase() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            // Only result code -1 with a non-null intent returns the chosen Uri. Cancellation
+            // Only result code RESULT_OK with a non-null intent returns the chosen Uri. Cancellation
             // yields null.
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 return intent.data
             }
 
@@ -357,7 +358,7 @@ class RegistryEditFragment : RegistryEditFragmentBase() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 // The captured file's location is passed back as a string extra under this key.
                 return Uri.parse(intent.getStringExtra("st.babyli.camera.saved_photo"))
             }

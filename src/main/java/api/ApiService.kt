@@ -1,6 +1,5 @@
 package api
 
-import kb.StoreListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import st.babyli.babylist.App

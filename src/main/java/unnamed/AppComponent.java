@@ -1516,7 +1516,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     }
 
     /**
-     * Injects an app activity that sets its own content (Yd.ComposeBaseActivity, base.ContentActivity)
+     * Injects an app activity that sets its own content (base.ComposeBaseActivity, base.ContentActivity)
      * with the fields every app activity has, and the claim box activity with its Circuit.
      */
     public void injectAppActivity(AppActivity activity) {

@@ -3,7 +3,7 @@ package st.babyli.babylist.model
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import kb.ConfigResponse
+import api.ConfigResponse
 import st.babyli.babylist.App
 import st.babyli.babylist.model.registry.RegItem
 import st.babyli.babylist.worker.ConfigSyncWorker

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import lf.AuthSession
+import session.AuthSession
 
 import st.babyli.babylist.App
 import st.babyli.babylist.R

@@ -14,10 +14,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import rb.LocalRegistry
+import registry.LocalRegistry
 
 import st.babyli.babylist.data.ErrorHandler
-import sb.ReportingTask
+import registry.ReportingTask
 
 import st.babyli.babylist.App
 import st.babyli.babylist.R

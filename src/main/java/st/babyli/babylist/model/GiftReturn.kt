@@ -1,7 +1,7 @@
 package st.babyli.babylist.model
 
-import kb.ApiServiceHolder
-import kb.ResponseCallback
+import api.ApiServiceHolder
+import api.ResponseCallback
 import st.babyli.babylist.App
 import st.babyli.babylist.model.registry.Reservation
 import java.util.HashMap

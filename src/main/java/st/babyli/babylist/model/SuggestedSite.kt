@@ -1,10 +1,10 @@
 package st.babyli.babylist.model
 
 import android.text.TextUtils
-import kb.ApiService
-import kb.ApiServiceHolder
-import kb.StoreItem
-import kb.StoreListResponse
+import api.ApiService
+import api.ApiServiceHolder
+import api.StoreItem
+import api.StoreListResponse
 import st.babyli.babylist.data.ErrorHandler
 import android.webkit.URLUtil
 import st.babyli.babylist.App

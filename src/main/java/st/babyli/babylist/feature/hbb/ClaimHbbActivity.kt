@@ -1,6 +1,6 @@
 package st.babyli.babylist.feature.hbb
 
-import Yd.ComposeBaseActivity
+import base.ComposeBaseActivity
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.Modifier

@@ -15,10 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import be.LandingClickListener
-import be.LandingClickListenerFourth
-import be.LandingClickListenerSecond
-import be.LandingClickListenerThird
+import listeners.LandingClickListener
+import listeners.LandingClickListenerFourth
+import listeners.LandingClickListenerSecond
+import listeners.LandingClickListenerThird
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import st.babyli.babylist.data.ErrorHandler
 import androidx.lifecycle.Observer as FunctionObserver
-import nd.ActivityLandingBinding
+import databinding.ActivityLandingBinding
 import st.babyli.babylist.api.exception.ApiException
 import st.babyli.babylist.api.exception.UnauthedException
 import st.babyli.babylist.feature.login.LoginActivity

@@ -21,7 +21,7 @@ import id.RegistryHolder
 import javax.inject.Inject
 import ke.BaseScreenFragment
 import ke.SavePreferencesCoroutine
-import nd.EmailPreferencesBinding
+import databinding.EmailPreferencesBinding
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.menu.child.arrivaldate.ArrivalDateScreen
 import st.babyli.babylist.model.registry.Registry

@@ -1,4 +1,4 @@
-package kb
+package api
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package be
+package listeners
 
 import android.view.View
 import st.babyli.babylist.feature.landing.LandingActivity

@@ -1,4 +1,4 @@
-package sb
+package registry
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package rb
+package registry
 
 import st.babyli.babylist.App
 import st.babyli.babylist.model.registry.RegItem

@@ -1,4 +1,4 @@
-package nd
+package databinding
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout

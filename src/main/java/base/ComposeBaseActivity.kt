@@ -1,4 +1,4 @@
-package Yd
+package base
 
 import st.babyli.babylist.App
 import unnamed.AppActivity

@@ -1,4 +1,4 @@
-package lf
+package session
 
 import st.babyli.babylist.App
 

@@ -1,4 +1,4 @@
-package kb
+package api
 
 /**
  * One suggested store as the API sends it.

@@ -1,3 +1,0 @@
-package kb
-
-typealias ApiService = api.ApiService

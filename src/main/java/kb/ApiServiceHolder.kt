@@ -1,3 +1,0 @@
-package kb
-
-typealias ApiServiceHolder = api.ApiServiceHolder

@@ -3,6 +3,7 @@ package st.babyli.babylist.additems
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import com.slack.circuit.runtime.CircuitContext
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import st.babyli.babylist.feature.addphoto.CropPhotoPresenter
 import st.babyli.babylist.feature.addphoto.CropPhotoPresenterFactory
@@ -56,6 +58,23 @@ class CropPhotoTest {
 
         loaded.eventSink(CropPhotoEvent.OnCancel)
         assertEquals(CropPhotoResult.Cancel, navigator.results.last())
+        run.close()
+    }
+
+    @Test
+    fun thePhotoIsDecodedOffTheMainThread() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "taken.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://photos/taken.png")
+        val readers = java.util.concurrent.CopyOnWriteArrayList<Thread>()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { readers.add(Thread.currentThread()); photo.inputStream() }
+        val screen = CropPhotoScreen(uri)
+        val presenter = CropPhotoPresenter(screen, RecordingNavigator(screen), ImageUploader(app), ImageCropHolder())
+
+        val run = PresenterRun(this) { presenter.present() }
+        run.awaitState { it.image != null }
+        assertTrue(readers.isNotEmpty() && readers.none { it == Looper.getMainLooper().thread })
         run.close()
     }
 

@@ -10,6 +10,8 @@ import unnamed.ImageUploader
 import unnamed.ImageCropHolder
 import android.net.Uri
 import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CropPhotoPresenter(
   val screen: CropPhotoScreen,
@@ -24,9 +26,10 @@ class CropPhotoPresenter(
     val image = remember {
       mutableStateOf<ImageCropHolder.Image2?>(null)
     }
-    // Keyed on Unit, so the bitmap loads once and not on every recomposition.
+    // Keyed on Unit, so the bitmap loads once and not on every recomposition. The decode runs
+    // off the main thread.
     LaunchedEffect(Unit) {
-      BitmapLoadEffect(this@CropPhotoPresenter, image).load()
+      withContext(Dispatchers.IO) { BitmapLoadEffect(this@CropPhotoPresenter, image).load() }
     }
     return CropPhotoScreen.State(
       image.value,

@@ -74,8 +74,8 @@ fun LandingScaffold(state: LandingState) {
                 CompactLandingLayout(state)
             }
             // Placed after either layout so it draws on top, pinned to the top end of the same
-            // box.
-            DebugButton(state)
+            // box, and only when the state asks for the debug menu.
+            if (state.showDebugButton) DebugButton(state)
         }
     }
 }
@@ -191,8 +191,7 @@ fun LandingButtons(state: LandingState, compact: Boolean) {
 
 @Composable
 fun BoxScope.DebugButton(state: LandingState) {
-    // There is no condition here, so this button renders in both layouts whenever the scaffold
-    // content does.
+    // The scaffold draws this only when showDebugButton is set, in either layout.
     LargeButton(
         text = stringResource(R.string.landing_ui_text),
         style = ButtonStyle.Primary,

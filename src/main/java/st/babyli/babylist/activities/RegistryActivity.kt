@@ -63,13 +63,13 @@ class RegistryActivity : BottomNavBarActivity(), View.OnClickListener {
      */
     var filters: RegistryFilters = RegistryFilters()
         set(value) {
+            field = value
             val fragment = currentFragment
             if (fragment is RegistryContainerFragment) {
                 val regFrag = fragment
                 val searchField = regFrag.getChildListFragment()
                 searchField?.refresh()
             }
-            field = value
         }
     var savedTabIndex: Int = 0
     var currentTag: String = ""

@@ -14,8 +14,9 @@ enum class AddItemSource(val value: String) {
             // Null gives WEB. Example: "app-extension" becomes APP_EXTENSION.
             val validValue = value?.toUpperCase(Locale.ROOT)?.replace("-", "_") ?: AddItemSource.WEB.name
 
-            // A name with no matching constant throws IllegalArgumentException.
-            return AddItemSource.valueOf(validValue)
+            // A constant's own value matches first. Any other name with no matching constant
+            // throws IllegalArgumentException.
+            return values().firstOrNull { it.value == value } ?: AddItemSource.valueOf(validValue)
         }
     }
 }

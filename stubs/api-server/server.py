@@ -2355,6 +2355,9 @@ def event_details(event):
         "url": "%sevents/%s" % (BASE_URL, event["id"]),
         "design": design_by_id(event.get("design_id")),
         "total_party_size_by_rsvp_status": rsvp_totals(event["id"]),
+        # The app sends the chosen font's id and reads the font back under title_font.
+        "visual_attributes": {"title_font": next((f for f in SEED.get("fonts", []) if f["id"] == (
+            event.get("visual_attributes") or {}).get("title_font_id")), None)},
     })
     return out
 
@@ -3646,16 +3649,24 @@ def registry_home(ctx):
     return {"items": out}
 
 
-# One grey 1x1 PNG stands for every catalogue image and font file the seed names, so the app
-# never leaves loopback for them.
+# One grey 1x1 PNG stands for every catalogue image the seed names, and the app's own
+# hosted-event font for every font file, so the app never leaves loopback for them.
 PLACEHOLDER_PNG = bytes.fromhex(
     "89504e470d0a1a0a0000000d4948445200000001000000010806000000"
     "1f15c4890000000d4944415478da63f8cff0bf1e0005000202a5f4a0f40000000049454e44ae426082")
+PLACEHOLDER_TTF = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "..", "src", "main", "res",
+                               "font", "create_edit_hosted_event_ui.ttf")
 
 
 @route("GET", "images/{name}", auth=False)
 def image(ctx):
     return 200, RawBody(PLACEHOLDER_PNG, "image/png")
+
+
+@route("GET", "fonts/{name}", auth=False)
+def font_file(ctx):
+    with open(PLACEHOLDER_TTF, "rb") as f:
+        return 200, RawBody(f.read(), "font/ttf")
 
 
 # ---------------------------------------------------------------------------------------------

@@ -8,6 +8,7 @@ import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
 import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.runtime.presenter.Presenter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,5 +121,28 @@ class HostInviteReviewTest {
         assertEquals(listOf<Any>(DeleteEventConfirmationOverlay("Bea's shower")), asked)
         assertEquals(listOf<Any?>(HostInviteReviewScreen.DeleteState.Deleted.DELETED), navigator.results)
         assertTrue(events.fetchEvent(event.id).isFailure)
+    }
+
+    /** An event saved with a title font shows its title in that font, at the font's size. */
+    @Test
+    fun theEventsTitleFontIsLoaded() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "cy.review@example.com")
+        component.registryRepo.get().createRegistry("Cy's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+        val events = component.hostedEventRepository.get()
+        val event = events.create(CreateHostedEventRequest(CreateHostedEventRequest.EventData(
+            title = "Cy's shower", startTimeUtc = "2027-02-14T18:00:00Z", timezoneIdentifier = "UTC",
+            registryId = events.currentRegistryId().getOrThrow(), eventType = ApiHostedEventType.BABY_SHOWER,
+            visualAttributes = CreateHostedEventRequest.VisualAttributes(titleFontId = 2),
+        ))).getOrThrow()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = HostInviteReviewScreen(event.id)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<HostInviteReviewScreen.State>
+        var state: HostInviteReviewScreen.State? = null
+        val run = PresenterRun(this) { CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { state = presenter.present() } }
+        run.awaitState { state?.title == "Cy's shower" && state?.isLoading == false }
+        run.close()
+        assertTrue(state!!.titleFontFamily != null)
+        assertEquals(1.1f, state!!.titleFontSizeMultiplier)
     }
 }

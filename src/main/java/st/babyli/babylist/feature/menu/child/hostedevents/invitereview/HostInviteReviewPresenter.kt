@@ -214,6 +214,8 @@ class HostInviteReviewPresenter @AssistedInject constructor(
         hostedEventRepo
             .fetchEvent(screen.eventId)
             .onSuccess { loaded ->
+                // The title font loads first; it stays null when the event has no title font.
+                titleFont.value = loaded.titleFont?.let { settings.load(it) }
                 details.value = loaded
             }.onFailure {
                 // The snackbar runs in its own coroutine, so isLoading is cleared without waiting

@@ -1,6 +1,17 @@
 package st.babyli.babylist.entry
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import com.slack.circuit.overlay.LocalOverlayHost
+import com.slack.circuit.overlay.Overlay
+import com.slack.circuit.overlay.OverlayHost
+import com.slack.circuit.overlay.OverlayHostData
+import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -10,14 +21,19 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
+import st.babyli.babylist.feature.addphoto.AddPhotoPresenter
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenter
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryPresenterFactory
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen.Event
+import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryUiFactory
 import st.babyli.babylist.model.registry.RegistryAttributeData
+import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -27,6 +43,9 @@ import com.slack.circuit.runtime.CircuitContext
 import java.time.LocalDate
 import unnamed.AnalyticsEvents
 import unnamed.ErrorData
+import unnamed.ImageUploader
+import unnamed.LauncherFactory
+import unnamed.PermissionChecker
 import unnamed.PresenterDependency
 import unnamed.RegistryEntry
 import unnamed.RegistryItem
@@ -35,7 +54,8 @@ import unnamed.SimpleDate
 /**
  * Onboarding, personalise the list: a holiday wishlist's title comes prefilled from the
  * child's name; an emptied title is refused; with a title, continue creates the holiday list on
- * the server with the entry's attributes and the screen closes with the new list.
+ * the server with the entry's attributes and the screen closes with the new list. The screen shows
+ * the add-photo sheet the presenter asks for and hands its photo back.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizeRegistryTest {
@@ -110,5 +130,31 @@ class PersonalizeRegistryTest {
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theScreenShowsTheAddPhotoSheetAndHandsBackItsPhoto() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val sheet = AddPhotoOverlay(AddPhotoScreen(), object : AddPhotoPresenter.Factory {
+            override fun create(screen: AddPhotoScreen) = AddPhotoPresenter(screen, activity, ImageUploader(activity),
+                PermissionChecker(activity), LauncherFactory(), LauncherFactory(), LauncherFactory(), LauncherFactory())
+        })
+        val saved = AddPhotoScreen.SaveResult.PhotoSaved("file:///cache/pia.jpg", "https://img.example/pia.jpg")
+        // The sheet as the user finishes it: a photo saved.
+        val shown = mutableListOf<Overlay<*>>()
+        val host = object : OverlayHost {
+            override val currentOverlayData: OverlayHostData<Any>? = null
+            override suspend fun <Result : Any> show(overlay: Overlay<Result>): Result { shown += overlay; return saved as Result }
+        }
+        val events = mutableListOf<Event>()
+        val state = PersonalizeRegistryScreen.PersonalizeRegistryState(RegistryType.Baby, "", false, "", false, null, null,
+            effectFlow = flowOf(PersonalizeRegistryScreen.Effect.ShowAddPhotoOverlay(sheet)), eventSink = { events += it })
+        val screen = PersonalizeRegistryScreen(AnalyticsEvents.EventLocation.ONBOARDING, RegistryEntry.Registry("expecting", null))
+        val ui = PersonalizeRegistryUiFactory().create(screen, CircuitContext.EMPTY) as Ui<PersonalizeRegistryScreen.PersonalizeRegistryState>
+        activity.setContent { CompositionLocalProvider(LocalOverlayHost provides host) { ui.Content(state, Modifier) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Overlay<*>>(sheet), shown)
+        assertEquals(listOf<Event>(Event.AddPhotoResultReceived(saved)), events)
     }
 }

@@ -29,6 +29,7 @@ import unnamed.AppTypography
 
 @Composable
 fun screenUi(modifier: Modifier, state: PersonalizeRegistryScreen.PersonalizeRegistryState) {
+  uiEffectSubscription(uiEffect = state.effectFlow, eventSink = state.eventSink)
   PersonalizeRegistryScaffold(
     modifier = modifier,
     state,

@@ -21,8 +21,8 @@ import st.babyli.babylist.feature.registry.pauseresume.resume.ResumeOnboardingAc
 
 /**
  * Resume onboarding: the resume journey, opened in its activity and drawn by the app's
- * circuit, shows its journey cards; a card leads on to the arrival-date step, and the scaffold's
- * back arrow returns to the journey.
+ * circuit, shows its journey cards; a card leads on to the arrival-date step (the adoption card
+ * to the adoption-age step), and the scaffold's back arrow returns to the journey.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResumeJourneyScreenTest {
@@ -40,6 +40,17 @@ class ResumeJourneyScreenTest {
 
         clickBack(activity)
         awaitTexts(activity) { journeyTitle in it }
+    }
+
+    @Test
+    fun theAdoptionCardOpensTheAdoptionAgeStep() {
+        val activity = Robolectric.buildActivity(ResumeOnboardingActivity::class.java).setup().get()
+        val journeyTitle = context.getString(R.string.resume_journey_title)
+        val youngest = context.getString(R.string.resume_adoption_age_ui)
+
+        awaitTexts(activity) { journeyTitle in it }
+        click(activity, context.getString(R.string.resume_journey_adopt))
+        awaitTexts(activity) { texts -> journeyTitle !in texts && texts.any { it.startsWith(youngest) } }
     }
 
     private fun click(activity: Activity, text: String) {

@@ -74,8 +74,9 @@ fun JourneyGrid(state: ResumeJourneyScreen.State) = LazyVerticalGrid(
     verticalArrangement = Arrangement.spacedBy(16.dp),
     horizontalArrangement = Arrangement.spacedBy(16.dp),
 ) {
-    // Every card sends OpenArrivalDate, and only the FamilyBuildingType differs. A new card needs
-    // a matching type for the presenter to tell it apart.
+    // The adoption card sends OpenAdoptionAge. The others send OpenArrivalDate, and only the
+    // FamilyBuildingType differs. A new card needs a matching type for the presenter to tell it
+    // apart.
     item {
         JourneyCard(
             icon = R.drawable.ic_pregnant_stroke,
@@ -107,11 +108,7 @@ fun JourneyGrid(state: ResumeJourneyScreen.State) = LazyVerticalGrid(
             icon = R.drawable.ic_adoption,
             title = R.string.resume_journey_adopt,
             onClick = {
-                state.eventSink(
-                    ResumeJourneyScreen.Event.OpenArrivalDate(
-                        unnamed.FamilyBuildingType.ADOPTING_AN_OLDER_CHILD
-                    )
-                )
+                state.eventSink(ResumeJourneyScreen.Event.OpenAdoptionAge)
             },
         )
     }

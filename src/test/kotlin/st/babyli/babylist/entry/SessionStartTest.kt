@@ -54,8 +54,9 @@ import unnamed.UserSessionApi
  * reaches home, which draws its content (the greeting and the registry) with nothing loaded for the
  * program; the account page then shows the user's name and email. The stand-in's
  * personal-finance-only account logging in from the landing gets the money-only onboarding with the
- * debug menu's flag on, the blocking message with it off. The menu's Log out ends on the
- * landing with the signed-in screens closed, and another account's log-in shows its own home.
+ * debug menu's flag on (whose wishlist card leads home), the blocking message with it off. The
+ * menu's Log out ends on the landing with the signed-in screens closed, and another account's
+ * log-in shows its own home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -264,6 +265,13 @@ class SessionStartTest {
         val step = next()
         assertEquals(OnboardingActivity::class.java, step.javaClass)
         await({ "the journey choice in ${shown(step)}" }) { shown(step).firstOrNull { it.equals(app.getString(R.string.option_text_pregnancy), ignoreCase = true) } }
+    }
+
+    @Test
+    fun theMoneyOnlyOnboardingsStartAWishlistGoesHome() {
+        logInMoneyOnly(true)
+        tap(next(), app.getString(R.string.start_a_wishlist))
+        assertEquals(HomeActivity::class.java, next().javaClass)
     }
 
     @Test

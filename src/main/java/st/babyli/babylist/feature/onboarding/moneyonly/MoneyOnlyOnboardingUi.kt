@@ -43,13 +43,30 @@ fun MoneyOnlyOnboardingUi(
         modifier = modifier,
         backgroundColor = ColorPalettes.background.primary,
         onNavigationClick = onBackClicked,
-    ) {
-        ChoiceCard(
-            iconRes = R.drawable.icon_platform_registry,
-            titleRes = R.string.start_a_registry,
-            onClick = { state.eventSink(MoneyOnlyOnboardingScreen.Event.StartRegistryClicked) },
-            modifier = Modifier.fillMaxWidth(),
-        )
+    ) { padding ->
+        Column(
+            modifier = Modifier.padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            ChoiceCard(
+                iconRes = R.drawable.icon_platform_registry,
+                titleRes = R.string.start_a_registry,
+                onClick = { state.eventSink(MoneyOnlyOnboardingScreen.Event.StartRegistryClicked) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            ChoiceCard(
+                iconRes = R.drawable.icon_gift,
+                titleRes = R.string.start_a_wishlist,
+                onClick = { state.eventSink(MoneyOnlyOnboardingScreen.Event.StartWishlistClicked) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            ChoiceCard(
+                iconRes = R.drawable.icon_credit_card,
+                titleRes = R.string.manage_funds_on_the_web,
+                onClick = { state.eventSink(MoneyOnlyOnboardingScreen.Event.ManageFundsOnWebClicked) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
     }
 }
 

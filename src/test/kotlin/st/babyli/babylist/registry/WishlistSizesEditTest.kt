@@ -18,11 +18,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarState
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesPresenter
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen
 import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesScreen.EditSizesScreenEvent
+import st.babyli.babylist.feature.registry.details.wishlist.sizes.EditSizesUiFactory
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.utility.EventTracker
@@ -33,7 +37,8 @@ import unnamed.SaveToolbarFactory
 
 /**
  * Wishlist sizes: the sizes editor starts from the wishlist's stored sizes, clears the shoe
- * size when its group changes, and saves the picked sizes to the wishlist on the server.
+ * size when its group changes, and saves the picked sizes to the wishlist on the server; its
+ * screen shows the clothing size beside the shoe size.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistSizesEditTest {
@@ -102,5 +107,14 @@ class WishlistSizesEditTest {
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theScreenShowsTheClothingSize() {
+        val state = EditSizesScreen.State(false, null, Argument.ClothingSize.Months3To6, Argument.ShoeSize.ShoeSizeGroup.Baby,
+            SaveToolbarState()) {}
+        val drawn = Drawn(EditSizesUiFactory(), EditSizesScreen(AnalyticsEvents.EventLocation.SETTINGS, "3-6 Months", null), state)
+        assertTrue(drawn.hasText(RuntimeEnvironment.getApplication().getString(R.string.wishlist_preferences_clothing_size)))
+        assertTrue(drawn.hasText("3-6 Months"))
     }
 }

@@ -50,6 +50,15 @@ fun EditSizes(modifier: Modifier, state: EditSizesState) {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
+            VerticalSpacer(24.dp)
+            ShoeSizeDropdown(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                label = stringResource(R.string.wishlist_preferences_clothing_size),
+                options = EditSizesScreen.clothingSizeOptions,
+                selected = state.clothingSize?.sizeValue,
+                placeholder = stringResource(R.string.compose_content_lambda3_placeholder),
+                onSelect = { state.eventSink(EditSizesScreenEvent.ClothingSizeSelected(it)) }
+            )
             ShoeSizesSection(state)
         }
     }
@@ -106,7 +115,7 @@ private val ShoeSizeGroup.nameResId: Int
         ShoeSizeGroup.Kids -> R.string.shoe_size_group_kids
     }
 
-/** The size field: the picked size, or [placeholder] while none is picked, opening the group's sizes. */
+/** The size field: the picked size, or [placeholder] while none is picked, opening [options]. */
 @Composable
 private fun ShoeSizeDropdown(
     modifier: Modifier,

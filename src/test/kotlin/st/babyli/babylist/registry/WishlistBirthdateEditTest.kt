@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarState
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarResult
 import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdatePresenter
 import st.babyli.babylist.feature.registry.details.wishlist.birthdate.EditBirthdateScreen
+import st.babyli.babylist.feature.registry.details.wishlist.birthdate.UiFactory as EditBirthdateUiFactory
 import st.babyli.babylist.model.registry.RegistryAttributeData
 import st.babyli.babylist.model.registry.RegistryType
 import st.babyli.babylist.utility.EventTracker
@@ -37,7 +39,8 @@ import unnamed.SimpleDate
 
 /**
  * Wishlist details, birthdate: the editor words the age the recipient turns next, allows
- * saving only once the date changed, and saves the new birthdate to the wishlist on the server.
+ * saving only once the date changed, and saves the new birthdate to the wishlist on the server;
+ * its screen shows that age and lets the age be hidden from guests.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistBirthdateEditTest {
@@ -104,5 +107,16 @@ class WishlistBirthdateEditTest {
         run.close()
         registries.shutdown()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun theScreenShowsTheTurningAgeAndCanHideIt() {
+        val events = mutableListOf<EditBirthdateScreen.Event>()
+        val birthdate = SimpleDate.parse("2023-04-02")
+        val state = EditBirthdateScreen.State(false, "April 2, 2023", birthdate, turning(3), SaveToolbarState(), true) { events += it }
+        val drawn = Drawn(EditBirthdateUiFactory(), EditBirthdateScreen("2023-04-02", AnalyticsEvents.EventLocation.SETTINGS), state)
+        assertTrue(drawn.hasText(turning(3)))
+        drawn.clickText(RuntimeEnvironment.getApplication().getString(R.string.hidden_option))
+        assertEquals(listOf<EditBirthdateScreen.Event>(EditBirthdateScreen.Event.SetIsAgeVisible(false)), events)
     }
 }

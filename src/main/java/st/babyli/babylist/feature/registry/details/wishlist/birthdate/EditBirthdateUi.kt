@@ -51,6 +51,11 @@ fun EditBirthdateUi(
         modifier = Modifier.verticalScroll(rememberScrollState())
       ) {
         DateSection(state)
+        GuestDisplayViewSection(
+          value = state.isAgeVisible,
+          footerText = state.turningAge,
+          onValueChange = { state.eventSink(EditBirthdateScreen.Event.SetIsAgeVisible(it)) }
+        )
       }
     }
   )
@@ -115,7 +120,7 @@ fun GuestDisplayViewSection(
   // This row is selected exactly when the first is not, so one choice always shows. Tapping it
   // sends false.
   RadioButtonSelectorRow(
-    stringResource(R.string.edit_wishlist_screen_wishlist_display_reserved_by_others),
+    stringResource(R.string.hidden_option),
     checked = !value,
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
   ) { onValueChange(false) }

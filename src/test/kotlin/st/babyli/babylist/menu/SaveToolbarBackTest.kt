@@ -1,7 +1,15 @@
 package st.babyli.babylist.menu
 
+import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.Overlay
 import com.slack.circuit.overlay.OverlayHost
@@ -13,8 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.menu.child.hostedevents.createedit.themeinput.EventThemeInputScreen
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScaffold
+import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen
 import st.babyli.babylist.feature.registry.compose.SaveToolbarScreen.SaveToolbarEvent
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
@@ -23,7 +34,7 @@ import unnamed.BLSaveAlertDialogOverlay
 /**
  * The save toolbar's back (a hosted event's theme, as the app's Circuit serves it): with
  * nothing changed it leaves; with a change it asks first, leaving unsaved on "don't save" and
- * saving on "save".
+ * saving on "save". A toolbar told to hide its save button offers back alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaveToolbarBackTest {
@@ -72,5 +83,18 @@ class SaveToolbarBackTest {
 
         val kept = Answers(BLSaveAlertDialogOverlay.SaveAlertAction.SaveSelected)
         assertEquals(listOf(EventThemeInputScreen.EventThemeInputResult.Saved("Beach")), leave("Beach", kept).results)
+    }
+
+    @Test
+    fun aToolbarWithTheSaveButtonHiddenOffersOnlyBack() {
+        val events = mutableListOf<SaveToolbarEvent>()
+        val state = SaveToolbarScreen.SaveToolbarState(saveEnabled = true, showSaveButton = false, eventSink = { events += it })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SaveToolbarScaffold(titleText = "Theme", modifier = Modifier, state = state) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        all(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsActions.OnClick) }.forEach { it.action!!() }
+        assertEquals(listOf<SaveToolbarEvent>(SaveToolbarEvent.OnBackPressed), events)
     }
 }

@@ -69,11 +69,13 @@ fun SaveToolbarScaffold(
             simpleState?.let { s -> BLSnackbarHost(s.snackbarHostState) }
         },
         actions = {
-            IconButton(
-                onClick = { state.eventSink(SaveToolbarScreen.SaveToolbarEvent.SaveAndExit) },
-                enabled = state.saveEnabled,
-            ) {
-                Icon(Icons.Filled.Check, contentDescription = null)
+            if (state.showSaveButton) {
+                IconButton(
+                    onClick = { state.eventSink(SaveToolbarScreen.SaveToolbarEvent.SaveAndExit) },
+                    enabled = state.saveEnabled,
+                ) {
+                    Icon(Icons.Filled.Check, contentDescription = null)
+                }
             }
         },
         content = { content() },

@@ -68,7 +68,7 @@ fun ChecklistLandingContent(state: State, headerConfig: LandingHeaderConfig) {
             headerConfig,
             state.showCyoaTransferBanner,
             onBackClick = { state.eventSink.invoke(Event.BackPressed) },
-            onSelectedFilterChange = { state.eventSink.invoke(Event.DownloadClicked) },
+            onSelectedFilterChange = { state.eventSink.invoke(Event.FilterSelected(it)) },
             onUpdateCheckListThumbPrint = { state.eventSink.invoke(Event.ThumbprintUpdated(it)) }
         )
         // Only this inner column scrolls; the banner and header above it stay fixed.

@@ -27,6 +27,7 @@ import com.slack.circuit.runtime.screen.Screen
 import com.slack.circuit.runtime.ui.Ui
 import st.babyli.babylist.App
 import st.babyli.babylist.R
+import st.babyli.babylist.api.request.CreateBirthAnnouncementRequest
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen
 import st.babyli.babylist.feature.birthannouncement.BirthAnnouncementScreen.ScreenEvent
@@ -131,6 +132,32 @@ class BirthAnnouncementTest {
         assertEquals(listOf<ErrorData>(), errors.replayCache)
         assertEquals("Your announcement is ready to share.",
             (snackbars.snackbarHostState.currentSnackbarData!!.visuals as BLSnackbarVisuals).annotatedMessage?.text)
+    }
+
+    /** Edit on an announcement made before the screen opened fills the form with that announcement. */
+    @Test
+    fun editFillsTheFormWithTheAnnouncement() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "ba-edit@example.com")
+        component.registryRepo.get().createRegistry("Bo's registry", null, "expecting", "2027-03-01", null, null).getOrThrow()
+        val names = listOf(CreateBirthAnnouncementRequest.Name("Ada", "Jo"))
+        component.birthAnnouncementApi.get().postBirthAnnouncement(
+            CreateBirthAnnouncementRequest(arrivalDate = "2027-02-14", imageUrl = "${server.baseUrl}images/baby.png", note = "Hello", names = names)
+        ).getOrThrow()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = BirthAnnouncementScreen(EventLocation.HOME_PAGE)
+        @Suppress("UNCHECKED_CAST")
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as Presenter<ScreenState>
+        val latest = mutableStateOf<ScreenState?>(null)
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides PickedPhoto("${server.baseUrl}images/baby.png")) { latest.value = presenter.present() }
+            latest.value ?: ScreenState.Loading
+        }
+
+        run.awaitState { it is ScreenState.ViewAnnouncementState }.let { (it as ScreenState.ViewAnnouncementState).eventSink(ScreenEvent.EditPressed) }
+        val form = run.awaitState { it is ScreenState.CreateAnnouncementState } as ScreenState.CreateAnnouncementState
+        run.close()
+        assertEquals(listOf("Ada", "Jo", "2027-02-14", "Hello", "${server.baseUrl}images/baby.png"),
+            listOf(form.baby1FirstName, form.baby1MiddleName, form.arrivalDate.toString(), form.note, form.imageUrl))
     }
 
     /**

@@ -29,9 +29,11 @@ import unnamed.ExternalIntent
 import unnamed.ImageShareHelper
 import com.slack.circuit.runtime.Navigator
 import com.slack.circuit.runtime.presenter.Presenter
+import unnamed.SimpleDate
 import unnamed.SimpleState
 import unnamed.StringResolver
 import unnamed.limitLength
+import unnamed.parseDateOrNull
 
 class BirthAnnouncementPresenter @AssistedInject constructor(
   @Assisted private val navigator: Navigator,
@@ -99,8 +101,21 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
               isSharing = true
               scope.launch { DownloadAnnouncementLambda(this@BirthAnnouncementPresenter, announcement).invoke(this) }
             } else if (event == ScreenEvent.EditPressed) {
-              // Edit opens the form over the announcement (back closes it again).
+              // Edit opens the form over the announcement, filled with its data (back closes it again).
               digitalBirthAnnouncement = announcement
+              val names = announcement.names
+              state = ScreenState.CreateAnnouncementState(
+                baby1FirstName = names.getOrNull(0)?.firstName.orEmpty(),
+                baby1MiddleName = names.getOrNull(0)?.middleName.orEmpty(),
+                baby2FirstName = names.getOrNull(1)?.firstName.orEmpty(),
+                baby2MiddleName = names.getOrNull(1)?.middleName.orEmpty(),
+                arrivalDate = announcement.arrivalDate?.let { SimpleDate.parseDateOrNull(it) },
+                note = announcement.note.orEmpty(),
+                noteCharCount = announcement.note.orEmpty().length,
+                imageUrl = announcement.imageUrl,
+                existingPhotoDisplayUrl = announcement.imageUrl,
+                showTwins = names.size > 1,
+              )
               isExpanded = true
             } else {
               onEvent(event, scope)

@@ -181,4 +181,21 @@ class BirthAnnouncementTest {
         drawn.destroy()
         host.destroy()
     }
+
+    /** The screen shown when the announcements fail to load offers Try again, which asks to load them again. */
+    @Test
+    fun theDrawnErrorOffersTryAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val circuit = App.appComponent.circuit(host.get())
+        val sent = mutableListOf<ScreenEvent>()
+        val served = object : Ui.Factory {
+            override fun create(screen: Screen, context: CircuitContext): Ui<*>? = circuit.ui(screen, context)
+        }
+        val drawn = Drawn<ScreenState>(served, BirthAnnouncementScreen(EventLocation.HOME_PAGE), ScreenState.Error { sent += it })
+        drawn.clickText(app.getString(R.string.try_again))
+        assertEquals(listOf<ScreenEvent>(ScreenEvent.RetryPressed), sent)
+        drawn.destroy()
+        host.destroy()
+    }
 }

@@ -206,6 +206,7 @@ class BirthAnnouncementPresenter @AssistedInject constructor(
   fun onEvent(event: ScreenEvent, scope: CoroutineScope) {
     when (event) {
       ScreenEvent.ShowAddPhotoModal -> scope.launch { pickPhoto() }
+      ScreenEvent.RetryPressed -> scope.launch(block = AwaitStateLambda(this))
       is ScreenEvent.Baby1FirstNameUpdated -> {
         // Editing a field clears its error flag until the next submit.
         state = state.copy(baby1FirstName = event.value, showNameError = false)

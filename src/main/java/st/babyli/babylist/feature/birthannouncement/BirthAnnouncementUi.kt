@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button as ActionButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,14 +112,14 @@ fun ErrorUi(
     state: BirthAnnouncementScreen.ScreenState.Error,
     modifier: Modifier
 ) {
-    // The button sends the same Back event as the system back press.
+    // The button loads the announcements again; the system back press still sends Back.
     Box(
         modifier = modifier.fillMaxSize(1f),
         contentAlignment = Alignment.Center,
         content = {
             ActionButton(
-                onClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.BackPressed) },
-                content = {}
+                onClick = { state.eventSink(BirthAnnouncementScreen.ScreenEvent.RetryPressed) },
+                content = { Text(stringResource(R.string.try_again)) }
             )
         }
     )

@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import st.babyli.babylist.feature.browser.BrowserActivity
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetPresenter
+import st.babyli.babylist.feature.healthValidator.PumpImageGrid
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetSelectionUi
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen
 import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.InsuranceEvent
@@ -39,6 +42,7 @@ import st.babyli.babylist.feature.healthValidator.HealthValidatorSheetScreen.She
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskOverlay
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskPresenter
 import st.babyli.babylist.feature.healthValidator.dismisstask.HealthValidatorDismissTaskScreen
+import st.babyli.babylist.model.health.HealthInsuranceVerifierPump
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -128,6 +132,19 @@ class HealthValidatorSheetTest {
         run.awaitState { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         run.close()
+    }
+
+    /** Seven pumps draw in rows of three; the pump alone in the last row is as wide as the others. */
+    @Test
+    fun aShortPumpRowKeepsTheTileWidth() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContent { PumpImageGrid(Modifier.fillMaxWidth(), (1..7).map { HealthInsuranceVerifierPump(title = "Pump $it") }) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun width(title: String) = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.size.width
+        assertEquals(width("Pump 1"), width("Pump 7"))
     }
 
     private fun dismissTasks(interactor: RegistryInteractor, errors: ErrorReporter) = object : HealthValidatorDismissTaskOverlay.DismissTaskUiFactory {

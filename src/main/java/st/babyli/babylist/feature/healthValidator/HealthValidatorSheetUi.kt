@@ -387,8 +387,9 @@ fun PumpImageGrid(modifier: Modifier, pumps: List<HealthInsuranceVerifierPump> )
                 rowPumps.forEach { pump ->
                     PumpImageItem(Modifier.weight(1f), pump)
                 }
-                // filler when the row is not full
-                if (3 - rowPumps.size > 0) {
+                // filler when the row is not full: one share per missing pump, so the tiles keep
+                // the width they have in a full row
+                repeat(3 - rowPumps.size) {
                     Spacer(modifier = Modifier.weight(1f))
                 }
             }

@@ -64,7 +64,7 @@ private fun ToolbarActions(
     IconButton(onClick = onShareClick){ BLIcons.Share(contentDescription = stringResource(R.string.menu_share)) }
     DropdownMenu(
         expanded = dropdownMenuState.expanded,
-        onDismissRequest = onOpenInBrowserClick,
+        onDismissRequest = { dropdownMenuState.eventSink(DropdownMenuState.DropdownMenuEvent.CloseMenu) },
     ) {
         dropdownMenuState.items.forEach { item ->
             DropdownMenuItem(

@@ -45,12 +45,12 @@ suspend fun GiftTrackerRepository.updateGiftGiver(
                             updated.isThanked -> 1
                             else -> -1
                         }
-                    // all is derived from the new thanked count: with all 10, thanked 3 and delta
-                    // +1, thanked becomes 4 and all becomes 6.
+                    // notThanked is derived from the new thanked count: with all 10, thanked 3 and
+                    // delta +1, thanked becomes 4 and notThanked 6; all stays 10.
                     val newFilterCounts =
                         data.filterCounts.copy(
                             thanked = (data.filterCounts.thanked + deltaForFilters),
-                            all = (data.filterCounts.all - (data.filterCounts.thanked + deltaForFilters)),
+                            notThanked = (data.filterCounts.all - (data.filterCounts.thanked + deltaForFilters)),
                         )
                     val updatedResult = data.copy(giftGivers = giftGivers, filterCounts = newFilterCounts)
                     state.emit(

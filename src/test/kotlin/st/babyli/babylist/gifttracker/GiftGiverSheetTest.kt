@@ -1,6 +1,7 @@
 package st.babyli.babylist.gifttracker
 
 import androidx.activity.ComponentActivity
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,6 +23,7 @@ import st.babyli.babylist.api.request.AddRegItemRequest
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetPresenter
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen
 import st.babyli.babylist.feature.gifttracker.giftgiverbottomsheet.GiftGiverBottomSheetScreen.State
+import st.babyli.babylist.model.registry.gifttracker.GiftGiverFilterCounts
 import st.babyli.babylist.model.valueOrNull
 import st.babyli.babylist.registry.ApiServer
 import st.babyli.babylist.registry.PresenterRun
@@ -92,6 +94,11 @@ class GiftGiverSheetTest {
         shown.eventSink(GiftGiverBottomSheetScreen.Event.OnThankedChanged(true))
         assertTrue((run.awaitState { (it as State.Success).isThanked } as State.Success).isThanked)
         run.close()
+
+        // The loaded list's filter counts follow: Rose moves from not thanked to thanked, all stays.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!repository.resultState.value.valueOrNull!!.giftGivers.single().isThanked && System.currentTimeMillis() < deadline) delay(50)
+        assertEquals(GiftGiverFilterCounts(all = 1, thanked = 1, notThanked = 0), repository.resultState.value.valueOrNull!!.filterCounts)
 
         // The server holds the change: the thanked filter now finds Rose, the other one nobody.
         repository.setFilter(null, null, "thanked")

@@ -17,7 +17,7 @@ abstract class AbstractValueFilter<T>(private val source: NotifyingStore<T>) : F
     override fun accept(subject: FilterSubject): Boolean = isAllowed(subject) && matches(source.loadValue())
 
     override fun asFlow(spec: FilterSpec): Flow<T> = flow {
-        source.load().first { it != null && matches(it) }
+        emit(source.load().first { it != null && matches(it) })
     }
 
     abstract fun maxCount(): Int

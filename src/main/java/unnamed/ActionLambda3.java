@@ -24,8 +24,7 @@ public final class ActionLambda3 implements Function0 {
                 return this$0.screen.destination.slugWithRedirection(this$0.queryParser);
             }
             case 1:
-                // The event is read through a null reference, so this branch always throws.
-                ((DismissTaskListener) this.captured).onDismiss(((HealthValidatorDismissTaskUi.DismissTaskUiEvent.OverlayDismissed) null).task);
+                ((DismissTaskListener) this.captured).onDismiss(HealthValidatorDismissTaskUi.DismissTaskUiEvent.OverlayDismissed.INSTANCE);
                 return Unit.INSTANCE;
             default: {
                 RegistryMenuScreen.MenuState state = (RegistryMenuScreen.MenuState) this.captured;

@@ -57,10 +57,10 @@ class TimestampExtraReader(
                 this.flags.element = source.readIntLe()
             }
             if (hasAtime) {
-                ctime.element = source.readIntLe()
+                atime.element = source.readIntLe()
             }
             if (hasCtime) {
-                atime.element = source.readIntLe()
+                ctime.element = source.readIntLe()
             }
         }
     }

@@ -30,12 +30,12 @@ internal object ColorUtils2 {
         floatArrayOf(0.01932141f, 0.11916382f, 0.9503448f),
     )
 
-    val CAM16_RGB_TO_XYZ = arrayOf(
+    val CAM16_XYZ_TO_RGB = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
         floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
         floatArrayOf(-0.002079f, 0.048952f, 0.953127f),
     )
-    val CAM16_XYZ_TO_RGB = arrayOf(
+    val CAM16_RGB_TO_XYZ = arrayOf(
         floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
         floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
         floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f),

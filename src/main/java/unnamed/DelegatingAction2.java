@@ -19,7 +19,7 @@ public final class DelegatingAction2 implements Function0 {
         int kind = this.kind;
         Object target = this.target;
         // Kind 0 runs target as a Function0. Every other kind treats target as
-        // SearchBrowserScreen.State. Both branches return Unit.
+        // SearchBrowserScreen.State and sends its add event. Both branches return Unit.
         switch (kind) {
             case 0:
                 {
@@ -28,7 +28,7 @@ public final class DelegatingAction2 implements Function0 {
                 }
             default:
                 {
-                    ((SearchBrowserScreen.State) target).onResultSelected.invoke(((SearchBrowserScreen.Result.Item) null).value);
+                    ((SearchBrowserScreen.State) target).eventSink.invoke(SearchBrowserScreen.Event.AddToBabylist.INSTANCE);
                     return Unit.INSTANCE;
                 }
         }

@@ -58,10 +58,10 @@ class DeleteSurroundingTextInCodePointsCommand(
             }
         }
 
-        // The after-cursor range is passed first. The second call reads selectionStart again after
-        // the first.
-        de.setSelection(de.selectionEnd, de.selectionEnd + afterLen)
-        de.setSelection(de.selectionStart - beforeLen, de.selectionStart)
+        // The text after the cursor is deleted first, so selectionStart and the indices before it
+        // stay valid for the second delete.
+        de.delete(de.selectionEnd, de.selectionEnd + afterLen)
+        de.delete(de.selectionStart - beforeLen, de.selectionStart)
     }
 
     private fun Char.isSurrogatePair(nextChar: Char): Boolean {

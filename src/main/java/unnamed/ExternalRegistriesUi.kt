@@ -47,8 +47,8 @@ fun ExternalRegistriesEditableList(
         ExternalRegistryEditableRow(
           registry = registryItem,
           enabled = isActiveRegistry,
-          onClick = { state.eventSink(registryItem) },
-          onLongClick = { state.eventSink(registryItem) },
+          onClick = { registryItem.url?.let { state.eventSink(RegistryEvent.ExternalRegistryClicked(it, registryItem.regItemId, registryItem.storeName)) } },
+          onLongClick = { state.eventSink(RegistryEvent.EditClicked(registryItem.regItemId)) },
           modifier = Modifier,
           color = color,
         )
@@ -61,9 +61,9 @@ fun ExternalRegistriesEditableList(
           )
         }
       }
-      // Shown below the list; its action and its close both send the null event.
+      // Shown below the list; its action starts the transfer and its close dismisses it.
       TransferExternalRegistriesBanner(state.showImportBanner,
-        { state.eventSink(null) }) { state.eventSink(null) }
+        { state.eventSink(RegistryEvent.TransferClicked) }) { state.eventSink(RegistryEvent.DismissTransferBanner) }
     }
   } else {
     // An empty list shows this instead of rows, and no transfer banner appears.
@@ -72,7 +72,7 @@ fun ExternalRegistriesEditableList(
       title = R.string.registry_empty_title,
       text = R.string.registry_empty_text,
       modifier = modifier,
-    ) { state.eventSink(null) }
+    ) { state.eventSink(RegistryEvent.AddClicked) }
   }
 }
 

@@ -24,11 +24,11 @@ internal class InvokeSuspendContinuation(
         this.result = result.value
         label = label or Int.MIN_VALUE
         val outcome = loader.load(this)
-        // The suspension marker is passed back unchanged. Any other outcome is wrapped in a
-        // Result.
+        // The suspension marker and any other outcome are passed back unchanged; the caller wraps
+        // the value in a Result.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result<Any?>(outcome)
+        return outcome
     }
 }

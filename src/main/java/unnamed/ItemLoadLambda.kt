@@ -10,10 +10,10 @@ class ItemLoadLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             while (coroutineScope.coroutineContext.isActive) {
-                val event = owner.current
-                // Suspends until a request arrives; current is read before waiting, so it can be
-                // older than the request.
+                // Suspends until a request arrives; current is read after waiting, so it is as new
+                // as the request.
                 val bounds = owner.requests.receive()
+                val event = owner.current
                 owner.updateSelection(event, bounds)
             }
         } finally {

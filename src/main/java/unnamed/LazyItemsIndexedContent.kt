@@ -25,8 +25,8 @@ class LazyItemsIndexedContent(
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
         }
-        // A masked value of 146 means both inputs are unchanged, so the group may be skipped.
-        if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
+        // A masked value of 18 means both inputs are unchanged, so the group may be skipped.
+        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
             if (isTraceInProgress()) {
                 traceEventStart(2039820996, dirty, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
             }

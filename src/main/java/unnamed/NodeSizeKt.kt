@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * is not attached.
  *
  * When [isExpanded] is false, the bounds are taken relative to the root coordinates, passing
- * [useFallback] along. When true, the coordinates' own bounds are used.
+ * [useFallback] along. When true, the coordinates' own bounds in the root are used.
  */
 internal fun measureNodeSize(
     node: Modifier.Node,

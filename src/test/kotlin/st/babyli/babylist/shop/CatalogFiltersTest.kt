@@ -14,6 +14,8 @@ import st.babyli.babylist.model.catalog.CatalogSortOptions
 import st.babyli.babylist.model.filter.CatalogFilters
 import st.babyli.babylist.model.filter.CatalogInStockFilter
 import st.babyli.babylist.model.filter.CatalogPriceFilter
+import st.babyli.babylist.model.filter.CatalogSortFilter
+import st.babyli.babylist.model.filter.CatalogSortFilterOption
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogFiltersTest {
@@ -61,5 +63,14 @@ class CatalogFiltersTest {
         copy.clearAllFilters()
         assertEquals(CatalogSortOptions.Sort.PRICE_LOW_TO_HIGH, filters.sort.selectedOption.sort)
         assertFalse(copy.areAnyFiltersEnabled())
+    }
+
+    @Test
+    fun searchItemsFlagTheSearchDefaultSortAsTheDefaultOption() {
+        val filters = CatalogFilters(Dispatchers.IO)
+        filters.setItems(listOf(item(1, "Acorn", 20.0, true)), false, CatalogSortFilter.SortType.SEARCH)
+        val flagged = filters.sort.options.filterIsInstance<CatalogSortFilterOption>().filter { it.isDefaultOption }.map { it.sort }
+        assertEquals(CatalogSortOptions.Sort.RELEVANCY, filters.sort.defaultOption.sort)
+        assertEquals(listOf(filters.sort.defaultOption.sort), flagged)
     }
 }

@@ -38,9 +38,9 @@ class CatalogSortFilter(private val sortType: SortType = SortType.CATALOG) : Cat
      * @return converted list of [CatalogSortFilterOption]
      */
     private fun convertToFilterOptions(
-        sortList: List<CatalogSortOptions.Sort>
+        sortList: List<CatalogSortOptions.Sort>, sortType: SortType, category: CatalogCategory?
     ): List<CatalogSortFilterOption> {
-        val defaultSortOption = defaultOptionForSortType(sortType)
+        val defaultSortOption = defaultOptionForSortType(sortType, category)
         return sortList.map{
             CatalogSortFilterOption(
                 sort = it,
@@ -49,13 +49,13 @@ class CatalogSortFilter(private val sortType: SortType = SortType.CATALOG) : Cat
         }
     }
 
-    private fun configureSortOptions(sortType: SortType, preserveSelection: Boolean): List<CatalogSortFilterOption> {
+    private fun configureSortOptions(sortType: SortType, preserveSelection: Boolean, category: CatalogCategory? = null): List<CatalogSortFilterOption> {
         val sortOptions = when (sortType) {
             SortType.CATALOG -> CatalogSortOptions.catalogSortOptions
             SortType.SEARCH -> CatalogSortOptions.searchSortOptions
             SortType.REVIEWS -> CatalogSortOptions.reviewsSortOptions
         }
-        return convertToFilterOptions(sortOptions).apply {
+        return convertToFilterOptions(sortOptions, sortType, category).apply {
             // With preserveSelection, only the option matching the current selection by ordinal is
             // enabled. Otherwise each option keeps isEnabled equal to its isDefaultOption.
             if (preserveSelection) forEach {
@@ -77,7 +77,7 @@ class CatalogSortFilter(private val sortType: SortType = SortType.CATALOG) : Cat
     fun configureOptions(sortType: SortType = SortType.CATALOG, category: CatalogCategory?, preserveSelection: Boolean = false) {
         // Options are rebuilt first, because preserving reads selectedOption before
         // configureDefaultSortOption may replace it.
-        options = configureSortOptions(sortType, preserveSelection)
+        options = configureSortOptions(sortType, preserveSelection, category)
         defaultOption = configureDefaultSortOption(sortType, category, preserveSelection)
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import st.babyli.babylist.App
 import st.babyli.babylist.feature.featureflags.FeatureFlag
 import st.babyli.babylist.feature.browser.standard.StandardBrowserScreen
@@ -36,7 +37,9 @@ import st.babyli.babylist.menu.StandIn
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
 import st.babyli.babylist.ui.activity.CatalogActivity
+import unnamed.AnalyticsClient
 import unnamed.AnalyticsEvents.EventLocation
+import unnamed.CatalogCategoryIntentFactory
 import unnamed.CategoryFromSlug
 import unnamed.DeepLinkParser
 import unnamed.ShopCategoryRepository
@@ -116,6 +119,33 @@ class CatalogProductListTest {
             view.layout(0, 0, 1080, 1920)
             "City Glide Stroller" in texts
         }
+        controller.pause().stop().destroy()
+        StandIn.idle()
+        runBlocking { component.authRepository.get().logOut() }
+    }
+
+    /**
+     * In the program a leaf category's tile on its parent's page opens the catalog activity with
+     * the intent CatalogCategoryIntentFactory builds; the product list shown there reports the
+     * category page seen, with the category's name and slug, as the view-based category page does.
+     */
+    @Test
+    fun aLeafCategoryOpenedFromItsTileReportsTheCategoryPageSeen() {
+        StandIn.bindRoomInvalidationService()
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "cat.seen@example.com") }
+        val seen = CopyOnWriteArrayList<Map<String, Any?>>()
+        component.eventTracker.get().avo.addDestination(object : AnalyticsClient {
+            override fun logEvent(event: String, properties: Map<String, Any?>) { if (event == "Track Flagged") seen += properties }
+            override fun setUserProperties(userId: String, userProperties: Map<String, Any?>) {}
+            override fun identify(userId: String) {}
+            override fun unidentify() {}
+        })
+        val app = RuntimeEnvironment.getApplication()
+        val strollers = runBlocking { ShopCategoryRepository(component.catalogCategories.get()).getOrFetch("strollers").getOrThrow() }
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java, CatalogCategoryIntentFactory(strollers, EventLocation.SHOP).createIntent(app)).setup()
+        StandIn.until { seen.isNotEmpty() }
+        assertEquals("Strollers", seen.single()["categoryName"])
+        assertEquals("strollers", seen.single()["categorySlug"])
         controller.pause().stop().destroy()
         StandIn.idle()
         runBlocking { component.authRepository.get().logOut() }

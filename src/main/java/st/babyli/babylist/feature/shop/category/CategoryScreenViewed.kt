@@ -9,4 +9,4 @@ import unnamed.AnalyticsEvents.EventLocation
  * the page was opened from, the category's title and slug, and whether it is a leaf of the tree.
  */
 internal fun CatalogCategory.logScreenViewedEvent(tracker: EventTracker, from: EventLocation) =
-    tracker.trackFlagged(from, title, urlSlug, isLeaf)
+    tracker.trackFlagged(from, categoryName = title, categorySlug = urlSlug, isLastNode = isLeaf)

@@ -381,7 +381,7 @@ internal class CatalogProductListPresenter @AssistedInject constructor(
     FlushPendingAdPlacementViewedEvents(pendingPlacements)
 
     LaunchedImpressionEffect {
-      eventTracker.trackFlagged(screen.from, category.title, category.urlSlug, true)
+      eventTracker.trackFlagged(screen.from, categoryName = category.title, categorySlug = category.urlSlug, isLastNode = true)
     }
     LaunchedImpressionEffect(categoryFetcher) {
       handleQueryString(scope, query)

@@ -41,7 +41,7 @@ public final class ProtoMessageFlags extends d5j implements s7j {
     }
 
     public final boolean hasLabel() {
-        return (bitField & 0x2) != 0;
+        return (bitField & 0x1) != 0;
     }
 
     public final String getLabel() {

@@ -111,9 +111,10 @@ class RecordingApplier<N>(private val root: N) : NodeApplier<N> {
                             slots.insertNode(index, values[valueIndex++])
                         }
                         Types.UpdateNode -> {
-                            operations[operationIndex++]
+                            val index = operations[operationIndex++]
                             valueIndex++
                             val value = values[valueIndex - 1] as UpdatableNode?
+                            slots.updateNode(index, value)
                         }
                         Types.Update -> {
                             val value = values[valueIndex++] as Function2<Any?, Any?, Unit>

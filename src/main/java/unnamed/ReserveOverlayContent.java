@@ -94,7 +94,7 @@ public final class ReserveOverlayContent implements Function3 {
             composer.startReplaceableGroup(-84169313);
             composer.endReplaceableGroup();
         }
-        composer.endRestartGroup();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

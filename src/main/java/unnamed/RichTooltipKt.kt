@@ -44,6 +44,7 @@ fun RichTooltip(
             TooltipContent(
                 contentPadding = contentPadding,
                 caretOffset = caretOffset.floatValue,
+                title = title,
                 text = text
             )
         },
@@ -58,8 +59,7 @@ fun RichTooltip(
 }
 
 @Composable
-fun TooltipBubble(text: String) {
-    val title = ""
+fun TooltipBubble(title: String, text: String) {
     // Bubble background and caret strip use the same colour and shape source, so they read as one
     // shape.
     Column(
@@ -91,13 +91,13 @@ fun TooltipBubble(text: String) {
 }
 
 @Composable
-fun TooltipContent(modifier: Modifier = Modifier, contentPadding: PaddingValues, caretOffset: Float, text: String) {
+fun TooltipContent(modifier: Modifier = Modifier, contentPadding: PaddingValues, caretOffset: Float, title: String, text: String) {
     // Padding wraps bubble and caret together, so the caret offset is measured from the bubble's
     // start edge.
     Column(
         modifier = modifier.padding(contentPadding)
     ) {
-        TooltipBubble(text)
+        TooltipBubble(title, text)
         // An 8dp strip under the bubble, clipped by CaretShape at the given horizontal offset.
         Box(
             modifier = Modifier

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 interface SharedTransitionScope : SharedTransitionsBase {
     class SharedContentState(@JvmField val key: Any?) {
         @JvmField
-        val contentState = StateFactory.create((null as SharedContentConfig.ProviderSource?)!!.defaultInstance)
+        val contentState = StateFactory.create(SharedContentConfig.ProviderSource.defaultInstance)
         @JvmField
         val visibilityState = StateFactory.create(null)
     }
@@ -39,7 +39,7 @@ interface SharedTransitionScope : SharedTransitionsBase {
             composer.updateRememberedValue(remembered)
         }
         val state = remembered as SharedContentState
-        state.contentState.setValue((null as SharedContentConfig.ProviderSource?)!!.defaultInstance)
+        state.contentState.setValue(SharedContentConfig.ProviderSource.defaultInstance)
         // endTrace runs under the same isTracing check as beginTrace, so the two stay matched.
         if (isTraceInProgress()) {
             traceEventEnd()

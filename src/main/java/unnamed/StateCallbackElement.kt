@@ -6,10 +6,11 @@ internal class StateCallbackElement(
 ) : NodeBinder2<StateNode>() {
 
     override fun node(): StateNode {
-        return StateNode(state)
+        return StateNode(state, onChanged)
     }
 
     override fun bindNode(node: StateNode) {
+        node.onChanged = onChanged
         // Invalidates only when the new state is unequal. Value equality, not identity, drives
         // both this and equals.
         if (state != node.state) {

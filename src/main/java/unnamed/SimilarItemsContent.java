@@ -138,9 +138,9 @@ public final class SimilarItemsContent implements Function4 {
          ComposerSetters.set(composer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          KeyHashSetter.setCompositeKeyHash(boxHash, composer, hashSetter, composer, hashApplier);
          ComposerSetters.set(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
-         // isDiscontinued takes precedence over everything else. Only when it is false does an
+         // isLoading takes precedence over everything else. Only when it is false does an
          // empty list show the empty state instead of the list.
-         if (state.isDiscontinued) {
+         if (state.isLoading) {
             composer.startReplaceGroup(-624794580);
             LoadingDialogKt.loadingDialog(null, null, composer, 0, 3);
             composer.endReplaceGroup();

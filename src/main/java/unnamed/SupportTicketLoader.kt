@@ -16,9 +16,8 @@ class SupportTicketLoader(
                 TransferLinkViewModel.handleError(repository, error)
             }
             if (resource.isSuccess) {
-                // No success result is available here, so this access always throws.
-                val successResult: TransferLinkViewModel.LinkResult.SupportTicketSuccessResult? = null
-                repository.eventChannel.send(successResult!!.instance)
+                val successResult = TransferLinkViewModel.LinkResult.SupportTicketSuccessResult
+                repository.eventChannel.send(successResult)
             }
         }
     }

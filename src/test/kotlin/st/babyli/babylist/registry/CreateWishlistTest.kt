@@ -15,6 +15,7 @@ import st.babyli.babylist.feature.addphoto.AddPhotoOverlay
 import st.babyli.babylist.feature.addphoto.AddPhotoScreen
 import st.babyli.babylist.feature.onboarding.personalizeregistry.PersonalizeRegistryScreen
 import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeScreen
+import st.babyli.babylist.feature.registry.wishlist.create.ClothingSizeUiFactory
 import st.babyli.babylist.feature.registry.wishlist.create.InterestsPresenter
 import st.babyli.babylist.feature.registry.wishlist.create.InterestsScreen
 import st.babyli.babylist.feature.registry.wishlist.create.InterestsUiFactory
@@ -111,5 +112,21 @@ class CreateWishlistTest {
         assertEquals("Noa", wishlist.firstName)
         assertEquals(Argument.ClothingSize.Months3To6, wishlist.clothingSize)
         interestsRun.close()
+    }
+
+    @Test
+    fun theClothingSizeStepsNextButtonGoesOnWithTheSizeTapped() = runBlocking {
+        val screen = ClothingSizeScreen(EventLocation.SETTINGS,
+            RegistryEntry.Wishlist("Noa", SimpleDate(2021, Month.FEBRUARY, 28), null, null, null, emptyList(), null, null))
+        val navigator = RecordingNavigator(screen)
+        val sizes = WishlistCreateFactoryImpl().create(navigator, screen)
+        val run = PresenterRun(this) { sizes.present() }
+        run.awaitState { true }.eventSink(ClothingSizeScreen.Event.OptionTapped(Argument.ClothingSize.Months3To6))
+        // Its Ui, as its Ui factory makes it: Next goes on to the interests step with the size.
+        val drawn = Drawn(ClothingSizeUiFactory(), screen, run.awaitState { it.selectedSize == Argument.ClothingSize.Months3To6 })
+        drawn.clickText(RuntimeEnvironment.getApplication().getString(R.string.next))
+        assertEquals(Argument.ClothingSize.Months3To6, (navigator.stack.last() as InterestsScreen).wishlistData.clothingSize)
+        drawn.destroy()
+        run.close()
     }
 }

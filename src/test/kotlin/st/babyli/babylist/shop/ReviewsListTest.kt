@@ -5,10 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.slack.circuit.overlay.LocalOverlayHost
 import com.slack.circuit.overlay.rememberOverlayHost
 import com.slack.circuit.foundation.Circuit
 import com.slack.circuit.runtime.presenter.Presenter
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -130,5 +134,19 @@ class ReviewsListTest {
         pager.close()
         host.destroy()
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun aReviewsPageControlShowsThatReviewsOtherPhoto() {
+        fun pages(id: Int, title: String) = listOf("front", "side").mapIndexed { i, side -> GalleryMedia.Image("${server.baseUrl}images/review-1.png", id * 10 + i, "$title's $side") }
+            .let { media -> media.indices.map { ReviewDetailPagerScreen.State.ReviewPage(id, 2, media.toImmutableList(), it, title, null, null, 5.0, 108, 0, false) } }
+        val reviews = (pages(1, "First") + pages(2, "Second")).toImmutableList()
+        val screen = ReviewDetailPagerScreen(ReviewDetailPagerScreen.ReviewDetailType.AllReviewsWithMedia(2), 20, ProductDetailsScreen.TrackingInfo())
+        // Opened on the second review's first photo: its second dot shows the second review's second photo.
+        val drawn = Drawn(ReviewDetailPagerPresenterFactory(), screen, ReviewDetailPagerScreen.State(false, reviews, 2) {})
+        var dots = 0
+        drawn.click { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && ++dots == 2 }
+        assertTrue(drawn.hasText("Second's side"))
+        drawn.destroy()
     }
 }

@@ -81,10 +81,11 @@ private fun BoxScope.CaptionAndPageControls(
                 onPageSelected = { page: Int ->
                     scope.launch {
                         // scrollToPage suspends and onPageSelected does not, so the scroll is
-                        // launched in the passed scope.
+                        // launched in the passed scope. The review's pages are consecutive, so
+                        // its media at index page is that many pages after its first.
                         ScrollToPageSuspendLambda(
                             pagerState,
-                            page
+                            pagerState.currentPage - review.currentMediaIndex + page
                         )
                             .invoke()
                     }

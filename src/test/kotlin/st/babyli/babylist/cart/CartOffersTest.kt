@@ -17,6 +17,7 @@ import com.slack.circuit.runtime.CircuitContext
 import com.slack.circuit.runtime.ui.Ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -38,6 +39,7 @@ import st.babyli.babylist.feature.shop.cart.offers.CartOffersScreen
 import st.babyli.babylist.feature.shop.cart.offers.CartOffersUiFactory
 import st.babyli.babylist.model.cart.CartOffers
 import st.babyli.babylist.registry.ApiServer
+import st.babyli.babylist.registry.Drawn
 import st.babyli.babylist.registry.PresenterRun
 import st.babyli.babylist.registry.RecordingNavigator
 import st.babyli.babylist.registry.TestSession
@@ -134,5 +136,16 @@ class CartOffersTest {
         analytics.shutdown()
         EventTracker.instance = null
         component.authRepository.get().logOut()
+    }
+
+    @Test
+    fun anEligibleOfferOfAnUnsupportedTypeGetsTheCardThatLinksOut() {
+        val events = mutableListOf<CartOffersScreen.Event>()
+        val offer = CartOffersScreen.Offer.AvailableOffer.Eligible("Gift card credit", CartOffers.Type.Unsupported("gift_card"), expiresAtText = null)
+        val listed = CartOffersScreen.State.OffersList(false, "$0.00", persistentListOf(), persistentListOf(offer)) { events += it }
+        val drawn = Drawn<CartOffersScreen.State>(CartOffersUiFactory(), CartOffersScreen, listed)
+        drawn.clickText(RuntimeEnvironment.getApplication().getString(R.string.cart_offer_unsupported_offer_note))
+        assertEquals(listOf(CartOffersScreen.Event.OnLinkOutClicked), events)
+        drawn.destroy()
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.TextButton
 import st.babyli.babylist.R
+import st.babyli.babylist.model.cart.CartOffers
 import unnamed.AppButton
 import unnamed.AppColors
 import unnamed.AppTypography
@@ -91,11 +92,12 @@ fun OffersList(
                 onClick = { state.eventSink(CartOffersScreen.Event.OnLinkOutClicked) },
             )
         }
-        // Eligible offers send ApplyOfferClicked and ineligible ones get no click handler. Any
-        // other offer subtype falls to the unsupported card, which links out to the checkout.
+        // Eligible offers send ApplyOfferClicked and ineligible ones get no click handler. An
+        // eligible offer of the unsupported type, or any other offer subtype, falls to the
+        // unsupported card, which links out to the checkout.
         items(state.availableOffers) { offer ->
             when (offer) {
-                is CartOffersScreen.Offer.AvailableOffer.Eligible -> EligibleOfferCard(
+                is CartOffersScreen.Offer.AvailableOffer.Eligible if offer.type !is CartOffers.Type.Unsupported -> EligibleOfferCard(
                     offer = offer,
                     onClick = { state.eventSink(CartOffersScreen.Event.ApplyOfferClicked(offer)) },
                 )

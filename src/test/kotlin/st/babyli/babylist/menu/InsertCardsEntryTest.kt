@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,5 +108,18 @@ class InsertCardsEntryTest {
             node.takeIf { choose in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
                 ?: node.children.firstNotNullOfOrNull { find(it) }
         assertFalse(SemanticsProperties.Disabled in find(root.semanticsOwner.rootSemanticsNode)!!.config)
+    }
+
+    @Test
+    fun theNewOrderFormShowsTheChosenQuantitysCardCount() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val chosen = InsertCardsNewOrderScreen.State(selectedQuantity = InsertCardsNewOrderScreen.Quantity(24))
+        activity.setContent { InsertCardsUi(state = InsertCardsScreen.State.NewOrder(false, chosen)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        val shown = texts(root.semanticsOwner.rootSemanticsNode)
+        assertTrue(shown.toString(), "24" in shown)
     }
 }

@@ -224,16 +224,15 @@ private fun QuantityDropdown(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         style = BLTypography.sectionTitle,
     )
-    // Labels come from Quantity.toString(), so changing that method changes the text users see in
-    // the dropdown.
+    // Labels show each quantity's card count.
     var expanded by remember { mutableStateOf(false) }
     Box(modifier = Modifier.padding(horizontal = 16.dp)) {
         TextButton(onClick = { expanded = true }, enabled = enabled) {
-            Text(text = selected?.toString() ?: stringResource(R.string.l_common_choose), style = BLTypography.body)
+            Text(text = selected?.amount?.toString() ?: stringResource(R.string.l_common_choose), style = BLTypography.body)
         }
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             options.forEach { option ->
-                DropdownMenuItem(text = { Text(option.toString()) }, onClick = { expanded = false; onSelected(option) })
+                DropdownMenuItem(text = { Text(option.amount.toString()) }, onClick = { expanded = false; onSelected(option) })
             }
         }
     }

@@ -185,7 +185,7 @@ class RegistryEditFragment : RegistryEditFragmentBase() {
         cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this))
         galleryResult = registerForActivityResult(galleryContract, UriCallback(this))
         capturedImageResult = registerForActivityResult(cameraContract, CameraResultCallback(this))
-        cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CaptureResultCallback(this))
+        cameraPermissionsResult = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this))
 
         val binding = binding ?: return
         val titleInput = binding.titleInput

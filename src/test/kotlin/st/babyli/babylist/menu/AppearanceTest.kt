@@ -3,6 +3,8 @@ package st.babyli.babylist.menu
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import android.Manifest
+import android.content.pm.PackageManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import st.babyli.babylist.R
 import st.babyli.babylist.feature.menu.MenuActivity
 import st.babyli.babylist.feature.menu.child.appearance.AppearanceScreen
@@ -71,6 +75,35 @@ class AppearanceTest {
             runBlocking { registries.refreshRegistry() }
             registries.getRegistry2()?.title == "Rita's Garden"
         }
+        menu.destroy()
+        StandIn.idle()
+        registries.shutdown()
+    }
+
+    @Test
+    fun aDeniedCameraPermissionIsToldToTheUser() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "rita.camera@example.com", firstName = "Rita") }
+        val registries = component.registryRepo.get()
+        runBlocking {
+            registries.createRegistry("Rita's List", "", "expecting", "2027-05-01", null, null).getOrThrow()
+            registries.refreshRegistry().getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            MenuActivity.Launcher.createIntent(context, AppearanceScreen(EventLocation.SETTINGS)),
+        ).setup()
+        StandIn.until {
+            menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEditFragment>().firstOrNull()?.view != null
+        }
+        val editor = menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEditFragment>().first()
+        // The photo button asks for the camera; the user says no.
+        editor.requireView().findViewById<android.view.View>(R.id.photo_button)!!.performClick()
+        val request = shadowOf(menu.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        menu.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        StandIn.idle()
+        assertEquals(context.getString(R.string.toast_camera_permission_denied), ShadowToast.getTextOfLatestToast())
         menu.destroy()
         StandIn.idle()
         registries.shutdown()

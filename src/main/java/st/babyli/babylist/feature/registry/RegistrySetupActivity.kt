@@ -39,8 +39,9 @@ class RegistrySetupActivity : BaseActivity2() {
                 supportFragmentManager.apply {
                     beginTransaction().apply {
                         add(R.id.registry_fragment_container, RegistryFragment(), RegistryFragment::class.qualifiedName)
-                        // Back first pops this transaction instead of finishing the activity.
-                        addToBackStack(null)
+                        // Kept off the back stack, so back finishes the activity instead of
+                        // leaving an empty container.
+                        disallowAddToBackStack()
                         commit()
                     }
                 }

@@ -98,6 +98,23 @@ class OrderDetailsPresenterTest {
         repository.shutdown()
     }
 
+    @Test
+    fun orderTheServerDoesNotFindEndsLoading() = runBlocking {
+        val component = TestSession.signUp(server.baseUrl, "otto.missing@example.com")
+        val screen = OrderDetailsScreen("no-such-order")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val presenter = component.circuit(activity).presenter(screen, RecordingNavigator(screen)) as OrderDetailsPresenter
+        var latest: OrderDetailsScreen.OrderDetailsState? = null
+        val run = PresenterRun(this) {
+            CompositionLocalProvider(LocalOverlayHost provides rememberOverlayHost()) { latest = presenter.present() }
+        }
+
+        // The stand-in answers 404; the screen stops loading and shows no order.
+        run.awaitState { latest?.isLoading == false }
+        assertEquals("", latest!!.orderDetails.reference)
+        run.close()
+    }
+
     private fun clipText(): String? =
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
 }

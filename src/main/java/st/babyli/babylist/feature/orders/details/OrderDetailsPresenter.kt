@@ -60,7 +60,7 @@ class OrderDetailsPresenter(
         val scope = rememberCoroutineScope()
 
         val overlayHost = LocalOverlayHost.current
-        // Starts true and is cleared only inside onSuccess below.
+        // Starts true and is cleared once the load below ends, whatever its outcome.
         val isLoading = remember { mutableStateOf(true) }
 
         // Keyed on currentOrder, which reads snapshot state, so a fetched order recomposes and
@@ -177,14 +177,15 @@ class OrderDetailsPresenter(
         }
 
         // Runs once per entry into composition. The order is written before loading is cleared,
-        // with no suspension between the two writes, so no frame shows loaded with a null order.
+        // with no suspension between the two writes, so no frame of a successful load shows
+        // loaded with a null order; a failed load leaves no order.
         LaunchedEffect(Unit) {
             orderRepository.loadOrder(
                 screen.orderId,
             ).onSuccess {
                 orderState.value = it
-                isLoading.value = false
             }
+            isLoading.value = false
         }
 
         fun eventSink(event: OrderDetailsScreen.OrderDetailsEvent) {

@@ -11,8 +11,8 @@ import st.babyli.babylist.data.GroupGiftContribution
 import st.babyli.babylist.databinding.GroupGiftContributionItemBinding
 
 /**
- * Every bind sets the checkbox to defaultChecked, so user toggles are not restored when a row is
- * rebound.
+ * Every bind sets the checkbox to defaultChecked and reports it to the listener, so user toggles
+ * are not restored when a row is rebound, and the caller's selection follows what is shown.
  */
 class GroupGiftContributionsAdapter(
     private val context: Context,
@@ -42,6 +42,8 @@ class GroupGiftContributionsAdapter(
             funderName.text = view.context.getString(R.string.gg_funder_name, contribution.funderName)
             fundedOn.text = view.context.getString(R.string.gg_funded_on, contribution.fundedAt())
             checkBox.isChecked = defaultChecked
+            // The row's listener is set below, so the shown state is reported here.
+            listener.onSelected(contribution.id, defaultChecked)
             // This fires on programmatic changes too, including those from checkContributions, so
             // selectAllContributions reports each row to the listener.
             checkBox.setOnCheckedChangeListener { _, isChecked ->

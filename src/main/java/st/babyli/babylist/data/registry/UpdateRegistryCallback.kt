@@ -19,15 +19,12 @@ class UpdateRegistryCallback(private val callback: ResultCallback?) : ApiCallbac
     }
 
     /**
-     * Success is reported to the caller before the registry is refreshed from the body, so the
-     * caller's handler runs against the old local values.
+     * The registry is refreshed from the body before success is reported to the caller, so the
+     * caller's handler reads the new local values.
      */
     override fun onResponse(call: Call<DefaultRegistryEndpoint>, response: Response<DefaultRegistryEndpoint>) {
         super.onResponse(call, response)
         if (response.isSuccessful) {
-            if (callback != null) {
-                callback.onSuccess()
-            }
             val body = response.body()
             // A successful response without a registry leaves both the sync time and local data
             // unchanged.
@@ -35,6 +32,9 @@ class UpdateRegistryCallback(private val callback: ResultCallback?) : ApiCallbac
             if (response != null) {
                 Registry.setLastSyncedAt(Calendar.getInstance())
                 Registry.updateForServerResponse(response)
+            }
+            if (callback != null) {
+                callback.onSuccess()
             }
         } else {
             if (callback != null) {

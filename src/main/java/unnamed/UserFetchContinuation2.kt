@@ -21,7 +21,7 @@ class UserFetchContinuation2(
     var labelBits: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so fetchUser continues from its saved state.
         labelBits = labelBits or Integer.MIN_VALUE
         val let = owner.fetchUser(null, null, this)

@@ -64,7 +64,7 @@ implements Function0 {
             case 0: {
             }
         }
-        ((CopyToListChooseCategoryScreen.State)this.holder).eventSink.invoke(((CopyToListChooseCategoryScreen.Event.CategorySelected)null).category);
+        ((CopyToListChooseCategoryScreen.ChooseCategoryState)this.holder).eventSink.invoke(CopyToListChooseCategoryScreen.ChooseCategoryEvent.SaveClicked.INSTANCE);
         unit = Unit.INSTANCE;
         return unit;
     }

@@ -34,7 +34,7 @@ public final class DispatchingFunction0 implements Function0 {
                 LayoutInvalidator.invalidate((InputFieldSemanticsNode) obj);
                 return Unit.INSTANCE;
             case 1:
-                ((EditBuyingOptionScreen.BuyingOptionState) obj).onDelete.invoke(((EditBuyingOptionScreen.Event.Delete) null).target);
+                ((EditBuyingOptionScreen.BuyingOptionState) obj).eventSink.invoke(EditBuyingOptionScreen.Event.Delete.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 DatabaseConfig databaseConfig = (DatabaseConfig) obj;

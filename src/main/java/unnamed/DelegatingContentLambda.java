@@ -45,11 +45,10 @@ public final class DelegatingContentLambda implements Function2 {
     // The changed argument is only cast and null-checked; the captured flags are used instead.
     Object obj = changed;
     ((Integer) obj).getClass();
-    // Bit 0 forces the call to execute. defaultFlags go through update without that bit.
+    // Bit 0 forces the call to execute. defaultFlags is a default mask and is passed as is.
     int i = changedFlags | 0x1;
     int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
-    int changed3 = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
-    ContentLayout.compose(modifier, shape, textStyle, secondaryTextStyle, content, trailingContent, spacing, colors, interactionSource, it, i2, changed3);
+    ContentLayout.compose(modifier, shape, textStyle, secondaryTextStyle, content, trailingContent, spacing, colors, interactionSource, it, i2, defaultFlags);
     return Unit.INSTANCE;
   }
 }

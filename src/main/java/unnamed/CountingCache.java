@@ -3,7 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * getEntry reads only the HashMap. remove drops the key from both the base map and the HashMap.
+ * getEntry reads only the HashMap, which put fills with each entry the base map creates. remove
+ * drops the key from both the base map and the HashMap.
  */
 public final class CountingCache<K, V> extends LinkedEntryMap<K, V> {
     public final HashMap<K, LinkedEntryMap.Entry<K, V>> cache = new HashMap<>();
@@ -11,6 +12,13 @@ public final class CountingCache<K, V> extends LinkedEntryMap<K, V> {
     @Override
     public final LinkedEntryMap.Entry<K, V> getEntry(K key) {
         return this.cache.get(key);
+    }
+
+    @Override
+    public final LinkedEntryMap.Entry<K, V> put(K key, V value) {
+        LinkedEntryMap.Entry<K, V> entry = super.put(key, value);
+        this.cache.put(key, entry);
+        return entry;
     }
 
     @Override

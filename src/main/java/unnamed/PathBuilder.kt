@@ -23,8 +23,8 @@ class PathBuilder {
         commands.add(PathCommand.VerticalTo(y))
     }
 
-    fun quadTo(cX: Float, cY: Float) {
-        commands.add(PathCommand.QuadTo(cX, cY))
+    fun quadTo(cX: Float, cY: Float, eX: Float, eY: Float) {
+        commands.add(PathCommand.QuadTo(cX, cY, eX, eY))
     }
 
     fun curveTo(cX1: Float, cY1: Float, cX2: Float, cY2: Float, eX: Float, eY: Float) {

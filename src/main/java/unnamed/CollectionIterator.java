@@ -19,4 +19,9 @@ public final class CollectionIterator extends ByteString.ByteIterator {
     public final boolean hasNext() {
         return this.index < this.size;
     }
+
+    @Override
+    public final byte nextByte() {
+        return this.collection.byteAt(this.index++);
+    }
 }

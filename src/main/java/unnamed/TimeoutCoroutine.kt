@@ -10,7 +10,7 @@ class TimeoutCoroutine<in U, T : U>(
     uCont: Continuation<U>
 ) : ScopeCoroutine<T>(uCont, uCont.context), Runnable {
     /**
-     * Runs when the timer fires and resumes the coroutine with a TimeoutException2. An
+     * Runs when the timer fires and cancels the coroutine with a TimeoutException2. An
      * EventLoopDelay in the context supplies its own message; otherwise the message is built from
      * millis.
      */
@@ -22,7 +22,7 @@ class TimeoutCoroutine<in U, T : U>(
             millis.toDuration(DurationUnit.MILLISECONDS)
             it.describeTimeout()
         } ?: "Timed out waiting for $millis ms"
-        resumeWithException(TimeoutException2(message, this))
+        cancelWithCause(TimeoutException2(message, this))
     }
     /**
      * Appends timeMillis so debug names show the timeout.

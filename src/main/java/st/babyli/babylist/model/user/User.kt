@@ -195,8 +195,8 @@ data class User(
         val scope = app.scope
         scope.launch(Dispatchers.IO) {
             try {
-                // Sends an empty due date string with overrideDueDateUnknown set to false.
-                val response = PartnerService.updateUser(userId, dueDateString = "", overrideDueDateUnknown = false)
+                // Sends an empty due date string with overrideDueDateUnknown set to true.
+                val response = PartnerService.updateUser(userId, dueDateString = "", overrideDueDateUnknown = true)
                 withContext(Dispatchers.Main) {
                     callback.onSuccess(response)
                 }

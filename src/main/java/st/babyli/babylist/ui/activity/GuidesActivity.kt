@@ -59,6 +59,7 @@ class GuidesActivity : BaseActivity() {
             return
         }
         binding = ActivityGuidesBinding.inflate(layoutInflater)
+        urlHelper = UrlHelper()
         setContentView(binding.root)
         setBottomNavbar(binding.bottomNavbar)
 

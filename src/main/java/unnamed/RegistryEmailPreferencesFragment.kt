@@ -104,7 +104,7 @@ class RegistryEmailPreferencesFragment : BaseSettingsFragment(),
         // lifecycle, so later ones may not run if it is destroyed first.
         lifecycleScope.launch(ioDispatcher) {
             userV3Repository.updateCommunicationPreferences(emailPreferences = state.emailPreferences)
-            userV3Repository.updateCommunicationPreferences(communicationPreferences = request)
+            userV3Repository.updateCommunicationPreferences(phone = state.phoneNumber, communicationPreferences = request)
             userV3Repository.updateCommunicationPreferences(consentedToPromotionalOffers = hasPromotionalOffers)
         }
     }

@@ -1,5 +1,6 @@
 package st.babyli.babylist.menu
 
+import android.widget.AutoCompleteTextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -142,6 +143,34 @@ class EmailPreferencesTest {
         StandIn.idle()
         assertFalse(newsletter.isChecked)
         assertTrue(sms.isChecked)
+        menu.destroy()
+        StandIn.idle()
+    }
+
+    @Test
+    fun aPhoneNumberTypedWithTextMessagesOnIsSaved() {
+        val component = runBlocking { TestSession.signUp(server.baseUrl, "nora.prefs@example.com", firstName = "Nora") }
+        val users = component.userV3Repository.get()
+        runBlocking {
+            users.updateCommunicationPreferences(communicationPreferences = UpdateUserRequest.CommunicationPreferencesUpdate(true)).getOrThrow()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.Launcher.createIntent(context, EmailPreferencesScreen)).setup()
+        lateinit var form: RegistryEmailPreferencesFragment
+        StandIn.until {
+            val found = menu.get().supportFragmentManager.fragments.filterIsInstance<RegistryEmailPreferencesFragment>().firstOrNull()
+            found?.let { form = it }
+            found?.view != null
+        }
+        StandIn.until { form.requireView().findViewById<MaterialCheckBox>(R.id.sms_check_box)!!.isChecked }
+
+        form.requireView().findViewById<AutoCompleteTextView>(R.id.phone_input)!!.setText("5551234567")
+        StandIn.idle()
+        StandIn.tap(menu.get(), context.getString(R.string.save))
+        StandIn.until {
+            runBlocking { users.refresh() }
+            users.getUser()?.phoneNumber == "5551234567"
+        }
         menu.destroy()
         StandIn.idle()
     }

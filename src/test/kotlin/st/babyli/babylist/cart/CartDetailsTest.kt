@@ -34,8 +34,9 @@ import unnamed.ProductAvailabilitySubscriber
 import unnamed.RegistryDiscountDataSource
 
 /**
- * Cart details: the cart's items as the API server stand-in holds them; a quantity
- * change goes to the server, and deleting the last item leaves the emptied details screen.
+ * Cart details: the cart's items as the API server stand-in holds them; tapping an item opens
+ * its product page, a quantity change goes to the server, and deleting the last item leaves
+ * the emptied details screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartDetailsTest {
@@ -80,6 +81,8 @@ class CartDetailsTest {
         val item = run.awaitState { it.availableCartItems.isNotEmpty() }.availableCartItems.single()
         assertEquals(2, item.quantity)
         assertEquals(101, item.productId)
+        run.awaitState { true }.eventSink(Action.OpenPDP(item))
+        assertEquals(101, shadowOf(activity).nextStartedActivity?.getIntExtra("itemId", 0))
         run.awaitState { true }.eventSink(Action.UpdateQuantity(item, 3))
         val updated = run.awaitState { it.availableCartItems.singleOrNull()?.quantity == 3 }
         updated.eventSink(Action.DeleteItem(updated.availableCartItems.single()))

@@ -18,6 +18,7 @@ import st.babyli.babylist.R
 import st.babyli.babylist.feature.basicoverlay.BasicOverlayScreen
 import st.babyli.babylist.feature.featureflags.Experiment
 import st.babyli.babylist.feature.featureflags.FeatureFlagsRepo
+import st.babyli.babylist.feature.shop.productdetails.ProductDetailsScreen
 import st.babyli.babylist.model.DataResult
 import st.babyli.babylist.model.cart.BabylistCartItem
 import st.babyli.babylist.model.getValueOrNull
@@ -30,6 +31,7 @@ import unnamed.CartManager
 import unnamed.CartViewedEvent
 import unnamed.DeeplinkNavigator
 import unnamed.ProductAvailabilitySubscriber
+import unnamed.ProductDetailsIntentFactory
 import unnamed.RegistryDiscountDataSource as RegistryDiscountSource
 import unnamed.BasicOverlayRequest as ScreenOverlay
 import unnamed.StringResolver
@@ -181,6 +183,9 @@ class CartDetailsPresenter(
         val eventSink: (CartDetailsScreen.Action) -> Unit = { event ->
             when (event) {
                 is CartDetailsScreen.Action.GoBack -> navigator.pop()
+                is CartDetailsScreen.Action.OpenPDP -> event.cartDetailsUiItem.productId?.let {
+                    config.launchDestination(ProductDetailsIntentFactory(it, ProductDetailsScreen.SourceTrackingInfo(AnalyticsEvents.EventLocation.CART_DETAILS_PAGE)), null)
+                }
                 is CartDetailsScreen.Action.SubscribeToBackInStockEmails -> {
                     isLoadingAlertItem.value = true
                     bgScope.launch { CartDetailsSubmitJob(this@CartDetailsPresenter, event, isLoadingAlertItem).submit() }

@@ -397,9 +397,10 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
             /*
              * Slider setup begins here
              */
-            // Round the slider bounds outward to multiples of ten
+            // Round the slider bounds outward to multiples of ten, the top one at least a step
+            // above the bottom one (one price on the grid, or none, gives no range otherwise)
             slider.valueFrom = priceFilter.originalPriceMin.toFloat().floorNearestTen()
-            slider.valueTo = priceFilter.originalPriceMax.toFloat().ceilNearestTen()
+            slider.valueTo = maxOf(priceFilter.originalPriceMax.toFloat().ceilNearestTen(), slider.valueFrom + 10f)
 
             // Set the "default" values
             val defaultValues = if (priceFilter.isEnabled) {
@@ -414,7 +415,7 @@ class CatalogFilterAdapter(private val filters: CatalogFilters, private val item
 
             // The enabled range is rounded the same way as the bounds, so a current range of 23.5
             // to 137 shows as 20 to 140.
-            slider.values = defaultValues
+            slider.values = defaultValues.map { it.coerceIn(slider.valueFrom, slider.valueTo) }
 
             // Step in increments of ten
             slider.stepSize = 10f

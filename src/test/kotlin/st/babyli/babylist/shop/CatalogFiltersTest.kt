@@ -1,5 +1,11 @@
 package st.babyli.babylist.shop
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import st.babyli.babylist.R
 import st.babyli.babylist.model.PriceDisplay
 import st.babyli.babylist.model.catalog.CatalogCategory
 import st.babyli.babylist.model.catalog.CatalogItem
@@ -16,6 +24,9 @@ import st.babyli.babylist.model.filter.CatalogInStockFilter
 import st.babyli.babylist.model.filter.CatalogPriceFilter
 import st.babyli.babylist.model.filter.CatalogSortFilter
 import st.babyli.babylist.model.filter.CatalogSortFilterOption
+import unnamed.CatalogFilterAdapter
+import unnamed.FilterChangeRelay
+import unnamed.StringResolver
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogFiltersTest {
@@ -72,5 +83,16 @@ class CatalogFiltersTest {
         val flagged = filters.sort.options.filterIsInstance<CatalogSortFilterOption>().filter { it.isDefaultOption }.map { it.sort }
         assertEquals(CatalogSortOptions.Sort.RELEVANCY, filters.sort.defaultOption.sort)
         assertEquals(listOf(filters.sort.defaultOption.sort), flagged)
+    }
+
+    /** Every item at one price on the ten-step grid: the price slider still gets a range it can draw. */
+    @Test
+    fun aSinglePriceStillGivesThePriceSliderARange() {
+        val app = RuntimeEnvironment.getApplication()
+        val filters = CatalogFilters(Dispatchers.IO, listOf(item(1, "Acorn", 30.0, true)))
+        val adapter = CatalogFilterAdapter(filters, emptyList(), LinkedHashMap(), FilterChangeRelay(), ProcessLifecycleOwner.get().lifecycleScope, StringResolver(app))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 1) as CatalogFilterAdapter.PriceFilterViewHolder
+        holder.bind(filters.price, emptyList(), mutableMapOf())
+        holder.binding.slider.draw(Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -298,23 +298,26 @@ class CatalogFilterAdapter(
 
             //Set up the slider
             slider.run {
-                //Ranges are rounded to the slider step size
+                //Ranges are rounded to the slider step size, the top at least a step above the
+                //bottom (one price on the step grid, or none, gives no range otherwise)
                 this.valueFrom = roundDownToStepSize(priceFilter.originalPriceMin.toFloat())
-                this.valueTo = roundUpToStepSize(priceFilter.originalPriceMax.toFloat())
+                this.valueTo = maxOf(roundUpToStepSize(priceFilter.originalPriceMax.toFloat()), this.valueFrom + sliderStepSize)
                 // The thumbs use the same rounding as the bounds, so a thumb at an original price
                 // sits exactly on valueFrom or valueTo.
-                this.values = if(priceFilter.isEnabled) {
+                this.values = (if(priceFilter.isEnabled) {
                     roundValuesToStepSize(priceFilter.priceMin.toFloat(), priceFilter.priceMax.toFloat())
                 } else {
                     //If the price filter is NOT enabled, then our interface needs to show stuff as it exists
                     //When it's enabled, we need to show the prices they selected
                     roundValuesToStepSize(priceFilter.originalPriceMin.toFloat(), priceFilter.originalPriceMax.toFloat())
-                }
+                }).map { it.coerceIn(this.valueFrom, this.valueTo) }
                 this.stepSize = sliderStepSize
                 this.setLabelFormatter { value: Float ->
                     CurrencyFormatter.format(value, true)
                 }
 
+                // A rebound row drops the listener of its earlier bind, so one release reports once.
+                this.clearOnSliderTouchListeners()
                 this.addOnSliderTouchListener(object: RangeSlider.OnSliderTouchListener {
                     override fun onStartTrackingTouch(slider: RangeSlider) { /* NO-OP */ }
                     override fun onStopTrackingTouch(slider: RangeSlider) {

@@ -3,7 +3,6 @@ package st.babyli.babylist.data.filters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import st.babyli.babylist.data.catalog.CatalogCategory
 import st.babyli.babylist.data.catalog.CatalogItem
@@ -134,12 +133,13 @@ class CatalogFilters(items: List<CatalogItem> = emptyList(), category: CatalogCa
         this.category = category
         this.items = items
 
-        // Sort is configured before this returns. Brand, product type and price are configured
-        // later on a background coroutine. An empty list leaves their options unchanged.
+        // Sort, brand, product type and price are all configured before this returns, so the
+        // filters read right after it see the new options. An empty list leaves the options of
+        // brand, product type and price unchanged.
         sort.configureDefaultSortOption(category, preserveFilters)
 
         if (this.items.isNotEmpty()) {
-            CoroutineScope(Dispatchers.Default).launch {
+            runBlocking {
                 brand.configureBrands(items, preserveFilters)
                 productType.configureProductTypes(items, preserveFilters)
                 price.configurePriceRanges(items, preserveFilters)
